@@ -1,0 +1,8 @@
+package ads.cue.marker;
+
+/**
+ * This class declares no members.
+ */
+public class CueMarkerA
+{
+}

@@ -1,0 +1,34 @@
+package app.account2;
+
+import app.analytics.EventTracker;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Builds the account repository from the two account sources
+ * and the event tracker.
+ */
+public final class AccountViewModelDefinition extends Lambda<AccountRepositoryImpl> implements Function2<b0.f.c.m.a, b0.f.c.j.a, AccountRepositoryImpl> {
+
+    public static final AccountViewModelDefinition INSTANCE = new AccountViewModelDefinition();
+
+    /**
+     * Runs on every resolution, so each call builds a new repository; only the EventTracker,
+     * registered as single, is shared between them.
+     */
+    @Override
+    public AccountRepositoryImpl invoke(b0.f.c.m.a factory, b0.f.c.j.a params) {
+        final AccountRemoteService remoteService = (AccountRemoteService) factory.b(Reflection.getOrCreateKotlinClass(AccountRemoteService.class), null, null);
+        final AccountLocalStore localStore = (AccountLocalStore) factory.b(Reflection.getOrCreateKotlinClass(AccountLocalStore.class), null, null);
+        final EventTracker analyticsService = (EventTracker) factory.b(Reflection.getOrCreateKotlinClass(EventTracker.class), null, null);
+
+        return new AccountRepositoryImpl(remoteService, localStore, analyticsService, null, 8);
+    }
+
+    public AccountViewModelDefinition() {
+        // Arity 2 matches the Function2 interface this lambda implements.
+        super(2);
+    }
+}

@@ -1,0 +1,18 @@
+package app.action;
+
+import app.reflect.k;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Base for holders of one zero-argument action returning Unit.
+ */
+public abstract class ActionHolder {
+    public final Function0<Unit> action;
+
+    public ActionHolder(Function0<Unit> action) {
+        k.f(action, "action");
+        this.action = action;
+    }
+}

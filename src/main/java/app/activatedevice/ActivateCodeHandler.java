@@ -1,0 +1,46 @@
+package app.activatedevice;
+
+import br.com.jalvenex.activatedevice.ActivateDeviceFragment;
+import br.com.jalvenex.data.ResultState;
+import br.com.jalvenex.databinding.FragmentActivateDeviceBinding;
+
+import app.reflect.k;
+import app.reflect.l;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Callback given to requestSecurityValidation. It receives the PIN as its argument, then posts
+ * Loading and starts the activation task.
+ */
+public final class ActivateCodeHandler extends l implements Function1 {
+    public final ActivateDeviceFragment fragment;
+
+    public ActivateCodeHandler(ActivateDeviceFragment activateDeviceFragment) {
+        super(1);
+        this.fragment = activateDeviceFragment;
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        String pin = (String) o;
+        ActivateDeviceFragment this$0 = this.fragment;
+        String obj = pin;
+        int i = ActivateDeviceFragment.INITIAL_STATE;
+        ActivateDeviceViewModel activateViewModel = this$0.getActivateViewModel();
+        FragmentActivateDeviceBinding fragmentActivateDeviceBinding = this.fragment.binding;
+        if (fragmentActivateDeviceBinding != null) {
+            // Rebuilds the pending activation from the current input plus this PIN, replacing the
+            // empty PIN set by the code watcher.
+            activateViewModel.prepareActivation(String.valueOf(fragmentActivateDeviceBinding.activationCodeInput.getText()), obj);
+            ActivateDeviceViewModel viewModel = this.fragment.getActivateViewModel();
+            viewModel.mutableState.l(ResultState.Loading.INSTANCE);
+            // Runs the activation request in the view model's coroutine scope
+            d.a.a.a.v0.m.n1.c.b1(r.r.a.h(viewModel), null, null, new ActivateDeviceTask(viewModel, null), 3, null);
+            return Unit.INSTANCE;
+        }
+        k.m("viewDataBinding");
+        throw null;
+    }
+}

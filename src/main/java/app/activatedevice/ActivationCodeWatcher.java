@@ -1,0 +1,57 @@
+package app.activatedevice;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import br.com.jalvenex.activatedevice.ActivateDeviceFragment;
+import br.com.jalvenex.databinding.FragmentActivateDeviceBinding;
+
+import app.reflect.k;
+
+/**
+ * Keeps the activate button and the pending activation in step with the code field on each edit.
+ */
+public final class ActivationCodeWatcher implements TextWatcher {
+    public final ActivateDeviceFragment fragment;
+
+    public ActivationCodeWatcher(ActivateDeviceFragment activateDeviceFragment) {
+        this.fragment = activateDeviceFragment;
+    }
+
+    @Override
+    public void afterTextChanged(Editable text) {
+        ActivateDeviceFragment this$0 = this.fragment;
+        // A null Editable changes nothing, leaving the button and the pending activation as they
+        // were.
+        if (text != null) {
+            // The activate button is only enabled for an 8-character code
+            if (text.toString().length() == 8) {
+                FragmentActivateDeviceBinding fragmentActivateDeviceBinding = this$0.binding;
+                if (fragmentActivateDeviceBinding == null) {
+                    k.m("viewDataBinding");
+                    throw null;
+                }
+                fragmentActivateDeviceBinding.activateButton.setEnabled(true);
+                // The PIN stays empty here; ActivateCodeHandler fills it in later.
+                this$0.getActivateViewModel().prepareActivation(text.toString(), "");
+            } else {
+                FragmentActivateDeviceBinding fragmentActivateDeviceBinding2 = this$0.binding;
+                if (fragmentActivateDeviceBinding2 == null) {
+                    k.m("viewDataBinding");
+                    throw null;
+                }
+                fragmentActivateDeviceBinding2.activateButton.setEnabled(false);
+                // Any other length, such as 7 or 9 characters, clears the pending code.
+                this$0.getActivateViewModel().prepareActivation("", "");
+            }
+        }
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+}

@@ -1,0 +1,37 @@
+package app.activatedevice;
+
+import android.content.Context;
+
+import br.com.jalvenex.activatedevice.ActivateDeviceFragment;
+
+import app.reflect.k;
+import app.reflect.l;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Action for the suspension dialog. The url may be null, and invoking it then does nothing.
+ */
+public final class OpenLinkAction extends l implements Function0 {
+    public final ActivateDeviceFragment fragment;
+    public final String url;
+
+    public OpenLinkAction(String url, ActivateDeviceFragment fragment) {
+        super(0);
+        this.url = url;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object invoke() {
+        String url = this.url;
+        if (url != null) {
+            // The context is taken at invoke time, not at construction.
+            Context context = this.fragment.requireContext();
+            k.d(context, "requireContext()");
+            r.d0.a.m(url, context);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,376 @@
+package app.analytics;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.webkit.URLUtil;
+
+import br.com.jalvenex.data.model.TrackType;
+
+import com.appsflyer.AppsFlyerLib;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.analytics.ktx.ParametersBuilder;
+
+import app.context.ContextHolder;
+import app.cast.CastAnalyticsTracker;
+import d.t.l;
+import app.reflect.k;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import java.util.HashMap;
+import java.util.Objects;
+
+/**
+ * Sends each app event to the Firebase-backed tracker and, for screen views and logins, also to
+ * AppsFlyer using the context held in appsFlyer.
+ */
+public final class EventTracker {
+    public final ContextHolder appsFlyer;
+    public final CastAnalyticsTracker firebase;
+
+    /**
+     * Both collaborators are final and set only here, so every event method can read them without
+     * null handling.
+     */
+    public EventTracker(@NotNull CastAnalyticsTracker analyticsFirebase, @NotNull ContextHolder analyticsAppsFlyer) {
+        k.e(analyticsFirebase, "analyticsFirebase");
+        k.e(analyticsAppsFlyer, "analyticsAppsFlyer");
+        this.firebase = analyticsFirebase;
+        this.appsFlyer = analyticsAppsFlyer;
+    }
+
+    /**
+     * Callers who need extra screen parameters must call logScreenView directly, because this path
+     * never forwards them.
+     */
+    public static void logScreenView$default(EventTracker eventTracker, Activity activity, String screenClass, String screenName, Bundle bundle, int mask) {
+        int defaultMask = mask & 8;
+        // the bundle argument is always replaced by its default
+        eventTracker.logScreenView(activity, screenClass, screenName, null);
+    }
+
+    /**
+     * This must run before the other events, because they read the screen class and name it stores
+     * on the shared tracker.
+     */
+    public final void logScreenView(@NotNull Activity activity, @NotNull String screenClass, @NotNull String screenName, @Nullable Bundle bundle) {
+        k.e(activity, "activity");
+        k.e(screenClass, "screenClass");
+        k.e(screenName, "screenName");
+        CastAnalyticsTracker castAnalyticsTracker = this.firebase;
+        Objects.requireNonNull(castAnalyticsTracker);
+        k.e(screenClass, "screenClass");
+        k.e(screenName, "screenName");
+        // The tracker keeps these values after this call, so later events carry the last logged
+        // screen until the next call.
+        castAnalyticsTracker.screenClass = screenClass;
+        castAnalyticsTracker.screenName = screenName;
+        Bundle screenViewParams = new Bundle();
+        // The "screen_view" event caps names at 36 characters, while "screenView" below caps them
+        // at 100. Changing one limit does not change the other.
+        screenViewParams.putString("screenName", castAnalyticsTracker.truncate(screenName, 36));
+        screenViewParams.putString("screenClass", castAnalyticsTracker.truncate(screenClass, 36));
+        castAnalyticsTracker.analytics.logEvent("screen_view", screenViewParams);
+        CastAnalyticsTracker trackerForScreenView = this.firebase;
+        Objects.requireNonNull(trackerForScreenView);
+        k.e(screenClass, "screenClass");
+        k.e(screenName, "screenName");
+        // A bundle passed in is filled in place. Its screenClass, screenName and chromecast keys
+        // are overwritten.
+        if (bundle == null) {
+            bundle = new Bundle();
+        }
+        bundle.putString("screenClass", trackerForScreenView.truncate(screenClass, 100));
+        bundle.putString("screenName", trackerForScreenView.truncate(screenName, 100));
+        bundle.putString("chromecast", trackerForScreenView.castState);
+        trackerForScreenView.analytics.logEvent("screenView", bundle);
+        ContextHolder contextHolder = this.appsFlyer;
+        Objects.requireNonNull(contextHolder);
+        k.e(screenName, "screenName");
+        HashMap hashMap = new HashMap();
+        // AppsFlyer gets the full screen name, with no length cap.
+        hashMap.put("af_content", screenName);
+        AppsFlyerLib.getInstance().logEvent(contextHolder.context, "af_content_view", l.g0(hashMap));
+    }
+
+    public final void setPartner(@NotNull String partner) {
+        k.e(partner, "partner");
+        CastAnalyticsTracker castAnalyticsTracker = this.firebase;
+        Objects.requireNonNull(castAnalyticsTracker);
+        k.e(partner, "partner");
+        // The partner user property is capped at 36 characters, not 100 like event labels.
+        castAnalyticsTracker.analytics.setUserProperty("partner", castAnalyticsTracker.truncate(partner, 36));
+    }
+
+    public final void logSubscribeCheckout(@NotNull String productId, @Nullable String planId) {
+        k.e(productId, "productId");
+        CastAnalyticsTracker castAnalyticsTracker = this.firebase;
+        Objects.requireNonNull(castAnalyticsTracker);
+        k.e(productId, "productId");
+        // The screen name is the last one stored by logScreenView. planId is passed through here.
+        Bundle buildScreenParams = castAnalyticsTracker.buildScreenParams(castAnalyticsTracker.screenName, productId, planId);
+        buildScreenParams.putString("event_category", "checkout");
+        buildScreenParams.putString("event_action", "preencheu");
+        buildScreenParams.putString("event_label", "cadastro_carrinho");
+        buildScreenParams.putString("step", "cadastro_carrinho");
+        castAnalyticsTracker.analytics.logEvent("assine_cadastro", buildScreenParams);
+    }
+
+    public final void logSubscribeLandingClick(@NotNull String productId, @Nullable String planId, @NotNull String buttonClicked, @NotNull String screenName) {
+        k.e(productId, "productId");
+        k.e(buttonClicked, "buttonClicked");
+        k.e(screenName, "screenName");
+        CastAnalyticsTracker castAnalyticsTracker = this.firebase;
+        Objects.requireNonNull(castAnalyticsTracker);
+        k.e(productId, "productId");
+        k.e(buttonClicked, "buttonClicked");
+        k.e(screenName, "screenName");
+        // The screen name here comes from the caller, not from the last logged screen.
+        Bundle buildScreenParams = castAnalyticsTracker.buildScreenParams(screenName, productId, null);
+        buildScreenParams.putString("event_category", "assine");
+        buildScreenParams.putString("event_action", castAnalyticsTracker.truncate(buttonClicked, 100));
+        buildScreenParams.putString("event_label", "clicou");
+        buildScreenParams.putString("step", "assine");
+        castAnalyticsTracker.analytics.logEvent("assine_lp", buildScreenParams);
+    }
+
+    public final void logSubscribeError(@NotNull String productId, @Nullable String planId, @NotNull String message) {
+        k.e(productId, "productId");
+        k.e(message, "message");
+        CastAnalyticsTracker castAnalyticsTracker = this.firebase;
+        Objects.requireNonNull(castAnalyticsTracker);
+        k.e(productId, "productId");
+        k.e(message, "message");
+        Bundle buildScreenParams = castAnalyticsTracker.buildScreenParams(castAnalyticsTracker.screenName, productId, null);
+        buildScreenParams.putString("event_category", "assine");
+        buildScreenParams.putString("event_action", "retornou");
+        buildScreenParams.putString("event_label", castAnalyticsTracker.truncate(message, 100));
+        // The same message goes into both event_label and step, and each copy is capped at 100.
+        buildScreenParams.putString("step", castAnalyticsTracker.truncate(message, 100));
+        castAnalyticsTracker.analytics.logEvent("assine_erro", buildScreenParams);
+    }
+
+    public final void logLoginError(@NotNull String errorMessage) {
+        k.e(errorMessage, "errorMessage");
+        CastAnalyticsTracker castAnalyticsTracker = this.firebase;
+        Bundle propMap = t.a.b.a.a.p0(castAnalyticsTracker, errorMessage, "errorMessage");
+        propMap.putString("screenClass", castAnalyticsTracker.truncate(castAnalyticsTracker.screenClass, 100));
+        propMap.putString("screenName", castAnalyticsTracker.truncate(castAnalyticsTracker.screenName, 100));
+        propMap.putString("event_category", "login");
+        propMap.putString("event_action", "retornou");
+        propMap.putString("event_label", castAnalyticsTracker.truncate(errorMessage, 100));
+        propMap.putString("chromecast", castAnalyticsTracker.castState);
+        castAnalyticsTracker.analytics.logEvent("login_error", propMap);
+    }
+
+    public final void logLoginSuccess() {
+        CastAnalyticsTracker castAnalyticsTracker = this.firebase;
+        Objects.requireNonNull(castAnalyticsTracker);
+        Bundle bundle = new Bundle();
+        bundle.putString("screenClass", castAnalyticsTracker.truncate(castAnalyticsTracker.screenClass, 100));
+        bundle.putString("screenName", castAnalyticsTracker.truncate(castAnalyticsTracker.screenName, 100));
+        bundle.putString("event_category", "login");
+        // Success and failure share event_action "retornou". Only the event name and the "sucesso"
+        // label tell them apart.
+        bundle.putString("event_action", "retornou");
+        bundle.putString("event_label", "sucesso");
+        bundle.putString("chromecast", castAnalyticsTracker.castState);
+        castAnalyticsTracker.analytics.logEvent("login_success", bundle);
+        ContextHolder contextHolder = this.appsFlyer;
+        Objects.requireNonNull(contextHolder);
+        // The AppsFlyer login event carries no parameters.
+        AppsFlyerLib.getInstance().logEvent(contextHolder.context, "af_login", null);
+    }
+
+    public final void logParentalControl(@NotNull String option) {
+        k.e(option, "option");
+        CastAnalyticsTracker castAnalyticsTracker = this.firebase;
+        Bundle propMap = t.a.b.a.a.p0(castAnalyticsTracker, option, "option");
+        propMap.putString("screenClass", castAnalyticsTracker.truncate(castAnalyticsTracker.screenClass, 100));
+        propMap.putString("screenName", castAnalyticsTracker.truncate(castAnalyticsTracker.screenName, 100));
+        propMap.putString("event_category", "configurar perfil");
+        propMap.putString("event_action", castAnalyticsTracker.truncate(option, 100));
+        propMap.putString("event_label", "controle dos pais");
+        propMap.putString("chromecast", castAnalyticsTracker.castState);
+        castAnalyticsTracker.analytics.logEvent("parental_control", propMap);
+    }
+
+    public final void logAddProfile(@NotNull String state) {
+        k.e(state, "state");
+        CastAnalyticsTracker castAnalyticsTracker = this.firebase;
+        Bundle propMap = t.a.b.a.a.p0(castAnalyticsTracker, state, "state");
+        propMap.putString("screenClass", castAnalyticsTracker.truncate(castAnalyticsTracker.screenClass, 100));
+        propMap.putString("screenName", castAnalyticsTracker.truncate(castAnalyticsTracker.screenName, 100));
+        propMap.putString("event_category", "configurar perfil");
+        propMap.putString("event_action", "clicou");
+        // state is stored as given, with no 100-character cap unlike the other labels.
+        propMap.putString("event_label", state);
+        propMap.putString("chromecast", castAnalyticsTracker.castState);
+        castAnalyticsTracker.analytics.logEvent("add_profile", propMap);
+    }
+
+    public final void logVideoSubtitles(@NotNull String option, boolean isOnline) {
+        k.e(option, "option");
+        CastAnalyticsTracker castAnalyticsTracker = this.firebase;
+        Bundle propMap = t.a.b.a.a.p0(castAnalyticsTracker, option, "option");
+        propMap.putString("screenClass", castAnalyticsTracker.truncate(castAnalyticsTracker.screenClass, 100));
+        propMap.putString("screenName", castAnalyticsTracker.truncate(castAnalyticsTracker.screenName, 100));
+        propMap.putString("event_category", "configurar perfil");
+        propMap.putString("event_action", "clicou");
+        propMap.putString("event_label", castAnalyticsTracker.truncate(option, 100));
+        propMap.putString("chromecast", castAnalyticsTracker.castState);
+        // Only this event reports connectivity, as "online" or "offline".
+        propMap.putString("internet_connection", isOnline ? "online" : "offline");
+        castAnalyticsTracker.analytics.logEvent("video_subtitles", propMap);
+    }
+
+    public final void logTermsConditions(@NotNull String policy) {
+        k.e(policy, "policy");
+        CastAnalyticsTracker castAnalyticsTracker = this.firebase;
+        Objects.requireNonNull(castAnalyticsTracker);
+        k.e(policy, "policyLabel");
+        FirebaseAnalytics analytics = castAnalyticsTracker.analytics;
+        // This builds the same screen and chromecast keys as the Bundle-based events, but through
+        // ParametersBuilder. The policy label is not capped.
+        ParametersBuilder builder = new ParametersBuilder();
+        builder.param("screenName", castAnalyticsTracker.truncate(castAnalyticsTracker.screenName, 100));
+        builder.param("screenClass", castAnalyticsTracker.truncate(castAnalyticsTracker.screenClass, 100));
+        builder.param("event_category", "termos_e_politica");
+        builder.param("event_action", "clicou");
+        builder.param("chromecast", castAnalyticsTracker.castState);
+        builder.param("event_label", policy);
+        analytics.logEvent("terms_conditions", builder.getBundle());
+    }
+
+    public final void logFormFieldFill(@NotNull String errorMessage) {
+        k.e(errorMessage, "errorMessage");
+        CastAnalyticsTracker castAnalyticsTracker = this.firebase;
+        Bundle propMap = t.a.b.a.a.p0(castAnalyticsTracker, errorMessage, "errorMessage");
+        propMap.putString("screenClass", castAnalyticsTracker.truncate(castAnalyticsTracker.screenClass, 100));
+        propMap.putString("screenName", castAnalyticsTracker.truncate(castAnalyticsTracker.screenName, 100));
+        propMap.putString("event_category", "configurar perfil");
+        propMap.putString("event_action", "retornou");
+        propMap.putString("event_label", castAnalyticsTracker.truncate(errorMessage, 100));
+        propMap.putString("chromecast", castAnalyticsTracker.castState);
+        castAnalyticsTracker.analytics.logEvent("form_field_fill", propMap);
+    }
+
+    public final void logMenuClick(@NotNull String menuItem) {
+        k.e(menuItem, "menuItem");
+        CastAnalyticsTracker castAnalyticsTracker = this.firebase;
+        Bundle propMap = t.a.b.a.a.p0(castAnalyticsTracker, menuItem, "menuItem");
+        propMap.putString("screenClass", castAnalyticsTracker.truncate(castAnalyticsTracker.screenClass, 100));
+        propMap.putString("screenName", castAnalyticsTracker.truncate(castAnalyticsTracker.screenName, 100));
+        propMap.putString("event_category", "menu");
+        propMap.putString("event_action", "clicou");
+        propMap.putString("event_label", castAnalyticsTracker.truncate(menuItem, 100));
+        propMap.putString("chromecast", castAnalyticsTracker.castState);
+        castAnalyticsTracker.analytics.logEvent("menu", propMap);
+    }
+
+    public final void logRestrictedContent(@NotNull String action, @NotNull String state) {
+        k.e(action, "action");
+        k.e(state, "state");
+        CastAnalyticsTracker castAnalyticsTracker = this.firebase;
+        Objects.requireNonNull(castAnalyticsTracker);
+        k.e(action, "action");
+        k.e(state, "state");
+        Bundle bundle = new Bundle();
+        bundle.putString("screenClass", castAnalyticsTracker.truncate(castAnalyticsTracker.screenClass, 100));
+        bundle.putString("screenName", castAnalyticsTracker.truncate(castAnalyticsTracker.screenName, 100));
+        bundle.putString("event_category", "pin");
+        bundle.putString("event_action", castAnalyticsTracker.truncate(action, 100));
+        bundle.putString("event_label", castAnalyticsTracker.truncate(state, 100));
+        bundle.putString("chromecast", castAnalyticsTracker.castState);
+        castAnalyticsTracker.analytics.logEvent("restricted_content", bundle);
+    }
+
+    /**
+     * The branches key on trackType.ordinal(). Reordering TrackType constants silently changes
+     * which analytics event a click produces.
+     */
+    public final void trackContentClick(@NotNull String path, int trailPosition, @Nullable String trailTitle, @Nullable Integer trailId, int itemPosition, @Nullable String movieName, @Nullable Integer itemId, @NotNull TrackType trackType) {
+        boolean blank;
+        k.e(path, "path");
+        k.e(trackType, "trackType");
+        int ordinal = trackType.ordinal();
+        if (ordinal == 5) {
+            // Clicks whose path is a valid URL, or whose movieName is null or fails the check
+            // below, produce no banner event.
+            if (!URLUtil.isValidUrl(path)) {
+                if (!(movieName == null || d.c0.i_2.r(movieName))) {
+                    CastAnalyticsTracker castAnalyticsTracker = this.firebase;
+                    Objects.requireNonNull(castAnalyticsTracker);
+                    k.e(path, "path");
+                    k.e(movieName, "movieName");
+                    Bundle propMap = new Bundle();
+                    propMap.putString("screenClass", castAnalyticsTracker.truncate(castAnalyticsTracker.screenClass, 100));
+                    propMap.putString("screenName", castAnalyticsTracker.truncate(castAnalyticsTracker.screenName, 100));
+                    propMap.putString("event_category", "destaques-clique");
+                    // event_action depends on how path matches "/filme/". Any other path is
+                    // reported as a playlist.
+                    if (d.c0.i_2.d(path, "/filme/", false, 2)) {
+                        propMap.putString("event_action", "destaques-filme");
+                    } else {
+                        propMap.putString("event_action", "destaques-playlist");
+                    }
+                    // The label joins itemPosition, the slugified movie name and a piece of path
+                    // chosen with the "_" delimiter, separated by hyphens. The whole label is
+                    // capped at 100.
+                    propMap.putString("event_label", castAnalyticsTracker.truncate(itemPosition + "-" + castAnalyticsTracker.slugify(movieName) + "-" + ((String) l.E(d.c0.i_2.I(path, new String[]{"_"}, false, 0, 6))), 100));
+                    propMap.putString("chromecast", castAnalyticsTracker.castState);
+                    castAnalyticsTracker.analytics.logEvent("banner", propMap);
+                }
+            }
+        } else if (ordinal != 7) {
+            if (ordinal != 9) {
+                // Every ordinal other than the three handled above logs a trail click only when
+                // movieName passes this check.
+                blank = movieName == null || d.c0.i_2.r(movieName);
+                if (!blank) {
+                    this.firebase.logTrailClick(trailPosition, trailTitle, trailId, itemPosition, movieName, itemId);
+                }
+            } else {
+                CastAnalyticsTracker subcategoryTracker = this.firebase;
+                Objects.requireNonNull(subcategoryTracker);
+                StringBuilder sb = new StringBuilder();
+                sb.append(itemPosition);
+                // The label always starts with itemPosition. The movie name and itemId are
+                // appended only when non-null.
+                if (movieName != null) {
+                    sb.append(k.k("-", subcategoryTracker.slugify(movieName)));
+                }
+                if (itemId != null) {
+                    sb.append(k.k("-", Integer.valueOf(itemId.intValue())));
+                }
+                String labelText = sb.toString();
+                k.d(labelText, "StringBuilder().apply(builderAction).toString()");
+                Bundle bundle = new Bundle();
+                bundle.putString("screenClass", subcategoryTracker.truncate(subcategoryTracker.screenClass, 100));
+                bundle.putString("screenName", subcategoryTracker.truncate(subcategoryTracker.screenName, 100));
+                bundle.putString("event_category", "trilho-clique");
+                bundle.putString("event_action", "subcategorias");
+                bundle.putString("event_label", subcategoryTracker.truncate(labelText, 100));
+                bundle.putString("chromecast", subcategoryTracker.castState);
+                // This branch and the one below both log "tread". They differ only in event_action
+                // and event_label.
+                subcategoryTracker.analytics.logEvent("tread", bundle);
+            }
+        } else {
+            // Here the trail click is logged even when movieName is null. The fixed "extras" event
+            // follows it.
+            this.firebase.logTrailClick(trailPosition, trailTitle, trailId, itemPosition, movieName, itemId);
+            CastAnalyticsTracker extrasTracker = this.firebase;
+            Objects.requireNonNull(extrasTracker);
+            Bundle extrasParams = new Bundle();
+            extrasParams.putString("screenClass", extrasTracker.truncate(extrasTracker.screenClass, 100));
+            extrasParams.putString("screenName", extrasTracker.truncate(extrasTracker.screenName, 100));
+            extrasParams.putString("event_category", "engajamento filmes");
+            extrasParams.putString("event_action", "assistir");
+            extrasParams.putString("event_label", "extras");
+            extrasParams.putString("chromecast", extrasTracker.castState);
+            extrasTracker.analytics.logEvent("tread", extrasParams);
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.asset.parsing;
+
+/**
+ * Playlist callback interface.
+ */
+public interface PlaylistCallback 
+{
+	/**
+	 * Receives an integer result code together with the deletion record it belongs to.
+	 */
+	public void onResult(int result, DeletionRecord record);
+	
+	public void onComplete();
+}

@@ -1,0 +1,33 @@
+package app.billing.purchase;
+
+import t.a.a.a.BillingClient;
+import t.a.a.a.BillingResult;
+
+public abstract class BillingTask {
+
+    public BillingHelper helper;
+
+    public abstract void onBillingResult(BillingResult billingResult);
+
+    public abstract void runWhenConnected();
+
+    /**
+     * Runs at once if the client is ready. Otherwise it connects first, and the setup listener
+     * runs the task on success.
+     */
+    public void connectAndRun() {
+        BillingHelper helper = this.helper;
+        if (helper.billingClient.isReady()) {
+            runWhenConnected();
+        } else {
+            BillingClient billingClient = helper.billingClient;
+
+            BillingSetupListener setupListener = new BillingSetupListener(
+                    billingClient
+                    , this
+                    , helper.appContext
+            );
+            billingClient.startConnection(setupListener);
+        }
+    }
+}

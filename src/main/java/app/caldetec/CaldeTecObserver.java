@@ -1,0 +1,37 @@
+package app.caldetec;
+
+import br.com.jalvenex.data.ResultState;
+import br.com.jalvenex.data.profile.model.CaldeTec;
+import br.com.jalvenex.caldetec.CaldeTecFragment;
+
+import app.reflect.k;
+
+import r.t.h0;
+
+/**
+ * Observes later history pages. Error and NetworkError only turn the loading row off. Loading
+ * states are ignored, and a Success page is appended after the existing items.
+ */
+public final class CaldeTecObserver implements h0<ResultState> {
+    public final CaldeTecFragment fragment;
+
+    public CaldeTecObserver(CaldeTecFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void a(ResultState resultState) {
+        CaldeTecFragment caldeTecFragment = this.fragment;
+        int n = CaldeTecFragment.DEFAULT_VALUE;
+
+        k.e(caldeTecFragment, "this$0");
+
+        if (resultState instanceof ResultState.Error) {
+            caldeTecFragment.getViewModelFactory().setLoading(false);
+        } else if (resultState instanceof ResultState.NetworkError) {
+            caldeTecFragment.getViewModelFactory().setLoading(false);
+        } else if (resultState instanceof ResultState.Success) {
+            caldeTecFragment.getViewModelFactory().appendPage((CaldeTec)((ResultState.Success)resultState).data);
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.caldetec;
+
+import android.view.View;
+
+import br.com.jalvenex.components.dialog.DialogCustom;
+import br.com.jalvenex.caldetec.CaldeTecFragment;
+import br.com.quarerio.android.R;
+
+import app.ui.common.UiUtils;
+
+import app.reflect.k;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Handles the clear-history button by asking for confirmation first. This click removes nothing
+ * itself.
+ */
+public final class ClearHistoryClickListener extends d.x.b.l implements Function1<View, Unit> {
+    public final CaldeTecFragment fragment;
+
+    @Override
+    public final Unit invoke(View view) {
+        k.e(view, "it");
+
+        CaldeTecFragment caldeTecFragment = this.fragment;
+
+        int n = CaldeTecFragment.DEFAULT_VALUE;
+
+        String title = caldeTecFragment.getString(R.string.clear);
+        String message = caldeTecFragment.getString(R.string.clear_all_movies_history_message);
+        String negativeButtonTitle = caldeTecFragment.getString(R.string.cancel);
+        String positiveButtonTitle = caldeTecFragment.getString(R.string.clear);
+
+        // The constructor takes the positive button title before the negative one, so the clear
+        // string labels the positive button and cancel labels the negative one.
+        DialogCustom dialogCustom = new DialogCustom(title, message, positiveButtonTitle, negativeButtonTitle);
+        r.p.c.l fragmentActivity = caldeTecFragment.requireActivity();
+        k.d(fragmentActivity, "requireActivity()");
+
+        // HistoryLoadAction is handed to the dialog, so it runs from the dialog, not from this
+        // click.
+        UiUtils.showCustomDialog(fragmentActivity, dialogCustom, false,
+                new HistoryLoadAction(caldeTecFragment), null, 10);
+
+        return Unit.INSTANCE;
+    }
+
+    public ClearHistoryClickListener(CaldeTecFragment fragment) {
+        super(1);
+
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,43 @@
+package app.caldetec;
+
+import android.view.MenuItem;
+
+import br.com.jalvenex.data.profile.model.CaldeTecItem;
+import br.com.quarerio.android.R;
+
+import app.reflect.k;
+
+import kotlin.jvm.functions.Function2;
+
+import r.b.i.p0;
+
+/**
+ * Popup menu handler for one history row.
+ */
+public final class DeleteMenuItemListener implements p0.a {
+    public final Function2 deleteListener;
+    public final CaldeTecItem caldeTecItem;
+
+    public DeleteMenuItemListener(Function2 deleteListener, CaldeTecItem caldeTecItem) {
+        this.deleteListener = deleteListener;
+        this.caldeTecItem = caldeTecItem;
+    }
+
+    @Override
+    public final boolean onMenuItemClick(MenuItem menuItem) {
+        Function2 function2 = this.deleteListener;
+        CaldeTecItem caldeTecItem = this.caldeTecItem;
+        boolean bl = false;
+
+        k.e(function2, "$deleteListener");
+        k.e(caldeTecItem, "$caldeTecItem");
+
+        // Only the delete entry is handled. It passes the item's id and name to the delete
+        // callback and returns true. Any other entry returns false and is not consumed.
+        if (menuItem.getItemId() == R.id.delete_movies_history_item) {
+            function2.invoke(caldeTecItem.getId(), caldeTecItem.getName());
+            bl = true;
+        }
+        return bl;
+    }
+}

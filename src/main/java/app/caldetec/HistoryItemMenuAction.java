@@ -1,0 +1,49 @@
+package app.caldetec;
+
+import android.view.View;
+import android.widget.ImageButton;
+
+import br.com.jalvenex.data.profile.model.CaldeTecItem;
+import br.com.quarerio.android.R;
+
+import app.reflect.k;
+import app.reflect.l;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import r.b.i.p0;
+
+/**
+ * Opens the row's overflow menu anchored to the menu button, themed with AppTheme_PopupMenu on the
+ * row view's context.
+ */
+public final class HistoryItemMenuAction extends l implements Function1<View, Unit> {
+    public final ImageButton $menuButton;
+    public final Function2<Integer, String, Unit> $onMenuItemClick;
+    public final CaldeTecItem $item;
+    public final View $view;
+
+    public HistoryItemMenuAction(View view, ImageButton imageButton, Function2<? super Integer, ? super String, Unit> onMenuItemClick, CaldeTecItem caldeTecItem) {
+        super(1);
+        this.$view = view;
+        this.$menuButton = imageButton;
+        this.$onMenuItemClick = (Function2<Integer, String, Unit>) onMenuItemClick;
+        this.$item = caldeTecItem;
+    }
+
+    @Override
+    public Unit invoke(View view) {
+        k.e(view, "it");
+        p0 popupMenu = new p0(new r.b.h.c(this.$view.getContext(), R.style.AppTheme_PopupMenu), this.$menuButton);
+        Function2<Integer, String, Unit> function2 = this.$onMenuItemClick;
+        // Each tap builds a new popup from menu_movie_history. Choices go to
+        // DeleteMenuItemListener together with this row's item and the supplied callback.
+        CaldeTecItem caldeTecItem = this.$item;
+        popupMenu.b(R.menu.menu_movie_history);
+        popupMenu.d = new DeleteMenuItemListener(function2, caldeTecItem);
+        popupMenu.c();
+        return Unit.INSTANCE;
+    }
+}

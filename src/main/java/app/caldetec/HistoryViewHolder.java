@@ -1,0 +1,17 @@
+package app.caldetec;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.reflect.k;
+
+/**
+ * Plain holder that keeps no state beyond the row view itself.
+ */
+public final class HistoryViewHolder extends RecyclerView.ViewHolder {
+    public HistoryViewHolder(View view) {
+        super(view);
+        k.e(view, "itemView");
+    }
+}

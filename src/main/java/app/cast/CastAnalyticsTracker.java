@@ -1,0 +1,449 @@
+package app.cast;
+
+import android.os.Bundle;
+import android.util.Patterns;
+
+import br.com.jalvenex.data.downloadtogo.DownloadingProcess;
+import br.com.jalvenex.data.model.Movie;
+
+import com.google.android.gms.cast.framework.CastContext;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import app.analytics.MovieBundleBuilder;
+
+import d.a.a.a.v0.m.n1.c;
+import app.reflect.k;
+
+import java.text.Normalizer;
+import java.util.Locale;
+import java.util.regex.Pattern;
+
+/**
+ * Sends Firebase Analytics events that carry the current screen and the Chromecast state. The
+ * events share keys such as screenClass, screenName, event_category, event_action, event_label and
+ * chromecast.
+ */
+public final class CastAnalyticsTracker {
+    public final FirebaseAnalytics analytics;
+
+    public final CastContext castContext;
+
+    /**
+     * Holds "unavailable", "disconnected" or "connected". The constructor and CastStateObserver
+     * are the only places that set it.
+     */
+    public String castState;
+
+    public String screenName;
+
+    public String screenClass;
+
+    public CastAnalyticsTracker(FirebaseAnalytics analytics, CastContext osCastContext) {
+        k.e(analytics, "analytics");
+        k.e(osCastContext, "castContext");
+        this.analytics = analytics;
+        this.castContext = osCastContext;
+        osCastContext.addCastStateListener(new CastStateObserver(this));
+        // The listener is registered before the default is written, so a state delivered during
+        // addCastStateListener itself would be overwritten here.
+        castState = "unavailable";
+        screenName = "";
+        screenClass = "";
+    }
+
+    /**
+     * Only bit 8 of i2 is read. When it is set, the event name is "d2go_error"; otherwise it is
+     * null. The eventName argument is not used.
+     */
+    public static void logMovieEventDefaults$default(
+            CastAnalyticsTracker castAnalyticsTracker,
+            Movie movie,
+            String label,
+            String action,
+            String eventName,
+            int i2
+    ) {
+        castAnalyticsTracker.logMovieEvent(
+                movie,
+                label,
+                action,
+                (i2 & 8) != 0 ? "d2go_error" : null
+        );
+    }
+
+    /**
+     * The mapping depends on DownloadingProcess ordinal order, so reordering its constants changes
+     * the reported status. A null result makes the log methods skip the event.
+     */
+    public final String processStatus(DownloadingProcess process) {
+        String status;
+        switch (process.ordinal()) {
+            case 0:
+                status = "iniciado";
+                break;
+            case 1:
+                status = "progresso";
+                break;
+            case 2:
+                status = "finalizado";
+                break;
+            case 3:
+                status = "em espera";
+                break;
+            // Ordinals 4 to 7 all collapse into a single "erro" status.
+            case 4:
+            case 5:
+            case 6:
+            case 7:
+                status = "erro";
+                break;
+            default:
+                status = null;
+                break;
+        }
+        return status;
+    }
+
+    /**
+     * The whole string must match the email pattern. An address embedded in longer text is
+     * returned unchanged.
+     */
+    public final String maskEmail(String ulrEmailWithSensitiveEmail) {
+        return Patterns.EMAIL_ADDRESS.matcher(ulrEmailWithSensitiveEmail).matches()
+                ? "[email detectado]"
+                : ulrEmailWithSensitiveEmail;
+    }
+
+    public final Bundle buildScreenParams(
+            String screenName,
+            String productId,
+            String globoId
+    ) {
+        Bundle bundle = new Bundle();
+        // screenClass here is the field, but screenName is the parameter, which shadows the field
+        // of the same name.
+        bundle.putString("screenClass", truncate(screenClass, 100));
+        bundle.putString("screenName", truncate(screenName, 100));
+        bundle.putString("origemId", "inapp_android");
+        bundle.putString("produtos", "Jalvenex");
+        if (productId != null) {
+            bundle.putString("idProduto", truncate(productId, 100));
+        }
+        bundle.putString("periodo", "Mensal");
+        if (globoId != null) {
+            bundle.putString("globoid", truncate(globoId, 100));
+        }
+        return bundle;
+    }
+
+    /**
+     * Example: "Ação Já-Agora!" loses its accents as "Acao Ja-Agora!", becomes "Acao_Ja_Agora!",
+     * then "Acao_Ja_Agora", and finally "acao_ja_agora".
+     */
+    public final String slugify(String stringPath) {
+        String normalized =
+                Normalizer.normalize(stringPath, Normalizer.Form.NFD);
+        k.d(
+                normalized,
+                "normalize(this, Normalizer.Form.NFD)"
+        );
+        k.e(
+                "\\p{Mn}+",
+                "pattern"
+        );
+        Pattern markPattern = Pattern.compile("\\p{Mn}+");
+        k.d(
+                markPattern,
+                "Pattern.compile(pattern)"
+        );
+        k.e(
+                markPattern,
+                "nativePattern"
+        );
+        k.e(
+                normalized,
+                "input"
+        );
+        k.e(
+                "",
+                "replacement"
+        );
+        String withoutMarks =
+                markPattern.matcher(normalized).replaceAll("");
+        k.d(
+                withoutMarks,
+                "nativePattern.matcher(in\u2026).replaceAll(replacement)"
+        );
+        // This step must run before punctuation removal. Otherwise the hyphen, which counts as
+        // punctuation, would disappear instead of becoming "_". Each whitespace character gives
+        // its own underscore, so "a  b" becomes "a__b".
+        k.e(
+                "[\\s-]",
+                "pattern"
+        );
+        Pattern separatorPattern = Pattern.compile("[\\s-]");
+        k.d(
+                separatorPattern,
+                "Pattern.compile(pattern)"
+        );
+        k.e(
+                separatorPattern,
+                "nativePattern"
+        );
+        k.e(
+                withoutMarks,
+                "input"
+        );
+        k.e(
+                "_",
+                "replacement"
+        );
+        String withUnderscores = separatorPattern.matcher(withoutMarks).replaceAll("_");
+        k.d(
+                withUnderscores,
+                "nativePattern.matcher(in\u2026).replaceAll(replacement)"
+        );
+        // "_" is excluded so the separators from the previous step survive. \p{Punct} covers only
+        // ASCII punctuation here, so marks such as "¿" remain.
+        k.e(
+                "[\\p{Punct}&&[^_]]",
+                "pattern"
+        );
+        Pattern punctuationPattern = Pattern.compile("[\\p{Punct}&&[^_]]");
+        k.d(
+                punctuationPattern,
+                "Pattern.compile(pattern)"
+        );
+        k.e(
+                punctuationPattern,
+                "nativePattern"
+        );
+        k.e(
+                withUnderscores,
+                "input"
+        );
+        k.e(
+                "",
+                "replacement"
+        );
+        String withoutPunctuation = punctuationPattern.matcher(withUnderscores).replaceAll("");
+        k.d(
+                withoutPunctuation,
+                "nativePattern.matcher(in\u2026).replaceAll(replacement)"
+        );
+        // Lowercasing uses the default locale. In a Turkish locale, for example, "I" becomes a
+        // dotless "ı".
+        Locale locale = Locale.getDefault();
+        k.d(
+                locale,
+                "getDefault()"
+        );
+        String result = withoutPunctuation.toLowerCase(locale);
+        k.d(
+                result,
+                "(this as java.lang.String).toLowerCase(locale)"
+        );
+        return result;
+    }
+
+    /**
+     * Sent only when processStatus maps the process; otherwise nothing is logged. This differs
+     * from logD2goEvent only in its event_category.
+     */
+    public final void logEngagementEvent(
+            Movie movie,
+            String category,
+            String action,
+            DownloadingProcess process,
+            String eventName
+    ) {
+        String status = processStatus(process);
+        if (status != null) {
+            MovieBundleBuilder movieBundleBuilder = new MovieBundleBuilder(movie);
+            String str = "";
+            if (movie != null) {
+                String moviePath = movie.getMoviePath();
+                if (moviePath != null)
+                    str = moviePath;
+            }
+            // With a null movie, the path is "" and the id is the string "null".
+            Bundle bundle = movieBundleBuilder.buildBundle(
+                    str,
+                    String.valueOf(movie == null ? null : Integer.valueOf(movie.getId())),
+                    null
+            );
+            bundle.putString("screenClass", truncate(screenClass, 100));
+            bundle.putString("screenName", truncate(screenName, 100));
+            bundle.putString(
+                    "event_category",
+                    "engajamento filmes"
+            );
+            // category is stored under event_action and action under event_label. Neither is
+            // truncated.
+            bundle.putString(
+                    "event_action",
+                    category
+            );
+            bundle.putString(
+                    "event_label",
+                    action
+            );
+            bundle.putString(
+                    "chromecast",
+                    castState
+            );
+            bundle.putString(
+                    "status",
+                    status
+            );
+            analytics
+                    .logEvent(eventName, bundle);
+        }
+    }
+
+    /**
+     * Sent only when processStatus maps the process. The category is always "d2go".
+     */
+    public final void logD2goEvent(
+            Movie movie,
+            String category,
+            String action,
+            DownloadingProcess process,
+            String eventName
+    ) {
+        String status = processStatus(process);
+        if (status != null) {
+            MovieBundleBuilder movieBundleBuilder = new MovieBundleBuilder(movie);
+            String str = "";
+            if (movie != null) {
+                String moviePath = movie.getMoviePath();
+                if (moviePath != null)
+                    str = moviePath;
+            }
+            Bundle bundle = movieBundleBuilder.buildBundle(
+                    str,
+                    String.valueOf(movie == null ? null : Integer.valueOf(movie.getId())),
+                    null
+            );
+            bundle.putString("screenClass", truncate(screenClass, 100));
+            bundle.putString("screenName", truncate(screenName, 100));
+            bundle.putString(
+                    "event_category",
+                    "d2go"
+            );
+            bundle.putString(
+                    "event_action",
+                    category
+            );
+            bundle.putString(
+                    "event_label",
+                    action
+            );
+            bundle.putString(
+                    "chromecast",
+                    castState
+            );
+            bundle.putString(
+                    "status",
+                    status
+            );
+            analytics
+                    .logEvent(eventName, bundle);
+        }
+    }
+
+    /**
+     * No status key is sent, and screenName comes from the movie title rather than the field.
+     */
+    public final void logMovieEvent(
+            Movie movie,
+            String label,
+            String action,
+            String eventName
+    ) {
+        k.e(label, "label");
+        k.e(action, "action");
+        k.e(eventName, "eventName");
+        MovieBundleBuilder movieBundleBuilder = new MovieBundleBuilder(movie);
+        String str = "";
+        if (movie != null) {
+            String moviePath = movie.getMoviePath();
+            if (moviePath != null)
+                str = moviePath;
+        }
+        Bundle bundle = movieBundleBuilder.buildBundle(
+                str,
+                String.valueOf(movie == null ? null : Integer.valueOf(movie.getId())),
+                null
+        );
+        bundle.putString("screenClass", truncate(screenClass, 100));
+        // With a null movie, the bundle has no screenName at all.
+        if (movie != null) {
+            String title = movie.getTitle();
+            bundle.putString("screenName", truncate(title, 100));
+        }
+        bundle.putString(
+                "event_category",
+                "d2go"
+        );
+        bundle.putString("event_action", action);
+        bundle.putString("event_label", label);
+        bundle.putString(
+                "chromecast",
+                castState
+        );
+        analytics
+                .logEvent(eventName, bundle);
+    }
+
+    /**
+     * The action text starts with trailId, and the label text starts with railId. Title and
+     * position are added only when they are non-null. Both texts are cut to 100 characters before
+     * sending.
+     */
+    public final void logTrailClick(
+            int trailId,
+            String trailTitle,
+            Integer trailPosition,
+            int railId,
+            String railTitle,
+            Integer railPosition
+    ) {
+        StringBuilder sb = new StringBuilder();
+        sb.append(trailId);
+        if (trailTitle != null) {
+            sb.append(k.k("-", slugify(trailTitle)));
+        }
+        if (trailPosition != null) {
+            sb.append(k.k("-", (Object) trailPosition));
+        }
+        String actionText = sb.toString();
+        k.d(actionText, "StringBuilder().apply(builderAction).toString()");
+        StringBuilder sb2 = new StringBuilder();
+        sb2.append(railId);
+        if (railTitle != null) {
+            sb2.append(k.k("-", slugify(railTitle)));
+        }
+        if (railPosition != null) {
+            sb2.append(k.k("-", (Object) railPosition));
+        }
+        String labelText = sb2.toString();
+        k.d(labelText, "StringBuilder().apply(builderAction).toString()");
+        Bundle bundle = new Bundle();
+        bundle.putString("screenClass", truncate(screenClass, 100));
+        bundle.putString("screenName", truncate(screenName, 100));
+        bundle.putString("event_category", "trilho-clique");
+        bundle.putString("event_action", truncate(actionText, 100));
+        bundle.putString("event_label", truncate(labelText, 100));
+        bundle.putString("chromecast", castState);
+        analytics.logEvent("tread", bundle);
+    }
+
+    /**
+     * Strings up to maxLength are returned as they are. Longer ones pass maxLength - 3 (97 for
+     * 100) to c.s2, with "..." as the suffix. A null str throws NullPointerException.
+     */
+    public final String truncate(String str, int maxLength) {
+        return str.length() > maxLength ? (k.k(c.s2(str, maxLength - 3), "...")) : str;
+    }
+}

@@ -1,0 +1,7 @@
+package app.changeproduct;
+
+/**
+ * Empty marker interface.
+ */
+public interface ChangeProductMarker {
+}

@@ -1,0 +1,13 @@
+package app.content.repository;
+
+import br.com.jalvenex.data.ResultState;
+import br.com.jalvenex.data.model.Entries;
+
+import java.util.List;
+
+public interface RemoteDataSource {
+   /**
+    * The result is a ResultState wrapping a list of Entries, delivered through the continuation.
+    */
+   Object fetchEntries(String key, d.v.d_2<? super ResultState<? extends List<Entries>>> continuation);
+}

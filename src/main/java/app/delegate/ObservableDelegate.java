@@ -1,0 +1,29 @@
+package app.delegate;
+
+import app.reflection.DelegatedProperty;
+
+public abstract class  ObservableDelegate<V extends Object> implements PropertyDelegate<Object, V> {
+    public V value;
+
+    public ObservableDelegate(V initialValue){
+        value = initialValue;
+    }
+
+    @Override
+    public void setValue(Object thisRef, DelegatedProperty<?> property, V value) {
+        // beforeChange sees the current and the new value before the write. Returning false leaves
+        // the stored value untouched.
+        if(!beforeChange(property, this.value, value )) return;
+        this.value = value;
+    }
+
+    @Override
+    public V getValue(Object at, DelegatedProperty<?> p) {
+        return value;
+    }
+
+    /** Returning false keeps the old value. */
+    public  boolean  beforeChange(DelegatedProperty<?> property, V oldVal, V newVal){
+        return true;
+    }
+}

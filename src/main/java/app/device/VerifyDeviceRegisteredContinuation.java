@@ -1,0 +1,27 @@
+package app.device;
+
+/**
+ * The annotation's m value names verifyDeviceRegistered, the function this object re-enters.
+ */
+@d.v.k.a.e(c = "br.com.jalvenex.device.DeviceViewModel", f = "DeviceViewModel.kt", l = {80, 82, 88}, m = "verifyDeviceRegistered")
+public final class VerifyDeviceRegisteredContinuation extends d.v.k.a.c {
+   public int label;
+   public Object L$0;
+   public Object L$1;
+   public Object result;
+   public final DeviceViewModel this$0;
+
+   public VerifyDeviceRegisteredContinuation(DeviceViewModel viewModel, d.v.d_2<? super VerifyDeviceRegisteredContinuation> completion) {
+      super((d.v.d_2) completion);
+      this$0 = viewModel;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // marks the state machine as resumed
+      label |= 0x80000000;
+      // Passes this same object back, so label, L$0 and L$1 persist between resumptions.
+      return DeviceViewModel.verifyDeviceRegistered(this$0, null, this);
+   }
+}

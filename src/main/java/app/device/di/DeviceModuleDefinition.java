@@ -1,0 +1,55 @@
+package app.device.di;
+
+import app.device.data.DeviceApi;
+
+import b0.f.c.f.BeanDefinition;
+import b0.f.c.f.Kind;
+import b0.f.c.f.Options;
+import b0.f.c.i.Module;
+import b0.f.c.m.ScopeDefinition;
+
+import d.t.EmptyList;
+import app.reflect.Intrinsics;
+import app.reflect.Lambda;
+import app.reflect.Reflection;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Registers the device service and its data source in the module's root scope. This runs when
+ * DeviceModule builds its module.
+ */
+public final class DeviceModuleDefinition extends Lambda implements Function1 {
+   public static final DeviceModuleDefinition INSTANCE;
+
+   static {
+      DeviceModuleDefinition instance = new DeviceModuleDefinition();
+      INSTANCE = instance;
+   }
+
+   public DeviceModuleDefinition() {
+      super(1);
+   }
+
+   @Override
+   public Object invoke(Object receiver) {
+      Module module = (Module)receiver;
+      Intrinsics.checkNotNullParameter(module, "$this$module");
+      DeviceServiceFactory serviceFactory = DeviceServiceFactory.INSTANCE;
+      ScopeDefinition rootScope = module.rootScope;
+      Options options = module.makeOptions(false, false);
+      EmptyList secondaryTypes = EmptyList.INSTANCE;
+      // With the Factory kind, every lookup reruns the factory, so each caller gets a fresh
+      // service proxy and data source.
+      Kind kind = Kind.Factory;
+      ScopeDefinition.save$default(rootScope, new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(DeviceService.class), null, serviceFactory, kind, secondaryTypes, options, null, null, 384), false, 2);
+      DeviceRepositoryFactory repositoryFactory = DeviceRepositoryFactory.INSTANCE;
+      rootScope = module.rootScope;
+      options = module.makeOptions(false, false);
+      // The data source is bound only to DeviceApi, with no qualifier and no secondary types.
+      // Asking for RemoteDeviceDataSource directly therefore finds no definition.
+      ScopeDefinition.save$default(rootScope, new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(DeviceApi.class), null, repositoryFactory, kind, secondaryTypes, options, null, null, 384), false, 2);
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,34 @@
+package app.di4;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import okhttp3.HttpUrl;
+
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
+import shared.support.helper.outline.StringBuilderUtil;
+
+public final class BaseUrlDefinition extends Lambda implements Function2 {
+    public static final BaseUrlDefinition instance = new BaseUrlDefinition();
+
+    public BaseUrlDefinition() {
+        super(2);
+    }
+
+    @Override
+    public Object invoke(Object o, Object o1) {
+        Scope single = (Scope) o;
+        DefinitionParameters koinParameters = (DefinitionParameters) o1;
+        Intrinsics.e(single, "$this$single");
+        Intrinsics.e(koinParameters, "it");
+        // HttpUrl.get throws IllegalArgumentException for a malformed or non-http(s) string. A bad
+        // "apiBaseUrl" value therefore fails when this definition runs, not later at request time.
+        return HttpUrl.Companion.get((String) single.b(
+                Reflection.a(String.class),
+                StringBuilderUtil.named("apiBaseUrl", "name", "apiBaseUrl"), null));
+    }
+}

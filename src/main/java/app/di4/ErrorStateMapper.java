@@ -1,0 +1,96 @@
+package app.di4;
+
+import br.com.jalvenex.data.ResultState;
+import br.com.jalvenex.data.model.ErrorModel;
+
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonUtf8Reader;
+import com.squareup.moshi.Moshi;
+
+import java.io.IOException;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
+import okhttp3.HttpUrl;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+import okio.BufferedSource;
+
+import retrofit2.HttpException;
+
+import timber.log.Timber;
+
+public abstract class ErrorStateMapper {
+
+    /**
+     * IOException maps to NetworkError. HttpException maps to ErrorState, carrying the parsed
+     * error body when possible. Anything else maps to ErrorState without a model. Every path logs
+     * the throwable before returning.
+     */
+    public final <T> ResultState<T> toResultState(Throwable throwable, Moshi moshi) {
+        Intrinsics.e(throwable, "throwable");
+        Intrinsics.e(moshi, "moshi");
+        ResultState state;
+
+        if (throwable instanceof IOException) {
+            state = new ResultState.NetworkError(throwable);
+        } else if (throwable instanceof HttpException) {
+            HttpException httpException = (HttpException) throwable;
+            ErrorModel error_model = null;
+            // Any Exception while reading the body is caught and logged, leaving the model null,
+            // and the HTTP error still maps to ErrorState. Errors still propagate.
+            try {
+                retrofit2.Response networkResponse = httpException.g;
+                // A missing response, body or source at any step leaves the model null instead of
+                // failing.
+                if (networkResponse != null) {
+                    ResponseBody responseBody = networkResponse.c;
+                    if (responseBody != null) {
+                        // Parsing consumes this source, so the error body cannot be read again
+                        // afterwards.
+                        BufferedSource source = responseBody.source();
+                        if (source != null) {
+                            JsonAdapter adapter = moshi.adapter(ErrorModel.class);
+                            JsonReader reader = new JsonUtf8Reader(source);
+                            // the reader flag is switched on only while parsing, then restored
+                            boolean previousFlag = reader.j;
+                            reader.j = true;
+                            Object parsed;
+                            try {
+                                parsed = adapter.fromJson(reader);
+                            } finally {
+                                reader.j = previousFlag;
+                            }
+                            ErrorModel parsedModel = (ErrorModel) parsed;
+                            Timber.Tree tree = Timber.tag(Reflection.a(getClass()).n());
+                            retrofit2.Response errorResponse = httpException.g;
+                            Response rawResponse;
+                            Request request;
+                            HttpUrl url;
+                            if (errorResponse != null && (rawResponse = errorResponse.a) != null
+                                    && (request = rawResponse.request()) != null) {
+                                url = request.url();
+                            } else {
+                                url = null;
+                            }
+                            tree.k(httpException, String.valueOf(url));
+                            error_model = parsedModel;
+                        }
+                    }
+                }
+            } catch (Exception e) {
+                Timber.d.b(e, "Faled to convert errorBody to ErrorModel", new Object[0]);
+            }
+            state = new ResultState.ErrorState(throwable, error_model);
+        } else {
+            state = new ResultState.ErrorState(throwable, null, 2);
+        }
+
+        Timber.d.b(throwable, "HTTP request failed", new Object[0]);
+        return state;
+    }
+}

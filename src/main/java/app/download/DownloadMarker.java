@@ -1,0 +1,7 @@
+package app.download;
+
+/**
+ * Marker interface; declares no methods.
+ */
+public interface DownloadMarker {
+    }

@@ -1,0 +1,5 @@
+package app.download.api.executor;
+
+//Marker interface
+public interface Dependency {
+}

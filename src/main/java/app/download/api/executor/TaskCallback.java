@@ -1,0 +1,7 @@
+package app.download.api.executor;
+
+/**
+ * Has type parameters only and declares no methods.
+ */
+public interface TaskCallback<TResult, TArgs> {
+}

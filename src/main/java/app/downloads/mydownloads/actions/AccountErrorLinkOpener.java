@@ -1,0 +1,46 @@
+package app.downloads.mydownloads.actions;
+
+import android.content.Context;
+
+import br.com.jalvenex.data.model.AccountError;
+import br.com.jalvenex.downloadtogo.mydownloads.MyDownloadsFragment;
+
+import app.reflect.k;
+import app.reflect.l;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Zero-argument callback that acts on the account error link of the fragment's account info.
+ */
+public final class AccountErrorLinkOpener extends l implements Function0 {
+    public final MyDownloadsFragment downloadsFragment;
+
+    @Override // kotlin.jvm.functions.Function0
+    public Object invoke() {
+        String link;
+        MyDownloadsFragment downloadsFragment = this.downloadsFragment;
+        d.a.l<Object>[] delegatedProperties = MyDownloadsFragment.delegatedProperties;
+        AccountError accountError = downloadsFragment.getViewModel().accountInfo.getAccountError();
+        if (accountError == null) {
+            link = null;
+        } else {
+            link = accountError.getLink();
+        }
+        // Nothing happens when there is no account error or the error has no link; otherwise the
+        // link is passed along with the fragment's context.
+        if (link != null) {
+            Context context = this.downloadsFragment.requireContext();
+            k.d(context, "requireContext()");
+            r.d0.a.m(link, context);
+        }
+        // Always returns Unit, because Function0 must return a value.
+        return Unit.INSTANCE;
+    }
+
+    public AccountErrorLinkOpener(MyDownloadsFragment downloadsFragment) {
+        super(0);
+        this.downloadsFragment = downloadsFragment;
+    }
+}

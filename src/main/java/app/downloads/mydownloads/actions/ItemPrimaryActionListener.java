@@ -1,0 +1,31 @@
+package app.downloads.mydownloads.actions;
+
+import android.view.View;
+
+import br.com.jalvenex.data.downloadtogo.model.AssetItem;
+
+import app.reflect.k;
+
+/**
+ * Click handler for a whole row. It keeps the item captured when the row was bound, so taps report
+ * that item until the row is bound again.
+ */
+public final class ItemPrimaryActionListener implements View.OnClickListener {
+    public final DownloadItemViewHolder holder;
+    public final AssetItem item;
+
+    public ItemPrimaryActionListener(DownloadItemViewHolder downloadItemViewHolder, AssetItem assetItem) {
+        this.holder = downloadItemViewHolder;
+        this.item = assetItem;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        DownloadItemViewHolder downloadItemViewHolder = this.holder;
+        AssetItem assetItem = this.item;
+        k.e(downloadItemViewHolder, "this$0");
+        k.e(assetItem, "$item");
+        // The whole-row tap is forwarded to the listener's onSecondaryAction.
+        downloadItemViewHolder.actionListener.onSecondaryAction(assetItem);
+    }
+}

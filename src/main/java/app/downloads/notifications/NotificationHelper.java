@@ -1,0 +1,228 @@
+package app.downloads.notifications;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Build;
+
+import app.download.ui.JsonConfig;
+
+import br.com.jalvenex.data.downloadtogo.MovieDownloadMetadata;
+import br.com.jalvenex.navigation.MainActivity;
+import br.com.quarerio.android.R;
+
+import com.briridor.virtuososdk.Common;
+import com.briridor.virtuososdk.client.AncillaryFile;
+import com.briridor.virtuososdk.client.IAsset;
+import com.briridor.virtuososdk.client.ISegmentedAsset;
+
+import d.a.a.a.v0.m.n1.c;
+import d.c0.i_2;
+import app.reflect.k;
+import app.reflect.y_2;
+
+import java.util.List;
+
+import r.i.c.l;
+import r.i.c.p;
+import shared.helpers.text.util.StringBuilderUtil;
+
+public final class NotificationHelper {
+    /**
+     * Strips the package prefix configured in the Briridor meta-data from an intent action.
+     *
+     * @param context [Context] required so we can pull out the package name
+     * @param intent  the intent action to strip
+     * @return the intent action without the package prefix, or an empty string if there is none
+     */
+    public final String stripPackagePrefix(Context context, String intent) {
+        k.e(context, "context");
+        String packagePrefix = null;
+        try {
+            PackageManager packageManager = context.getPackageManager();
+            // 128 = PackageManager.GET_META_DATA
+            ApplicationInfo applicationInfo = packageManager.getApplicationInfo(context.getPackageName(), 128);
+            k.d(applicationInfo, "context\n                .packageManager\n                .getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)");
+            // A missing meta-data entry leaves the prefix null. It then falls back to an empty
+            // string below.
+            packagePrefix = applicationInfo.metaData.getString("com.briridor.virtuososdk.client.pckg");
+        } catch (PackageManager.NameNotFoundException e) {
+            // A failed package lookup is only logged, and the prefix falls back to empty.
+            StringBuilderUtil.loggerFor(NotificationHelper.class).error(new Error(e.getMessage()));
+        }
+        String action = "";
+        if (packagePrefix == null) {
+            packagePrefix = action;
+        }
+        if (intent != null) {
+            action = intent;
+        }
+        // Both arguments are non-null here, because a null intent action or prefix has already
+        // become an empty string.
+        return i_2.D(action, packagePrefix, "", false, 4);
+    }
+
+    public final Notification buildForegroundNotification(Context context, Intent intent, IAsset asset) {
+        k.e(context, "context");
+        String title = null;
+        // With no intent, a default start intent is built whose action passes the filter below.
+        if (intent == null) {
+            Intent startIntent = new Intent(context, MainActivity.class);
+            startIntent.setAction("foregroundservice.action.ServiceStart");
+            // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
+            startIntent.setFlags(268468224);
+            intent = startIntent;
+        }
+        String action = stripPackagePrefix(context, intent.getAction());
+        // Only start and update actions produce a notification; any other action returns null, so
+        // callers must handle null.
+        if (!(k.a(action, "foregroundservice.action.ServiceStart") || k.a(action, Common.a_4) || k.a(action, ".NOTIFICATION_DOWNLOAD_START")) && !k.a(action, ".NOTIFICATION_DOWNLOAD_UPDATE")) {
+            return null;
+        }
+        if (asset != null) {
+            String metadata = asset.getMetadata();
+            if (metadata != null) {
+                w.b.k.a json = JsonConfig.configure(w.b.k.a.a_4);
+                String assetMetadata = asset.getMetadata();
+                k.d(assetMetadata, "asset.metadata");
+                // The asset metadata is parsed as JSON into MovieDownloadMetadata to get the
+                // title. When there is no asset or no metadata, the service_download string is
+                // used instead.
+                MovieDownloadMetadata movieDownloadMetadata = (MovieDownloadMetadata) json.b(c.X1(json.c, y_2.d(MovieDownloadMetadata.class)), assetMetadata);
+                title = movieDownloadMetadata.getTitle();
+            }
+        }
+        if (title == null) {
+            title = context.getString(R.string.service_download);
+            k.d(title, "context.getString(R.string.service_download)");
+        }
+        List<? extends AncillaryFile> files = null;
+        if (asset instanceof ISegmentedAsset) {
+            files = ((ISegmentedAsset) asset).e1(context);
+        }
+        Bitmap artwork = loadArtwork(files);
+        // With no asset, progress stays at -1. Otherwise the value is scaled by 100 and capped at
+        // 99, so 0.5 gives 50 and 0.996 gives 99, never 100.
+        double progress = -1.0d;
+        if (asset != null) {
+            double downloadProgress = asset.K0() * 100;
+            progress = downloadProgress;
+            if (downloadProgress > 99.0d) {
+                progress = 99.0d;
+            }
+        }
+        int percent = (int) progress;
+        String progressText = "";
+        // The progress text stays empty at 0% or with no asset, for example "42% (120 MB / 300
+        // MB)".
+        if (percent > 0) {
+            StringBuilder sb = new StringBuilder();
+            sb.append(percent);
+            sb.append("% (");
+            sb.append(formatMegabytes(asset == null ? 0.0d : asset.l()));
+            sb.append(" / ");
+            sb.append(formatMegabytes(asset != null ? asset.m() : 0.0d));
+            sb.append(')');
+            progressText = sb.toString();
+        }
+        // Tapping the notification opens the My Downloads destination of the mobile navigation
+        // graph.
+        r.z.i_2 navDeepLinkBuilder = new r.z.i_2(context);
+        navDeepLinkBuilder.e(R.navigation.mobile_navigation);
+        navDeepLinkBuilder.d(R.id.myDownloadsFragment);
+        PendingIntent contentIntent = navDeepLinkBuilder.a();
+        k.d(contentIntent, "NavDeepLinkBuilder(context)\n                .setGraph(R.navigation.mobile_navigation)\n                .setDestination(R.id.myDownloadsFragment)\n                .createPendingIntent()");
+        p manager = new p(context);
+        // NotificationChannel exists only from API 26, so older devices skip channel creation.
+        if (Build.VERSION.SDK_INT >= 26) {
+            k.d(manager, "manager");
+            createChannel(context, manager);
+        }
+        return buildNotification(context, title, progressText, contentIntent, percent, artwork);
+    }
+
+    public final Bitmap loadArtwork(List<? extends AncillaryFile> files) {
+        // Only the first ancillary file is used. A null or empty list, a null file or a null path
+        // all end without decoding.
+        if (files != null && (!files.isEmpty())) {
+            AncillaryFile ancillaryFile = files.get(0);
+            String path = "";
+            if (ancillaryFile != null) {
+                String filePath = ancillaryFile.b;
+                if (filePath != null) {
+                    path = filePath;
+                }
+            }
+            if (i_2.r(path)) {
+                return null;
+            }
+            return BitmapFactory.decodeFile(path);
+        }
+        return (Bitmap) null;
+    }
+
+    /**
+     * Bytes are converted to whole megabytes and truncated. For example, 5,242,880 gives "5 MB"
+     * and 1,048,575 gives "0 MB".
+     */
+    public final String formatMegabytes(double bytes) {
+        if (bytes == 0.0d) {
+            return "0 MB";
+        }
+        double d = (double) 1024;
+        return ((int) ((bytes / d) / d)) + " MB";
+    }
+
+    public final Notification buildNotification(Context context, String title, String text, PendingIntent pendingIntent, int progression, Bitmap artwork) {
+        String string = context.getString(R.string.download_channel);
+        k.d(string, "context.getString(R.string.download_channel)");
+        l builder = new l(context, string);
+        builder.A.icon = R.drawable.ic_stat_logo;
+        builder.v = r.i.d.a.b(context, R.color.colorAccent);
+        builder.f(title);
+        builder.e(text);
+        builder.g = pendingIntent;
+        r.i.c.k style = new r.i.c.k();
+        style.g(text);
+        if (builder.m != style) {
+            builder.m = style;
+            style.f(builder);
+        }
+        // The builder uses the download_channel id, so the channel created in createChannel must
+        // use the same id.
+        builder.j = 0;
+        builder.A.when = System.currentTimeMillis();
+        k.d(builder, "Builder(context, channelId)\n            .setSmallIcon(R.drawable.ic_stat_logo)\n            .setColor(ContextCompat.getColor(context, R.color.colorAccent))\n            .setContentTitle(title)\n            .setContentText(contentText)\n            .setContentIntent(pendingIntent)\n            .setStyle(NotificationCompat.BigTextStyle().bigText(contentText))\n            .setPriority(NotificationCompat.PRIORITY_DEFAULT)\n            .setWhen(System.currentTimeMillis())");
+        // A negative progression, meaning no asset, shows an empty bar and marks the notification
+        // auto-cancel.
+        if (progression >= 0) {
+            builder.j(100, progression, false);
+        } else {
+            builder.j(0, 0, false);
+            // 16 = Notification.FLAG_AUTO_CANCEL
+            builder.h(16, true);
+        }
+        if (artwork != null) {
+            builder.i(artwork);
+        }
+        Notification notification = builder.b();
+        k.d(notification, "builder.build()");
+        return notification;
+    }
+
+    public final void createChannel(Context context, p manager) {
+        String string = context.getString(R.string.download_channel);
+        k.d(string, "context.getString(R.string.download_channel)");
+        // 2 = NotificationManager.IMPORTANCE_LOW
+        NotificationChannel notificationChannel = new NotificationChannel(string, context.getString(R.string.app_name), 2);
+        if (Build.VERSION.SDK_INT >= 26) {
+            manager.g.createNotificationChannel(notificationChannel);
+        }
+    }
+}

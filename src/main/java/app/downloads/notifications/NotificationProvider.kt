@@ -1,0 +1,87 @@
+package app.downloads.notifications
+
+import android.app.Notification
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.os.Build
+import com.briridor.virtuososdk.client.IAsset
+import com.briridor.virtuososdk.client.IForegroundNotificationProvider
+import d.a.a.a.v0.m.n1.c
+import d.c0.i_2
+import org.koin.core.Koin
+import org.koin.core.KoinComponent
+
+internal class NotificationProvider : IForegroundNotificationProvider, KoinComponent {
+
+    var context: Context? = null
+    var notification: Notification? = null
+    var channel: NotificationChannel? = null
+    /**
+     * Resolved from Koin on first use in d(), not at construction. NONE mode takes no lock, so the
+     * first access is not synchronized.
+     */
+    private val factory: Lazy<NotificationHelper> = lazy(LazyThreadSafetyMode.NONE) {
+        getKoin().get<NotificationHelper>()
+    }
+
+    //Stores the context used to look up the notification manager
+    override fun b(context: Context?) {
+        this.context = context
+    }
+
+    //Keeps the given notification and, on API 26+, looks up its channel unless the same channel is already cached
+    override fun c(notification: Notification?) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            val id = notification?.channelId
+            // When a notification and channel are already stored for the same channel id, it
+            // returns early and keeps the old notification instead of the new one.
+            if (this.notification != null && channel != null && this.notification?.channelId == id) {
+                return
+            }
+            val m = context?.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+            // getNotificationChannel returns null for an unknown id, which leaves channel null so
+            // the next call repeats the lookup.
+            channel = m.getNotificationChannel(id)
+            this.notification = notification
+        } else {
+            // Below API 26 there are no channels, so only the notification is kept.
+            this.notification = notification
+        }
+    }
+
+    /**
+     * Checks the broadcast intent from the library against the ".EVENT" action suffix.
+     * @param context:Context Application context
+     * @param intent:Intent Intent describing the broadcast from the library service
+     * @return false when the context or the intent action is missing
+     */
+    override fun a(context: Context?, intent: Intent): Boolean {
+        return if(context != null && intent.action != null){
+            return !i_2.d(intent.action!!, ".EVENT", false, 2)
+        }else false
+    }
+
+    /**
+     * Builds the foreground notification for the given asset and intent and keeps it
+     * as the current notification.
+     *
+     * @param context:Context Application context
+     * @param asset: Asset from library associated with download
+     * @param intent Intent associated with download event.
+     * @return Notification to be used.
+     */
+    override fun d(context: Context, asset: IAsset, intent: Intent): Notification {
+        val notification = factory.value.buildForegroundNotification(context,intent,asset)
+        this.notification = notification
+        // The field is assigned before the !! check, so a null from the helper is stored and then
+        // throws here.
+        return notification!!
+    }
+
+    override fun getKoin(): Koin {
+        return c.t0()
+    }
+
+}

@@ -1,0 +1,16 @@
+package app.flex.layout;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+public final class TouchFocusListener implements View.OnTouchListener {
+    public static final TouchFocusListener INSTANCE = new TouchFocusListener();
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        view.requestFocus();
+        view.performClick();
+        // Returning false lets the view's own touch handling run after focus and click.
+        return false;
+    }
+}

@@ -1,0 +1,7 @@
+package app.hls.base;
+
+/**
+ * Marker interface for HLS modules.
+ */
+public interface HlsMarker {
+}

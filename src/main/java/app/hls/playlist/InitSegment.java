@@ -1,0 +1,7 @@
+package app.hls.playlist;
+
+/**
+ * Declares no members; it only types what Playlist.getInitSegment returns.
+ */
+public interface InitSegment {
+}

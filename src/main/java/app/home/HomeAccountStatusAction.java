@@ -1,0 +1,38 @@
+package app.home;
+
+import br.com.jalvenex.data.model.AccountStatus;
+import br.com.jalvenex.home.HomeFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * The banner's action. The account status is read when the action is invoked, not when the banner
+ * was bound.
+ */
+public final class HomeAccountStatusAction extends d.x.b.l implements Function0 {
+
+    public final HomeFragment fragment;
+
+    public HomeAccountStatusAction(HomeFragment homeFragment) {
+        super(0);
+        this.fragment = homeFragment;
+    }
+
+    @Override
+    public Object invoke() {
+        HomeFragment homeFragment = this.fragment;
+        d.a.l<Object>[] delegates = HomeFragment.propertyDelegates;
+        AccountStatus status = homeFragment.getTracker().getStatus();
+        // Suspended and payment issues both set terms accepted; scheduled cancellation enables
+        // notifications; any other status does nothing.
+        if (status == AccountStatus.SUSPENDED || status == AccountStatus.PAYMENT_ISSUES) {
+            this.fragment.getTracker().setTermsAccepted(true);
+            return Unit.INSTANCE;
+        }
+        if (status == AccountStatus.SCHEDULED_CANCELLATION) {
+            this.fragment.getTracker().setNotificationsEnabled(true);
+        }
+        return Unit.INSTANCE;
+    }
+}

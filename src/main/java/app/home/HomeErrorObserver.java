@@ -1,0 +1,42 @@
+package app.home;
+
+import app.page.PageException;
+
+import br.com.jalvenex.data.ResultState;
+import br.com.jalvenex.data.model.ErrorModel;
+import br.com.jalvenex.home.HomeFragment;
+import br.com.quarerio.android.R;
+
+import r.t.h0;
+
+/**
+ * A second observer of home results: page errors go to the catalog view as a code, and network
+ * errors go to the error screen.
+ */
+public final class HomeErrorObserver implements h0 {
+
+    public final HomeFragment fragment;
+
+    public HomeErrorObserver(HomeFragment homeFragment) {
+        this.fragment = homeFragment;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        HomeFragment homeFragment = this.fragment;
+        ResultState state = (ResultState) obj;
+        d.a.l<Object>[] delegates = HomeFragment.propertyDelegates;
+        d.x.b.k.e(homeFragment, "this$0");
+        if (state instanceof ResultState.Error) {
+            Throwable th = ((ResultState.Error) state).exception;
+            // Errors whose exception is not a PageException, including a null exception, are
+            // ignored.
+            if (th instanceof PageException) {
+                homeFragment.getBinding().catalogView.showPageError(((PageException) th).code);
+            }
+        } else if (state instanceof ResultState.NetworkError) {
+            // This is the same fixed network error model that HomeStateObserver builds.
+            homeFragment.showError(new ErrorModel(homeFragment.getString(R.string.network_error_title), homeFragment.getString(R.string.network_error_message), null, null, Integer.valueOf(R.drawable.ic_network_error), 12, null));
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.home;
+
+import br.com.jalvenex.home.HomeFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class HomeRefreshAction extends d.x.b.l implements Function1 {
+
+    public final HomeFragment fragment;
+
+    public HomeRefreshAction(HomeFragment homeFragment) {
+        super(1);
+        this.fragment = homeFragment;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        d.x.b.k.e((Unit) obj, "it");
+        // Saved positions are cleared before the reload so the new page does not restore offsets
+        // from before the refresh.
+        this.fragment.scrollPositions.clear();
+        this.fragment.getCatalogViewModel().loadPage(true);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,25 @@
+package app.home;
+
+import br.com.jalvenex.home.HomeFragment;
+import br.com.quarerio.android.R;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class OpenSettingsAction extends d.x.b.l implements Function0 {
+
+    public final HomeFragment fragment;
+
+    public OpenSettingsAction(HomeFragment homeFragment) {
+        super(0);
+        this.fragment = homeFragment;
+    }
+
+    @Override
+    public Object invoke() {
+        // Opens settings through the home-to-settings action id, with null for both remaining
+        // arguments.
+        r.x.a.g(this.fragment).g(R.id.action_nav_home_to_settings_navigation, null, null);
+        return Unit.INSTANCE;
+    }
+}

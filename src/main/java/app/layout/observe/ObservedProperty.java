@@ -1,0 +1,34 @@
+package app.layout.observe;
+
+import app.delegate.PropertyDelegate;
+import io.formulary.elements.ViewNode;
+import app.reflect.Checks;
+import app.reflection.DelegatedProperty;
+
+public final class ObservedProperty<T> implements PropertyDelegate<ViewNode, T> {
+
+     public T value;
+
+    public ObservedProperty(T initialValue){
+        super();
+        value = initialValue;
+    }
+
+    @Override
+    public T getValue(ViewNode thisRef, DelegatedProperty<?> property) {
+        // Every read records the property name on the node's watcher.
+        thisRef.getInstanceWatcher().recordChange(property.getName());
+        return value;
+    }
+
+    @Override
+    public void setValue(ViewNode thisRef, DelegatedProperty<?> property, T value) {
+        // Assigning an equal value stores nothing and does not notify the parent. Only real
+        // changes reach notifyParent.
+        if(!Checks.areEqual(this.value, value)){
+            this.value = value;
+            thisRef.getInstanceWatcher().notifyParent();
+        }
+    }
+
+}

@@ -1,0 +1,30 @@
+package app.layout.validation;
+
+import app.text.TextPattern;
+
+import kotlin.jvm.functions.Function1;
+
+public  final class Validators {
+
+    /**
+     * Exactly 10 or 11 digits with no separators. PHONE strips separators before matching.
+     */
+    public static final TextPattern PHONE_REGEX = new TextPattern("^[\\d]{10,11}$");
+
+
+    /**
+     * The whole pattern is repeated with *, so an empty string matches.
+     */
+    public static final TextPattern NAME_REGEX
+            = new TextPattern("^([a-zA-ZÀ-ú]{2,}\\s[a-zA-ZÀ-ú]{1,}’?-?[a-zA-ZÀ-ú]{1,}\\s?([a-zA-ZÀ-ú]{1,})?)*$");
+
+    public static final Function1<String, Boolean> NOT_BLANK = Validator.NOT_BLANK_RULE;
+
+    public static final Function1<String, Boolean> PHONE = Validator.PHONE_RULE;
+
+    public static final Function1<String, Boolean> EMAIL = Validator.EMAIL_RULE;
+
+
+    public static final Function1<String, Boolean> FULL_NAME = Validator.FULL_NAME_RULE;
+
+}

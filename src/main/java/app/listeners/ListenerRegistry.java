@@ -1,0 +1,43 @@
+package app.listeners;
+
+import app.events.Observable;
+import app.events.Refreshable;
+
+import app.reflect.k;
+
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+/**
+ * Listeners are kept in the order they were first added, and adding one twice has no effect.
+ */
+public final class ListenerRegistry implements Observable {
+    public final Set<Refreshable> listeners = new LinkedHashSet<>();
+
+    @Override
+    public void removeListener(Refreshable listener) {
+        k.e(listener, "listener");
+        this.listeners.remove(listener);
+    }
+
+    @Override
+    public void addListener(Refreshable listener) {
+        k.e(listener, "listener");
+        this.listeners.add(listener);
+    }
+
+    @Override
+    public void clearListeners() {
+        this.listeners.clear();
+    }
+
+    /**
+     * Notifies each registered listener once, in that order.
+     */
+    @Override
+    public void onUpdate() {
+        for (Refreshable listener : this.listeners) {
+            listener.onUpdate();
+        }
+    }
+}

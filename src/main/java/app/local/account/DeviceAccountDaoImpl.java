@@ -1,0 +1,143 @@
+package app.local.account;
+
+import android.database.Cursor;
+
+import br.com.jalvenex.local.account.DeviceAccountLocal;
+
+import r.c0.k;
+import r.c0.m;
+import r.c0.o;
+
+/**
+ * Binds DeviceAccountLocal to the table that MIGRATION_1_2 renames and extends. The column names
+ * here must match that migration.
+ */
+public final class DeviceAccountDaoImpl implements DeviceAccountDao {
+    public final k database;
+    public final r.c0.f<DeviceAccountLocal> insertionAdapter;
+    public final o deleteAdapter;
+
+    public DeviceAccountDaoImpl(k database) {
+        this.database = database;
+        this.insertionAdapter = new r.c0.f(database) {
+            @Override
+            public String c() {
+                // INSERT OR REPLACE removes a row that conflicts on a unique key before writing
+                // the new one. Saving the same key twice therefore leaves one row.
+                return "INSERT OR REPLACE INTO `DeviceAccountLocal` (`externalId`,`deviceId`,`name`,`type`,`registrationDate`) VALUES (?,?,?,?,?)";
+            }
+
+            @Override
+            public void e(r.e0.a.f statement, Object entity) {
+                DeviceAccountLocal deviceAccountLocal = (DeviceAccountLocal) entity;
+                if (deviceAccountLocal.getExternalId() == null) {
+                    statement.s2(1);
+                } else {
+                    statement.x1(1, deviceAccountLocal.getExternalId());
+                }
+                if (deviceAccountLocal.getDeviceId() == null) {
+                    statement.s2(2);
+                } else {
+                    statement.x1(2, deviceAccountLocal.getDeviceId());
+                }
+                if (deviceAccountLocal.getName() == null) {
+                    statement.s2(3);
+                } else {
+                    statement.x1(3, deviceAccountLocal.getName());
+                }
+                if (deviceAccountLocal.getType() == null) {
+                    statement.s2(4);
+                } else {
+                    statement.x1(4, deviceAccountLocal.getType());
+                }
+                if (deviceAccountLocal.getRegistrationDate() == null) {
+                    statement.s2(5);
+                } else {
+                    statement.R1(5, deviceAccountLocal.getRegistrationDate().longValue());
+                }
+            }
+        };
+        this.deleteAdapter = new o(database) {
+            @Override
+            public String c() {
+                return "DELETE FROM DeviceAccountLocal WHERE externalId = ?";
+            }
+        };
+    }
+
+    @Override
+    public void insert(DeviceAccountLocal deviceAccountLocal) {
+        // The finally block calls f() whether or not the insert threw, so n() is reached only when
+        // the adapter returns normally.
+        this.database.b();
+        this.database.c();
+        try {
+            this.insertionAdapter.f(deviceAccountLocal);
+            this.database.n();
+        } finally {
+            this.database.f();
+        }
+    }
+
+    @Override
+    public void deleteByExternalId(String externalId) {
+        this.database.b();
+        // The statement is taken from deleteAdapter before c(). The a_4 reset in finally happens
+        // only when it is the same object as deleteAdapter.c.
+        r.e0.a.f statement = this.deleteAdapter.a();
+        if (externalId == null) {
+            statement.s2(1);
+        } else {
+            statement.x1(1, externalId);
+        }
+        this.database.c();
+        try {
+            statement.J();
+            this.database.n();
+        } finally {
+            this.database.f();
+            o deleteStatement = this.deleteAdapter;
+            if (statement == deleteStatement.c) {
+                deleteStatement.a_4.set(false);
+            }
+        }
+    }
+
+    @Override
+    public DeviceAccountLocal findByExternalId(String externalId) {
+        // The query has one argument slot, bound before the cursor opens. The cursor and the query
+        // are both released in finally, even on error.
+        m query = m.c("SELECT * FROM DeviceAccountLocal WHERE externalId = ?", 1);
+        if (externalId == null) {
+            query.s2(1);
+        } else {
+            query.x1(1, externalId);
+        }
+        this.database.b();
+        Cursor cursor = r.c0.q.b.b(this.database, query, false, null);
+        try {
+            int externalIdIndex = r.x.a.i(cursor, "externalId");
+            int deviceIdIndex = r.x.a.i(cursor, "deviceId");
+            int nameIndex = r.x.a.i(cursor, "name");
+            int typeIndex = r.x.a.i(cursor, "type");
+            int registrationDateIndex = r.x.a.i(cursor, "registrationDate");
+            DeviceAccountLocal deviceAccountLocal = null;
+            Long registrationDate = null;
+            // Only the first row is read; with no matching row the method returns null.
+            if (cursor.moveToFirst()) {
+                String storedExternalId = cursor.isNull(externalIdIndex) ? null : cursor.getString(externalIdIndex);
+                String deviceId = cursor.isNull(deviceIdIndex) ? null : cursor.getString(deviceIdIndex);
+                String name = cursor.isNull(nameIndex) ? null : cursor.getString(nameIndex);
+                String type = cursor.isNull(typeIndex) ? null : cursor.getString(typeIndex);
+                if (!cursor.isNull(registrationDateIndex)) {
+                    registrationDate = Long.valueOf(cursor.getLong(registrationDateIndex));
+                }
+                deviceAccountLocal = new DeviceAccountLocal(storedExternalId, deviceId, name, type, registrationDate);
+            }
+            return deviceAccountLocal;
+        } finally {
+            cursor.close();
+            query.release();
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.local.di;
+
+public final class DatabaseMigrations {
+    // Renames the accounts table and adds the device detail columns.
+    public static final r.c0.p.a MIGRATION_1_2 = new r.c0.p.a(1, 2) {
+        @Override
+        public void a(r.e0.a.b database) {
+            // The rename runs first because the three ADD COLUMN statements name the new table.
+            // Old rows get null in the new columns.
+            database.C("ALTER TABLE Accounts RENAME TO DeviceAccountLocal;");
+            database.C("ALTER TABLE DeviceAccountLocal ADD COLUMN name TEXT NULL;");
+            database.C("ALTER TABLE DeviceAccountLocal ADD COLUMN type TEXT NULL;");
+            database.C("ALTER TABLE DeviceAccountLocal ADD COLUMN registrationDate INTEGER NULL;");
+        }
+    };
+}

@@ -1,0 +1,131 @@
+package app.local.player;
+
+import android.database.Cursor;
+
+import br.com.jalvenex.data.player.model.CurrentVideo;
+
+import r.c0.k;
+import r.c0.m;
+import r.c0.o;
+
+/**
+ * Follows the same pattern as DeviceAccountDaoImpl, over the CurrentVideo table with four text
+ * columns.
+ */
+public final class CurrentVideoDaoImpl implements CurrentVideoDao {
+    public final k database;
+    public final r.c0.f<CurrentVideo> insertionAdapter;
+    public final o deleteAdapter;
+
+    public CurrentVideoDaoImpl(k database) {
+        this.database = database;
+        this.insertionAdapter = new r.c0.f(database) {
+            @Override
+            public String c() {
+                // INSERT OR REPLACE removes a row that conflicts on a unique key first. Saving a
+                // video again for that key replaces its title, mediaPid and source.
+                return "INSERT OR REPLACE INTO `CurrentVideo` (`externalId`,`title`,`mediaPid`,`source`) VALUES (?,?,?,?)";
+            }
+
+            @Override
+            public void e(r.e0.a.f statement, Object entity) {
+                CurrentVideo currentVideo = (CurrentVideo) entity;
+                if (currentVideo.getExternalId() == null) {
+                    statement.s2(1);
+                } else {
+                    statement.x1(1, currentVideo.getExternalId());
+                }
+                if (currentVideo.getTitle() == null) {
+                    statement.s2(2);
+                } else {
+                    statement.x1(2, currentVideo.getTitle());
+                }
+                if (currentVideo.getMediaPid() == null) {
+                    statement.s2(3);
+                } else {
+                    statement.x1(3, currentVideo.getMediaPid());
+                }
+                if (currentVideo.getSource() == null) {
+                    statement.s2(4);
+                } else {
+                    statement.x1(4, currentVideo.getSource());
+                }
+            }
+        };
+        this.deleteAdapter = new o(database) {
+            @Override
+            public String c() {
+                return "DELETE FROM CurrentVideo WHERE externalId = ? ";
+            }
+        };
+    }
+
+    @Override
+    public CurrentVideo findByExternalId(String externalId) {
+        m query = m.c("SELECT * FROM CurrentVideo WHERE externalId = ?", 1);
+        if (externalId == null) {
+            query.s2(1);
+        } else {
+            query.x1(1, externalId);
+        }
+        this.database.b();
+        Cursor cursor = r.c0.q.b.b(this.database, query, false, null);
+        try {
+            int externalIdIndex = r.x.a.i(cursor, "externalId");
+            int titleIndex = r.x.a.i(cursor, "title");
+            int mediaPidIndex = r.x.a.i(cursor, "mediaPid");
+            int sourceIndex = r.x.a.i(cursor, "source");
+            CurrentVideo currentVideo = null;
+            // Only the first matching row is read. No row gives null, which loadCurrentVideo
+            // returns unchanged.
+            if (cursor.moveToFirst()) {
+                String storedExternalId = cursor.isNull(externalIdIndex) ? null : cursor.getString(externalIdIndex);
+                String title = cursor.isNull(titleIndex) ? null : cursor.getString(titleIndex);
+                String mediaPid = cursor.isNull(mediaPidIndex) ? null : cursor.getString(mediaPidIndex);
+                String source = cursor.isNull(sourceIndex) ? null : cursor.getString(sourceIndex);
+                currentVideo = new CurrentVideo(storedExternalId, title, mediaPid, source);
+            }
+            return currentVideo;
+        } finally {
+            cursor.close();
+            query.release();
+        }
+    }
+
+    @Override
+    public void deleteByExternalId(String externalId) {
+        this.database.b();
+        // The statement is taken before c(). The a_4 reset in finally happens only when it is the
+        // same object as deleteAdapter.c.
+        r.e0.a.f statement = this.deleteAdapter.a();
+        if (externalId == null) {
+            statement.s2(1);
+        } else {
+            statement.x1(1, externalId);
+        }
+        this.database.c();
+        try {
+            statement.J();
+            this.database.n();
+        } finally {
+            this.database.f();
+            o deleteStatement = this.deleteAdapter;
+            if (statement == deleteStatement.c) {
+                deleteStatement.a_4.set(false);
+            }
+        }
+    }
+
+    @Override
+    public void insert(CurrentVideo currentVideo) {
+        this.database.b();
+        // f() runs in finally, so n() is skipped when the adapter throws.
+        this.database.c();
+        try {
+            this.insertionAdapter.f(currentVideo);
+            this.database.n();
+        } finally {
+            this.database.f();
+        }
+    }
+}

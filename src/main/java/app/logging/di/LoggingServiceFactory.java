@@ -1,0 +1,48 @@
+package app.logging.di;
+
+import b0.f.c.i.Module;
+import b0.f.c.j.DefinitionParameters;
+import b0.f.c.m.Scope;
+
+import c0.Retrofit;
+
+import app.reflect.Intrinsics;
+import app.reflect.Lambda;
+import app.reflect.Reflection;
+
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Stateless callback for the LoggingService definition, shared through INSTANCE; the arity 2 given
+ * to the superclass matches Function2.
+ */
+public final class LoggingServiceFactory extends Lambda implements Function2 {
+   public static final LoggingServiceFactory INSTANCE;
+
+   static {
+      LoggingServiceFactory instance = new LoggingServiceFactory();
+      INSTANCE = instance;
+   }
+
+   public LoggingServiceFactory() {
+      super(2);
+   }
+
+   @Override
+   public Object invoke(Object receiver, Object args) {
+      // A receiver that is not a Scope, or arguments that are not DefinitionParameters, fail here
+      // with ClassCastException; the checks below reject null.
+      Scope scope = (Scope)receiver;
+      DefinitionParameters parameters = (DefinitionParameters)args;
+      Intrinsics.checkNotNullParameter(scope, "$this$factory");
+      Intrinsics.checkNotNullParameter(parameters, "it");
+      // No Retrofit is defined in LoggingModule, so another loaded module must supply it or this
+      // lookup fails.
+      Retrofit retrofit = (Retrofit)scope.get(Reflection.getOrCreateKotlinClass(Retrofit.class), null, null);
+      // Reading the holder makes sure the module class is initialised.
+      Module module = LoggingModule.module;
+      Object service = retrofit.create(LoggingService.class);
+      Intrinsics.checkNotNullExpressionValue(service, "retrofit.create(LoggingService::class.java)");
+      return (LoggingService)service;
+   }
+}

@@ -1,0 +1,32 @@
+package app.login;
+
+import br.com.jalvenex.data.login.model.LoginState;
+import br.com.jalvenex.login.LoginActivity;
+
+import app.reflect.Intrinsics;
+import app.reflect.Lambda;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * One-argument callback that passes each LoginState to the activity's handleLoginState and always
+ * returns Unit.
+ */
+public final class LoginStateHandler extends Lambda implements Function1 {
+    public final LoginActivity this$0;
+
+    public LoginStateHandler(LoginActivity this$0) {
+        super(1);
+        this.this$0 = this$0;
+    }
+
+    @Override
+    public Object invoke(Object p1) {
+        LoginState loginState = (LoginState) p1;
+
+        Intrinsics.e(loginState, "loginState");
+        this.this$0.handleLoginState(loginState);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,55 @@
+package app.login.di;
+
+import app.login.data.AuthApi;
+
+import b0.f.c.f.BeanDefinition;
+import b0.f.c.f.Kind;
+import b0.f.c.f.Options;
+import b0.f.c.i.Module;
+import b0.f.c.m.ScopeDefinition;
+
+import d.t.EmptyList;
+import app.reflect.Intrinsics;
+import app.reflect.Lambda;
+import app.reflect.Reflection;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Registers the login service and its data source in the module's root scope. This runs when
+ * LoginModule builds its module.
+ */
+public final class LoginModuleDefinition extends Lambda implements Function1 {
+   public static final LoginModuleDefinition INSTANCE;
+
+   static {
+      LoginModuleDefinition instance = new LoginModuleDefinition();
+      INSTANCE = instance;
+   }
+
+   public LoginModuleDefinition() {
+      super(1);
+   }
+
+   @Override
+   public Object invoke(Object receiver) {
+      Module module = (Module)receiver;
+      Intrinsics.checkNotNullParameter(module, "$this$module");
+      LoginServiceFactory serviceFactory = LoginServiceFactory.INSTANCE;
+      ScopeDefinition rootScope = module.rootScope;
+      Options options = module.makeOptions(false, false);
+      EmptyList secondaryTypes = EmptyList.INSTANCE;
+      // With the Factory kind, every lookup reruns the factory, so each caller gets a fresh
+      // service proxy and data source.
+      Kind kind = Kind.Factory;
+      ScopeDefinition.save$default(rootScope, new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(LoginService.class), null, serviceFactory, kind, secondaryTypes, options, null, null, 384), false, 2);
+      LoginRepositoryFactory repositoryFactory = LoginRepositoryFactory.INSTANCE;
+      rootScope = module.rootScope;
+      options = module.makeOptions(false, false);
+      // The data source is bound only to AuthApi, with no qualifier and no secondary types. Asking
+      // for LoginDataSourceImpl directly therefore finds no definition.
+      ScopeDefinition.save$default(rootScope, new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(AuthApi.class), null, repositoryFactory, kind, secondaryTypes, options, null, null, 384), false, 2);
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,49 @@
+package app.login.di;
+
+import b0.f.c.i.Module;
+import b0.f.c.j.DefinitionParameters;
+import b0.f.c.m.Scope;
+
+import c0.Retrofit;
+
+import app.reflect.Intrinsics;
+import app.reflect.Lambda;
+import app.reflect.Reflection;
+
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Stateless callback for the LoginService definition, shared through INSTANCE; the arity 2 given
+ * to the superclass matches Function2.
+ */
+public final class LoginServiceFactory extends Lambda implements Function2 {
+   public static final LoginServiceFactory INSTANCE;
+
+   static {
+      LoginServiceFactory instance = new LoginServiceFactory();
+      INSTANCE = instance;
+   }
+
+   public LoginServiceFactory() {
+      super(2);
+   }
+
+   @Override
+   public Object invoke(Object receiver, Object args) {
+      // A receiver that is not a Scope, or arguments that are not DefinitionParameters, fail here
+      // with ClassCastException; the checks below reject null.
+      Scope scope = (Scope)receiver;
+      DefinitionParameters parameters = (DefinitionParameters)args;
+      Intrinsics.checkNotNullParameter(scope, "$this$factory");
+      Intrinsics.checkNotNullParameter(parameters, "it");
+      // No Retrofit is defined in LoginModule, so another loaded module must supply it.
+      Retrofit retrofit = (Retrofit)scope.get(Reflection.getOrCreateKotlinClass(Retrofit.class), null, null);
+      // Reading the holder makes sure the module class is initialised.
+      Module module = LoginModule.module;
+      // A null Retrofit fails here, naming the parameter, rather than inside create.
+      Intrinsics.checkNotNullParameter(retrofit, "retrofit");
+      Object service = retrofit.create(LoginService.class);
+      Intrinsics.checkNotNullExpressionValue(service, "retrofit.create(LoginService::class.java)");
+      return (LoginService)service;
+   }
+}

@@ -1,0 +1,110 @@
+package app.login.firstaccess;
+
+import android.os.Bundle;
+
+import app.analytics.EventTracker;
+import app.account2.AccountLocalStore;
+import app.cast.CastAnalyticsTracker;
+import app.session2.SessionManager2;
+
+import br.com.jalvenex.data.ResultState;
+import br.com.jalvenex.data.login.model.AuthRequest;
+import br.com.jalvenex.data.login.model.AuthResponse;
+import br.com.jalvenex.data.login.model.LoginState;
+import br.com.jalvenex.data.model.ErrorModel;
+import br.com.jalvenex.data.session.SessionState;
+import br.com.jalvenex.databinding.FragmentCreateProfileBinding;
+import br.com.jalvenex.login.auth.firstaccess.CreateProfileFragment;
+import br.com.quarerio.android.R;
+
+import common.support.StringBuilderUtil;
+
+import java.util.Objects;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class AuthStateObserver extends d.x.b.l implements Function1 {
+    public final CreateProfileFragment fragment;
+
+    public AuthStateObserver(CreateProfileFragment createProfileFragment) {
+        super(1);
+        this.fragment = createProfileFragment;
+    }
+
+    /**
+     * Reacts to each authentication result. States other than Loading, Error, NetworkError and
+     * Success are ignored.
+     */
+    public final Object invoke(Object obj) {
+        ResultState resultState = (ResultState) obj;
+        d.x.b.k.e(resultState, "authState");
+        if (resultState instanceof ResultState.Loading) {
+            FragmentCreateProfileBinding fragmentCreateProfileBinding = this.fragment.binding;
+            if (fragmentCreateProfileBinding != null) {
+                fragmentCreateProfileBinding.dividerStartView.setVisibility(0);
+                FragmentCreateProfileBinding fragmentCreateProfileBinding2 = this.fragment.binding;
+                if (fragmentCreateProfileBinding2 != null) {
+                    fragmentCreateProfileBinding2.setMarketingOptIn(Boolean.TRUE);
+                } else {
+                    d.x.b.k.m("viewDataBinding");
+                    throw null;
+                }
+            } else {
+                d.x.b.k.m("viewDataBinding");
+                throw null;
+            }
+        } else if (resultState instanceof ResultState.Error) {
+            CreateProfileFragment createProfileFragment = this.fragment;
+            ResultState.Error error = (ResultState.Error) resultState;
+            Objects.requireNonNull(createProfileFragment);
+            d0.a.a.a(d.x.b.y_2.a(CreateProfileFragment.class).n()).j(error.exception);
+            ErrorModel errorModel = error.error;
+            EventTracker analyticsTracker = createProfileFragment.getAnalyticsTracker();
+            String str;
+            // A missing error model or message is reported as an empty string, never null.
+            if (errorModel == null || (str = errorModel.getMessage()) == null) {
+                str = "";
+            }
+            Objects.requireNonNull(analyticsTracker);
+            d.x.b.k.e(str, "errorMessage");
+            CastAnalyticsTracker castAnalyticsTracker = analyticsTracker.firebase;
+            Bundle createBundle = StringBuilderUtil.createCheckedBundle(castAnalyticsTracker, str, "errorMessage");
+            // Screen names and the label are cut to 100 characters before logging.
+            createBundle.putString("screenClass", castAnalyticsTracker.truncate(castAnalyticsTracker.screenClass, 100));
+            createBundle.putString("screenName", castAnalyticsTracker.truncate(castAnalyticsTracker.screenName, 100));
+            createBundle.putString("event_category", "cadastro");
+            createBundle.putString("event_action", "form erro");
+            createBundle.putString("event_label", castAnalyticsTracker.truncate(str, 100));
+            createBundle.putString("chromecast", castAnalyticsTracker.castState);
+            castAnalyticsTracker.analytics.logEvent("form_field_fill", createBundle);
+            // Without a server error model, a generic title is shown instead.
+            createProfileFragment.showError(errorModel == null ? new ErrorModel(createProfileFragment.getString(R.string.generic_error_title), null, null, null, null, 30, null) : errorModel);
+        } else if (resultState instanceof ResultState.NetworkError) {
+            CreateProfileFragment createProfileFragment2 = this.fragment;
+            // Network failures always show the fixed network title and message and ignore any
+            // server detail.
+            ErrorModel errorModel2 = new ErrorModel(createProfileFragment2.getString(R.string.network_error_title), this.fragment.getString(R.string.network_error_dialog_message), null, null, null, 28, null);
+            createProfileFragment2.showError(errorModel2);
+        } else if (resultState instanceof ResultState.Success) {
+            CreateProfileFragment createProfileFragment3 = this.fragment;
+            SessionManager2 sessionManager2 = (SessionManager2) createProfileFragment3.analyticsProviderLazy.getValue();
+            // The auth response is stored with the LOGIN session state before the login state is
+            // posted below.
+            sessionManager2.saveAuthResponse((AuthResponse) ((ResultState.Success) resultState).data, SessionState.LOGIN);
+            AuthRequest authRequest = createProfileFragment3.getLoginViewModel().authRequest;
+            if (authRequest != null) {
+                String authProvider = authRequest.getAuthProvider();
+                if (authProvider != null) {
+                    // The provider "id_globo" is reported as partner "globo". Other providers pass
+                    // unchanged. A missing request or provider skips setting the partner.
+                    createProfileFragment3.getAnalyticsTracker().setPartner(d.x.b.k.a(authProvider, "id_globo") ? "globo" : authProvider);
+                }
+            }
+            createProfileFragment3.getAnalyticsTracker().logLoginSuccess();
+            ((AccountLocalStore) createProfileFragment3.billingProviderLazy.getValue()).setUserName(createProfileFragment3.getLoginViewModel().providerType);
+            createProfileFragment3.getLoginViewModel().postLoginState(LoginState.LOGIN);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,27 @@
+package app.login.firstaccess;
+
+import br.com.jalvenex.data.model.Avatar;
+import br.com.jalvenex.login.auth.firstaccess.CreateProfileFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class AvatarSelectionListener extends d.x.b.l implements Function1 {
+    public final CreateProfileFragment fragment;
+
+    public AvatarSelectionListener(CreateProfileFragment createProfileFragment) {
+        super(1);
+        this.fragment = createProfileFragment;
+    }
+
+    /**
+     * Called by the avatar picker with the chosen avatar, which the fragment then displays.
+     */
+    public final Object invoke(Object obj) {
+        Avatar avatar = (Avatar) obj;
+        d.x.b.k.e(avatar, "selectedAvatar");
+        CreateProfileFragment createProfileFragment = this.fragment;
+        createProfileFragment.showAvatar(avatar);
+        return Unit.INSTANCE;
+    }
+}

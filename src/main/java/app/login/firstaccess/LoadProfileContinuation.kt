@@ -1,0 +1,6 @@
+package app.login.firstaccess
+
+internal suspend fun loadProfile(viewModel: FirstAccessViewModel) {
+    // No Loading state is emitted here; observers keep the previous value until the fetch returns.
+    viewModel.mutableProfile.value = viewModel.profileRepository.fetchProfile(showWizard = true)
+}

@@ -1,0 +1,44 @@
+package app.menu.di;
+
+import b0.f.c.i.Module;
+import b0.f.c.j.DefinitionParameters;
+import b0.f.c.m.Scope;
+
+import app.reflect.Intrinsics;
+import app.reflect.Lambda;
+import app.reflect.Reflection;
+
+import kotlin.jvm.functions.Function2;
+
+import t.j.a.Moshi;
+
+/**
+ * Builds the object bound to MenuApi: a new RemoteMenuDataSource on every lookup.
+ */
+public final class RemoteMenuRepositoryFactory extends Lambda implements Function2 {
+   public static final RemoteMenuRepositoryFactory INSTANCE;
+
+   static {
+      RemoteMenuRepositoryFactory instance = new RemoteMenuRepositoryFactory();
+      INSTANCE = instance;
+   }
+
+   public RemoteMenuRepositoryFactory() {
+      super(2);
+   }
+
+   @Override
+   public Object invoke(Object receiver, Object args) {
+      Scope scope = (Scope)receiver;
+      DefinitionParameters parameters = (DefinitionParameters)args;
+      Intrinsics.checkNotNullParameter(scope, "$this$factory");
+      Intrinsics.checkNotNullParameter(parameters, "it");
+      // RemoteMenuService comes from MenuModule's own definition, but Moshi is not defined there
+      // and must come from another loaded module. Either lookup fails if nothing is registered.
+      RemoteMenuService service = (RemoteMenuService)scope.get(Reflection.getOrCreateKotlinClass(RemoteMenuService.class), null, null);
+      Moshi moshi = (Moshi)scope.get(Reflection.getOrCreateKotlinClass(Moshi.class), null, null);
+      // Reading the holder makes sure the module class is initialised.
+      Module module = MenuModule.module;
+      return new RemoteMenuDataSource(service, moshi);
+   }
+}

@@ -1,0 +1,12 @@
+package app.movie;
+
+import org.koin.core.module.Module;
+import org.koin.dsl.ModuleKt;
+
+public final class MovieModule {
+    /**
+     * Mask 3 (1 + 2) puts both boolean flags at their defaults, so the two false arguments are
+     * ignored.
+     */
+    public static final Module module = ModuleKt.module$default(false, false, MovieModuleDefinition.INSTANCE, 3);
+}

@@ -1,0 +1,76 @@
+package app.moviedetail.delayed;
+
+import android.view.View;
+
+import androidx.lifecycle.Observer;
+import androidx.fragment.app.FragmentActivity;
+
+import br.com.jalvenex.components.dialog.DialogCustom;
+import br.com.jalvenex.data.ResultState;
+import br.com.jalvenex.data.model.CancellationResponse;
+import br.com.jalvenex.data.model.ErrorModel;
+import br.com.jalvenex.moviedetail.MovieDetailFragment;
+import br.com.quarerio.android.R;
+
+import app.ui.common.UiUtils;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+
+/**
+ * Drives the screen through a rental cancellation. Loading shows the spinner. Success refreshes
+ * the account, restores the content and shows a confirmation. Error and NetworkError show an error
+ * dialog. Any other state does nothing.
+ */
+public final class CancellationObserver implements Observer<ResultState<? extends CancellationResponse>> {
+    public final MovieDetailFragment fragment;
+
+    public CancellationObserver(MovieDetailFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onChanged(ResultState<? extends CancellationResponse> resultState) {
+        MovieDetailFragment this$0 = this.fragment;
+        ResultState resultState2 = resultState;
+        KProperty[] kPropertyArr = MovieDetailFragment.properties;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        if (resultState2 instanceof ResultState.Loading) {
+            this$0.showLoading();
+        } else if (resultState2 instanceof ResultState.Success) {
+            CancellationResponse response = (CancellationResponse) ((ResultState.Success) resultState2).data;
+            MovieDetailViewModel viewModel = this$0.viewModel();
+            // The account update is launched before the views are switched back: content VISIBLE
+            // (0), loading overlay GONE (8).
+            d.a.a.a.v0.m.n1.c.b1(r.r.a.h(viewModel), null, null, new AccountUpdateCoroutine(viewModel, null), 3, null);
+            View view = this$0.binding().svContent;
+            Intrinsics.checkNotNullExpressionValue(view, "viewDataBinding.svContent");
+            view.setVisibility(0);
+            View view2 = this$0.binding().includedLoading;
+            Intrinsics.checkNotNullExpressionValue(view2, "viewDataBinding.includedLoading");
+            view2.setVisibility(8);
+            String title = response.getTitle();
+            // A server-supplied title or message is preferred. Each falls back to its own string
+            // resource on its own, so a dialog can pair a server title with the default message.
+            if (title == null) {
+                title = this$0.getString(R.string.rental_cancellation_success_title);
+                Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.rental_cancellation_success_title)");
+            }
+            String message = response.getMessage();
+            if (message == null) {
+                message = this$0.getString(R.string.rental_cancellation_success_message);
+                Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.rental_cancellation_success_message)");
+            }
+            FragmentActivity requireActivity = this$0.requireActivity();
+            Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
+            DialogCustom dialogCustom = new DialogCustom(title, message, this$0.getString(R.string.close), null, 8, null);
+            UiUtils.showCustomDialog$default(requireActivity, dialogCustom, false, null, null, 14);
+        } else if (resultState2 instanceof ResultState.Error) {
+            // The error model is passed on as-is, with no default title substituted.
+            this$0.showErrorDialog(((ResultState.Error) resultState2).error);
+        } else if (resultState2 instanceof ResultState.NetworkError) {
+            // NetworkError carries no model, so one is built from the fixed network-error strings.
+            this$0.showErrorDialog(new ErrorModel(this$0.getString(R.string.network_error_title), this$0.getString(R.string.network_error_dialog_message), null, null, null, 28, null));
+        }
+    }
+}

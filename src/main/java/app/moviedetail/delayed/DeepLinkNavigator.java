@@ -1,0 +1,53 @@
+package app.moviedetail.delayed;
+
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
+import br.com.jalvenex.moviedetail.MovieDetailFragment;
+import br.com.quarerio.android.R;
+
+import app.navigation.NavigationHelpersKt;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.KProperty;
+import kotlin.text.StringsKt;
+
+/**
+ * Routes a link path. A path containing "/watch/" opens the player directly, with the whole path
+ * as video_id and the current movie. Every other path goes through navigateToPath. The second
+ * argument is never read.
+ */
+public final class DeepLinkNavigator extends Lambda implements Function2<String, String, Unit> {
+    public final MovieDetailFragment fragment;
+
+    public DeepLinkNavigator(MovieDetailFragment fragment) {
+        super(2);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Unit invoke(String path, String str) {
+        String path2 = path;
+        Intrinsics.checkNotNullParameter(path2, "path");
+        // Case-sensitive match (ignoreCase false), so "/WATCH/" takes the generic route.
+        if (StringsKt.contains(path2, "/watch/", false)) {
+            MovieDetailFragment movieDetailFragment = this.fragment;
+            KProperty[] kPropertyArr = MovieDetailFragment.properties;
+            Intrinsics.checkParameterIsNotNull(movieDetailFragment, "$this$findNavController");
+            NavController findNavController = NavHostFragment.findNavController(movieDetailFragment);
+            Intrinsics.checkExpressionValueIsNotNull(findNavController, "NavHostFragment.findNavController(this)");
+            Pair[] arr = new Pair[2];
+            arr[0] = new Pair("video_id", path2);
+            // The movie is passed even if it is null, for example when it is not yet loaded.
+            arr[1] = new Pair("movie", movieDetailFragment.viewModel().movie);
+            findNavController.navigate(R.id.nav_player, r.i.a.d(arr), null);
+        } else {
+            NavigationHelpersKt.navigateToPath(r.x.a.g(this.fragment), path2, this.fragment.requireContext());
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,106 @@
+package app.moviedetail.delayed;
+
+import app.analytics.EventTracker;
+import app.cast.CastAnalyticsTracker;
+import br.com.jalvenex.components.dialog.DialogCustom;
+import br.com.jalvenex.data.ResultState;
+import br.com.jalvenex.data.downloadtogo.DownloadMovie;
+import br.com.jalvenex.moviedetail.MovieDetailFragment;
+
+import java.util.Objects;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.KProperty;
+
+/**
+ * Maps each download view state to the download button or an error dialog on the fragment. Every
+ * branch returns Unit, so the result carries no information.
+ */
+public final class DownloadStateObserver extends Lambda implements Function1 {
+    public final MovieDetailFragment fragment;
+
+    public DownloadStateObserver(MovieDetailFragment movieDetailFragment) {
+        super(1);
+        this.fragment = movieDetailFragment;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public Object invoke(Object obj) {
+        Intrinsics.checkNotNullParameter(obj, "viewState");
+        if (obj instanceof ResultState.Success) {
+            DownloadMovie downloadMovie = (DownloadMovie) ((ResultState.Success) obj).data;
+            KProperty<Object>[] kPropertyArr = MovieDetailFragment.properties;
+            Objects.requireNonNull(this.fragment);
+            // Cases are the ordinals of DownloadingProcess
+            switch (downloadMovie.getStatus().ordinal()) {
+                // Ordinals 0 and 8 both restore the plain download button with no progress, so
+                // either state lets the user start again.
+                case 0:
+                case 8:
+                    MovieDetailFragment.updateDownloadButton(this.fragment, br.com.quarerio.android.R.string.download, br.com.quarerio.android.R.drawable.ic_download, br.com.quarerio.android.R.drawable.gradient_gray, false, false, false, 0, false, 248);
+                    return Unit.INSTANCE;
+                case 1:
+                    // Only this state passes downloadMovie.getProgress(); every other branch
+                    // passes 0.
+                    MovieDetailFragment.updateDownloadButton(this.fragment, com.bitmovin.player.R.string.downloading, br.com.quarerio.android.R.drawable.ic_download, br.com.quarerio.android.R.drawable.gradient_gray, false, false, true, downloadMovie.getProgress(), false, 152);
+                    return Unit.INSTANCE;
+                case 2:
+                    MovieDetailFragment.updateDownloadButton(this.fragment, br.com.quarerio.android.R.string.downloaded, br.com.quarerio.android.R.drawable.ic_download_complete, br.com.quarerio.android.R.drawable.gradient_gray_active, false, false, false, 0, false, 248);
+                    return Unit.INSTANCE;
+                case 3:
+                    MovieDetailFragment.updateDownloadButton(this.fragment, br.com.quarerio.android.R.string.download_waiting, br.com.quarerio.android.R.drawable.ic_download_pending, br.com.quarerio.android.R.drawable.gradient_gray, false, false, false, 0, false, 248);
+                    return Unit.INSTANCE;
+                // Ordinals 4, 5 and 6 log an error event and open a dialog, but leave the button
+                // as it was.
+                case 4:
+                    EventTracker eventTracker = this.fragment.getEventTracker();
+                    CastAnalyticsTracker.logMovieEvent$default(eventTracker.firebase, this.fragment.getMovieViewModel().movie, "limite_download", "erro", null, 8);
+                    MovieDetailFragment movieDetailFragment2 = this.fragment;
+                    movieDetailFragment2.showDialog(new DialogCustom(movieDetailFragment2.getString(br.com.quarerio.android.R.string.limit_asset_reached), this.fragment.getString(br.com.quarerio.android.R.string.limit_asset_reached_message), this.fragment.getString(android.R.string.ok), null, 8, null), null);
+                    return Unit.INSTANCE;
+                case 5:
+                    EventTracker eventTracker2 = this.fragment.getEventTracker();
+                    CastAnalyticsTracker.logMovieEvent$default(eventTracker2.firebase, this.fragment.getMovieViewModel().movie, "maximo_download", "erro", null, 8);
+                    DialogCustom dialogCustom = new DialogCustom(this.fragment.getString(br.com.quarerio.android.R.string.max_download_reached_title), this.fragment.getString(br.com.quarerio.android.R.string.max_download_reached_message), this.fragment.getString(br.com.quarerio.android.R.string.max_download_reached_positive_action), this.fragment.getString(android.R.string.ok));
+                    MovieDetailFragment movieDetailFragment3 = this.fragment;
+                    // Only this dialog gets an action object; the other dialogs in this class pass
+                    // null.
+                    movieDetailFragment3.showDialog(dialogCustom, new OpenMyDownloadsAction(movieDetailFragment3));
+                    return Unit.INSTANCE;
+                case 6:
+                    EventTracker eventTracker3 = this.fragment.getEventTracker();
+                    CastAnalyticsTracker.logMovieEvent$default(eventTracker3.firebase, this.fragment.getMovieViewModel().movie, "duplicidade_download", "erro", null, 8);
+                    MovieDetailFragment movieDetailFragment4 = this.fragment;
+                    movieDetailFragment4.showDialog(new DialogCustom(movieDetailFragment4.getString(br.com.quarerio.android.R.string.limit_copy_reached_title), this.fragment.getString(br.com.quarerio.android.R.string.limit_copy_reached_message), this.fragment.getString(android.R.string.ok), null, 8, null), null);
+                    return Unit.INSTANCE;
+                case 7:
+                    // Only the error state passes true in the ninth argument position.
+                    MovieDetailFragment.updateDownloadButton(this.fragment, br.com.quarerio.android.R.string.error, br.com.quarerio.android.R.drawable.ic_download_error, br.com.quarerio.android.R.drawable.gradient_gray, false, false, false, 0, true, 120);
+                    return Unit.INSTANCE;
+                default:
+                    // An ordinal outside 0 to 8 throws here instead of leaving the button stale,
+                    // for example after a new DownloadingProcess constant is added.
+                    throw new NoWhenBranchMatchedException();
+            }
+        } else if (obj instanceof ResultState.Loading) {
+            MovieDetailFragment.updateDownloadButton(this.fragment, br.com.quarerio.android.R.string.download_waiting, br.com.quarerio.android.R.drawable.ic_download_pending, br.com.quarerio.android.R.drawable.gradient_gray, true, false, false, 0, false, 224);
+            return Unit.INSTANCE;
+        } else {
+            // Any state that is neither Success nor Loading counts as a failure. It is logged
+            // under "download", a dialog is shown, and the button is reset so the user can try
+            // again.
+            MovieDetailFragment movieDetailFragment5 = this.fragment;
+            KProperty<Object>[] kPropertyArr2 = MovieDetailFragment.properties;
+            EventTracker eventTracker4 = movieDetailFragment5.getEventTracker();
+            CastAnalyticsTracker.logMovieEvent$default(eventTracker4.firebase, this.fragment.getMovieViewModel().movie, "download", "erro", null, 8);
+            MovieDetailFragment movieDetailFragment6 = this.fragment;
+            movieDetailFragment6.showDialog(new DialogCustom(movieDetailFragment6.getString(br.com.quarerio.android.R.string.pre_download_error_title), this.fragment.getString(br.com.quarerio.android.R.string.pre_download_error_message), this.fragment.getString(android.R.string.ok), null, 8, null), null);
+            MovieDetailFragment.updateDownloadButton(this.fragment, br.com.quarerio.android.R.string.download, br.com.quarerio.android.R.drawable.ic_download, br.com.quarerio.android.R.drawable.gradient_gray, false, false, false, 0, false, 248);
+            return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package app.moviedetail.delayed;
+
+import android.os.Bundle;
+
+import br.com.jalvenex.data.model.Movie;
+import br.com.jalvenex.moviedetail.MovieDetailFragment;
+
+import app.analytics.EventTracker;
+import app.analytics.MovieBundleBuilder;
+import app.analytics.firebase.FirebaseTracker;
+
+import java.util.Objects;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Receives the star value chosen in the rating dialog. Only a value above zero is acted on. Zero
+ * or below does nothing at all: no event and no submission.
+ */
+public final class RatingSubmitListener extends Lambda implements Function1<Number, Unit> {
+    public final MovieDetailFragment fragment;
+
+    public RatingSubmitListener(MovieDetailFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Unit invoke(Number f) {
+        float rating = f.floatValue();
+        if (rating > 0.0f) {
+            EventTracker eventTracker = this.fragment.eventTracker();
+            // The event label truncates the fraction: 3.5 logs "3" and 0.5 logs "0". The full
+            // float is what gets submitted.
+            String valueOf = String.valueOf((int) rating);
+            Movie movie = this.fragment.viewModel().movie;
+            Objects.requireNonNull(eventTracker);
+            Intrinsics.checkNotNullParameter(valueOf, "stars");
+            FirebaseTracker firebase = eventTracker.firebase;
+            MovieBundleBuilder bundleBuilder = new MovieBundleBuilder(movie);
+            String moviePath;
+            // With no movie or path, "" is used. The id is sent as the text "null" when there is
+            // no movie.
+            if (movie == null || (moviePath = movie.getMoviePath()) == null) {
+                moviePath = "";
+            }
+            Bundle bundle = bundleBuilder.build(moviePath, String.valueOf(movie == null ? null : Integer.valueOf(movie.getId())), null);
+            bundle.putString("screenClass", firebase.truncate(firebase.screenClass, 100));
+            bundle.putString("screenName", firebase.truncate(firebase.screenName, 100));
+            bundle.putString("event_category", "engajamento filmes");
+            bundle.putString("event_action", "avaliar");
+            bundle.putString("event_label", valueOf);
+            bundle.putString("chromecast", firebase.chromecast);
+            firebase.analytics.logEvent("rate", bundle);
+            // The rating is submitted only after the event has been logged.
+            MovieDetailViewModel viewModel = this.fragment.viewModel();
+            // submits the rating in the view model's scope
+            d.a.a.a.v0.m.n1.c.b1(r.r.a.h(viewModel), null, null, new AddRatingCoroutine(viewModel, rating, null), 3, null);
+        }
+        return Unit.INSTANCE;
+    }
+}

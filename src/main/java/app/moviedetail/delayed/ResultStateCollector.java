@@ -1,0 +1,38 @@
+package app.moviedetail.delayed;
+
+import br.com.jalvenex.data.ResultState;
+import br.com.jalvenex.moviedetail.MovieDetailFragment;
+
+import java.util.Objects;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.KProperty;
+
+/**
+ * Starts the app review dialog coroutine when a Success state arrives; every other state is
+ * ignored.
+ */
+public final class ResultStateCollector extends Lambda implements Function1 {
+    public final MovieDetailFragment fragment;
+
+    public ResultStateCollector(MovieDetailFragment movieDetailFragment) {
+        super(1);
+        this.fragment = movieDetailFragment;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public Object invoke(Object obj) {
+        Intrinsics.checkNotNullParameter(obj, "state");
+        if (obj instanceof ResultState.Success) {
+            MovieDetailFragment movieDetailFragment = this.fragment;
+            KProperty<Object>[] kPropertyArr = MovieDetailFragment.properties;
+            Objects.requireNonNull(movieDetailFragment);
+            // Launched against the fragment itself, not its view lifecycle owner.
+            r.t.x_2.a(movieDetailFragment).j(new ReviewAppDialogCoroutine(movieDetailFragment, null));
+        }
+        return Unit.INSTANCE;
+    }
+}

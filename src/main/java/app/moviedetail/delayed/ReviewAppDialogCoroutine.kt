@@ -1,0 +1,62 @@
+package app.moviedetail.delayed
+
+import br.com.jalvenex.moviedetail.MovieDetailFragment
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.GoogleApiAvailability
+import com.google.android.play.core.ktx.launchReview
+import com.google.android.play.core.ktx.requestReview
+import com.google.android.play.core.review.ReviewManagerFactory
+
+class ReviewAppDialogCoroutine(
+    private val fragment: MovieDetailFragment
+) {
+    suspend fun run() {
+        val apiPreference = fragment.viewModel()
+
+        /**
+         * Se a versão salva for a versão atual do App, não exibe o diálogo.
+         */
+        if (apiPreference.accountManager.getAccountId() == fragment.getString(br.com.quarerio.android.R.string.app_version)) {
+            return
+        }
+
+        /**
+         * Se não tiver suporte ao Google API, não deverá exibir o diálogo.
+         */
+        val googleApiAvailability = GoogleApiAvailability.getInstance()
+
+        // Any result but SUCCESS skips the dialog and stores nothing, so a later run checks again.
+        if (googleApiAvailability.isGooglePlayServicesAvailable(fragment.requireContext()) != ConnectionResult.SUCCESS) {
+            d0.a.a.d.i("GoogleApi does not available!")
+
+            return
+        }
+
+        /**
+         * Exibe o diálogo.
+         */
+        try {
+            val factory = ReviewManagerFactory.create(fragment.requireContext())
+            val request = factory.requestReview()
+
+            // Suspends until the review flow ends, and does not tell whether the dialog was
+            // actually shown.
+            factory.launchReview(fragment.requireActivity(), request)
+        } catch (e: RuntimeException) {
+            d0.a.a.d.k(e, "Failed to execute ReviewManagerFactory.create")
+
+            // Returning here skips the store step below, so the next run tries again.
+            return
+        }
+
+        /**
+         * Salva a versão do App na localStore.
+         */
+        try {
+            // Runs only after launchReview returns. A failure here is logged and not rethrown.
+            fragment.localStore.value.setCountryCode(fragment.getString(br.com.quarerio.android.R.string.app_version))
+        } catch (e: RuntimeException) {
+            d0.a.a.d.k(e, "Failed to execute ReviewManagerFactory.create")
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package app.moviedetail.delayed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import br.com.jalvenex.data.model.Movie;
+import br.com.jalvenex.moviedetail.MovieDetailFragment;
+import br.com.quarerio.android.R;
+
+import app.analytics.MovieBundleBuilder;
+import app.analytics.firebase.FirebaseTracker;
+
+import java.util.Objects;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.KProperty;
+
+/**
+ * Logs a "share" event, then opens the system chooser with a plain-text SEND intent.
+ */
+public final class ShareClickListener extends Lambda implements Function1<View, Unit> {
+    public final MovieDetailFragment fragment;
+
+    public ShareClickListener(MovieDetailFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Unit invoke(View view) {
+        Intrinsics.checkNotNullParameter(view, "it");
+        MovieDetailFragment movieDetailFragment = this.fragment;
+        KProperty[] kPropertyArr = MovieDetailFragment.properties;
+        Movie movie = movieDetailFragment.viewModel().movie;
+        FirebaseTracker firebase = this.fragment.eventTracker().firebase;
+        MovieBundleBuilder bundleBuilder = new MovieBundleBuilder(movie);
+        String moviePath;
+        // With no movie or path, "" is used. The id becomes the text "null" when there is no
+        // movie.
+        if (movie == null || (moviePath = movie.getMoviePath()) == null) {
+            moviePath = "";
+        }
+        Bundle bundle = bundleBuilder.build(moviePath, String.valueOf(movie == null ? null : Integer.valueOf(movie.getId())), null);
+        bundle.putString("screenClass", firebase.truncate(firebase.screenClass, 100));
+        bundle.putString("screenName", firebase.truncate(firebase.screenName, 100));
+        bundle.putString("event_category", "engajamento filmes");
+        bundle.putString("event_action", "compartilhar");
+        bundle.putString("event_label", "rede_social");
+        bundle.putString("chromecast", firebase.chromecast);
+        firebase.analytics.logEvent("share", bundle);
+        MovieDetailFragment fragment2 = this.fragment;
+        String shareUrl = movie == null ? null : movie.getShareUrl();
+        // Without a movie or share URL, the message template is formatted with "". The share sheet
+        // still opens, with no link.
+        if (shareUrl == null) {
+            shareUrl = "";
+        }
+        Objects.requireNonNull(fragment2);
+        Intent shareIntent = new Intent();
+        shareIntent.setAction("android.intent.action.SEND");
+        shareIntent.putExtra("android.intent.extra.TEXT", fragment2.getString(R.string.share_message, shareUrl));
+        shareIntent.setType("text/plain");
+        // A null title lets the platform use its default chooser title.
+        Intent chooserIntent = Intent.createChooser(shareIntent, null);
+        // requireContext throws if the fragment is no longer attached, so a click after detach
+        // fails here.
+        Context requireContext = fragment2.requireContext();
+        // value unused
+        Object obj = r.i.d.a.a_4;
+        requireContext.startActivity(chooserIntent, null);
+        return Unit.INSTANCE;
+    }
+}

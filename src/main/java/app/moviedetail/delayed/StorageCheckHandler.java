@@ -1,0 +1,41 @@
+package app.moviedetail.delayed;
+
+import app.download.ui.DownloadViewModel;
+import app.download.ui.LoadMediaInfoCoroutine;
+import br.com.jalvenex.data.ResultState;
+import br.com.jalvenex.data.downloadtogo.OutOfStorageException;
+import br.com.jalvenex.moviedetail.MovieDetailFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.KProperty;
+
+/**
+ * Takes the value as a String through an unchecked cast. Media info for it is loaded only when the
+ * device reports storage space.
+ */
+public final class StorageCheckHandler extends Lambda implements Function1 {
+    public final MovieDetailFragment fragment;
+
+    public StorageCheckHandler(MovieDetailFragment movieDetailFragment) {
+        super(1);
+        this.fragment = movieDetailFragment;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public Object invoke(Object obj) {
+        String str = (String) obj;
+        MovieDetailFragment movieDetailFragment = this.fragment;
+        KProperty<Object>[] kPropertyArr = MovieDetailFragment.properties;
+        DownloadViewModel downloadViewModel = movieDetailFragment.getDownloadViewModel();
+        // Without space, no load starts. The movie state gets an OutOfStorageException error
+        // instead, the same signal the detail screen emits for a stalled download.
+        if (downloadViewModel.virtuoso.hasStorageSpace()) {
+            d.a.a.a.v0.m.n1.c.b1(r.r.a.h(downloadViewModel), null, null, new LoadMediaInfoCoroutine(downloadViewModel, str, null), 3, null);
+        } else {
+            downloadViewModel.mutableMovieState.l(new ResultState.Error(new OutOfStorageException(), null, 2));
+        }
+        return Unit.INSTANCE;
+    }
+}

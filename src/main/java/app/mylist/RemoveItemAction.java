@@ -1,0 +1,31 @@
+package app.mylist;
+
+import br.com.jalvenex.mylist.MyListFragment;
+
+import app.reflect.k;
+import app.reflect.l;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Forwards a menu choice to the view model. The Integer is passed through unchanged, including
+ * null, together with the item path.
+ */
+public final class RemoveItemAction extends l implements Function2<Integer, String, Unit> {
+    public final MyListFragment fragment;
+
+    public RemoveItemAction(MyListFragment myListFragment) {
+        super(2);
+        this.fragment = myListFragment;
+    }
+
+    @Override
+    public Unit invoke(Integer num, String path) {
+        k.e(path, "path");
+        MyListFragment myListFragment = this.fragment;
+        int i = MyListFragment.DEFAULT_INDEX;
+        myListFragment.getViewModel().onMenuItemSelected(num, path);
+        return Unit.INSTANCE;
+    }
+}

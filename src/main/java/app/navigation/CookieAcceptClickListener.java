@@ -1,0 +1,27 @@
+package app.navigation;
+
+import android.view.View;
+
+import br.com.jalvenex.databinding.ContentMainBinding;
+import br.com.jalvenex.navigation.MainActivity;
+
+public final class CookieAcceptClickListener implements View.OnClickListener {
+    public final long cookieUpdatedAt;
+    public final MainActivity activity;
+    public final ContentMainBinding cookieBannerBinding;
+
+    @Override
+    public final void onClick(View view) {
+        // Stores the banner's own updatedAt, so CookieBannerObserver keeps the banner hidden until
+        // a banner with a later updatedAt arrives.
+        this.activity.getAppPreferences().setCookiesAcceptedAt(this.cookieUpdatedAt);
+        // 8 is View.GONE.
+        this.cookieBannerBinding.cookieBannerLayout.setVisibility(8);
+    }
+
+    public CookieAcceptClickListener(MainActivity mainActivity, long j, ContentMainBinding contentMainBinding) {
+        this.activity = mainActivity;
+        this.cookieUpdatedAt = j;
+        this.cookieBannerBinding = contentMainBinding;
+    }
+}

@@ -1,0 +1,23 @@
+package app.navigation;
+
+import br.com.jalvenex.navigation.MainActivity;
+
+import r.t.h0;
+
+public final class DrasanoMigrationCommunicationObserver implements h0 {
+    public final MainActivity activity;
+
+    @Override
+    public final void a(Object obj) {
+        Boolean state = (Boolean) obj;
+        // Only true triggers the screen; each true value posts another navigation, and repeats are
+        // not merged.
+        if (state) {
+            this.activity.runOnUiThread(new NavigateDrasanoMigrationCommunicationRunnable(this.activity));
+        }
+    }
+
+    public DrasanoMigrationCommunicationObserver(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+}

@@ -1,0 +1,29 @@
+package app.navigation;
+
+import android.os.Bundle;
+
+import androidx.navigation.NavController;
+
+import br.com.jalvenex.navigation.MainActivity;
+import br.com.quarerio.android.R;
+
+public final class DrawerLockListener implements NavController.b {
+    public final MainActivity activity;
+
+    @Override
+    public final void a(NavController navController, r.z.k destination, Bundle bundle) {
+        // Runs before the lock update on every destination change, home included.
+        this.activity.onNavigationChanged();
+        // the drawer can only be opened on the home screen
+        if (destination.h != R.id.nav_home) {
+            // Lock mode 1 keeps the drawer closed; 0 unlocks it.
+            this.activity.getBinding().drawerLayout.setDrawerLockMode(1);
+        } else {
+            this.activity.getBinding().drawerLayout.setDrawerLockMode(0);
+        }
+    }
+
+    public DrawerLockListener(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+}

@@ -1,0 +1,116 @@
+package app.navigation;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.URLUtil;
+import android.widget.ImageButton;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.navigation.NavController;
+
+import app.analytics.EventTracker;
+import app.cast.CastAnalyticsTracker;
+import outline.Outlines;
+
+import java.util.Collection;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class NavigationHelpersKt {
+    /**
+     * Shared by deep link navigation and its show-page fallback.
+     */
+    public static final r.z.p slideNavOptions;
+
+    static {
+        // enter slides in from the right, pop slides back out to the right
+        r.z.p build = new r.z.p(false, -1, false, br.com.quarerio.android.R.anim.slide_in_right,
+                br.com.quarerio.android.R.anim.slide_out_left, android.R.anim.slide_in_left,
+                android.R.anim.slide_out_right);
+        slideNavOptions = build;
+    }
+
+    // true when FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY (0x100000) is not set
+    public static final boolean isFlagClear(Intent intent) {
+        return (intent.getFlags() & 0x100000) == 0;
+    }
+
+    /**
+     * Valid URLs whose host fails the N check with "assine" go to r.d0.a.m; everything else goes
+     * through in-app deep links.
+     */
+    public static final void navigateToPath(NavController navController, String path, Context context) {
+        if (URLUtil.isValidUrl(path)) {
+            Uri uri = Uri.parse(path);
+            String host = uri.getHost();
+            if (!(host != null && d.c0.i_2.N(host, "assine", false, 2))) {
+                r.d0.a.m(path, context);
+                return;
+            }
+        }
+        String str = path;
+        if (!URLUtil.isValidUrl(path)) {
+            StringBuilder builder = new StringBuilder("https://");
+            builder.append(context.getString(br.com.quarerio.android.R.string.base_deeplink_url));
+            builder.append(path);
+            str = builder.toString();
+        }
+        Uri deepLinkUri = Uri.parse(str);
+        Collection pathSegments = deepLinkUri.getPathSegments();
+        // A URL with no path segments gets a second host check, this time on the expanded string.
+        if (pathSegments.isEmpty()) {
+            Uri hostUri = Uri.parse(str);
+            String host2 = hostUri.getHost();
+            if (!(host2 != null && d.c0.i_2.N(host2, "assine", false, 2))) {
+                r.d0.a.m(str, context);
+                return;
+            }
+        }
+        try {
+            Uri navigationUri = Uri.parse(str);
+            navController.h(new r.z.j(navigationUri, null, null), slideNavOptions);
+        } catch (IllegalArgumentException e) {
+            d0.a.a.d.b(e, "Unable navigate to path " + path + ". Opening as Cinelist...", new Object[0]);
+            navController.g(br.com.quarerio.android.R.id.action_global_show_page, r.i.a.d(new d.i_2<>("page_generic", path)), slideNavOptions);
+        }
+    }
+
+    /**
+     * The toolbar must hold search_screen_button as an ImageButton; otherwise the cast or
+     * setVisibility throws.
+     */
+    public static final void setupSearchButton(final NavController navController, Toolbar toolbar, final EventTracker analytics) {
+        View findViewById = toolbar.findViewById(br.com.quarerio.android.R.id.search_screen_button);
+        ImageButton imageButton = (ImageButton) findViewById;
+        imageButton.setVisibility(0);
+        r.d0.a.o(imageButton, new Function1<View, Unit>() {
+            @Override
+            public Unit invoke(View it) {
+                // Navigation happens first, then two analytics events; screen fields are cut to
+                // 100 characters before logging.
+                navController.g(br.com.quarerio.android.R.id.action_global_show_search, null, null);
+                EventTracker eventTracker = analytics;
+                CastAnalyticsTracker castAnalyticsTracker = eventTracker.firebase;
+                Bundle bundle = Outlines.newEventBundle(castAnalyticsTracker);
+                bundle.putString("screenClass", castAnalyticsTracker.truncate(castAnalyticsTracker.screenClass, 100));
+                bundle.putString("screenName", castAnalyticsTracker.truncate(castAnalyticsTracker.screenName, 100));
+                bundle.putString("event_category", "barra superior");
+                bundle.putString("event_action", "busca");
+                bundle.putString("event_label", "busca");
+                bundle.putString("chromecast", castAnalyticsTracker.chromecast);
+                castAnalyticsTracker.firebaseAnalytics.logEvent("top_bar_search", bundle);
+                CastAnalyticsTracker interactionTracker = eventTracker.firebase;
+                Bundle interactionBundle = Outlines.newEventBundle(interactionTracker);
+                interactionBundle.putString("screenClass", interactionTracker.truncate(interactionTracker.screenClass, 100));
+                interactionBundle.putString("screenName", interactionTracker.truncate(interactionTracker.screenName, 100));
+                interactionBundle.putString("chromecast", interactionTracker.chromecast);
+                interactionTracker.firebaseAnalytics.logEvent("search_button_interaction", interactionBundle);
+                return Unit.INSTANCE;
+            }
+        });
+    }
+}

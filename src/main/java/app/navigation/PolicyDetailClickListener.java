@@ -1,0 +1,28 @@
+package app.navigation;
+
+import android.view.View;
+
+import androidx.navigation.NavController;
+
+import br.com.jalvenex.navigation.MainActivity;
+import br.com.quarerio.android.R;
+
+/**
+ * Opens the policy detail with policyPath "/privacidade"; a tap is dropped while the activity has
+ * no navController.
+ */
+public final class PolicyDetailClickListener implements View.OnClickListener {
+    public final MainActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        NavController navController = this.activity.navController;
+        if (navController != null) {
+            navController.g(R.id.action_global_to_policy_detail, r.i.a.d(new d.i_2<>("policyPath", "/privacidade")), null);
+        }
+    }
+
+    public PolicyDetailClickListener(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+}

@@ -1,0 +1,51 @@
+package app.navigation.menu;
+
+import android.content.Context;
+
+import androidx.navigation.NavController;
+
+import app.context.ContextHolder;
+import app.navigation.NavigationHelpersKt;
+
+import br.com.jalvenex.navigation.menu.NavigationMenuFragment;
+
+import com.appsflyer.AppsFlyerLib;
+
+import app.reflect.k;
+
+import java.util.Objects;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Dialog action for cancelling a subscription: it navigates to the item's path, then logs the
+ * cancellation event.
+ */
+public final class CancelSubscriptionAction extends d.x.b.l implements Function0 {
+    public final NavigationMenuFragment fragment;
+    public final String path;
+
+    public CancelSubscriptionAction(NavigationMenuFragment navigationMenuFragment, String str) {
+        super(0);
+        this.fragment = navigationMenuFragment;
+        this.path = str;
+    }
+
+    @Override
+    public Object invoke() {
+        NavController navController = r.x.a.g(this.fragment);
+        String str = this.path;
+        Context requireContext = this.fragment.requireContext();
+        k.d(requireContext, "requireContext()");
+        NavigationHelpersKt.navigateToPath(navController, str, requireContext);
+        NavigationMenuFragment navigationMenuFragment = this.fragment;
+        d.a.l<Object>[] delegatedProperties = NavigationMenuFragment.delegatedProperties;
+        ContextHolder contextHolder = navigationMenuFragment.getNavigator().appsFlyerTracker;
+        // A null tracker fails here with NullPointerException before the event is logged, after
+        // navigation has already happened.
+        Objects.requireNonNull(contextHolder);
+        AppsFlyerLib.getInstance().logEvent(contextHolder.context, "cancelamento_assinatura_svod", null);
+        return Unit.INSTANCE;
+    }
+}

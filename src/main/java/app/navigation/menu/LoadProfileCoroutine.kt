@@ -1,0 +1,14 @@
+package app.navigation.menu
+
+import br.com.jalvenex.navigation.menu.NavigationMenuViewModel
+
+class LoadProfileCoroutine(
+    private val viewModel: NavigationMenuViewModel
+) {
+    suspend fun execute() {
+        // The repository result is published whether or not it succeeded.
+        val mutableProfile = viewModel.mutableProfile
+        val result = viewModel.profileRepository.fetchProfile()
+        mutableProfile.value = result
+    }
+}

@@ -1,0 +1,62 @@
+package app.navigation.menu;
+
+import android.view.View;
+
+import br.com.jalvenex.data.ResultState;
+import br.com.jalvenex.data.model.Profile;
+import br.com.jalvenex.navigation.menu.NavigationMenuFragment;
+
+import com.google.android.material.button.MaterialButton;
+
+import app.reflect.k;
+
+import r.t.h0;
+
+/**
+ * Switches the menu header between the logged-in profile and the login button.
+ */
+public final class LoginStateObserver implements h0 {
+    public final NavigationMenuFragment fragment;
+
+    public LoginStateObserver(NavigationMenuFragment navigationMenuFragment) {
+        this.fragment = navigationMenuFragment;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        NavigationMenuFragment navigationMenuFragment = this.fragment;
+        d.a.l<Object>[] delegatedProperties = NavigationMenuFragment.delegatedProperties;
+        k.e(navigationMenuFragment, "this$0");
+        k.d(obj, "isLogged");
+        // When logged in, the header uses the latest profileState value. Anything but Success,
+        // including no value yet, passes null to showProfile.
+        if (((Boolean) obj).booleanValue()) {
+            Object profileState = navigationMenuFragment.getMenuViewModel().profileState.d();
+            ResultState resultState = (ResultState) (!(profileState instanceof ResultState.Success) ? null : profileState);
+            navigationMenuFragment.showProfile(resultState != null ? (Profile) ((ResultState.Success) resultState).data : null);
+            return;
+        }
+        // When logged out, only the login button stays visible. Its click handler is attached
+        // again on every logged-out emission.
+        View view = navigationMenuFragment.loginButton;
+        if (view != null) {
+            view.setVisibility(0);
+        }
+        View view2 = navigationMenuFragment.nameText;
+        if (view2 != null) {
+            view2.setVisibility(8);
+        }
+        View view3 = navigationMenuFragment.avatarImage;
+        if (view3 != null) {
+            view3.setVisibility(8);
+        }
+        View view4 = navigationMenuFragment.switchProfileButton;
+        if (view4 != null) {
+            view4.setVisibility(8);
+        }
+        MaterialButton materialButton = navigationMenuFragment.loginButton;
+        if (materialButton != null) {
+            r.d0.a.o(materialButton, new LoginClickHandler(navigationMenuFragment));
+        }
+    }
+}

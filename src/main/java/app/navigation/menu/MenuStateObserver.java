@@ -1,0 +1,87 @@
+package app.navigation.menu;
+
+import android.view.View;
+
+import br.com.jalvenex.data.ResultState;
+import br.com.jalvenex.data.menu.MenuItemModel;
+import br.com.jalvenex.data.menu.model.MenuModel;
+import br.com.jalvenex.data.toggles.model.Toggle;
+import br.com.jalvenex.navigation.menu.NavigationMenuFragment;
+import br.com.jalvenex.navigation.menu.NavigationMenuViewModel;
+import br.com.quarerio.android.R;
+
+import d.t.n;
+import app.reflect.k;
+
+import java.util.Objects;
+
+import kotlin.Unit;
+
+import r.t.h0;
+
+/**
+ * Renders the loading, success, error and offline menu states. A null state matches no branch and
+ * changes nothing.
+ */
+public final class MenuStateObserver implements h0 {
+    public final NavigationMenuFragment fragment;
+
+    public MenuStateObserver(NavigationMenuFragment navigationMenuFragment) {
+        this.fragment = navigationMenuFragment;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        NavigationMenuFragment navigationMenuFragment = this.fragment;
+        ResultState resultState = (ResultState) obj;
+        d.a.l<Object>[] delegatedProperties = NavigationMenuFragment.delegatedProperties;
+        k.e(navigationMenuFragment, "this$0");
+        // Loading hides the list and shows the spinner. No branch here makes the list visible
+        // again.
+        if (resultState instanceof ResultState.Loading) {
+            View view = navigationMenuFragment.getViewDataBinding().navMenuList;
+            k.d(view, "viewDataBinding.navMenuList");
+            view.setVisibility(8);
+            View view2 = navigationMenuFragment.getViewDataBinding().includedLoading;
+            k.d(view2, "viewDataBinding.includedLoading");
+            view2.setVisibility(0);
+            return;
+        }
+        if (resultState instanceof ResultState.Success) {
+            ResultState.Success success = (ResultState.Success) resultState;
+            navigationMenuFragment.showMenu((MenuModel) success.data);
+        } else if (resultState instanceof ResultState.Error) {
+            View view3 = navigationMenuFragment.getViewDataBinding().includedLoading;
+            k.d(view3, "viewDataBinding.includedLoading");
+            view3.setVisibility(8);
+        } else if (resultState instanceof ResultState.NetworkError) {
+            String string = navigationMenuFragment.getString(R.string.my_downloads_title);
+            k.d(string, "getString(R.string.my_downloads_title)");
+            NavigationMenuViewModel menuViewModel = navigationMenuFragment.getMenuViewModel();
+            Objects.requireNonNull(menuViewModel);
+            k.e(string, "myDownloadsLabel");
+            boolean isLogged = menuViewModel.session.isLogged();
+            Unit unit = null;
+            MenuModel offlineMenu;
+            // Offline, a logged-in user with downloads enabled still gets a menu with "my downloads".
+            if (isLogged && menuViewModel.toggleRepository.isEnabled(Toggle.FEATURE_D2G)) {
+                // The offline menu holds only this one item, pointing at /meus-downloads.
+                MenuItemModel myDownloadsItem = new MenuItemModel(string, "/meus-downloads", null, null, false, 28, null);
+                offlineMenu = new MenuModel(t.i.e.i.a.d_2.K2(myDownloadsItem), n.f_3, null);
+            } else {
+                offlineMenu = null;
+            }
+            // unit stays null only when no offline menu was built, and then the loading view is
+            // hidden instead.
+            if (offlineMenu != null) {
+                navigationMenuFragment.showMenu(offlineMenu);
+                unit = Unit.INSTANCE;
+            }
+            if (unit == null) {
+                View view4 = navigationMenuFragment.getViewDataBinding().includedLoading;
+                k.d(view4, "viewDataBinding.includedLoading");
+                view4.setVisibility(8);
+            }
+        }
+    }
+}

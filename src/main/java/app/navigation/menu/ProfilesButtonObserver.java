@@ -1,0 +1,43 @@
+package app.navigation.menu;
+
+import android.widget.Button;
+
+import br.com.jalvenex.data.model.Account;
+import br.com.jalvenex.navigation.menu.NavigationMenuFragment;
+
+import app.reflect.k;
+
+import r.t.h0;
+
+/**
+ * Shows the switch-profile button only for an account with more than one profile; a null account
+ * or a single profile hides it.
+ */
+public final class ProfilesButtonObserver implements h0 {
+    public final NavigationMenuFragment fragment;
+
+    public ProfilesButtonObserver(NavigationMenuFragment navigationMenuFragment) {
+        this.fragment = navigationMenuFragment;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        NavigationMenuFragment navigationMenuFragment = this.fragment;
+        Account account = (Account) obj;
+        d.a.l<Object>[] delegatedProperties = NavigationMenuFragment.delegatedProperties;
+        k.e(navigationMenuFragment, "this$0");
+        // 0 is VISIBLE and 8 is GONE. The button field can be null, so each branch checks it
+        // before use.
+        if (account != null && account.getProfiles().size() > 1) {
+            Button button = navigationMenuFragment.switchProfileButton;
+            if (button != null) {
+                button.setVisibility(0);
+            }
+        } else {
+            Button button = navigationMenuFragment.switchProfileButton;
+            if (button != null) {
+                button.setVisibility(8);
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.page.observers;
+
+import br.com.jalvenex.page.PageFragment;
+
+import app.reflect.k;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Handles a selection on the page by passing the index and path to the view model.
+ */
+public final class PageSelectionHandler extends Lambda implements Function2<Integer, String, Unit> {
+    public final PageFragment fragment;
+
+    public PageSelectionHandler(PageFragment pageFragment) {
+        super(2);
+        this.fragment = pageFragment;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public Unit invoke(Integer num, String str) {
+        Integer num2 = num;
+        String str2 = str;
+        k.e(str2, "path");
+        // Cleared before selectPath, so PageStateObserver skips the screen-view log for later
+        // results.
+        this.fragment.analyticsEnabled = false;
+        this.fragment.getViewModel().selectPath(num2, str2);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,99 @@
+package app.page.observers;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
+
+import app.analytics.EventTracker;
+import app.page.PageException;
+
+import br.com.jalvenex.data.ResultState;
+import br.com.jalvenex.data.model.ErrorModel;
+import br.com.jalvenex.data.model.PageContainer;
+import br.com.jalvenex.page.PageFragment;
+import br.com.quarerio.android.R;
+
+import app.reflect.k;
+
+import java.util.Collection;
+
+import kotlin.reflect.KProperty;
+
+/**
+ * Maps each ResultState of the page onto the error, content and empty views, and logs a screen
+ * view on success.
+ */
+public final class PageStateObserver implements Observer<ResultState> {
+    public final PageFragment fragment;
+
+    public PageStateObserver(PageFragment pageFragment) {
+        this.fragment = pageFragment;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(ResultState resultState) {
+        PageFragment pageFragment = this.fragment;
+        ResultState resultState2 = resultState;
+        KProperty<Object>[] kPropertyArr = PageFragment.PROPERTIES;
+        k.e(pageFragment, "this$0");
+        // 0 is VISIBLE and 8 is GONE. Only the content view stays shown while loading.
+        if (resultState2 instanceof ResultState.Loading) {
+            pageFragment.getBinding().errorView.setVisibility(8);
+            pageFragment.getBinding().contentView.setVisibility(0);
+            pageFragment.getBinding().emptyView.setVisibility(8);
+            pageFragment.getBinding().setRefreshing(Boolean.FALSE);
+        } else if (resultState2 instanceof ResultState.Error) {
+            Throwable th = ((ResultState.Error) resultState2).exception;
+            // A PageException shows its own code. Any other failure falls back to the error model
+            // it carries.
+            if (th instanceof PageException) {
+                pageFragment.getBinding().errorView.showCode(((PageException) th).code);
+            } else {
+                ErrorModel errorModel = ((ResultState.Error) resultState2).error;
+                // Without a model from the result, only a generic title is set and the rest keeps
+                // its defaults.
+                if (errorModel == null) {
+                    errorModel = new ErrorModel(pageFragment.getString(R.string.generic_error_title), null, null, null, null, 30, null);
+                }
+                pageFragment.showError(errorModel);
+            }
+        } else if (resultState2 instanceof ResultState.NetworkError) {
+            pageFragment.showError(new ErrorModel(pageFragment.getString(R.string.network_error_title), pageFragment.getString(R.string.network_error_message), null, null, Integer.valueOf(R.drawable.ic_network_error), 12, null));
+        } else if (resultState2 instanceof ResultState.Success) {
+            PageContainer data = (PageContainer) ((ResultState.Success) resultState2).data;
+            Collection entries = data.getPage().getEntries();
+            boolean z10 = true;
+            // A null entry list counts as empty, the same as a list with no entries.
+            if (!(entries == null || entries.isEmpty())) {
+                z10 = false;
+            }
+            if (z10) {
+                pageFragment.getBinding().emptyView.setVisibility(0);
+                pageFragment.getBinding().errorView.setVisibility(8);
+                pageFragment.getBinding().contentView.setVisibility(8);
+                pageFragment.getBinding().setRefreshing(Boolean.FALSE);
+            } else {
+                pageFragment.getBinding().errorView.bindPage(data);
+                pageFragment.getBinding().errorView.setRetryListener(pageFragment.retryListener);
+                pageFragment.getBinding().errorView.setVisibility(0);
+                pageFragment.getBinding().emptyView.setVisibility(8);
+                pageFragment.getBinding().contentView.setVisibility(8);
+                pageFragment.getBinding().setRefreshing(Boolean.FALSE);
+            }
+            String name = data.getPage().getName();
+            // Logs only when the page has a name and analytics is on; PageSelectionHandler turns
+            // the flag off.
+            if (name != null && pageFragment.analyticsEnabled) {
+                EventTracker eventTracker = (EventTracker) pageFragment.analyticsLazy.getValue();
+                FragmentActivity requireActivity = pageFragment.requireActivity();
+                k.d(requireActivity, "requireActivity()");
+                String analyticsScreenClass = pageFragment.getViewModel().analyticsScreenClass;
+                // An unset screen class throws here instead of logging a screen view without one.
+                if (analyticsScreenClass == null) {
+                    k.m("analyticsScreenClass");
+                    throw null;
+                }
+                EventTracker.logScreenView$default(eventTracker, requireActivity, analyticsScreenClass, name, null, 8);
+            }
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package app.pin;
+
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
+import app.settings.SettingsViewModel;
+import app.state.ValueHolder;
+
+import br.com.jalvenex.data.ResultState;
+import br.com.jalvenex.data.model.ErrorModel;
+import br.com.jalvenex.data.model.Pin;
+import br.com.jalvenex.databinding.FragmentPinCreateEditBinding;
+import br.com.jalvenex.settings.pin.PinFragment;
+import br.com.quarerio.android.R;
+
+import app.reflect.k;
+import app.reflect.l;
+
+import java.util.Objects;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Reacts to the PIN form submit state: success publishes the pin and pops back, failures show an
+ * error dialog, loading sets the divider.
+ */
+public final class PinFormStateObserver extends l implements Function1 {
+    public final PinFragment fragment;
+
+    public PinFormStateObserver(PinFragment pinFragment) {
+        super(1);
+        this.fragment = pinFragment;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        ResultState viewState = (ResultState) obj;
+        k.e(viewState, "viewState");
+        if (viewState instanceof ResultState.Success) {
+            PinFragment pinFragment = this.fragment;
+            SettingsViewModel settingsViewModel = (SettingsViewModel) pinFragment.infoViewModelLazy.getValue();
+            Pin pin = pinFragment.getViewModel().buildPin();
+            Objects.requireNonNull(settingsViewModel);
+            k.e(pin, "pin");
+            // The built pin is posted to SettingsViewModel.pinUpdated, wrapped in ValueHolder,
+            // before this screen is popped.
+            settingsViewModel.pinUpdated.l(new ValueHolder<>(pin));
+            k.f(pinFragment, "$this$findNavController");
+            NavController navController = NavHostFragment.findNavController(pinFragment);
+            k.b(navController, "NavHostFragment.findNavController(this)");
+            navController.k();
+        } else if (viewState instanceof ResultState.NetworkError) {
+            PinFragment pinFragment2 = this.fragment;
+            // Network failures always use the fixed network title and message, with no server
+            // detail.
+            PinFragment.showError(pinFragment2, new ErrorModel(pinFragment2.getString(R.string.network_error_title), this.fragment.getString(R.string.network_error_dialog_message), null, null, null, 28, null));
+        } else if (viewState instanceof ResultState.Error) {
+            PinFragment pinFragment3 = this.fragment;
+            ErrorModel errorModel = ((ResultState.Error) viewState).error;
+            // An Error without an ErrorModel falls back to a dialog with only the create-PIN error
+            // title.
+            if (errorModel == null) {
+                errorModel = new ErrorModel(pinFragment3.getString(R.string.error_title_create_pin), null, null, null, null, 30, null);
+            }
+            PinFragment.showError(pinFragment3, errorModel);
+        } else if (viewState instanceof ResultState.Loading) {
+            // Loading only turns showDivider on; no branch of this observer turns it off.
+            FragmentPinCreateEditBinding viewDataBinding = this.fragment.viewDataBinding;
+            if (viewDataBinding != null) {
+                viewDataBinding.setShowDivider(Boolean.TRUE);
+            } else {
+                k.m("viewDataBinding");
+                throw null;
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

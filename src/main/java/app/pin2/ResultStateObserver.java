@@ -1,0 +1,92 @@
+package app.pin2;
+
+import android.view.View;
+
+import br.com.jalvenex.data.ResultState;
+import br.com.jalvenex.data.model.ErrorModel;
+import br.com.jalvenex.data.model.PinToken;
+import br.com.jalvenex.databinding.FragmentValidatePinBinding;
+import br.com.jalvenex.validatepin.ValidatePinDialogFragment;
+import br.com.quarerio.android.R;
+
+import app.analytics.EventTracker;
+
+import app.reflect.k;
+
+import r.p.c.l;
+import r.t.h0;
+
+/**
+ * Maps each pin validation state onto the dialog. Loading shows the spinner, errors show a message
+ * and clear the pin, and success passes on the token and dismisses. Any other state is ignored.
+ */
+public final class ResultStateObserver implements h0 {
+    public final ValidatePinDialogFragment fragment;
+
+    public ResultStateObserver(ValidatePinDialogFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void a(Object o) {
+        ValidatePinDialogFragment fragment = this.fragment;
+        ResultState state = (ResultState) o;
+        k.e(fragment, "this$0");
+        if (state instanceof ResultState.Loading) {
+            FragmentValidatePinBinding binding = fragment.binding;
+            // This branch always ends by throwing.
+            if (binding == null) {
+                k.m("viewDataBinding");
+                throw null;
+            }
+
+            binding.loadingView.setVisibility(0);
+        } else if (state instanceof ResultState.Error) {
+            EventTracker analytics = fragment.getAnalytics();
+            ResultState.Error error = (ResultState.Error) state;
+            ErrorModel errorModel = error.error;
+            String message;
+            // Analytics gets an empty message when the error or its text is missing.
+            if (errorModel == null || (message = errorModel.getMessage()) == null) {
+                message = "";
+            }
+
+            analytics.logRestrictedContent("retornou", message);
+            ErrorModel returnedError = error.error;
+            // With no server error, a default model built from the validate-pin error title string
+            // is shown.
+            fragment.showError(returnedError == null
+                    ? new ErrorModel(null, fragment.getString(R.string.error_title_validate_pin), null, null, null, 29, null)
+                    : returnedError);
+            // Clearing lets the user type again; the watcher fires only when the length reaches
+            // four.
+            fragment.clearPin();
+        } else if (state instanceof ResultState.NetworkError) {
+            EventTracker analytics = fragment.getAnalytics();
+            String networkMessage = fragment.getString(R.string.network_error_dialog_message);
+            k.d(networkMessage, "getString(R.string.network_error_dialog_message)");
+            analytics.logRestrictedContent("retornou", networkMessage);
+            // A network failure always shows the fixed network title and message, whatever the
+            // cause.
+            fragment.showError(new ErrorModel(fragment.getString(R.string.network_error_title),
+                    fragment.getString(R.string.network_error_dialog_message), null, null, null, 28, null));
+            fragment.clearPin();
+        } else if (state instanceof ResultState.Success) {
+            l activity = fragment.requireActivity();
+            k.d(activity, "requireActivity()");
+            View v = fragment.requireView();
+            k.d(v, "requireView()");
+            r.d0.a.c(activity, v);
+            // Logged before the listener runs and the dialog closes.
+            fragment.getAnalytics().logRestrictedContent("retornou", "sucesso");
+            PinValidatedCallback listener = fragment.validatePinListener;
+            // With no listener the token is dropped, but the dialog still closes.
+            if (listener != null) {
+                // Success data must be a PinToken, or this cast throws.
+                listener.onPinValidated(((PinToken) ((ResultState.Success) state).data).getToken());
+            }
+
+            fragment.dismiss();
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.player;
+
+import com.bitmovin.player.cast.BitmovinCastManager;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Takes neither scope nor parameters and returns the library's getInstance result instead of
+ * building a manager.
+ */
+public final class CastManagerFactory extends Lambda<BitmovinCastManager> implements Function2<b0.f.c.m.a, b0.f.c.j.a, BitmovinCastManager> {
+    public static final CastManagerFactory INSTANCE = new CastManagerFactory();
+
+    public CastManagerFactory() {
+        // Arity 2 matches Function2's two arguments.
+        super(2);
+    }
+
+    @Override
+    public final BitmovinCastManager invoke(b0.f.c.m.a scope, b0.f.c.j.a parameters) {
+        return BitmovinCastManager.getInstance();
+    }
+}

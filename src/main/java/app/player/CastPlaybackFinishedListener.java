@@ -1,0 +1,55 @@
+package app.player;
+
+import app.analytics.PlaybackTracker;
+
+import br.com.jalvenex.player.PlayerActivity;
+
+import com.bitmovin.player.BitmovinPlayer;
+import com.bitmovin.player.api.event.data.CastPlaybackFinishedEvent;
+import com.bitmovin.player.api.event.listener.OnCastPlaybackFinishedListener;
+import com.bitmovin.player.config.PlayerConfiguration;
+import com.bitmovin.player.config.media.SourceItem;
+
+import d.a.a.a.v0.m.n1.c;
+import app.reflect.k;
+
+import java.util.Objects;
+
+/**
+ * Ends a cast playback: removes the current video, records the end and leaves the player screen.
+ */
+public final class CastPlaybackFinishedListener implements OnCastPlaybackFinishedListener {
+    public final PlayerActivity activity;
+
+    public CastPlaybackFinishedListener(PlayerActivity playerActivity) {
+        this.activity = playerActivity;
+    }
+
+    @Override // com.bitmovin.player.api.event.listener.OnCastPlaybackFinishedListener
+    public final void onCastPlaybackFinished(CastPlaybackFinishedEvent castPlaybackFinishedEvent) {
+        PlayerActivity playerActivity = this.activity;
+        int i10 = PlayerActivity.REQUEST_CODE_UNUSED;
+        k.e(playerActivity, "this$0");
+        BitmovinPlayer player = playerActivity.player;
+        // Without a player none of this runs, so neither the end report nor the back navigation
+        // happens.
+        if (player != null) {
+            PlayerConfiguration config = player.getConfig();
+            if (config != null) {
+                SourceItem localSourceItem = config.getSourceItem();
+                if (localSourceItem != null) {
+                    localSourceItem.setPosterImage("", false);
+                }
+            }
+            PlayerViewModel viewModel = playerActivity.getViewModel();
+            Objects.requireNonNull(viewModel);
+            c.b1(r.r.a.h(viewModel), null, null, new PlayerViewModel$removeCurrentVideo$1(viewModel, null), 3, null);
+            // Playtime is reported with "player_end" before the timer stops, then the screen is
+            // closed.
+            PlaybackTracker playbackAnalytics = playerActivity.getPlaybackAnalytics();
+            playbackAnalytics.reportPlaytime("player_end", r.d0.a.h(playerActivity));
+            playbackAnalytics.stopTimer();
+            playerActivity.onBackPressed();
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.player;
+
+import android.app.Activity;
+import android.view.OrientationEventListener;
+
+import app.reflect.k;
+
+/**
+ * Locks the activity to whichever landscape side the device is held in.
+ */
+public final class FullscreenOrientationListener extends OrientationEventListener {
+    public final Activity activity;
+
+    public FullscreenOrientationListener(Activity activity) {
+        super(activity);
+        k.e(activity, "activity");
+        this.activity = activity;
+    }
+
+    @Override // android.view.OrientationEventListener
+    public void onOrientationChanged(int i10) {
+        // Only within 5 degrees counts: 93 selects reverse landscape (8), 95 changes nothing. An
+        // unknown orientation (-1) never matches.
+        if (Math.abs(i10 - 90) < 5) {
+            this.activity.setRequestedOrientation(8);
+        } else if (Math.abs(i10 - 270) < 5) {
+            this.activity.setRequestedOrientation(0);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.player;
+
+import android.view.View;
+
+import com.bitmovin.player.ui.FullscreenUtil;
+
+import app.reflect.k;
+
+/**
+ * Applies the fullscreen or normal system UI flags to the host's view when posted.
+ */
+public final class FullscreenRunnable implements Runnable {
+    public final boolean fullscreen;
+    public final VisibilityTarget host;
+
+    public FullscreenRunnable(boolean z10, VisibilityTarget visibilityTarget) {
+        this.fullscreen = z10;
+        this.host = visibilityTarget;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        boolean z10 = this.fullscreen;
+        VisibilityTarget visibilityTarget = this.host;
+        k.e(visibilityTarget, "this$0");
+        int systemUiVisibilityFlags = FullscreenUtil.getSystemUiVisibilityFlags(z10, true);
+        View view = visibilityTarget.view;
+        // With no view on the host, this does nothing and the flags are dropped.
+        if (view != null) {
+            view.setSystemUiVisibility(systemUiVisibilityFlags);
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.player;
+
+import app.analytics.PlaybackTracker;
+
+import br.com.jalvenex.player.PlayerActivity;
+
+import com.bitmovin.player.api.event.data.PlaybackFinishedEvent;
+import com.bitmovin.player.api.event.listener.OnPlaybackFinishedListener;
+
+import app.reflect.k;
+
+/**
+ * Ends local playback, reporting playtime and closing the screen.
+ */
+public final class PlaybackFinishedListener implements OnPlaybackFinishedListener {
+    public final PlayerActivity activity;
+
+    public PlaybackFinishedListener(PlayerActivity playerActivity) {
+        this.activity = playerActivity;
+    }
+
+    @Override // com.bitmovin.player.api.event.listener.OnPlaybackFinishedListener
+    public final void onPlaybackFinished(PlaybackFinishedEvent playbackFinishedEvent) {
+        PlayerActivity playerActivity = this.activity;
+        int i10 = PlayerActivity.REQUEST_CODE_UNUSED;
+        k.e(playerActivity, "this$0");
+        // Unlike the cast version, this runs without checking for a player.
+        PlaybackTracker playbackAnalytics = playerActivity.getPlaybackAnalytics();
+        // The end playtime is sent and the timer stopped before onBackPressed leaves the screen.
+        playbackAnalytics.reportPlaytime("player_end", r.d0.a.h(playerActivity));
+        playbackAnalytics.stopTimer();
+        playerActivity.onBackPressed();
+    }
+}

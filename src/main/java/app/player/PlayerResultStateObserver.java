@@ -1,0 +1,157 @@
+package app.player;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.Observer;
+
+import br.com.jalvenex.data.ResultState;
+import br.com.jalvenex.data.model.ErrorModel;
+import br.com.jalvenex.data.model.VideoData;
+import br.com.jalvenex.player.PlayerActivity;
+import br.com.jalvenex.player.exceptions.ConcurrencyLimitViolationException;
+import br.com.jalvenex.player.exceptions.GeolocationBlockedException;
+import br.com.quarerio.android.R;
+
+import com.bitmovin.player.BitmovinPlayer;
+import com.bitmovin.player.BitmovinPlayerView;
+import com.bitmovin.player.config.AdaptationConfiguration;
+import com.bitmovin.player.config.PlayerConfiguration;
+import com.bitmovin.player.config.media.SourceConfiguration;
+import com.bitmovin.player.config.media.SourceItem;
+import com.google.android.exoplayer2.drm.UnsupportedDrmException;
+
+import app.reflect.k;
+
+import java.util.Objects;
+
+/**
+ * Drives the player screen from the source loading state: loading, success or error.
+ */
+public final class PlayerResultStateObserver implements Observer<ResultState> {
+    public final PlayerActivity activity;
+
+    public PlayerResultStateObserver(PlayerActivity playerActivity) {
+        this.activity = playerActivity;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(ResultState resultState) {
+        PlayerActivity playerActivity = this.activity;
+        ResultState resultState2 = resultState;
+        int i10 = PlayerActivity.REQUEST_CODE_UNUSED;
+        k.e(playerActivity, "this$0");
+        if (resultState2 instanceof ResultState.Loading) {
+            View view = playerActivity.loadingView;
+            if (view != null) {
+                view.setVisibility(0);
+            } else {
+                k.m("includedLoading");
+                throw null;
+            }
+        } else if (resultState2 instanceof ResultState.Success) {
+            SourceConfiguration sourceConfiguration = (SourceConfiguration) ((ResultState.Success) resultState2).data;
+            View view2 = playerActivity.loadingView;
+            if (view2 != null) {
+                view2.setVisibility(8);
+                BitmovinPlayer localPlayer = playerActivity.player;
+                if (localPlayer != null) {
+                    PlayerConfiguration config = localPlayer.getConfig();
+                    // The adaptation settings are replaced before the source is loaded. With no
+                    // config, the source loads with its current settings.
+                    if (config != null) {
+                        PlayerViewModel viewModel = playerActivity.getViewModel();
+                        Objects.requireNonNull(viewModel);
+                        AdaptationConfiguration adaptationConfig = new AdaptationConfiguration(0, 0, false, false, 15, null);
+                        VideoData videoData = viewModel.videoData;
+                        if (videoData == null) {
+                            k.m("videoData");
+                            throw null;
+                        }
+                        Number maxBitrate = videoData.getMaxBitrate();
+                        int maxSelectableBitrate = Integer.MAX_VALUE;
+                        // A missing bitrate or -1 leaves the selectable bitrate unlimited
+                        if (maxBitrate != null) {
+                            int intValue = maxBitrate.intValue();
+                            if (intValue != -1) {
+                                maxSelectableBitrate = intValue;
+                            }
+                        }
+                        adaptationConfig.setMaxSelectableVideoBitrate(maxSelectableBitrate);
+                        VideoData videoData2 = viewModel.videoData;
+                        if (videoData2 == null) {
+                            k.m("videoData");
+                            throw null;
+                        }
+                        Integer startBitrate = videoData2.getStartBitrate();
+                        // -1 is passed when no start bitrate is given.
+                        adaptationConfig.setStartupBitrate(startBitrate != null ? startBitrate.intValue() : -1);
+                        config.setAdaptationConfiguration(adaptationConfig);
+                    }
+                    PlayerViewModel viewModel2 = playerActivity.getViewModel();
+                    SourceItem firstSourceItem = sourceConfiguration.getFirstSourceItem();
+                    boolean isCastingSameTitle = viewModel2.isCastingSameTitle(firstSourceItem == null ? null : firstSourceItem.getTitle());
+                    boolean isPlaying = localPlayer.isPlaying();
+                    // The source is reloaded unless the player is already playing the same title
+                    // on cast. That keeps an ongoing cast session from restarting.
+                    if (!isPlaying || !isCastingSameTitle) {
+                        localPlayer.load(sourceConfiguration);
+                        localPlayer.play();
+                    }
+                }
+                BitmovinPlayerView bitmovinPlayerView = playerActivity.playerView;
+                if (bitmovinPlayerView != null) {
+                    // Fullscreen is entered on success even when no player is set.
+                    bitmovinPlayerView.enterFullscreen();
+                }
+            } else {
+                k.m("includedLoading");
+                throw null;
+            }
+        } else if (resultState2 instanceof ResultState.Error) {
+            Throwable th = ((ResultState.Error) resultState2).exception;
+            ErrorModel errorModel = ((ResultState.Error) resultState2).error;
+            // The failure is logged with the model's message and the original exception as cause,
+            // then the session is marked failed.
+            t.a.b.a.a.j0(PlayerActivity.class).j(new Error(errorModel == null ? null : errorModel.getMessage(), th));
+            playerActivity.getSessionTracker().setFailed(true);
+            View view3 = playerActivity.loadingView;
+            if (view3 != null) {
+                view3.setVisibility(8);
+                // The player area is hidden and the error layout's root shown before the message
+                // is chosen.
+                RelativeLayout relativeLayout = playerActivity.playerRootLayout;
+                if (relativeLayout != null) {
+                    relativeLayout.setVisibility(8);
+                    ViewDataBinding errorBinding = playerActivity.errorBinding;
+                    View view4 = errorBinding == null ? null : errorBinding.p;
+                    if (view4 != null) {
+                        view4.setVisibility(0);
+                    }
+                    // Known exception types get fixed messages and override any model the result
+                    // carries. Only other failures use that model.
+                    if (th instanceof GeolocationBlockedException) {
+                        playerActivity.showError(new ErrorModel(playerActivity.getString(R.string.player_error_generic_tittle), playerActivity.getString(R.string.player_error_message_geolocation_blocked), null, null, null, 28, null));
+                    } else if (th instanceof ConcurrencyLimitViolationException) {
+                        playerActivity.showError(new ErrorModel(playerActivity.getString(R.string.player_error_title_concurrency_limit_violation), playerActivity.getString(R.string.player_error_message_concurrency_limit_violation), null, null, null, 28, null));
+                    } else if (th instanceof UnsupportedDrmException) {
+                        playerActivity.showError(new ErrorModel(playerActivity.getString(R.string.player_error_generic_tittle), playerActivity.getString(R.string.player_error_message_device_dont_support_drm), null, null, null, 28, null));
+                    } else {
+                        // A generic title and message are used when the result has no model.
+                        if (errorModel == null) {
+                            errorModel = new ErrorModel(playerActivity.getString(R.string.player_error_generic_tittle), playerActivity.getString(R.string.player_error_generic_message), null, null, null, 28, null);
+                        }
+                        playerActivity.showError(errorModel);
+                    }
+                } else {
+                    k.m("playerRootLayout");
+                    throw null;
+                }
+            } else {
+                k.m("includedLoading");
+                throw null;
+            }
+        }
+    }
+}

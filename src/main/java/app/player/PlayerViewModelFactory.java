@@ -1,0 +1,46 @@
+package app.player;
+
+import app.download.virtuoso.AssetDownloadManager;
+import app.account2.AccountLocalStore;
+import app.device.data.DeviceDataSource;
+import app.player2.PlayerDataSource;
+import app.concurrency.ConcurrencyDataSource;
+import app.profile2.ProfileDataSource;
+import app.session2.ProfileManager;
+import app.data.session.SessionManager;
+
+import com.bitmovin.player.cast.BitmovinCastManager;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Builds PlayerViewModel by resolving each dependency from the scope by type, in constructor
+ * argument order.
+ */
+public final class PlayerViewModelFactory extends Lambda<PlayerViewModel> implements Function2<b0.f.c.m.a, b0.f.c.j.a, PlayerViewModel> {
+    public static final PlayerViewModelFactory INSTANCE = new PlayerViewModelFactory();
+
+    public PlayerViewModelFactory() {
+        super(2);
+    }
+
+    @Override
+    public final PlayerViewModel invoke(b0.f.c.m.a scope, b0.f.c.j.a parameters) {
+        b0.f.c.m.a scope2 = scope;
+        PlayerDataSource playerDataSource = (PlayerDataSource) scope2.b(Reflection.getOrCreateKotlinClass(PlayerDataSource.class), null, null);
+        // The only lookup that passes a second argument, built from the name
+        // "networkOperatorName"; every other lookup passes null.
+        String networkOperatorName = (String) scope2.b(Reflection.getOrCreateKotlinClass(String.class), t.a.b.a.a.i0("networkOperatorName", "name", "networkOperatorName"), null);
+        DeviceDataSource deviceDataSource = (DeviceDataSource) scope2.b(Reflection.getOrCreateKotlinClass(DeviceDataSource.class), null, null);
+        AccountLocalStore accountLocalStore = (AccountLocalStore) scope2.b(Reflection.getOrCreateKotlinClass(AccountLocalStore.class), null, null);
+        BitmovinCastManager bitmovinCastManager = (BitmovinCastManager) scope2.b(Reflection.getOrCreateKotlinClass(BitmovinCastManager.class), null, null);
+        SessionManager sessionManager = (SessionManager) scope2.b(Reflection.getOrCreateKotlinClass(SessionManager.class), null, null);
+        // Each result is cast to the expected type, so a binding of another type fails here with
+        // ClassCastException.
+        ProfileManager profileManager = (ProfileManager) scope2.b(Reflection.getOrCreateKotlinClass(ProfileManager.class), null, null);
+        // 1024 marks the eleventh constructor argument as left to its default
+        return new PlayerViewModel(playerDataSource, networkOperatorName, deviceDataSource, accountLocalStore, bitmovinCastManager, sessionManager, profileManager, (ProfileDataSource) scope2.b(Reflection.getOrCreateKotlinClass(ProfileDataSource.class), null, null), (ConcurrencyDataSource) scope2.b(Reflection.getOrCreateKotlinClass(ConcurrencyDataSource.class), null, null), (AssetDownloadManager) scope2.b(Reflection.getOrCreateKotlinClass(AssetDownloadManager.class), null, null), null, 1024);
+    }
+}

@@ -1,0 +1,72 @@
+package app.player;
+
+import android.os.Bundle;
+
+import app.analytics.EventTracker;
+import app.analytics.PlaybackTracker;
+import app.cast.CastAnalyticsTracker;
+
+import br.com.jalvenex.player.PlayerActivity;
+
+import com.bitmovin.player.api.event.data.SubtitleChangedEvent;
+import com.bitmovin.player.api.event.listener.OnSubtitleChangedListener;
+import com.bitmovin.player.config.track.SubtitleTrack;
+
+import d.a.a.a.v0.m.n1.c;
+import app.reflect.k;
+
+import java.util.Objects;
+
+/**
+ * Records a subtitle change in the view model and analytics, then sends a profile preference
+ * update.
+ */
+public final class SubtitleChangedListener implements OnSubtitleChangedListener {
+    public final PlayerActivity activity;
+
+    public SubtitleChangedListener(PlayerActivity playerActivity) {
+        this.activity = playerActivity;
+    }
+
+    @Override // com.bitmovin.player.api.event.listener.OnSubtitleChangedListener
+    public final void onSubtitleChanged(SubtitleChangedEvent subtitleChangedEvent) {
+        String str;
+        PlayerActivity playerActivity = this.activity;
+        int i10 = PlayerActivity.REQUEST_CODE_UNUSED;
+        k.e(playerActivity, "this$0");
+        SubtitleTrack newSubtitleTrack = subtitleChangedEvent.getNewSubtitleTrack();
+        // "off" covers both no track and a track without a language. The flag below uses the same
+        // rule.
+        if ((newSubtitleTrack == null ? null : newSubtitleTrack.getLanguage()) == null) {
+            str = "off";
+        } else {
+            str = "on";
+        }
+        PlayerViewModel viewModel = playerActivity.getViewModel();
+        SubtitleTrack newSubtitleTrack2 = subtitleChangedEvent.getNewSubtitleTrack();
+        viewModel.subtitlesEnabled = (newSubtitleTrack2 == null ? null : newSubtitleTrack2.getLanguage()) != null;
+        PlaybackTracker playbackAnalytics = playerActivity.getPlaybackAnalytics();
+        boolean isOnline = r.d0.a.h(playerActivity);
+        Objects.requireNonNull(playbackAnalytics);
+        k.e(str, "subtitleOption");
+        EventTracker eventTracker = playbackAnalytics.analytics;
+        Objects.requireNonNull(eventTracker);
+        k.e(str, "subtitleOption");
+        CastAnalyticsTracker castAnalyticsTracker = eventTracker.firebase;
+        // Screen names and label are cut to 100 characters. The event also records cast state and
+        // whether the device is online.
+        Bundle newBundle = t.a.b.a.a.p0(castAnalyticsTracker, str, "subtitleOption");
+        newBundle.putString("screenClass", castAnalyticsTracker.truncate$firebase_release(castAnalyticsTracker.screenClass, 100));
+        newBundle.putString("screenName", castAnalyticsTracker.truncate$firebase_release(castAnalyticsTracker.screenName, 100));
+        newBundle.putString("event_category", "interacoes com video");
+        newBundle.putString("event_action", "legenda");
+        newBundle.putString("event_label", castAnalyticsTracker.truncate$firebase_release(str, 100));
+        newBundle.putString("chromecast", castAnalyticsTracker.castState);
+        newBundle.putString("internet_connection", isOnline ? "online" : "offline");
+        castAnalyticsTracker.analytics.logEvent("video_subtitles", newBundle);
+        PlayerViewModel viewModel2 = playerActivity.getViewModel();
+        Objects.requireNonNull(viewModel2);
+        // Started last, once subtitlesEnabled already holds the new state.
+        c.b1(r.r.a.h(viewModel2), null, null, new PlayerViewModel$onProfilePreferencesChanged$1(viewModel2, null), 3, null);
+    }
+}

@@ -1,0 +1,48 @@
+package app.player2;
+
+import app.concurrency.ConcurrencyDataSource;
+
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
+import org.koin.core.module.Module;
+import org.koin.core.scope.ScopeDefinition;
+
+/**
+ * Registers two unqualified singles in the root scope: PlayerDataSource and ConcurrencyDataSource.
+ */
+public final class PlayerModuleDefinition extends Lambda implements Function1<Module, Unit> {
+    public static final PlayerModuleDefinition INSTANCE = new PlayerModuleDefinition();
+
+    public PlayerModuleDefinition() {
+        super(1);
+    }
+
+    public Unit invoke(Module module) {
+        Module $this$module = module;
+        Intrinsics.checkNotNullParameter($this$module, "$this$module");
+        PlayerControllerFactory playerControllerFactory = PlayerControllerFactory.INSTANCE;
+        ScopeDefinition rootScope = $this$module.getRootScope();
+        Options options = $this$module.makeOptions(false, false);
+        EmptyList secondaryTypes = EmptyList.INSTANCE;
+        // Factories are stored, not invoked, so the order of saves puts no constraint on which one
+        // depends on the other.
+        BeanDefinition<PlayerDataSource> playerControllerFactory2 = new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(PlayerDataSource.class), null, playerControllerFactory, Kind.Single, secondaryTypes, options, null, null, 384);
+        ScopeDefinition.save$default(rootScope, playerControllerFactory2, false, 2);
+        ConcurrencyFactory concurrencyFactory = ConcurrencyFactory.INSTANCE;
+        ScopeDefinition rootScope2 = $this$module.getRootScope();
+        Options options2 = $this$module.makeOptions(false, false);
+        // Reuses the same empty secondary-type list. With override off, a second unqualified
+        // definition of either type may not replace these. Mask 384 defaults the last two
+        // parameters.
+        ScopeDefinition.save$default(rootScope2, new BeanDefinition<>(rootScope2, Reflection.getOrCreateKotlinClass(ConcurrencyDataSource.class), null, concurrencyFactory, Kind.Single, secondaryTypes, options2, null, null, 384), false, 2);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,113 @@
+package app.profile;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import br.com.jalvenex.data.model.Profile;
+import br.com.quarerio.android.R;
+
+import app.reflect.k;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Lists the account's profiles and marks one as selected. selectedProvider holds the chosen
+ * profile id, and an empty string means no explicit choice.
+ */
+public final class ProfileAdapter extends RecyclerView.g {
+    public final Function2<String, Boolean, Unit> clickListener;
+    public String selectedProvider;
+    /**
+     * The backing list is created lazily by ProfileListFactory, and callers change it in place.
+     */
+    public final d.f profiles$delegate = t.i.e.i.a.d_2.F2(ProfileListFactory.INSTANCE);
+
+    public ProfileAdapter(Function2<? super String, ? super Boolean, Unit> function2) {
+        k.e(function2, "clickListener");
+        this.clickListener = (Function2<String, Boolean, Unit>) function2;
+        this.selectedProvider = "";
+    }
+
+    public static final class ProfileViewHolder extends RecyclerView.d0_2 {
+        public ProfileViewHolder(View view) {
+            super(view);
+            k.e(view, "itemView");
+        }
+    }
+
+    public final List<Profile> getProfiles() {
+        return (List) this.profiles$delegate.getValue();
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.g
+    public int getItemCount() {
+        return getProfiles().size();
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.g
+    public RecyclerView.d0_2 onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        k.e(viewGroup, "parent");
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate((int) R.layout.item_profile_list, viewGroup, false);
+        k.d(inflate, "view");
+        return new ProfileViewHolder(inflate);
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.g
+    public void onBindViewHolder(RecyclerView.d0_2 viewHolder, int position) {
+        ProfileViewHolder profileViewHolder = (ProfileViewHolder) viewHolder;
+        k.e(profileViewHolder, "holder");
+        Profile profile = getProfiles().get(position);
+        Function2<String, Boolean, Unit> listener = this.clickListener;
+        String selected = this.selectedProvider;
+        k.e(profile, "item");
+        k.e(listener, "clickListener");
+        k.e(selected, "selectedProvider");
+        View selectedView = profileViewHolder.itemView.findViewById(R.id.iv_selected);
+        k.d(selectedView, "itemView.findViewById(R.id.iv_selected)");
+        ImageView imageView = (ImageView) selectedView;
+        View nameView = profileViewHolder.itemView.findViewById(R.id.profile_name);
+        k.d(nameView, "itemView.findViewById(R.id.profile_name)");
+        TextView textView = (TextView) nameView;
+        View itemProfileView = profileViewHolder.itemView.findViewById(R.id.item_profile);
+        k.d(itemProfileView, "itemView.findViewById(R.id.item_profile)");
+        ConstraintLayout constraintLayout = (ConstraintLayout) itemProfileView;
+        textView.setText(profile.getName());
+        // Rows are recycled, so the mark is hidden first and only switched on by the checks below.
+        imageView.setVisibility(8);
+        View avatarView = profileViewHolder.itemView.findViewById(R.id.iv_avatar);
+        k.d(avatarView, "itemView.findViewById(R.id.iv_avatar)");
+        ImageView imageView2 = (ImageView) avatarView;
+        String avatarUrl = profile.getAvatarUrl();
+        // A null avatar URL leaves the avatar image untouched.
+        if (avatarUrl != null) {
+            r.d0.a.i(imageView2, avatarUrl);
+        }
+        // Without an explicit selection, mark the current profile, or the primary one if none is current
+        if (k.a(selected, profile.getId())) {
+            imageView.setVisibility(0);
+        } else if (selected.length() == 0) {
+            if (k.a(profile.isCurrent(), Boolean.TRUE)) {
+                imageView.setVisibility(0);
+            } else if (profile.isCurrent() == null) {
+                Boolean primaryProfile = profile.getPrimaryProfile();
+                if (primaryProfile != null ? primaryProfile.booleanValue() : false) {
+                    imageView.setVisibility(0);
+                }
+            }
+        } else {
+            imageView.setVisibility(8);
+        }
+        // Rebuilt on every bind, so the click always carries the profile now shown at this
+        // position.
+        r.d0.a.o(constraintLayout, new ProfileClickAction(listener, profile));
+    }
+}

@@ -1,0 +1,35 @@
+package app.profile;
+
+import android.view.View;
+
+import br.com.jalvenex.data.model.Profile;
+
+import app.reflect.k;
+import app.reflect.l;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Row click handler tied to one profile. It forwards that profile's id and kid-mode flag to the
+ * listener and ignores the clicked view.
+ */
+public final class ProfileClickAction extends l implements Function1<View, Unit> {
+    public final Function2<String, Boolean, Unit> onProfileSelected;
+    public final Profile profile;
+
+    public ProfileClickAction(Function2<? super String, ? super Boolean, Unit> function2, Profile profile2) {
+        super(1);
+        this.onProfileSelected = (Function2<String, Boolean, Unit>) function2;
+        this.profile = profile2;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public Unit invoke(View view) {
+        k.e(view, "it");
+        this.onProfileSelected.invoke(this.profile.getId(), this.profile.getKidMode());
+        Unit unit = Unit.INSTANCE;
+        return unit;
+    }
+}

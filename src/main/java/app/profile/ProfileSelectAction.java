@@ -1,0 +1,25 @@
+package app.profile;
+
+import br.com.jalvenex.profile.SelectProfileFragment;
+
+import app.reflect.l;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class ProfileSelectAction extends l implements Function1<String, Unit> {
+    public final SelectProfileFragment fragment;
+    public final String profileId;
+
+    public ProfileSelectAction(SelectProfileFragment selectProfileFragment, String str) {
+        super(1);
+        this.fragment = selectProfileFragment;
+        this.profileId = str;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public Unit invoke(String str) {
+        SelectProfileFragment.selectProfile(this.fragment, this.profileId);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,116 @@
+package app.profile;
+
+import br.com.jalvenex.data.ResultState;
+import br.com.jalvenex.data.model.Account;
+import br.com.jalvenex.data.model.ErrorModel;
+import br.com.jalvenex.data.model.Profile;
+import br.com.jalvenex.databinding.FragmentSelectProfileBinding;
+import br.com.jalvenex.profile.SelectProfileFragment;
+import br.com.quarerio.android.R;
+
+import com.google.android.material.button.MaterialButton;
+
+import app.reflect.k;
+
+import java.util.List;
+import java.util.Objects;
+
+import r.t.h0;
+
+public final class SelectProfileListObserver implements h0 {
+    public final SelectProfileFragment fragment;
+
+    public SelectProfileListObserver(SelectProfileFragment selectProfileFragment) {
+        this.fragment = selectProfileFragment;
+    }
+
+    /**
+     * Fills the profile list from the loaded Account and shows or hides the add-profile button.
+     * Error screens here pass false to showError.
+     */
+    @Override // r.t.h0
+    public final void a(Object obj) {
+        SelectProfileFragment selectProfileFragment = this.fragment;
+        ResultState resultState = (ResultState) obj;
+        int initMarker = SelectProfileFragment.initMarker;
+        k.e(selectProfileFragment, "this$0");
+        if (resultState instanceof ResultState.Loading) {
+            selectProfileFragment.showLoading();
+        } else if (resultState instanceof ResultState.Error) {
+            ErrorModel errorModel = ((ResultState.Error) resultState).error;
+            if (errorModel == null) {
+                errorModel = new ErrorModel(selectProfileFragment.getString(R.string.generic_error_title), null, null, null, null, 30, null);
+            }
+            selectProfileFragment.showError(errorModel, false);
+        } else if (resultState instanceof ResultState.NetworkError) {
+            selectProfileFragment.showError(new ErrorModel(selectProfileFragment.getString(R.string.network_error_title), selectProfileFragment.getString(R.string.network_error_message), null, null, Integer.valueOf(R.drawable.ic_network_error), 12, null), false);
+        } else if (resultState instanceof ResultState.Success) {
+            Account account = (Account) ((ResultState.Success) resultState).data;
+            ProfileAdapter profileAdapter = selectProfileFragment.getProfileAdapter();
+            List<Profile> profiles = account.getProfiles();
+            Objects.requireNonNull(profileAdapter);
+            k.e(profiles, "profiles");
+            // The adapter's own list is replaced in place. notifyDataSetChanged then redraws every
+            // row, since no per-item changes are computed.
+            profileAdapter.getProfiles().clear();
+            profileAdapter.getProfiles().addAll(profiles);
+            profileAdapter.notifyDataSetChanged();
+            // The add button is only offered while the account has room for more profiles
+            if (account.getMaxProfilesPerAccount() > account.getProfiles().size()) {
+                FragmentSelectProfileBinding fragmentSelectProfileBinding = selectProfileFragment.viewDataBinding;
+                if (fragmentSelectProfileBinding != null) {
+                    // Visibility 0 is View.VISIBLE. For example, a limit of 5 with 3 profiles
+                    // shows the button, while 5 of 5 takes the branch that hides it.
+                    fragmentSelectProfileBinding.addProfile.setVisibility(0);
+                    FragmentSelectProfileBinding fragmentSelectProfileBinding2 = selectProfileFragment.viewDataBinding;
+                    if (fragmentSelectProfileBinding2 != null) {
+                        MaterialButton materialButton = fragmentSelectProfileBinding2.addProfile;
+                        k.d(materialButton, "viewDataBinding.addProfile");
+                        // The click action is attached anew on each successful load.
+                        r.d0.a.o(materialButton, new CreateProfileClickAction(selectProfileFragment));
+                    } else {
+                        // An unset binding ends the handler with an exception, here and in the
+                        // branches below, before any later view is touched.
+                        k.m("viewDataBinding");
+                        throw null;
+                    }
+                } else {
+                    k.m("viewDataBinding");
+                    throw null;
+                }
+            } else {
+                FragmentSelectProfileBinding fragmentSelectProfileBinding3 = selectProfileFragment.viewDataBinding;
+                if (fragmentSelectProfileBinding3 != null) {
+                    // Visibility 8 is View.GONE, so the hidden button takes no space.
+                    fragmentSelectProfileBinding3.addProfile.setVisibility(8);
+                } else {
+                    k.m("viewDataBinding");
+                    throw null;
+                }
+            }
+            // Content is revealed and the loading view hidden only after the list and the button
+            // have been updated.
+            FragmentSelectProfileBinding fragmentSelectProfileBinding4 = selectProfileFragment.viewDataBinding;
+            if (fragmentSelectProfileBinding4 != null) {
+                fragmentSelectProfileBinding4.rootLayout.setVisibility(0);
+                FragmentSelectProfileBinding fragmentSelectProfileBinding5 = selectProfileFragment.viewDataBinding;
+                if (fragmentSelectProfileBinding5 != null) {
+                    fragmentSelectProfileBinding5.loadingView.setVisibility(8);
+                    FragmentSelectProfileBinding fragmentSelectProfileBinding6 = selectProfileFragment.viewDataBinding;
+                    if (fragmentSelectProfileBinding6 != null) {
+                        fragmentSelectProfileBinding6.setShowLoading(Boolean.FALSE);
+                    } else {
+                        k.m("viewDataBinding");
+                        throw null;
+                    }
+                } else {
+                    k.m("viewDataBinding");
+                    throw null;
+                }
+            } else {
+                k.m("viewDataBinding");
+                throw null;
+            }
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.profile;
+
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
+import app.session2.SessionManager2;
+import br.com.jalvenex.data.ResultState;
+import br.com.jalvenex.data.login.model.AuthResponse;
+import br.com.jalvenex.data.login.model.LoginState;
+import br.com.jalvenex.data.model.ErrorModel;
+import br.com.jalvenex.data.session.SessionState;
+import br.com.jalvenex.login.LoginViewModel;
+import br.com.jalvenex.navigation.MainActivity;
+import br.com.jalvenex.profile.SelectProfileFragment;
+import br.com.quarerio.android.R;
+
+import app.reflect.k;
+
+import r.t.h0;
+
+public final class SelectProfileResultObserver implements h0 {
+    public final SelectProfileFragment fragment;
+
+    public SelectProfileResultObserver(SelectProfileFragment selectProfileFragment) {
+        this.fragment = selectProfileFragment;
+    }
+
+    /**
+     * Handles the outcome of switching profile. Error screens here pass true to showError, while
+     * the list observer passes false.
+     */
+    @Override // r.t.h0
+    public final void a(Object obj) {
+        SelectProfileFragment selectProfileFragment = this.fragment;
+        ResultState resultState = (ResultState) obj;
+        int initMarker = SelectProfileFragment.initMarker;
+        k.e(selectProfileFragment, "this$0");
+        if (resultState instanceof ResultState.Loading) {
+            selectProfileFragment.showLoading();
+        } else if (resultState instanceof ResultState.Error) {
+            ErrorModel errorModel = ((ResultState.Error) resultState).error;
+            // An error state without a model still gets a screen, with the generic error title.
+            if (errorModel == null) {
+                errorModel = new ErrorModel(selectProfileFragment.getString(R.string.generic_error_title), null, null, null, null, 30, null);
+            }
+            selectProfileFragment.showError(errorModel, true);
+        } else if (resultState instanceof ResultState.NetworkError) {
+            selectProfileFragment.showError(new ErrorModel(selectProfileFragment.getString(R.string.network_error_title), selectProfileFragment.getString(R.string.network_error_message), null, null, Integer.valueOf(R.drawable.ic_network_error), 12, null), true);
+        } else if (resultState instanceof ResultState.Success) {
+            AuthResponse authResponse = (AuthResponse) ((ResultState.Success) resultState).data;
+            ((SessionManager2) selectProfileFragment.sessionManager$delegate.getValue()).saveAuthResponse(authResponse, SessionState.PROFILE_CHANGED);
+            ((LoginViewModel) selectProfileFragment.loginViewModel$delegate.getValue()).postLoginState(LoginState.PROFILE_CHANGED);
+            // The navigation step runs only when hosted by MainActivity. Under any other activity,
+            // the session is still saved and the state posted.
+            if (selectProfileFragment.requireActivity() instanceof MainActivity) {
+                k.f(selectProfileFragment, "$this$findNavController");
+                NavController controller = NavHostFragment.h(selectProfileFragment);
+                k.b(controller, "NavHostFragment.findNavController(this)");
+                controller.k();
+            }
+        }
+    }
+}

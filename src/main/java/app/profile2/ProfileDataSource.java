@@ -1,0 +1,65 @@
+package app.profile2;
+
+import br.com.jalvenex.data.ResultState;
+import br.com.jalvenex.data.login.model.AuthResponse;
+import br.com.jalvenex.data.model.Avatar;
+import br.com.jalvenex.data.model.Bookmark;
+import br.com.jalvenex.data.model.ChangeProfile;
+import br.com.jalvenex.data.model.MovieWatched;
+import br.com.jalvenex.data.model.Profile;
+import br.com.jalvenex.data.model.ProfileInfo;
+import br.com.jalvenex.data.model.ProfilePreferences;
+import br.com.jalvenex.data.model.Rating;
+import br.com.jalvenex.data.profile.model.CaldeTec;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+/**
+ * Repeats ProfileRemoteSource method for method, so an implementation can forward each call or add
+ * work around it. Every call suspends and wraps its result in ResultState.
+ */
+public interface ProfileDataSource {
+    /**
+     * The only call here whose result is an AuthResponse.
+     */
+    Object changeProfile(ChangeProfile changeProfile, Continuation<? super ResultState<AuthResponse>> continuation);
+
+    Object checkAccessPin(String str, Continuation<? super ResultState<Boolean>> continuation);
+
+    Object checkProfilePin(String str, Continuation<? super ResultState<Boolean>> continuation);
+
+    /**
+     * Takes an int, while the other keyed calls take String arguments.
+     */
+    Object deleteProfile(int i, Continuation<? super ResultState<Unit>> continuation);
+
+    Object fetchAvatars(Continuation<? super ResultState<? extends List<Avatar>>> continuation);
+
+    Object fetchBookmarks(Continuation<? super ResultState<? extends List<Bookmark>>> continuation);
+
+    Object fetchCaldeTec(Continuation<? super ResultState<CaldeTec>> continuation);
+
+    Object fetchCaldeTecForProfile(String str, Continuation<? super ResultState<CaldeTec>> continuation);
+
+    Object fetchProfile(boolean z, Continuation<? super ResultState<Profile>> continuation);
+
+    Object fetchRatings(Continuation<? super ResultState<? extends List<Rating>>> continuation);
+
+    Object fetchWatchedMovies(Continuation<? super ResultState<? extends List<MovieWatched>>> continuation);
+
+    Object logout(Continuation<? super ResultState<Unit>> continuation);
+
+    Object rateMovie(String str, Rating rating, boolean z, Continuation<? super ResultState<Unit>> continuation);
+
+    Object updatePreferences(String str, ProfilePreferences profilePreferences, Continuation<? super ResultState<Unit>> continuation);
+
+    /**
+     * Takes two Strings around the ProfileInfo; the result carries only success or failure.
+     */
+    Object updateProfileInfo(String str, ProfileInfo profileInfo, String str2, Continuation<? super ResultState<Unit>> continuation);
+
+    Object updateProfileName(String str, String str2, Continuation<? super ResultState<Unit>> continuation);
+}

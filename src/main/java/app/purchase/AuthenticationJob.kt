@@ -1,0 +1,16 @@
+package app.purchase
+
+import br.com.jalvenex.data.login.model.AuthRequestInApp
+
+class AuthenticationJob(
+    private val viewModel: InAppViewModel,
+) {
+    suspend fun run() {
+        // A missing authorization response sends a null token instead of skipping sign-in.
+        val accessToken: String? = viewModel.authenticationManager.getAuthorizationResponse()?.accessToken
+
+        viewModel.authResponseState.value =
+            viewModel.loginRepository
+                .signInInAppRemote(AuthRequestInApp(accessToken, viewModel.landingPage))
+    }
+}

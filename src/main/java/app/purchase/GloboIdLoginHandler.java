@@ -1,0 +1,40 @@
+package app.purchase;
+
+import br.com.jalvenex.purchase.InAppFragment;
+import br.com.quarerio.android.R;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+public final class GloboIdLoginHandler extends Lambda implements Function2 {
+   public final InAppFragment fragment;
+
+   public GloboIdLoginHandler(InAppFragment fragment) {
+      super(2);
+      this.fragment = fragment;
+   }
+
+   public Object invoke(Object landingPage, Object price) {
+      this.invoke((String)landingPage, (String)price);
+      return Unit.INSTANCE;
+   }
+
+   public final void invoke(String landingPage, String price) {
+      InAppFragment fragment = this.fragment;
+      // The landing page is stored even when sales are off.
+      fragment.getInAppViewModel().landingPage = landingPage;
+      fragment = this.fragment;
+      if (fragment.isLoading) {
+         // The price text is kept in statusCache. PurchaseCallback later parses it as the purchase
+         // revenue.
+         fragment.statusCache = price;
+         // A null landing page is logged as an empty string.
+         fragment.getAnalyticsService().logSubscribeLandingClick(landingPage == null ? "" : landingPage, null, "Experimentar o Plano Completo", "Assine");
+         r.x.a.g(this.fragment).navigate(R.id.action_nav_to_globoid_auth, null, null);
+      } else {
+         InAppFragment.showNotSellingMessage(fragment);
+      }
+
+   }
+}

@@ -1,0 +1,154 @@
+package app.purchase;
+
+import android.text.SpannableString;
+import android.text.style.ForegroundColorSpan;
+import android.text.style.StyleSpan;
+import android.widget.TextView;
+
+import br.com.jalvenex.data.ResultState;
+import br.com.jalvenex.data.model.ErrorModel;
+import br.com.jalvenex.data.model.InAppPurchase;
+import br.com.jalvenex.data.model.Labels;
+import br.com.jalvenex.data.model.Plan;
+import br.com.jalvenex.purchase.InAppFragment;
+import br.com.quarerio.android.R;
+
+import com.google.android.material.button.MaterialButton;
+
+import java.util.List;
+
+import kotlin.collections.EmptyList;
+
+import r.t.h0;
+
+/**
+ * Renders each ResultState of the purchase screen into InAppFragment. States of any other type
+ * change nothing.
+ */
+public final class InAppStateObserver implements h0 {
+   public final InAppFragment fragment;
+
+   public InAppStateObserver(InAppFragment fragment) {
+      this.fragment = fragment;
+   }
+
+   public final void a(Object value) {
+      InAppFragment fragment = this.fragment;
+      ResultState state = (ResultState)value;
+      if (state instanceof ResultState.Loading) {
+         fragment.showContent();
+      } else if (state instanceof ResultState.Error) {
+         ErrorModel error = ((ResultState.Error)state).error;
+         // An error that comes without a model still shows the generic error title.
+         if (error == null) {
+            error = new ErrorModel(fragment.getString(R.string.generic_error_title), null, null, null, null, 30, null);
+         }
+
+         fragment.showError(error);
+      } else if (state instanceof ResultState.NetworkError) {
+         fragment.showError(new ErrorModel(fragment.getString(R.string.network_error_title), fragment.getString(R.string.network_error_message), null, null, R.drawable.ic_network_error, 12, null));
+      } else if (state instanceof ResultState.Success) {
+         InAppPurchase purchase = (InAppPurchase)((ResultState.Success)state).data;
+         // 0 is View.VISIBLE and 8 is View.GONE, so content is shown and loading is hidden.
+         fragment.setContentVisibility(0);
+         fragment.getViewDataBinding().contentLayout.setVisibility(0);
+         fragment.getViewDataBinding().loadingLayout.setVisibility(8);
+         fragment.getViewDataBinding().setIsLoading(false);
+         Boolean enabled = purchase.isPurchaseEnabled();
+         boolean purchaseEnabled;
+         // A missing purchase-enabled flag counts as enabled.
+         if (enabled == null) {
+            purchaseEnabled = true;
+         } else {
+            purchaseEnabled = enabled;
+         }
+
+         // GloboIdLoginHandler reads isLoading: true starts login, false shows the not-selling
+         // message.
+         fragment.isLoading = purchaseEnabled;
+         fragment.getViewDataBinding().setInAppPurchase(purchase);
+
+         // Title: the highlighted part is drawn in yellow
+         TextView titleView = fragment.getViewDataBinding().textTitle;
+         Labels titleLabels = purchase.getLabels();
+         String subtitle = "";
+         String title;
+         // Missing labels or a missing title become an empty string, so the span code never
+         // receives null.
+         if (titleLabels == null || (title = titleLabels.getTitle()) == null) {
+            title = "";
+         }
+
+         Labels highlightLabels = purchase.getLabels();
+         String titleHighlight;
+         if (highlightLabels == null || (titleHighlight = highlightLabels.getTitleHighlight()) == null) {
+            titleHighlight = "";
+         }
+
+         SpannableString titleText = new SpannableString(title);
+         ForegroundColorSpan highlightSpan = new ForegroundColorSpan(r.i.d.a.b(fragment.requireContext(), R.color.yellow_highlight));
+         int highlightStart = d.c0.i_2.p(title, titleHighlight, 0, false, 6);
+         // A result of -1 leaves the title unstyled. 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so the span
+         // does not grow when text is inserted at its edges.
+         if (highlightStart != -1) {
+            titleText.setSpan(highlightSpan, highlightStart, titleHighlight.length() + highlightStart, 33);
+         }
+         titleView.setText(titleText);
+
+         // Subtitle: every highlighted part is drawn in bold
+         TextView subtitleView = fragment.getViewDataBinding().textSubtitle;
+         Labels subtitleLabels = purchase.getLabels();
+         if (subtitleLabels != null) {
+            String labelSubtitle = subtitleLabels.getSubtitle();
+            if (labelSubtitle != null) {
+               subtitle = labelSubtitle;
+            }
+         }
+
+         Labels highlightsLabels = purchase.getLabels();
+         String noBuyButton = null;
+         Iterable highlights;
+         if (highlightsLabels == null) {
+            highlights = null;
+         } else {
+            highlights = highlightsLabels.getSubtitleHighlights();
+         }
+
+         // Missing labels or a missing highlight list give an empty loop and a plain subtitle.
+         Iterable subtitleHighlights = highlights == null ? EmptyList.INSTANCE : highlights;
+         SpannableString subtitleText = new SpannableString(subtitle);
+
+         // Each highlight gets its own span. StyleSpan(1) is Typeface.BOLD.
+         for (String highlight : (Iterable<String>)subtitleHighlights) {
+            int start = d.c0.i_2.p(subtitle, highlight, 0, false, 6);
+            int end = highlight.length() + start;
+            // end is computed before this check but is used only when start is not -1.
+            if (start != -1) {
+               subtitleText.setSpan(new StyleSpan(1), start, end, 33);
+            }
+         }
+
+         subtitleView.setText(subtitleText);
+         PlanAdapter adapter = fragment.getAdapter();
+         Labels buttonLabels = purchase.getLabels();
+         // With no labels the button name is set to null, replacing any earlier value.
+         adapter.buyButtonName = buttonLabels != null ? buttonLabels.getBuyButton() : noBuyButton;
+         adapter = fragment.getAdapter();
+         purchase.getAppId();
+         List<Plan> plans = purchase.getPlans();
+         // A null plan list keeps the adapter's current plans. Otherwise they are replaced as a
+         // whole and the full list is redrawn.
+         if (plans != null) {
+            adapter = fragment.getAdapter();
+            adapter.getPlans().clear();
+            adapter.getPlans().addAll(plans);
+            adapter.notifyDataSetChanged();
+         }
+
+         MaterialButton subscribeButton = fragment.getViewDataBinding().buttonSubscribeHeader;
+         // Each Success passes a new listener that holds that purchase.
+         r.d0.a.o(subscribeButton, new PurchaseClickListener(fragment, purchase));
+      }
+
+   }
+}

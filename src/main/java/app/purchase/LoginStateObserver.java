@@ -1,0 +1,52 @@
+package app.purchase;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import br.com.jalvenex.data.login.model.LoginState;
+import br.com.jalvenex.purchase.InAppFragment;
+
+import java.util.Objects;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import r.t.x_2;
+
+public final class LoginStateObserver extends Lambda implements Function1<LoginState, Unit> {
+    public final InAppFragment fragment;
+
+    @Override
+    public Unit invoke(LoginState loginState) {
+        LoginState it = loginState;
+        InAppFragment fragment = this.fragment;
+        Objects.requireNonNull(fragment);
+        x_2.a(fragment).i(new TrackAuthStateJob(fragment, it, null));
+        // Ordinals 2 and 3 go on to the purchase flow, 0, 1 and 6 hand the state back to the calling activity
+        switch (it.ordinal()) {
+            case 2:
+            case 3:
+                fragment.showContent();
+                x_2.a(fragment).j(new NavigateToInAppSdkJob(fragment, null));
+                break;
+            case 0:
+            case 1:
+            case 6:
+                Objects.requireNonNull(fragment);
+                final Intent intent = new Intent();
+                // The caller receives the state as the enum constant name in the intent data, so
+                // renaming a constant changes what it reads. -1 is Activity.RESULT_OK.
+                intent.setData(Uri.parse(it.name()));
+                fragment.requireActivity().setResult(-1, intent);
+                fragment.requireActivity().finish();
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+
+    public LoginStateObserver(InAppFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,31 @@
+package app.purchase2;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
+/**
+ * Holds no state, so one shared instance serves every call. PurchaseModule binds its result as a
+ * single PurchaseApi, so in practice it runs once per container.
+ */
+public final class PurchaseRepositoryDefinition extends Lambda implements Function2 {
+    public static final PurchaseRepositoryDefinition instance = new PurchaseRepositoryDefinition();
+
+    public PurchaseRepositoryDefinition() {
+        super(2);
+    }
+
+    @Override
+    public Object invoke(Object o, Object o1) {
+        Scope single = (Scope) o;
+        DefinitionParameters koinParameters = (DefinitionParameters) o1;
+        Intrinsics.e(single, "$this$single");
+        Intrinsics.e(koinParameters, "it");
+        PurchaseService purchaseService = (PurchaseService) single.b(Reflection.a(PurchaseService.class), null, null);
+        return new InAppRepositoryImpl(purchaseService, null, 2);
+    }
+}

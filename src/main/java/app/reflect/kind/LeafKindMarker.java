@@ -1,0 +1,7 @@
+package app.reflect.kind;
+
+/**
+ * Implementers are both SubKindMarker and KindMarker.
+ */
+public interface LeafKindMarker extends SubKindMarker {
+}

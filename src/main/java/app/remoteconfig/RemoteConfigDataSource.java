@@ -1,0 +1,114 @@
+package app.remoteconfig;
+
+import br.com.jalvenex.data.model.CommunicationMigration;
+import br.com.jalvenex.data.model.DownloadCinelist;
+import br.com.jalvenex.data.model.HomeScreen;
+import br.com.jalvenex.data.model.LoginScreen;
+import br.com.jalvenex.data.model.RedirectNewApp;
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
+import app.di4.ErrorStateMapper;
+import app.repository.RemoteConfigSource;
+
+import app.reflect.k;
+
+import t.j.a.m;
+import t.j.a.w_2;
+
+/**
+ * Reads each screen setting as a string from FirebaseRemoteConfig under a fixed key and converts
+ * it with an adapter obtained from moshi. Every getter returns null instead of throwing, so
+ * callers must handle a missing value.
+ */
+public final class RemoteConfigDataSource extends ErrorStateMapper implements RemoteConfigSource {
+    public final w_2 moshi;
+    public final FirebaseRemoteConfig remoteConfig;
+
+    public RemoteConfigDataSource(FirebaseRemoteConfig remoteConfig, w_2 moshi) {
+        k.e(remoteConfig, "remoteConfig");
+        k.e(moshi, "moshi");
+        this.remoteConfig = remoteConfig;
+        this.moshi = moshi;
+    }
+
+    @Override
+    public CommunicationMigration getCommunicationMigration() {
+        // A new adapter is requested on every call. This class caches neither adapters nor
+        // results.
+        m adapter = this.moshi.a(CommunicationMigration.class);
+        CommunicationMigration migration;
+        try {
+            // The key must match the one in remote_config_defaults and the one served remotely. A
+            // mismatch ends in the catch below.
+            migration = (CommunicationMigration) adapter.b(this.remoteConfig.getString("migration_communication_android"));
+        } catch (Exception e) {
+            Object[] args = new Object[0];
+            // Any exception from reading or converting is logged and dropped, and the getter
+            // returns null.
+            d0.a.a.d.b(e, "Failed to read remoteconfig", args);
+            migration = null;
+        }
+        return migration;
+    }
+
+    @Override
+    public DownloadCinelist getDownloadCinelist() {
+        m adapter = this.moshi.a(DownloadCinelist.class);
+        DownloadCinelist cinelist;
+        try {
+            // Same null-on-failure rule as getCommunicationMigration.
+            cinelist = (DownloadCinelist) adapter.b(this.remoteConfig.getString("cinelist_downloadable_screen"));
+        } catch (Exception e) {
+            Object[] args = new Object[0];
+            d0.a.a.d.b(e, "Failed to read remoteconfig", args);
+            cinelist = null;
+        }
+        return cinelist;
+    }
+
+    @Override
+    public RedirectNewApp getRedirectNewApp() {
+        m adapter = this.moshi.a(RedirectNewApp.class);
+        RedirectNewApp redirect;
+        try {
+            // Same null-on-failure rule as getCommunicationMigration.
+            redirect = (RedirectNewApp) adapter.b(this.remoteConfig.getString("redirect_new_app_android"));
+        } catch (Exception e) {
+            Object[] args = new Object[0];
+            d0.a.a.d.b(e, "Failed to read remoteconfig", args);
+            redirect = null;
+        }
+        return redirect;
+    }
+
+    @Override
+    public LoginScreen getLoginScreen() {
+        m adapter = this.moshi.a(LoginScreen.class);
+        LoginScreen screen;
+        try {
+            // Same null-on-failure rule as getCommunicationMigration.
+            screen = (LoginScreen) adapter.b(this.remoteConfig.getString("labels_login_screen"));
+        } catch (Exception e) {
+            Object[] args = new Object[0];
+            d0.a.a.d.b(e, "Failed to read remoteconfig", args);
+            screen = null;
+        }
+        return screen;
+    }
+
+    @Override
+    public HomeScreen getHomeScreen() {
+        m adapter = this.moshi.a(HomeScreen.class);
+        HomeScreen screen;
+        try {
+            // Same null-on-failure rule as getCommunicationMigration.
+            screen = (HomeScreen) adapter.b(this.remoteConfig.getString("home_screen"));
+        } catch (Exception e) {
+            Object[] args = new Object[0];
+            d0.a.a.d.b(e, "Failed to read remoteconfig", args);
+            screen = null;
+        }
+        return screen;
+    }
+}

@@ -1,0 +1,57 @@
+package app.search;
+
+import android.os.Bundle;
+import android.widget.EditText;
+
+import app.analytics.EventTracker;
+import app.data.analytics.logging.AnalyticsLogger;
+
+import br.com.jalvenex.search.SearchFragment;
+
+import shared.outline.StringBuilderUtil;
+
+import java.util.Objects;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Handles a tap on a recent search. It logs a "search_engagement" event of type "recent_search",
+ * then puts the term into the search field.
+ */
+public final class RecentSearchClickAction extends Lambda implements Function1 {
+    public final SearchFragment fragment;
+
+    public RecentSearchClickAction(SearchFragment searchFragment) {
+        super(1);
+        this.fragment = searchFragment;
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        String str = (String) o;
+        Intrinsics.checkNotNullParameter(str, "it");
+        EventTracker tracker = this.fragment.getTracker();
+        Objects.requireNonNull(tracker);
+        Intrinsics.checkNotNullParameter(str, "termSearch");
+        AnalyticsLogger logger = tracker.logger;
+        Bundle bundle = StringBuilderUtil.checkedBundle(logger, str, "termSearch");
+        bundle.putString("screenClass", logger.truncate(logger.screenClass, 100));
+        bundle.putString("screenName", logger.truncate(logger.screenName, 100));
+        bundle.putString("event_category", "busca");
+        bundle.putString("event_action", "clicou");
+        bundle.putString("event_label", "recentes");
+        bundle.putString("type", "recent_search");
+        bundle.putString("search_keyword", logger.truncate(logger.normalizeTerm(str), 100));
+        bundle.putString("chromecast", logger.chromecast);
+        logger.firebaseAnalytics.logEvent("search_engagement", bundle);
+        EditText editText = this.fragment.getBinding().searchText;
+        Intrinsics.checkNotNullExpressionValue(editText, "viewDataBinding.searchText");
+        editText.setText(str);
+        // The cursor goes after the last character, so further typing appends to the term.
+        editText.setSelection(str.length());
+        return Unit.INSTANCE;
+    }
+}

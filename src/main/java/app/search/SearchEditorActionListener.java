@@ -1,0 +1,31 @@
+package app.search;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Passes the field's current text to the action when the user submits a search from the keyboard.
+ */
+public final class SearchEditorActionListener implements TextView.OnEditorActionListener {
+
+    public final Function1 action;
+
+    public SearchEditorActionListener(Function1 function1) {
+        this.action = function1;
+    }
+
+    @Override
+    public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+        Function1 function1 = this.action;
+        Intrinsics.checkNotNullParameter(function1, "$action");
+        // 3 is the IME "search" action
+        if (i == 3) {
+            function1.invoke(textView.getText().toString());
+        }
+        // Returns true even for actions other than search, so they are reported as handled too.
+        return true;
+    }
+}

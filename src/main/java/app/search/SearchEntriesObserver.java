@@ -1,0 +1,61 @@
+package app.search;
+
+import br.com.jalvenex.search.SearchFragment;
+import br.com.jalvenex.tracks.customview.TrackListCustomView;
+
+import java.util.Collection;
+import java.util.List;
+import java.util.Objects;
+
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+
+import r.t.h0;
+
+/**
+ * Shows recent searches. It replaces the adapter's items, then shows either the recent list or
+ * calls hideResults.
+ */
+public final class SearchEntriesObserver implements h0 {
+    public final SearchFragment fragment;
+
+    public SearchEntriesObserver(SearchFragment searchFragment) {
+        this.fragment = searchFragment;
+    }
+
+    @Override
+    public final void a(Object o) {
+        SearchFragment fragment = this.fragment;
+        Collection collection = (List) o;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        SearchResultsAdapter adapter = (SearchResultsAdapter) fragment.adapter.getValue();
+        Collection entries;
+        if (collection != null) {
+            entries = collection;
+        } else {
+            // A null list clears the adapter by adding from an empty list.
+            entries = EmptyList.INSTANCE;
+        }
+        Objects.requireNonNull(adapter);
+        Intrinsics.checkNotNullParameter(entries, "entries");
+        adapter.getItems().clear();
+        adapter.getItems().addAll(entries);
+        adapter.notifyDataSetChanged();
+        Intrinsics.checkNotNullExpressionValue(collection, "it");
+        boolean trackListHidden = false;
+        // The recent list is shown only when there are entries and the track list is not visible.
+        // Every other case ends in hideResults.
+        if (!collection.isEmpty()) {
+            TrackListCustomView trackList = fragment.getBinding().customTrackList;
+            Intrinsics.checkNotNullExpressionValue(trackList, "viewDataBinding.customTrackList");
+            if (trackList.getVisibility() != 0) {
+                trackListHidden = true;
+            }
+            if (trackListHidden) {
+                fragment.getBinding().recentSearchList.setVisibility(0);
+                return;
+            }
+        }
+        fragment.hideResults();
+    }
+}

@@ -1,0 +1,81 @@
+package app.search;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.navigation.NavController;
+
+import app.analytics.EventTracker;
+import app.data.analytics.logging.AnalyticsLogger;
+import app.navigation.NavigationHelpersKt;
+
+import br.com.jalvenex.search.SearchFragment;
+
+import java.util.Objects;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Handles a click on a result. It logs an analytics event when an item name is present, then
+ * always navigates to the path.
+ */
+public final class SearchItemClickAction extends Lambda implements Function2 {
+    public final SearchFragment fragment;
+
+    public SearchItemClickAction(SearchFragment searchFragment) {
+        super(2);
+        this.fragment = searchFragment;
+    }
+
+    @Override
+    public Object invoke(Object o1, Object o2) {
+        String str = (String) o1;
+        String str2 = (String) o2;
+        Intrinsics.checkNotNullParameter(str, "path");
+        // A null item name skips logging, but navigation still happens.
+        if (str2 != null) {
+            EventTracker tracker = this.fragment.getTracker();
+            String term = this.fragment.getViewModel().currentTerm;
+            if (term == null) {
+                term = "";
+            }
+            int count = this.fragment.getViewModel().requestCount;
+            Objects.requireNonNull(tracker);
+            Intrinsics.checkNotNullParameter(str, "path");
+            Intrinsics.checkNotNullParameter(term, "termSearch");
+            Intrinsics.checkNotNullParameter(str2, "itemName");
+            AnalyticsLogger logger = tracker.logger;
+            Objects.requireNonNull(logger);
+            Intrinsics.checkNotNullParameter(str, "path");
+            Intrinsics.checkNotNullParameter(term, "termSearch");
+            Intrinsics.checkNotNullParameter(str2, "itemName");
+            Bundle bundle = new Bundle();
+            bundle.putString("screenClass", logger.truncate(logger.screenClass, 100));
+            bundle.putString("screenName", logger.truncate(logger.screenName, 100));
+            bundle.putString("event_category", "busca");
+            bundle.putString("event_label", logger.truncate(str2, 100));
+            bundle.putString("search_keyword", logger.truncate(logger.normalizeTerm(term), 100));
+            bundle.putString("search_results", String.valueOf(count));
+            bundle.putString("chromecast", logger.chromecast);
+            // "/filme/" paths are tagged as movie and "/name/" paths as cast. A path matching
+            // neither still logs the event, without event_action or type.
+            if (d.c0.i_2.d(str, "/filme/", false, 2)) {
+                bundle.putString("event_action", "clique_filme");
+                bundle.putString("type", "movie");
+            } else if (d.c0.i_2.d(str, "/name/", false, 2)) {
+                bundle.putString("event_action", "clique_elenco");
+                bundle.putString("type", "cast");
+            }
+            logger.firebaseAnalytics.logEvent("search_engagement", bundle);
+        }
+        // Navigation uses the path as given, whether or not it matched one of the tracked kinds.
+        NavController controller = r.x.a.g(this.fragment);
+        Context requireContext = this.fragment.requireContext();
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
+        NavigationHelpersKt.navigateToPath(controller, str, requireContext);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,38 @@
+package app.search;
+
+import br.com.jalvenex.search.SearchFragment;
+
+import java.util.Objects;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class SearchTextChangedAction extends Lambda implements Function1 {
+    public final SearchFragment fragment;
+
+    public SearchTextChangedAction(SearchFragment searchFragment) {
+        super(1);
+        this.fragment = searchFragment;
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        String str = (String) o;
+        Intrinsics.checkNotNullParameter(str, "it");
+        // An emptied field hides the results and reloads recent searches. It also clears
+        // currentTerm, so later analytics log an empty term.
+        if (str.length() == 0) {
+            this.fragment.hideResults();
+            SearchViewModel viewModel = this.fragment.getViewModel();
+            Objects.requireNonNull(viewModel);
+            d.a.a.a.v0.m.n1.c.b1(r.r.a.h(viewModel), null, null, new LoadRecentSearchTask(viewModel, null), 3, null);
+            this.fragment.getViewModel().currentTerm = null;
+        } else {
+            // Any non-empty text, even a single character, starts a search.
+            this.fragment.getViewModel().search(str);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,99 @@
+package app.search3;
+
+import android.database.Cursor;
+
+import br.com.jalvenex.local.search.Terms;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import r.c0.k;
+import r.c0.m;
+import r.c0.o;
+
+/**
+ * DAO over the Terms table, which has one term column.
+ */
+public final class SearchDaoImpl implements SearchDao {
+    public final k database;
+    public final r.c0.f<Terms> insertionAdapter;
+    public final o deleteAdapter;
+
+    public SearchDaoImpl(k database) {
+        this.database = database;
+        this.insertionAdapter = new r.c0.f<Terms>(database) {
+            @Override
+            public String c() {
+                // OR IGNORE skips a row that breaks a table constraint instead of failing the
+                // insert.
+                return "INSERT OR IGNORE INTO `Terms` (`term`) VALUES (?)";
+            }
+
+            @Override // r.c0.f
+            public void e(r.e0.a.f statement, Terms terms) {
+                // A null term takes its own branch, so the string binder is never handed null.
+                if (terms.getTerm() == null) {
+                    statement.s2(1);
+                } else {
+                    statement.x1(1, terms.getTerm());
+                }
+            }
+        };
+        this.deleteAdapter = new o(database) {
+            @Override // r.c0.o
+            public String c() {
+                return "DELETE FROM Terms";
+            }
+        };
+    }
+
+    @Override
+    public void insert(Terms terms) {
+        this.database.b();
+        this.database.c();
+        try {
+            this.insertionAdapter.f(terms);
+            this.database.n();
+        } finally {
+            this.database.f();
+        }
+    }
+
+    @Override
+    public void clearAll() {
+        this.database.b();
+        r.e0.a.f statement = this.deleteAdapter.a();
+        this.database.c();
+        try {
+            statement.J();
+            this.database.n();
+        } finally {
+            this.database.f();
+            // Runs in finally, so the statement goes back to the adapter even when execution
+            // throws.
+            this.deleteAdapter.d(statement);
+        }
+    }
+
+    @Override
+    public List<Terms> getAll() {
+        // No ORDER BY clause, so rows come back in the order SQLite returns them.
+        m query = m.c("SELECT * FROM Terms", 0);
+        this.database.b();
+        Cursor cursor = r.c0.q.b.b(this.database, query, false, null);
+        try {
+            ArrayList<Terms> result = new ArrayList<>(cursor.getCount());
+            int termIndex = r.x.a.i(cursor, "term");
+            while (cursor.moveToNext()) {
+                // A NULL column still yields a Terms, holding a null term; the row is not skipped.
+                result.add(new Terms(cursor.isNull(termIndex) ? null : cursor.getString(termIndex)));
+            }
+            return result;
+        } finally {
+            // Cursor and query are closed on every path, including an exception while reading
+            // rows.
+            cursor.close();
+            query.release();
+        }
+    }
+}

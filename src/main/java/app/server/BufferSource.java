@@ -1,0 +1,53 @@
+package app.server;
+
+import a0.a0_2;
+import a0.z_2;
+
+import java.io.IOException;
+
+public class BufferSource implements z_2 {
+        public final SourceState state;
+
+        public BufferSource(SourceState state) {
+            this.state = state;
+        }
+
+        @Override public void close() throws IOException {
+            a0.d_2 buffer = state.buffer;
+            // Marks the sink closed, so any later read throws IllegalStateException.
+            buffer.j(buffer.g);
+            state.sinkClosed = true;
+        }
+
+        @Override public long read(a0.d_2 sink, long byteCount) throws IOException {
+            if (state.sinkClosed) {
+                throw new IllegalStateException("reading closed source");
+            }
+            while (true) {
+                // Once upstream is exhausted, reads no longer wait and return whatever remains.
+                if (state.exhausted.get()) {
+                    return state.buffer.read(sink, byteCount);
+                }
+                synchronized (state.buffer) {
+                    // Blocks until at least byteCount bytes are buffered. The 200 bound keeps
+                    // exhaustion visible even without a notify.
+                    boolean hasEnough = state.buffer.g >= byteCount;
+                    if (!hasEnough) {
+                        try {
+                            state.buffer.wait(200);
+                        } catch (InterruptedException ignore) {
+                            // An interrupt ends the read as end of stream (-1).
+                            return -1;
+                        }
+                    } else {
+                        return state.buffer.read(sink, byteCount);
+                    }
+                }
+            }
+        }
+
+        @Override public a0_2 timeout() {
+            // A fresh timeout, independent of the upstream's.
+            return new a0_2();
+        }
+    }

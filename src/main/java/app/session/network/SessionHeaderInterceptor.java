@@ -1,0 +1,43 @@
+package app.session.network;
+
+import app.reflect.k;
+
+import java.io.IOException;
+
+import okhttp3.Interceptor;
+import okhttp3.Response;
+
+import app.session2.SessionManager2;
+
+/**
+ * Copies session values from response headers. A missing or empty header leaves the stored value
+ * unchanged.
+ */
+public final class SessionHeaderInterceptor implements Interceptor {
+    public final SessionManager2 sessionManager;
+
+    public SessionHeaderInterceptor(SessionManager2 sessionManager) {
+        k.e(sessionManager, "sessionManager");
+        this.sessionManager = sessionManager;
+    }
+
+    @Override // okhttp3.Interceptor
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        k.e(chain, "chain");
+        Response response = chain.proceed(chain.request());
+        String metadata = response.headers().get("X-Metadata");
+        String segments = response.headers().get("X-Segments");
+        boolean segmentsEmpty = true;
+        // X-Metadata is stored as the refresh token and X-Segments as the token.
+        if (!(metadata == null || metadata.length() == 0)) {
+            this.sessionManager.setRefreshToken(metadata);
+        }
+        if (segments != null && segments.length() != 0) {
+            segmentsEmpty = false;
+        }
+        if (!segmentsEmpty) {
+            this.sessionManager.setToken(segments);
+        }
+        return response;
+    }
+}

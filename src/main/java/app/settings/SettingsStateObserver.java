@@ -1,0 +1,99 @@
+package app.settings;
+
+import androidx.lifecycle.Observer;
+
+import app.ui.common.UiUtils;
+
+import br.com.jalvenex.data.ResultState;
+import br.com.jalvenex.data.model.Account;
+import br.com.jalvenex.data.model.ErrorModel;
+import br.com.jalvenex.databinding.FragmentSettingsBinding;
+import br.com.jalvenex.settings.SettingsFragment;
+import br.com.quarerio.android.R;
+
+import app.reflect.k;
+
+/**
+ * Drives the settings screen from the account ResultState. Loading and Success each set content,
+ * loading and error visibility together; the error states go through showError instead. Any other
+ * state type changes nothing.
+ */
+public final class SettingsStateObserver implements Observer {
+    public final SettingsFragment fragment;
+
+    public SettingsStateObserver(SettingsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onChanged(Object value) {
+        SettingsFragment settingsFragment = this.fragment;
+        // The cast assumes every observed value is a ResultState; any other type throws
+        // ClassCastException.
+        ResultState resultState = (ResultState) value;
+        int requestCode = SettingsFragment.requestCode;
+        k.e(settingsFragment, "this$0");
+        if (resultState instanceof ResultState.Loading) {
+            FragmentSettingsBinding contentBinding = settingsFragment.viewDataBinding;
+            if (contentBinding == null) {
+                k.m("viewDataBinding");
+                throw null;
+            }
+            // 8 is View.GONE and 0 is View.VISIBLE, so while loading the content is hidden rather
+            // than covered by the loading view.
+            contentBinding.contentLayout.setVisibility(8);
+            FragmentSettingsBinding loadingBinding = settingsFragment.viewDataBinding;
+            if (loadingBinding == null) {
+                k.m("viewDataBinding");
+                throw null;
+            }
+            loadingBinding.loadingView.setVisibility(0);
+            FragmentSettingsBinding errorBinding = settingsFragment.viewDataBinding;
+            if (errorBinding == null) {
+                k.m("viewDataBinding");
+                throw null;
+            }
+            errorBinding.setErrorVisible(Boolean.FALSE);
+        } else if (resultState instanceof ResultState.Error) {
+            ErrorModel errorModel = ((ResultState.Error) resultState).error;
+            if (errorModel == null) {
+                // An Error without a model still reaches showError, with a model carrying the
+                // generic error title.
+                errorModel = new ErrorModel(settingsFragment.getString(R.string.generic_error_title), null, null, null, null, 30, null);
+            }
+            settingsFragment.showError(errorModel);
+        } else if (resultState instanceof ResultState.NetworkError) {
+            // A network failure carries no model, so one is built here from the network title,
+            // message and icon.
+            settingsFragment.showError(new ErrorModel(settingsFragment.getString(R.string.network_error_title), settingsFragment.getString(R.string.network_error_message), null, null, Integer.valueOf(R.drawable.ic_network_error), 12, null));
+        } else if (resultState instanceof ResultState.Success) {
+            // The cast assumes Success always carries an Account.
+            final Account data = (Account) ((ResultState.Success) resultState).data;
+            FragmentSettingsBinding bannerBinding = settingsFragment.viewDataBinding;
+            if (bannerBinding == null) {
+                k.m("viewDataBinding");
+                throw null;
+            }
+            // The callback keeps the Account from this Success, not any later one.
+            UiUtils.bindAccountBanner(bannerBinding.banner, data.getStatus(), data.getAlert(), false, new AccountStatusLambda(data, settingsFragment));
+            FragmentSettingsBinding contentBinding = settingsFragment.viewDataBinding;
+            if (contentBinding == null) {
+                k.m("viewDataBinding");
+                throw null;
+            }
+            contentBinding.contentLayout.setVisibility(0);
+            FragmentSettingsBinding loadingBinding = settingsFragment.viewDataBinding;
+            if (loadingBinding == null) {
+                k.m("viewDataBinding");
+                throw null;
+            }
+            loadingBinding.loadingView.setVisibility(8);
+            FragmentSettingsBinding errorBinding = settingsFragment.viewDataBinding;
+            if (errorBinding == null) {
+                k.m("viewDataBinding");
+                throw null;
+            }
+            errorBinding.setErrorVisible(Boolean.FALSE);
+        }
+    }
+}

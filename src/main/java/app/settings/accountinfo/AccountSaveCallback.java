@@ -1,0 +1,37 @@
+package app.settings.accountinfo;
+
+import app.state.ValueHolder;
+import br.com.jalvenex.data.ResultState;
+import br.com.jalvenex.data.model.AccountPut;
+import br.com.jalvenex.settings.accountinfo.EditAccountFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Runs after security validation and receives the token it produced as a String.
+ */
+public final class AccountSaveCallback extends Lambda implements Function1 {
+    public final EditAccountFragment this$0;
+
+    public AccountSaveCallback(EditAccountFragment editAccountFragment) {
+        super(1);
+        this.this$0 = editAccountFragment;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        String securityToken = (String) obj;
+        EditAccountViewModel viewModel = this.this$0.getViewModel();
+        AccountPut accountPut = viewModel.accountPut.d();
+        // Without pending account changes nothing happens: no Loading state is posted and no
+        // update task starts.
+        if (accountPut != null) {
+            // Loading is posted before the task starts, so observers hide the form first.
+            viewModel.accountUpdateState.l(new ValueHolder<>(ResultState.Loading.INSTANCE));
+            d.a.a.a.v0.m.n1.c.b1(r.r.a.h(viewModel), null, null, new AccountUpdateTask(viewModel, accountPut, securityToken, null), 3, null);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,40 @@
+package app.settings.device;
+
+import br.com.jalvenex.settings.device.ManageDeviceFragment;
+
+import java.util.Objects;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Follow-up to security validation: takes the validation result string and starts deleting the
+ * captured device with it.
+ */
+public final class DeleteDeviceConfirmAction extends Lambda implements Function1 {
+    public final ManageDeviceFragment fragment;
+    public final String deviceId;
+
+    public DeleteDeviceConfirmAction(ManageDeviceFragment fragment, String deviceId) {
+        super(1);
+        this.fragment = fragment;
+        this.deviceId = deviceId;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        String it = (String) obj;
+        ManageDeviceFragment manageDeviceFragment = this.fragment;
+        String str = this.deviceId;
+        int i = ManageDeviceFragment.classInit;
+        ManageDeviceViewModel viewModel = manageDeviceFragment.getViewModel();
+        Objects.requireNonNull(viewModel);
+        // A null device id throws here, before any delete request is launched.
+        Intrinsics.checkNotNullParameter(str, "deviceId");
+        // Runs the delete request in the view model's coroutine scope.
+        d.a.a.a.v0.m.n1.c.b1(r.r.a.h(viewModel), null, null, new ManageDeviceViewModel$deleteDevice$1(viewModel, it, str, null), 3, null);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,110 @@
+package app.settings.device;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import br.com.jalvenex.data.ResultState;
+import br.com.jalvenex.data.device.model.DevicesList;
+import br.com.jalvenex.data.model.ErrorModel;
+import br.com.jalvenex.databinding.FragmentManageDeviceBinding;
+import br.com.jalvenex.settings.device.ManageDeviceFragment;
+import br.com.quarerio.android.R;
+
+import com.google.android.material.button.MaterialButton;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Renders the device list state as a loading view, an error screen, or the list with its count and
+ * activate button.
+ */
+public final class DevicesStateObserver extends Lambda implements Function1 {
+    public final ManageDeviceFragment this$0;
+
+    public DevicesStateObserver(ManageDeviceFragment manageDeviceFragment) {
+        super(1);
+        this.this$0 = manageDeviceFragment;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        ResultState resultState = (ResultState) obj;
+        if (resultState instanceof ResultState.Loading) {
+            FragmentManageDeviceBinding binding = this.this$0.binding;
+            if (binding != null) {
+                // Loading hides the content (GONE) and shows loadingView (VISIBLE).
+                binding.contentContainer.setVisibility(8);
+                binding.loadingView.setVisibility(0);
+                binding.setLoading(Boolean.FALSE);
+            } else {
+                Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
+                throw null;
+            }
+        } else if (resultState instanceof ResultState.Error) {
+            ManageDeviceFragment manageDeviceFragment = this.this$0;
+            ErrorModel errorModel = ((ResultState.Error) resultState).error;
+            // A null error falls back to the generic title, so a failure always shows something.
+            if (errorModel != null) {
+                ManageDeviceFragment.showError(manageDeviceFragment, errorModel);
+            } else {
+                ManageDeviceFragment.showError(manageDeviceFragment, new ErrorModel(manageDeviceFragment.getString(R.string.generic_error_title), null, null, null, null, 30, null));
+            }
+        } else if (resultState instanceof ResultState.NetworkError) {
+            ManageDeviceFragment manageDeviceFragment2 = this.this$0;
+            // A network failure gets its own message and icon, unlike the dialog shown when
+            // deletion fails.
+            ManageDeviceFragment.showError(manageDeviceFragment2, new ErrorModel(manageDeviceFragment2.getString(R.string.network_error_title), manageDeviceFragment2.getString(R.string.network_error_message), null, null, Integer.valueOf(R.drawable.ic_network_error), 12, null));
+        } else if (resultState instanceof ResultState.Success) {
+            ManageDeviceFragment manageDeviceFragment3 = this.this$0;
+            DevicesList devicesList = (DevicesList) ((ResultState.Success) resultState).data;
+            FragmentManageDeviceBinding binding2 = manageDeviceFragment3.binding;
+            if (binding2 != null) {
+                binding2.contentContainer.setVisibility(0);
+                binding2.loadingView.setVisibility(8);
+                binding2.setLoading(Boolean.FALSE);
+                TextView textView = binding2.quantityText;
+                // Shows the current count over the maximum, for example "2" and "5" when two of
+                // five slots are used.
+                String string = manageDeviceFragment3.getString(R.string.quantity_devices_activated, String.valueOf(devicesList.getDevices().size()), String.valueOf(devicesList.getMaxRegistered()));
+                textView.setText(string);
+                // The layout manager and adapter are set again on every Success. With nested
+                // scrolling off, the list scrolls with its parent.
+                binding2.devicesRecycler.setLayoutManager(new LinearLayoutManager(manageDeviceFragment3.getContext()));
+                binding2.devicesRecycler.setNestedScrollingEnabled(false);
+                binding2.devicesRecycler.setAdapter((DeviceListAdapter) manageDeviceFragment3.repository.getValue());
+                DeviceListAdapter adapter = (DeviceListAdapter) manageDeviceFragment3.repository.getValue();
+                // Set before the rebind so every row computes delete permission with the new flag.
+                adapter.unregisterEnabled = devicesList.getUnregisterEnabled();
+                // Clearing and then adding keeps the adapter's list object, and
+                // notifyDataSetChanged then rebinds every row.
+                adapter.getDevices().clear();
+                adapter.getDevices().addAll(devicesList.getDevices());
+                adapter.notifyDataSetChanged();
+                boolean canActivate = false;
+                // Needs registration enabled and a free slot: with maxRegistered 5, four devices
+                // allow activation and five do not.
+                if (devicesList.getRegisterEnabled() && devicesList.getDevices().size() < devicesList.getMaxRegistered()) {
+                    canActivate = true;
+                }
+                if (canActivate) {
+                    MaterialButton materialButton = binding2.activateDeviceButton;
+                    materialButton.setVisibility(0);
+                    MaterialButton materialButton2 = binding2.activateDeviceButton;
+                    // The click handler is attached only when the button is visible.
+                    r.d0.a.o(materialButton2, new ActivateDeviceClickHandler(manageDeviceFragment3));
+                } else {
+                    MaterialButton materialButton3 = binding2.activateDeviceButton;
+                    materialButton3.setVisibility(8);
+                }
+            } else {
+                Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
+                throw null;
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

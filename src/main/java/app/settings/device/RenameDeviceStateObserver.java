@@ -1,0 +1,71 @@
+package app.settings.device;
+
+import android.os.Bundle;
+
+import app.analytics.EventTracker;
+import app.cast.CastAnalyticsTracker;
+
+import br.com.jalvenex.data.ResultState;
+import br.com.jalvenex.data.model.ErrorModel;
+import br.com.jalvenex.settings.device.RenameDeviceFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import shared.outline.StringBuilderUtil;
+
+/**
+ * Handles rename result states: loading swaps the form for the loading view, errors show a dialog,
+ * and success logs an analytics event. Any other state does nothing.
+ */
+public final class RenameDeviceStateObserver extends Lambda implements Function1 {
+    public final RenameDeviceFragment fragment;
+
+    public RenameDeviceStateObserver(RenameDeviceFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        ResultState resultState = (ResultState) obj;
+        Intrinsics.checkNotNullParameter(resultState, "viewState");
+        if (resultState instanceof ResultState.Loading) {
+            RenameDeviceFragment renameDeviceFragment = this.fragment;
+            // 8 is View.GONE and 0 is View.VISIBLE, so the form leaves the layout while the
+            // loading view shows.
+            renameDeviceFragment.viewDataBinding.containerLayout.setVisibility(8);
+            renameDeviceFragment.viewDataBinding.loadingView.setVisibility(0);
+        } else if (resultState instanceof ResultState.Error) {
+            RenameDeviceFragment renameDeviceFragment2 = this.fragment;
+            ErrorModel errorModel = ((ResultState.Error) resultState).error;
+            // An error with no model falls back to one holding only the generic error title.
+            if (errorModel == null) {
+                errorModel = new ErrorModel(renameDeviceFragment2.getString(br.com.quarerio.android.R.string.generic_error_title), (String) null, (String) null, (String) null, (String) null, 30, null);
+            }
+            RenameDeviceFragment.showError(renameDeviceFragment2, errorModel);
+        } else if (resultState instanceof ResultState.NetworkError) {
+            RenameDeviceFragment renameDeviceFragment3 = this.fragment;
+            // A network error always uses the fixed network title and message.
+            RenameDeviceFragment.showError(renameDeviceFragment3, new ErrorModel(renameDeviceFragment3.getString(br.com.quarerio.android.R.string.network_error_title), this.fragment.getString(br.com.quarerio.android.R.string.network_error_dialog_message), (String) null, (String) null, (String) null, 28, null));
+        } else if (resultState instanceof ResultState.Success) {
+            RenameDeviceFragment renameDeviceFragment4 = this.fragment;
+            CastAnalyticsTracker castAnalyticsTracker2 = ((EventTracker) renameDeviceFragment4.config.getValue()).firebase;
+            Bundle createBundle = StringBuilderUtil.createBundle(castAnalyticsTracker2);
+            // Screen class and screen name pass through truncate with a limit of 100 before they
+            // are logged.
+            createBundle.putString("screenClass", castAnalyticsTracker2.truncate(castAnalyticsTracker2.screenClass, 100));
+            createBundle.putString("screenName", castAnalyticsTracker2.truncate(castAnalyticsTracker2.screenName, 100));
+            createBundle.putString("event_category", "gerenciar dispositivos");
+            createBundle.putString("event_action", "clicou");
+            createBundle.putString("event_label", "renomear");
+            createBundle.putString("chromecast", castAnalyticsTracker2.castState);
+            castAnalyticsTracker2.analytics.logEvent("device", createBundle);
+            // This step runs only after the event has been logged.
+            r.x.a.g(renameDeviceFragment4).k();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,46 @@
+package app.settings.device;
+
+import app.state.ValueHolder;
+
+import br.com.jalvenex.data.ResultState;
+import br.com.jalvenex.settings.device.RenameDeviceFragment;
+
+import java.util.Objects;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Follow-up to security validation: sends the validation string, the fragment's device id and the
+ * name field's text to the rename request.
+ */
+public final class RenameDeviceSubmitAction extends Lambda implements Function1 {
+    public final RenameDeviceFragment fragment;
+
+    public RenameDeviceSubmitAction(RenameDeviceFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        String it = (String) obj;
+        ManageDeviceViewModel value = (ManageDeviceViewModel) this.fragment.viewModel.getValue();
+        String str = this.fragment.deviceId;
+        RenameDeviceFragment renameDeviceFragment = this.fragment;
+        // The name is read when this runs, after validation, not when the button was clicked.
+        String valueOf = String.valueOf(renameDeviceFragment.viewDataBinding.deviceNameEditText.getText());
+        Objects.requireNonNull(value);
+        // A null id or name throws here, before the Loading state is set.
+        Intrinsics.checkNotNullParameter(str, "deviceId");
+        Intrinsics.checkNotNullParameter(valueOf, "deviceName");
+        // Loading is given to mutableRenameResult before the request launches, so observers see it
+        // first.
+        value.mutableRenameResult.l(new ValueHolder<>(ResultState.Loading.INSTANCE));
+        // Runs the rename request in the view model's coroutine scope.
+        d.a.a.a.v0.m.n1.c.b1(r.r.a.h(value), null, null, new ManageDeviceViewModel$renameDevice$1(value, it, str, valueOf, null), 3, null);
+        return Unit.INSTANCE;
+    }
+}

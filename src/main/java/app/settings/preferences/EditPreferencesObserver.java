@@ -1,0 +1,71 @@
+package app.settings.preferences;
+
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
+import br.com.jalvenex.data.ResultState;
+import br.com.jalvenex.data.model.ErrorModel;
+import br.com.jalvenex.databinding.FragmentEditPreferencesBinding;
+import br.com.jalvenex.settings.preferences.EditPreferencesFragment;
+import br.com.quarerio.android.R;
+
+import app.reflect.k;
+
+import r.t.h0;
+
+/**
+ * Reacts to the result of saving preferences: shows the loading view while pending, shows an error
+ * dialog on failure, and navigates on success.
+ */
+public final class EditPreferencesObserver implements h0 {
+    public final EditPreferencesFragment fragment;
+
+    public EditPreferencesObserver(EditPreferencesFragment editPreferencesFragment) {
+        this.fragment = editPreferencesFragment;
+    }
+
+    @Override
+    public final void a(Object it) {
+        EditPreferencesFragment editPreferencesFragment = this.fragment;
+        ResultState resultState = (ResultState) it;
+        int i = EditPreferencesFragment.DEFAULT_INT;
+        k.e(editPreferencesFragment, "this$0");
+        if (resultState instanceof ResultState.Loading) {
+            FragmentEditPreferencesBinding fragmentEditPreferencesBinding = editPreferencesFragment.binding;
+            if (fragmentEditPreferencesBinding == null) {
+                k.m("viewDataBinding");
+                throw null;
+            } else {
+                // Loading hides the form (GONE) and shows the loader (VISIBLE). Neither error
+                // branch in this observer changes either view's visibility.
+                fragmentEditPreferencesBinding.container.setVisibility(8);
+                FragmentEditPreferencesBinding fragmentEditPreferencesBinding2 = editPreferencesFragment.binding;
+                if (fragmentEditPreferencesBinding2 != null) {
+                    fragmentEditPreferencesBinding2.loadingView.setVisibility(0);
+                } else {
+                    k.m("viewDataBinding");
+                    throw null;
+                }
+            }
+        } else if (resultState instanceof ResultState.Error) {
+            // An Error with no model still produces a dialog, titled with the generic error
+            // string.
+            ErrorModel error = ((ResultState.Error) resultState).error;
+            if (error == null) {
+                editPreferencesFragment.showError(new ErrorModel(editPreferencesFragment.getString(R.string.generic_error_title), null, null, null, null, 30, null));
+            } else {
+                editPreferencesFragment.showError(error);
+            }
+        } else if (resultState instanceof ResultState.NetworkError) {
+            // Network failures always show the fixed network title and dialog message, whatever
+            // caused them.
+            editPreferencesFragment.showError(new ErrorModel(editPreferencesFragment.getString(R.string.network_error_title), editPreferencesFragment.getString(R.string.network_error_dialog_message), null, null, null, 28, null));
+        } else if (resultState instanceof ResultState.Success) {
+            // Success carries nothing that is read here; only navigation follows.
+            k.f(editPreferencesFragment, "$this$findNavController");
+            NavController navController = NavHostFragment.findNavController(editPreferencesFragment);
+            k.b(navController, "NavHostFragment.findNavController(this)");
+            navController.k();
+        }
+    }
+}

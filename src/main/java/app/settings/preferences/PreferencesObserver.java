@@ -1,0 +1,134 @@
+package app.settings.preferences;
+
+import br.com.jalvenex.data.ResultState;
+import br.com.jalvenex.data.model.ErrorModel;
+import br.com.jalvenex.data.model.Profile;
+import br.com.jalvenex.databinding.FragmentPreferencesBinding;
+import br.com.jalvenex.settings.preferences.PreferencesFragment;
+import br.com.quarerio.android.R;
+
+import com.google.android.material.button.MaterialButton;
+
+import app.reflect.k;
+
+import r.t.h0;
+
+/**
+ * Renders the preferences screen from a load result and binds the edit button to the profile that
+ * was loaded.
+ */
+public final class PreferencesObserver implements h0 {
+    public final PreferencesFragment fragment;
+
+    public PreferencesObserver(PreferencesFragment preferencesFragment) {
+        this.fragment = preferencesFragment;
+    }
+
+    @Override
+    public final void a(Object it) {
+        PreferencesFragment preferencesFragment = this.fragment;
+        ResultState resultState = (ResultState) it;
+        int i = PreferencesFragment.DEFAULT_INT;
+        k.e(preferencesFragment, "this$0");
+        if (resultState instanceof ResultState.Loading) {
+            FragmentPreferencesBinding fragmentPreferencesBinding = preferencesFragment.binding;
+            if (fragmentPreferencesBinding == null) {
+                k.m("viewDataBinding");
+                throw null;
+            } else {
+                // Loading hides the content and shows the loader. setShowLoading is still set to
+                // false here, so the binding flag and loadingView's visibility are driven
+                // separately.
+                fragmentPreferencesBinding.preferencesContainer.setVisibility(8);
+                FragmentPreferencesBinding fragmentPreferencesBinding2 = preferencesFragment.binding;
+                if (fragmentPreferencesBinding2 != null) {
+                    fragmentPreferencesBinding2.loadingView.setVisibility(0);
+                    FragmentPreferencesBinding fragmentPreferencesBinding3 = preferencesFragment.binding;
+                    if (fragmentPreferencesBinding3 != null) {
+                        fragmentPreferencesBinding3.setShowLoading(Boolean.FALSE);
+                    } else {
+                        k.m("viewDataBinding");
+                        throw null;
+                    }
+                } else {
+                    k.m("viewDataBinding");
+                    throw null;
+                }
+            }
+        } else if (resultState instanceof ResultState.Error) {
+            // An Error without a model falls back to a dialog with only the generic error title.
+            ErrorModel error = ((ResultState.Error) resultState).error;
+            if (error == null) {
+                preferencesFragment.showError(new ErrorModel(preferencesFragment.getString(R.string.generic_error_title), null, null, null, null, 30, null));
+            } else {
+                preferencesFragment.showError(error);
+            }
+        } else if (resultState instanceof ResultState.NetworkError) {
+            // Unlike the edit screen, a network error here also shows the network error icon, with
+            // the general network message rather than the dialog one.
+            preferencesFragment.showError(new ErrorModel(preferencesFragment.getString(R.string.network_error_title), preferencesFragment.getString(R.string.network_error_message), null, null, Integer.valueOf((int) R.drawable.ic_network_error), 12, null));
+        } else if (resultState instanceof ResultState.Success) {
+            // The data must be a Profile. A Success holding any other type throws
+            // ClassCastException at this cast.
+            Profile profile = (Profile) ((ResultState.Success) resultState).data;
+            FragmentPreferencesBinding fragmentPreferencesBinding4 = preferencesFragment.binding;
+            if (fragmentPreferencesBinding4 == null) {
+                k.m("viewDataBinding");
+                throw null;
+            } else {
+                // Success reverses the Loading state: the content is shown and the loader is
+                // removed.
+                fragmentPreferencesBinding4.preferencesContainer.setVisibility(0);
+                FragmentPreferencesBinding fragmentPreferencesBinding5 = preferencesFragment.binding;
+                if (fragmentPreferencesBinding5 != null) {
+                    fragmentPreferencesBinding5.loadingView.setVisibility(8);
+                    FragmentPreferencesBinding fragmentPreferencesBinding6 = preferencesFragment.binding;
+                    if (fragmentPreferencesBinding6 != null) {
+                        fragmentPreferencesBinding6.setShowLoading(Boolean.FALSE);
+                        FragmentPreferencesBinding fragmentPreferencesBinding7 = preferencesFragment.binding;
+                        if (fragmentPreferencesBinding7 != null) {
+                            fragmentPreferencesBinding7.audioPreferencesText.setText(profile.getAudioPreferences());
+                            boolean showSubtitles = profile.getShowSubtitles();
+                            String turnOn = preferencesFragment.getString(R.string.subtitle_turn_on);
+                            k.d(turnOn, "getString(R.string.subtitle_turn_on)");
+                            String turnOff = preferencesFragment.getString(R.string.subtitle_turn_off);
+                            k.d(turnOff, "getString(R.string.subtitle_turn_off)");
+                            String subtitleText;
+                            // The subtitle line shows the "turn on" string when subtitles are
+                            // enabled and the "turn off" string otherwise.
+                            if (showSubtitles) {
+                                subtitleText = turnOn;
+                            } else {
+                                subtitleText = turnOff;
+                            }
+                            FragmentPreferencesBinding fragmentPreferencesBinding8 = preferencesFragment.binding;
+                            if (fragmentPreferencesBinding8 != null) {
+                                fragmentPreferencesBinding8.subtitlePreferencesText.setText(subtitleText);
+                                FragmentPreferencesBinding fragmentPreferencesBinding9 = preferencesFragment.binding;
+                                if (fragmentPreferencesBinding9 != null) {
+                                    MaterialButton materialButton = fragmentPreferencesBinding9.editButton;
+                                    k.d(materialButton, "viewDataBinding.btEditPreferences");
+                                    // Each Success builds a new click action that holds the
+                                    // profile from that result, so the edit screen opens with the
+                                    // most recently loaded profile.
+                                    r.d0.a.o(materialButton, new NavigateToEditPreferencesAction(preferencesFragment, profile));
+                                    return;
+                                }
+                                k.m("viewDataBinding");
+                                throw null;
+                            }
+                            k.m("viewDataBinding");
+                            throw null;
+                        }
+                        k.m("viewDataBinding");
+                        throw null;
+                    }
+                    k.m("viewDataBinding");
+                    throw null;
+                }
+                k.m("viewDataBinding");
+                throw null;
+            }
+        }
+    }
+}

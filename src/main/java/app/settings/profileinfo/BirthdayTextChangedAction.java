@@ -1,0 +1,73 @@
+package app.settings.profileinfo;
+
+import android.text.Editable;
+
+import app.validation.date.DateValidator;
+
+import br.com.jalvenex.databinding.FragmentEditProfileBinding;
+import br.com.jalvenex.settings.profileinfo.EditProfileFragment;
+import br.com.quarerio.android.R;
+
+import app.reflect.k;
+
+import java.util.Calendar;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Checks the typed date on every text change and updates the error and the view model to match.
+ */
+public final class BirthdayTextChangedAction extends Lambda implements Function1 {
+    public final EditProfileFragment fragment;
+
+    public BirthdayTextChangedAction(EditProfileFragment editProfileFragment) {
+        super(1);
+        this.fragment = editProfileFragment;
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        Editable editable = (Editable) o;
+        k.e(editable, "text");
+        String text = editable.toString();
+        k.e(text, "date");
+        // A complete date has eight digits once the slashes are removed
+        if (d.c0.i_2.D(text, "/", "", false, 4).length() == 8) {
+            EditProfileFragment editProfileFragment = this.fragment;
+            // Only a complete date is checked. Shorter input never shows the invalid-date error.
+            if (!DateValidator.isValidDate(editable.toString())) {
+                FragmentEditProfileBinding fragmentEditProfileBinding = this.fragment.binding;
+                if (fragmentEditProfileBinding == null) {
+                    k.m("viewDataBinding");
+                    throw null;
+                } else {
+                    // A complete but invalid date shows the error and pushes an empty string, so
+                    // no invalid date reaches the view model.
+                    fragmentEditProfileBinding.nameLayout.setError(editProfileFragment.requireContext().getString(R.string.invalid_date));
+                    ProfileInfoViewModel.updateProfile$default(editProfileFragment.getViewModel(), null, null, null, "", null, 23);
+                }
+            } else {
+                Calendar birthday = DateValidator.toCalendar(editable.toString());
+                int i = EditProfileFragment.DEFAULT_INT;
+                // A valid date is handed to the fragment as a Calendar. This path does not touch
+                // the error text.
+                editProfileFragment.setBirthday(birthday);
+            }
+        } else {
+            FragmentEditProfileBinding fragmentEditProfileBinding2 = this.fragment.binding;
+            if (fragmentEditProfileBinding2 == null) {
+                k.m("viewDataBinding");
+                throw null;
+            } else {
+                EditProfileFragment editProfileFragment2 = this.fragment;
+                // Partial input clears the error and pushes an empty string, so the view model
+                // never holds a half-typed date.
+                fragmentEditProfileBinding2.nameLayout.setError("");
+                ProfileInfoViewModel.updateProfile$default(editProfileFragment2.getViewModel(), null, null, null, "", null, 23);
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

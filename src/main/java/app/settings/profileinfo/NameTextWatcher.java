@@ -1,0 +1,55 @@
+package app.settings.profileinfo;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import br.com.jalvenex.databinding.FragmentEditProfileBinding;
+import br.com.jalvenex.settings.profileinfo.EditProfileFragment;
+import br.com.quarerio.android.R;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Validates the name field on every edit. It pushes the name into the profile view model and sets
+ * or clears the error on the input layout.
+ */
+public final class NameTextWatcher implements TextWatcher {
+    public final EditProfileFragment fragment;
+
+    public NameTextWatcher(EditProfileFragment editProfileFragment) {
+        this.fragment = editProfileFragment;
+    }
+
+    public void afterTextChanged(Editable editable) {
+        String str;
+        FragmentEditProfileBinding viewDataBinding = this.fragment.viewDataBinding;
+        if (viewDataBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
+            throw null;
+        }
+        TextInputLayout textInputLayout = viewDataBinding.nameInputLayout;
+        int empty = String.valueOf(editable).length() == 0 ? 1 : 0;
+        if (empty != 0) {
+            // An empty or too-short name is stored as "", so the view model only receives a name
+            // once it passes both checks.
+            ProfileInfoViewModel.updateProfile(this.fragment.getProfileViewModel(), (String) null, "", (String) null, null, (Boolean) null, 29);
+            str = this.fragment.requireContext().getString(R.string.mandatory);
+        } else if (String.valueOf(editable).length() < 2) {
+            ProfileInfoViewModel.updateProfile(this.fragment.getProfileViewModel(), (String) null, "", (String) null, null, (Boolean) null, 29);
+            str = this.fragment.requireContext().getString(R.string.invalid_name);
+        } else {
+            ProfileInfoViewModel.updateProfile(this.fragment.getProfileViewModel(), (String) null, String.valueOf(editable), (String) null, null, (Boolean) null, 29);
+            // Setting an empty string clears any error shown on the layout.
+            str = "";
+        }
+        textInputLayout.setError(str);
+    }
+
+    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+}

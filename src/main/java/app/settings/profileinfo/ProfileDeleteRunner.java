@@ -1,0 +1,42 @@
+package app.settings.profileinfo;
+
+import app.state.ValueHolder;
+import br.com.jalvenex.data.ResultState;
+import br.com.jalvenex.settings.profileinfo.ProfileInfoFragment;
+
+import java.util.Objects;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Runs once the PIN request returns. It marks deletion as loading, then starts the delete
+ * coroutine with the captured id and the received string.
+ */
+public final class ProfileDeleteRunner extends Lambda implements Function1 {
+    public final ProfileInfoFragment fragment;
+    public final String profileId;
+
+    public Object invoke(Object obj) {
+        invoke((String) obj);
+        return Unit.INSTANCE;
+    }
+
+    public ProfileDeleteRunner(ProfileInfoFragment profileInfoFragment, String str) {
+        super(1);
+        this.fragment = profileInfoFragment;
+        this.profileId = str;
+    }
+
+    public final void invoke(String str) {
+        ProfileInfoViewModel viewModel = (ProfileInfoViewModel) this.fragment.viewModel.getValue();
+        String profileId = this.profileId;
+        // A null view model or profile id throws here, before any state changes.
+        Objects.requireNonNull(viewModel);
+        Intrinsics.checkNotNullParameter(profileId, "profileId");
+        viewModel.deleteProfileState.l(new ValueHolder<>(ResultState.Loading.INSTANCE));
+        d.a.a.a.v0.m.n1.c.b1(r.r.a.h(viewModel), null, null, new ProfileDeleteCoroutine(viewModel, profileId, str, null), 3, null);
+    }
+}

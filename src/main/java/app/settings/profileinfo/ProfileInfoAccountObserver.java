@@ -1,0 +1,60 @@
+package app.settings.profileinfo;
+
+import androidx.databinding.ViewDataBinding;
+
+import br.com.jalvenex.data.ResultState;
+import br.com.jalvenex.data.model.Account;
+import br.com.jalvenex.data.model.Profile;
+import br.com.jalvenex.settings.profileinfo.ProfileInfoFragment;
+
+import app.reflect.k;
+
+import java.util.List;
+import java.util.Objects;
+
+import r.t.h0;
+
+/**
+ * When the account loads, refreshes the profile list and the account-level settings the screen
+ * depends on.
+ */
+public final class ProfileInfoAccountObserver implements h0 {
+    public final ProfileInfoFragment fragment;
+
+    public ProfileInfoAccountObserver(ProfileInfoFragment profileInfoFragment) {
+        this.fragment = profileInfoFragment;
+    }
+
+    @Override
+    public final void a(Object it) {
+        ProfileInfoFragment profileInfoFragment = this.fragment;
+        ResultState resultState = (ResultState) it;
+        int i = ProfileInfoFragment.DEFAULT_INT;
+        k.e(profileInfoFragment, "this$0");
+        if (resultState instanceof ResultState.Success) {
+            Account account = (Account) ((ResultState.Success) resultState).data;
+            ProfileListAdapter profileAdapter = profileInfoFragment.getProfileAdapter();
+            List<Profile> profiles = account.getProfiles();
+            Objects.requireNonNull(profileAdapter);
+            k.e(profiles, "profiles");
+            // Clearing and then adding replaces the adapter's list in place, so an account with no
+            // profiles empties it. notifyDataSetChanged redraws every row because no per-item
+            // changes are computed.
+            profileAdapter.getProfiles().clear();
+            profileAdapter.getProfiles().addAll(profiles);
+            profileAdapter.notifyDataSetChanged();
+            // Both fields are assigned before updateViews() runs.
+            profileInfoFragment.pinEnabled = account.isPinEnabled();
+            profileInfoFragment.maxProfilesPerAccount = account.getMaxProfilesPerAccount();
+            profileInfoFragment.updateViews();
+        }
+        // This step runs for every state, not only Success.
+        ViewDataBinding viewDataBinding = profileInfoFragment.binding;
+        if (viewDataBinding != null) {
+            viewDataBinding.S();
+        } else {
+            k.m("viewDataBinding");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package app.settings.profileinfo;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.menu.data.MenuView;
+
+import br.com.jalvenex.account.AccountViewModel;
+import br.com.jalvenex.data.ResultState;
+import br.com.jalvenex.data.model.ErrorModel;
+import br.com.jalvenex.settings.profileinfo.ProfileInfoFragment;
+import br.com.quarerio.android.R;
+
+import app.reflect.k;
+import app.reflect.l;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Handles the result of a profile delete. An error shows a dialog; success updates the list, the
+ * account and the menu. Every outcome, matched or not, ends with the binding call below.
+ */
+public final class ProfileInfoResultObserver extends l implements Function1 {
+
+    public final ProfileInfoFragment fragment;
+
+    @Override
+    public Object invoke(Object obj) {
+        ResultState resultState = (ResultState) obj;
+        k.e(resultState, "deleted");
+        if (resultState instanceof ResultState.Error) {
+            ProfileInfoFragment profileInfoFragment = this.fragment;
+            ErrorModel error = ((ResultState.Error) resultState).error;
+            // An Error that carries no model still shows a dialog, titled with the generic error
+            // string.
+            if (error == null) {
+                error = new ErrorModel(profileInfoFragment.getString(R.string.generic_error_title), null, null, null, null, 30, null);
+            }
+            ProfileInfoFragment.showError(profileInfoFragment, error);
+        } else if (resultState instanceof ResultState.NetworkError) {
+            ProfileInfoFragment profileInfoFragment2 = this.fragment;
+            // Network errors always use the fixed network title and message; the result carries
+            // nothing else that is shown.
+            ProfileInfoFragment.showError(profileInfoFragment2, new ErrorModel(profileInfoFragment2.getString(R.string.network_error_title), this.fragment.getString(R.string.network_error_dialog_message), null, null, null, 28, null));
+        } else if (resultState instanceof ResultState.Success) {
+            ProfileInfoFragment profileInfoFragment3 = this.fragment;
+            ProfileListAdapter adapter = profileInfoFragment3.getProfileListAdapter();
+            String profileId = profileInfoFragment3.profileidToDelete;
+            // The id must be set before the delete result arrives; a null id never reaches the
+            // list, and this branch ends in a throw.
+            if (profileId == null) {
+                k.m("profileidToDelete");
+                throw null;
+            }
+            // drop the deleted profile from the adapter's list
+            d.t.l.R(adapter.getProfiles(), new ProfileIdPredicate(profileId));
+            // The whole list is redrawn, since the position of the removed profile is not kept.
+            adapter.notifyDataSetChanged();
+            profileInfoFragment3.onProfileDeleted();
+            ((AccountViewModel) profileInfoFragment3.accountViewModel.getValue()).updateAccountInfo();
+            ((MenuView) profileInfoFragment3.menuView.getValue()).show();
+        }
+        // Runs after every branch, including result types not matched above; a null binding ends
+        // in a throw instead of a return.
+        ViewDataBinding viewDataBinding = this.fragment.viewDataBinding;
+        if (viewDataBinding != null) {
+            viewDataBinding.S();
+            return Unit.INSTANCE;
+        }
+        k.m("viewDataBinding");
+        throw null;
+    }
+
+    public ProfileInfoResultObserver(ProfileInfoFragment profileInfoFragment) {
+        super(1);
+        this.fragment = profileInfoFragment;
+    }
+}

@@ -1,0 +1,70 @@
+package app.toggles3;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import app.toggles2.ProvidersToggleStore;
+
+import br.com.jalvenex.data.toggles.model.ProvidersComunicationMigrationToggle;
+
+import app.reflect.k;
+import app.reflect.l;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Keeps the single providers toggle in a preferences file of its own, keyed by the enum name.
+ */
+public final class ProvidersMigrationToggles implements ProvidersToggleStore {
+    public final Context context;
+    public final d.f preferences$delegate;
+
+    public ProvidersMigrationToggles(Context applicationContext) {
+        k.e(applicationContext, "applicationContext");
+        this.context = applicationContext;
+        // Opens the preferences file on first access
+        final class PreferencesLoader extends l implements Function0 {
+            PreferencesLoader() {
+                super(0);
+            }
+
+            @Override
+            public Object invoke() {
+                // Mode 0 is Context.MODE_PRIVATE. Renaming the file leaves the stored value
+                // unread.
+                return context.getSharedPreferences("PROVIDERS_COMUNICATION_TOGGLES_PREFERENCES", 0);
+            }
+        }
+        this.preferences$delegate = t.i.e.i.a.d_2.F2(new PreferencesLoader());
+    }
+
+    private final SharedPreferences getPreferences() {
+        return (SharedPreferences) this.preferences$delegate.getValue();
+    }
+
+    @Override // app.toggles2.ProvidersToggleStore
+    public boolean isProviderEnabled(ProvidersComunicationMigrationToggle toggle) {
+        k.e(toggle, "toggle");
+        SharedPreferences preferences = getPreferences();
+        String name = toggle.name();
+        // Only ordinal 0 is handled, defaulting to false. Any further enum constant throws here
+        // until it gets a case.
+        int ordinal = toggle.ordinal();
+        if (ordinal == 0) {
+            return preferences.getBoolean(name, false);
+        }
+        throw new NoWhenBranchMatchedException();
+    }
+
+    @Override // app.toggles2.ProvidersToggleStore
+    public void setProvidersEnabled(boolean enabled) {
+        SharedPreferences.Editor editor = getPreferences().edit();
+        k.d(editor, "editor");
+        // Clearing first leaves SHOW_ONCE as the only key in the file. commit() then writes
+        // synchronously on the calling thread.
+        editor.clear();
+        editor.putBoolean(ProvidersComunicationMigrationToggle.SHOW_ONCE.name(), enabled);
+        editor.commit();
+    }
+}

@@ -1,0 +1,57 @@
+package app.tracks;
+
+import android.content.DialogInterface;
+
+import br.com.jalvenex.data.model.OrderBy;
+import br.com.jalvenex.data.model.Page;
+
+import app.reflect.v_2;
+
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Handles a pick in the sort dialog. It updates the shown label, stores the choice, and reports it
+ * to orderByListener.
+ */
+public final class SortOrderListener implements DialogInterface.OnClickListener {
+
+  public final v_2 checkedItem;
+  public final OrderByHost.OrderByHostOptions holder;
+  public final OrderByHost sortDialog;
+  public final Function2 orderByListener;
+
+    public SortOrderListener(v_2 checkedItem, OrderByHost.OrderByHostOptions holder, OrderByHost sortDialog, Function2 function2) {
+        this.checkedItem = checkedItem;
+        this.holder = holder;
+        this.sortDialog = sortDialog;
+        this.orderByListener = function2;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        v_2 checkedItem = this.checkedItem;
+        OrderByHost.OrderByHostOptions holder = this.holder;
+        OrderByHost sortDialog = this.sortDialog;
+        Function2 orderByListener = this.orderByListener;
+        // Records the picked row so the dialog can show it as checked.
+        checkedItem.f = which;
+        // This is read before orderBySetter.set runs below. When the view model has no selection,
+        // the default order's label is shown.
+        OrderBy currentOrderBy = sortDialog.viewModel.getSelectedOrderBy();
+        String currentLabel = currentOrderBy == null ? null : currentOrderBy.getLabel();
+        holder.binding.orderByText.setText(currentLabel == null ? sortDialog.getDefaultOrderBy().getLabel() : currentLabel);
+        // which indexes OrderBy.values() directly, so dialog rows must follow the enum's
+        // declaration order. An index past the end throws ArrayIndexOutOfBoundsException.
+        OrderBy selectedOrderByItem = OrderBy.values()[which];
+        sortDialog.orderBySetter.set(selectedOrderByItem);
+        String selectedOption = selectedOrderByItem.getLabel();
+        Page currentPage = sortDialog.currentPage;
+        String pageName;
+        // With no page, or a page without a name, the listener receives an empty page name.
+        if (currentPage == null || (pageName = currentPage.getName()) == null) {
+            pageName = "";
+        }
+        orderByListener.invoke(selectedOption, pageName);
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,65 @@
+package app.tracks.header;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import br.com.quarerio.android.R;
+
+import app.reflect.k;
+
+import r.b0.b.p;
+import r.b0.b.v_2;
+
+/**
+ * List adapter for plain text headers, diffed by string value.
+ */
+public final class TextHeaderAdapter extends v_2<String, TextHeaderHolder> {
+    public TextHeaderAdapter() {
+        super(HeaderDiffCallback.instance);
+    }
+
+    @Override
+    public TextHeaderHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        k.e(parent, "parent");
+
+        View view = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.track_text_header, parent, false);
+        k.d(view, "from(parent.context)\n            .inflate(R.layout.track_text_header, parent, false)");
+
+        return new TextHeaderHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(TextHeaderHolder holder, int position) {
+        k.e(holder, "holder");
+
+        // The text comes from TextHeaders.headers at the same position, so that list must hold at
+        // least as many entries as this adapter shows.
+        String header = TextHeaders.headers.get(position);
+        ((TextView) holder.rootView.findViewById(R.id.text_header_title)).setText(header);
+    }
+
+    public static final class HeaderDiffCallback extends p.e<String> {
+        public static final HeaderDiffCallback instance = new HeaderDiffCallback();
+
+        @Override
+        public boolean a(String oldItem, String newItem) {
+            k.e(oldItem, "oldItem");
+            k.e(newItem, "newItem");
+
+            // Both checks use string equality, so an edited header text is never matched to its
+            // old row.
+            return k.a(oldItem, newItem);
+        }
+
+        @Override
+        public boolean b(String oldItem, String newItem) {
+            k.e(oldItem, "oldItem");
+            k.e(newItem, "newItem");
+
+            return k.a(oldItem, newItem);
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.ui.banner;
+
+import br.com.jalvenex.components.banner.Banner;
+
+import app.reflect.l;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Only when hideOnAction is set, this runs the optional callback and then hides the banner.
+ * Otherwise the call does nothing.
+ */
+public final class BannerDismissAction extends l implements Function0<Unit> {
+    public final boolean $hideOnAction;
+    public final Function0<Unit> $onAction;
+    public final Banner $bannerView;
+
+    public BannerDismissAction(boolean hideOnAction, Function0<Unit> onAction, Banner banner) {
+        super(0);
+        this.$hideOnAction = hideOnAction;
+        this.$onAction = onAction;
+        this.$bannerView = banner;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public Unit invoke() {
+        if (this.$hideOnAction) {
+            Function0<Unit> onAction = this.$onAction;
+            if (onAction != null) {
+                onAction.invoke();
+            }
+            // 8 is View.GONE, so the hidden banner also gives up its layout space.
+            this.$bannerView.setVisibility(8);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,93 @@
+package app.ui.dialog;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import br.com.jalvenex.data.model.Avatar;
+import br.com.quarerio.android.R;
+
+import d.f;
+import app.reflect.k;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Shows avatars with a selected mark. selectedAvatarId is a numeric string that is compared
+ * against each avatar's int id.
+ */
+public final class AvatarAdapter extends RecyclerView.g {
+    public final Function1<Avatar, Unit> clickListener;
+    /**
+     * The list comes from AvatarListFactory, which returns a new empty list, so getItemCount is 0
+     * here.
+     */
+    public final f avatars$delegate = t.i.e.i.a.d_2.F2(AvatarListFactory.INSTANCE);
+    public String selectedAvatarId;
+
+    public static final class AvatarViewHolder extends RecyclerView.d0_2 {
+        public AvatarViewHolder(View itemView) {
+            super(itemView);
+            k.e(itemView, "itemView");
+        }
+    }
+
+    public AvatarAdapter(Function1<? super Avatar, Unit> clickListener) {
+        super();
+        k.e(clickListener, "clickListener");
+        this.clickListener = (Function1<Avatar, Unit>) clickListener;
+    }
+
+    public final List<Avatar> getAvatars() {
+        return (List) this.avatars$delegate.getValue();
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.g
+    public int getItemCount() {
+        return getAvatars().size();
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.g
+    public void onBindViewHolder(RecyclerView.d0_2 holder, int position) {
+        AvatarViewHolder avatarViewHolder = (AvatarViewHolder) holder;
+        k.e(avatarViewHolder, "holder");
+        Avatar avatar = getAvatars().get(position);
+        Function1<Avatar, Unit> clickListener = this.clickListener;
+        String selectedId = this.selectedAvatarId;
+        k.e(avatar, "item");
+        k.e(clickListener, "clickListener");
+        ImageView imageView = (ImageView) avatarViewHolder.itemView.findViewById(R.id.iv_avatar);
+        k.d(imageView, "image");
+        r.d0.a.o(imageView, new AvatarClickAction(clickListener, avatar));
+        imageView.setContentDescription(avatar.getTitle());
+        r.d0.a.j(imageView, avatar.getIcon());
+        // When no selection is set, the mark keeps whatever visibility the recycled view already
+        // had.
+        if (selectedId != null) {
+            ImageView selectedMark = (ImageView) avatarViewHolder.itemView.findViewById(R.id.iv_selected_mark);
+            // A non-numeric selectedAvatarId makes parseInt throw NumberFormatException while
+            // binding.
+            if (avatar.getId() == Integer.parseInt(selectedId)) {
+                // 0 is View.VISIBLE and 8 is View.GONE.
+                selectedMark.setVisibility(0);
+            } else {
+                selectedMark.setVisibility(8);
+            }
+        }
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.g
+    public RecyclerView.d0_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+        k.e(parent, "parent");
+        // attachToRoot is false because RecyclerView attaches the item view itself.
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_avatar, parent, false);
+        k.d(inflate, "view");
+        return new AvatarViewHolder(inflate);
+    }
+}

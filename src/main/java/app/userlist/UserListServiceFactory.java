@@ -1,0 +1,34 @@
+package app.userlist;
+
+import c0.Retrofit;
+
+import app.reflect.Lambda;
+
+import b0.f.c.i.Module;
+import b0.f.c.j.DefinitionParameters;
+import b0.f.c.m.Scope;
+
+import kotlin.jvm.functions.Function2;
+
+import common.util.StringBuilderUtil;
+
+/**
+ * Stateless, so one shared INSTANCE serves every resolution; the arity 2 matches invoke's two
+ * arguments.
+ */
+public final class UserListServiceFactory extends Lambda implements Function2 {
+    public static final UserListServiceFactory INSTANCE = new UserListServiceFactory();
+
+    @Override
+    public Object invoke(Object receiver, Object it) {
+        // Retrofit must be resolvable from the receiving scope, or this factory fails on each
+        // resolution.
+        Retrofit retrofit = (Retrofit) StringBuilderUtil.resolve((Scope) receiver, "$this$factory", (DefinitionParameters) it, "it", Retrofit.class, null, null);
+        Module module = UserListModule.module;
+        return (UserListService) StringBuilderUtil.resolveService(retrofit, "retrofit", UserListService.class, "retrofit.create(UserListService::class.java)");
+    }
+
+    public UserListServiceFactory() {
+        super(2);
+    }
+}

@@ -1,0 +1,103 @@
+package br.com.jalvenex.activatedevice
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.Toolbar
+import app.activatedevice.AccountStatusClickHandler
+import app.activatedevice.ActivateDeviceStateObserver
+import app.activatedevice.ActivationCodeWatcher
+import app.activatedevice.ActivateDeviceViewModel
+import app.activatedevice.EditorDoneListener
+import app.analytics.EventTracker
+import app.ui.common.UiUtils
+import br.com.jalvenex.SecurityBaseFragment
+import br.com.jalvenex.data.model.ErrorModel
+import br.com.jalvenex.databinding.FragmentActivateDeviceBinding
+import br.com.jalvenex.navigation.MainActivity
+import br.com.quarerio.android.R
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class ActivateDeviceFragment : SecurityBaseFragment() {
+
+    companion object {
+        const val INITIAL_STATE = 0
+    }
+    private lateinit var viewDataBinding: FragmentActivateDeviceBinding
+    private val activateViewModel: ActivateDeviceViewModel by viewModel()
+    private val analytics: EventTracker by inject()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
+                              savedInstanceState: Bundle?): View? {
+        viewDataBinding = FragmentActivateDeviceBinding.inflate(inflater,
+                container,
+                false)
+        viewDataBinding.apply {
+            lifecycleOwner = lifecycleOwner
+            // Starts with an empty ErrorModel. showError later replaces it with the real one.
+            error = ErrorModel()
+        }
+        return viewDataBinding.root
+    }
+
+    override fun onResume() {
+        super.onResume()
+        val currentActivity = requireActivity()
+        // Logged on every resume, so coming back to this screen counts as a new view.
+        analytics.logScreenView(currentActivity, "minha-conta", "dispositivos")
+    }
+
+    override fun onStop() {
+        super.onStop()
+        r.d0.a.c(requireActivity(), requireView())
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        if (activity is MainActivity) {
+            val toolbar: Toolbar = viewDataBinding.includedToolbar.findViewById(R.id.toolbar_default)
+            activity?.let { UiUtils.setupMainToolbar(it, toolbar, false, false) }
+        }
+        // Typing in the code field is handled by ActivationCodeWatcher, and the keyboard's done
+        // action by EditorDoneListener.
+        viewDataBinding.activationCodeInput.addTextChangedListener(
+                ActivationCodeWatcher(this)
+        )
+        viewDataBinding.activationCodeInput.apply {
+            setOnEditorActionListener(EditorDoneListener(this@ActivateDeviceFragment))
+        }
+        r.d0.a.o(viewDataBinding.btnActivate, AccountStatusClickHandler(this))
+        // Bound to viewLifecycleOwner so the observer goes away with the view.
+        activateViewModel.state.observe(
+                viewLifecycleOwner,
+                ActivateDeviceStateObserver(this)
+        )
+    }
+
+    private fun showError(error: ErrorModel) {
+        t.a.b.a.a.j0(ActivateDeviceFragment::class.java).j(Error(error.message))
+        accountViewModel.value.updateAccountInfo()
+        // The form and the loading view are hidden, so only the code area with the error stays
+        // visible.
+        with(viewDataBinding) {
+            rootLayout.visibility = View.GONE
+            loadingView.visibility = View.GONE
+            setCodeVisible(true)
+        }
+        // The retry action runs later. It hides the code area, prepares the activation again with
+        // empty values, shows the form and clears the typed code.
+        error.action = {
+            with(viewDataBinding) {
+                setCodeVisible(false)
+                activateViewModel.prepareActivation("", "")
+                rootLayout.visibility = View.VISIBLE
+                activationCodeInput.setText("")
+            }
+        }
+        // Bound only after action is set, so the layout gets the model with its retry action in
+        // place.
+        viewDataBinding.error = error
+    }
+}

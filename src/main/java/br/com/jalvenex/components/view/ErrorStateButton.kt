@@ -1,0 +1,42 @@
+package br.com.jalvenex.components.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.Button
+import br.com.quarerio.android.R
+import com.google.android.material.button.MaterialButton
+
+class ErrorStateButton(context: Context, attrs: AttributeSet?) :
+    MaterialButton(
+        context,
+        attrs,
+        DEFAULT_STYLE
+    ) {
+
+    var errorState: Boolean = false
+        /**
+         * Java callers see getError and setError.
+         */
+        @JvmName("getError") get
+        @JvmName("setError") set(value) {
+            field = value
+            // This makes onCreateDrawableState run again, so state-based drawables pick up the
+            // change.
+            refreshDrawableState()
+        }
+
+    companion object {
+        private val errorStateSet = intArrayOf(R.attr.state_error)
+
+        private const val DEFAULT_STYLE = 0
+    }
+
+    override fun onCreateDrawableState(extraSpace: Int): IntArray {
+        // One extra slot leaves room for the merged error state.
+        val drawableState = super.onCreateDrawableState(extraSpace + 1)
+        if (errorState) {
+            Button.mergeDrawableStates(drawableState, errorStateSet)
+        }
+        return drawableState
+    }
+}

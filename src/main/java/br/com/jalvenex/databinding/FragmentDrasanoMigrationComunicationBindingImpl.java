@@ -1,0 +1,93 @@
+package br.com.jalvenex.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.appsflyer.R;
+
+/**
+ * Binding with no variables. A single dirty bit marks a pending pass, and E has nothing to apply.
+ */
+public class FragmentDrasanoMigrationComunicationBindingImpl extends FragmentDrasanoMigrationComunicationBinding {
+
+    @Nullable
+    public static final SparseIntArray sparseViewIds;
+    static {
+        sparseViewIds = new SparseIntArray();
+        // Slots 1 to 9; slot 0 is read as rootLayout.
+        sparseViewIds.put(R.id.title, 1);
+        sparseViewIds.put(R.id.message, 2);
+        sparseViewIds.put(br.com.quarerio.android.R.id.button_show_more_2, 3);
+        sparseViewIds.put(com.bitmovin.player.R.id.button, 4);
+        sparseViewIds.put(br.com.quarerio.android.R.id.button_show_more, 5);
+        sparseViewIds.put(br.com.quarerio.android.R.id.startGuide, 6);
+        sparseViewIds.put(br.com.quarerio.android.R.id.endGuide, 7);
+        sparseViewIds.put(br.com.quarerio.android.R.id.closeCommunicationMigration, 8);
+        sparseViewIds.put(br.com.quarerio.android.R.id.imageView4, 9);
+    }
+    // views
+    @NonNull
+    public final ConstraintLayout rootLayout;
+
+    public FragmentDrasanoMigrationComunicationBindingImpl(@Nullable r.l.e bindingComponent, @NonNull View root) {
+        // 10 is one more than the highest slot read, which is 9.
+        this(bindingComponent, root, ViewDataBinding.a0(bindingComponent, root, 10, null, sparseViewIds));
+    }
+    private FragmentDrasanoMigrationComunicationBindingImpl(r.l.e bindingComponent, View root, Object[] bindings) {
+        // actionButton is bindings[4] (button), showMoreButton is bindings[5] and secondaryButton
+        // is bindings[3] (button_show_more_2). There are no local fields to observe.
+        super(bindingComponent, root, 0
+            , (android.widget.Button) bindings[4]
+            , (android.widget.Button) bindings[5]
+            , (android.widget.Button) bindings[3]
+            , (android.widget.ImageView) bindings[8]
+            , (androidx.constraintlayout.widget.Guideline) bindings[7]
+            , (android.widget.ImageView) bindings[9]
+            , (android.widget.TextView) bindings[2]
+            , (androidx.constraintlayout.widget.Guideline) bindings[6]
+            , (android.widget.TextView) bindings[1]
+            );
+        this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        root.setTag(br.com.quarerio.android.R.id.dataBinding, this);
+        // Replaces the all-ones initial flags with 0x1.
+        S();
+    }
+
+    @Override
+    public void E() {
+        synchronized(this) {
+                mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean P() {
+        synchronized(this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void S() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        i0();
+    }
+
+    @Override
+    public boolean c0(int localFieldId, Object object, int index) {
+            return false;
+    }
+
+
+    // dirty flag
+    public  long mDirtyFlags = 0xffffffffffffffffL;
+
+}

@@ -1,0 +1,186 @@
+package br.com.jalvenex.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import br.com.jalvenex.components.databinding.LayoutViewGenericErrorBinding;
+import br.com.jalvenex.data.model.ErrorModel;
+import br.com.quarerio.android.R;
+
+import r.t.w_2;
+
+/**
+ * Queues UI updates as bits in mDirtyFlags and applies them in E(). The only observed child is
+ * errorLayout, at local field id 0.
+ */
+public class FragmentMylistBindingImpl extends FragmentMylistBinding  {
+
+    @Nullable
+    public static final ViewDataBinding.e sIncludes;
+    @Nullable
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        // Six slots, 0..5: root 0, toolbar 1, loading 2, error include 3, track list 4, not-found
+        // text 5.
+        sIncludes = new ViewDataBinding.e(
+                6);
+        // The error include hangs off the root (slot 0), and its binding lands in slot 3.
+        sIncludes.a(
+                0,
+                new String[] {"layout_view_generic_error"},
+                new int[] {3},
+                new int[] {br.com.quarerio.android.R.layout.layout_view_generic_error});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.included_toolbar, 1);
+        sViewsWithIds.put(R.id.included_loading, 2);
+        sViewsWithIds.put(R.id.custom_track_list, 4);
+        sViewsWithIds.put(R.id.not_found_info, 5);
+    }
+    // dirty bits: 0x1 error layout, 0x2 visible, 0x4 error, 0x8 all
+    public long mDirtyFlags = -1L;
+    // views
+    public final androidx.coordinatorlayout.widget.CoordinatorLayout mboundView0;
+
+    public FragmentMylistBindingImpl(@Nullable r.l.e bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.a0(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    }
+    private FragmentMylistBindingImpl(r.l.e bindingComponent, View root, Object[] bindings) {
+        // A local field count of 1 matches the single case handled in c0.
+        super(bindingComponent, root, 1
+            , (br.com.jalvenex.tracks.customview.TrackListCustomView) bindings[4]
+            , (br.com.jalvenex.components.databinding.LayoutViewGenericErrorBinding) bindings[3]
+            , (android.view.View) bindings[2]
+            , (android.view.View) bindings[1]
+            , (android.widget.TextView) bindings[5]
+            );
+        if (this.errorLayout != null) {
+            this.errorLayout.v = this;
+        }
+        this.mboundView0 = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        // Stores this binding on the root, so a later lookup through that tag returns it.
+        root.setTag(R.id.dataBinding, this);
+        // Runs last because S() touches errorLayout, which must already be assigned.
+        S();
+    }
+
+    @Override
+    public void S() {
+        synchronized(this) {
+                // Assigns rather than ORs. 0x8 alone falls inside both masks used in E() (0xa and
+                // 0xc), so the next pass rewrites both visibility and error.
+                mDirtyFlags = 0x8L;
+        }
+        errorLayout.S();
+
+        i0();
+    }
+
+    @Override
+    public boolean P() {
+        synchronized(this) {
+            // Work pending here or in the include both count. The child is asked outside the lock.
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (errorLayout.P()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean c0(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                LayoutViewGenericErrorBinding errorBinding = (LayoutViewGenericErrorBinding) object;
+                return onChangeErrorLayout(fieldId);
+        }
+        return false;
+    }
+    public final boolean onChangeErrorLayout(int fieldId) {
+        // Only field id 0 from the include raises 0x1. Any other id is ignored and reports false.
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void setVisible(@Nullable Boolean visible) {
+        // The value is stored before the bit is raised under the lock. A pass that sees 0x2
+        // therefore also sees the new value.
+        this.mVisible = visible;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        q(10);
+        i0();
+    }
+
+    @Override
+    public void setError(@Nullable ErrorModel error) {
+        this.mError = error;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        q(7);
+        i0();
+    }
+
+    @Override
+    public void l0(@Nullable w_2 lifecycleOwner) {
+        super.l0(lifecycleOwner);
+        errorLayout.l0(lifecycleOwner);
+    }
+
+    @Override
+    public void E() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            // Snapshot and clear under one lock. A setter that runs during the pass raises its bit
+            // again for the next pass instead of losing it.
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        Boolean visible = mVisible;
+        int visibleViewVISIBLEViewGONE = 0;
+        ErrorModel error = mError;
+        boolean visibleGetZero = false;
+
+        // 0xa = 0x2 | 0x8: runs when visible changed or on a full rebind.
+        if ((dirtyFlags & 0xaL) != 0) {
+
+
+                visibleGetZero = ViewDataBinding.k0(visible);
+            if((dirtyFlags & 0xaL) != 0) {
+                if(visibleGetZero) {
+                        dirtyFlags |= 0x20L;
+                }
+                else {
+                        dirtyFlags |= 0x10L;
+                }
+            }
+                // the error layout is shown only when visible is true
+                visibleViewVISIBLEViewGONE = ((visibleGetZero) ? (View.VISIBLE) : (View.GONE));
+        }
+        if ((dirtyFlags & 0xaL) != 0) {
+
+            this.errorLayout.p.setVisibility(visibleViewVISIBLEViewGONE);
+        }
+        // 0xc = 0x4 | 0x8: runs when error changed or on a full rebind.
+        if ((dirtyFlags & 0xcL) != 0) {
+
+            this.errorLayout.setError(error);
+        }
+        errorLayout.I();
+    }
+}

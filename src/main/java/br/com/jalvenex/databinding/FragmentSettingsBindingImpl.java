@@ -1,0 +1,164 @@
+package br.com.jalvenex.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.ViewDataBinding;
+
+import br.com.quarerio.android.R;
+
+import r.t.w_2;
+
+/**
+ * Binds the settings layout. errorVisible sets the error view's visibility and errorModel sets its
+ * model, each tracked by its own dirty bit.
+ */
+public class FragmentSettingsBindingImpl extends FragmentSettingsBinding {
+
+    @Nullable
+    public static final ViewDataBinding.e includedLayouts;
+    @Nullable
+    public static final SparseIntArray sparseViewIds;
+    static {
+        // Sized 6 like the slot count given to a0, so slots run 0 to 5.
+        includedLayouts = new ViewDataBinding.e(6);
+        // Slot 3 must match the cast of bindings[3] to the error layout binding, which is why the
+        // sparse ids skip 3.
+        includedLayouts.a(0, new String[]{"layout_view_generic_error"}, new int[]{3}, new int[]{R.layout.layout_view_generic_error});
+        sparseViewIds = new SparseIntArray();
+        sparseViewIds.put(R.id.included_toolbar, 1);
+        sparseViewIds.put(R.id.included_loading, 2);
+        sparseViewIds.put(R.id.banner_warnning, 4);
+        sparseViewIds.put(R.id.sv_content, 5);
+    }
+    // views
+    @NonNull
+    public final CoordinatorLayout rootLayout;
+
+    public FragmentSettingsBindingImpl(@Nullable r.l.e bindingComponent, @NonNull View root) {
+        // 6 is one more than the highest slot read, which is 5.
+        this(bindingComponent, root, ViewDataBinding.a0(bindingComponent, root, 6, includedLayouts, sparseViewIds));
+    }
+    private FragmentSettingsBindingImpl(r.l.e bindingComponent, View root, Object[] bindings) {
+        // One observed local field, the error layout, handled as case 0 in c0.
+        super(bindingComponent, root, 1
+            , (br.com.jalvenex.components.banner.Banner) bindings[4]
+            , (br.com.jalvenex.components.databinding.LayoutViewGenericErrorBinding) bindings[3]
+            , (android.view.View) bindings[2]
+            , (android.view.View) bindings[1]
+            , (android.widget.LinearLayout) bindings[5]
+            );
+        if (this.errorLayout != null) {
+            this.errorLayout.v = this;
+        }
+        this.rootLayout = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        // Runs last, so errorLayout is assigned first and the all-ones initial flags are replaced
+        // by 0x8.
+        S();
+    }
+
+    @Override
+    public void E() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        java.lang.Boolean errorVisible = this.errorVisible;
+        br.com.jalvenex.data.model.ErrorModel errorModel = this.errorModel;
+        int errorVisibleViewVISIBLEViewGONE = 0;
+
+        // 0xa is errorVisible (0x2) or 0x8, and 0xc below is errorModel (0x4) or 0x8. With only
+        // setErrorModel called, flags are 0x4, so only setModel runs.
+        if ((dirtyFlags & 0xaL) != 0) {
+
+                // read errorVisible ? View.VISIBLE : View.GONE
+                errorVisibleViewVISIBLEViewGONE = (ViewDataBinding.k0(errorVisible))? android.view.View.VISIBLE : android.view.View.GONE;
+        }
+        if ((dirtyFlags & 0xaL) != 0) {
+
+            this.errorLayout.p.setVisibility(errorVisibleViewVISIBLEViewGONE);
+        }
+        if ((dirtyFlags & 0xcL) != 0) {
+
+            this.errorLayout.setModel(errorModel);
+        }
+        this.errorLayout.I();
+    }
+
+    @Override
+    public boolean P() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (errorLayout.P()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void S() {
+        synchronized(this) {
+                mDirtyFlags = 0x8L;
+        }
+        errorLayout.S();
+        i0();
+    }
+
+    @Override
+    public boolean c0(int localFieldId, Object variable, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                br.com.jalvenex.components.databinding.LayoutViewGenericErrorBinding errorLayoutBinding = (br.com.jalvenex.components.databinding.LayoutViewGenericErrorBinding) variable;
+                return setErrorLayoutDirty(fieldId);
+        }
+        return false;
+    }
+    public final boolean setErrorLayoutDirty(int fieldId) {
+        // field id 0 stands for a change of all properties
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void l0(@Nullable w_2 lifecycleOwner) {
+        super.l0(lifecycleOwner);
+        errorLayout.l0(lifecycleOwner);
+    }
+    @Override
+    public void setErrorVisible(@Nullable java.lang.Boolean ErrorVisible) {
+        // The field is written before the lock-protected bit, so a pass that sees 0x2 reads this
+        // value.
+        this.errorVisible = ErrorVisible;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        q(10);
+        i0();
+    }
+    @Override
+    public void setErrorModel(@Nullable br.com.jalvenex.data.model.ErrorModel ErrorModel) {
+        this.errorModel = ErrorModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        q(7);
+        i0();
+    }
+    // dirty flag
+    public  long mDirtyFlags = 0xffffffffffffffffL;
+
+}

@@ -1,0 +1,34 @@
+package br.com.jalvenex.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import br.com.quarerio.android.R;
+
+import r.j0.a;
+
+public final class IncludeLoginFooterBinding implements a {
+
+  /**
+   * Both arguments are discarded, and the object holds no view references.
+   */
+  public IncludeLoginFooterBinding(View rootView, TextView tvHelperCenterLink) {
+  }
+
+  public static IncludeLoginFooterBinding bind(View rootView) {
+    // on a missing view, break out with its id
+    int id;
+    missingId: {
+      id = R.id.tv_helper_center_link;
+      TextView tvHelperCenterLink = rootView.findViewById(id);
+      if (tvHelperCenterLink == null) {
+        break missingId;
+      }
+
+      return new IncludeLoginFooterBinding(rootView, tvHelperCenterLink);
+    }
+    // Only reached after a lookup returned null. id still holds the view that was missing.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

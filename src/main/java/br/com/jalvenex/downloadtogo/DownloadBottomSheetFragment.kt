@@ -1,0 +1,113 @@
+package br.com.jalvenex.downloadtogo
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.View.VISIBLE
+import android.view.ViewGroup
+import app.binding.InflateBinder
+import app.core.feature.binding.viewBinding
+import app.core.feature.download.CancelMovieClickListener
+import app.core.feature.download.DeleteMovieClickListener
+import app.download.ui.DownloadSheetCallback
+import app.core.feature.download.GoToDownloadScreenClickListener
+import app.core.feature.download.GoToMovieDetailClickListener
+import app.core.feature.download.WatchMovieClickListener
+import br.com.jalvenex.data.downloadtogo.DownloadPageCalled
+import br.com.jalvenex.data.downloadtogo.DownloadingProcess
+import br.com.jalvenex.databinding.BottomSheetDownloadToGoBinding
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+
+class DownloadBottomSheetFragment private constructor() : BottomSheetDialogFragment() {
+
+    companion object {
+        /**
+         * The only way to obtain an instance, since the constructor is private; sets all three
+         * values before returning it.
+         */
+        fun create(
+            downloadAction: DownloadSheetCallback,
+            downloadingProcess: DownloadingProcess,
+            downloadPageCalled: DownloadPageCalled
+        ): DownloadBottomSheetFragment =
+            DownloadBottomSheetFragment().apply {
+                this.downloadAction = downloadAction
+                this.downloadingProcess = downloadingProcess
+                this.downloadPageCalled = downloadPageCalled
+            }
+    }
+
+    // The binding inflates its own layout, so onCreateView can hand back its root directly
+    private val viewDataBinding: BottomSheetDownloadToGoBinding by viewBinding(
+        InflateBinder(BottomSheetDownloadToGoBinding::class.java)::bind)
+
+    /**
+     * Public and nullable: stays null unless assigned here or by outside code.
+     */
+    var downloadAction: DownloadSheetCallback? = null
+    private var downloadingProcess: DownloadingProcess? = null
+    private var downloadPageCalled: DownloadPageCalled? = null
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? = viewDataBinding.root
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Offers a link to the screen the sheet was not opened from; a null page shows neither
+        // link.
+        when (downloadPageCalled) {
+            DownloadPageCalled.MOVIE_DETAIL -> {
+                viewDataBinding.txtGoToDownloadScreen.visibility = VISIBLE
+                viewDataBinding.txtGoToDownloadScreen.setOnClickListener(
+                    GoToDownloadScreenClickListener(this)
+                )
+            }
+
+            DownloadPageCalled.MY_DOWNLOADS -> {
+                viewDataBinding.txtGoToMovieDetailScreen.visibility = VISIBLE
+                viewDataBinding.txtGoToMovieDetailScreen.setOnClickListener(
+                    GoToMovieDetailClickListener(this)
+                )
+            }
+            else -> {}
+        }
+
+        // Only finished downloads can be deleted, and watched only from My Downloads; any other
+        // state, including null, shows cancel instead.
+        if (downloadingProcess == DownloadingProcess.COMPLETE) {
+            when (downloadPageCalled) {
+                DownloadPageCalled.MOVIE_DETAIL -> {
+                    showDeleteButton()
+                }
+
+                DownloadPageCalled.MY_DOWNLOADS -> {
+                    showDeleteButton()
+
+                    viewDataBinding.txtWatchMovie.visibility = VISIBLE
+                    viewDataBinding.txtWatchMovie.setOnClickListener(
+                        WatchMovieClickListener(this)
+                    )
+                }
+                else -> {}
+            }
+
+        } else {
+            // Runs whatever downloadPageCalled is, even null.
+            showCancelButton()
+        }
+    }
+
+    fun showCancelButton() {
+        viewDataBinding.txtCancelMovie.visibility = VISIBLE
+        viewDataBinding.txtCancelMovie.setOnClickListener(CancelMovieClickListener(this))
+    }
+
+    fun showDeleteButton() {
+        viewDataBinding.txtDeleteMovie.visibility = VISIBLE
+        viewDataBinding.txtDeleteMovie.setOnClickListener(DeleteMovieClickListener(this))
+    }
+}

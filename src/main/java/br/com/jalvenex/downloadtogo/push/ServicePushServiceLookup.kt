@@ -1,0 +1,18 @@
+package br.com.jalvenex.downloadtogo.push
+
+import app.downloads.notifications.NotificationHelper
+import org.koin.core.KoinComponent
+import org.koin.core.get
+
+/**
+ * Lazy initializer that resolves the NotificationHelper from the owner's Koin container.
+ */
+class ServicePushServiceLookup(
+    private val owner: KoinComponent
+) : () -> NotificationHelper {
+
+    override fun invoke(): NotificationHelper {
+        val servicePushService: NotificationHelper = owner.get()
+        return servicePushService
+    }
+}

@@ -1,0 +1,231 @@
+package br.com.jalvenex.local;
+
+import android.content.Context;
+
+import app.local.account.DeviceAccountDao;
+import app.local.account.DeviceAccountDaoImpl;
+import app.local.player.CurrentVideoDao;
+import app.local.player.CurrentVideoDaoImpl;
+import app.search3.SearchDao;
+import app.search3.SearchDaoImpl;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+
+import r.c0.i_2;
+import r.c0.l;
+
+/**
+ * Three tables exist: Terms, DeviceAccountLocal and CurrentVideo. Their names recur in d(), in the
+ * CREATE and DROP statements and in the schema check, so a table change must touch all of these.
+ */
+public final class AppDatabase_Impl extends AppDatabase {
+    /**
+     * Each DAO field is volatile so the double-checked getters below never hand out a reference
+     * before its constructor has finished.
+     */
+    public volatile SearchDao termDao;
+
+    public volatile DeviceAccountDao deviceAccountDao;
+
+    public volatile CurrentVideoDao currentVideoDao;
+
+    @Override
+    public i_2 d() {
+        final HashMap<String, String> shadowTablesMap = new HashMap<String, String>(0);
+        final HashMap<String, Set<String>> viewTables = new HashMap<String, Set<String>>(0);
+        return new i_2(this, shadowTablesMap, viewTables, "Terms", "DeviceAccountLocal", "CurrentVideo");
+    }
+
+    @Override
+    public r.e0.a.c e(r.c0.d_2 configuration) {
+        final l openHelper = new l(configuration, new l.a(2) {
+            @Override
+            public void a(r.e0.a.b _db) {
+                // IF NOT EXISTS leaves an existing table untouched. Each column list here must
+                // match the expectations built in the schema check below.
+                _db.C("CREATE TABLE IF NOT EXISTS `Terms` (`term` TEXT NOT NULL, PRIMARY KEY(`term`))");
+                _db.C("CREATE TABLE IF NOT EXISTS `DeviceAccountLocal` (`externalId` TEXT NOT NULL, `deviceId` TEXT, `name` TEXT, `type` TEXT, `registrationDate` INTEGER, PRIMARY KEY(`externalId`))");
+                _db.C("CREATE TABLE IF NOT EXISTS `CurrentVideo` (`externalId` TEXT NOT NULL, `title` TEXT, `mediaPid` TEXT, `source` TEXT, PRIMARY KEY(`externalId`))");
+                _db.C("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                // Row 42 stores the same hash literal passed as the first string argument after
+                // this callback; change both together.
+                _db.C("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '300aec6ee8f4d0377652b8ab0da2db66')");
+            }
+
+            @Override
+            public void b(r.e0.a.b _db) {
+                // IF EXISTS lets the drops run even when some of the three tables are absent.
+                _db.C("DROP TABLE IF EXISTS `Terms`");
+                _db.C("DROP TABLE IF EXISTS `DeviceAccountLocal`");
+                _db.C("DROP TABLE IF EXISTS `CurrentVideo`");
+                if (AppDatabase_Impl.this.g != null) {
+                    // The callbacks have no work here; they are only null-checked
+                    for (int _i = 0, _size = AppDatabase_Impl.this.g.size(); _i < _size; _i++) {
+                        Objects.requireNonNull(AppDatabase_Impl.this.g.get(_i));
+                    }
+                }
+            }
+
+            @Override
+            public void c(r.e0.a.b _db) {
+                if (AppDatabase_Impl.this.g != null) {
+                    for (int _i = 0, _size = AppDatabase_Impl.this.g.size(); _i < _size; _i++) {
+                        Objects.requireNonNull(AppDatabase_Impl.this.g.get(_i));
+                    }
+                }
+            }
+
+            @Override
+            public void d(r.e0.a.b _db) {
+                // The field is assigned before k(_db) and the loop run, so both observe it already
+                // set.
+                AppDatabase_Impl.this.a_4 = _db;
+                AppDatabase_Impl.this.k(_db);
+                if (AppDatabase_Impl.this.g != null) {
+                    for (int _i = 0, _size = AppDatabase_Impl.this.g.size(); _i < _size; _i++) {
+                        AppDatabase_Impl.this.g.get(_i).a(_db);
+                    }
+                }
+            }
+
+            @Override
+            public void f(r.e0.a.b _db) {
+                r.c0.q.b.a(_db);
+            }
+
+            @Override
+            public l.b g(r.e0.a.b _db) {
+                // Each map's capacity equals its column count: 1 here, then 5 and 4. Every entry
+                // mirrors its CREATE statement: a NOT NULL column gets true, and the key column
+                // carries 1 where the others carry 0.
+                final HashMap<String, r.c0.q.d_2.a> _columnsTerms = new HashMap<String, r.c0.q.d_2.a>(1);
+                _columnsTerms.put("term", new r.c0.q.d_2.a("term", "TEXT", true, 1, null, 1));
+                final HashSet<r.c0.q.d_2.b> _foreignKeysTerms = new HashSet<r.c0.q.d_2.b>(0);
+                final HashSet<r.c0.q.d_2.d_3> _indicesTerms = new HashSet<r.c0.q.d_2.d_3>(0);
+                final r.c0.q.d_2 _infoTerms = new r.c0.q.d_2("Terms", _columnsTerms, _foreignKeysTerms, _indicesTerms);
+                final r.c0.q.d_2 _existingTerms = r.c0.q.d_2.a(_db, "Terms");
+                // Tables are checked in order, and the first mismatch returns a failure with the
+                // expected and found descriptions. Later tables are not examined.
+                if (!_infoTerms.equals(_existingTerms)) {
+                    return new l.b(false, "Terms(br.com.jalvenex.local.search.Terms).\n"
+                            + " Expected:\n" + _infoTerms + "\n"
+                            + " Found:\n" + _existingTerms);
+                }
+                final HashMap<String, r.c0.q.d_2.a> _columnsDeviceAccountLocal = new HashMap<String, r.c0.q.d_2.a>(5);
+                _columnsDeviceAccountLocal.put("externalId", new r.c0.q.d_2.a("externalId", "TEXT", true, 1, null, 1));
+                _columnsDeviceAccountLocal.put("deviceId", new r.c0.q.d_2.a("deviceId", "TEXT", false, 0, null, 1));
+                _columnsDeviceAccountLocal.put("name", new r.c0.q.d_2.a("name", "TEXT", false, 0, null, 1));
+                _columnsDeviceAccountLocal.put("type", new r.c0.q.d_2.a("type", "TEXT", false, 0, null, 1));
+                _columnsDeviceAccountLocal.put("registrationDate", new r.c0.q.d_2.a("registrationDate", "INTEGER", false, 0, null, 1));
+                final HashSet<r.c0.q.d_2.b> _foreignKeysDeviceAccountLocal = new HashSet<r.c0.q.d_2.b>(0);
+                final HashSet<r.c0.q.d_2.d_3> _indicesDeviceAccountLocal = new HashSet<r.c0.q.d_2.d_3>(0);
+                final r.c0.q.d_2 _infoDeviceAccountLocal = new r.c0.q.d_2("DeviceAccountLocal", _columnsDeviceAccountLocal, _foreignKeysDeviceAccountLocal, _indicesDeviceAccountLocal);
+                final r.c0.q.d_2 _existingDeviceAccountLocal = r.c0.q.d_2.a(_db, "DeviceAccountLocal");
+                if (!_infoDeviceAccountLocal.equals(_existingDeviceAccountLocal)) {
+                    return new l.b(false, "DeviceAccountLocal(br.com.jalvenex.local.account.DeviceAccountLocal).\n"
+                            + " Expected:\n" + _infoDeviceAccountLocal + "\n"
+                            + " Found:\n" + _existingDeviceAccountLocal);
+                }
+                final HashMap<String, r.c0.q.d_2.a> _columnsCurrentVideo = new HashMap<String, r.c0.q.d_2.a>(4);
+                _columnsCurrentVideo.put("externalId", new r.c0.q.d_2.a("externalId", "TEXT", true, 1, null, 1));
+                _columnsCurrentVideo.put("title", new r.c0.q.d_2.a("title", "TEXT", false, 0, null, 1));
+                _columnsCurrentVideo.put("mediaPid", new r.c0.q.d_2.a("mediaPid", "TEXT", false, 0, null, 1));
+                _columnsCurrentVideo.put("source", new r.c0.q.d_2.a("source", "TEXT", false, 0, null, 1));
+                final HashSet<r.c0.q.d_2.b> _foreignKeysCurrentVideo = new HashSet<r.c0.q.d_2.b>(0);
+                final HashSet<r.c0.q.d_2.d_3> _indicesCurrentVideo = new HashSet<r.c0.q.d_2.d_3>(0);
+                final r.c0.q.d_2 _infoCurrentVideo = new r.c0.q.d_2("CurrentVideo", _columnsCurrentVideo, _foreignKeysCurrentVideo, _indicesCurrentVideo);
+                final r.c0.q.d_2 _existingCurrentVideo = r.c0.q.d_2.a(_db, "CurrentVideo");
+                if (!_infoCurrentVideo.equals(_existingCurrentVideo)) {
+                    return new l.b(false, "CurrentVideo(br.com.jalvenex.data.player.model.CurrentVideo).\n"
+                            + " Expected:\n" + _infoCurrentVideo + "\n"
+                            + " Found:\n" + _existingCurrentVideo);
+                }
+                // Reached only when all three tables matched.
+                return new l.b(true, null);
+            }
+
+            @Override
+            public void e(r.e0.a.b _db) {
+            }
+        }, "300aec6ee8f4d0377652b8ab0da2db66", "842bf10b07f7865e44425c08567256bf");
+        final Context context = configuration.b;
+        final String name = configuration.c;
+        // The open helper is already built at this point, but a null context throws before any
+        // SQLite configuration is created.
+        if (context == null) {
+            throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
+        }
+        final r.e0.a.c.b _sqliteConfig = new r.e0.a.c.b(context, name, openHelper, false);
+        final r.e0.a.c _helper = configuration.a.a(_sqliteConfig);
+        return _helper;
+    }
+
+    @Override
+    public Map<Class<?>, List<Class<?>>> g() {
+        // Each of the three DAO classes maps to an immutable empty list.
+        final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
+        _typeConvertersMap.put(SearchDao.class, Collections.emptyList());
+        _typeConvertersMap.put(DeviceAccountDao.class, Collections.emptyList());
+        _typeConvertersMap.put(CurrentVideoDao.class, Collections.emptyList());
+        return _typeConvertersMap;
+    }
+
+    /**
+     * Double-checked locking: the unsynchronized read serves the common case. The second check
+     * inside the lock ensures only one DeviceAccountDaoImpl is created, even under concurrent
+     * first calls.
+     */
+    @Override
+    public DeviceAccountDao getDeviceAccountDao() {
+        if (deviceAccountDao != null) {
+            return deviceAccountDao;
+        } else {
+            synchronized(this) {
+                if(deviceAccountDao == null) {
+                    deviceAccountDao = new DeviceAccountDaoImpl(this);
+                }
+                return deviceAccountDao;
+            }
+        }
+    }
+
+    /**
+     * Same pattern, creating at most one SearchDaoImpl.
+     */
+    @Override
+    public SearchDao getTermDao() {
+        if (termDao != null) {
+            return termDao;
+        } else {
+            synchronized(this) {
+                if(termDao == null) {
+                    termDao = new SearchDaoImpl(this);
+                }
+                return termDao;
+            }
+        }
+    }
+
+    /**
+     * Same pattern, creating at most one CurrentVideoDaoImpl.
+     */
+    @Override
+    public CurrentVideoDao getCurrentVideoDao() {
+        if (currentVideoDao != null) {
+            return currentVideoDao;
+        } else {
+            synchronized(this) {
+                if(currentVideoDao == null) {
+                    currentVideoDao = new CurrentVideoDaoImpl(this);
+                }
+                return currentVideoDao;
+            }
+        }
+    }
+}

@@ -1,0 +1,170 @@
+package br.com.jalvenex.login.auth.globoid
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+
+import app.analytics.EventTracker
+import app.account2.AccountLocalStore
+import app.login.globoid.GloboIdAuthStateHandler
+import app.login.globoid.GoToLoginContinuation
+import app.login.globoid.HandleAuthResponseContinuation
+import app.session2.LoginController
+import app.session2.SessionManager2
+import app.ui.common.EventObserver
+import app.ui.common.UiUtils
+
+import br.com.jalvenex.data.login.model.LoginState
+import br.com.jalvenex.data.model.AccountStatus
+import br.com.jalvenex.data.session.SessionState
+import br.com.jalvenex.databinding.FragmentGloboidAuthBinding
+import br.com.jalvenex.login.LoginViewModel
+import br.com.quarerio.android.R
+
+import net.openid.appauth.AuthorizationException
+
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+
+import r.t.x_2
+
+/**
+ * Runs the GloboID login step and routes its result to the next screen, back, or the
+ * authentication error screen.
+ */
+class GloboIdAuthFragment : Fragment() {
+
+    // Injects
+    private val loginViewModel by sharedViewModel<LoginViewModel>()
+    private val authenticationManager by inject<LoginController>()
+    private val sessionManager by inject<SessionManager2>()
+    private val authConfig by inject<AccountLocalStore>()
+    private val errorView by inject<EventTracker>()
+
+    private var binding: FragmentGloboidAuthBinding? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Observed with the fragment as owner in onCreate, so auth responses are handled for the
+        // fragment's whole life, not only while its view exists.
+        loginViewModel.authResponse.observe(
+            this,
+            EventObserver(GloboIdAuthStateHandler(this))
+        )
+
+        x_2.a(this).k(GoToLoginContinuation(this, null))
+
+
+    }
+
+    /**
+     * AUTH_FAILED is posted before navigating. tokenError only picks the message; the title is
+     * always the generic authentication one.
+     */
+    fun handleAuthError(exception: Throwable?, tokenError: Boolean) {
+        loginViewModel.postLoginState(LoginState.AUTH_FAILED)
+        errorView.logLoginError(getString(R.string.globoid_service_error_authentication_title))
+        d0.a.a.d.b(
+            exception,
+            "GloboID authentication failed"
+        )
+        d0.a.a.a(GloboIdAuthFragment::class.simpleName).j(Error("GloboID authentication failed", exception))
+
+        val msg = if (tokenError) {
+            getString(R.string.globoid_service_error_token_message)
+        } else {
+            getString(R.string.globoid_service_error_authentication_message)
+        }
+
+        d0.a.a.a("GloboID").c(msg)
+        navigateToError(getString(R.string.globoid_service_error_authentication_title), msg, null)
+    }
+
+    /**
+     * The session is set to LOGOUT before the error screen opens. status may be null and is passed
+     * on as "accountStatus".
+     */
+    fun navigateToError(title: String, message: String, status: AccountStatus?) {
+        sessionManager.updateSession(SessionState.LOGOUT)
+
+        NavHostFragment.findNavController(this).k()
+        NavHostFragment.findNavController(this).navigate(
+            R.id.action_nav_to_errorAuthenticationFragment,
+            r.i.a.d(
+                "accountStatus" to status,
+                "title" to title,
+                "message" to message
+            ),
+            null
+        )
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        binding = FragmentGloboidAuthBinding.inflate(inflater, container, false)
+        return binding?.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+
+        binding?.toolbarView?.findViewById<Toolbar>(R.id.toolbar_default)?.let {
+            UiUtils.setupToolbar(
+                requireActivity(),
+                it,
+                false
+            )
+        }
+    }
+
+    /**
+     * Results with another request code, or with no data, are ignored here.
+     */
+    override fun onActivityResult(
+        requestCode: Int,
+        resultCode: Int,
+        data: Intent?
+    ) {
+        // 7000 is the request code of the GloboID login intent
+        if (requestCode == 7000 && data != null) {
+
+            val response = y.a.a.e.b(data)
+            val error = AuthorizationException.fromIntent(data)
+
+            // Called before the result code is checked, so it gets the parsed response and error
+            // whatever the outcome.
+            authenticationManager.onAuthFailed(response, error)
+
+            when {
+                (response != null && resultCode == Activity.RESULT_OK) -> {
+                    x_2.a(this).k(HandleAuthResponseContinuation(this, response, null))
+                }
+
+               // A cancelled login only goes back, without the error screen or a logout.
+               resultCode == Activity.RESULT_CANCELED -> {
+                    NavHostFragment.findNavController(this).k()
+                }
+
+                else -> {
+                    handleAuthError(error, false)
+                }
+            }
+
+        }
+    }
+
+    companion object {
+        private const val DEFAULT_VALUE = 0
+    }
+
+}

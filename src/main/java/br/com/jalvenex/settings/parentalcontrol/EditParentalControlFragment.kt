@@ -1,0 +1,162 @@
+package br.com.jalvenex.settings.parentalcontrol
+
+import android.graphics.Typeface
+import android.os.Bundle
+import android.text.Spannable
+import android.text.SpannableStringBuilder
+import android.text.style.StyleSpan
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.Toolbar
+import app.analytics.EventTracker
+import app.settings.SettingsViewModel
+import app.settings.parentalcontrol.ClassificationAdapter
+import app.settings.parentalcontrol.ParentalControlStateObserver
+import app.settings.parentalcontrol.ParentalControlToggleListener
+import app.settings.parentalcontrol.ParentalControlViewModel
+import app.settings.parentalcontrol.PinTokenStateObserver
+import app.settings.parentalcontrol.PinValidationRequestAction
+import app.ui.common.EventObserver
+import app.main.core.ui.setupMainToolbar
+import app.main.core.ui.showCustomDialog
+import br.com.jalvenex.SecurityBaseFragment
+import br.com.jalvenex.components.dialog.DialogCustom
+import br.com.jalvenex.data.model.ClassificationCode
+import br.com.jalvenex.data.model.ErrorModel
+import br.com.jalvenex.databinding.FragmentEditParentalControlBinding
+import br.com.jalvenex.navigation.MainActivity
+import br.com.quarerio.android.R
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+/**
+ * Screen for turning parental control on or off and picking the rating limit. When the account
+ * already has a PIN, changes go through a PIN check first.
+ */
+class EditParentalControlFragment : SecurityBaseFragment() {
+
+    private val parentalControlViewModel by sharedViewModel<SettingsViewModel>()
+    private val editViewModel by viewModel<ParentalControlViewModel>()
+    private val analytics: EventTracker by inject()
+
+    /**
+     * Null until onViewCreated reads the arguments. onResume runs after that, so the checks there
+     * always see a value.
+     */
+    private var hasPin: Boolean? = null
+
+    private lateinit var viewDataBinding: FragmentEditParentalControlBinding
+
+    private fun setClassification(code: ClassificationCode?) {
+        editViewModel.selectedCode = code
+        viewDataBinding.ratingAutoComplete.setText(code?.label, false)
+    }
+
+    private fun showError(error: ErrorModel) {
+        t.a.b.a.a.j0(EditParentalControlFragment::class.java).j(Error(error.message))
+        viewDataBinding.container.visibility = View.VISIBLE
+        viewDataBinding.loadingView.visibility = View.GONE
+        val dialog = DialogCustom(error.title, error.message, okButton = getString(android.R.string.ok))
+        requireActivity().showCustomDialog(dialog)
+    }
+
+    private fun showContent() {
+        viewDataBinding.container.visibility = View.GONE
+        viewDataBinding.loadingView.visibility = View.VISIBLE
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        viewDataBinding = FragmentEditParentalControlBinding.inflate(
+            inflater,
+            container,
+            false
+        )
+        return viewDataBinding.root
+    }
+
+    override fun onResume() {
+        super.onResume()
+        analytics.trackScreenView(requireActivity(), "minha-conta", "controle dos pais")
+
+        // Adapter and listeners are rebuilt on every resume, replacing the previous ones.
+        val ratingAdapter = ClassificationAdapter(
+            context = requireContext(),
+            items = ClassificationCode.values().toList(),
+            onSelect = {
+                if (viewDataBinding.activateCheckBox.isChecked) {
+                    // With control active and a PIN set, a picked rating is only applied after the
+                    // PIN dialog confirms it. Without a PIN it is posted at once.
+                    if (hasPin == true) {
+                        val dialog = ConfirmPinDialogFragment.newInstance(it)
+                        dialog.show(parentFragmentManager, ConfirmPinDialogFragment.TAG)
+                    } else {
+                        editViewModel.postPin(pin = null, codeId = it.id)
+                    }
+                } else {
+                    // While the checkbox is off, picking only changes the shown selection and
+                    // posts nothing.
+                    setClassification(it)
+                }
+            }
+        )
+
+        viewDataBinding.ratingAutoComplete.setAdapter(ratingAdapter)
+        viewDataBinding.activateCheckBox.setOnCheckedChangeListener(ParentalControlToggleListener(this))
+        // The first 17 characters of the label are shown in bold
+        val checkBoxText = SpannableStringBuilder(getString(R.string.checkbox_parental_control))
+        checkBoxText.setSpan(StyleSpan(Typeface.BOLD), 0, 17, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
+        viewDataBinding.activateCheckBox.text = checkBoxText
+
+        // With a PIN, saving starts PIN validation. Otherwise it posts the pending rating, or no
+        // code when the checkbox is off.
+        r.d0.a.o(viewDataBinding.btEditParentalControl) {
+            if (hasPin == true) {
+                parentalControlViewModel.postPinValidation()
+            } else {
+                val code = if (viewDataBinding.activateCheckBox.isChecked) {
+                    editViewModel.pendingCode
+                } else {
+                    null
+                }
+                editViewModel.postPin(pin = null, codeId = code?.id)
+            }
+        }
+
+        // Values held in the view model take priority over the arguments. With no stored flag,
+        // control counts as enabled only when a rating was passed in.
+        val pendingCode = editViewModel.pendingCode
+        val selected = editViewModel.selectedCode ?: pendingCode
+        val enabled = this.editViewModel.parentalControlEnabled ?: (pendingCode != null)
+
+        viewDataBinding.ratingAutoComplete.isEnabled = enabled
+        viewDataBinding.ratingLayout.isEnabled = enabled
+        viewDataBinding.activateCheckBox.isChecked = enabled
+
+        setClassification(selected)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Must run before onResume, which reads pendingCode. A missing "has_pin" reads as false.
+        editViewModel.pendingCode = requireArguments().getParcelable("parental_control")
+        hasPin = requireArguments().getBoolean("has_pin")
+
+        if (activity is MainActivity) {
+            val baseView: Toolbar = viewDataBinding.includedToolbar.findViewById(R.id.toolbar_default)
+            activity?.let { it.setupMainToolbar(baseView, false, false) }
+        }
+
+        // Bound to the view lifecycle, so a recreated view does not receive duplicate callbacks.
+        editViewModel.result.observe(viewLifecycleOwner, ParentalControlStateObserver(this))
+        parentalControlViewModel.pin.observe(viewLifecycleOwner, EventObserver(PinValidationRequestAction(this)))
+        parentalControlViewModel.pinToken.observe(viewLifecycleOwner, EventObserver(PinTokenStateObserver(this)))
+    }
+
+}

@@ -1,0 +1,75 @@
+package br.com.jalvenex.settings.preferences
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
+import app.settings.preferences.PreferencesViewModel
+import br.com.jalvenex.data.model.ErrorModel
+import br.com.jalvenex.databinding.FragmentPreferencesBinding
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class PreferencesFragment : Fragment() {
+
+    companion object {
+        const val DEFAULT_INT = 0
+    }
+
+    val viewModel by viewModel<PreferencesViewModel>()
+    lateinit var viewDataBinding: FragmentPreferencesBinding
+
+    fun showError(error: ErrorModel) {
+        t.a.b.a.a.j0(PreferencesFragment::class.java).j(Error(error.message))
+
+        viewDataBinding.preferencesContainer.visibility = View.GONE
+        viewDataBinding.loadingView.visibility = View.GONE
+        viewDataBinding.showLoading = true
+
+        // Retry clears showLoading and reloads, which reports again through the profile observer.
+        error.action = {
+            viewDataBinding.showLoading = false
+            viewModel.loadProfile()
+        }
+
+        // The binding shows this error and runs its action on retry.
+        viewDataBinding.error = error
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val binding = FragmentPreferencesBinding.inflate(
+            inflater,
+            container,
+            false
+        )
+        // No loading state is shown before the first result arrives.
+        binding.showLoading = false
+        this.viewDataBinding = binding
+
+        return viewDataBinding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // A null result means the profile loaded without error.
+        viewModel.profile.observe(
+            viewLifecycleOwner,
+            Observer { error ->
+                if (error == null) {
+                    viewDataBinding.showLoading = false
+                } else {
+                    showError(error)
+                }
+            }
+        )
+
+        // Runs on every view creation, so returning to this screen reloads the profile.
+        viewModel.loadProfile()
+    }
+}

@@ -1,0 +1,128 @@
+package br.com.quarerio.android.vodcomponents.app.MediasRecycler;
+
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
+import android.util.Log;
+
+import br.com.alsavel.vodapiclient.ApiClient;
+import br.com.alsavel.vodapiclient.model.FeaturedModelRest;
+import br.com.quarerio.android.vodcomponents.R;
+import br.com.quarerio.android.vodcomponents.app.Helpers.GenericVOHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Featured list fetched through ApiClient.getFeatured.
+ */
+public class MediaRecyclerFeatured extends MediasRecyclerAbstract {
+
+    public final static String FEATURED = "MediaRecyclerFeatured";
+    private Class redirectClass;
+    private CellClickListener cellClickListener;
+    private AppCompatActivity activity;
+
+    public MediaRecyclerFeatured(AppCompatActivity activity, Class redirectClass, CellClickListener cellClickListener) {
+        this.activity = activity;
+        this.redirectClass = redirectClass;
+        this.cellClickListener = cellClickListener;
+    }
+
+    @Override
+    public void populaLista(final Boolean paginacao, final String ordering, final String categories) {
+        super.populaLista(paginacao, ordering, categories);
+        // Non-paginated calls always request; paginated ones stop once ultimapagina is set.
+        if (!paginacao || !ultimapagina) {
+
+            ApiClient apiClient = new ApiClient(activity.getString(R.string.api_url), activity.getString(R.string.api_produto), activity.getString(R.string.api_auth_token), Integer.parseInt(activity.getString(R.string.api_cache_time)));
+            // Always asks for page 1; the page counter advanced below is not passed to
+            // getFeatured, and ordering and categories are unused.
+            apiClient.getFeatured(1, new ApiClient.ApiCallback<FeaturedModelRest>() {
+                @Override
+                public void onResponse(FeaturedModelRest featuredModelRest) {
+                    // A null response calls neither finishRequestSuccess nor showViewErro.
+                    if (featuredModelRest != null) {
+                        // getResults() must be non-null here, since this log line calls size() on
+                        // it before anything else.
+                        Log.d("MediaRecyclerFeatured", "GET FEATURED SUCCESS " + featuredModelRest.toString() + " " + featuredModelRest.getResults().size());
+                        // An empty next counts as the last page, the same as null.
+                        if (featuredModelRest.getNext() != null && !featuredModelRest.getNext().equalsIgnoreCase(""))
+                            page = page + 1;
+                        else
+                            ultimapagina = true;
+
+                        // Paging state is updated before the results are appended; both happen
+                        // before finishRequestSuccess runs.
+                        genericVOs.addAll(GenericVOHelper.listFeatureToGeneric(featuredModelRest.getResults()));
+                        finishRequestSuccess();
+                    }
+                }
+
+                @Override
+                public void onFailure(Throwable t) {
+                    Log.d("MediaRecyclerFeatured", "GET FEATURED FAIL " + t.getMessage());
+                    showViewErro();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void deleteCacheMedia() {
+        List<String> listKeys = new ArrayList<>();
+        listKeys.add("key_featured");
+        listKeys.add("categories=" + getCategoriesFormated());
+    }
+
+    @Override
+    public boolean hasLongClick() {
+        return true;
+    }
+
+    @Override
+    public boolean hasPlay() {
+        return true;
+    }
+
+    @Override
+    public boolean hasAddMovie() {
+        return true;
+    }
+
+    @Override
+    public boolean hasDownloadMovie() {
+        return false;
+    }
+
+    @Override
+    public AppCompatActivity getActivity() {
+        return activity;
+    }
+
+    @Override
+    public Class getRedirectClass() {
+        return redirectClass;
+    }
+
+    @Override
+    public MediasRecyclerType getMediasRecyclerType() {
+        return MediasRecyclerType.FEATURED;
+    }
+
+    @Override
+    public CellClickListener getCellClickListener() {
+        return cellClickListener;
+    }
+
+    @Override
+    public Fragment getFragment() {
+        return null;
+    }
+
+    @Override
+    public int getViewId() {
+        return 0;
+    }
+
+
+}

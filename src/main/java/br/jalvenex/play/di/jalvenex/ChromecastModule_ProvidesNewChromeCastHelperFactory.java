@@ -1,0 +1,24 @@
+package br.jalvenex.play.di.jalvenex;
+
+import br.jalvenex.play.chromecast.NewChromeCastHelper;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Takes no dependencies, and each get() calls providesNewChromeCastHelper once.
+ */
+public final class ChromecastModule_ProvidesNewChromeCastHelperFactory implements Factory<NewChromeCastHelper> {
+  private ChromecastModule module;
+
+  @Override
+  public NewChromeCastHelper get() {
+    return proxyProvidesNewChromeCastHelper(module);
+  }
+
+  public static NewChromeCastHelper proxyProvidesNewChromeCastHelper(ChromecastModule instance) {
+    // Null from the module is turned into a NullPointerException.
+    return Preconditions.checkNotNull(
+        instance.providesNewChromeCastHelper(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

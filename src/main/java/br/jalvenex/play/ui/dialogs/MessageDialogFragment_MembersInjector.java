@@ -1,0 +1,23 @@
+package br.jalvenex.play.ui.dialogs;
+
+import br.jalvenex.play.ui.dialogs.viewmodels.MessageDialogViewModel;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+public final class MessageDialogFragment_MembersInjector
+        implements MembersInjector<MessageDialogFragment> {
+  private Provider<MessageDialogViewModel> messageDialogViewModelProvider;
+
+  @Override
+  public void injectMembers(MessageDialogFragment instance) {
+    // Assigns the field directly, so the target field must stay non-private.
+    injectMessageDialogViewModel(instance, messageDialogViewModelProvider.get());
+  }
+
+  public static void injectMessageDialogViewModel(
+      MessageDialogFragment instance, MessageDialogViewModel messageDialogViewModel) {
+    instance.messageDialogViewModel = messageDialogViewModel;
+  }
+}

@@ -1,0 +1,45 @@
+package br.jalvenex.play.ui.dialogs.handlers;
+
+import android.support.v7.app.AppCompatActivity;
+
+import axis.android.sdk.objects.Objects;
+import axis.android.sdk.system.services.log.AxisLogger;
+
+import br.jalvenex.play.ui.dialogs.NetworkErrorDialog;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Keeps at most one visible network error dialog and holds the activity only weakly.
+ */
+public final class NetworkErrorDialogHelper {
+
+    private final WeakReference<AppCompatActivity> appCompatActivity;
+    private NetworkErrorDialog networkErrorDialog;
+
+    public NetworkErrorDialogHelper(AppCompatActivity appCompatActivity) {
+        this.appCompatActivity = new WeakReference<>(appCompatActivity);
+    }
+
+    public void hideNetworkError() {
+        AxisLogger.instance().d("Network - detection", "restored");
+        // Only a visible dialog is dismissed. The reference is kept and replaced on the next show.
+        if (networkErrorDialog != null && networkErrorDialog.isVisible()) {
+            networkErrorDialog.dismiss();
+        }
+    }
+
+    public void showNetworkError() {
+        AxisLogger.instance().d("Network - detection", "show network");
+        // A new dialog is created only when none exists or the last one is no longer visible, so
+        // repeated calls do not stack dialogs.
+        if (networkErrorDialog == null || !networkErrorDialog.isVisible()) {
+            // If the activity has been collected, no dialog is shown.
+            if (Objects.isNotNull(appCompatActivity.get())) {
+                networkErrorDialog = NetworkErrorDialog.newInstance();
+                networkErrorDialog.show(appCompatActivity.get().getSupportFragmentManager(), "net dialog");
+                AxisLogger.instance().d("Network - detection", "interrupted");
+            }
+        }
+    }
+}

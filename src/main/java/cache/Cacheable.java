@@ -1,0 +1,7 @@
+package cache;
+
+/**
+ * O cacheable é o mark interface de objetos que podem ser cacheaveis.
+ */
+public interface Cacheable {
+}

@@ -1,0 +1,21 @@
+package cache.listener;
+
+import com.selvoro.globovendassdk.domain.entity.Purchase;
+
+import java.util.List;
+
+import t.a.a.a.g;
+
+/**
+ * Interface para escuta de alterações no purchase realizados na listener do billing.
+ */
+public interface PurchaseListener {
+
+    /**
+     * Método de escuta da atualizações da compra do Android
+     *
+     * @param billingResult resultado do billing para a atualização
+     * @param purchases     as compras atualizadas
+     */
+    void onPurchasesUpdated(g billingResult, List<Purchase> purchases);
+}

@@ -1,0 +1,38 @@
+package cache.product;
+
+import com.selvoro.globovendassdk.data.model.Eligible;
+import com.selvoro.globovendassdk.domain.entity.Purchase;
+
+import java.util.List;
+
+/**
+ * Snapshot do pedido de produto, com as compras e a elegibilidade.
+ */
+public class PurchaseSnapshot  {
+
+    public ProductRequest request;
+    public List<Purchase> purchases;
+
+    public String purchaseToken;
+    public String packageName;
+    public String signature;
+    public String developerPayload;
+    public String orderId;
+
+    public Eligible eligibility;
+
+    /**
+     * Procura a compra do sku informado.
+     *
+     * @param sku o sku procurado
+     * @return a compra do sku, ou null se não houver
+     */
+    public Purchase findPurchase(String sku) {
+        // Returns the first purchase whose sku matches. A null or empty list returns null.
+        if (this.purchases != null && !this.purchases.isEmpty())
+            for (Purchase p : this.purchases) {
+                if (p.getSku().equals(sku)) return p;
+            }
+        return null;
+    }
+}

@@ -1,0 +1,6 @@
+package co.pelberix.chromecast;
+
+/**
+ * Empty base type with no members.
+ */
+class Session {}

@@ -1,0 +1,107 @@
+package com.briridor.virtuososdk.autodownload;
+
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.content.Context;
+import android.net.Uri;
+
+import androidx.annotation.NonNull;
+import androidx.work.ListenableWorker;
+import androidx.work.WorkerParameters;
+
+import app.download.api.playlist.PlaylistManager;
+
+import com.briridor.virtuososdk.manager.VirtuosoBaseWorker;
+import com.briridor.virtuososdk.utility.CommonUtil;
+
+import java.util.HashMap;
+
+import r.m0.e;
+import r.m0.g;
+import r.m0.m;
+import r.m0.n;
+import r.m0.t_2;
+import r.m0.u_2;
+import r.m0.x.l;
+import r.m0.x.s.o;
+
+public class PlaylistWorker extends VirtuosoBaseWorker {
+
+	public static void enqueueProcessing(@NonNull Context c, boolean isStartup)
+	{
+		// Queues one playlist pass under the unique name "process_playlists", carrying the startup
+		// flag and the constraints built below.
+		t_2 instance = l.h(c);
+		
+		r.m0.c.a constraintsBuilder = new r.m0.c.a();
+		constraintsBuilder.b = true;
+		constraintsBuilder.a = m.UNMETERED;
+		r.m0.c cs = new r.m0.c(constraintsBuilder);
+		
+		HashMap<String,Object> map = new HashMap<String, Object>();
+		// doWork reads this key back, and any value that is not a Boolean counts as false.
+		map.put("startup", isStartup);
+		e d = new e(map);
+        e.d(d);
+		
+		u_2.a builder = new n.a(PlaylistWorker.class);
+		o workSpec = builder.c;
+		workSpec.l_2 = cs;
+		workSpec.g = d;
+		// doWork returns Failure unless this tag is present, so it must match the string checked
+		// there.
+		builder.d.add("process_playlists");
+		n request = (n) builder.b();
+		
+		String uniqueWorkName = "process_playlists";
+		instance.c(uniqueWorkName, g.REPLACE, request);
+	}
+	
+	/**
+	 * Sends the startup flag to the content URI "<package>.VirtuosoWorkManager/playlist_process"
+	 * instead of queuing work directly. Selection and arguments are null.
+	 */
+	public static void notifyStartupChanged(@NonNull Context c, boolean isStartup)
+	{		
+		ContentResolver contentResolver = c.getContentResolver();
+		ContentValues cvs = new ContentValues();
+		cvs.put("startup", isStartup);
+		contentResolver.update(Uri.parse("content://" + c.getApplicationContext().getPackageName() + ".VirtuosoWorkManager" + "/playlist_process"), cvs, null, null);
+	}
+
+	public PlaylistWorker(@NonNull Context context, @NonNull WorkerParameters wp) {
+		super(context, wp);
+	}
+	
+	/**
+	 * Both fields are read once, when the worker is constructed.
+	 */
+	public PlaylistManager playlistManager = CommonUtil.getSettings().getPlaylistManager();
+	public boolean enabled = CommonUtil.getManifestConfig().playlistsEnabled;
+	
+	@NonNull
+	@Override
+	public ListenableWorker.Result doWork() {
+		// When playlists are turned off in the manifest config, the worker reports success without
+		// touching any playlist.
+		if(!enabled) {
+			return new ListenableWorker.Result.Success();
+		}
+		
+		if(!workerParams.mTags.contains("process_playlists")) {
+			return new ListenableWorker.Result.Failure();
+		}
+		
+        boolean startup = workerParams.mInputData.c.get("startup") instanceof Boolean ? (Boolean)workerParams.mInputData.c.get("startup") : false;
+		// A startup pass clears every playlist and turns auto-download off. Any other pass only
+		// refreshes.
+		if(startup) {
+			playlistManager.clearAll();
+            playlistManager.setAutoDownload(false);
+		}
+		else {
+			playlistManager.refresh();
+		}
+		return new ListenableWorker.Result.Success();
+	}
+}

@@ -1,0 +1,42 @@
+package com.briridor.virtuososdk.client;
+
+import android.database.Cursor;
+import android.net.Uri;
+
+/**
+ * Each query returns an Android Cursor that the caller owns and must close. In the selection
+ * string, each ? is bound in order to the matching entry of selectionArgs.
+ */
+public interface IAssetProvider {
+
+	/**
+	 * Returns the content URI for accessing the asset database.
+	 */
+	Uri getContentUri();
+
+	/**
+	 * Queries the assets.
+	 *
+	 * @param projection - column names to include in query
+	 * @param selection - sqlite query
+	 * @param selectionArgs - arguments for sql query
+	 * @return A cursor over the matching assets.
+	 */
+	Cursor query2(String[] projection, String selection, String[] selectionArgs);
+
+    /**
+     * Queries all assets.
+     * @return A cursor over all assets.
+     */
+    Cursor queryAll();
+
+    /**
+     * Queries the assets using the given sort order.
+     * @param projection - column names to include in query
+     * @param selection - sqlite query to use for selections
+     * @param selectionArgs - arguments for the sql selection query
+     * @param sortOrder - sql formatted string to control the sort order.
+     * @return A cursor over the matching assets.
+     */
+    Cursor queryWithSort(String[] projection, String selection, String[] selectionArgs, String sortOrder);
+}

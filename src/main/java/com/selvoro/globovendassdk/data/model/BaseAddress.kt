@@ -1,0 +1,6 @@
+package com.selvoro.globovendassdk.data.model
+
+/**
+ * Marker interface with no members, implemented by City and Country.
+ */
+interface BaseAddress

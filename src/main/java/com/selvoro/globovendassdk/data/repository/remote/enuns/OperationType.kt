@@ -1,0 +1,12 @@
+package com.selvoro.globovendassdk.data.repository.remote.enuns
+
+/**
+ * Gson writes these by constant name. Renaming one changes the value sent.
+ */
+internal enum class OperationType {
+    BUY,
+    CROSSUP,
+    CROSSDOWN,
+    UPGRADE,
+    DOWNGRADE
+}

@@ -1,0 +1,19 @@
+package com.selvoro.globovendassdk.data.repository.remote.interactor
+
+import purchase.request.RequestService
+import com.selvoro.globovendassdk.GloboVendingSdk
+
+internal class BFFCitiesByStateInteractor : RequestService<String> {
+    /**
+     * Token management runs first, and the request is sent from
+     * BFFCitiesByStateCallback.onSuccess.
+     */
+    override fun execute(params: String, callback: RequestService.Callback) {
+        GloboVendingSdk.getManageToken()
+            .manage(BFFCitiesByStateCallback(params, callback))
+    }
+
+    companion object {
+        internal const val TAG = "BFFCitiesByStateInteractor"
+    }
+}

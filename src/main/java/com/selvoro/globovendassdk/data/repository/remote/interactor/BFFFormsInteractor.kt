@@ -1,0 +1,27 @@
+package com.selvoro.globovendassdk.data.repository.remote.interactor
+
+import purchase.request.RequestService
+import com.selvoro.globovendassdk.data.repository.remote.bff.BFFPlatformClient
+import com.selvoro.globovendassdk.data.repository.remote.oidc.AuthenticateSupport
+import com.selvoro.globovendassdk.data.service.network.response.ComplementaryFormsResponse
+
+internal class BFFFormsInteractor :
+    AuthenticateSupport<ComplementaryFormsResponse>(),
+    RequestService<String> {
+
+    /**
+     * Fully qualified class name used as the tag, read by BFFFormsCallback through the interactor
+     * passed in.
+     */
+    internal val TAG = BFFFormsInteractor::class.java.name
+
+    override fun execute(params: String, callback: RequestService.Callback) {
+        // The caller receives the mapped form fields, not the raw ComplementaryFormsResponse.
+        BFFPlatformClient.service.forms(params).authenticate(
+            BFFFormsCallback(
+                this,
+                callback
+            )
+        )
+    }
+}

@@ -1,0 +1,62 @@
+package com.selvoro.globovendassdk.data.repository.remote.interactor
+
+import android.util.Log
+import purchase.request.RequestService
+import c0.d_2
+import c0.f
+import c0.x_2
+import com.selvoro.globovendassdk.data.model.QuerySubscription
+import com.selvoro.globovendassdk.data.model.ScreenMessage
+import com.selvoro.globovendassdk.data.repository.remote.bff.BFFPlatformClient
+import com.selvoro.globovendassdk.data.repository.remote.oidc.AuthenticateSupport
+
+class BFFQuerySubscriptionInteractor :
+    AuthenticateSupport<QuerySubscription.Response>(),
+    RequestService<QuerySubscription.Request> {
+
+    /**
+     * Each response ends in exactly one callback call. The early return after requestSuccess is
+     * what keeps the trailing requestError from also firing.
+     */
+    override fun execute(params: QuerySubscription.Request, callback: RequestService.Callback) {
+        params.run {
+            authenticate(
+                BFFPlatformClient.service.querySubscription(this),
+                object : f<QuerySubscription.Response> {
+
+                    override fun onResponse(
+                        call: d_2<QuerySubscription.Response>,
+                        response: x_2<QuerySubscription.Response>
+                    ) {
+                        if (response.b()) {
+                            response.b?.let {
+                                // A result whose expired field is null is not passed on as
+                                // success; it is logged and falls through to the error path.
+                                if (it.expired != null) {
+                                    callback.requestSuccess(it)
+                                    return
+                                } else {
+                                    Log.e(TAG, "Expired is Null")
+                                }
+                            }
+                        } else Log.e(TAG, "Erro ao buscar informações da purchase")
+
+                        // Reached when response.b() is false, when response.b is null, or when
+                        // expired is null. All three give the same generic ScreenMessage.
+                        callback.requestError(ScreenMessage.createFromSource())
+                    }
+
+                    override fun onFailure(call: d_2<QuerySubscription.Response>, t: Throwable) {
+                        Log.e(TAG, t.toString())
+                        callback.requestError(ScreenMessage.createFromSource())
+                    }
+                }
+            )
+        }
+    }
+
+
+    companion object {
+        private val TAG = "BFFQuerySubscriptionInteractor"
+    }
+}

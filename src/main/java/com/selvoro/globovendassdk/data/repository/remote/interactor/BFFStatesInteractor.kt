@@ -1,0 +1,53 @@
+package com.selvoro.globovendassdk.data.repository.remote.interactor
+
+import android.util.Log
+import purchase.request.RequestService
+import c0.d_2
+import c0.f
+import c0.x_2
+import com.selvoro.globovendassdk.GloboVendingSdk
+import com.selvoro.globovendassdk.data.model.ScreenMessage
+import com.selvoro.globovendassdk.data.model.State
+import com.selvoro.globovendassdk.data.repository.remote.bff.BFFPlatformClient
+import com.selvoro.globovendassdk.openidconnect.ManageTokenCallback
+
+class BFFStatesInteractor : RequestService<String> {
+
+    companion object {
+        private val TAG = "BFFStatesInteractor"
+    }
+
+    override fun execute(params: String, callback: RequestService.Callback) {
+        val idPlatform = params
+        val manageToken = GloboVendingSdk.getManageToken()
+
+        // The states request is sent only after manage reports onSuccess. A token error ends the
+        // call with a generic message, and no request is made.
+        manageToken.manage(object : ManageTokenCallback {
+            override fun onError(message: String) {
+                Log.e(TAG, message)
+                callback.requestError(ScreenMessage.createFromSource())
+            }
+
+            override fun onSuccess() {
+                BFFPlatformClient.service.getStates(idPlatform).p0(object : f<List<State>> {
+                    override fun onResponse(call: d_2<List<State>>, response: x_2<List<State>>) {
+                        if (response.b()) {
+                            // A null response.b is reported as success with an empty list.
+                            // BFFUserInteractor treats a null response.b as an error instead.
+                            callback.requestSuccess(response.b ?: emptyList())
+                        } else {
+                            Log.e(TAG, ">>> State request failed with response $response")
+                            callback.requestError(ScreenMessage.createFromSource())
+                        }
+                    }
+
+                    override fun onFailure(call: d_2<List<State>>, t: Throwable) {
+                        Log.e(TAG, t.message)
+                        callback.requestError(ScreenMessage.createFromSource())
+                    }
+                })
+            }
+        })
+    }
+}

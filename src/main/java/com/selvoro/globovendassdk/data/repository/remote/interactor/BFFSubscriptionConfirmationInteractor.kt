@@ -1,0 +1,54 @@
+package com.selvoro.globovendassdk.data.repository.remote.interactor
+
+import android.util.Log
+import purchase.request.RequestService
+import c0.d_2
+import c0.f
+import c0.x_2
+import com.selvoro.globovendassdk.data.model.ScreenMessage
+import com.selvoro.globovendassdk.data.repository.remote.bff.BFFPlatformClient
+import com.selvoro.globovendassdk.data.repository.remote.input.SubscriptionConfirmationRequest
+import com.selvoro.globovendassdk.data.repository.remote.oidc.AuthenticateSupport
+
+internal class BFFSubscriptionConfirmationInteractor :
+    AuthenticateSupport<Void>(),
+    RequestService<SubscriptionConfirmationRequest> {
+
+    override fun execute(params: SubscriptionConfirmationRequest, callback: RequestService.Callback) {
+        params.run {
+            authenticate(
+                BFFPlatformClient.service.confirmSubscription(this),
+                object : f<Void> {
+                    override fun onResponse(call: d_2<Void>, response: x_2<Void>) {
+                        // The try covers the whole response handling. A failed conversion of
+                        // response.c, or a failed cast to ScreenMessage, goes to onFailure and
+                        // ends in the generic message instead of escaping the callback.
+                        try {
+                            if (response.b()) {
+                                // With the Void type parameter this value can only be null, so
+                                // callers learn only that the success path was taken.
+                                callback.requestSuccess(response.b)
+                            } else {
+                                Log.w(TAG, response.toString())
+
+                                callback.requestError(BFFPlatformClient.converter.convert(response.c) as ScreenMessage)
+                            }
+                        } catch (e: Exception) {
+                            onFailure(call, e)
+                        }
+                    }
+
+                    override fun onFailure(call: d_2<Void>, t: Throwable) {
+                        Log.e(TAG, "Error message: ".plus(t.message.toString()))
+
+                        callback.requestError(ScreenMessage.createFromSource())
+                    }
+                }
+            )
+        }
+    }
+
+    companion object {
+        private val TAG = "BFFSubscriptionConfirmationInteractor"
+    }
+}

@@ -1,0 +1,56 @@
+package com.selvoro.globovendassdk.data.repository.remote.interactor
+
+import android.util.Log
+import purchase.request.RequestService
+import c0.d_2
+import c0.f
+import c0.x_2
+import com.selvoro.globovendassdk.data.model.ScreenMessage
+import com.selvoro.globovendassdk.data.repository.remote.PreCheckout
+import com.selvoro.globovendassdk.data.repository.remote.bff.BFFPlatformClient
+import com.selvoro.globovendassdk.data.repository.remote.oidc.AuthenticateSupport
+
+class BFFUpdateUserInteractor : AuthenticateSupport<Void>(), RequestService<PreCheckout.Request> {
+
+    override fun execute(params: PreCheckout.Request, callback: RequestService.Callback) {
+
+        params.run {
+
+            // The platform id is passed to updateUser separately, alongside the whole request.
+            val idPlatform = createSubscription.idPlatform
+
+            authenticate(
+                BFFPlatformClient.service.updateUser(idPlatform, this),
+                object: f<Void> {
+
+                    override fun onResponse(call: d_2<Void>, response: x_2<Void>) {
+                        if (response.b()) {
+                            callback.requestSuccess(response.b)
+                        } else {
+                            // The try wraps only the non-success branch. An exception thrown from
+                            // requestSuccess is not routed to onFailure, unlike in the
+                            // confirmation interactor.
+                            try {
+                                Log.w(TAG, response.toString())
+                                // If response.c cannot be converted or cast to ScreenMessage, the
+                                // catch falls back to onFailure's generic message.
+                                callback.requestError(BFFPlatformClient.converter.convert(response.c) as ScreenMessage)
+                            } catch (e: Exception) {
+                                onFailure(call, e)
+                            }
+                        }
+                    }
+
+                    override fun onFailure(call: d_2<Void>, t: Throwable) {
+                        Log.e(TAG, "Error message: "+t.message)
+                        callback.requestError(ScreenMessage.createFromSource())
+                    }
+                }
+            )
+        }
+    }
+
+    companion object {
+        private val TAG = "BFFUpdateUserInteractor"
+    }
+}

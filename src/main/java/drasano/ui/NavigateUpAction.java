@@ -1,0 +1,30 @@
+package drasano.ui;
+
+import android.view.View;
+
+import br.com.jalvenex.purchase.drasano.DrasanoInAppFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Click handler bound to one fragment. The clicked view must be non-null but is not otherwise
+ * used.
+ */
+public final class NavigateUpAction extends Lambda implements Function1 {
+    public final DrasanoInAppFragment fragment;
+
+    public NavigateUpAction(DrasanoInAppFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        Intrinsics.checkNotNullParameter((View) o, "it");
+        r.x.a.g(this.fragment).k();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,70 @@
+package inject;
+
+import android.content.Context;
+
+import app.download.api.DownloadObserver;
+import app.download.api.EngineSettings;
+import app.download.api.EventSource;
+import app.download.api.PlaybackCursor;
+import app.download.api.SegmentedAssetManager;
+import app.download.api.SegmentedFileListener;
+import app.download.api.SettingsRegistry;
+import app.download.api.playlist.PlaylistManager;
+import app.push.registration.PushRegistrar;
+import app.monitor.ConnectivityObserver;
+
+import com.briridor.virtuososdk.internal.interfaces.IEngVAdManager;
+import com.briridor.virtuososdk.internal.interfaces.IInternalBackplaneSettings;
+import com.briridor.virtuososdk.utility.CommonUtil;
+
+/**
+ * Pulls its dependencies from the global component. Field names do not follow their sources, for
+ * example registry is set from pushProvider.
+ */
+public class BackplaneContext {
+
+  public Context context;
+  public String deviceId;
+  public PlaybackCursor settingsDelegate;
+  public EngineSettings registrationProvider;
+  public IInternalBackplaneSettings backplaneSettings;
+  public SettingsRegistry licenseStore;
+  public EventSource eventStore;
+  public SegmentedAssetManager settingsHolder;
+  public PushRegistrar registry;
+  public IEngVAdManager vadManager;
+  public ConnectivityObserver pushRegistrar;
+  public DownloadObserver subscriptionRegistry;
+  public PlaylistManager apiMonitor;
+  public SegmentedFileListener tokenStore;
+
+  public BackplaneContext() {
+
+    // This cast throws ClassCastException if the global component is not a ServiceComponent.
+    ServiceComponent component = (ServiceComponent) CommonUtil.getDiComponent();
+    this.deviceId = component.deviceIdProvider.get();
+    this.context = component.contextProvider.get();
+    this.settingsDelegate = component.settingsProvider.get();
+    this.registrationProvider = component.licenseProvider.get();
+    this.backplaneSettings = component.syncProvider.get();
+    this.licenseStore = component.appInfoProvider.get();
+    this.eventStore = component.downloadProvider.get();
+    // This store is a fresh ContentAssetStore for this context alone, while the other fields are
+    // the shared scoped instances.
+    this.settingsHolder = component.createSettings();
+    this.registry = component.pushProvider.get();
+    this.vadManager = component.vadProvider.get();
+    this.pushRegistrar = component.backplaneProvider.get();
+    this.subscriptionRegistry = component.registrationProvider.get();
+    this.apiMonitor = component.cacheProvider.get();
+    this.tokenStore = component.deviceProvider.get();
+  }
+
+  public PlaylistManager prepareManager() {
+    // The PlaylistCache is one scoped instance shared by every BackplaneContext, so each call
+    // hands it this context's own store.
+    apiMonitor.setAssetManager(settingsHolder);
+    return apiMonitor;
+  }
+
+}

@@ -1,0 +1,25 @@
+package inject;
+
+import com.briridor.virtuososdk.utility.CommonUtil;
+
+public final class DeviceIdProvider implements v.a.a<String> {
+  public final DeviceInfo module;
+
+  public DeviceIdProvider(DeviceInfo module) {
+    this.module = module;
+  }
+
+  @Override
+  public String get() {
+    DeviceInfo info = module;
+    // the device id is looked up once and cached in the module
+    if (info.deviceId == null) {
+      info.deviceId = CommonUtil.getDeviceId(info.context);
+    }
+    String provided = info.deviceId;
+    if (provided == null) {
+      throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+    }
+    return provided;
+  }
+}

@@ -1,0 +1,214 @@
+package inject;
+
+import android.content.Context;
+
+import app.backplane.settings.BackplaneEventStore;
+import app.backplane.settings.BackplaneSettings;
+import app.backplane.settings.BackplaneSettingsFactory;
+import app.backplane.settings.CacheSettings;
+import app.backplane.settings.CacheSettingsFactory;
+import app.backplane.settings.EventStoreFactory;
+import app.backplane.settings.RegistryFactory;
+import app.backplane.settings.RegistryImpl;
+import app.backplane.sync.AdParserDispatcher;
+import app.backplane.sync.AdParserDispatcherFactory;
+import app.backplane.sync.BackplaneSyncManager;
+import app.backplane.sync.BackplaneSyncManagerFactory;
+import app.backplane.sync.PushRegistrationManager;
+import app.backplane.sync.PushRegistrationManagerFactory;
+import app.backplane.sync.RemoteObserverBridge;
+import app.backplane.sync.RemoteObserverBridgeFactory;
+import app.asset.parsing.AssetParseManager;
+import app.asset.parsing.AssetParseManagerFactory;
+import app.clock.ClockMonitor;
+import app.clock.NetworkClock;
+import app.clock.RangeHeaderFactory;
+import app.hls.playlist2.ManifestDownloadHandler;
+import app.hls.playlist2.TaskFactory;
+import app.monitor.ConnectivityMonitor;
+import app.monitor.ConnectivityMonitorFactory;
+import app.monitor.ContextFactory;
+import app.monitor.PowerMonitor;
+import app.playlist.PlaylistCache;
+import app.playlist.PlaylistFactory;
+import app.service.ContentAssetStore;
+import app.service.ServiceFactory;
+import app.service.VadManager;
+import app.service.VadManagerFactory;
+import stream.proxy.LocalProxyServer;
+
+/**
+ * The type argument, not the field name, tells what each provider yields. For example,
+ * settingsProvider yields a NetworkClock and downloadProvider yields a BackplaneEventStore.
+ */
+public final class ServiceComponent implements Injector {
+  public v.a.a<Context> contextProvider;
+
+  public v.a.a<String> deviceIdProvider;
+
+  public v.a.a<RegistryImpl> appInfoProvider;
+
+  public v.a.a<NetworkClock> settingsProvider;
+
+  public v.a.a<BackplaneSettings> syncProvider;
+
+  public v.a.a<BackplaneEventStore> downloadProvider;
+
+  public v.a.a<CacheSettings> licenseProvider;
+
+  public v.a.a<RemoteObserverBridge> deviceProvider;
+
+  public v.a.a<VadManager> vadProvider;
+
+  public v.a.a<PlaylistCache> cacheProvider;
+
+  public v.a.a<PushRegistrationManager> pushProvider;
+
+  public v.a.a<ConnectivityMonitor> backplaneProvider;
+
+  public v.a.a<PowerMonitor> subscriptionProvider;
+
+  public v.a.a<ContentAssetStore> eventStoreProvider;
+
+  public v.a.a<AdParserDispatcher> requestProvider;
+
+  public v.a.a<ManifestDownloadHandler> syncerProvider;
+
+  public v.a.a<AssetParseManager> downloaderProvider;
+
+  public v.a.a<BackplaneSyncManager> registrationProvider;
+
+  public ServiceComponent(
+      DeviceInfo serviceModule, ServiceModule backplaneModule) {
+    // scoped bindings are wrapped so that each value is created only once
+    this.deviceIdProvider = new u.a.a<String>(new DeviceIdProvider(serviceModule));
+    this.contextProvider = new u.a.a<Context>(new ContextProvider(serviceModule));
+    // Each factory receives the provider fields as they are at the moment of construction.
+    // Assignments must therefore stay in dependency order, because moving one below its users
+    // would hand them null.
+    this.appInfoProvider =
+        new u.a.a<RegistryImpl>(
+            new RegistryFactory(
+                contextProvider, deviceIdProvider));
+    this.settingsProvider =
+        new u.a.a<NetworkClock>(
+            new RangeHeaderFactory(contextProvider, appInfoProvider));
+    this.syncProvider =
+        new u.a.a<BackplaneSettings>(
+            new BackplaneSettingsFactory(
+                contextProvider, deviceIdProvider, settingsProvider));
+    this.downloadProvider =
+        new u.a.a<BackplaneEventStore>(
+            new EventStoreFactory(
+                contextProvider, deviceIdProvider, syncProvider, appInfoProvider));
+    this.licenseProvider =
+        new u.a.a<CacheSettings>(
+            new CacheSettingsFactory(
+                contextProvider, deviceIdProvider, appInfoProvider));
+    this.deviceProvider =
+        new u.a.a<RemoteObserverBridge>(
+            new RemoteObserverBridgeFactory(
+            		contextProvider));
+    this.vadProvider =
+        new u.a.a<VadManager>(
+            new VadManagerFactory(
+                contextProvider, deviceIdProvider));
+    this.cacheProvider =
+            new u.a.a<PlaylistCache>(
+                new PlaylistFactory(
+                        contextProvider, deviceIdProvider, deviceProvider, settingsProvider));
+    this.pushProvider =
+        new u.a.a<PushRegistrationManager>(
+            new PushRegistrationManagerFactory(contextProvider, syncProvider));
+    this.backplaneProvider =
+        new u.a.a<ConnectivityMonitor>(
+            new ConnectivityMonitorFactory(contextProvider));
+    this.subscriptionProvider =
+        new u.a.a<PowerMonitor>(
+            new ContextFactory(contextProvider));
+    // not scoped: every get() creates a new ContentAssetStore
+    this.eventStoreProvider =
+            new ServiceFactory(
+                contextProvider,
+                deviceIdProvider,
+                licenseProvider,
+                syncProvider,
+                appInfoProvider,
+                downloadProvider,
+                deviceProvider,
+                vadProvider,
+                    cacheProvider,
+                settingsProvider);
+    this.requestProvider =
+        new u.a.a<AdParserDispatcher>(
+            new AdParserDispatcherFactory(contextProvider));
+    // TaskFactory gets the unscoped eventStoreProvider, so each of its get() calls yields a new
+    // ContentAssetStore.
+    this.syncerProvider =
+        new u.a.a<ManifestDownloadHandler>(
+            new TaskFactory(
+                contextProvider,
+                deviceIdProvider,
+                licenseProvider,
+                eventStoreProvider,
+                requestProvider,
+                downloadProvider));
+    this.downloaderProvider =
+        new u.a.a<AssetParseManager>(
+            new AssetParseManagerFactory(contextProvider, deviceIdProvider,
+                syncerProvider));
+    this.registrationProvider =
+        new u.a.a<BackplaneSyncManager>(
+            new BackplaneSyncManagerFactory(
+                contextProvider,
+                deviceIdProvider,
+                syncProvider,
+                appInfoProvider,
+                downloadProvider,
+                settingsProvider));
+  }
+
+  /**
+   * This builds a new ContentAssetStore on every call and never goes through eventStoreProvider.
+   * The other dependencies are the shared scoped instances.
+   */
+  public final ContentAssetStore createSettings() {
+    return new ContentAssetStore(
+        contextProvider.get(),
+        deviceIdProvider.get(),
+        licenseProvider.get(),
+        syncProvider.get(),
+        appInfoProvider.get(),
+        downloadProvider.get(),
+        deviceProvider.get(),
+        vadProvider.get(),
+            cacheProvider.get(),
+            settingsProvider.get());
+  }
+
+  /**
+   * The proxy gets its own ContentAssetStore from createSettings, not one shared with other
+   * callers.
+   */
+  public final Object createManager() {
+    return new LocalProxyServer(
+        createSettings(),
+        contextProvider.get(),
+        settingsProvider.get(),
+        licenseProvider.get(),
+        appInfoProvider.get(),
+        downloadProvider.get(),
+        vadProvider.get(),
+            cacheProvider.get());
+  }
+
+  public final ClockMonitor createClockMonitor() {
+    String deviceId = deviceIdProvider.get();
+    // Like createManager, this builds another separate ContentAssetStore.
+    return new ClockMonitor(
+        contextProvider.get(),
+        appInfoProvider.get(),
+        licenseProvider.get(),
+        createSettings());
+  }
+}

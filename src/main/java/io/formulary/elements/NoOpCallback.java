@@ -1,0 +1,22 @@
+package io.formulary.elements;
+
+import app.reflect.l;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Shared default click callback; invoking it only returns Unit.
+ */
+public final class NoOpCallback extends l implements Function0 {
+    public static final NoOpCallback INSTANCE = new NoOpCallback();
+
+    public NoOpCallback() {
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,403 @@
+package io.formulary.elements;
+
+import android.view.View;
+
+import d.a.l;
+import d.i_2;
+import app.reflect.k;
+import app.reflect.p;
+import app.reflect.t_2;
+import app.reflect.y_2;
+
+import io.formulary.AlignSelf;
+import io.formulary.LayoutRoot;
+import io.formulary.Props;
+import app.action.ActionHolder;
+import io.formulary.data.DataMap;
+import io.formulary.data.InstanceWatcher;
+import app.layout.observe.ObservedProperty;
+import io.formulary.event.Event;
+import io.formulary.model.Dimension;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+
+public abstract class ViewNode {
+    public static final l[] delegates;
+    public int depth;
+    public final r.f.a<String, Function1<Event<?>, Unit>> listeners;
+    public final Margins margins;
+    public Dimension widthLayout;
+    public Dimension heightLayout;
+    public boolean detached;
+    public Function0<Unit> clickCallback;
+    public final ObservedProperty enabled$delegate;
+    public final List<Function0<Unit>> pending;
+    public final ObservedProperty requestFocus$delegate;
+    public boolean measured;
+    public List<ViewNode> children = new ArrayList<>();
+    public Function1<? super Event<?>, Unit> onChildChanged;
+    public final ObservedProperty measureWhenInvisible$delegate;
+    public AlignSelf alignSelf = AlignSelf.FLEX_START;
+    public LayoutRoot context;
+    public String tag;
+    public final ObservedProperty show$delegate;
+    public Map<String, ? extends ActionHolder> actions;
+    public final ObservedProperty gravity$delegate;
+    public ViewNode parent;
+    public Integer width;
+    public WeakReference<View> viewRef = new WeakReference<>(null);
+    public final d.f onClick$delegate;
+    public final ObservedProperty isFocusable$delegate;
+    public final d.f data$delegate;
+    public final d.f instanceWatcher$delegate;
+    public final d.f props$delegate;
+    public Function0<Unit> onDetach;
+    public Integer height;
+    public final Paddings paddings;
+
+    static {
+
+        // Order is fixed: getters pass delegates[4] for isFocusable and delegates[7] for show, so
+        // inserting or reordering entries changes which property they name.
+        l[] properties = new l[]{y_2.c(new t_2(y_2.a(ViewNode.class), "instanceWatcher", "getInstanceWatcher$formulary_formularyRelease()Lio/formulary/data/InstanceWatcher;")), y_2.c(new t_2(y_2.a(ViewNode.class), "data", "getData$formulary_formularyRelease()Lio/formulary/data/DataMap;")), y_2.c(new t_2(y_2.a(ViewNode.class), "props", "getProps()Lio/formulary/Props;")), y_2.b(new p(y_2.a(ViewNode.class), "requestFocus", "getRequestFocus()Z")), y_2.b(new p(y_2.a(ViewNode.class), "isFocusable", "isFocusable()Z")), y_2.b(new p(y_2.a(ViewNode.class), "gravity", "getGravity()I")), y_2.b(new p(y_2.a(ViewNode.class), "measureWhenInvisible", "getMeasureWhenInvisible()Z")), y_2.b(new p(y_2.a(ViewNode.class), "show", "getShow()Z")), y_2.b(new p(y_2.a(ViewNode.class), "enabled", "getEnabled()Z")), y_2.c(new t_2(y_2.a(ViewNode.class), "onClick", "getOnClick()Lkotlin/jvm/functions/Function0;"))};
+        delegates = properties;
+    }
+
+    /**
+     * Appends and sets the parent; the child is not removed from an earlier parent, and adding it
+     * twice lists it twice.
+     */
+    public final void addChild(ViewNode viewNode) {
+        k.f(viewNode, "child");
+        List<ViewNode> children = this.children;
+        children.add(viewNode);
+        viewNode.parent = this;
+        this.children = children;
+    }
+
+    // Bubbles the event up to the root, which then broadcasts it down the tree.
+    public final void dispatchUp(String str, Event<?> event) {
+        // At most one listener per name; a node without one is skipped but dispatch still
+        // continues.
+        Function1 function = this.listeners.get(str);
+
+        if (null != function) {
+            function.invoke(event);
+        }
+
+        ViewNode viewNode = this.parent;
+
+        // Listeners on the starting node and on ancestors below the root run twice, once going up
+        // and again in the root's broadcast; the root's runs once.
+        if (viewNode != null) {
+            viewNode.dispatchUp(str, event);
+        } else {
+            for (ViewNode child : this.children) {
+                child.dispatchDown(str, event);
+            }
+        }
+    }
+
+    /**
+     * Preorder: a node's listener runs before its children's. A listener that adds or removes
+     * children of a node being walked makes ArrayList's iterator throw
+     * ConcurrentModificationException.
+     */
+    public final void dispatchDown(String str, Event<?> event) {
+        Function1 function = this.listeners.get(str);
+
+        if (null != function) {
+            function.invoke(event);
+        }
+        Iterator iterator = this.children.iterator();
+
+        while (iterator.hasNext()) {
+            ((ViewNode) iterator.next()).dispatchDown(str, event);
+        }
+    }
+
+    /**
+     * Children are not disposed, and pending is not cleared, so a second call runs every callback
+     * again.
+     */
+    public final void dispose() {
+        // Set before the callbacks so they already see the node as detached.
+        this.detached = true;
+        Iterator iterator = this.pending.iterator();
+
+        while (iterator.hasNext()) {
+            ((Function0) iterator.next()).invoke();
+        }
+        final Function0<Unit> dispose = this.onDetach;
+
+        if (null != dispose) {
+            dispose.invoke();
+        }
+    }
+
+    /**
+     * Only the topmost ancestor's context counts; a context set on an inner node is ignored.
+     * Recursion depth equals tree depth.
+     */
+    public final LayoutRoot findRootContext() {
+        ViewNode parent = this.parent;
+
+        if (parent == null) {
+            return this.context;
+        }
+        return parent.findRootContext();
+    }
+
+    /**
+     * Null before a view is set or once the weakly held view is collected.
+     */
+    public final View getView() {
+        return (View)this.viewRef.get();
+    }
+
+    /**
+     * True only if this node and every ancestor show; a shown child of a hidden parent is not
+     * visible.
+     */
+    public final boolean isVisibleInHierarchy() {
+        boolean visible = true;
+
+        if (this.parent == null) {
+            return this.getShow();
+        } else if (!this.getShow()) {
+            visible = false;
+        } else {
+            ViewNode parent = this.parent;
+
+            if (null != parent) {
+                visible = parent.isVisibleInHierarchy();
+            }
+        }
+        return visible;
+    }
+
+    // Copies this node's props into every child and then recurses.
+    public final void propagateProps() {
+        // Props are copied before recursing, so a child's own extra props also reach its
+        // descendants. Example: parent {a:1}, child {a:2, b:3} gives child {a:1, b:3} and passes
+        // both on.
+        Iterator iterator = this.children.iterator();
+
+        while (iterator.hasNext()) {
+            ViewNode child = (ViewNode) iterator.next();
+
+            for (Map.Entry<String, Object> entry : getProps().store.entrySet()) {
+                Props childProps = child.getProps();
+                final String name = entry.getKey();
+                Object value = entry.getValue();
+                Objects.requireNonNull(childProps);
+
+                k.f(name, "name");
+                // Overwrites same-named props and records a change even when the value is equal;
+                // prop listeners are not called here.
+                childProps.store.put(name, value);
+                InstanceWatcher instanceWatcher = childProps.node.getInstanceWatcher();
+                instanceWatcher.recordChange(name);
+            }
+            child.propagateProps();
+        }
+    }
+
+    public final void requestLayout() {
+        // A node with no root context requests nothing; the root is told which node changed.
+        LayoutRoot context = this.findRootContext();
+
+        if (null != context) {
+            context.invalidate(this);
+        }
+    }
+
+    public final void setAlignSelf(AlignSelf alignSelf) {
+        k.f(alignSelf, "<set-?>");
+        this.alignSelf = alignSelf;
+    }
+
+    public final void setView(WeakReference<View> weakReference) {
+        k.f(weakReference, "<set-?>");
+        this.viewRef = weakReference;
+    }
+
+    // Stores the prop, notifies its listeners on change and passes it on to all children.
+    public final void setProp(i_2<String, ? extends Object> prop) {
+        k.f(prop, "prop");
+        String str = (String)prop.f;
+        Object obj = prop.g;
+        Props props = this.getProps();
+        Objects.requireNonNull(props);
+        k.f(str, "name");
+
+        if (!k.a(props.store.get(str), obj)) {
+            // Read before the put so listeners get the previous value; they receive name, old
+            // value and new value.
+            Object oldValue = props.store.get(str);
+            props.store.put(str, obj);
+            InstanceWatcher instanceWatcher = props.node.getInstanceWatcher();
+            instanceWatcher.notifyParent();
+
+            if (!k.a(oldValue, obj)) {
+                List<Function3<String, Object, Object, Unit>> function3s = (List<Function3<String, Object, Object, Unit>>) props.listeners.get(str);
+
+                if (null != function3s) {
+                    Iterator iterator = function3s.iterator();
+                    while (iterator.hasNext()) {
+                        ((Function3) iterator.next()).invoke(str, oldValue, obj);
+                    }
+                }
+            }
+        }
+
+        // Children always receive the prop, even when this node's value was left unchanged.
+        for (ViewNode child : this.children) {
+            child.setProp(prop);
+        }
+    }
+
+    public final void setLayoutWidth(Dimension dimension) {
+        k.f(dimension, "<set-?>");
+        this.widthLayout = dimension;
+    }
+
+    public final DataMap getData() {
+        return (DataMap)this.data$delegate.getValue();
+    }
+
+    public final InstanceWatcher getInstanceWatcher() {
+        return (InstanceWatcher)this.instanceWatcher$delegate.getValue();
+    }
+
+    public final Props getProps() {
+        return (Props)this.props$delegate.getValue();
+    }
+
+    /**
+     * Index 7 is the show entry; setShow uses the same one.
+     */
+    public final boolean getShow() {
+        return (Boolean) this.show$delegate.getValue(this, delegates[7]);
+    }
+
+    public final boolean isFocusable() {
+        return (Boolean) this.isFocusable$delegate.getValue(this, delegates[4]);
+    }
+
+    public final void setShow(boolean show) {
+        this.show$delegate.setValue(this, delegates[7], Boolean.valueOf(show));
+    }
+
+    public static final class Margins {
+        public Dimension left;
+        public Dimension top;
+        public Dimension right;
+        public Dimension bottom;
+
+        public Margins() {
+            this.left = t.i.e.i.a.d_2.V0(0);
+            this.top = t.i.e.i.a.d_2.V0(0);
+            this.right = t.i.e.i.a.d_2.V0(0);
+            this.bottom = t.i.e.i.a.d_2.V0(0);
+        }
+    }
+
+    public static final class Paddings {
+        public Dimension left;
+        public Dimension top;
+        public Dimension right;
+        public Dimension bottom;
+
+        public Paddings() {
+            this.left = t.i.e.i.a.d_2.V0(0);
+            this.top = t.i.e.i.a.d_2.V0(0);
+            this.right = t.i.e.i.a.d_2.V0(0);
+            this.bottom = t.i.e.i.a.d_2.V0(0);
+        }
+    }
+
+    public ViewNode() {
+        final class InstanceWatcherInitializer extends d.x.b.l implements Function0 {
+            @Override
+            public Object invoke() {
+                return new InstanceWatcher(ViewNode.this);
+            }
+
+            public InstanceWatcherInitializer() {
+                super(0);
+            }
+        }
+        this.instanceWatcher$delegate = t.i.e.i.a.d_2.F2(new InstanceWatcherInitializer());
+        // Shares the root's data map when there is one.
+        final class DataMapInitializer extends d.x.b.l implements Function0 {
+            @Override
+            public Object invoke() {
+                LayoutRoot layoutRoot = ViewNode.this.findRootContext();
+                if (layoutRoot != null) {
+                    DataMap store = layoutRoot.dataMap;
+                    if (store != null) {
+                        return store;
+                    }
+                }
+                // Without a root context or a root data map, the node gets its own map.
+                return new DataMap(null, ViewNode.this, 1);
+            }
+
+            public DataMapInitializer() {
+                super(0);
+            }
+        }
+        this.data$delegate = t.i.e.i.a.d_2.F2(new DataMapInitializer());
+        final class PropsInitializer extends d.x.b.l implements Function0 {
+            @Override
+            public Object invoke() {
+                return new Props(ViewNode.this);
+            }
+
+            public PropsInitializer() {
+                super(0);
+            }
+        }
+        this.props$delegate = t.i.e.i.a.d_2.F2(new PropsInitializer());
+        this.requestFocus$delegate = new ObservedProperty<>(false);
+        this.isFocusable$delegate = new ObservedProperty<>(true);
+        this.widthLayout = t.i.e.i.a.d_2.V0(-2);
+        this.heightLayout = t.i.e.i.a.d_2.V0(-2);
+        this.gravity$delegate = new ObservedProperty<>(8388611);
+        this.measureWhenInvisible$delegate = new ObservedProperty<>(false);
+        this.show$delegate = new ObservedProperty<>(true);
+        this.enabled$delegate = new ObservedProperty<>(true);
+        this.actions = new HashMap<>();
+        // Starts at 1; addChild does not change it.
+        this.depth = 1;
+        this.margins = new Margins();
+        this.paddings = new Paddings();
+        // onClick falls back to this callback, which does nothing.
+        this.clickCallback = NoOpCallback.INSTANCE;
+        final class OnClickInitializer extends d.x.b.l implements Function0 {
+            @Override
+            public Object invoke() {
+                return ViewNode.this.clickCallback;
+            }
+
+            public OnClickInitializer() {
+                super(0);
+            }
+        }
+        this.onClick$delegate = t.i.e.i.a.d_2.F2(new OnClickInitializer());
+        this.listeners = new r.f.a<>();
+        this.pending = new ArrayList<>();
+    }
+}

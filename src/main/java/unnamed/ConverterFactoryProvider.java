@@ -1,0 +1,56 @@
+package unnamed;
+
+import br.com.jalvenex.data.remote.RemoteModule;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import t.j.a.w_2;
+
+/**
+ * Creates a converter factory per variant: 0 gives the XML one (t.k.a.g.a), and 1 gives the JSON
+ * one built from a resolved w_2.
+ */
+public final class ConverterFactoryProvider extends Lambda implements Function2 {
+    public static final ConverterFactoryProvider XML_FACTORY = new ConverterFactoryProvider(0);
+    public static final ConverterFactoryProvider JSON_FACTORY = new ConverterFactoryProvider(1);
+
+    public final int variant;
+
+    public ConverterFactoryProvider(int variant) {
+        super(2);
+        this.variant = variant;
+    }
+
+    @Override
+    public final Object invoke(Object first, Object second) {
+        switch (this.variant) {
+        case 0: {
+            b0.f.c.m.a scope = (b0.f.c.m.a)first;
+            b0.f.c.j.a parameters = (b0.f.c.j.a)second;
+            Intrinsics.checkNotNullParameter(scope, "$this$factory");
+            Intrinsics.checkNotNullParameter(parameters, "it");
+            t.k.a.g.a factory = RemoteModule.INSTANCE.provideXmlConverterFactory();
+            // A null return from provideXmlConverterFactory throws here, with the call named in
+            // the message.
+            Intrinsics.checkNotNullExpressionValue(factory, "provideXmlConverterFactory()");
+            return factory;
+        }
+        case 1: {
+            b0.f.c.m.a scope = (b0.f.c.m.a)first;
+            b0.f.c.j.a parameters = (b0.f.c.j.a)second;
+            Intrinsics.checkNotNullParameter(scope, "$this$factory");
+            Intrinsics.checkNotNullParameter(parameters, "it");
+            // The w_2 instance is resolved without a qualifier from the same scope.
+            c0.d0.b.a factory = RemoteModule.INSTANCE.provideJsonConverterFactory((w_2)scope.b(Reflection.getOrCreateKotlinClass(w_2.class), null, null));
+            Intrinsics.checkNotNullExpressionValue(factory, "provideJsonConverterFactory(get())");
+            return factory;
+        }
+        default:
+            // Variants other than 0 and 1 throw a NullPointerException.
+            throw null;
+        }
+    }
+}
