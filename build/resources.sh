@@ -1,0 +1,42 @@
+#!/usr/bin/env bash
+# Unzips the module's AARs (classes onto target/classes, res to aapt) and runs aapt:
+# R for br.com.quarerio.android, for each AAR's package and for the extra R packages
+# the code imports, plus the resource package and test_config.properties that Robolectric reads.
+# usage: resources.sh <module dir> [extra:packages:...]
+set -euo pipefail
+mod=$(cd "$1" && pwd); extra=${2:-}
+t=$mod/target
+fw=/usr/share/android-framework-res/framework-res.apk
+mkdir -p "$t/classes" "$t/aar-x" "$t/generated-sources/r" "$t/test-classes/com/android/tools"
+res_args=(); pkgs=()
+for aar in "$t"/aar/*.aar; do
+  [ -e "$aar" ] || continue
+  name=$(basename "$aar" .aar); dir=$t/aar-x/$name
+  if [ ! -d "$dir" ] || [ "$aar" -nt "$dir" ]; then
+    rm -rf "$dir"; mkdir -p "$dir"
+    unzip -qo "$aar" -d "$dir"
+    for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
+      [ -e "$jar" ] && unzip -qqo "$jar" -d "$t/classes"
+    done
+    # what aapt2 takes and aapt does not: the <id> item, a format on an android: attr, an @id before its @+id
+    find "$dir/res" -path '*/values*' -name '*.xml' -exec sed -i -e 's|<id name=|<item type="id" name=|g' \
+      -e 's|<attr format="[^"]*" name="android:|<attr name="android:|g' {} + 2>/dev/null || true
+    find "$dir/res" -path '*/layout*' -name '*.xml' -exec sed -i 's|"@id/|"@+id/|g' {} + 2>/dev/null || true
+    touch "$dir"
+  fi
+  pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
+  if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
+    res_args+=(-S "$dir/res")
+  fi
+  [ -n "$pkg" ] && pkgs+=("$pkg")
+done
+extras=$(printf '%s\n' "${pkgs[@]}" $(echo "$extra" | tr ':' ' ') | grep -v '^br.com.quarerio.android$' | sort -u | paste -sd: -)
+assets=(); [ -d "$mod/src/main/assets" ] && assets=(-A "$mod/src/main/assets")
+aapt package -f -m --auto-add-overlay --no-version-vectors \
+  -M "$mod/src/main/AndroidManifest.xml" -S "$mod/src/main/res" "${res_args[@]}" "${assets[@]}" \
+  -I "$fw" -J "$t/generated-sources/r" ${extras:+--extra-packages "$extras"} -F "$t/resources.ap_"
+cat > "$t/test-classes/com/android/tools/test_config.properties" <<PROPS
+android_merged_manifest=$mod/src/main/AndroidManifest.xml
+android_resource_apk=$t/resources.ap_
+android_custom_package=br.com.quarerio.android
+PROPS

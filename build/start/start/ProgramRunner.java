@@ -1,0 +1,110 @@
+package start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.junit.runner.notification.Failure;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * Starts a program the way Android does, with Robolectric as the host: the manifest's
+ * Application, then the launcher Activity (or -Dstart.activity, with -Dstart.data as the
+ * intent's data), prints the screen's visible texts and writes target/start.png.
+ * Each module's StartProgram names its Application and launcher; the README's start command
+ * runs it, the normal test run does not.
+ */
+public abstract class ProgramRunner {
+    private final String application;
+
+    protected ProgramRunner(String application, String launcher) {
+        this.application = application;
+        if (System.getProperty("start.activity") == null) {
+            System.setProperty("start.activity", launcher);
+        }
+    }
+
+    @Test
+    public void start() {
+        List<String> missing = new ArrayList<>();
+        for (String name : new String[] {application, System.getProperty("start.activity")}) {
+            try {
+                Class.forName(name);
+            } catch (ClassNotFoundException e) {
+                missing.add(name);
+            }
+        }
+        if (!missing.isEmpty()) {
+            System.out.println("The program can't start yet: not in the build: " + missing);
+            return;
+        }
+        Result result = JUnitCore.runClasses(Host.class);
+        for (Failure failure : result.getFailures()) {
+            throw new AssertionError(failure.getMessage(), failure.getException());
+        }
+    }
+
+    @RunWith(RobolectricTestRunner.class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public static class Host {
+        @Test
+        @SuppressWarnings("unchecked")
+        public void run() throws Exception {
+            Class<? extends Activity> type = (Class<? extends Activity>)
+                    Class.forName(System.getProperty("start.activity"));
+            Intent intent = new Intent(Intent.ACTION_MAIN);
+            String data = System.getProperty("start.data");
+            if (data != null) {
+                intent = new Intent(Intent.ACTION_VIEW, Uri.parse(data));
+            }
+            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            View root = activity.getWindow().getDecorView();
+            List<String> texts = new ArrayList<>();
+            collect(root, texts);
+            System.out.println("Screen " + activity.getClass().getName() + ":");
+            for (String text : texts) {
+                System.out.println("  " + text);
+            }
+            Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1),
+                    Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(bitmap));
+            File png = new File("target/start.png");
+            try (FileOutputStream out = new FileOutputStream(png)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            System.out.println("Picture: " + png.getAbsolutePath());
+        }
+
+        private static void collect(View view, List<String> texts) {
+            if (!view.isShown()) {
+                return;
+            }
+            if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+                texts.add(((TextView) view).getText().toString());
+            }
+            if (view instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                    collect(((ViewGroup) view).getChildAt(i), texts);
+                }
+            }
+        }
+    }
+}
