@@ -190,7 +190,7 @@ public class MainActivity extends AxisMainActivity {
         // The grid item has two columns, each with its own click hook. Each column view carries
         // its own tag, so the clicked view's tag is used, not the item's. Returning null skips
         // holders of other types.
-        drawer.getAdapter().withItemEvent(new ClickEventHook<CustomSubDrawerItem>() {
+        ((FastAdapter) drawer.getAdapter()).withItemEvent(new ClickEventHook<CustomSubDrawerItem>() {
             @Nullable
             @Override
             public View onBind(@NonNull RecyclerView.ViewHolder viewHolder) {
@@ -206,7 +206,7 @@ public class MainActivity extends AxisMainActivity {
             }
         });
 
-        drawer.getAdapter().withItemEvent(new ClickEventHook<CustomSubDrawerItem>() {
+        ((FastAdapter) drawer.getAdapter()).withItemEvent(new ClickEventHook<CustomSubDrawerItem>() {
             @Nullable
             @Override
             public View onBind(@NonNull RecyclerView.ViewHolder viewHolder) {

@@ -22,12 +22,12 @@ public class MainApplication extends AxisApplication {
 
     @Override
     public String getBaseUrl() {
-        return "https://api.media-service.example/api";
+        return baseUrlSetting("https://api.media-service.example/api");
     }
 
     @Override
     public String getBaseUrlCdn() {
         // The CDN base URL is the same as the API base URL.
-        return "https://api.media-service.example/api";
+        return baseUrlSetting("https://api.media-service.example/api");
     }
 }

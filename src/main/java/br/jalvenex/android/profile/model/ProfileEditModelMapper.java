@@ -50,7 +50,7 @@ public final class ProfileEditModelMapper {
         // Without a birthday, dateOfBirthday keeps its default. Only a present birthday is
         // reformatted from its string form into the app's date format.
         if (profileSummary.getBirthday() != null) {
-            Optional<String> mappedBirthday = SignUpDateMapper.mapDateFormatForApplication(profileSummary.getBirthday().toString());
+            axis.android.sdk.objects.Optional<String> mappedBirthday = SignUpDateMapper.mapDateFormatForApplication(profileSummary.getBirthday().toString());
             profileDisplayModel.setDateOfBirthday(mappedBirthday.get());
         }
 

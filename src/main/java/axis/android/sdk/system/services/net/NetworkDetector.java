@@ -50,11 +50,11 @@ public class NetworkDetector {
     }
 
     private boolean isOnline() {
-        return new SocketlessConnectivityStrategy().isHostReachable("https://www.google.com", 10000);
+        return new SocketlessConnectivityStrategy().isHostReachable(new SocketlessConnectivityStrategy().getDefaultPingHost(), 10000);
     }
 
     public void start() {
-        start("https://www.google.com");
+        start(new SocketlessConnectivityStrategy().getDefaultPingHost());
     }
 
     /**

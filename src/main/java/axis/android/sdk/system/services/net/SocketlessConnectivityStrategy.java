@@ -5,7 +5,6 @@ import axis.android.sdk.system.services.log.AxisLogger;
 import com.github.pwittchen.reactivenetwork.library.Preconditions;
 import com.github.pwittchen.reactivenetwork.library.internet.observing.InternetObservingStrategy;
 import com.github.pwittchen.reactivenetwork.library.internet.observing.error.ErrorHandler;
-import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
@@ -48,6 +47,15 @@ public class SocketlessConnectivityStrategy implements InternetObservingStrategy
                 .distinctUntilChanged();
     }
 
+    /**
+     * The host probed when a caller names none: the "axis.ping.url" setting when it is set (a test
+     * points it at this machine), else Google.
+     */
+    @Override
+    public String getDefaultPingHost() {
+        return System.getProperty("axis.ping.url", "https://www.google.com");
+    }
+
 
     /**
      * Timeouts, IO failures and malformed URLs all return false instead of throwing; host must be
@@ -59,9 +67,8 @@ public class SocketlessConnectivityStrategy implements InternetObservingStrategy
         HttpURLConnection urlc;
 
         try {
-            // Wrapped for Firebase performance monitoring; the cast holds only for http and https
-            // URLs.
-            urlc = (HttpURLConnection) FirebasePerfUrlConnection.instrument((new URL(host)).openConnection());
+            // The cast holds only for http and https URLs.
+            urlc = (HttpURLConnection) (new URL(host)).openConnection();
             urlc.setConnectTimeout(timeoutInMs);
             urlc.setReadTimeout(timeoutInMs);
             // HEAD asks for the status line and headers only, so no body is downloaded.

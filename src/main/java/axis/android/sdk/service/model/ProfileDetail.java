@@ -1,0 +1,201 @@
+package axis.android.sdk.service.model;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+import java.util.Map;
+
+import org.joda.time.DateTime;
+import org.joda.time.LocalDate;
+
+/**
+ * ProfileDetail, as the media-service API sends and takes it.
+ */
+public class ProfileDetail {
+  public enum AudioPreferencesEnum {
+    @SerializedName("original")
+    ORIGINAL("original"),
+
+    @SerializedName("dubbed")
+    DUBBED("dubbed");
+
+    private String value;
+
+    AudioPreferencesEnum(String value) {
+      this.value = value;
+    }
+
+    @Override
+    public String toString() {
+      return String.valueOf(value);
+    }
+  }
+
+  @SerializedName("id")
+  private String id = null;
+
+  @SerializedName("name")
+  private String name = null;
+
+  @SerializedName("email")
+  private String email = null;
+
+  @SerializedName("birthday")
+  private LocalDate birthday = null;
+
+  @SerializedName("kidMode")
+  private Boolean kidMode = null;
+
+  @SerializedName("marketingEnabled")
+  private Boolean marketingEnabled = null;
+
+  @SerializedName("pinEnabled")
+  private Boolean pinEnabled = null;
+
+  @SerializedName("purchaseEnabled")
+  private Boolean purchaseEnabled = null;
+
+  @SerializedName("showSubtitles")
+  private Boolean showSubtitles = null;
+
+  @SerializedName("profilePicture")
+  private Integer profilePicture = null;
+
+  @SerializedName("audioPreferences")
+  private AudioPreferencesEnum audioPreferences = null;
+
+  @SerializedName("maxRatingContentFilter")
+  private ClassificationSummary maxRatingContentFilter = null;
+
+  @SerializedName("segments")
+  private List<String> segments = null;
+
+  @SerializedName("bookmarked")
+  private Map<String,DateTime> bookmarked = null;
+
+  @SerializedName("watched")
+  private Map<String,Watched> watched = null;
+
+  @SerializedName("rated")
+  private Map<String,Integer> rated = null;
+
+  public ProfileDetail() {
+    super();
+  }
+
+  public String getId() {
+    return id;
+  }
+
+  public void setId(String id) {
+    this.id = id;
+  }
+
+  public String getName() {
+    return name;
+  }
+
+  public void setName(String name) {
+    this.name = name;
+  }
+
+  public String getEmail() {
+    return email;
+  }
+
+  public void setEmail(String email) {
+    this.email = email;
+  }
+
+  public LocalDate getBirthday() {
+    return birthday;
+  }
+
+  public void setBirthday(LocalDate birthday) {
+    this.birthday = birthday;
+  }
+
+  public Boolean getKidMode() {
+    return kidMode;
+  }
+
+  public void setKidMode(Boolean kidMode) {
+    this.kidMode = kidMode;
+  }
+
+  public Boolean getMarketingEnabled() {
+    return marketingEnabled;
+  }
+
+  public void setMarketingEnabled(Boolean marketingEnabled) {
+    this.marketingEnabled = marketingEnabled;
+  }
+
+  public Boolean getPinEnabled() {
+    return pinEnabled;
+  }
+
+  public void setPinEnabled(Boolean pinEnabled) {
+    this.pinEnabled = pinEnabled;
+  }
+
+  public Boolean getPurchaseEnabled() {
+    return purchaseEnabled;
+  }
+
+  public void setPurchaseEnabled(Boolean purchaseEnabled) {
+    this.purchaseEnabled = purchaseEnabled;
+  }
+
+  public Boolean getShowSubtitles() {
+    return showSubtitles;
+  }
+
+  public void setShowSubtitles(Boolean showSubtitles) {
+    this.showSubtitles = showSubtitles;
+  }
+
+  public Integer getProfilePicture() {
+    return profilePicture;
+  }
+
+  public void setProfilePicture(Integer profilePicture) {
+    this.profilePicture = profilePicture;
+  }
+
+  public AudioPreferencesEnum getAudioPreferences() {
+    return audioPreferences;
+  }
+
+  public void setAudioPreferences(AudioPreferencesEnum audioPreferences) {
+    this.audioPreferences = audioPreferences;
+  }
+
+  public ClassificationSummary getMaxRatingContentFilter() {
+    return maxRatingContentFilter;
+  }
+
+  public List<String> getSegments() {
+    return segments;
+  }
+
+  public Map<String,DateTime> getBookmarked() {
+    return bookmarked;
+  }
+
+  public void setBookmarked(Map<String,DateTime> bookmarked) {
+    this.bookmarked = bookmarked;
+  }
+
+  public Map<String,Watched> getWatched() {
+    return watched;
+  }
+
+  public void setWatched(Map<String,Watched> watched) {
+    this.watched = watched;
+  }
+
+  public Map<String,Integer> getRated() {
+    return rated;
+  }
+}
