@@ -55,10 +55,15 @@ public abstract class ProgramRunner {
             System.out.println("The program can't start yet: not in the build: " + missing);
             return;
         }
-        Result result = JUnitCore.runClasses(Host.class);
+        Result result = JUnitCore.runClasses(host());
         for (Failure failure : result.getFailures()) {
             throw new AssertionError(failure.getMessage(), failure.getException());
         }
+    }
+
+    /** The Robolectric host that starts the program; a start with another Application names its own. */
+    protected Class<?> host() {
+        return Host.class;
     }
 
     @RunWith(RobolectricTestRunner.class)
@@ -76,6 +81,11 @@ public abstract class ProgramRunner {
             }
             Activity activity = Robolectric.buildActivity(type, intent).setup().get();
             shadowOf(Looper.getMainLooper()).idle();
+            // -Dstart.settle.ms: how long to keep running the main looper for answers from servers.
+            for (long end = System.currentTimeMillis() + Long.getLong("start.settle.ms", 0); System.currentTimeMillis() < end; ) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
             View root = activity.getWindow().getDecorView();
             List<String> texts = new ArrayList<>();
             collect(root, texts);

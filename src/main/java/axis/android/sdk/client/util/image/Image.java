@@ -77,7 +77,7 @@ public class Image {
         Uri.Builder builder = new Uri.Builder();
         if (getUri() != null) {
             builder.scheme(getUri().getScheme())
-                    .authority(getUri().getAuthority())
+                    .encodedAuthority(getUri().getEncodedAuthority())
                     .path(getUri().getPath());
 
             // Quality is always sent, as 0 when the source url had none.
