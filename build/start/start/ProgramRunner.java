@@ -84,7 +84,7 @@ public abstract class ProgramRunner {
             // -Dstart.settle.ms: how long to keep running the main looper for answers from servers.
             for (long end = System.currentTimeMillis() + Long.getLong("start.settle.ms", 0); System.currentTimeMillis() < end; ) {
                 Thread.sleep(50);
-                shadowOf(Looper.getMainLooper()).idle();
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             }
             View root = activity.getWindow().getDecorView();
             List<String> texts = new ArrayList<>();

@@ -41,6 +41,7 @@ public final class AxisMediaService {
     private AxisMediaService(HttpServer server) {
         this.server = server;
         this.catalogue = new Catalogue(baseUrl());
+        catalogue.accounts = accounts;
         server.createContext("/", this::handle);
         server.start();
     }

@@ -19,6 +19,8 @@ final class Catalogue {
     final Map<String, String> listTitles = new LinkedHashMap<>();
     final List<Map<String, Object>> people = new ArrayList<>();
     private final String imageBase;
+    /** Where the users' ratings are, for the items' average rating. */
+    Accounts accounts;
 
     Catalogue(String imageBase) {
         this.imageBase = imageBase;
@@ -193,14 +195,27 @@ final class Catalogue {
         detail.remove("trailerIds");
         detail.remove("showId");
         detail.remove("seasonId");
+        int total = 0;
+        int sum = 0;
+        for (Accounts.Account account : accounts.accounts.values()) {
+            for (Accounts.Profile profile : account.profiles.values()) {
+                Integer rating = profile.rated.get(id);
+                if (rating != null) {
+                    total++;
+                    sum += rating;
+                }
+            }
+        }
+        detail.put("totalUserRatings", total);
+        detail.put("averageUserRating", total == 0 ? 0 : (double) sum / total);
+        List<Map<String, Object>> trailers = new ArrayList<>();
         Object trailerIds = source.get("trailerIds");
         if (trailerIds != null) {
-            List<Map<String, Object>> trailers = new ArrayList<>();
             for (Object trailerId : (List<?>) trailerIds) {
                 trailers.add(summary((String) trailerId));
             }
-            detail.put("trailers", trailers);
         }
+        detail.put("trailers", trailers);
         if (!"episode".equals(source.get("type")) && !"season".equals(source.get("type"))) {
             detail.put("credits", people);
         }

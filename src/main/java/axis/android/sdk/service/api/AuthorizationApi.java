@@ -29,6 +29,7 @@ import java.util.List;
 import retrofit2.Response;
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
+import retrofit2.http.HTTP;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
 import retrofit2.http.PUT;
@@ -232,7 +233,7 @@ public interface AuthorizationApi {
      * @param body SignOutRequest
      * @return rx.Observable()
      */
-    @DELETE("authorization")
+    @HTTP(method = "DELETE", path = "authorization", hasBody = true)
     Observable<Response<Void>> signOut(@Query("lang") String lang, @Body SignOutRequest body);
     
     /**

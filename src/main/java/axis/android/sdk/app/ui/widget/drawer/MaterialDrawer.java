@@ -8,6 +8,7 @@ import android.support.annotation.NonNull;
 import axis.android.sdk.service.model.NavEntry;
 import axis.android.sdk.service.model.Navigation;
 
+import com.mikepenz.fastadapter.utils.DefaultIdDistributor;
 import com.mikepenz.materialdrawer.Drawer;
 import com.mikepenz.materialdrawer.DrawerBuilder;
 import com.mikepenz.materialdrawer.model.DividerDrawerItem;
@@ -25,6 +26,14 @@ import java.util.List;
  * entries. Every row carries its page path as its tag.
  */
 public class MaterialDrawer {
+    /**
+     * A drawer row's view takes its item's identifier as its view id. The adapters' own identifiers
+     * (-2, -3 ...) become the small view ids that View.generateViewId also hands out, for example
+     * to a page's season pager, whose fragments would then land in the drawer; identifiers from
+     * this base stay clear of both those and the resource ids.
+     */
+    private static final long IDENTIFIER_BASE = 0x70000000L;
+    private long nextIdentifier = IDENTIFIER_BASE;
     private final Navigation navigation;
     private final boolean isSignInRequired;
     @LayoutRes
@@ -91,7 +100,20 @@ public class MaterialDrawer {
     }
 
     public DrawerBuilder createDrawerBuilder(Activity activity, int position, Drawer.OnDrawerItemClickListener onDrawerItemClickListener) {
-        return new DrawerBuilder()
+        DefaultIdDistributor<IDrawerItem> identifiers = new DefaultIdDistributor<IDrawerItem>() {
+            @Override
+            public long nextId(IDrawerItem item) {
+                return nextIdentifier++;
+            }
+        };
+        DrawerBuilder builder = new DrawerBuilder() {
+            {
+                mHeaderAdapter.withIdDistributor(identifiers);
+                mItemAdapter.withIdDistributor(identifiers);
+                mFooterAdapter.withIdDistributor(identifiers);
+            }
+        };
+        return builder
                 .withActivity(activity)
                 .withDrawerGravity(position)
                 .withHeader(headerLayout)
