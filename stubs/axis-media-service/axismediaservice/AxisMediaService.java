@@ -108,7 +108,7 @@ public final class AxisMediaService {
             Map<String, Object> body = body(exchange);
             String auth = exchange.getRequestHeaders().getFirst("Authorization");
             String token = auth != null && auth.startsWith("Bearer ") ? auth.substring(7) : null;
-            String route = path.startsWith("/api/") ? path.substring(5) : path.substring(1);
+            String route = path.startsWith("/api/") ? path.substring(5) : path.equals("/api") ? "" : path.substring(1);
             synchronized (this) {
                 reply = route(exchange.getRequestMethod(), route.split("/"), query, body, token);
             }
