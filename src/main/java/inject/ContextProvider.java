@@ -1,8 +1,9 @@
 package inject;
 
 import android.content.Context;
+import javax.inject.Provider;
 
-public final class ContextProvider implements v.a.a<Context> {
+public final class ContextProvider implements Provider<Context> {
   public final DeviceInfo module;
 
   public ContextProvider(DeviceInfo module) {

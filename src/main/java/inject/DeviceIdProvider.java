@@ -1,8 +1,9 @@
 package inject;
 
 import com.briridor.virtuososdk.utility.CommonUtil;
+import javax.inject.Provider;
 
-public final class DeviceIdProvider implements v.a.a<String> {
+public final class DeviceIdProvider implements Provider<String> {
   public final DeviceInfo module;
 
   public DeviceIdProvider(DeviceInfo module) {

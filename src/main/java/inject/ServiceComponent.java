@@ -36,95 +36,97 @@ import app.service.ServiceFactory;
 import app.service.VadManager;
 import app.service.VadManagerFactory;
 import stream.proxy.LocalProxyServer;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 
 /**
  * The type argument, not the field name, tells what each provider yields. For example,
  * settingsProvider yields a NetworkClock and downloadProvider yields a BackplaneEventStore.
  */
 public final class ServiceComponent implements Injector {
-  public v.a.a<Context> contextProvider;
+  public Provider<Context> contextProvider;
 
-  public v.a.a<String> deviceIdProvider;
+  public Provider<String> deviceIdProvider;
 
-  public v.a.a<RegistryImpl> appInfoProvider;
+  public Provider<RegistryImpl> appInfoProvider;
 
-  public v.a.a<NetworkClock> settingsProvider;
+  public Provider<NetworkClock> settingsProvider;
 
-  public v.a.a<BackplaneSettings> syncProvider;
+  public Provider<BackplaneSettings> syncProvider;
 
-  public v.a.a<BackplaneEventStore> downloadProvider;
+  public Provider<BackplaneEventStore> downloadProvider;
 
-  public v.a.a<CacheSettings> licenseProvider;
+  public Provider<CacheSettings> licenseProvider;
 
-  public v.a.a<RemoteObserverBridge> deviceProvider;
+  public Provider<RemoteObserverBridge> deviceProvider;
 
-  public v.a.a<VadManager> vadProvider;
+  public Provider<VadManager> vadProvider;
 
-  public v.a.a<PlaylistCache> cacheProvider;
+  public Provider<PlaylistCache> cacheProvider;
 
-  public v.a.a<PushRegistrationManager> pushProvider;
+  public Provider<PushRegistrationManager> pushProvider;
 
-  public v.a.a<ConnectivityMonitor> backplaneProvider;
+  public Provider<ConnectivityMonitor> backplaneProvider;
 
-  public v.a.a<PowerMonitor> subscriptionProvider;
+  public Provider<PowerMonitor> subscriptionProvider;
 
-  public v.a.a<ContentAssetStore> eventStoreProvider;
+  public Provider<ContentAssetStore> eventStoreProvider;
 
-  public v.a.a<AdParserDispatcher> requestProvider;
+  public Provider<AdParserDispatcher> requestProvider;
 
-  public v.a.a<ManifestDownloadHandler> syncerProvider;
+  public Provider<ManifestDownloadHandler> syncerProvider;
 
-  public v.a.a<AssetParseManager> downloaderProvider;
+  public Provider<AssetParseManager> downloaderProvider;
 
-  public v.a.a<BackplaneSyncManager> registrationProvider;
+  public Provider<BackplaneSyncManager> registrationProvider;
 
   public ServiceComponent(
       DeviceInfo serviceModule, ServiceModule backplaneModule) {
     // scoped bindings are wrapped so that each value is created only once
-    this.deviceIdProvider = new u.a.a<String>(new DeviceIdProvider(serviceModule));
-    this.contextProvider = new u.a.a<Context>(new ContextProvider(serviceModule));
+    this.deviceIdProvider = new DoubleCheck<String>(new DeviceIdProvider(serviceModule));
+    this.contextProvider = new DoubleCheck<Context>(new ContextProvider(serviceModule));
     // Each factory receives the provider fields as they are at the moment of construction.
     // Assignments must therefore stay in dependency order, because moving one below its users
     // would hand them null.
     this.appInfoProvider =
-        new u.a.a<RegistryImpl>(
+        new DoubleCheck<RegistryImpl>(
             new RegistryFactory(
                 contextProvider, deviceIdProvider));
     this.settingsProvider =
-        new u.a.a<NetworkClock>(
+        new DoubleCheck<NetworkClock>(
             new RangeHeaderFactory(contextProvider, appInfoProvider));
     this.syncProvider =
-        new u.a.a<BackplaneSettings>(
+        new DoubleCheck<BackplaneSettings>(
             new BackplaneSettingsFactory(
                 contextProvider, deviceIdProvider, settingsProvider));
     this.downloadProvider =
-        new u.a.a<BackplaneEventStore>(
+        new DoubleCheck<BackplaneEventStore>(
             new EventStoreFactory(
                 contextProvider, deviceIdProvider, syncProvider, appInfoProvider));
     this.licenseProvider =
-        new u.a.a<CacheSettings>(
+        new DoubleCheck<CacheSettings>(
             new CacheSettingsFactory(
                 contextProvider, deviceIdProvider, appInfoProvider));
     this.deviceProvider =
-        new u.a.a<RemoteObserverBridge>(
+        new DoubleCheck<RemoteObserverBridge>(
             new RemoteObserverBridgeFactory(
             		contextProvider));
     this.vadProvider =
-        new u.a.a<VadManager>(
+        new DoubleCheck<VadManager>(
             new VadManagerFactory(
                 contextProvider, deviceIdProvider));
     this.cacheProvider =
-            new u.a.a<PlaylistCache>(
+            new DoubleCheck<PlaylistCache>(
                 new PlaylistFactory(
                         contextProvider, deviceIdProvider, deviceProvider, settingsProvider));
     this.pushProvider =
-        new u.a.a<PushRegistrationManager>(
+        new DoubleCheck<PushRegistrationManager>(
             new PushRegistrationManagerFactory(contextProvider, syncProvider));
     this.backplaneProvider =
-        new u.a.a<ConnectivityMonitor>(
+        new DoubleCheck<ConnectivityMonitor>(
             new ConnectivityMonitorFactory(contextProvider));
     this.subscriptionProvider =
-        new u.a.a<PowerMonitor>(
+        new DoubleCheck<PowerMonitor>(
             new ContextFactory(contextProvider));
     // not scoped: every get() creates a new ContentAssetStore
     this.eventStoreProvider =
@@ -140,12 +142,12 @@ public final class ServiceComponent implements Injector {
                     cacheProvider,
                 settingsProvider);
     this.requestProvider =
-        new u.a.a<AdParserDispatcher>(
+        new DoubleCheck<AdParserDispatcher>(
             new AdParserDispatcherFactory(contextProvider));
     // TaskFactory gets the unscoped eventStoreProvider, so each of its get() calls yields a new
     // ContentAssetStore.
     this.syncerProvider =
-        new u.a.a<ManifestDownloadHandler>(
+        new DoubleCheck<ManifestDownloadHandler>(
             new TaskFactory(
                 contextProvider,
                 deviceIdProvider,
@@ -154,11 +156,11 @@ public final class ServiceComponent implements Injector {
                 requestProvider,
                 downloadProvider));
     this.downloaderProvider =
-        new u.a.a<AssetParseManager>(
+        new DoubleCheck<AssetParseManager>(
             new AssetParseManagerFactory(contextProvider, deviceIdProvider,
                 syncerProvider));
     this.registrationProvider =
-        new u.a.a<BackplaneSyncManager>(
+        new DoubleCheck<BackplaneSyncManager>(
             new BackplaneSyncManagerFactory(
                 contextProvider,
                 deviceIdProvider,

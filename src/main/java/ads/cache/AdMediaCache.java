@@ -31,6 +31,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.concurrent.atomic.AtomicBoolean;
+import androidx.collection.ArrayMap;
 
 /**
  * <p>
@@ -204,7 +205,7 @@ public class AdMediaCache implements DownloadUpdateListener {
             if (adQueryQ != null && adQueryQ.getCount() > 0) {
                 // Map of asset id to the ids of its ads. For example, ads 5 and 6 on asset 10 and
                 // ad 7 on asset 11 give {10: [5, 6], 11: [7]}.
-                r.f.a<Integer, ArrayList<Integer>> tempA = new r.f.a<Integer, ArrayList<Integer>>();
+                ArrayMap<Integer, ArrayList<Integer>> tempA = new ArrayMap<Integer, ArrayList<Integer>>();
                 int idColumn = adQueryQ.getColumnIndex("_id");
                 int aidColumn = adQueryQ.getColumnIndex("assetid");
                 boolean h = adQueryQ.moveToFirst();

@@ -27,11 +27,12 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import r.m0.m;
-import r.m0.n;
-import r.m0.s_2;
-import r.m0.t_2;
+import androidx.work.NetworkType;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
 import r.m0.u_2;
+import androidx.work.Constraints;
 
 /**
  * Sends ad impressions on one background thread. A failed send is kept in the database for a later
@@ -105,15 +106,15 @@ public class AdImpressionSender {
             if(impressions.isEmpty() == false) {
                     // check if a worker is already enqueued
                     // get all workers with matching tag and check their state
-                    final r.m0.x.t.s.a listListenableFuture = (r.m0.x.t.s.a) t_2.d().e("ad_impression_worker");
+                    final r.m0.x.t.s.a listListenableFuture = (r.m0.x.t.s.a) WorkManager.getInstance().e("ad_impression_worker");
                     // Blocks until the lookup result is ready. Any failure here is caught below
                     // and only logged.
-                    final List<s_2> workSpecs = (List<s_2>) listListenableFuture.get();
+                    final List<WorkInfo> workSpecs = (List<WorkInfo>) listListenableFuture.get();
                     boolean enqueued = false;
                     if(workSpecs != null && workSpecs.size() > 0) {
                         // Any entry that is not finished counts as already enqueued, so a second
                         // request is never added. Null entries are skipped.
-                        for(s_2 workSpec : workSpecs) {
+                        for(WorkInfo workSpec : workSpecs) {
                             if(workSpec != null)  {
                                 if(workSpec.b.isFinished() == false) {
                                     enqueued = true;
@@ -123,11 +124,11 @@ public class AdImpressionSender {
                         }
                     }
                     if(!enqueued) {
-                        r.m0.c.a constraintsBuilder = new r.m0.c.a();
-                        constraintsBuilder.a = m.CONNECTED;
+                        Constraints.Builder constraintsBuilder = new Constraints.Builder();
+                        constraintsBuilder.a = NetworkType.CONNECTED;
                         constraintsBuilder.b = true;
-                        r.m0.c constraints = new r.m0.c(constraintsBuilder);
-                        n.a requestBuilder = new n.a(AdImpressionWorker.class);
+                        Constraints constraints = new Constraints(constraintsBuilder);
+                        OneTimeWorkRequest.a requestBuilder = new OneTimeWorkRequest.a(AdImpressionWorker.class);
                         requestBuilder.c.l_2 = constraints;
                         requestBuilder.d.add("ad_impression_worker");
                         final u_2 workRequest = requestBuilder.b();
@@ -136,7 +137,7 @@ public class AdImpressionSender {
                         }
                         // The new request carries the same tag, so the next call sees it and does
                         // not add another.
-                        t_2.d().b(workRequest);
+                        WorkManager.getInstance().b(workRequest);
                     }
             }
         } catch (Exception ex) {

@@ -18,7 +18,7 @@ import br.com.jalvenex.data.profile.model.CaldeTec;
 import br.com.jalvenex.data.profile.model.CaldeTecItem;
 import br.com.quarerio.android.R;
 
-import app.reflect.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -30,6 +30,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Paged adapter for watched movies. Item rows come first, followed by one loading row while a page
@@ -41,23 +44,23 @@ public final class CaldeTecAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public final Function1<String, Unit> loadMoreListener;
     public final Function2<Integer, String, Unit> deleteListener;
     public final Function2<String, String, Unit> clickShowMoreListener;
-    public final d.f items$delegate;
+    public final Lazy items$delegate;
 
     public CaldeTecAdapter(Function1<? super String, Unit> loadMoreListener, Function2<? super Integer, ? super String, Unit> deleteListener, Function2<? super String, ? super String, Unit> clickShowMoreListener) {
         super();
 
-        k.e(deleteListener, "deleteListener");
-        k.e(clickShowMoreListener, "clickShowMoreListener");
+        Intrinsics.checkNotNullParameter(deleteListener, "deleteListener");
+        Intrinsics.checkNotNullParameter(clickShowMoreListener, "clickShowMoreListener");
 
         this.loadMoreListener = (Function1<String, Unit>)loadMoreListener;
         this.deleteListener = (Function2<Integer, String, Unit>)deleteListener;
         this.clickShowMoreListener = (Function2<String, String, Unit>)clickShowMoreListener;
-        this.items$delegate = t.i.e.i.a.d_2.F2(ArrayListFactory.instance);
+        this.items$delegate = LazyKt.lazy(ArrayListFactory.instance);
     }
 
     public final HistoryViewHolder createItemViewHolder(ViewGroup parent) {
         View it = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_movies_history, parent, false);
-        k.d(it, "view");
+        Intrinsics.checkNotNullExpressionValue(it, "view");
 
         return new HistoryViewHolder(it);
     }
@@ -81,7 +84,7 @@ public final class CaldeTecAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         int prevItemCount = getItemCount();
         EndlessScrollListener endlessScrollListener = this.endlessScrollListener;
         if (endlessScrollListener == null) {
-            k.m("endlessScrollListener");
+            Intrinsics.throwUninitializedPropertyAccessException("endlessScrollListener");
 
             throw null;
         }
@@ -90,7 +93,7 @@ public final class CaldeTecAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     public final void appendPage(CaldeTec caldeTec) {
-        k.e(caldeTec, "caldeTec");
+        Intrinsics.checkNotNullParameter(caldeTec, "caldeTec");
 
         Paging moviesPaging = caldeTec.getPaging();
         String next = moviesPaging == null ? null : moviesPaging.getNext();
@@ -99,7 +102,7 @@ public final class CaldeTecAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         if (next == null) {
             EndlessScrollListener endlessScrollListener = this.endlessScrollListener;
             if (endlessScrollListener == null) {
-                k.m("endlessScrollListener");
+                Intrinsics.throwUninitializedPropertyAccessException("endlessScrollListener");
 
                 throw null;
             }
@@ -124,7 +127,7 @@ public final class CaldeTecAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         int i;
         EndlessScrollListener endlessScrollListener = this.endlessScrollListener;
         if (endlessScrollListener == null) {
-            k.m("endlessScrollListener");
+            Intrinsics.throwUninitializedPropertyAccessException("endlessScrollListener");
 
             throw null;
         }
@@ -141,7 +144,7 @@ public final class CaldeTecAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
-        k.e(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
 
         super.onAttachedToRecyclerView(recyclerView);
 
@@ -153,7 +156,7 @@ public final class CaldeTecAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         recyclerView.clearOnScrollListeners();
         EndlessScrollListener endlessScrollListener = this.endlessScrollListener;
         if (endlessScrollListener == null) {
-            k.m("endlessScrollListener");
+            Intrinsics.throwUninitializedPropertyAccessException("endlessScrollListener");
 
             throw null;
         }
@@ -162,7 +165,7 @@ public final class CaldeTecAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        k.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
 
         if (holder instanceof HistoryViewHolder) {
             HistoryViewHolder historyViewHolder = (HistoryViewHolder) holder;
@@ -170,28 +173,28 @@ public final class CaldeTecAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             Function2<Integer, String, Unit> deleteListener = this.deleteListener;
             Function2<String, String, Unit> clickShowMoreListener = this.clickShowMoreListener;
 
-            k.e(item, "caldeTecItem");
-            k.e(deleteListener, "deleteListener");
-            k.e(clickShowMoreListener, "clickShowMoreListener");
+            Intrinsics.checkNotNullParameter(item, "caldeTecItem");
+            Intrinsics.checkNotNullParameter(deleteListener, "deleteListener");
+            Intrinsics.checkNotNullParameter(clickShowMoreListener, "clickShowMoreListener");
 
             View nameView = historyViewHolder.itemView.findViewById(R.id.tv_movie_name);
-            k.d(nameView, "itemView.findViewById(R.id.tv_movie_name)");
+            Intrinsics.checkNotNullExpressionValue(nameView, "itemView.findViewById(R.id.tv_movie_name)");
             TextView movieName = (TextView) nameView;
 
             View imageView = historyViewHolder.itemView.findViewById(R.id.iv_movie_image);
-            k.d(imageView, "itemView.findViewById(R.id.iv_movie_image)");
+            Intrinsics.checkNotNullExpressionValue(imageView, "itemView.findViewById(R.id.iv_movie_image)");
             ImageView movieImage = (ImageView) imageView;
 
             View classificationView = historyViewHolder.itemView.findViewById(R.id.iv_classification);
-            k.d(classificationView, "itemView.findViewById(R.id.iv_classification)");
+            Intrinsics.checkNotNullExpressionValue(classificationView, "itemView.findViewById(R.id.iv_classification)");
             ImageView classificationImage = (ImageView) classificationView;
 
             View watchedDateView = historyViewHolder.itemView.findViewById(R.id.tv_movie_watched_date);
-            k.d(watchedDateView, "itemView.findViewById(R.id.tv_movie_watched_date)");
+            Intrinsics.checkNotNullExpressionValue(watchedDateView, "itemView.findViewById(R.id.tv_movie_watched_date)");
             TextView watchedDate = (TextView) watchedDateView;
 
             View percentView = historyViewHolder.itemView.findViewById(R.id.pb_percent_watched);
-            k.d(percentView, "itemView.findViewById(R.id.pb_percent_watched)");
+            Intrinsics.checkNotNullExpressionValue(percentView, "itemView.findViewById(R.id.pb_percent_watched)");
             ProgressBar percentWatchedBar = (ProgressBar) percentView;
 
             movieName.setText(item.getName());
@@ -217,26 +220,26 @@ public final class CaldeTecAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             Calendar calendar = Calendar.getInstance();
             calendar.setTimeInMillis(lastWatchedMillis);
             String formattedDate = formatter.format(calendar.getTime());
-            k.d(formattedDate, "formatter.format(calendar.time)");
+            Intrinsics.checkNotNullExpressionValue(formattedDate, "formatter.format(calendar.time)");
             watchedDate.setText(formattedDate);
 
             View itemView = historyViewHolder.itemView;
-            k.d(itemView, "itemView");
+            Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
             ImageButton option = (ImageButton) itemView.findViewById(R.id.iv_menu_options);
-            k.d(option, "option");
+            Intrinsics.checkNotNullExpressionValue(option, "option");
             // Both click listeners are set on every bind, so a recycled row never keeps the
             // previous item's menu or show-more target.
             r.d0.a.o(option, new OptionsMenuClickListener(itemView, option, deleteListener, item));
 
             View itemView1 = historyViewHolder.itemView;
-            k.d(itemView1, "itemView");
+            Intrinsics.checkNotNullExpressionValue(itemView1, "itemView");
             r.d0.a.o(itemView1, new ShowMoreClickListener(clickShowMoreListener, item));
         }
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        k.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
 
         RecyclerView.ViewHolder viewHolder;
         switch (viewType) {
@@ -246,7 +249,7 @@ public final class CaldeTecAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             case 1:
                 View it = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.item_loading, parent, false);
-                k.d(it, "view");
+                Intrinsics.checkNotNullExpressionValue(it, "view");
 
                 viewHolder = new LoadingViewHolder(it);
                 break;
@@ -262,7 +265,7 @@ public final class CaldeTecAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     /**
      * Supplies the empty list that backs getItems.
      */
-    public static final class ArrayListFactory extends d.x.b.l implements Function0<ArrayList<CaldeTecItem>> {
+    public static final class ArrayListFactory extends Lambda<ArrayList<CaldeTecItem>> implements Function0<ArrayList<CaldeTecItem>> {
         public static final ArrayListFactory instance = new ArrayListFactory();
 
         @Override
@@ -279,8 +282,8 @@ public final class CaldeTecAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         public LoadingViewHolder(View view) {
             super(view);
 
-            k.e(CaldeTecAdapter.this, "this$0");
-            k.e(view, "view");
+            Intrinsics.checkNotNullParameter(CaldeTecAdapter.this, "this$0");
+            Intrinsics.checkNotNullParameter(view, "view");
         }
     }
 }

@@ -4,15 +4,15 @@ import br.com.jalvenex.data.ResultState;
 import br.com.jalvenex.data.profile.model.CaldeTec;
 import br.com.jalvenex.caldetec.CaldeTecFragment;
 
-import app.reflect.k;
+import kotlin.jvm.internal.Intrinsics;
 
-import r.t.h0;
+import androidx.lifecycle.Observer;
 
 /**
  * Observes later history pages. Error and NetworkError only turn the loading row off. Loading
  * states are ignored, and a Success page is appended after the existing items.
  */
-public final class CaldeTecObserver implements h0<ResultState> {
+public final class CaldeTecObserver implements Observer<ResultState> {
     public final CaldeTecFragment fragment;
 
     public CaldeTecObserver(CaldeTecFragment fragment) {
@@ -20,11 +20,11 @@ public final class CaldeTecObserver implements h0<ResultState> {
     }
 
     @Override
-    public final void a(ResultState resultState) {
+    public final void onChanged(ResultState resultState) {
         CaldeTecFragment caldeTecFragment = this.fragment;
         int n = CaldeTecFragment.DEFAULT_VALUE;
 
-        k.e(caldeTecFragment, "this$0");
+        Intrinsics.checkNotNullParameter(caldeTecFragment, "this$0");
 
         if (resultState instanceof ResultState.Error) {
             caldeTecFragment.getViewModelFactory().setLoading(false);

@@ -9,17 +9,17 @@ import br.com.jalvenex.databinding.FragmentCaldeTecBinding;
 import br.com.jalvenex.caldetec.CaldeTecFragment;
 import br.com.quarerio.android.R;
 
-import app.reflect.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
-import r.t.h0;
+import androidx.lifecycle.Observer;
 
 /**
  * Observes the first history load and switches the screen between the loading, error, list and
  * no-history states.
  */
-public final class CaldeTecRenderer implements h0<ResultState> {
+public final class CaldeTecRenderer implements Observer<ResultState> {
     public final CaldeTecFragment fragment;
 
     public CaldeTecRenderer(CaldeTecFragment fragment) {
@@ -27,11 +27,11 @@ public final class CaldeTecRenderer implements h0<ResultState> {
     }
 
     @Override
-    public final void a(ResultState resultState) {
+    public final void onChanged(ResultState resultState) {
         CaldeTecFragment caldeTecFragment = this.fragment;
         int n = CaldeTecFragment.DEFAULT_VALUE;
 
-        k.e(caldeTecFragment, "this$0");
+        Intrinsics.checkNotNullParameter(caldeTecFragment, "this$0");
 
         if (resultState instanceof ResultState.Loading) {
             caldeTecFragment.showEmptyState();
@@ -57,7 +57,7 @@ public final class CaldeTecRenderer implements h0<ResultState> {
                 // The binding exists only while the fragment has a view. Reaching this point
                 // without one ends in an exception, and the same holds for each check below.
                 if (viewDataBinding == null) {
-                    k.m("viewDataBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
 
                     throw null;
                 }
@@ -65,7 +65,7 @@ public final class CaldeTecRenderer implements h0<ResultState> {
 
                 FragmentCaldeTecBinding viewDataBinding2 = caldeTecFragment.binding;
                 if (viewDataBinding2 == null) {
-                    k.m("viewDataBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
 
                     throw null;
                 }
@@ -73,7 +73,7 @@ public final class CaldeTecRenderer implements h0<ResultState> {
 
                 FragmentCaldeTecBinding viewDataBinding3 = caldeTecFragment.binding;
                 if (viewDataBinding3 == null) {
-                    k.m("viewDataBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
 
                     throw null;
                 }
@@ -81,7 +81,7 @@ public final class CaldeTecRenderer implements h0<ResultState> {
 
                 FragmentCaldeTecBinding viewDataBinding4 = caldeTecFragment.binding;
                 if (viewDataBinding4 == null) {
-                    k.m("viewDataBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
 
                     throw null;
                 }
@@ -89,7 +89,7 @@ public final class CaldeTecRenderer implements h0<ResultState> {
 
                 FragmentCaldeTecBinding viewDataBinding5 = caldeTecFragment.binding;
                 if (viewDataBinding5 == null) {
-                    k.m("viewDataBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
 
                     throw null;
                 }
@@ -97,7 +97,7 @@ public final class CaldeTecRenderer implements h0<ResultState> {
 
                 FragmentCaldeTecBinding viewDataBinding6 = caldeTecFragment.binding;
                 if (viewDataBinding6 == null) {
-                    k.m("viewDataBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
 
                     throw null;
                 }
@@ -107,7 +107,7 @@ public final class CaldeTecRenderer implements h0<ResultState> {
 
                 CaldeTecAdapter caldeTecAdapter = caldeTecFragment.getViewModelFactory();
                 Objects.requireNonNull(caldeTecAdapter);
-                k.e(caldeTec, "caldeTec");
+                Intrinsics.checkNotNullParameter(caldeTec, "caldeTec");
 
                 // Clearing first makes a repeated first load replace the list instead of adding to
                 // it.
@@ -117,7 +117,7 @@ public final class CaldeTecRenderer implements h0<ResultState> {
             else {
                 FragmentCaldeTecBinding viewDataBinding7 = caldeTecFragment.binding;
                 if (viewDataBinding7 == null) {
-                    k.m("viewDataBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
 
                     throw null;
                 }
@@ -125,7 +125,7 @@ public final class CaldeTecRenderer implements h0<ResultState> {
 
                 FragmentCaldeTecBinding viewDataBinding8 = caldeTecFragment.binding;
                 if (viewDataBinding8 == null) {
-                    k.m("viewDataBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
 
                     throw null;
                 }
@@ -133,7 +133,7 @@ public final class CaldeTecRenderer implements h0<ResultState> {
 
                 FragmentCaldeTecBinding viewDataBinding9 = caldeTecFragment.binding;
                 if (viewDataBinding9 == null) {
-                    k.m("viewDataBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
 
                     throw null;
                 }
@@ -141,7 +141,7 @@ public final class CaldeTecRenderer implements h0<ResultState> {
 
                 FragmentCaldeTecBinding viewDataBinding10 = caldeTecFragment.binding;
                 if (viewDataBinding10 == null) {
-                    k.m("viewDataBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
 
                     throw null;
                 }
@@ -149,7 +149,7 @@ public final class CaldeTecRenderer implements h0<ResultState> {
 
                 FragmentCaldeTecBinding viewDataBinding11 = caldeTecFragment.binding;
                 if (viewDataBinding11 == null) {
-                    k.m("viewDataBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
 
                     throw null;
                 }

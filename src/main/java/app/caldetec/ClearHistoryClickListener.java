@@ -8,21 +8,23 @@ import br.com.quarerio.android.R;
 
 import app.ui.common.UiUtils;
 
-import app.reflect.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.fragment.app.FragmentActivity;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles the clear-history button by asking for confirmation first. This click removes nothing
  * itself.
  */
-public final class ClearHistoryClickListener extends d.x.b.l implements Function1<View, Unit> {
+public final class ClearHistoryClickListener extends Lambda<Unit> implements Function1<View, Unit> {
     public final CaldeTecFragment fragment;
 
     @Override
     public final Unit invoke(View view) {
-        k.e(view, "it");
+        Intrinsics.checkNotNullParameter(view, "it");
 
         CaldeTecFragment caldeTecFragment = this.fragment;
 
@@ -36,8 +38,8 @@ public final class ClearHistoryClickListener extends d.x.b.l implements Function
         // The constructor takes the positive button title before the negative one, so the clear
         // string labels the positive button and cancel labels the negative one.
         DialogCustom dialogCustom = new DialogCustom(title, message, positiveButtonTitle, negativeButtonTitle);
-        r.p.c.l fragmentActivity = caldeTecFragment.requireActivity();
-        k.d(fragmentActivity, "requireActivity()");
+        FragmentActivity fragmentActivity = caldeTecFragment.requireActivity();
+        Intrinsics.checkNotNullExpressionValue(fragmentActivity, "requireActivity()");
 
         // HistoryLoadAction is handed to the dialog, so it runs from the dialog, not from this
         // click.

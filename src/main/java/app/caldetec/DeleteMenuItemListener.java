@@ -5,16 +5,16 @@ import android.view.MenuItem;
 import br.com.jalvenex.data.profile.model.CaldeTecItem;
 import br.com.quarerio.android.R;
 
-import app.reflect.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function2;
 
-import r.b.i.p0;
+import androidx.appcompat.widget.PopupMenu;
 
 /**
  * Popup menu handler for one history row.
  */
-public final class DeleteMenuItemListener implements p0.a {
+public final class DeleteMenuItemListener implements PopupMenu.a {
     public final Function2 deleteListener;
     public final CaldeTecItem caldeTecItem;
 
@@ -29,8 +29,8 @@ public final class DeleteMenuItemListener implements p0.a {
         CaldeTecItem caldeTecItem = this.caldeTecItem;
         boolean bl = false;
 
-        k.e(function2, "$deleteListener");
-        k.e(caldeTecItem, "$caldeTecItem");
+        Intrinsics.checkNotNullParameter(function2, "$deleteListener");
+        Intrinsics.checkNotNullParameter(caldeTecItem, "$caldeTecItem");
 
         // Only the delete entry is handled. It passes the item's id and name to the delete
         // callback and returns true. Any other entry returns false and is not consumed.

@@ -4,8 +4,8 @@ import android.view.View;
 
 import br.com.jalvenex.data.profile.model.CaldeTecItem;
 
-import app.reflect.k;
-import app.reflect.l;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * Click handler for one history row. It passes the item's path first and its name second, so
  * callers must keep that argument order.
  */
-public final class HistoryItemClickAction extends l implements Function1<View, Unit> {
+public final class HistoryItemClickAction extends Lambda<Unit> implements Function1<View, Unit> {
     public final Function2<String, String, Unit> $onItemClick;
     public final CaldeTecItem $item;
 
@@ -27,7 +27,7 @@ public final class HistoryItemClickAction extends l implements Function1<View, U
 
     @Override
     public Unit invoke(View view) {
-        k.e(view, "it");
+        Intrinsics.checkNotNullParameter(view, "it");
         this.$onItemClick.invoke(this.$item.getPath(), this.$item.getName());
         return Unit.INSTANCE;
     }

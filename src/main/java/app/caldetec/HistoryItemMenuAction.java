@@ -6,20 +6,21 @@ import android.widget.ImageButton;
 import br.com.jalvenex.data.profile.model.CaldeTecItem;
 import br.com.quarerio.android.R;
 
-import app.reflect.k;
-import app.reflect.l;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import r.b.i.p0;
+import androidx.appcompat.widget.PopupMenu;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 /**
  * Opens the row's overflow menu anchored to the menu button, themed with AppTheme_PopupMenu on the
  * row view's context.
  */
-public final class HistoryItemMenuAction extends l implements Function1<View, Unit> {
+public final class HistoryItemMenuAction extends Lambda<Unit> implements Function1<View, Unit> {
     public final ImageButton $menuButton;
     public final Function2<Integer, String, Unit> $onMenuItemClick;
     public final CaldeTecItem $item;
@@ -35,8 +36,8 @@ public final class HistoryItemMenuAction extends l implements Function1<View, Un
 
     @Override
     public Unit invoke(View view) {
-        k.e(view, "it");
-        p0 popupMenu = new p0(new r.b.h.c(this.$view.getContext(), R.style.AppTheme_PopupMenu), this.$menuButton);
+        Intrinsics.checkNotNullParameter(view, "it");
+        PopupMenu popupMenu = new PopupMenu(new ContextThemeWrapper(this.$view.getContext(), R.style.AppTheme_PopupMenu), this.$menuButton);
         Function2<Integer, String, Unit> function2 = this.$onMenuItemClick;
         // Each tap builds a new popup from menu_movie_history. Choices go to
         // DeleteMenuItemListener together with this row's item and the supplied callback.

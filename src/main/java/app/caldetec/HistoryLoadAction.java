@@ -4,16 +4,20 @@ import app.state.ValueHolder;
 import br.com.jalvenex.data.ResultState;
 import br.com.jalvenex.caldetec.CaldeTecFragment;
 
-import app.reflect.l;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Callback that restarts the history load for one fragment. Each call publishes a fresh loading
  * state before the fetch starts, so observers see loading again on every retry.
  */
-public final class HistoryLoadAction extends l implements Function0 {
+public final class HistoryLoadAction extends Lambda implements Function0 {
   public final CaldeTecFragment fragment;
 
   public HistoryLoadAction(CaldeTecFragment caldeTecFragment) {
@@ -28,7 +32,7 @@ public final class HistoryLoadAction extends l implements Function0 {
     CaldeTecViewModel viewModel = caldeTecFragment.getViewModel();
     // Publish the loading state, then start fetching the history in the view model's scope.
     viewModel.caldeTecState.l(new ValueHolder<>(ResultState.Loading.INSTANCE));
-    d.a.a.a.v0.m.n1.c.b1(r.r.a.h(viewModel), null, null, new LoadCaldeTecBlock(viewModel, null), 3, null);
+    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadCaldeTecBlock(viewModel, null));
     return Unit.INSTANCE;
   }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.reflect.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Plain holder that keeps no state beyond the row view itself.
@@ -12,6 +12,6 @@ import app.reflect.k;
 public final class HistoryViewHolder extends RecyclerView.ViewHolder {
     public HistoryViewHolder(View view) {
         super(view);
-        k.e(view, "itemView");
+        Intrinsics.checkNotNullParameter(view, "itemView");
     }
 }

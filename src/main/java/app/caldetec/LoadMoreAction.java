@@ -2,7 +2,7 @@ package app.caldetec;
 
 import br.com.jalvenex.data.model.Paging;
 
-import app.reflect.l;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Passed to the endless scroll listener; requests the next history page.
  */
-public final class LoadMoreAction extends l implements Function0<Unit> {
+public final class LoadMoreAction extends Lambda<Unit> implements Function0<Unit> {
     public final CaldeTecAdapter adapter;
 
     public LoadMoreAction(CaldeTecAdapter adapter) {

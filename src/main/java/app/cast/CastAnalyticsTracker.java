@@ -12,11 +12,12 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import app.analytics.MovieBundleBuilder;
 
 import d.a.a.a.v0.m.n1.c;
-import app.reflect.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.Normalizer;
 import java.util.Locale;
 import java.util.regex.Pattern;
+import kotlin.text.StringsKt;
 
 /**
  * Sends Firebase Analytics events that carry the current screen and the Chromecast state. The
@@ -39,8 +40,8 @@ public final class CastAnalyticsTracker {
     public String screenClass;
 
     public CastAnalyticsTracker(FirebaseAnalytics analytics, CastContext osCastContext) {
-        k.e(analytics, "analytics");
-        k.e(osCastContext, "castContext");
+        Intrinsics.checkNotNullParameter(analytics, "analytics");
+        Intrinsics.checkNotNullParameter(osCastContext, "castContext");
         this.analytics = analytics;
         this.castContext = osCastContext;
         osCastContext.addCastStateListener(new CastStateObserver(this));
@@ -143,103 +144,103 @@ public final class CastAnalyticsTracker {
     public final String slugify(String stringPath) {
         String normalized =
                 Normalizer.normalize(stringPath, Normalizer.Form.NFD);
-        k.d(
+        Intrinsics.checkNotNullExpressionValue(
                 normalized,
                 "normalize(this, Normalizer.Form.NFD)"
         );
-        k.e(
+        Intrinsics.checkNotNullParameter(
                 "\\p{Mn}+",
                 "pattern"
         );
         Pattern markPattern = Pattern.compile("\\p{Mn}+");
-        k.d(
+        Intrinsics.checkNotNullExpressionValue(
                 markPattern,
                 "Pattern.compile(pattern)"
         );
-        k.e(
+        Intrinsics.checkNotNullParameter(
                 markPattern,
                 "nativePattern"
         );
-        k.e(
+        Intrinsics.checkNotNullParameter(
                 normalized,
                 "input"
         );
-        k.e(
+        Intrinsics.checkNotNullParameter(
                 "",
                 "replacement"
         );
         String withoutMarks =
                 markPattern.matcher(normalized).replaceAll("");
-        k.d(
+        Intrinsics.checkNotNullExpressionValue(
                 withoutMarks,
                 "nativePattern.matcher(in\u2026).replaceAll(replacement)"
         );
         // This step must run before punctuation removal. Otherwise the hyphen, which counts as
         // punctuation, would disappear instead of becoming "_". Each whitespace character gives
         // its own underscore, so "a  b" becomes "a__b".
-        k.e(
+        Intrinsics.checkNotNullParameter(
                 "[\\s-]",
                 "pattern"
         );
         Pattern separatorPattern = Pattern.compile("[\\s-]");
-        k.d(
+        Intrinsics.checkNotNullExpressionValue(
                 separatorPattern,
                 "Pattern.compile(pattern)"
         );
-        k.e(
+        Intrinsics.checkNotNullParameter(
                 separatorPattern,
                 "nativePattern"
         );
-        k.e(
+        Intrinsics.checkNotNullParameter(
                 withoutMarks,
                 "input"
         );
-        k.e(
+        Intrinsics.checkNotNullParameter(
                 "_",
                 "replacement"
         );
         String withUnderscores = separatorPattern.matcher(withoutMarks).replaceAll("_");
-        k.d(
+        Intrinsics.checkNotNullExpressionValue(
                 withUnderscores,
                 "nativePattern.matcher(in\u2026).replaceAll(replacement)"
         );
         // "_" is excluded so the separators from the previous step survive. \p{Punct} covers only
         // ASCII punctuation here, so marks such as "¿" remain.
-        k.e(
+        Intrinsics.checkNotNullParameter(
                 "[\\p{Punct}&&[^_]]",
                 "pattern"
         );
         Pattern punctuationPattern = Pattern.compile("[\\p{Punct}&&[^_]]");
-        k.d(
+        Intrinsics.checkNotNullExpressionValue(
                 punctuationPattern,
                 "Pattern.compile(pattern)"
         );
-        k.e(
+        Intrinsics.checkNotNullParameter(
                 punctuationPattern,
                 "nativePattern"
         );
-        k.e(
+        Intrinsics.checkNotNullParameter(
                 withUnderscores,
                 "input"
         );
-        k.e(
+        Intrinsics.checkNotNullParameter(
                 "",
                 "replacement"
         );
         String withoutPunctuation = punctuationPattern.matcher(withUnderscores).replaceAll("");
-        k.d(
+        Intrinsics.checkNotNullExpressionValue(
                 withoutPunctuation,
                 "nativePattern.matcher(in\u2026).replaceAll(replacement)"
         );
         // Lowercasing uses the default locale. In a Turkish locale, for example, "I" becomes a
         // dotless "ı".
         Locale locale = Locale.getDefault();
-        k.d(
+        Intrinsics.checkNotNullExpressionValue(
                 locale,
                 "getDefault()"
         );
         String result = withoutPunctuation.toLowerCase(locale);
-        k.d(
+        Intrinsics.checkNotNullExpressionValue(
                 result,
                 "(this as java.lang.String).toLowerCase(locale)"
         );
@@ -361,9 +362,9 @@ public final class CastAnalyticsTracker {
             String action,
             String eventName
     ) {
-        k.e(label, "label");
-        k.e(action, "action");
-        k.e(eventName, "eventName");
+        Intrinsics.checkNotNullParameter(label, "label");
+        Intrinsics.checkNotNullParameter(action, "action");
+        Intrinsics.checkNotNullParameter(eventName, "eventName");
         MovieBundleBuilder movieBundleBuilder = new MovieBundleBuilder(movie);
         String str = "";
         if (movie != null) {
@@ -412,23 +413,23 @@ public final class CastAnalyticsTracker {
         StringBuilder sb = new StringBuilder();
         sb.append(trailId);
         if (trailTitle != null) {
-            sb.append(k.k("-", slugify(trailTitle)));
+            sb.append(Intrinsics.stringPlus("-", slugify(trailTitle)));
         }
         if (trailPosition != null) {
-            sb.append(k.k("-", (Object) trailPosition));
+            sb.append(Intrinsics.stringPlus("-", (Object) trailPosition));
         }
         String actionText = sb.toString();
-        k.d(actionText, "StringBuilder().apply(builderAction).toString()");
+        Intrinsics.checkNotNullExpressionValue(actionText, "StringBuilder().apply(builderAction).toString()");
         StringBuilder sb2 = new StringBuilder();
         sb2.append(railId);
         if (railTitle != null) {
-            sb2.append(k.k("-", slugify(railTitle)));
+            sb2.append(Intrinsics.stringPlus("-", slugify(railTitle)));
         }
         if (railPosition != null) {
-            sb2.append(k.k("-", (Object) railPosition));
+            sb2.append(Intrinsics.stringPlus("-", (Object) railPosition));
         }
         String labelText = sb2.toString();
-        k.d(labelText, "StringBuilder().apply(builderAction).toString()");
+        Intrinsics.checkNotNullExpressionValue(labelText, "StringBuilder().apply(builderAction).toString()");
         Bundle bundle = new Bundle();
         bundle.putString("screenClass", truncate(screenClass, 100));
         bundle.putString("screenName", truncate(screenName, 100));
@@ -444,6 +445,6 @@ public final class CastAnalyticsTracker {
      * 100) to c.s2, with "..." as the suffix. A null str throws NullPointerException.
      */
     public final String truncate(String str, int maxLength) {
-        return str.length() > maxLength ? (k.k(c.s2(str, maxLength - 3), "...")) : str;
+        return str.length() > maxLength ? (Intrinsics.stringPlus(StringsKt.take(str, maxLength - 3), "...")) : str;
     }
 }

@@ -2,7 +2,7 @@ package app.cast;
 
 import com.google.android.gms.cast.framework.CastStateListener;
 
-import app.reflect.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Updates [castState] on tracker when cast device availability/connection changes. */
 public final class CastStateObserver implements CastStateListener {
@@ -12,7 +12,7 @@ public final class CastStateObserver implements CastStateListener {
     @Override
     public final void onCastStateChanged(int state) {
         CastAnalyticsTracker owner = tracker;
-        k.e(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         String castState;
         // Values follow CastState: 1 (no devices) gives "unavailable", 3 (connecting) and 4
         // (connected) both give "connected", and 2 or any other value gives "disconnected".

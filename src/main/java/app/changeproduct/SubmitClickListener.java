@@ -10,7 +10,7 @@ import com.selvoro.globovendassdk.data.model.Eligible;
 import com.selvoro.globovendassdk.presenter.scene.change.ChangeProductActivity;
 import com.google.android.material.snackbar.Snackbar;
 
-import app.reflect.k;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SubmitClickListener implements View.OnClickListener {
     public final ChangeProductActivity activity;
@@ -23,7 +23,7 @@ public final class SubmitClickListener implements View.OnClickListener {
         if (changeProductActivity.isOnline()) {
             changeProductActivity.onRequestStart();
             Button button = (Button) changeProductActivity._$_findCachedViewById(R.id.globo_account_submit_btn);
-            k.b(button, "globo_account_submit_btn");
+            Intrinsics.checkExpressionValueIsNotNull(button, "globo_account_submit_btn");
             // Disabled before the request so repeated taps cannot submit twice; nothing in this
             // listener enables it again.
             button.setClickable(false);
@@ -40,15 +40,15 @@ public final class SubmitClickListener implements View.OnClickListener {
                         GloboVendingSdk.prepareChangeProduct(changeProductActivity, str, str2, bool, eligible);
                         return;
                     } else {
-                        k.m("eligible");
+                        Intrinsics.throwUninitializedPropertyAccessException("eligible");
                         throw null;
                     }
                 } else {
-                    k.m("globoId");
+                    Intrinsics.throwUninitializedPropertyAccessException("globoId");
                     throw null;
                 }
             } else {
-                k.m("productId");
+                Intrinsics.throwUninitializedPropertyAccessException("productId");
                 throw null;
             }
         } else {

@@ -3,14 +3,15 @@ package app.clock;
 import android.content.Context;
 
 import app.download.api.SettingsRegistry;
+import javax.inject.Provider;
 
-public final class RangeHeaderFactory implements v.a.a {
+public final class RangeHeaderFactory implements Provider {
 
-    public final v.a.a<Context> contextProvider;
+    public final Provider<Context> contextProvider;
 
-    public final v.a.a<SettingsRegistry> configProvider;
+    public final Provider<SettingsRegistry> configProvider;
 
-    public RangeHeaderFactory(v.a.a<Context> contextProvider, v.a.a<SettingsRegistry> configProvider) {
+    public RangeHeaderFactory(Provider<Context> contextProvider, Provider<SettingsRegistry> configProvider) {
         this.contextProvider = contextProvider;
         this.configProvider = configProvider;
     }

@@ -5,12 +5,14 @@ import br.com.jalvenex.home.HomeFragment;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.KProperty;
 
 /**
  * The banner's action. The account status is read when the action is invoked, not when the banner
  * was bound.
  */
-public final class HomeAccountStatusAction extends d.x.b.l implements Function0 {
+public final class HomeAccountStatusAction extends Lambda implements Function0 {
 
     public final HomeFragment fragment;
 
@@ -22,7 +24,7 @@ public final class HomeAccountStatusAction extends d.x.b.l implements Function0 
     @Override
     public Object invoke() {
         HomeFragment homeFragment = this.fragment;
-        d.a.l<Object>[] delegates = HomeFragment.propertyDelegates;
+        KProperty<Object>[] delegates = HomeFragment.propertyDelegates;
         AccountStatus status = homeFragment.getTracker().getStatus();
         // Suspended and payment issues both set terms accepted; scheduled cancellation enables
         // notifications; any other status does nothing.

@@ -11,12 +11,16 @@ import br.com.quarerio.android.R;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.fragment.app.FragmentActivity;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.KProperty;
 
 /**
  * Shows the result of the email confirmation check as a dialog. States other than Error and
  * Success show nothing.
  */
-public final class HomeDialogHandler extends d.x.b.l implements Function1 {
+public final class HomeDialogHandler extends Lambda implements Function1 {
 
     public final HomeFragment fragment;
 
@@ -29,11 +33,11 @@ public final class HomeDialogHandler extends d.x.b.l implements Function1 {
     public Object invoke(Object obj) {
         DialogCustom dialogCustom;
         ResultState resultState = (ResultState) obj;
-        d.x.b.k.e(resultState, "viewState");
+        Intrinsics.checkNotNullParameter(resultState, "viewState");
         // Any failed check is reported as an expired link, whatever the error was.
         if (resultState instanceof ResultState.Error) {
             HomeFragment homeFragment = this.fragment;
-            d.a.l<Object>[] delegates = HomeFragment.propertyDelegates;
+            KProperty<Object>[] delegates = HomeFragment.propertyDelegates;
             String title = homeFragment.getString(R.string.check_account_email_link_expired_title);
             String message = homeFragment.getString(R.string.check_account_email_link_expired_message);
             String closeLabel = homeFragment.getString(R.string.close);
@@ -41,20 +45,20 @@ public final class HomeDialogHandler extends d.x.b.l implements Function1 {
             dialogCustom = new DialogCustom(title, message, settingsLabel, closeLabel);
             // requireActivity throws if the fragment is not attached, so this must run while the
             // fragment is attached.
-            r.p.c.l activity = homeFragment.requireActivity();
-            d.x.b.k.d(activity, "requireActivity()");
+            FragmentActivity activity = homeFragment.requireActivity();
+            Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
             // The dialog's settings choice runs OpenSettingsAction.
             UiUtils.showCustomDialog(activity, dialogCustom, false, new OpenSettingsAction(homeFragment), null, 10);
         } else if (resultState instanceof ResultState.Success) {
             Fragment homeFragment = this.fragment;
-            d.a.l<Object>[] delegates = HomeFragment.propertyDelegates;
+            KProperty<Object>[] delegates = HomeFragment.propertyDelegates;
             String title = homeFragment.getString(R.string.check_account_email_confirmed_title);
             String message = homeFragment.getString(R.string.check_account_email_confirmed_message);
             String okLabel = homeFragment.getString(R.string.ok_got_it);
             // On success the dialog has a single acknowledgement label and no action attached.
             dialogCustom = new DialogCustom(title, message, null, okLabel, 4, null);
-            r.p.c.l activity = homeFragment.requireActivity();
-            d.x.b.k.d(activity, "requireActivity()");
+            FragmentActivity activity = homeFragment.requireActivity();
+            Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
             UiUtils.showCustomDialog(activity, dialogCustom, false, null, null, 14);
         }
         return Unit.INSTANCE;

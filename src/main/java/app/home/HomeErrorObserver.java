@@ -7,13 +7,15 @@ import br.com.jalvenex.data.model.ErrorModel;
 import br.com.jalvenex.home.HomeFragment;
 import br.com.quarerio.android.R;
 
-import r.t.h0;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 /**
  * A second observer of home results: page errors go to the catalog view as a code, and network
  * errors go to the error screen.
  */
-public final class HomeErrorObserver implements h0 {
+public final class HomeErrorObserver implements Observer {
 
     public final HomeFragment fragment;
 
@@ -22,11 +24,11 @@ public final class HomeErrorObserver implements h0 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         HomeFragment homeFragment = this.fragment;
         ResultState state = (ResultState) obj;
-        d.a.l<Object>[] delegates = HomeFragment.propertyDelegates;
-        d.x.b.k.e(homeFragment, "this$0");
+        KProperty<Object>[] delegates = HomeFragment.propertyDelegates;
+        Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         if (state instanceof ResultState.Error) {
             Throwable th = ((ResultState.Error) state).exception;
             // Errors whose exception is not a PageException, including a null exception, are

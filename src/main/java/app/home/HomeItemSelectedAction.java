@@ -4,8 +4,11 @@ import br.com.jalvenex.home.HomeFragment;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.KProperty;
 
-public final class HomeItemSelectedAction extends d.x.b.l implements Function2 {
+public final class HomeItemSelectedAction extends Lambda implements Function2 {
 
     public final HomeFragment fragment;
 
@@ -19,9 +22,9 @@ public final class HomeItemSelectedAction extends d.x.b.l implements Function2 {
         // The position may be null and is passed on unchanged, but the path must not be null.
         Integer num = (Integer) obj;
         String path = (String) obj2;
-        d.x.b.k.e(path, "path");
+        Intrinsics.checkNotNullParameter(path, "path");
         HomeFragment homeFragment = this.fragment;
-        d.a.l<Object>[] delegates = HomeFragment.propertyDelegates;
+        KProperty<Object>[] delegates = HomeFragment.propertyDelegates;
         homeFragment.getCatalogViewModel().onItemSelected(num, path);
         return Unit.INSTANCE;
     }

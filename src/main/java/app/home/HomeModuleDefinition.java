@@ -1,15 +1,26 @@
 package app.home;
 
-import d.t.n;
-import app.reflect.y_2;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import org.koin.androidx.viewmodel.dsl.ModuleExtKt;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
+import org.koin.core.module.Module;
+import org.koin.core.qualifier.Qualifier;
+import java.util.concurrent.ConcurrentHashMap;
+import org.koin.core.definition.Properties;
+import org.koin.core.module.ModuleKt;
 
 /**
  * Registers HomeViewModel, built by HomeViewModelFactory, keyed by its class without a qualifier.
  */
-public final class HomeModuleDefinition extends d.x.b.l implements Function1 {
+public final class HomeModuleDefinition extends Lambda implements Function1 {
 
     public static final HomeModuleDefinition INSTANCE = new HomeModuleDefinition();
 
@@ -19,16 +30,16 @@ public final class HomeModuleDefinition extends d.x.b.l implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        b0.f.c.i.a module = (b0.f.c.i.a) obj;
-        d.x.b.k.e(module, "$this$module");
+        Module module = (Module) obj;
+        Intrinsics.checkNotNullParameter(module, "$this$module");
         HomeViewModelFactory homeViewModelFactory = HomeViewModelFactory.INSTANCE;
-        b0.f.c.m.c registry = module.a;
-        b0.f.c.f.d_2 options = module.a(false, false);
-        n typeParameters = n.f_3;
-        b0.f.c.f.a definition = new b0.f.c.f.a<>(registry, y_2.a(HomeViewModel.class), null, homeViewModelFactory, b0.f.c.f.c.Factory, typeParameters, options, null, null, 384);
+        Qualifier registry = module.getRootScope();
+        Options options = module.makeOptions(false, false);
+        EmptyList typeParameters = EmptyList.INSTANCE;
+        BeanDefinition definition = new BeanDefinition<>(registry, Reflection.getOrCreateKotlinClass(HomeViewModel.class), null, homeViewModelFactory, Kind.Factory, typeParameters, options, new Properties(new ConcurrentHashMap<>()));
         // The definition is added to the registry before the final call on it.
-        b0.f.c.m.c.a(registry, definition, false, 2);
-        d.a.a.a.v0.m.n1.c.Z1(definition);
+        ModuleKt.addDefinition(module.getDefinitions(), definition);
+        ModuleExtKt.setIsViewModel(definition);
         return Unit.INSTANCE;
     }
 }

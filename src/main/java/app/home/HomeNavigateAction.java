@@ -10,11 +10,14 @@ import br.com.jalvenex.home.HomeFragment;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.navigation.fragment.NavHostFragment;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Navigates to a path through the fragment's NavController, using the fragment's context.
  */
-public final class HomeNavigateAction extends d.x.b.l implements Function2 {
+public final class HomeNavigateAction extends Lambda implements Function2 {
 
     public final HomeFragment fragment;
 
@@ -27,12 +30,12 @@ public final class HomeNavigateAction extends d.x.b.l implements Function2 {
     public Object invoke(Object obj, Object obj2) {
         String path = (String) obj;
         String secondArgument = (String) obj2;
-        d.x.b.k.e(path, "path");
-        NavController navController = r.x.a.g(this.fragment);
+        Intrinsics.checkNotNullParameter(path, "path");
+        NavController navController = NavHostFragment.findNavController(this.fragment);
         Context requireContext = this.fragment.requireContext();
         // requireContext throws when the fragment is detached, so the fragment must be attached
         // when this is invoked.
-        d.x.b.k.d(requireContext, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         NavigationHelpersKt.navigateToPath(navController, path, requireContext);
         return Unit.INSTANCE;
     }

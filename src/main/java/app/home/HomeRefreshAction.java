@@ -4,8 +4,10 @@ import br.com.jalvenex.home.HomeFragment;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class HomeRefreshAction extends d.x.b.l implements Function1 {
+public final class HomeRefreshAction extends Lambda implements Function1 {
 
     public final HomeFragment fragment;
 
@@ -16,7 +18,7 @@ public final class HomeRefreshAction extends d.x.b.l implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        d.x.b.k.e((Unit) obj, "it");
+        Intrinsics.checkNotNullParameter((Unit) obj, "it");
         // Saved positions are cleared before the reload so the new page does not restore offsets
         // from before the refresh.
         this.fragment.scrollPositions.clear();

@@ -9,13 +9,15 @@ import br.com.jalvenex.data.model.PageContainer;
 import br.com.jalvenex.home.HomeFragment;
 import br.com.quarerio.android.R;
 
-import r.t.h0;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 /**
  * Maps the home page ResultState onto the fragment's views. Any state other than Loading, Error,
  * NetworkError or Success is ignored.
  */
-public final class HomeStateObserver implements h0 {
+public final class HomeStateObserver implements Observer {
 
     public final HomeFragment fragment;
 
@@ -24,11 +26,11 @@ public final class HomeStateObserver implements h0 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         HomeFragment homeFragment = this.fragment;
         ResultState state = (ResultState) obj;
-        d.a.l<Object>[] delegates = HomeFragment.propertyDelegates;
-        d.x.b.k.e(homeFragment, "this$0");
+        KProperty<Object>[] delegates = HomeFragment.propertyDelegates;
+        Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         if (state instanceof ResultState.Loading) {
             // The catalog is hidden and the loader shown only while this refresh-layout flag is
             // false; otherwise the views stay as they are.

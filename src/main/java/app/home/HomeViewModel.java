@@ -13,36 +13,37 @@ import br.com.jalvenex.data.ResultState;
 
 import kotlin.Unit;
 
-import r.t.g0;
-import r.t.p0;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Exposes read-only LiveData views of its two mutable holders. It listens for session content
  * changes from construction until it is cleared.
  */
-public final class HomeViewModel extends p0 implements ContentChangeListener {
+public final class HomeViewModel extends ViewModel implements ContentChangeListener {
 
     public final LiveData<ValueHolder<ResultState<Unit>>> state;
-    public final g0<ValueHolder<ResultState<Unit>>> mutableState;
+    public final MutableLiveData<ValueHolder<ResultState<Unit>>> mutableState;
     public final LiveData<ValueHolder<Unit>> refresh;
-    public final g0<ValueHolder<Unit>> mutableRefresh;
+    public final MutableLiveData<ValueHolder<Unit>> mutableRefresh;
     public final AccountLocalStore accountManager;
     public final AccountRemoteApi accountRepository;
     public final ConfigRepository remoteConfigRepository;
     public final SessionManager2 sessionManager;
 
     public HomeViewModel(AccountRemoteApi accountRepository, ConfigRepository remoteConfigRepository, SessionManager2 sessionManager, AccountLocalStore accountManager) {
-        d.x.b.k.e(accountRepository, "accountRepository");
-        d.x.b.k.e(remoteConfigRepository, "remoteConfigRepository");
-        d.x.b.k.e(sessionManager, "sessionManager");
-        d.x.b.k.e(accountManager, "accountManager");
+        Intrinsics.checkNotNullParameter(accountRepository, "accountRepository");
+        Intrinsics.checkNotNullParameter(remoteConfigRepository, "remoteConfigRepository");
+        Intrinsics.checkNotNullParameter(sessionManager, "sessionManager");
+        Intrinsics.checkNotNullParameter(accountManager, "accountManager");
         this.accountRepository = accountRepository;
         this.remoteConfigRepository = remoteConfigRepository;
         this.sessionManager = sessionManager;
         this.accountManager = accountManager;
-        this.mutableState = new g0<>();
+        this.mutableState = new MutableLiveData<>();
         this.state = this.mutableState;
-        this.mutableRefresh = new g0<>();
+        this.mutableRefresh = new MutableLiveData<>();
         this.refresh = this.mutableRefresh;
         // The listener is registered last, after every field is set, so a callback never sees an
         // unset holder.

@@ -5,8 +5,10 @@ import br.com.quarerio.android.R;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.navigation.fragment.NavHostFragment;
+import kotlin.jvm.internal.Lambda;
 
-public final class OpenSettingsAction extends d.x.b.l implements Function0 {
+public final class OpenSettingsAction extends Lambda implements Function0 {
 
     public final HomeFragment fragment;
 
@@ -19,7 +21,7 @@ public final class OpenSettingsAction extends d.x.b.l implements Function0 {
     public Object invoke() {
         // Opens settings through the home-to-settings action id, with null for both remaining
         // arguments.
-        r.x.a.g(this.fragment).g(R.id.action_nav_home_to_settings_navigation, null, null);
+        NavHostFragment.findNavController(this.fragment).g(R.id.action_nav_home_to_settings_navigation, null, null);
         return Unit.INSTANCE;
     }
 }

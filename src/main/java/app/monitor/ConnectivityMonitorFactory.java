@@ -1,15 +1,16 @@
 package app.monitor;
 
 import android.content.Context;
+import javax.inject.Provider;
 
 /**
  * Each call builds a new ConnectivityMonitor, so callers do not share one receiver or listener
  * list.
  */
-public final class ConnectivityMonitorFactory implements v.a.a {
-    public final v.a.a<Context> contextProvider;
+public final class ConnectivityMonitorFactory implements Provider {
+    public final Provider<Context> contextProvider;
 
-    public ConnectivityMonitorFactory(v.a.a<Context> provider) {
+    public ConnectivityMonitorFactory(Provider<Context> provider) {
         contextProvider = provider;
     }
 

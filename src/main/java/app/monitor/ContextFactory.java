@@ -1,14 +1,15 @@
 package app.monitor;
 
 import android.content.Context;
+import javax.inject.Provider;
 
 /**
  * Each call builds a new PowerMonitor from the context the provider returns.
  */
-public final class ContextFactory implements v.a.a {
-    public final v.a.a<Context> contextProvider;
+public final class ContextFactory implements Provider {
+    public final Provider<Context> contextProvider;
 
-    public ContextFactory(v.a.a<Context> provider) {
+    public ContextFactory(Provider<Context> provider) {
         // Context is read only when get() runs.
         contextProvider = provider;
     }

@@ -12,11 +12,13 @@ import org.koin.core.definition.Kind;
 import org.koin.core.definition.Options;
 import org.koin.core.module.Module;
 import org.koin.core.scope.ScopeDefinition;
+import java.util.concurrent.ConcurrentHashMap;
+import org.koin.core.definition.Properties;
 
 /**
  * Fills the module with one MovieService definition bound to the root scope.
  */
-public final class MovieModuleDefinition extends Lambda implements Function1<Module, Unit> {
+public final class MovieModuleDefinition extends Lambda<Unit> implements Function1<Module, Unit> {
     public static final MovieModuleDefinition INSTANCE = new MovieModuleDefinition();
 
     public MovieModuleDefinition() {
@@ -33,7 +35,7 @@ public final class MovieModuleDefinition extends Lambda implements Function1<Mod
         EmptyList secondaryTypes = EmptyList.INSTANCE;
         // Single with no qualifier and no secondary types: one shared instance, found only as
         // MovieService. Mask 384 (128 + 256) defaults the last two parameters.
-        BeanDefinition<MovieService> movieRepositoryFactory2 = new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(MovieService.class), null, movieRepositoryFactory, Kind.Single, secondaryTypes, options, null, null, 384);
+        BeanDefinition<MovieService> movieRepositoryFactory2 = new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(MovieService.class), null, movieRepositoryFactory, Kind.Single, secondaryTypes, options, new Properties(new ConcurrentHashMap<>()));
         // Mask 2 leaves save's override flag at its default.
         ScopeDefinition.save$default(rootScope, movieRepositoryFactory2, false, 2);
         return Unit.INSTANCE;

@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope;
  * Koin definition body for the MovieService single; the arity 2 given to Lambda matches the scope
  * and parameters that invoke receives.
  */
-public final class MovieRepositoryFactory extends Lambda implements Function2<Scope, DefinitionParameters, MovieService> {
+public final class MovieRepositoryFactory extends Lambda<MovieService> implements Function2<Scope, DefinitionParameters, MovieService> {
     public static final MovieRepositoryFactory INSTANCE = new MovieRepositoryFactory();
 
     public MovieRepositoryFactory() {

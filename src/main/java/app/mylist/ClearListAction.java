@@ -2,13 +2,13 @@ package app.mylist;
 
 import br.com.jalvenex.mylist.MyListFragment;
 
-import app.reflect.k;
-import app.reflect.l;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class ClearListAction extends l implements Function1<Unit, Unit> {
+public final class ClearListAction extends Lambda<Unit> implements Function1<Unit, Unit> {
     public final MyListFragment fragment;
 
     public ClearListAction(MyListFragment myListFragment) {
@@ -18,7 +18,7 @@ public final class ClearListAction extends l implements Function1<Unit, Unit> {
 
     @Override
     public Unit invoke(Unit unit) {
-        k.e(unit, "it");
+        Intrinsics.checkNotNullParameter(unit, "it");
         // Saved positions are cleared first, so the reload does not restore offsets from the
         // previous content.
         this.fragment.scrollPositions.clear();

@@ -10,16 +10,19 @@ import br.com.jalvenex.mylist.MyListFragment;
 import br.com.quarerio.android.R;
 
 import d.c0.i_2;
-import app.reflect.k;
-import app.reflect.l;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.core.os.BundleKt;
+import androidx.navigation.fragment.NavHostFragment;
+import kotlin.Pair;
 
 /**
  * Opens a tapped item by its path. The name argument is never read here.
  */
-public final class ItemSelectionHandler extends l implements Function2<String, String, Unit> {
+public final class ItemSelectionHandler extends Lambda<Unit> implements Function2<String, String, Unit> {
     public final MyListFragment fragment;
 
     public ItemSelectionHandler(MyListFragment myListFragment) {
@@ -29,15 +32,15 @@ public final class ItemSelectionHandler extends l implements Function2<String, S
 
     @Override
     public Unit invoke(String path, String name) {
-        k.e(path, "path");
+        Intrinsics.checkNotNullParameter(path, "path");
         // User lists open in their own screen; any other path goes through the generic navigation.
         if (i_2.d(path, "/user-list/", false, 2)) {
             // The whole path is handed to the user-list screen under the key user_list_url.
-            r.x.a.g(this.fragment).navigate(R.id.action_nav_mylist_to_nav_userlist, r.i.a.d(new d.i_2<>("user_list_url", path)), null);
+            NavHostFragment.findNavController(this.fragment).navigate(R.id.action_nav_mylist_to_nav_userlist, BundleKt.bundleOf(new Pair<>("user_list_url", path)), null);
         } else {
-            NavController navController = r.x.a.g(this.fragment);
+            NavController navController = NavHostFragment.findNavController(this.fragment);
             Context requireContext = this.fragment.requireContext();
-            k.d(requireContext, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
             NavigationHelpersKt.navigateToPath(navController, path, requireContext);
         }
         return Unit.INSTANCE;

@@ -1,8 +1,11 @@
 package app.mylist;
 
+import org.koin.core.module.Module;
+import org.koin.dsl.ModuleKt;
+
 public final class MyListModule {
     /**
      * Module holding the my-list view-model definition from MyListModuleDefinition.
      */
-    public static final b0.f.c.i.a myListModule = d.a.a.a.v0.m.n1.c.i1(false, false, MyListModuleDefinition.INSTANCE, 3);
+    public static final Module myListModule = ModuleKt.module(false, false, MyListModuleDefinition.INSTANCE);
 }

@@ -6,20 +6,20 @@ import app.state.ValueHolder;
 import app.session2.ContentChangeListener;
 import app.session2.SessionManager2;
 
-import app.reflect.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 
-import r.t.g0;
-import r.t.p0;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-public final class MyListSessionViewModel extends p0 implements ContentChangeListener {
+public final class MyListSessionViewModel extends ViewModel implements ContentChangeListener {
     public final SessionManager2 sessionManager;
-    public final g0<ValueHolder<Unit>> stateLiveData = new g0<>();
+    public final MutableLiveData<ValueHolder<Unit>> stateLiveData = new MutableLiveData<>();
     public final LiveData<ValueHolder<Unit>> state = stateLiveData;
 
     public MyListSessionViewModel(SessionManager2 sessionManager2) {
-        k.e(sessionManager2, "sessionManager");
+        Intrinsics.checkNotNullParameter(sessionManager2, "sessionManager");
         this.sessionManager = sessionManager2;
         // Registers on construction. The matching removal is in j(), which keeps the session
         // manager from calling a discarded view model.

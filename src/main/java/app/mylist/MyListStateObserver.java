@@ -15,20 +15,20 @@ import br.com.jalvenex.mylist.MyListFragment;
 import br.com.jalvenex.tracks.customview.TrackListCustomView;
 import br.com.quarerio.android.R;
 
-import app.reflect.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import r.t.h0;
+import androidx.lifecycle.Observer;
 
 /**
  * Maps each ResultState to the progress view, track list, error flag and empty text. The binding
  * may be null, so every access is guarded, and a null binding leaves that view untouched. Other
  * state types change nothing.
  */
-public final class MyListStateObserver implements h0 {
+public final class MyListStateObserver implements Observer {
     public final MyListFragment fragment;
 
     public MyListStateObserver(MyListFragment myListFragment) {
@@ -36,11 +36,11 @@ public final class MyListStateObserver implements h0 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         MyListFragment myListFragment = this.fragment;
         ResultState resultState = (ResultState) obj;
         int i = MyListFragment.DEFAULT_INDEX;
-        k.e(myListFragment, "this$0");
+        Intrinsics.checkNotNullParameter(myListFragment, "this$0");
         TextView textView = null;
         if (resultState instanceof ResultState.Loading) {
             FragmentMylistBinding fragmentMylistBinding = myListFragment.binding;

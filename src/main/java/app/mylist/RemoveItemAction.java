@@ -2,8 +2,8 @@ package app.mylist;
 
 import br.com.jalvenex.mylist.MyListFragment;
 
-import app.reflect.k;
-import app.reflect.l;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * Forwards a menu choice to the view model. The Integer is passed through unchanged, including
  * null, together with the item path.
  */
-public final class RemoveItemAction extends l implements Function2<Integer, String, Unit> {
+public final class RemoveItemAction extends Lambda<Unit> implements Function2<Integer, String, Unit> {
     public final MyListFragment fragment;
 
     public RemoveItemAction(MyListFragment myListFragment) {
@@ -22,7 +22,7 @@ public final class RemoveItemAction extends l implements Function2<Integer, Stri
 
     @Override
     public Unit invoke(Integer num, String path) {
-        k.e(path, "path");
+        Intrinsics.checkNotNullParameter(path, "path");
         MyListFragment myListFragment = this.fragment;
         int i = MyListFragment.DEFAULT_INDEX;
         myListFragment.getViewModel().onMenuItemSelected(num, path);

@@ -12,11 +12,13 @@ import org.koin.core.definition.Kind;
 import org.koin.core.definition.Options;
 import org.koin.core.module.Module;
 import org.koin.core.scope.ScopeDefinition;
+import java.util.concurrent.ConcurrentHashMap;
+import org.koin.core.definition.Properties;
 
 /**
  * Registers one unqualified PageDataSource single in the root scope.
  */
-public final class PageModuleDefinition extends Lambda implements Function1<Module, Unit> {
+public final class PageModuleDefinition extends Lambda<Unit> implements Function1<Module, Unit> {
     public static final PageModuleDefinition INSTANCE = new PageModuleDefinition();
 
     public PageModuleDefinition() {
@@ -33,7 +35,7 @@ public final class PageModuleDefinition extends Lambda implements Function1<Modu
         EmptyList secondaryTypes = EmptyList.INSTANCE;
         // Mask 384 (128 + 256) defaults the last two parameters. The empty secondary-type list
         // means lookup works only through PageDataSource.
-        BeanDefinition<PageDataSource> pageRepositoryFactory2 = new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(PageDataSource.class), null, pageRepositoryFactory, Kind.Single, secondaryTypes, options, null, null, 384);
+        BeanDefinition<PageDataSource> pageRepositoryFactory2 = new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(PageDataSource.class), null, pageRepositoryFactory, Kind.Single, secondaryTypes, options, new Properties(new ConcurrentHashMap<>()));
         ScopeDefinition.save$default(rootScope, pageRepositoryFactory2, false, 2);
         return Unit.INSTANCE;
     }

@@ -15,7 +15,7 @@ import org.koin.core.scope.Scope;
  * Builds the PageDataSource single from a PageRemoteSource and a SessionTokenProvider, both
  * resolved unqualified from the same scope.
  */
-public final class PageRepositoryFactory extends Lambda implements Function2<Scope, DefinitionParameters, PageDataSource> {
+public final class PageRepositoryFactory extends Lambda<PageDataSource> implements Function2<Scope, DefinitionParameters, PageDataSource> {
     public static final PageRepositoryFactory INSTANCE = new PageRepositoryFactory();
 
     public PageRepositoryFactory() {

@@ -11,6 +11,10 @@ import br.com.jalvenex.player.PlayerActivity;
 import com.bitmovin.player.api.event.data.AudioChangedEvent;
 import com.bitmovin.player.api.event.listener.OnAudioChangedListener;
 import com.bitmovin.player.config.track.AudioTrack;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Logs the chosen audio option, keeps the new track's language on the view model, then launches
@@ -54,6 +58,6 @@ public final class AudioChangedListener implements OnAudioChangedListener {
         castAnalyticsTracker.analytics.logEvent("video_audio", bundle);
         PlayerViewModel playerViewModel = activity.getViewModel();
         // Runs only after the analytics event has been logged.
-        d.a.a.a.v0.m.n1.c.b1(r.r.a.h(playerViewModel), null, null, new OnProfilePreferencesChangedCoroutine(playerViewModel, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(playerViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OnProfilePreferencesChangedCoroutine(playerViewModel, null));
     }
 }

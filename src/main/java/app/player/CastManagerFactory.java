@@ -4,12 +4,14 @@ import com.bitmovin.player.cast.BitmovinCastManager;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Takes neither scope nor parameters and returns the library's getInstance result instead of
  * building a manager.
  */
-public final class CastManagerFactory extends Lambda<BitmovinCastManager> implements Function2<b0.f.c.m.a, b0.f.c.j.a, BitmovinCastManager> {
+public final class CastManagerFactory extends Lambda<BitmovinCastManager> implements Function2<Scope, DefinitionParameters, BitmovinCastManager> {
     public static final CastManagerFactory INSTANCE = new CastManagerFactory();
 
     public CastManagerFactory() {
@@ -18,7 +20,7 @@ public final class CastManagerFactory extends Lambda<BitmovinCastManager> implem
     }
 
     @Override
-    public final BitmovinCastManager invoke(b0.f.c.m.a scope, b0.f.c.j.a parameters) {
+    public final BitmovinCastManager invoke(Scope scope, DefinitionParameters parameters) {
         return BitmovinCastManager.getInstance();
     }
 }

@@ -7,7 +7,7 @@ import br.com.jalvenex.player.PlayerActivity;
 import com.bitmovin.player.api.event.data.CastPausedEvent;
 import com.bitmovin.player.api.event.listener.OnCastPausedListener;
 
-import app.reflect.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Records paused cast playback as a "player_pause" playtime report.
@@ -23,7 +23,7 @@ public final class CastPausedListener implements OnCastPausedListener {
     public final void onCastPaused(CastPausedEvent castPausedEvent) {
         PlayerActivity playerActivity = this.activity;
         int i10 = PlayerActivity.REQUEST_CODE_UNUSED;
-        k.e(playerActivity, "this$0");
+        Intrinsics.checkNotNullParameter(playerActivity, "this$0");
         PlaybackTracker playbackAnalytics = playerActivity.getPlaybackAnalytics();
         // Reported before stopTimer, the same order as the end listeners. The timer is stopped
         // without the screen being closed.

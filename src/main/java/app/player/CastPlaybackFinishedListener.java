@@ -10,10 +10,13 @@ import com.bitmovin.player.api.event.listener.OnCastPlaybackFinishedListener;
 import com.bitmovin.player.config.PlayerConfiguration;
 import com.bitmovin.player.config.media.SourceItem;
 
-import d.a.a.a.v0.m.n1.c;
-import app.reflect.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Ends a cast playback: removes the current video, records the end and leaves the player screen.
@@ -29,7 +32,7 @@ public final class CastPlaybackFinishedListener implements OnCastPlaybackFinishe
     public final void onCastPlaybackFinished(CastPlaybackFinishedEvent castPlaybackFinishedEvent) {
         PlayerActivity playerActivity = this.activity;
         int i10 = PlayerActivity.REQUEST_CODE_UNUSED;
-        k.e(playerActivity, "this$0");
+        Intrinsics.checkNotNullParameter(playerActivity, "this$0");
         BitmovinPlayer player = playerActivity.player;
         // Without a player none of this runs, so neither the end report nor the back navigation
         // happens.
@@ -43,7 +46,7 @@ public final class CastPlaybackFinishedListener implements OnCastPlaybackFinishe
             }
             PlayerViewModel viewModel = playerActivity.getViewModel();
             Objects.requireNonNull(viewModel);
-            c.b1(r.r.a.h(viewModel), null, null, new PlayerViewModel$removeCurrentVideo$1(viewModel, null), 3, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlayerViewModel$removeCurrentVideo$1(viewModel, null));
             // Playtime is reported with "player_end" before the timer stops, then the screen is
             // closed.
             PlaybackTracker playbackAnalytics = playerActivity.getPlaybackAnalytics();

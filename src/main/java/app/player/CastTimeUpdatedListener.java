@@ -8,7 +8,7 @@ import com.bitmovin.player.BitmovinPlayer;
 import com.bitmovin.player.api.event.data.CastTimeUpdatedEvent;
 import com.bitmovin.player.api.event.listener.OnCastTimeUpdatedListener;
 
-import app.reflect.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns cast time updates into minute heartbeats and progress reports.
@@ -24,7 +24,7 @@ public final class CastTimeUpdatedListener implements OnCastTimeUpdatedListener 
     public final void onCastTimeUpdated(CastTimeUpdatedEvent castTimeUpdatedEvent) {
         PlayerActivity playerActivity = this.activity;
         int i10 = PlayerActivity.REQUEST_CODE_UNUSED;
-        k.e(playerActivity, "this$0");
+        Intrinsics.checkNotNullParameter(playerActivity, "this$0");
         BitmovinPlayer localPlayer = playerActivity.player;
         if (localPlayer != null) {
             // Truncated to whole units, so 120999 gives 120. A null event gives 0, which never

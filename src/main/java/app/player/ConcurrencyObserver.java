@@ -6,12 +6,13 @@ import br.com.jalvenex.player.PlayerActivity;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
+import androidx.lifecycle.Observer;
 
 /**
  * Whenever concurrency data is delivered, schedules periodic lock refreshes and stores the
  * scheduler on the activity.
  */
-public final class ConcurrencyObserver implements r.t.h0 {
+public final class ConcurrencyObserver implements Observer {
     public final PlayerActivity activity;
 
     public ConcurrencyObserver(PlayerActivity playerActivity) {
@@ -19,7 +20,7 @@ public final class ConcurrencyObserver implements r.t.h0 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         ScheduledExecutorService scheduledExecutorService;
         PlayerActivity activity = this.activity;
         ConcurrencyData concurrencyData = (ConcurrencyData) obj;

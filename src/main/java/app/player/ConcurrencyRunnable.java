@@ -2,7 +2,11 @@ package app.player;
 
 import br.com.jalvenex.data.player.concurrency.ConcurrencyData;
 
-import w.a.d1;
+import kotlinx.coroutines.Job;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Each scheduled tick launches a new ConcurrencyUpdateJob for the data captured at scheduling
@@ -21,6 +25,6 @@ public final class ConcurrencyRunnable implements Runnable {
     public final void run() {
         PlayerViewModel viewModel = this.viewModel;
         ConcurrencyData concurrencyData = this.concurrency;
-        ((d1) d.a.a.a.v0.m.n1.c.b1(r.r.a.h(viewModel), null, null, new ConcurrencyUpdateJob(viewModel, concurrencyData, null), 3, null)).start();
+        ((Job) BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConcurrencyUpdateJob(viewModel, concurrencyData, null))).start();
     }
 }

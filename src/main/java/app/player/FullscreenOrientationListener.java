@@ -3,7 +3,7 @@ package app.player;
 import android.app.Activity;
 import android.view.OrientationEventListener;
 
-import app.reflect.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Locks the activity to whichever landscape side the device is held in.
@@ -13,7 +13,7 @@ public final class FullscreenOrientationListener extends OrientationEventListene
 
     public FullscreenOrientationListener(Activity activity) {
         super(activity);
-        k.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.activity = activity;
     }
 

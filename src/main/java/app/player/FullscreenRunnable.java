@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.bitmovin.player.ui.FullscreenUtil;
 
-import app.reflect.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies the fullscreen or normal system UI flags to the host's view when posted.
@@ -22,7 +22,7 @@ public final class FullscreenRunnable implements Runnable {
     public final void run() {
         boolean z10 = this.fullscreen;
         VisibilityTarget visibilityTarget = this.host;
-        k.e(visibilityTarget, "this$0");
+        Intrinsics.checkNotNullParameter(visibilityTarget, "this$0");
         int systemUiVisibilityFlags = FullscreenUtil.getSystemUiVisibilityFlags(z10, true);
         View view = visibilityTarget.view;
         // With no view on the host, this does nothing and the flags are dropped.

@@ -2,16 +2,18 @@ package app.player;
 
 import android.telephony.TelephonyManager;
 
-import d.a.a.a.v0.m.n1.c;
-import app.reflect.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import org.koin.android.ext.koin.ModuleExtKt;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Resolves the network operator name for the "networkOperatorName" String definition.
  */
-public final class NetworkOperatorResolver extends Lambda implements Function2<b0.f.c.m.a, b0.f.c.j.a, String> {
+public final class NetworkOperatorResolver extends Lambda<String> implements Function2<Scope, DefinitionParameters, String> {
     public static final NetworkOperatorResolver INSTANCE = new NetworkOperatorResolver();
 
     public NetworkOperatorResolver() {
@@ -19,11 +21,11 @@ public final class NetworkOperatorResolver extends Lambda implements Function2<b
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public String invoke(b0.f.c.m.a scope, b0.f.c.j.a parameters) {
+    public String invoke(Scope scope, DefinitionParameters parameters) {
         String networkOperatorName;
-        k.e(scope, "$this$single");
-        k.e(parameters, "it");
-        TelephonyManager telephonyManager = (TelephonyManager) c.k(scope).getSystemService("phone");
+        Intrinsics.checkNotNullParameter(scope, "$this$single");
+        Intrinsics.checkNotNullParameter(parameters, "it");
+        TelephonyManager telephonyManager = (TelephonyManager) ModuleExtKt.androidContext(scope).getSystemService("phone");
         // Never returns null: a missing TelephonyManager or a missing operator name both give an
         // empty string.
         return (telephonyManager == null || (networkOperatorName = telephonyManager.getNetworkOperatorName()) == null) ? "" : networkOperatorName;

@@ -7,7 +7,7 @@ import br.com.jalvenex.player.PlayerActivity;
 import com.bitmovin.player.api.event.data.PlaybackFinishedEvent;
 import com.bitmovin.player.api.event.listener.OnPlaybackFinishedListener;
 
-import app.reflect.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ends local playback, reporting playtime and closing the screen.
@@ -23,7 +23,7 @@ public final class PlaybackFinishedListener implements OnPlaybackFinishedListene
     public final void onPlaybackFinished(PlaybackFinishedEvent playbackFinishedEvent) {
         PlayerActivity playerActivity = this.activity;
         int i10 = PlayerActivity.REQUEST_CODE_UNUSED;
-        k.e(playerActivity, "this$0");
+        Intrinsics.checkNotNullParameter(playerActivity, "this$0");
         // Unlike the cast version, this runs without checking for a player.
         PlaybackTracker playbackAnalytics = playerActivity.getPlaybackAnalytics();
         // The end playtime is sent and the timer stopped before onBackPressed leaves the screen.

@@ -2,18 +2,28 @@ package app.player;
 
 import com.bitmovin.player.cast.BitmovinCastManager;
 
-import d.a.a.a.v0.m.n1.c;
-import app.reflect.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.androidx.viewmodel.dsl.ModuleExtKt;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
+import org.koin.core.module.Module;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.qualifier.StringQualifier;
+import java.util.concurrent.ConcurrentHashMap;
+import org.koin.core.definition.Properties;
+import org.koin.core.module.ModuleKt;
 
 /**
  * Registers the cast manager, the player view model and the operator name in the module.
  */
-public final class PlayerModuleDefinition extends Lambda implements Function1<b0.f.c.i.a, Unit> {
+public final class PlayerModuleDefinition extends Lambda<Unit> implements Function1<Module, Unit> {
     public static final PlayerModuleDefinition INSTANCE = new PlayerModuleDefinition();
 
     public PlayerModuleDefinition() {
@@ -21,38 +31,38 @@ public final class PlayerModuleDefinition extends Lambda implements Function1<b0
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public Unit invoke(b0.f.c.i.a module) {
-        b0.f.c.i.a module2 = module;
-        k.e(module2, "$this$module");
+    public Unit invoke(Module module) {
+        Module module2 = module;
+        Intrinsics.checkNotNullParameter(module2, "$this$module");
         CastManagerFactory castManagerFactory = CastManagerFactory.INSTANCE;
-        b0.f.c.m.c castManagerScope = module2.a;
-        b0.f.c.f.d_2 castManagerOptions = module2.a(false, false);
+        Qualifier castManagerScope = module2.getRootScope();
+        Options castManagerOptions = module2.makeOptions(false, false);
         EmptyList emptyList = EmptyList.INSTANCE;
-        b0.f.c.f.c factoryKind;
+        Kind factoryKind;
         // Factory kind builds a new cast manager on every lookup. factoryKind is assigned inside
         // this call and reused below.
-        b0.f.c.m.c.a(castManagerScope,
-                new b0.f.c.f.a<>(castManagerScope, d.x.b.y_2.a(BitmovinCastManager.class), null, castManagerFactory,
-                        factoryKind = b0.f.c.f.c.Factory, emptyList, castManagerOptions, null, null, 384), false, 2);
+        ModuleKt.addDefinition(module2.getDefinitions(),
+                new BeanDefinition<>(castManagerScope, Reflection.getOrCreateKotlinClass(BitmovinCastManager.class), null, castManagerFactory,
+                        factoryKind = Kind.Factory, emptyList, castManagerOptions, new Properties(new ConcurrentHashMap<>())));
         PlayerViewModelFactory playerViewModelFactory = PlayerViewModelFactory.INSTANCE;
-        b0.f.c.m.c viewModelScope = module2.a;
-        b0.f.c.f.d_2 viewModelOptions = module2.a(false, false);
+        Qualifier viewModelScope = module2.getRootScope();
+        Options viewModelOptions = module2.makeOptions(false, false);
         // The view model also uses the Factory kind, so no instance is shared between lookups.
-        b0.f.c.f.a viewModelDefinition = new b0.f.c.f.a<>(viewModelScope, d.x.b.y_2.a(PlayerViewModel.class), null,
-                playerViewModelFactory, factoryKind, emptyList, viewModelOptions, null, null, 384);
-        b0.f.c.m.c.a(viewModelScope, viewModelDefinition, false, 2);
-        c.Z1(viewModelDefinition);
-        k.f("networkOperatorName", "name");
+        BeanDefinition viewModelDefinition = new BeanDefinition<>(viewModelScope, Reflection.getOrCreateKotlinClass(PlayerViewModel.class), null,
+                playerViewModelFactory, factoryKind, emptyList, viewModelOptions, new Properties(new ConcurrentHashMap<>()));
+        ModuleKt.addDefinition(module2.getDefinitions(), viewModelDefinition);
+        ModuleExtKt.setIsViewModel(viewModelDefinition);
+        Intrinsics.checkParameterIsNotNull("networkOperatorName", "name");
         // The qualifier keeps this String apart from any other String definition in the graph.
-        b0.f.c.k.b qualifier = new b0.f.c.k.b("networkOperatorName");
+        StringQualifier qualifier = new StringQualifier("networkOperatorName");
         NetworkOperatorResolver networkOperatorResolver = NetworkOperatorResolver.INSTANCE;
-        b0.f.c.m.c networkOperatorScope = module2.a;
-        b0.f.c.f.d_2 networkOperatorOptions = module2.a(false, false);
+        Qualifier networkOperatorScope = module2.getRootScope();
+        Options networkOperatorOptions = module2.makeOptions(false, false);
         // Single kind reads the operator name once and returns that same value afterwards, even if
         // the network changes.
-        b0.f.c.m.c.a(networkOperatorScope,
-                new b0.f.c.f.a<>(networkOperatorScope, d.x.b.y_2.a(String.class), qualifier, networkOperatorResolver,
-                        b0.f.c.f.c.Single, emptyList, networkOperatorOptions, null, null, 384), false, 2);
+        ModuleKt.addDefinition(module2.getDefinitions(),
+                new BeanDefinition<>(networkOperatorScope, Reflection.getOrCreateKotlinClass(String.class), qualifier, networkOperatorResolver,
+                        Kind.Single, emptyList, networkOperatorOptions, new Properties(new ConcurrentHashMap<>())));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package app.player;
 
-import d.a.a.a.v0.m.n1.c;
+import org.koin.core.module.Module;
+import org.koin.dsl.ModuleKt;
 
 /**
  * The three definitions are registered by PlayerModuleDefinition.invoke.
@@ -8,5 +9,5 @@ import d.a.a.a.v0.m.n1.c;
 public final class PlayerModuleKt {
 
     // Koin module with the cast manager, the player view model and the network operator name
-    public static final b0.f.c.i.a module = c.i1(false, false, PlayerModuleDefinition.INSTANCE, 3);
+    public static final Module module = ModuleKt.module(false, false, PlayerModuleDefinition.INSTANCE);
 }

@@ -22,7 +22,7 @@ import com.bitmovin.player.config.media.SourceConfiguration;
 import com.bitmovin.player.config.media.SourceItem;
 import com.google.android.exoplayer2.drm.UnsupportedDrmException;
 
-import app.reflect.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -41,13 +41,13 @@ public final class PlayerResultStateObserver implements Observer<ResultState> {
         PlayerActivity playerActivity = this.activity;
         ResultState resultState2 = resultState;
         int i10 = PlayerActivity.REQUEST_CODE_UNUSED;
-        k.e(playerActivity, "this$0");
+        Intrinsics.checkNotNullParameter(playerActivity, "this$0");
         if (resultState2 instanceof ResultState.Loading) {
             View view = playerActivity.loadingView;
             if (view != null) {
                 view.setVisibility(0);
             } else {
-                k.m("includedLoading");
+                Intrinsics.throwUninitializedPropertyAccessException("includedLoading");
                 throw null;
             }
         } else if (resultState2 instanceof ResultState.Success) {
@@ -66,7 +66,7 @@ public final class PlayerResultStateObserver implements Observer<ResultState> {
                         AdaptationConfiguration adaptationConfig = new AdaptationConfiguration(0, 0, false, false, 15, null);
                         VideoData videoData = viewModel.videoData;
                         if (videoData == null) {
-                            k.m("videoData");
+                            Intrinsics.throwUninitializedPropertyAccessException("videoData");
                             throw null;
                         }
                         Number maxBitrate = videoData.getMaxBitrate();
@@ -81,7 +81,7 @@ public final class PlayerResultStateObserver implements Observer<ResultState> {
                         adaptationConfig.setMaxSelectableVideoBitrate(maxSelectableBitrate);
                         VideoData videoData2 = viewModel.videoData;
                         if (videoData2 == null) {
-                            k.m("videoData");
+                            Intrinsics.throwUninitializedPropertyAccessException("videoData");
                             throw null;
                         }
                         Integer startBitrate = videoData2.getStartBitrate();
@@ -106,7 +106,7 @@ public final class PlayerResultStateObserver implements Observer<ResultState> {
                     bitmovinPlayerView.enterFullscreen();
                 }
             } else {
-                k.m("includedLoading");
+                Intrinsics.throwUninitializedPropertyAccessException("includedLoading");
                 throw null;
             }
         } else if (resultState2 instanceof ResultState.Error) {
@@ -145,11 +145,11 @@ public final class PlayerResultStateObserver implements Observer<ResultState> {
                         playerActivity.showError(errorModel);
                     }
                 } else {
-                    k.m("playerRootLayout");
+                    Intrinsics.throwUninitializedPropertyAccessException("playerRootLayout");
                     throw null;
                 }
             } else {
-                k.m("includedLoading");
+                Intrinsics.throwUninitializedPropertyAccessException("includedLoading");
                 throw null;
             }
         }

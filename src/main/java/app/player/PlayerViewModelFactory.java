@@ -14,12 +14,14 @@ import com.bitmovin.player.cast.BitmovinCastManager;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds PlayerViewModel by resolving each dependency from the scope by type, in constructor
  * argument order.
  */
-public final class PlayerViewModelFactory extends Lambda<PlayerViewModel> implements Function2<b0.f.c.m.a, b0.f.c.j.a, PlayerViewModel> {
+public final class PlayerViewModelFactory extends Lambda<PlayerViewModel> implements Function2<Scope, DefinitionParameters, PlayerViewModel> {
     public static final PlayerViewModelFactory INSTANCE = new PlayerViewModelFactory();
 
     public PlayerViewModelFactory() {
@@ -27,20 +29,20 @@ public final class PlayerViewModelFactory extends Lambda<PlayerViewModel> implem
     }
 
     @Override
-    public final PlayerViewModel invoke(b0.f.c.m.a scope, b0.f.c.j.a parameters) {
-        b0.f.c.m.a scope2 = scope;
-        PlayerDataSource playerDataSource = (PlayerDataSource) scope2.b(Reflection.getOrCreateKotlinClass(PlayerDataSource.class), null, null);
+    public final PlayerViewModel invoke(Scope scope, DefinitionParameters parameters) {
+        Scope scope2 = scope;
+        PlayerDataSource playerDataSource = (PlayerDataSource) scope2.get(Reflection.getOrCreateKotlinClass(PlayerDataSource.class), null, null);
         // The only lookup that passes a second argument, built from the name
         // "networkOperatorName"; every other lookup passes null.
-        String networkOperatorName = (String) scope2.b(Reflection.getOrCreateKotlinClass(String.class), t.a.b.a.a.i0("networkOperatorName", "name", "networkOperatorName"), null);
-        DeviceDataSource deviceDataSource = (DeviceDataSource) scope2.b(Reflection.getOrCreateKotlinClass(DeviceDataSource.class), null, null);
-        AccountLocalStore accountLocalStore = (AccountLocalStore) scope2.b(Reflection.getOrCreateKotlinClass(AccountLocalStore.class), null, null);
-        BitmovinCastManager bitmovinCastManager = (BitmovinCastManager) scope2.b(Reflection.getOrCreateKotlinClass(BitmovinCastManager.class), null, null);
-        SessionManager sessionManager = (SessionManager) scope2.b(Reflection.getOrCreateKotlinClass(SessionManager.class), null, null);
+        String networkOperatorName = (String) scope2.get(Reflection.getOrCreateKotlinClass(String.class), t.a.b.a.a.i0("networkOperatorName", "name", "networkOperatorName"), null);
+        DeviceDataSource deviceDataSource = (DeviceDataSource) scope2.get(Reflection.getOrCreateKotlinClass(DeviceDataSource.class), null, null);
+        AccountLocalStore accountLocalStore = (AccountLocalStore) scope2.get(Reflection.getOrCreateKotlinClass(AccountLocalStore.class), null, null);
+        BitmovinCastManager bitmovinCastManager = (BitmovinCastManager) scope2.get(Reflection.getOrCreateKotlinClass(BitmovinCastManager.class), null, null);
+        SessionManager sessionManager = (SessionManager) scope2.get(Reflection.getOrCreateKotlinClass(SessionManager.class), null, null);
         // Each result is cast to the expected type, so a binding of another type fails here with
         // ClassCastException.
-        ProfileManager profileManager = (ProfileManager) scope2.b(Reflection.getOrCreateKotlinClass(ProfileManager.class), null, null);
+        ProfileManager profileManager = (ProfileManager) scope2.get(Reflection.getOrCreateKotlinClass(ProfileManager.class), null, null);
         // 1024 marks the eleventh constructor argument as left to its default
-        return new PlayerViewModel(playerDataSource, networkOperatorName, deviceDataSource, accountLocalStore, bitmovinCastManager, sessionManager, profileManager, (ProfileDataSource) scope2.b(Reflection.getOrCreateKotlinClass(ProfileDataSource.class), null, null), (ConcurrencyDataSource) scope2.b(Reflection.getOrCreateKotlinClass(ConcurrencyDataSource.class), null, null), (AssetDownloadManager) scope2.b(Reflection.getOrCreateKotlinClass(AssetDownloadManager.class), null, null), null, 1024);
+        return new PlayerViewModel(playerDataSource, networkOperatorName, deviceDataSource, accountLocalStore, bitmovinCastManager, sessionManager, profileManager, (ProfileDataSource) scope2.get(Reflection.getOrCreateKotlinClass(ProfileDataSource.class), null, null), (ConcurrencyDataSource) scope2.get(Reflection.getOrCreateKotlinClass(ConcurrencyDataSource.class), null, null), (AssetDownloadManager) scope2.get(Reflection.getOrCreateKotlinClass(AssetDownloadManager.class), null, null), null, 1024);
     }
 }

@@ -6,7 +6,7 @@ import com.bitmovin.player.BitmovinPlayer;
 import com.bitmovin.player.api.event.data.PlayingEvent;
 import com.bitmovin.player.api.event.listener.OnPlayingListener;
 
-import app.reflect.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs on every playing event, including after a pause, not only the first start.
@@ -22,7 +22,7 @@ public final class PlayingListener implements OnPlayingListener {
     public final void onPlaying(PlayingEvent playingEvent) {
         PlayerActivity playerActivity = this.activity;
         int i10 = PlayerActivity.REQUEST_CODE_UNUSED;
-        k.e(playerActivity, "this$0");
+        Intrinsics.checkNotNullParameter(playerActivity, "this$0");
         BitmovinPlayer localPlayer = playerActivity.player;
         // Without a player the event is ignored. Otherwise sound is turned back on and the default
         // tracks are chosen again.

@@ -12,10 +12,13 @@ import com.bitmovin.player.api.event.data.SubtitleChangedEvent;
 import com.bitmovin.player.api.event.listener.OnSubtitleChangedListener;
 import com.bitmovin.player.config.track.SubtitleTrack;
 
-import d.a.a.a.v0.m.n1.c;
-import app.reflect.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Records a subtitle change in the view model and analytics, then sends a profile preference
@@ -33,7 +36,7 @@ public final class SubtitleChangedListener implements OnSubtitleChangedListener 
         String str;
         PlayerActivity playerActivity = this.activity;
         int i10 = PlayerActivity.REQUEST_CODE_UNUSED;
-        k.e(playerActivity, "this$0");
+        Intrinsics.checkNotNullParameter(playerActivity, "this$0");
         SubtitleTrack newSubtitleTrack = subtitleChangedEvent.getNewSubtitleTrack();
         // "off" covers both no track and a track without a language. The flag below uses the same
         // rule.
@@ -48,10 +51,10 @@ public final class SubtitleChangedListener implements OnSubtitleChangedListener 
         PlaybackTracker playbackAnalytics = playerActivity.getPlaybackAnalytics();
         boolean isOnline = r.d0.a.h(playerActivity);
         Objects.requireNonNull(playbackAnalytics);
-        k.e(str, "subtitleOption");
+        Intrinsics.checkNotNullParameter(str, "subtitleOption");
         EventTracker eventTracker = playbackAnalytics.analytics;
         Objects.requireNonNull(eventTracker);
-        k.e(str, "subtitleOption");
+        Intrinsics.checkNotNullParameter(str, "subtitleOption");
         CastAnalyticsTracker castAnalyticsTracker = eventTracker.firebase;
         // Screen names and label are cut to 100 characters. The event also records cast state and
         // whether the device is online.
@@ -67,6 +70,6 @@ public final class SubtitleChangedListener implements OnSubtitleChangedListener 
         PlayerViewModel viewModel2 = playerActivity.getViewModel();
         Objects.requireNonNull(viewModel2);
         // Started last, once subtitlesEnabled already holds the new state.
-        c.b1(r.r.a.h(viewModel2), null, null, new PlayerViewModel$onProfilePreferencesChanged$1(viewModel2, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlayerViewModel$onProfilePreferencesChanged$1(viewModel2, null));
     }
 }

@@ -16,7 +16,7 @@ import org.koin.core.scope.Scope;
  * Builds the ConcurrencyDataSource single from a ConcurrencyRemoteSource resolved unqualified from
  * the same scope.
  */
-public final class ConcurrencyFactory extends Lambda implements Function2<Scope, DefinitionParameters, ConcurrencyDataSource> {
+public final class ConcurrencyFactory extends Lambda<ConcurrencyDataSource> implements Function2<Scope, DefinitionParameters, ConcurrencyDataSource> {
     public static final ConcurrencyFactory INSTANCE = new ConcurrencyFactory();
 
     public ConcurrencyFactory() {

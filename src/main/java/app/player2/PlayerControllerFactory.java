@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope;
  * Builds the PlayerDataSource single. Lookup fails unless VideoService, CurrentVideoStorage and
  * MovieDataSource each have a definition in the scope.
  */
-public final class PlayerControllerFactory extends Lambda implements Function2<Scope, DefinitionParameters, PlayerDataSource> {
+public final class PlayerControllerFactory extends Lambda<PlayerDataSource> implements Function2<Scope, DefinitionParameters, PlayerDataSource> {
     public static final PlayerControllerFactory INSTANCE = new PlayerControllerFactory();
 
     public PlayerControllerFactory() {

@@ -14,11 +14,13 @@ import org.koin.core.definition.Kind;
 import org.koin.core.definition.Options;
 import org.koin.core.module.Module;
 import org.koin.core.scope.ScopeDefinition;
+import java.util.concurrent.ConcurrentHashMap;
+import org.koin.core.definition.Properties;
 
 /**
  * Registers two unqualified singles in the root scope: PlayerDataSource and ConcurrencyDataSource.
  */
-public final class PlayerModuleDefinition extends Lambda implements Function1<Module, Unit> {
+public final class PlayerModuleDefinition extends Lambda<Unit> implements Function1<Module, Unit> {
     public static final PlayerModuleDefinition INSTANCE = new PlayerModuleDefinition();
 
     public PlayerModuleDefinition() {
@@ -34,7 +36,7 @@ public final class PlayerModuleDefinition extends Lambda implements Function1<Mo
         EmptyList secondaryTypes = EmptyList.INSTANCE;
         // Factories are stored, not invoked, so the order of saves puts no constraint on which one
         // depends on the other.
-        BeanDefinition<PlayerDataSource> playerControllerFactory2 = new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(PlayerDataSource.class), null, playerControllerFactory, Kind.Single, secondaryTypes, options, null, null, 384);
+        BeanDefinition<PlayerDataSource> playerControllerFactory2 = new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(PlayerDataSource.class), null, playerControllerFactory, Kind.Single, secondaryTypes, options, new Properties(new ConcurrentHashMap<>()));
         ScopeDefinition.save$default(rootScope, playerControllerFactory2, false, 2);
         ConcurrencyFactory concurrencyFactory = ConcurrencyFactory.INSTANCE;
         ScopeDefinition rootScope2 = $this$module.getRootScope();
@@ -42,7 +44,7 @@ public final class PlayerModuleDefinition extends Lambda implements Function1<Mo
         // Reuses the same empty secondary-type list. With override off, a second unqualified
         // definition of either type may not replace these. Mask 384 defaults the last two
         // parameters.
-        ScopeDefinition.save$default(rootScope2, new BeanDefinition<>(rootScope2, Reflection.getOrCreateKotlinClass(ConcurrencyDataSource.class), null, concurrencyFactory, Kind.Single, secondaryTypes, options2, null, null, 384), false, 2);
+        ScopeDefinition.save$default(rootScope2, new BeanDefinition<>(rootScope2, Reflection.getOrCreateKotlinClass(ConcurrencyDataSource.class), null, concurrencyFactory, Kind.Single, secondaryTypes, options2, new Properties(new ConcurrentHashMap<>())), false, 2);
         return Unit.INSTANCE;
     }
 }

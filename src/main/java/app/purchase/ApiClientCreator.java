@@ -8,14 +8,16 @@ import vending.bridge.VendingSdkGateway;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
-public final class ApiClientCreator extends Lambda implements Function2<b0.f.c.m.a, b0.f.c.j.a, SdkGateway> {
+public final class ApiClientCreator extends Lambda<SdkGateway> implements Function2<Scope, DefinitionParameters, SdkGateway> {
     public static final ApiClientCreator INSTANCE = new ApiClientCreator();
 
     @Override
-    public SdkGateway invoke(b0.f.c.m.a scope, b0.f.c.j.a parameters) {
-        b0.f.c.m.a single = scope;
-        Object environment = single.b(Reflection.getOrCreateKotlinClass(Environment.class), null, null);
+    public SdkGateway invoke(Scope scope, DefinitionParameters parameters) {
+        Scope single = scope;
+        Object environment = single.get(Reflection.getOrCreateKotlinClass(Environment.class), null, null);
         return new VendingSdkGateway((Environment) environment);
 
     }

@@ -21,12 +21,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.core.os.BundleKt;
 
 /**
  * Handles each auth result for an InAppFragment. A Loading state only calls showContent(); every
  * other result either leaves the flow or saves a session.
  */
-public final class AuthStateObserver extends Lambda implements Function1<ResultState, Unit> {
+public final class AuthStateObserver extends Lambda<Unit> implements Function1<ResultState, Unit> {
 
     public final InAppFragment fragment;
 
@@ -50,7 +51,7 @@ public final class AuthStateObserver extends Lambda implements Function1<ResultS
             // The error destination reads these bundle keys: "accountStatus", "title" and
             // "message". Renaming a key on either side breaks the screen. accountStatus may be
             // null.
-            findNavController.g(R.id.action_nav_to_errorAuthenticationFragment, r.i.a.d(new Pair[]{new Pair<>("accountStatus", accountStatus), new Pair<>("title", fragment.getString(R.string.something_went_wrong_with_access)), new Pair<>("message", message)}), null);
+            findNavController.g(R.id.action_nav_to_errorAuthenticationFragment, BundleKt.bundleOf(new Pair[]{new Pair<>("accountStatus", accountStatus), new Pair<>("title", fragment.getString(R.string.something_went_wrong_with_access)), new Pair<>("message", message)}), null);
         } else if (it instanceof ResultState.NetworkError) {
             InAppFragment.logout(fragment);
             fragment.showError(new ErrorModel(

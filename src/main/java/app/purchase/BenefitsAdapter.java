@@ -13,13 +13,14 @@ import br.com.quarerio.android.R;
 import java.util.List;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * The list is created lazily on first access and starts empty. The count stays 0 until items are
  * added to getBenefits().
  */
 public final class BenefitsAdapter extends RecyclerView.Adapter {
-   public final Lazy benefits$delegate = t.i.e.i.a.d_2.F2(BenefitListFactory.instance);
+   public final Lazy benefits$delegate = LazyKt.lazy(BenefitListFactory.instance);
 
    public final List<Benefit> getBenefits() {
       return (List)this.benefits$delegate.getValue();

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Returns a new adapter on every call, so benefits adapters are never shared between holders.
  */
-public final class BenefitsAdapterFactory extends Lambda implements Function0<BenefitsAdapter> {
+public final class BenefitsAdapterFactory extends Lambda<BenefitsAdapter> implements Function0<BenefitsAdapter> {
     public static final BenefitsAdapterFactory INSTANCE = new BenefitsAdapterFactory();
 
     @Override

@@ -7,6 +7,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Launched from PurchaseCallback.transactionCancelled. Its body shows the retry view of the
@@ -38,7 +39,7 @@ public final class CancelledCoroutine extends SuspendLambda implements Function2
    }
 
    public final Object invokeSuspend(Object result) {
-      t.i.e.i.a.d_2.P3(result);
+      ResultKt.throwOnFailure(result);
       InAppFragment.showRetryView(this.fragment);
       return Unit.INSTANCE;
    }

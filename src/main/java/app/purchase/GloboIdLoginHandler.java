@@ -6,6 +6,7 @@ import br.com.quarerio.android.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import androidx.navigation.fragment.NavHostFragment;
 
 public final class GloboIdLoginHandler extends Lambda implements Function2 {
    public final InAppFragment fragment;
@@ -31,7 +32,7 @@ public final class GloboIdLoginHandler extends Lambda implements Function2 {
          fragment.statusCache = price;
          // A null landing page is logged as an empty string.
          fragment.getAnalyticsService().logSubscribeLandingClick(landingPage == null ? "" : landingPage, null, "Experimentar o Plano Completo", "Assine");
-         r.x.a.g(this.fragment).navigate(R.id.action_nav_to_globoid_auth, null, null);
+         NavHostFragment.findNavController(this.fragment).navigate(R.id.action_nav_to_globoid_auth, null, null);
       } else {
          InAppFragment.showNotSellingMessage(fragment);
       }

@@ -19,20 +19,21 @@ import java.util.List;
 
 import kotlin.collections.EmptyList;
 
-import r.t.h0;
+import androidx.lifecycle.Observer;
+import androidx.core.content.ContextCompat;
 
 /**
  * Renders each ResultState of the purchase screen into InAppFragment. States of any other type
  * change nothing.
  */
-public final class InAppStateObserver implements h0 {
+public final class InAppStateObserver implements Observer {
    public final InAppFragment fragment;
 
    public InAppStateObserver(InAppFragment fragment) {
       this.fragment = fragment;
    }
 
-   public final void a(Object value) {
+   public final void onChanged(Object value) {
       InAppFragment fragment = this.fragment;
       ResultState state = (ResultState)value;
       if (state instanceof ResultState.Loading) {
@@ -86,7 +87,7 @@ public final class InAppStateObserver implements h0 {
          }
 
          SpannableString titleText = new SpannableString(title);
-         ForegroundColorSpan highlightSpan = new ForegroundColorSpan(r.i.d.a.b(fragment.requireContext(), R.color.yellow_highlight));
+         ForegroundColorSpan highlightSpan = new ForegroundColorSpan(ContextCompat.getColor(fragment.requireContext(), R.color.yellow_highlight));
          int highlightStart = d.c0.i_2.p(title, titleHighlight, 0, false, 6);
          // A result of -1 leaves the title unstyled. 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so the span
          // does not grow when text is inserted at its edges.

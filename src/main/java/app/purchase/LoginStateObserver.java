@@ -11,10 +11,9 @@ import java.util.Objects;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import r.t.x_2;
-
-public final class LoginStateObserver extends Lambda implements Function1<LoginState, Unit> {
+public final class LoginStateObserver extends Lambda<Unit> implements Function1<LoginState, Unit> {
     public final InAppFragment fragment;
 
     @Override
@@ -22,13 +21,13 @@ public final class LoginStateObserver extends Lambda implements Function1<LoginS
         LoginState it = loginState;
         InAppFragment fragment = this.fragment;
         Objects.requireNonNull(fragment);
-        x_2.a(fragment).i(new TrackAuthStateJob(fragment, it, null));
+        LifecycleOwnerKt.getLifecycleScope(fragment).i(new TrackAuthStateJob(fragment, it, null));
         // Ordinals 2 and 3 go on to the purchase flow, 0, 1 and 6 hand the state back to the calling activity
         switch (it.ordinal()) {
             case 2:
             case 3:
                 fragment.showContent();
-                x_2.a(fragment).j(new NavigateToInAppSdkJob(fragment, null));
+                LifecycleOwnerKt.getLifecycleScope(fragment).j(new NavigateToInAppSdkJob(fragment, null));
                 break;
             case 0:
             case 1:

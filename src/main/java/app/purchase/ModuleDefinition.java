@@ -9,32 +9,44 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import kotlin.collections.EmptyList;
+import org.koin.androidx.viewmodel.dsl.ModuleExtKt;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
+import org.koin.core.module.Module;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
+import java.util.concurrent.ConcurrentHashMap;
+import org.koin.core.definition.Properties;
+import org.koin.core.module.ModuleKt;
 
-public final class ModuleDefinition extends Lambda implements Function1<b0.f.c.i.a, Unit> {
+public final class ModuleDefinition extends Lambda<Unit> implements Function1<Module, Unit> {
     public static final ModuleDefinition INSTANCE = new ModuleDefinition();
 
     @Override
-    public Unit invoke(b0.f.c.i.a module) {
-        b0.f.c.i.a receiver$0 = module;
-        Function2<b0.f.c.m.a, b0.f.c.j.a, InAppViewModel> viewModelDefinition = ViewModelCreator.INSTANCE;
-        b0.f.c.m.c rootScope = receiver$0.a;
-        b0.f.c.f.d_2 options = receiver$0.a(false, false);
-        d.t.n emptyList = d.t.n.f_3;
+    public Unit invoke(Module module) {
+        Module receiver$0 = module;
+        Function2<Scope, DefinitionParameters, InAppViewModel> viewModelDefinition = ViewModelCreator.INSTANCE;
+        Qualifier rootScope = receiver$0.getRootScope();
+        Options options = receiver$0.makeOptions(false, false);
+        EmptyList emptyList = EmptyList.INSTANCE;
         // All three definitions share the same empty list. Each one gets its own options from
         // a(false, false).
-        b0.f.c.f.a beanDefinition = new b0.f.c.f.a<>(rootScope, Reflection.getOrCreateKotlinClass(InAppViewModel.class), null, viewModelDefinition, b0.f.c.f.c.Factory, emptyList, options, null, null, 384);
-        b0.f.c.m.c.a(rootScope, beanDefinition, false, 2);
-        d.a.a.a.v0.m.n1.c.Z1(beanDefinition);
-        Function2<b0.f.c.m.a, b0.f.c.j.a, Environment> factoryDefinition = EnvironmentProvider.INSTANCE;
-        b0.f.c.m.c rootScope2 = receiver$0.a;
-        b0.f.c.f.d_2 options2 = receiver$0.a(false, false);
-        b0.f.c.f.a beanDefinition2 = new b0.f.c.f.a<>(rootScope2, Reflection.getOrCreateKotlinClass(Environment.class), null, factoryDefinition, b0.f.c.f.c.Single, emptyList, options2, null, null, 384);
-        b0.f.c.m.c.a(rootScope2, beanDefinition2, false, 2);
-        Function2<b0.f.c.m.a, b0.f.c.j.a, SdkGateway> factoryDefinition2 = ApiClientCreator.INSTANCE;
-        b0.f.c.m.c rootScope3 = receiver$0.a;
-        b0.f.c.f.d_2 options3 = receiver$0.a(false, false);
-        b0.f.c.f.a beanDefinition3 = new b0.f.c.f.a<>(rootScope3, Reflection.getOrCreateKotlinClass(SdkGateway.class), null, factoryDefinition2, b0.f.c.f.c.Single, emptyList, options3, null, null, 384);
-        b0.f.c.m.c.a(rootScope3, beanDefinition3, false, 2);
+        BeanDefinition beanDefinition = new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(InAppViewModel.class), null, viewModelDefinition, Kind.Factory, emptyList, options, new Properties(new ConcurrentHashMap<>()));
+        ModuleKt.addDefinition(receiver$0.getDefinitions(), beanDefinition);
+        ModuleExtKt.setIsViewModel(beanDefinition);
+        Function2<Scope, DefinitionParameters, Environment> factoryDefinition = EnvironmentProvider.INSTANCE;
+        Qualifier rootScope2 = receiver$0.getRootScope();
+        Options options2 = receiver$0.makeOptions(false, false);
+        BeanDefinition beanDefinition2 = new BeanDefinition<>(rootScope2, Reflection.getOrCreateKotlinClass(Environment.class), null, factoryDefinition, Kind.Single, emptyList, options2, new Properties(new ConcurrentHashMap<>()));
+        ModuleKt.addDefinition(receiver$0.getDefinitions(), beanDefinition2);
+        Function2<Scope, DefinitionParameters, SdkGateway> factoryDefinition2 = ApiClientCreator.INSTANCE;
+        Qualifier rootScope3 = receiver$0.getRootScope();
+        Options options3 = receiver$0.makeOptions(false, false);
+        BeanDefinition beanDefinition3 = new BeanDefinition<>(rootScope3, Reflection.getOrCreateKotlinClass(SdkGateway.class), null, factoryDefinition2, Kind.Single, emptyList, options3, new Properties(new ConcurrentHashMap<>()));
+        ModuleKt.addDefinition(receiver$0.getDefinitions(), beanDefinition3);
         return Unit.INSTANCE;
     }
 

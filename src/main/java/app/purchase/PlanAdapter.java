@@ -19,6 +19,7 @@ import java.util.List;
 import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.LazyKt;
 
 /**
  * Shows one card per Plan. Each card has a nested benefits list, and every nested list shares one
@@ -94,7 +95,7 @@ public final class PlanAdapter extends RecyclerView.Adapter<PlanAdapter.PlanView
         /**
          * Each holder gets its own BenefitsAdapter, created on first getValue().
          */
-        public final Lazy benefitsAdapter = t.i.e.i.a.d_2.F2(BenefitsAdapterFactory.INSTANCE);
+        public final Lazy benefitsAdapter = LazyKt.lazy(BenefitsAdapterFactory.INSTANCE);
 
         public PlanViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -104,6 +105,6 @@ public final class PlanAdapter extends RecyclerView.Adapter<PlanAdapter.PlanView
     public PlanAdapter(Function2<? super String, ? super String, Unit> clickListener) {
         this.clickListener = (Function2<String, String, Unit>) clickListener;
         viewPool = new RecyclerView.RecycledViewPool();
-        plans = t.i.e.i.a.d_2.F2(PlanListFactory.INSTANCE);
+        plans = LazyKt.lazy(PlanListFactory.INSTANCE);
     }
 }

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Forwards a subscribe click as (plan id, price). Both are Strings, so swapping them would still
  * compile but pass the wrong values.
  */
-public final class PlanClickListener extends Lambda implements Function1<View, Unit> {
+public final class PlanClickListener extends Lambda<Unit> implements Function1<View, Unit> {
 
     public final Function2<String, String, Unit> clickListener;
 

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Returns a new mutable ArrayList, so PlanAdapter can fill its plans in place through getPlans().
  */
-public final class PlanListFactory extends Lambda implements Function0<List<Plan>> {
+public final class PlanListFactory extends Lambda<List<Plan>> implements Function0<List<Plan>> {
     public static final PlanListFactory INSTANCE = new PlanListFactory();
 
     @Override

@@ -9,6 +9,8 @@ import androidx.navigation.NavController;
 import br.com.quarerio.android.R;
 
 import kotlin.Pair;
+import androidx.core.os.BundleKt;
+import androidx.navigation.Navigation;
 
 public final class PolicyLinkSpan extends ClickableSpan {
    public final String path;
@@ -19,10 +21,10 @@ public final class PolicyLinkSpan extends ClickableSpan {
    }
 
    public void onClick(View widget) {
-      NavController controller = r.x.a.f(widget);
+      NavController controller = Navigation.findNavController(widget);
       // The path is passed as the "policyPath" argument of the terms and policy destination.
       Pair[] args = new Pair[]{new Pair<>("policyPath", this.path)};
-      controller.navigate(R.id.action_nav_to_terms_and_policy, r.i.a.d(args), null);
+      controller.navigate(R.id.action_nav_to_terms_and_policy, BundleKt.bundleOf(args), null);
    }
 
    /**

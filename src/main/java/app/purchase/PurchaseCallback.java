@@ -23,8 +23,11 @@ import java.text.NumberFormat;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.regex.Pattern;
-
-import r.t.x_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Receives the outcome of one purchase of productId. Each outcome launches its coroutine on the
@@ -52,7 +55,7 @@ public final class PurchaseCallback implements PurchaseTransactionCallback {
    }
 
    public void transactionCancelled() {
-      x_2.a(this.fragment).j(new CancelledCoroutine(this.fragment, null));
+      LifecycleOwnerKt.getLifecycleScope(this.fragment).j(new CancelledCoroutine(this.fragment, null));
       InAppFragment.logout(this.fragment);
    }
 
@@ -63,7 +66,7 @@ public final class PurchaseCallback implements PurchaseTransactionCallback {
    }
 
    public void transactionFailed(VendingError error) {
-      x_2.a(this.fragment).j(new FailedCoroutine(this.fragment, null));
+      LifecycleOwnerKt.getLifecycleScope(this.fragment).j(new FailedCoroutine(this.fragment, null));
       InAppFragment fragment = this.fragment;
       EventTracker tracker = fragment.getAnalyticsService();
       String productId = this.productId;
@@ -87,7 +90,7 @@ public final class PurchaseCallback implements PurchaseTransactionCallback {
 
    public void transactionPurchased(Receipt receipt) {
       try {
-         x_2.a(this.fragment).j(new PurchasedCoroutine(this.fragment, null));
+         LifecycleOwnerKt.getLifecycleScope(this.fragment).j(new PurchasedCoroutine(this.fragment, null));
          InAppFragment fragment = this.fragment;
          EventTracker tracker = fragment.getAnalyticsService();
          String productId = this.productId;
@@ -137,7 +140,7 @@ public final class PurchaseCallback implements PurchaseTransactionCallback {
          InAppViewModel viewModel = this.fragment.getInAppViewModel();
          // Loading is set before AuthenticationJob is launched.
          viewModel.authResponseState.l(new ValueHolder<>(ResultState.Loading.INSTANCE));
-         d.a.a.a.v0.m.n1.c.b1(r.r.a.h(viewModel), null, null, new AuthenticationJob(viewModel, null), 3, null);
+         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AuthenticationJob(viewModel, null));
       } catch (Throwable thrown) {
          // Any throwable, including the checked ParseException, propagates unchanged without being
          // declared.

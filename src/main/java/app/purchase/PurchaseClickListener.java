@@ -14,8 +14,9 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import androidx.navigation.fragment.NavHostFragment;
 
-public final class PurchaseClickListener extends Lambda implements Function1<View, Unit> {
+public final class PurchaseClickListener extends Lambda<Unit> implements Function1<View, Unit> {
     public final InAppFragment fragment;
     public final InAppPurchase purchase;
 
@@ -41,7 +42,7 @@ public final class PurchaseClickListener extends Lambda implements Function1<Vie
             analyticsService.logSubscribeLandingClick(str, null, "cta_header_experimente", "Assine");
             // Only a loading fragment goes on to authentication. Otherwise the user sees the
             // not-selling message.
-            r.x.a.g(this.fragment).g(R.id.action_nav_to_globoid_auth, null, null);
+            NavHostFragment.findNavController(this.fragment).g(R.id.action_nav_to_globoid_auth, null, null);
         } else {
             InAppFragment.showNotSellingMessage(this.fragment);
         }

@@ -7,14 +7,16 @@ import app.session2.LoginController;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
-public final class ViewModelCreator extends Lambda implements Function2<b0.f.c.m.a, b0.f.c.j.a, InAppViewModel> {
+public final class ViewModelCreator extends Lambda<InAppViewModel> implements Function2<Scope, DefinitionParameters, InAppViewModel> {
     public static final ViewModelCreator INSTANCE = new ViewModelCreator();
 
     @Override
-    public InAppViewModel invoke(b0.f.c.m.a scope, b0.f.c.j.a parameters) {
-        b0.f.c.m.a viewModel = scope;
-        return new InAppViewModel((LoginController) viewModel.b(Reflection.getOrCreateKotlinClass(LoginController.class), null, null), (PurchaseApi) viewModel.b(Reflection.getOrCreateKotlinClass(PurchaseApi.class), null, null), (AuthDataSource) viewModel.b(Reflection.getOrCreateKotlinClass(AuthDataSource.class), null, null));
+    public InAppViewModel invoke(Scope scope, DefinitionParameters parameters) {
+        Scope viewModel = scope;
+        return new InAppViewModel((LoginController) viewModel.get(Reflection.getOrCreateKotlinClass(LoginController.class), null, null), (PurchaseApi) viewModel.get(Reflection.getOrCreateKotlinClass(PurchaseApi.class), null, null), (AuthDataSource) viewModel.get(Reflection.getOrCreateKotlinClass(AuthDataSource.class), null, null));
     }
 
     public ViewModelCreator() {

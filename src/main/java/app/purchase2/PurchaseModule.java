@@ -12,6 +12,9 @@ import org.koin.core.definition.Kind;
 import org.koin.core.definition.Options;
 import org.koin.core.module.Module;
 import org.koin.core.scope.ScopeDefinition;
+import org.koin.dsl.ModuleKt;
+import java.util.concurrent.ConcurrentHashMap;
+import org.koin.core.definition.Properties;
 
 public final class PurchaseModule {
 
@@ -19,7 +22,7 @@ public final class PurchaseModule {
      * Built once when PurchaseModule is loaded; every reference to this field shares the same
      * Module.
      */
-    public static final Module module = d.a.a.a.v0.m.n1.c.i1(false, false, PurchaseModuleDefinition.instance, 3);
+    public static final Module module = ModuleKt.module(false, false, PurchaseModuleDefinition.instance);
 
     public static final class PurchaseModuleDefinition extends Lambda implements Function1 {
 
@@ -34,12 +37,12 @@ public final class PurchaseModule {
             Module module = (Module) o;
             Intrinsics.e(module, "$this$module");
             PurchaseRepositoryDefinition definition = PurchaseRepositoryDefinition.instance;
-            ScopeDefinition scopeDefinition = module.a;
-            Options options = module.a(false, false);
+            ScopeDefinition scopeDefinition = module.getRootScope();
+            Options options = module.makeOptions(false, false);
             EmptyList emptyList = EmptyList.INSTANCE;
             // Keyed by PurchaseApi with no qualifier and Kind.Single. Callers must request
             // PurchaseApi, not InAppRepositoryImpl, and they all receive the same instance.
-            ScopeDefinition.a(scopeDefinition, new BeanDefinition(scopeDefinition, Reflection.a(PurchaseApi.class), null, definition, Kind.Single, emptyList, options, null, null, 384), false, 2);
+            ScopeDefinition.a(scopeDefinition, new BeanDefinition(scopeDefinition, Reflection.a(PurchaseApi.class), null, definition, Kind.Single, emptyList, options, new Properties(new ConcurrentHashMap<>())), false, 2);
             return Unit.INSTANCE;
         }
     }

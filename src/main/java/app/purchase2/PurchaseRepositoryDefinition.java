@@ -25,7 +25,7 @@ public final class PurchaseRepositoryDefinition extends Lambda implements Functi
         DefinitionParameters koinParameters = (DefinitionParameters) o1;
         Intrinsics.e(single, "$this$single");
         Intrinsics.e(koinParameters, "it");
-        PurchaseService purchaseService = (PurchaseService) single.b(Reflection.a(PurchaseService.class), null, null);
+        PurchaseService purchaseService = (PurchaseService) single.get(Reflection.a(PurchaseService.class), null, null);
         return new InAppRepositoryImpl(purchaseService, null, 2);
     }
 }

@@ -6,7 +6,7 @@ import br.com.jalvenex.data.model.HomeScreen;
 import br.com.jalvenex.data.model.LoginScreen;
 import br.com.jalvenex.data.model.RedirectNewApp;
 
-import app.reflect.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards every call to RemoteConfigSource without caching. Each call reads the values active at
@@ -16,7 +16,7 @@ public final class ConfigRepositoryImpl implements ConfigRepository {
     public final RemoteConfigSource remoteSource;
 
     public ConfigRepositoryImpl(RemoteConfigSource remoteConfigSource) {
-        k.e(remoteConfigSource, "remoteDataSource");
+        Intrinsics.checkNotNullParameter(remoteConfigSource, "remoteDataSource");
         this.remoteSource = remoteConfigSource;
     }
 

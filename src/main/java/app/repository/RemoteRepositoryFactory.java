@@ -1,15 +1,17 @@
 package app.repository;
 
-import app.reflect.k;
-import app.reflect.l;
-import app.reflect.y_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.jvm.functions.Function2;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds ConfigRepositoryImpl over the RemoteConfigSource defined in RemoteConfigModule.
  */
-public final class RemoteRepositoryFactory extends l implements Function2 {
+public final class RemoteRepositoryFactory extends Lambda implements Function2 {
     public static final RemoteRepositoryFactory INSTANCE = new RemoteRepositoryFactory();
 
     public RemoteRepositoryFactory() {
@@ -18,10 +20,10 @@ public final class RemoteRepositoryFactory extends l implements Function2 {
 
     @Override
     public Object invoke(Object scopeObject, Object parametersObject) {
-        b0.f.c.m.a scope = (b0.f.c.m.a) scopeObject;
-        b0.f.c.j.a parameters = (b0.f.c.j.a) parametersObject;
-        k.e(scope, "$this$single");
-        k.e(parameters, "it");
-        return new ConfigRepositoryImpl((RemoteConfigSource) scope.b(y_2.a(RemoteConfigSource.class), null, null));
+        Scope scope = (Scope) scopeObject;
+        DefinitionParameters parameters = (DefinitionParameters) parametersObject;
+        Intrinsics.checkNotNullParameter(scope, "$this$single");
+        Intrinsics.checkNotNullParameter(parameters, "it");
+        return new ConfigRepositoryImpl((RemoteConfigSource) scope.get(Reflection.getOrCreateKotlinClass(RemoteConfigSource.class), null, null));
     }
 }

@@ -1,8 +1,11 @@
 package app.repository;
 
+import org.koin.core.module.Module;
+import org.koin.dsl.ModuleKt;
+
 public final class RepositoryModule {
     /**
      * Module with the ConfigRepository definition from RepositoryModuleDefinition.
      */
-    public static final b0.f.c.i.a module = d.a.a.a.v0.m.n1.c.i1(false, false, RepositoryModuleDefinition.INSTANCE, 3);
+    public static final Module module = ModuleKt.module(false, false, RepositoryModuleDefinition.INSTANCE);
 }

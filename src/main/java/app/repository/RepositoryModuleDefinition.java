@@ -1,14 +1,22 @@
 package app.repository;
 
-import d.t.n;
-import app.reflect.k;
-import app.reflect.l;
-import app.reflect.y_2;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
+import org.koin.core.module.Module;
+import org.koin.core.qualifier.Qualifier;
+import java.util.concurrent.ConcurrentHashMap;
+import org.koin.core.definition.Properties;
+import org.koin.core.module.ModuleKt;
 
-public final class RepositoryModuleDefinition extends l implements Function1 {
+public final class RepositoryModuleDefinition extends Lambda implements Function1 {
     public static final RepositoryModuleDefinition INSTANCE = new RepositoryModuleDefinition();
 
     public RepositoryModuleDefinition() {
@@ -17,15 +25,15 @@ public final class RepositoryModuleDefinition extends l implements Function1 {
 
     @Override
     public Object invoke(Object moduleObject) {
-        b0.f.c.i.a module = (b0.f.c.i.a) moduleObject;
-        k.e(module, "$this$module");
+        Module module = (Module) moduleObject;
+        Intrinsics.checkNotNullParameter(module, "$this$module");
         RemoteRepositoryFactory remoteRepositoryFactory = RemoteRepositoryFactory.INSTANCE;
-        b0.f.c.m.c scopeDefinition = module.a;
-        b0.f.c.f.d_2 options = module.a(false, false);
-        n emptyList = n.f_3;
+        Qualifier scopeDefinition = module.getRootScope();
+        Options options = module.makeOptions(false, false);
+        EmptyList emptyList = EmptyList.INSTANCE;
         // Kind Single: one ConfigRepositoryImpl keeps the RemoteConfigSource resolved when it was
         // created, even though that source is registered as Factory.
-        b0.f.c.m.c.a(scopeDefinition, new b0.f.c.f.a(scopeDefinition, y_2.a(ConfigRepository.class), null, remoteRepositoryFactory, b0.f.c.f.c.Single, emptyList, options, null, null, 384), false, 2);
+        ModuleKt.addDefinition(module.getDefinitions(), new BeanDefinition(scopeDefinition, Reflection.getOrCreateKotlinClass(ConfigRepository.class), null, remoteRepositoryFactory, Kind.Single, emptyList, options, new Properties(new ConcurrentHashMap<>())));
         return Unit.INSTANCE;
     }
 }

@@ -8,6 +8,10 @@ import br.com.jalvenex.search.SearchFragment;
 import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Empties the search field, hands a new AddRecentSearchTask for the view model to b1, and hides
@@ -31,7 +35,7 @@ public final class ClearSearchClickListener implements View.OnClickListener {
         }
         SearchViewModel viewModel = fragment.getViewModel();
         Objects.requireNonNull(viewModel);
-        d.a.a.a.v0.m.n1.c.b1(r.r.a.h(viewModel), null, null, new AddRecentSearchTask(viewModel, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddRecentSearchTask(viewModel, null));
         fragment.getBinding().clearButton.setVisibility(8);
     }
 }

@@ -8,6 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * For a non-empty string, passes the activity and the fragment's view to c. An empty string does
@@ -28,7 +29,7 @@ public final class HideKeyboardAction extends Lambda implements Function1 {
         if (str.length() > 0) {
             // requireActivity and requireView throw if the fragment is not attached or has no
             // view.
-            r.p.c.l requireActivity = this.fragment.requireActivity();
+            FragmentActivity requireActivity = this.fragment.requireActivity();
             Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
             View requireView = this.fragment.requireView();
             Intrinsics.checkNotNullExpressionValue(requireView, "requireView()");

@@ -10,13 +10,13 @@ import java.util.Objects;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 
-import r.t.h0;
+import androidx.lifecycle.Observer;
 
 /**
  * Shows recent searches. It replaces the adapter's items, then shows either the recent list or
  * calls hideResults.
  */
-public final class SearchEntriesObserver implements h0 {
+public final class SearchEntriesObserver implements Observer {
     public final SearchFragment fragment;
 
     public SearchEntriesObserver(SearchFragment searchFragment) {
@@ -24,7 +24,7 @@ public final class SearchEntriesObserver implements h0 {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onChanged(Object o) {
         SearchFragment fragment = this.fragment;
         Collection collection = (List) o;
         Intrinsics.checkNotNullParameter(fragment, "this$0");

@@ -17,6 +17,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Handles a click on a result. It logs an analytics event when an item name is present, then
@@ -72,7 +73,7 @@ public final class SearchItemClickAction extends Lambda implements Function2 {
             logger.firebaseAnalytics.logEvent("search_engagement", bundle);
         }
         // Navigation uses the path as given, whether or not it matched one of the tracked kinds.
-        NavController controller = r.x.a.g(this.fragment);
+        NavController controller = NavHostFragment.findNavController(this.fragment);
         Context requireContext = this.fragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         NavigationHelpersKt.navigateToPath(controller, str, requireContext);

@@ -1,8 +1,11 @@
 package app.search;
 
+import org.koin.core.module.Module;
+import org.koin.dsl.ModuleKt;
+
 /**
  * Holds the module that SearchModuleDefinition fills, built once when the class loads.
  */
 public final class SearchModule {
-    public static final b0.f.c.i.a module = d.a.a.a.v0.m.n1.c.i1(false, false, SearchModuleDefinition.INSTANCE, 3);
+    public static final Module module = ModuleKt.module(false, false, SearchModuleDefinition.INSTANCE);
 }

@@ -6,6 +6,15 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.androidx.viewmodel.dsl.ModuleExtKt;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
+import org.koin.core.module.Module;
+import org.koin.core.qualifier.Qualifier;
+import java.util.concurrent.ConcurrentHashMap;
+import org.koin.core.definition.Properties;
+import org.koin.core.module.ModuleKt;
 
 /**
  * Registers SearchViewModel, built by SearchViewModelFactory, under the module's root scope with
@@ -20,16 +29,16 @@ public final class SearchModuleDefinition extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        b0.f.c.i.a module = (b0.f.c.i.a) obj;
+        Module module = (Module) obj;
         Intrinsics.checkNotNullParameter(module, "$this$module");
         SearchViewModelFactory searchViewModelFactory = SearchViewModelFactory.INSTANCE;
-        b0.f.c.m.c rootScope = module.a;
-        b0.f.c.f.d_2 options = module.a(false, false);
+        Qualifier rootScope = module.getRootScope();
+        Options options = module.makeOptions(false, false);
         EmptyList secondaryTypes = EmptyList.INSTANCE;
         // Declared with the Factory kind and an empty list of secondary types.
-        b0.f.c.f.a definition = new b0.f.c.f.a<>(rootScope, Reflection.getOrCreateKotlinClass(SearchViewModel.class), null, searchViewModelFactory, b0.f.c.f.c.Factory, secondaryTypes, options, null, null, 384);
-        b0.f.c.m.c.a(rootScope, definition, false, 2);
-        d.a.a.a.v0.m.n1.c.Z1(definition);
+        BeanDefinition definition = new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(SearchViewModel.class), null, searchViewModelFactory, Kind.Factory, secondaryTypes, options, new Properties(new ConcurrentHashMap<>()));
+        ModuleKt.addDefinition(module.getDefinitions(), definition);
+        ModuleExtKt.setIsViewModel(definition);
         return Unit.INSTANCE;
     }
 }

@@ -18,6 +18,7 @@ import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
 
 /**
  * Shows a list of plain strings. Each row's text view forwards its string to the listener given at
@@ -52,7 +53,7 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(function1, "clickListener");
         this.context = context2;
         this.clickListener = (Function1<String, Unit>) function1;
-        this.lazyItems = t.i.e.i.a.d_2.F2(ArrayListFactory.INSTANCE);
+        this.lazyItems = LazyKt.lazy(ArrayListFactory.INSTANCE);
     }
 
     /**

@@ -26,13 +26,13 @@ import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import r.t.h0;
+import androidx.lifecycle.Observer;
 
 /**
  * Reacts to search result states. It toggles the progress bar and clear button, fills the track
  * list, records the total item count and logs one analytics event per success.
  */
-public final class SearchResultsObserver implements h0 {
+public final class SearchResultsObserver implements Observer {
     public final SearchFragment fragment;
 
     public SearchResultsObserver(SearchFragment searchFragment) {
@@ -40,7 +40,7 @@ public final class SearchResultsObserver implements h0 {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onChanged(Object o) {
         SearchFragment fragment = this.fragment;
         ResultState resultState = (ResultState) o;
         Intrinsics.checkNotNullParameter(fragment, "this$0");

@@ -8,6 +8,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class SearchTextChangedAction extends Lambda implements Function1 {
     public final SearchFragment fragment;
@@ -27,7 +31,7 @@ public final class SearchTextChangedAction extends Lambda implements Function1 {
             this.fragment.hideResults();
             SearchViewModel viewModel = this.fragment.getViewModel();
             Objects.requireNonNull(viewModel);
-            d.a.a.a.v0.m.n1.c.b1(r.r.a.h(viewModel), null, null, new LoadRecentSearchTask(viewModel, null), 3, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadRecentSearchTask(viewModel, null));
             this.fragment.getViewModel().currentTerm = null;
         } else {
             // Any non-empty text, even a single character, starts a search.

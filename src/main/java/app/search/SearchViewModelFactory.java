@@ -6,6 +6,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds a new SearchViewModel on each call, resolving ContentDataSource from the given scope. The
@@ -20,10 +22,10 @@ public final class SearchViewModelFactory extends Lambda implements Function2 {
 
     @Override
     public Object invoke(Object o, Object o1) {
-        b0.f.c.m.a scope = (b0.f.c.m.a) o;
-        b0.f.c.j.a parameters = (b0.f.c.j.a) o1;
+        Scope scope = (Scope) o;
+        DefinitionParameters parameters = (DefinitionParameters) o1;
         Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
         Intrinsics.checkNotNullParameter(parameters, "it");
-        return new SearchViewModel((ContentDataSource) scope.b(Reflection.getOrCreateKotlinClass(ContentDataSource.class), null, null));
+        return new SearchViewModel((ContentDataSource) scope.get(Reflection.getOrCreateKotlinClass(ContentDataSource.class), null, null));
     }
 }

@@ -1,19 +1,27 @@
 package app.search2;
 
-import d.t.n;
-import app.reflect.k;
-import app.reflect.l;
-import app.reflect.y_2;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import app.content.repository.RemoteDataSource;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
+import org.koin.core.module.Module;
+import org.koin.core.qualifier.Qualifier;
+import java.util.concurrent.ConcurrentHashMap;
+import org.koin.core.definition.Properties;
+import org.koin.core.module.ModuleKt;
 
 /**
  * Registers SearchService and the search data source, both with kind Factory.
  */
-public final class SearchModuleDefinition extends l implements Function1 {
+public final class SearchModuleDefinition extends Lambda implements Function1 {
     public static final SearchModuleDefinition INSTANCE = new SearchModuleDefinition();
 
     public SearchModuleDefinition() {
@@ -22,22 +30,22 @@ public final class SearchModuleDefinition extends l implements Function1 {
 
     @Override
     public Object invoke(Object moduleObject) {
-        b0.f.c.i.a module = (b0.f.c.i.a) moduleObject;
-        k.e(module, "$this$module");
+        Module module = (Module) moduleObject;
+        Intrinsics.checkNotNullParameter(module, "$this$module");
         SearchServiceFactory searchServiceFactory = SearchServiceFactory.INSTANCE;
-        b0.f.c.m.c scopeDefinition = module.a;
-        b0.f.c.f.d_2 options = module.a(false, false);
-        n emptyList = n.f_3;
-        b0.f.c.f.c factory = b0.f.c.f.c.Factory;
+        Qualifier scopeDefinition = module.getRootScope();
+        Options options = module.makeOptions(false, false);
+        EmptyList emptyList = EmptyList.INSTANCE;
+        Kind factory = Kind.Factory;
         // SearchService is registered first. SearchRepositoryFactory resolves it for every data
         // source it builds.
-        b0.f.c.m.c.a(scopeDefinition, new b0.f.c.f.a(scopeDefinition, y_2.a(SearchService.class), null, searchServiceFactory, factory, emptyList, options, null, null, 384), false, 2);
+        ModuleKt.addDefinition(module.getDefinitions(), new BeanDefinition(scopeDefinition, Reflection.getOrCreateKotlinClass(SearchService.class), null, searchServiceFactory, factory, emptyList, options, new Properties(new ConcurrentHashMap<>())));
         SearchRepositoryFactory searchRepositoryFactory = SearchRepositoryFactory.INSTANCE;
-        b0.f.c.m.c scopeDefinition2 = module.a;
-        b0.f.c.f.d_2 options2 = module.a(false, false);
+        Qualifier scopeDefinition2 = module.getRootScope();
+        Options options2 = module.makeOptions(false, false);
         // Registered under RemoteDataSource, so lookups must ask for that interface, not
         // SearchRemoteDataSourceImpl.
-        b0.f.c.m.c.a(scopeDefinition2, new b0.f.c.f.a(scopeDefinition2, y_2.a(RemoteDataSource.class), null, searchRepositoryFactory, factory, emptyList, options2, null, null, 384), false, 2);
+        ModuleKt.addDefinition(module.getDefinitions(), new BeanDefinition(scopeDefinition2, Reflection.getOrCreateKotlinClass(RemoteDataSource.class), null, searchRepositoryFactory, factory, emptyList, options2, new Properties(new ConcurrentHashMap<>())));
         return Unit.INSTANCE;
     }
 }

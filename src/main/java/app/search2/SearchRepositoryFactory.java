@@ -1,20 +1,23 @@
 package app.search2;
 
-import app.reflect.k;
-import app.reflect.l;
-import app.reflect.y_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.jvm.functions.Function2;
 
-import t.j.a.w_2;
+import com.squareup.moshi.Moshi;
 
 import util.StringBuilderUtil;
+import org.koin.core.module.Module;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds SearchRemoteDataSourceImpl, which SearchModuleDefinition registers under RemoteDataSource
  * rather than under its own type.
  */
-public final class SearchRepositoryFactory extends l implements Function2 {
+public final class SearchRepositoryFactory extends Lambda implements Function2 {
     public static final SearchRepositoryFactory INSTANCE = new SearchRepositoryFactory();
 
     public SearchRepositoryFactory() {
@@ -23,15 +26,15 @@ public final class SearchRepositoryFactory extends l implements Function2 {
 
     @Override
     public Object invoke(Object scopeObject, Object parametersObject) {
-        b0.f.c.m.a scope = (b0.f.c.m.a) scopeObject;
+        Scope scope = (Scope) scopeObject;
         // SearchService comes from SearchServiceFactory. SearchModule registers no moshi, so that
         // must come from another module.
         SearchService searchService = (SearchService) StringBuilderUtil.checkedGet(scope, "$this$factory",
-                (b0.f.c.j.a) parametersObject, "it", SearchService.class, null, null);
-        w_2 moshi = (w_2) scope.b(y_2.a(w_2.class), null, null);
-        b0.f.c.i.a module = SearchModule.module;
-        k.e(searchService, "searchService");
-        k.e(moshi, "moshi");
+                (DefinitionParameters) parametersObject, "it", SearchService.class, null, null);
+        Moshi moshi = (Moshi) scope.get(Reflection.getOrCreateKotlinClass(Moshi.class), null, null);
+        Module module = SearchModule.module;
+        Intrinsics.checkNotNullParameter(searchService, "searchService");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         return new SearchRemoteDataSourceImpl(searchService, moshi);
     }
 }

@@ -1,17 +1,20 @@
 package app.search2;
 
-import c0.y_2;
+import retrofit2.Retrofit;
 
-import app.reflect.l;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function2;
 
 import util.StringBuilderUtil;
+import org.koin.core.module.Module;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Creates SearchService from the retrofit instance resolved in scope.
  */
-public final class SearchServiceFactory extends l implements Function2 {
+public final class SearchServiceFactory extends Lambda implements Function2 {
     public static final SearchServiceFactory INSTANCE = new SearchServiceFactory();
 
     public SearchServiceFactory() {
@@ -20,9 +23,9 @@ public final class SearchServiceFactory extends l implements Function2 {
 
     @Override
     public Object invoke(Object scopeObject, Object parametersObject) {
-        y_2 retrofit = (y_2) StringBuilderUtil.checkedGet((b0.f.c.m.a) scopeObject, "$this$factory",
-                (b0.f.c.j.a) parametersObject, "it", y_2.class, null, null);
-        b0.f.c.i.a module = SearchModule.module;
+        Retrofit retrofit = (Retrofit) StringBuilderUtil.checkedGet((Scope) scopeObject, "$this$factory",
+                (DefinitionParameters) parametersObject, "it", Retrofit.class, null, null);
+        Module module = SearchModule.module;
         // The message records retrofit.create(SearchService::class.java). SearchModule registers
         // no retrofit instance, so another module must provide it.
         return (SearchService) StringBuilderUtil.checkedCreate(retrofit, "retrofit", SearchService.class,

@@ -7,21 +7,24 @@ import br.com.jalvenex.local.search.Terms;
 import java.util.ArrayList;
 import java.util.List;
 
-import r.c0.k;
+import androidx.room.RoomDatabase;
 import r.c0.m;
-import r.c0.o;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * DAO over the Terms table, which has one term column.
  */
 public final class SearchDaoImpl implements SearchDao {
-    public final k database;
-    public final r.c0.f<Terms> insertionAdapter;
-    public final o deleteAdapter;
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter<Terms> insertionAdapter;
+    public final SharedSQLiteStatement deleteAdapter;
 
-    public SearchDaoImpl(k database) {
+    public SearchDaoImpl(RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new r.c0.f<Terms>(database) {
+        this.insertionAdapter = new EntityInsertionAdapter<Terms>(database) {
             @Override
             public String c() {
                 // OR IGNORE skips a row that breaks a table constraint instead of failing the
@@ -30,7 +33,7 @@ public final class SearchDaoImpl implements SearchDao {
             }
 
             @Override // r.c0.f
-            public void e(r.e0.a.f statement, Terms terms) {
+            public void e(SupportSQLiteStatement statement, Terms terms) {
                 // A null term takes its own branch, so the string binder is never handed null.
                 if (terms.getTerm() == null) {
                     statement.s2(1);
@@ -39,7 +42,7 @@ public final class SearchDaoImpl implements SearchDao {
                 }
             }
         };
-        this.deleteAdapter = new o(database) {
+        this.deleteAdapter = new SharedSQLiteStatement(database) {
             @Override // r.c0.o
             public String c() {
                 return "DELETE FROM Terms";
@@ -62,7 +65,7 @@ public final class SearchDaoImpl implements SearchDao {
     @Override
     public void clearAll() {
         this.database.b();
-        r.e0.a.f statement = this.deleteAdapter.a();
+        SupportSQLiteStatement statement = this.deleteAdapter.a();
         this.database.c();
         try {
             statement.J();
@@ -83,7 +86,7 @@ public final class SearchDaoImpl implements SearchDao {
         Cursor cursor = r.c0.q.b.b(this.database, query, false, null);
         try {
             ArrayList<Terms> result = new ArrayList<>(cursor.getCount());
-            int termIndex = r.x.a.i(cursor, "term");
+            int termIndex = CursorUtil.getColumnIndexOrThrow(cursor, "term");
             while (cursor.moveToNext()) {
                 // A NULL column still yields a Terms, holding a null term; the row is not skipped.
                 result.add(new Terms(cursor.isNull(termIndex) ? null : cursor.getString(termIndex)));

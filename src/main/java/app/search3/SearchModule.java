@@ -1,8 +1,11 @@
 package app.search3;
 
+import org.koin.core.module.Module;
+import org.koin.dsl.ModuleKt;
+
 /**
  * Module binding LocalDataSource with kind Factory and SearchDao with kind Single.
  */
 public final class SearchModule {
-    public static final b0.f.c.i.a module = d.a.a.a.v0.m.n1.c.i1(false, false, SearchModuleDefinition.INSTANCE, 3);
+    public static final Module module = ModuleKt.module(false, false, SearchModuleDefinition.INSTANCE);
 }

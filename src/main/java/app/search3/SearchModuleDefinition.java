@@ -2,15 +2,23 @@ package app.search3;
 
 import app.content.repository.LocalDataSource;
 
-import d.t.n;
-import app.reflect.k;
-import app.reflect.l;
-import app.reflect.y_2;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
+import org.koin.core.module.Module;
+import org.koin.core.qualifier.Qualifier;
+import java.util.concurrent.ConcurrentHashMap;
+import org.koin.core.definition.Properties;
+import org.koin.core.module.ModuleKt;
 
-public final class SearchModuleDefinition extends l implements Function1 {
+public final class SearchModuleDefinition extends Lambda implements Function1 {
     public static final SearchModuleDefinition INSTANCE = new SearchModuleDefinition();
 
     public SearchModuleDefinition() {
@@ -21,17 +29,17 @@ public final class SearchModuleDefinition extends l implements Function1 {
     public final Object invoke(Object receiver) {
         // The repository is registered as Factory and the DAO as Single. The order of registration
         // is free, because SearchDao is looked up only when a repository is built, not here.
-        b0.f.c.i.a module = (b0.f.c.i.a) receiver;
-        k.e(module, "$this$module");
+        Module module = (Module) receiver;
+        Intrinsics.checkNotNullParameter(module, "$this$module");
         SearchRepositoryDefinition searchRepositoryDefinition = SearchRepositoryDefinition.INSTANCE;
-        b0.f.c.m.c repositoryScope = module.a;
-        b0.f.c.f.d_2 repositoryOptions = module.a(false, false);
-        n emptyList = n.f_3;
-        b0.f.c.m.c.a(repositoryScope, new b0.f.c.f.a<>(repositoryScope, y_2.a(LocalDataSource.class), null, searchRepositoryDefinition, b0.f.c.f.c.Factory, emptyList, repositoryOptions, null, null, 384), false, 2);
+        Qualifier repositoryScope = module.getRootScope();
+        Options repositoryOptions = module.makeOptions(false, false);
+        EmptyList emptyList = EmptyList.INSTANCE;
+        ModuleKt.addDefinition(module.getDefinitions(), new BeanDefinition<>(repositoryScope, Reflection.getOrCreateKotlinClass(LocalDataSource.class), null, searchRepositoryDefinition, Kind.Factory, emptyList, repositoryOptions, new Properties(new ConcurrentHashMap<>())));
         SearchDaoDefinition searchDaoDefinition = SearchDaoDefinition.INSTANCE;
-        b0.f.c.m.c daoScope = module.a;
-        b0.f.c.f.d_2 daoOptions = module.a(false, false);
-        b0.f.c.m.c.a(daoScope, new b0.f.c.f.a<>(daoScope, y_2.a(SearchDao.class), null, searchDaoDefinition, b0.f.c.f.c.Single, emptyList, daoOptions, null, null, 384), false, 2);
+        Qualifier daoScope = module.getRootScope();
+        Options daoOptions = module.makeOptions(false, false);
+        ModuleKt.addDefinition(module.getDefinitions(), new BeanDefinition<>(daoScope, Reflection.getOrCreateKotlinClass(SearchDao.class), null, searchDaoDefinition, Kind.Single, emptyList, daoOptions, new Properties(new ConcurrentHashMap<>())));
         return Unit.INSTANCE;
     }
 }

@@ -7,8 +7,8 @@ import app.content.repository.LocalDataSource;
 
 import d.t.l;
 import d.t.w_2;
-import d.v.d_2;
-import app.reflect.k;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -23,12 +23,12 @@ public final class SearchRepository implements LocalDataSource {
     public final SearchDao searchDao;
 
     public SearchRepository(SearchDao searchDao) {
-        k.e(searchDao, "searchDao");
+        Intrinsics.checkNotNullParameter(searchDao, "searchDao");
         this.searchDao = searchDao;
     }
 
     @Override // app.content.repository.LocalDataSource
-    public Object fetchCategories(d_2<? super ResultState<? extends List<String>>> continuation) {
+    public Object fetchCategories(Continuation<? super ResultState<? extends List<String>>> continuation) {
         try {
             // Lets the IOException handler below compile; never runs
             if (false) {
@@ -52,14 +52,14 @@ public final class SearchRepository implements LocalDataSource {
     }
 
     @Override // app.content.repository.LocalDataSource
-    public Object clearCache(d_2<? super Unit> continuation) {
+    public Object clearCache(Continuation<? super Unit> continuation) {
         // Removes every stored term, not just the five that are listed.
         this.searchDao.clearAll();
         return Unit.INSTANCE;
     }
 
     @Override // app.content.repository.LocalDataSource
-    public Object saveEntry(String term, d_2<? super Unit> continuation) {
+    public Object saveEntry(String term, Continuation<? super Unit> continuation) {
         // The shown DAO inserts with OR IGNORE, so a row that breaks a table constraint is skipped
         // without an error.
         this.searchDao.insert(new Terms(term));

@@ -3,11 +3,12 @@ package app.tracks;
 import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the new empty list behind TrackAdapter's lazy entries.
  */
-public final class ArrayListFactory extends d.x.b.l implements Function0 {
+public final class ArrayListFactory extends Lambda implements Function0 {
     public static final ArrayListFactory INSTANCE = new ArrayListFactory();
 
     @Override

@@ -37,7 +37,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import r.t.g0;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Adapter for a CineList page: an order-by header, large poster items and,
@@ -57,7 +57,7 @@ public final class OrderByHost extends RecyclerView.Adapter<RecyclerView.ViewHol
 	 */
 	public OrderBy initialOrderBy;
 	public Paging paging;
-	public final g0<OrderBy> mutableOrderBy;
+	public final MutableLiveData<OrderBy> mutableOrderBy;
 	public LiveData<OrderBy> orderBy;
 	public Page page;
 
@@ -101,7 +101,7 @@ public final class OrderByHost extends RecyclerView.Adapter<RecyclerView.ViewHol
 		this.clickListener = (Function1<TrackItemEvent, Unit>) onItemClickListener;
 		this.onNextPageListener = onNextPageListener;
 		this.orderByListener = (Function2<String, String, Unit>) orderByListener;
-		mutableOrderBy = new g0<>();
+		mutableOrderBy = new MutableLiveData<>();
 		// orderBy is the same instance as mutableOrderBy, so values set through mutableOrderBy are
 		// what the header reads when bound.
 		orderBy = mutableOrderBy;

@@ -3,12 +3,13 @@ package app.tracks;
 import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Function0 used with HttpUtil.lazy to create TrackAdapter's view pools. The index only selects
  * which shared instance is used.
  */
-public final class RecycledPoolFactory extends d.x.b.l implements Function0 {
+public final class RecycledPoolFactory extends Lambda implements Function0 {
     public static final RecycledPoolFactory INSTANCE_0 = new RecycledPoolFactory(0);
     public static final RecycledPoolFactory INSTANCE_1 = new RecycledPoolFactory(1);
     public static final RecycledPoolFactory INSTANCE_2 = new RecycledPoolFactory(2);

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import br.com.jalvenex.data.model.OrderBy;
 import br.com.jalvenex.data.model.Page;
 
-import app.reflect.v_2;
+import kotlin.jvm.internal.Ref.IntRef;
 
 import kotlin.jvm.functions.Function2;
 
@@ -15,12 +15,12 @@ import kotlin.jvm.functions.Function2;
  */
 public final class SortOrderListener implements DialogInterface.OnClickListener {
 
-  public final v_2 checkedItem;
+  public final IntRef checkedItem;
   public final OrderByHost.OrderByHostOptions holder;
   public final OrderByHost sortDialog;
   public final Function2 orderByListener;
 
-    public SortOrderListener(v_2 checkedItem, OrderByHost.OrderByHostOptions holder, OrderByHost sortDialog, Function2 function2) {
+    public SortOrderListener(IntRef checkedItem, OrderByHost.OrderByHostOptions holder, OrderByHost sortDialog, Function2 function2) {
         this.checkedItem = checkedItem;
         this.holder = holder;
         this.sortDialog = sortDialog;
@@ -29,7 +29,7 @@ public final class SortOrderListener implements DialogInterface.OnClickListener 
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        v_2 checkedItem = this.checkedItem;
+        IntRef checkedItem = this.checkedItem;
         OrderByHost.OrderByHostOptions holder = this.holder;
         OrderByHost sortDialog = this.sortDialog;
         Function2 orderByListener = this.orderByListener;

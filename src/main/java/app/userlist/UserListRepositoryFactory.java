@@ -1,17 +1,17 @@
 package app.userlist;
 
-import app.reflect.Intrinsics;
-import app.reflect.Lambda;
-import app.reflect.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import b0.f.c.i.Module;
-import b0.f.c.j.DefinitionParameters;
-import b0.f.c.m.Scope;
+import org.koin.core.module.Module;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 import kotlin.jvm.functions.Function2;
 
 import common.util.StringBuilderUtil;
-import t.j.a.Moshi;
+import com.squareup.moshi.Moshi;
 
 public final class UserListRepositoryFactory extends Lambda implements Function2 {
     public static final UserListRepositoryFactory INSTANCE = new UserListRepositoryFactory();
@@ -23,10 +23,10 @@ public final class UserListRepositoryFactory extends Lambda implements Function2
         // alongside this one.
         UserListService userListService = (UserListService) StringBuilderUtil.resolve(scope, "$this$factory", (DefinitionParameters) it, "it", UserListService.class, null, null);
         // Moshi is looked up without the call's parameters, unlike the service.
-        Moshi moshi = (Moshi) scope.b(Reflection.a(Moshi.class), null, null);
+        Moshi moshi = (Moshi) scope.get(Reflection.getOrCreateKotlinClass(Moshi.class), null, null);
         Module module = UserListModule.module;
-        Intrinsics.e(userListService, "userListService");
-        Intrinsics.e(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(userListService, "userListService");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // Each call builds a new data source around the resolved service and Moshi.
         return new UserListDataSourceRemoteImpl(userListService, moshi);
     }

@@ -1,12 +1,12 @@
 package app.userlist;
 
-import c0.Retrofit;
+import retrofit2.Retrofit;
 
-import app.reflect.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import b0.f.c.i.Module;
-import b0.f.c.j.DefinitionParameters;
-import b0.f.c.m.Scope;
+import org.koin.core.module.Module;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 import kotlin.jvm.functions.Function2;
 

@@ -3,17 +3,18 @@ package app.asset.parsing;
 import android.content.Context;
 
 import app.hls.playlist2.PlaylistBuilderHelper;
+import javax.inject.Provider;
 
 /**
  * Every get call builds a new AssetParseManager, each with its own threads, client list and
  * permission registrations.
  */
-public final class AssetParseManagerFactory implements v.a.a {
-    public final v.a.a<Context> contextProvider;
-    public final v.a.a<String> authorityProvider;
-    public final v.a.a<PlaylistBuilderHelper> settingsProvider;
+public final class AssetParseManagerFactory implements Provider {
+    public final Provider<Context> contextProvider;
+    public final Provider<String> authorityProvider;
+    public final Provider<PlaylistBuilderHelper> settingsProvider;
 
-    public AssetParseManagerFactory(v.a.a<Context> contextProvider, v.a.a<String> authorityProvider, v.a.a<PlaylistBuilderHelper> settingsProvider) {
+    public AssetParseManagerFactory(Provider<Context> contextProvider, Provider<String> authorityProvider, Provider<PlaylistBuilderHelper> settingsProvider) {
         this.contextProvider = contextProvider;
         this.authorityProvider = authorityProvider;
         this.settingsProvider = settingsProvider;

@@ -3,16 +3,17 @@ package app.backplane.settings;
 import android.content.Context;
 
 import app.download.api.PlaybackCursor;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new BackplaneSettings from the three providers; no instance is cached.
  */
-public final class BackplaneSettingsFactory implements v.a.a {
-    public final v.a.a<Context> contextProvider;
-    public final v.a.a<String> packageNameProvider;
-    public final v.a.a<PlaybackCursor> clockProvider;
+public final class BackplaneSettingsFactory implements Provider {
+    public final Provider<Context> contextProvider;
+    public final Provider<String> packageNameProvider;
+    public final Provider<PlaybackCursor> clockProvider;
 
-    public BackplaneSettingsFactory(v.a.a<Context> contextProvider, v.a.a<String> packageNameProvider, v.a.a<PlaybackCursor> clockProvider) {
+    public BackplaneSettingsFactory(Provider<Context> contextProvider, Provider<String> packageNameProvider, Provider<PlaybackCursor> clockProvider) {
         this.contextProvider = contextProvider;
         this.packageNameProvider = packageNameProvider;
         this.clockProvider = clockProvider;

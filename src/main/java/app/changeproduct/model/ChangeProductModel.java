@@ -2,7 +2,7 @@ package app.changeproduct.model;
 
 import com.selvoro.globovendassdk.data.model.Eligible;
 
-import app.reflect.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -22,11 +22,11 @@ public final class ChangeProductModel implements Serializable {
                               String emailUser, String globoId, String productId) {
 
         // All five arguments are checked before any field is assigned.
-        k.f(eligible, "eligible");
-        k.f(nameUser, "nameUser");
-        k.f(emailUser, "emailUser");
-        k.f(globoId, "globoId");
-        k.f(productId, "productId");
+        Intrinsics.checkParameterIsNotNull(eligible, "eligible");
+        Intrinsics.checkParameterIsNotNull(nameUser, "nameUser");
+        Intrinsics.checkParameterIsNotNull(emailUser, "emailUser");
+        Intrinsics.checkParameterIsNotNull(globoId, "globoId");
+        Intrinsics.checkParameterIsNotNull(productId, "productId");
 
         this.eligible = eligible;
         this.nameUser = nameUser;
@@ -71,7 +71,7 @@ public final class ChangeProductModel implements Serializable {
         if (this != obj) {
             if (obj instanceof ChangeProductModel) {
                 ChangeProductModel changeProductModel = (ChangeProductModel) obj;
-                if (k.a(this.eligible, changeProductModel.eligible) && k.a(this.nameUser, changeProductModel.nameUser) && k.a(this.emailUser, changeProductModel.emailUser) && k.a(this.globoId, changeProductModel.globoId) && k.a(this.productId, changeProductModel.productId)) {
+                if (Intrinsics.areEqual(this.eligible, changeProductModel.eligible) && Intrinsics.areEqual(this.nameUser, changeProductModel.nameUser) && Intrinsics.areEqual(this.emailUser, changeProductModel.emailUser) && Intrinsics.areEqual(this.globoId, changeProductModel.globoId) && Intrinsics.areEqual(this.productId, changeProductModel.productId)) {
                     return true;
                 }
             }

@@ -1,11 +1,14 @@
 package app.content.repository;
 
+import org.koin.core.module.Module;
+import org.koin.dsl.ModuleKt;
+
 public final class ContentRepositoryModule {
-   public static final b0.f.c.i.a module;
+   public static final Module module;
 
    static {
       // Built once, during static initialization of this class, from
       // ContentRepositoryModuleBuilder.INSTANCE.
-      module = d.a.a.a.v0.m.n1.c.i1(false, false, ContentRepositoryModuleBuilder.INSTANCE, 3);
+      module = ModuleKt.module(false, false, ContentRepositoryModuleBuilder.INSTANCE);
    }
 }

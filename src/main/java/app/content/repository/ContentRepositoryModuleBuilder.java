@@ -1,18 +1,26 @@
 package app.content.repository;
 
-import d.t.n;
-import app.reflect.k;
-import app.reflect.l;
-import app.reflect.y_2;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
+import org.koin.core.module.Module;
+import org.koin.core.qualifier.Qualifier;
+import java.util.concurrent.ConcurrentHashMap;
+import org.koin.core.definition.Properties;
+import org.koin.core.module.ModuleKt;
 
 /**
  * Registers one Single-kind definition keyed by ContentDataSource, whose instances come from
  * ContentRepositoryFactory.
  */
-public final class ContentRepositoryModuleBuilder extends l implements Function1 {
+public final class ContentRepositoryModuleBuilder extends Lambda implements Function1 {
    public static final ContentRepositoryModuleBuilder INSTANCE = new ContentRepositoryModuleBuilder();
 
    public ContentRepositoryModuleBuilder() {
@@ -21,16 +29,16 @@ public final class ContentRepositoryModuleBuilder extends l implements Function1
 
    @Override
    public Object invoke(Object module) {
-      b0.f.c.i.a $this$module = (b0.f.c.i.a) module;
-      k.e($this$module, "$this$module");
+      Module $this$module = (Module) module;
+      Intrinsics.checkNotNullParameter($this$module, "$this$module");
       ContentRepositoryFactory instanceFactory = ContentRepositoryFactory.INSTANCE;
-      b0.f.c.f.d_2 options = $this$module.a(false, false);
-      b0.f.c.m.c registry = $this$module.a;
-      n small = n.f_3;
-      b0.f.c.f.a beanDefinition = new b0.f.c.f.a<>(registry, y_2.a(ContentDataSource.class), null, instanceFactory, b0.f.c.f.c.Single, small, options, null, null, 384);
+      Options options = $this$module.makeOptions(false, false);
+      Qualifier registry = $this$module.getRootScope();
+      EmptyList small = EmptyList.INSTANCE;
+      BeanDefinition beanDefinition = new BeanDefinition<>(registry, Reflection.getOrCreateKotlinClass(ContentDataSource.class), null, instanceFactory, Kind.Single, small, options, new Properties(new ConcurrentHashMap<>()));
       // Every module builder in these files passes false here when registering.
       boolean override = false;
-      b0.f.c.m.c.a(registry, beanDefinition, override, 2);
+      ModuleKt.addDefinition($this$module.getDefinitions(), beanDefinition);
       return Unit.INSTANCE;
    }
 }

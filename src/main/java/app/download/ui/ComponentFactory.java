@@ -4,14 +4,16 @@ import app.download.virtuoso.VirtuosoDownloader;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import org.koin.android.ext.koin.ModuleExtKt;
+import org.koin.core.scope.Scope;
 
 public final class ComponentFactory extends Lambda implements Function2 {
     public static final ComponentFactory INSTANCE = new ComponentFactory();
 
     @Override
     public Object invoke(Object receiver, Object parameters) {
-        b0.f.c.m.a scope = (b0.f.c.m.a) receiver;
-        return new VirtuosoDownloader(d.a.a.a.v0.m.n1.c.k(scope));
+        Scope scope = (Scope) receiver;
+        return new VirtuosoDownloader(ModuleExtKt.androidContext(scope));
     }
 
     public ComponentFactory() {

@@ -2,12 +2,14 @@ package app.download.ui;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import org.koin.core.module.Module;
+import org.koin.dsl.ModuleKt;
 
 public final class JsonConfigKt {
     /**
      * Built once when the class loads, from the registrations in ViewModelModule.
      */
-    public static final b0.f.c.i.a viewModelModule = d.a.a.a.v0.m.n1.c.i1(false, false, ViewModelModule.INSTANCE, 3);
+    public static final Module viewModelModule = ModuleKt.module(false, false, ViewModelModule.INSTANCE);
 
     /**
      * The receiver is unused; the builder always starts from w.b.k.a.a_4 with JsonConfigurator's

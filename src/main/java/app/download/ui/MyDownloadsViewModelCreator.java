@@ -14,21 +14,22 @@ import app.download.virtuoso.AssetDownloadManager;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
 
 public final class MyDownloadsViewModelCreator extends Lambda implements Function2 {
     public static final MyDownloadsViewModelCreator INSTANCE = new MyDownloadsViewModelCreator();
 
     @Override
     public Object invoke(Object receiver, Object parameters) {
-        b0.f.c.m.a scope = (b0.f.c.m.a) receiver;
+        Scope scope = (Scope) receiver;
         return new MyDownloadsViewModel(
-                (AssetDownloadManager) scope.b(Reflection.getOrCreateKotlinClass(AssetDownloadManager.class), null, null),
-                (ProfileManager) scope.b(Reflection.getOrCreateKotlinClass(ProfileManager.class), null, null),
-                (AccountLocalStore) scope.b(Reflection.getOrCreateKotlinClass(AccountLocalStore.class), null, null),
-                (ConfigRepository) scope.b(Reflection.getOrCreateKotlinClass(ConfigRepository.class), null, null),
-                (ToggleRepository) scope.b(Reflection.getOrCreateKotlinClass(ToggleRepository.class), null, null),
-                (SessionManager2) scope.b(Reflection.getOrCreateKotlinClass(SessionManager2.class), null, null),
-                (CastContext) scope.b(Reflection.getOrCreateKotlinClass(CastContext.class), null, null));
+                (AssetDownloadManager) scope.get(Reflection.getOrCreateKotlinClass(AssetDownloadManager.class), null, null),
+                (ProfileManager) scope.get(Reflection.getOrCreateKotlinClass(ProfileManager.class), null, null),
+                (AccountLocalStore) scope.get(Reflection.getOrCreateKotlinClass(AccountLocalStore.class), null, null),
+                (ConfigRepository) scope.get(Reflection.getOrCreateKotlinClass(ConfigRepository.class), null, null),
+                (ToggleRepository) scope.get(Reflection.getOrCreateKotlinClass(ToggleRepository.class), null, null),
+                (SessionManager2) scope.get(Reflection.getOrCreateKotlinClass(SessionManager2.class), null, null),
+                (CastContext) scope.get(Reflection.getOrCreateKotlinClass(CastContext.class), null, null));
     }
 
     public MyDownloadsViewModelCreator() {

@@ -10,6 +10,15 @@ import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.androidx.viewmodel.dsl.ModuleExtKt;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
+import org.koin.core.module.Module;
+import org.koin.core.qualifier.Qualifier;
+import java.util.concurrent.ConcurrentHashMap;
+import org.koin.core.definition.Properties;
+import org.koin.core.module.ModuleKt;
 
 /**
  * Registers four definitions: DownloadViewModel, MyDownloadsViewModel, NotificationHelper and
@@ -20,44 +29,44 @@ public final class ViewModelModule extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object receiver) {
-        b0.f.c.i.a module = (b0.f.c.i.a) receiver;
+        Module module = (Module) receiver;
         DownloadViewModelCreator downloadViewModelCreator = DownloadViewModelCreator.INSTANCE;
-        b0.f.c.m.c downloadScope = module.a;
-        b0.f.c.f.d_2 downloadOptions = module.a(false, false);
+        Qualifier downloadScope = module.getRootScope();
+        Options downloadOptions = module.makeOptions(false, false);
         // One empty secondary-type list is shared by all four definitions.
         EmptyList secondaryTypes = EmptyList.INSTANCE;
-        b0.f.c.f.c kind;
+        Kind kind;
         // kind is assigned here and reused below, so every definition in this module uses the
         // Factory kind.
-        b0.f.c.f.a downloadDefinition = new b0.f.c.f.a<>(downloadScope, Reflection.getOrCreateKotlinClass(DownloadViewModel.class),
-                null, downloadViewModelCreator, kind = b0.f.c.f.c.Factory, secondaryTypes, downloadOptions, null, null, 384);
-        b0.f.c.m.c.a(downloadScope, downloadDefinition, false, 2);
+        BeanDefinition downloadDefinition = new BeanDefinition<>(downloadScope, Reflection.getOrCreateKotlinClass(DownloadViewModel.class),
+                null, downloadViewModelCreator, kind = Kind.Factory, secondaryTypes, downloadOptions, new Properties(new ConcurrentHashMap<>()));
+        ModuleKt.addDefinition(module.getDefinitions(), downloadDefinition);
         // Only the two view-model definitions pass through Z1; the helper and manager
         // registrations below skip it.
-        d.a.a.a.v0.m.n1.c.Z1(downloadDefinition);
+        ModuleExtKt.setIsViewModel(downloadDefinition);
         MyDownloadsViewModelCreator myDownloadsViewModelCreator = MyDownloadsViewModelCreator.INSTANCE;
-        b0.f.c.m.c myDownloadsScope = module.a;
-        b0.f.c.f.d_2 myDownloadsOptions = module.a(false, false);
-        b0.f.c.f.a myDownloadsDefinition = new b0.f.c.f.a<>(myDownloadsScope,
+        Qualifier myDownloadsScope = module.getRootScope();
+        Options myDownloadsOptions = module.makeOptions(false, false);
+        BeanDefinition myDownloadsDefinition = new BeanDefinition<>(myDownloadsScope,
                 Reflection.getOrCreateKotlinClass(MyDownloadsViewModel.class), null, myDownloadsViewModelCreator, kind,
-                secondaryTypes, myDownloadsOptions, null, null, 384);
-        b0.f.c.m.c.a(myDownloadsScope, myDownloadsDefinition, false, 2);
-        d.a.a.a.v0.m.n1.c.Z1(myDownloadsDefinition);
+                secondaryTypes, myDownloadsOptions, new Properties(new ConcurrentHashMap<>()));
+        ModuleKt.addDefinition(module.getDefinitions(), myDownloadsDefinition);
+        ModuleExtKt.setIsViewModel(myDownloadsDefinition);
         // ParserFactory is the creator that supplies NotificationHelper.
         ParserFactory parserFactory = ParserFactory.INSTANCE;
-        b0.f.c.m.c notificationScope = module.a;
-        b0.f.c.f.d_2 notificationOptions = module.a(false, false);
-        b0.f.c.m.c.a(notificationScope, new b0.f.c.f.a<>(notificationScope,
+        Qualifier notificationScope = module.getRootScope();
+        Options notificationOptions = module.makeOptions(false, false);
+        ModuleKt.addDefinition(module.getDefinitions(), new BeanDefinition<>(notificationScope,
                 Reflection.getOrCreateKotlinClass(NotificationHelper.class), null, parserFactory, kind, secondaryTypes,
-                notificationOptions, null, null, 384), false, 2);
+                notificationOptions, new Properties(new ConcurrentHashMap<>())));
         // ComponentFactory supplies AssetDownloadManager as a VirtuosoDownloader; both view-model
         // creators depend on this registration.
         ComponentFactory componentFactory = ComponentFactory.INSTANCE;
-        b0.f.c.m.c downloadManagerScope = module.a;
-        b0.f.c.f.d_2 downloadManagerOptions = module.a(false, false);
-        b0.f.c.m.c.a(downloadManagerScope, new b0.f.c.f.a<>(downloadManagerScope,
+        Qualifier downloadManagerScope = module.getRootScope();
+        Options downloadManagerOptions = module.makeOptions(false, false);
+        ModuleKt.addDefinition(module.getDefinitions(), new BeanDefinition<>(downloadManagerScope,
                 Reflection.getOrCreateKotlinClass(AssetDownloadManager.class), null, componentFactory, kind, secondaryTypes,
-                downloadManagerOptions, null, null, 384), false, 2);
+                downloadManagerOptions, new Properties(new ConcurrentHashMap<>())));
         return Unit.INSTANCE;
     }
 

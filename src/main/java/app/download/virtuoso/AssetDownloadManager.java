@@ -8,7 +8,7 @@ import com.briridor.virtuososdk.client.ISegmentedAsset;
 import com.briridor.virtuososdk.client.Observers;
 import com.briridor.virtuososdk.client.builders.MPDAssetBuilder;
 
-import d.v.d_2;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
@@ -52,7 +52,7 @@ public interface AssetDownloadManager {
     /**
      * Load the asset items (suspending call).
      */
-    public abstract Object loadAssetItems(boolean parsedFromLoadTimer, d_2<? super List<AssetItem>> params);
+    public abstract Object loadAssetItems(boolean parsedFromLoadTimer, Continuation<? super List<AssetItem>> params);
 
     /**
      * Delete an asset by id.

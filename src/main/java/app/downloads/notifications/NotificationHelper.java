@@ -24,14 +24,16 @@ import com.briridor.virtuososdk.client.ISegmentedAsset;
 
 import d.a.a.a.v0.m.n1.c;
 import d.c0.i_2;
-import app.reflect.k;
-import app.reflect.y_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.List;
 
 import r.i.c.l;
 import r.i.c.p;
 import shared.helpers.text.util.StringBuilderUtil;
+import androidx.core.content.ContextCompat;
+import androidx.navigation.NavDeepLinkBuilder;
 
 public final class NotificationHelper {
     /**
@@ -42,13 +44,13 @@ public final class NotificationHelper {
      * @return the intent action without the package prefix, or an empty string if there is none
      */
     public final String stripPackagePrefix(Context context, String intent) {
-        k.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         String packagePrefix = null;
         try {
             PackageManager packageManager = context.getPackageManager();
             // 128 = PackageManager.GET_META_DATA
             ApplicationInfo applicationInfo = packageManager.getApplicationInfo(context.getPackageName(), 128);
-            k.d(applicationInfo, "context\n                .packageManager\n                .getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)");
+            Intrinsics.checkNotNullExpressionValue(applicationInfo, "context\n                .packageManager\n                .getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)");
             // A missing meta-data entry leaves the prefix null. It then falls back to an empty
             // string below.
             packagePrefix = applicationInfo.metaData.getString("com.briridor.virtuososdk.client.pckg");
@@ -69,7 +71,7 @@ public final class NotificationHelper {
     }
 
     public final Notification buildForegroundNotification(Context context, Intent intent, IAsset asset) {
-        k.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         String title = null;
         // With no intent, a default start intent is built whose action passes the filter below.
         if (intent == null) {
@@ -82,7 +84,7 @@ public final class NotificationHelper {
         String action = stripPackagePrefix(context, intent.getAction());
         // Only start and update actions produce a notification; any other action returns null, so
         // callers must handle null.
-        if (!(k.a(action, "foregroundservice.action.ServiceStart") || k.a(action, Common.a_4) || k.a(action, ".NOTIFICATION_DOWNLOAD_START")) && !k.a(action, ".NOTIFICATION_DOWNLOAD_UPDATE")) {
+        if (!(Intrinsics.areEqual(action, "foregroundservice.action.ServiceStart") || Intrinsics.areEqual(action, Common.a_4) || Intrinsics.areEqual(action, ".NOTIFICATION_DOWNLOAD_START")) && !Intrinsics.areEqual(action, ".NOTIFICATION_DOWNLOAD_UPDATE")) {
             return null;
         }
         if (asset != null) {
@@ -90,17 +92,17 @@ public final class NotificationHelper {
             if (metadata != null) {
                 w.b.k.a json = JsonConfig.configure(w.b.k.a.a_4);
                 String assetMetadata = asset.getMetadata();
-                k.d(assetMetadata, "asset.metadata");
+                Intrinsics.checkNotNullExpressionValue(assetMetadata, "asset.metadata");
                 // The asset metadata is parsed as JSON into MovieDownloadMetadata to get the
                 // title. When there is no asset or no metadata, the service_download string is
                 // used instead.
-                MovieDownloadMetadata movieDownloadMetadata = (MovieDownloadMetadata) json.b(c.X1(json.c, y_2.d(MovieDownloadMetadata.class)), assetMetadata);
+                MovieDownloadMetadata movieDownloadMetadata = (MovieDownloadMetadata) json.b(c.X1(json.c, Reflection.typeOf(MovieDownloadMetadata.class)), assetMetadata);
                 title = movieDownloadMetadata.getTitle();
             }
         }
         if (title == null) {
             title = context.getString(R.string.service_download);
-            k.d(title, "context.getString(R.string.service_download)");
+            Intrinsics.checkNotNullExpressionValue(title, "context.getString(R.string.service_download)");
         }
         List<? extends AncillaryFile> files = null;
         if (asset instanceof ISegmentedAsset) {
@@ -133,15 +135,15 @@ public final class NotificationHelper {
         }
         // Tapping the notification opens the My Downloads destination of the mobile navigation
         // graph.
-        r.z.i_2 navDeepLinkBuilder = new r.z.i_2(context);
+        NavDeepLinkBuilder navDeepLinkBuilder = new NavDeepLinkBuilder(context);
         navDeepLinkBuilder.e(R.navigation.mobile_navigation);
         navDeepLinkBuilder.d(R.id.myDownloadsFragment);
         PendingIntent contentIntent = navDeepLinkBuilder.a();
-        k.d(contentIntent, "NavDeepLinkBuilder(context)\n                .setGraph(R.navigation.mobile_navigation)\n                .setDestination(R.id.myDownloadsFragment)\n                .createPendingIntent()");
+        Intrinsics.checkNotNullExpressionValue(contentIntent, "NavDeepLinkBuilder(context)\n                .setGraph(R.navigation.mobile_navigation)\n                .setDestination(R.id.myDownloadsFragment)\n                .createPendingIntent()");
         p manager = new p(context);
         // NotificationChannel exists only from API 26, so older devices skip channel creation.
         if (Build.VERSION.SDK_INT >= 26) {
-            k.d(manager, "manager");
+            Intrinsics.checkNotNullExpressionValue(manager, "manager");
             createChannel(context, manager);
         }
         return buildNotification(context, title, progressText, contentIntent, percent, artwork);
@@ -181,10 +183,10 @@ public final class NotificationHelper {
 
     public final Notification buildNotification(Context context, String title, String text, PendingIntent pendingIntent, int progression, Bitmap artwork) {
         String string = context.getString(R.string.download_channel);
-        k.d(string, "context.getString(R.string.download_channel)");
+        Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.download_channel)");
         l builder = new l(context, string);
         builder.A.icon = R.drawable.ic_stat_logo;
-        builder.v = r.i.d.a.b(context, R.color.colorAccent);
+        builder.v = ContextCompat.getColor(context, R.color.colorAccent);
         builder.f(title);
         builder.e(text);
         builder.g = pendingIntent;
@@ -198,7 +200,7 @@ public final class NotificationHelper {
         // use the same id.
         builder.j = 0;
         builder.A.when = System.currentTimeMillis();
-        k.d(builder, "Builder(context, channelId)\n            .setSmallIcon(R.drawable.ic_stat_logo)\n            .setColor(ContextCompat.getColor(context, R.color.colorAccent))\n            .setContentTitle(title)\n            .setContentText(contentText)\n            .setContentIntent(pendingIntent)\n            .setStyle(NotificationCompat.BigTextStyle().bigText(contentText))\n            .setPriority(NotificationCompat.PRIORITY_DEFAULT)\n            .setWhen(System.currentTimeMillis())");
+        Intrinsics.checkNotNullExpressionValue(builder, "Builder(context, channelId)\n            .setSmallIcon(R.drawable.ic_stat_logo)\n            .setColor(ContextCompat.getColor(context, R.color.colorAccent))\n            .setContentTitle(title)\n            .setContentText(contentText)\n            .setContentIntent(pendingIntent)\n            .setStyle(NotificationCompat.BigTextStyle().bigText(contentText))\n            .setPriority(NotificationCompat.PRIORITY_DEFAULT)\n            .setWhen(System.currentTimeMillis())");
         // A negative progression, meaning no asset, shows an empty bar and marks the notification
         // auto-cancel.
         if (progression >= 0) {
@@ -212,13 +214,13 @@ public final class NotificationHelper {
             builder.i(artwork);
         }
         Notification notification = builder.b();
-        k.d(notification, "builder.build()");
+        Intrinsics.checkNotNullExpressionValue(notification, "builder.build()");
         return notification;
     }
 
     public final void createChannel(Context context, p manager) {
         String string = context.getString(R.string.download_channel);
-        k.d(string, "context.getString(R.string.download_channel)");
+        Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.download_channel)");
         // 2 = NotificationManager.IMPORTANCE_LOW
         NotificationChannel notificationChannel = new NotificationChannel(string, context.getString(R.string.app_name), 2);
         if (Build.VERSION.SDK_INT >= 26) {

@@ -1,8 +1,11 @@
 package app.inapp.di;
 
+import org.koin.core.module.Module;
+import org.koin.dsl.ModuleKt;
+
 public final class InAppModule {
     /**
      * Built once, at class initialization, from InAppModuleDefinition's two registrations.
      */
-    public static final b0.f.c.i.a module = d.a.a.a.v0.m.n1.c.i1(false, false, InAppModuleDefinition.INSTANCE, 3);
+    public static final Module module = ModuleKt.module(false, false, InAppModuleDefinition.INSTANCE);
 }

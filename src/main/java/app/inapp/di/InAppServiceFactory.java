@@ -6,6 +6,9 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 import retrofit2.Retrofit;
+import org.koin.core.module.Module;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Creates InAppService from the unqualified Retrofit. InAppRepositoryFactory resolves this type
@@ -20,8 +23,8 @@ public final class InAppServiceFactory extends Lambda implements Function2 {
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        Retrofit retrofit = (Retrofit) StringBuilderUtil.resolve((b0.f.c.m.a) obj, "$this$factory", (b0.f.c.j.a) obj2, "it", Retrofit.class, null, null);
-        b0.f.c.i.a module = InAppModule.module;
+        Retrofit retrofit = (Retrofit) StringBuilderUtil.resolve((Scope) obj, "$this$factory", (DefinitionParameters) obj2, "it", Retrofit.class, null, null);
+        Module module = InAppModule.module;
         return (InAppService) StringBuilderUtil.createService(retrofit, "retrofit", InAppService.class, "retrofit.create(InAppService::class.java)");
     }
 }

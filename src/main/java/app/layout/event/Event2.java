@@ -3,7 +3,7 @@ package app.layout.event;
 import android.view.View;
 
 import io.formulary.elements.ViewNode;
-import app.reflect.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Event2<T> {
     public  final T payload;
@@ -37,7 +37,7 @@ public final class Event2<T> {
         // equal.
         if (obj instanceof Event2) {
             Event2 event = (Event2)obj;
-            return Checks.areEqual(this.payload, event.payload) && Checks.areEqual(this.fromView, event.fromView) && Checks.areEqual(this.fromNode, event.fromNode);
+            return Intrinsics.areEqual(this.payload, event.payload) && Intrinsics.areEqual(this.fromView, event.fromView) && Intrinsics.areEqual(this.fromNode, event.fromNode);
         } else {
             return false;
         }

@@ -2,7 +2,7 @@ package app.layout.observe;
 
 import app.delegate.PropertyDelegate;
 import io.formulary.elements.ViewNode;
-import app.reflect.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.reflection.DelegatedProperty;
 
 public final class ObservedProperty<T> implements PropertyDelegate<ViewNode, T> {
@@ -25,7 +25,7 @@ public final class ObservedProperty<T> implements PropertyDelegate<ViewNode, T> 
     public void setValue(ViewNode thisRef, DelegatedProperty<?> property, T value) {
         // Assigning an equal value stores nothing and does not notify the parent. Only real
         // changes reach notifyParent.
-        if(!Checks.areEqual(this.value, value)){
+        if(!Intrinsics.areEqual(this.value, value)){
             this.value = value;
             thisRef.getInstanceWatcher().notifyParent();
         }

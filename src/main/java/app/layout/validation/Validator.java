@@ -2,15 +2,15 @@ package app.layout.validation;
 
 import android.util.Patterns;
 
-import app.reflect.Checks;
-import app.reflect.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.text.CoroutineTask;
 
 import java.util.regex.Pattern;
 
 import kotlin.jvm.functions.Function1;
 
-public final class Validator extends LambdaBase implements Function1<String, Boolean> {
+public final class Validator extends Lambda<Boolean> implements Function1<String, Boolean> {
 
     public final int ruleId;
 
@@ -46,7 +46,7 @@ public final class Validator extends LambdaBase implements Function1<String, Boo
 
             // All-zero numbers of length 10 or 11 are rejected, although PHONE_REGEX would accept
             // them.
-            if (Checks.areEqual(trim, "00000000000") || Checks.areEqual(trim, "0000000000")) {
+            if (Intrinsics.areEqual(trim, "00000000000") || Intrinsics.areEqual(trim, "0000000000")) {
                 return false;
             }
 

@@ -1,8 +1,11 @@
 package app.movie.di;
 
+import org.koin.core.module.Module;
+import org.koin.dsl.ModuleKt;
+
 public final class MovieModule {
     /**
      * Built once at class load, with MovieModuleDefinition supplying its registrations.
      */
-    public static final b0.f.c.i.a movieModule = d.a.a.a.v0.m.n1.c.i1(false, false, MovieModuleDefinition.instance, 3);
+    public static final Module movieModule = ModuleKt.module(false, false, MovieModuleDefinition.instance);
 }

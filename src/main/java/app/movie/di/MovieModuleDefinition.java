@@ -1,16 +1,24 @@
 package app.movie.di;
 
-import d.t.n;
-import app.reflect.k;
-import app.reflect.l;
-import app.reflect.y_2;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import app.movie.MovieRemoteService;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
+import org.koin.core.module.Module;
+import org.koin.core.qualifier.Qualifier;
+import java.util.concurrent.ConcurrentHashMap;
+import org.koin.core.definition.Properties;
+import org.koin.core.module.ModuleKt;
 
-public final class MovieModuleDefinition extends l implements Function1<b0.f.c.i.a, Unit> {
+public final class MovieModuleDefinition extends Lambda<Unit> implements Function1<Module, Unit> {
     public static final MovieModuleDefinition instance = new MovieModuleDefinition();
 
     public MovieModuleDefinition() {
@@ -22,19 +30,19 @@ public final class MovieModuleDefinition extends l implements Function1<b0.f.c.i
      * gets its own options object but shares secondaryTypes.
      */
     @Override // kotlin.jvm.functions.Function1
-    public Unit invoke(b0.f.c.i.a $this$module) {
-        k.e($this$module, "$this$module");
+    public Unit invoke(Module $this$module) {
+        Intrinsics.checkNotNullParameter($this$module, "$this$module");
         MovieRepositoryFactory movieRepositoryFactory = MovieRepositoryFactory.instance;
-        b0.f.c.m.c scopeDefinition = $this$module.a;
-        b0.f.c.f.d_2 options = $this$module.a(false, false);
-        n secondaryTypes = n.f_3;
-        b0.f.c.m.c.a(scopeDefinition, new b0.f.c.f.a<>(scopeDefinition, y_2.a(MovieRemoteService.class), null, movieRepositoryFactory, b0.f.c.f.c.Factory, secondaryTypes, options, null, null, 384), false, 2);
+        Qualifier scopeDefinition = $this$module.getRootScope();
+        Options options = $this$module.makeOptions(false, false);
+        EmptyList secondaryTypes = EmptyList.INSTANCE;
+        ModuleKt.addDefinition($this$module.getDefinitions(), new BeanDefinition<>(scopeDefinition, Reflection.getOrCreateKotlinClass(MovieRemoteService.class), null, movieRepositoryFactory, Kind.Factory, secondaryTypes, options, new Properties(new ConcurrentHashMap<>())));
         RemoteMovieServiceFactory remoteMovieServiceFactory = RemoteMovieServiceFactory.instance;
-        b0.f.c.m.c scopeDefinition2 = $this$module.a;
-        b0.f.c.f.d_2 options2 = $this$module.a(false, false);
+        Qualifier scopeDefinition2 = $this$module.getRootScope();
+        Options options2 = $this$module.makeOptions(false, false);
         // MovieRemoteService is built from this binding, so removing it breaks resolving the first
         // registration.
-        b0.f.c.m.c.a(scopeDefinition2, new b0.f.c.f.a<>(scopeDefinition2, y_2.a(RemoteMovieService.class), null, remoteMovieServiceFactory, b0.f.c.f.c.Factory, secondaryTypes, options2, null, null, 384), false, 2);
+        ModuleKt.addDefinition($this$module.getDefinitions(), new BeanDefinition<>(scopeDefinition2, Reflection.getOrCreateKotlinClass(RemoteMovieService.class), null, remoteMovieServiceFactory, Kind.Factory, secondaryTypes, options2, new Properties(new ConcurrentHashMap<>())));
         return Unit.INSTANCE;
     }
 }

@@ -2,15 +2,18 @@ package app.movie.di;
 
 import app.movie.MovieRemoteService;
 
-import app.reflect.k;
-import app.reflect.l;
-import app.reflect.y_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.jvm.functions.Function2;
 
-import t.j.a.w_2;
+import com.squareup.moshi.Moshi;
+import org.koin.core.module.Module;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
-public final class MovieRepositoryFactory extends l implements Function2<b0.f.c.m.a, b0.f.c.j.a, MovieRemoteService> {
+public final class MovieRepositoryFactory extends Lambda<MovieRemoteService> implements Function2<Scope, DefinitionParameters, MovieRemoteService> {
     /**
      * Stateless, so one shared instance serves the registration.
      */
@@ -25,15 +28,15 @@ public final class MovieRepositoryFactory extends l implements Function2<b0.f.c.
      * type. Both RemoteMovieService and w_2 must be resolvable in the same scope.
      */
     @Override // kotlin.jvm.functions.Function2
-    public final MovieRemoteService invoke(b0.f.c.m.a $this$factory, b0.f.c.j.a it) {
-        k.e($this$factory, "$this$factory");
-        k.e(it, "it");
-        RemoteMovieService movieService = (RemoteMovieService) $this$factory.b(y_2.a(RemoteMovieService.class), null, null);
-        w_2 moshi = (w_2) $this$factory.b(y_2.a(w_2.class), null, null);
+    public final MovieRemoteService invoke(Scope $this$factory, DefinitionParameters it) {
+        Intrinsics.checkNotNullParameter($this$factory, "$this$factory");
+        Intrinsics.checkNotNullParameter(it, "it");
+        RemoteMovieService movieService = (RemoteMovieService) $this$factory.get(Reflection.getOrCreateKotlinClass(RemoteMovieService.class), null, null);
+        Moshi moshi = (Moshi) $this$factory.get(Reflection.getOrCreateKotlinClass(Moshi.class), null, null);
         // reading the module holder makes sure it is initialized
-        b0.f.c.i.a module = MovieModule.movieModule;
-        k.e(movieService, "movieService");
-        k.e(moshi, "moshi");
+        Module module = MovieModule.movieModule;
+        Intrinsics.checkNotNullParameter(movieService, "movieService");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         return new RemoteMovieDataSource(movieService, moshi);
     }
 }

@@ -1,14 +1,17 @@
 package app.movie.di;
 
-import c0.Retrofit;
+import retrofit2.Retrofit;
 
-import app.reflect.k;
-import app.reflect.l;
-import app.reflect.y_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.jvm.functions.Function2;
+import org.koin.core.module.Module;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
-public final class RemoteMovieServiceFactory extends l implements Function2<b0.f.c.m.a, b0.f.c.j.a, RemoteMovieService> {
+public final class RemoteMovieServiceFactory extends Lambda<RemoteMovieService> implements Function2<Scope, DefinitionParameters, RemoteMovieService> {
     public static final RemoteMovieServiceFactory instance = new RemoteMovieServiceFactory();
 
     public RemoteMovieServiceFactory() {
@@ -20,15 +23,15 @@ public final class RemoteMovieServiceFactory extends l implements Function2<b0.f
      * wherever this one is looked up.
      */
     @Override // kotlin.jvm.functions.Function2
-    public final RemoteMovieService invoke(b0.f.c.m.a $this$factory, b0.f.c.j.a it) {
-        k.e($this$factory, "$this$factory");
-        k.e(it, "it");
-        Retrofit retrofit = (Retrofit) $this$factory.b(y_2.a(Retrofit.class), null, null);
+    public final RemoteMovieService invoke(Scope $this$factory, DefinitionParameters it) {
+        Intrinsics.checkNotNullParameter($this$factory, "$this$factory");
+        Intrinsics.checkNotNullParameter(it, "it");
+        Retrofit retrofit = (Retrofit) $this$factory.get(Reflection.getOrCreateKotlinClass(Retrofit.class), null, null);
         // reading the module holder makes sure it is initialized
-        b0.f.c.i.a module = MovieModule.movieModule;
-        k.e(retrofit, "retrofit");
+        Module module = MovieModule.movieModule;
+        Intrinsics.checkNotNullParameter(retrofit, "retrofit");
         Object create = retrofit.create(RemoteMovieService.class);
-        k.d(create, "retrofit.create(RemoteMovieService::class.java)");
+        Intrinsics.checkNotNullExpressionValue(create, "retrofit.create(RemoteMovieService::class.java)");
         return (RemoteMovieService) create;
     }
 }

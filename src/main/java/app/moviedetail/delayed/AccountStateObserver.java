@@ -3,6 +3,7 @@ package app.moviedetail.delayed;
 import androidx.lifecycle.Observer;
 
 import br.com.jalvenex.data.model.Account;
+import androidx.lifecycle.MediatorLiveData;
 
 /**
  * The Account value itself is ignored. Like ViewModelSetupObserver, it re-runs emitMovieAndAccount
@@ -10,9 +11,9 @@ import br.com.jalvenex.data.model.Account;
  */
 public final class AccountStateObserver implements Observer {
     public final MovieDetailViewModel viewModel;
-    public final r.t.e0 source;
+    public final MediatorLiveData source;
 
-    public AccountStateObserver(MovieDetailViewModel viewModel, r.t.e0 source) {
+    public AccountStateObserver(MovieDetailViewModel viewModel, MediatorLiveData source) {
         this.viewModel = viewModel;
         this.source = source;
     }
@@ -20,7 +21,7 @@ public final class AccountStateObserver implements Observer {
     @Override
     public final void onChanged(Object t) {
         MovieDetailViewModel viewModel = this.viewModel;
-        r.t.e0 source = this.source;
+        MediatorLiveData source = this.source;
         Account it = (Account) t;
         MovieDetailViewModel.emitMovieAndAccount(viewModel, source);
     }

@@ -16,6 +16,10 @@ import app.ui.common.UiUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Drives the screen through a rental cancellation. Loading shows the spinner. Success refreshes
@@ -42,7 +46,7 @@ public final class CancellationObserver implements Observer<ResultState<? extend
             MovieDetailViewModel viewModel = this$0.viewModel();
             // The account update is launched before the views are switched back: content VISIBLE
             // (0), loading overlay GONE (8).
-            d.a.a.a.v0.m.n1.c.b1(r.r.a.h(viewModel), null, null, new AccountUpdateCoroutine(viewModel, null), 3, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AccountUpdateCoroutine(viewModel, null));
             View view = this$0.binding().svContent;
             Intrinsics.checkNotNullExpressionValue(view, "viewDataBinding.svContent");
             view.setVisibility(0);

@@ -15,13 +15,14 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.KProperty;
 import kotlin.text.StringsKt;
+import androidx.core.os.BundleKt;
 
 /**
  * Routes a link path. A path containing "/watch/" opens the player directly, with the whole path
  * as video_id and the current movie. Every other path goes through navigateToPath. The second
  * argument is never read.
  */
-public final class DeepLinkNavigator extends Lambda implements Function2<String, String, Unit> {
+public final class DeepLinkNavigator extends Lambda<Unit> implements Function2<String, String, Unit> {
     public final MovieDetailFragment fragment;
 
     public DeepLinkNavigator(MovieDetailFragment fragment) {
@@ -44,9 +45,9 @@ public final class DeepLinkNavigator extends Lambda implements Function2<String,
             arr[0] = new Pair("video_id", path2);
             // The movie is passed even if it is null, for example when it is not yet loaded.
             arr[1] = new Pair("movie", movieDetailFragment.viewModel().movie);
-            findNavController.navigate(R.id.nav_player, r.i.a.d(arr), null);
+            findNavController.navigate(R.id.nav_player, BundleKt.bundleOf(arr), null);
         } else {
-            NavigationHelpersKt.navigateToPath(r.x.a.g(this.fragment), path2, this.fragment.requireContext());
+            NavigationHelpersKt.navigateToPath(NavHostFragment.findNavController(this.fragment), path2, this.fragment.requireContext());
         }
         return Unit.INSTANCE;
     }

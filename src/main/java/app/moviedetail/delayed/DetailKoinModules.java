@@ -1,8 +1,11 @@
 package app.moviedetail.delayed;
 
+import org.koin.core.module.Module;
+import org.koin.dsl.ModuleKt;
+
 public final class DetailKoinModules {
     /**
      * Built once, when this class is initialised, from DetailModuleDefinition.INSTANCE.
      */
-    public static final b0.f.c.i.a detailModule = d.a.a.a.v0.m.n1.c.i1(false, false, DetailModuleDefinition.INSTANCE, 3);
+    public static final Module detailModule = ModuleKt.module(false, false, DetailModuleDefinition.INSTANCE);
 }

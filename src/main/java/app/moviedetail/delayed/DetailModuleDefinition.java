@@ -5,6 +5,15 @@ import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.androidx.viewmodel.dsl.ModuleExtKt;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
+import org.koin.core.module.Module;
+import org.koin.core.qualifier.Qualifier;
+import java.util.concurrent.ConcurrentHashMap;
+import org.koin.core.definition.Properties;
+import org.koin.core.module.ModuleKt;
 
 /**
  * Registers MovieDetailViewModel in the module, created by DetailViewModelFactory.
@@ -23,16 +32,16 @@ public final class DetailModuleDefinition extends Lambda implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object obj) {
-        b0.f.c.i.a module = (b0.f.c.i.a) obj;
+        Module module = (Module) obj;
         DetailViewModelFactory detailViewModelFactory = DetailViewModelFactory.INSTANCE;
-        b0.f.c.m.c scopeRegistry = module.a;
-        b0.f.c.f.d_2 options = module.a(false, false);
+        Qualifier scopeRegistry = module.getRootScope();
+        Options options = module.makeOptions(false, false);
         EmptyList secondaryTypes = EmptyList.INSTANCE;
         // Declared with kind Factory and an empty list of secondary types.
-        b0.f.c.f.a createInstance = new b0.f.c.f.a<>(scopeRegistry, Reflection.getOrCreateKotlinClass(MovieDetailViewModel.class), null, detailViewModelFactory, b0.f.c.f.c.Factory, secondaryTypes, options, null, null, 384);
-        b0.f.c.m.c.a(scopeRegistry, createInstance, false, 2);
+        BeanDefinition createInstance = new BeanDefinition<>(scopeRegistry, Reflection.getOrCreateKotlinClass(MovieDetailViewModel.class), null, detailViewModelFactory, Kind.Factory, secondaryTypes, options, new Properties(new ConcurrentHashMap<>()));
+        ModuleKt.addDefinition(module.getDefinitions(), createInstance);
         // Called after the definition is added to the scope registry.
-        d.a.a.a.v0.m.n1.c.Z1(createInstance);
+        ModuleExtKt.setIsViewModel(createInstance);
         return Unit.INSTANCE;
     }
 }

@@ -9,6 +9,8 @@ import app.session2.ProfileManager;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Stateless singleton that builds a MovieDetailViewModel for the module definition.
@@ -28,16 +30,16 @@ public final class DetailViewModelFactory extends Lambda implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public Object invoke(Object scope, Object parameters) {
         // The parameters argument is not used.
-        b0.f.c.m.a receiver = (b0.f.c.m.a) scope;
-        b0.f.c.j.a it = (b0.f.c.j.a) parameters;
+        Scope receiver = (Scope) scope;
+        DefinitionParameters it = (DefinitionParameters) parameters;
         // Arguments are looked up by Kotlin class, with null for both other arguments, and cast.
         // Their order must match the MovieDetailViewModel constructor.
         return new MovieDetailViewModel(
-                (MovieService) receiver.b(Reflection.getOrCreateKotlinClass(MovieService.class), null, null),
-                (ProfileDataSource) receiver.b(Reflection.getOrCreateKotlinClass(ProfileDataSource.class), null, null),
-                (AccountLocalStore) receiver.b(Reflection.getOrCreateKotlinClass(AccountLocalStore.class), null, null),
-                (AccountRemoteApi) receiver.b(Reflection.getOrCreateKotlinClass(AccountRemoteApi.class), null, null),
-                (ProfileManager) receiver.b(Reflection.getOrCreateKotlinClass(ProfileManager.class), null, null)
+                (MovieService) receiver.get(Reflection.getOrCreateKotlinClass(MovieService.class), null, null),
+                (ProfileDataSource) receiver.get(Reflection.getOrCreateKotlinClass(ProfileDataSource.class), null, null),
+                (AccountLocalStore) receiver.get(Reflection.getOrCreateKotlinClass(AccountLocalStore.class), null, null),
+                (AccountRemoteApi) receiver.get(Reflection.getOrCreateKotlinClass(AccountRemoteApi.class), null, null),
+                (ProfileManager) receiver.get(Reflection.getOrCreateKotlinClass(ProfileManager.class), null, null)
         );
     }
 }

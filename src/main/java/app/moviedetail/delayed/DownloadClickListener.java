@@ -16,6 +16,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Handles a tap on the download button for one movie id, fixed at construction.
@@ -62,7 +63,7 @@ public final class DownloadClickListener extends Lambda implements Function1 {
                 movieDetailFragment2.startDownloadFlow();
             }
         } else {
-            r.x.a.g(this.fragment).g(br.com.quarerio.android.R.id.action_global_to_login, null, null);
+            NavHostFragment.findNavController(this.fragment).g(br.com.quarerio.android.R.id.action_global_to_login, null, null);
         }
         return Unit.INSTANCE;
     }

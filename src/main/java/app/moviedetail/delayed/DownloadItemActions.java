@@ -17,6 +17,7 @@ import br.com.quarerio.android.R;
 import java.util.Objects;
 
 import kotlin.reflect.KProperty;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Callback for the download options sheet of one movie. movieId is also the id passed to
@@ -44,7 +45,7 @@ public final class DownloadItemActions implements DownloadSheetCallback {
         // Throws before logging or navigating if the tracker is missing.
         Objects.requireNonNull(firebase);
         firebase.logEngagementEvent(movie, "clicou", "ir_para_downloads", status, "d2go_list");
-        NavController navController = r.x.a.g(this.fragment);
+        NavController navController = NavHostFragment.findNavController(this.fragment);
         navController.navigate(R.id.action_global_to_my_downloads, null, null);
     }
 

@@ -17,6 +17,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.KProperty;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Logs a "video_error" engagement event, then opens the movie's error report path if there is one.
@@ -53,7 +54,7 @@ public final class ErrorReportClickListener extends Lambda implements Function1 
         if (movie != null) {
             String errorReportUrl = movie.getErrorReportUrl();
             if (errorReportUrl != null) {
-                NavController navController = r.x.a.g(this.fragment);
+                NavController navController = NavHostFragment.findNavController(this.fragment);
                 Context context = view.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "button.context");
                 // Navigation uses the tapped button's context.

@@ -10,6 +10,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.KProperty;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Despite the name, it only launches device-info registration through DeviceViewModel.
@@ -29,7 +33,7 @@ public final class LoadContentAction extends Lambda implements Function0 {
         DeviceViewModel deviceViewModel = fragment.getDeviceViewModel();
         // Throws NullPointerException before launching if the fragment has no DeviceViewModel.
         Objects.requireNonNull(deviceViewModel);
-        d.a.a.a.v0.m.n1.c.b1(r.r.a.h(deviceViewModel), null, null, new RegisterDeviceInfoAction(deviceViewModel, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(deviceViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RegisterDeviceInfoAction(deviceViewModel, null));
 
         return Unit.INSTANCE;
     }

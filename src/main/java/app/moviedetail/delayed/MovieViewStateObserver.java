@@ -35,7 +35,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.KProperty;
 
-import w.a.h1;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Drives the movie detail screen from the movie load state. Loading shows the spinner and errors
@@ -184,30 +186,30 @@ public final class MovieViewStateObserver extends Lambda implements Function1 {
                 if (hashCode != 331209283) {
                     if (hashCode != 525554472) {
                         if (hashCode == 1913614998 && str3.equals("play_filme")) {
-                            w.a.j0 dispatchers = w.a.j0.a;
-                            h1 mainDispatcher = w.a.a2.n.c_3;
+                            Dispatchers dispatchers = Dispatchers.INSTANCE;
+                            MainCoroutineDispatcher mainDispatcher = w.a.a2.n.c_3;
                             // config_longAnimTime is a platform integer resource in milliseconds;
                             // it is read fresh for each action.
                             long delay = movieDetailFragment4.getResources().getInteger(android.R.integer.config_longAnimTime);
                             LifecycleOwner viewLifecycleOwner = movieDetailFragment4.getViewLifecycleOwner();
                             Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "this.viewLifecycleOwner");
-                            r.t.x_2.a(viewLifecycleOwner).j(new PlayMovieDelayedAction(delay, mainDispatcher, null, movieDetailFragment4));
+                            LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner).j(new PlayMovieDelayedAction(delay, mainDispatcher, null, movieDetailFragment4));
                         }
                     } else if (str3.equals("play_trailer")) {
-                        w.a.j0 dispatchers2 = w.a.j0.a;
-                        h1 mainDispatcher2 = w.a.a2.n.c_3;
+                        Dispatchers dispatchers2 = Dispatchers.INSTANCE;
+                        MainCoroutineDispatcher mainDispatcher2 = w.a.a2.n.c_3;
                         long delay2 = movieDetailFragment4.getResources().getInteger(android.R.integer.config_longAnimTime);
                         LifecycleOwner viewLifecycleOwner2 = movieDetailFragment4.getViewLifecycleOwner();
                         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner2, "this.viewLifecycleOwner");
-                        r.t.x_2.a(viewLifecycleOwner2).j(new PlayTrailerDelayedAction(delay2, mainDispatcher2, null, movieDetailFragment4));
+                        LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner2).j(new PlayTrailerDelayedAction(delay2, mainDispatcher2, null, movieDetailFragment4));
                     }
                 } else if (str3.equals("add_filme")) {
-                    w.a.j0 dispatchers3 = w.a.j0.a;
-                    h1 mainDispatcher3 = w.a.a2.n.c_3;
+                    Dispatchers dispatchers3 = Dispatchers.INSTANCE;
+                    MainCoroutineDispatcher mainDispatcher3 = w.a.a2.n.c_3;
                     long delay3 = movieDetailFragment4.getResources().getInteger(android.R.integer.config_longAnimTime);
                     LifecycleOwner viewLifecycleOwner3 = movieDetailFragment4.getViewLifecycleOwner();
                     Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner3, "this.viewLifecycleOwner");
-                    r.t.x_2.a(viewLifecycleOwner3).j(new AddMovieDelayedAction(delay3, mainDispatcher3, null, movieDetailFragment4));
+                    LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner3).j(new AddMovieDelayedAction(delay3, mainDispatcher3, null, movieDetailFragment4));
                 }
             }
             // Cleared on every Success, even when the action is null or unrecognised. A queued

@@ -12,6 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.KProperty;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Runs from the download-limit error. It logs the event and then opens the downloads list.
@@ -34,7 +35,7 @@ public final class OpenMyDownloadsAction extends Lambda implements Function0 {
         // Logged before navigating, with action "gerenciar" and tag "d2go_limit_download".
         tracker.logMovieEvent(movie, "erro", "gerenciar", "d2go_limit_download");
 
-        NavController navController = r.x.a.g(this.fragment);
+        NavController navController = NavHostFragment.findNavController(this.fragment);
         navController.navigate(R.id.action_global_to_my_downloads, null, null);
 
         return Unit.INSTANCE;

@@ -8,6 +8,7 @@ import br.com.quarerio.android.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Navigates from the detail screen to settings using the detail-to-settings action, with no
@@ -23,7 +24,7 @@ public final class OpenSettingsAction extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        NavController navController = r.x.a.g(this.fragment);
+        NavController navController = NavHostFragment.findNavController(this.fragment);
         navController.navigate(R.id.action_nav_detail_to_settings, null, null);
         return Unit.INSTANCE;
     }

@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.navigation.NavController;
 
 import app.core.main.navigation.DeepLinkUtils;
+import androidx.navigation.Navigation;
 
 /**
  * Clickable text span that hands its path to the deep-link handler.
@@ -22,7 +23,7 @@ public final class PathLinkSpan extends ClickableSpan {
     public void onClick(View view) {
         // The NavController is found from the clicked view, so the span must sit in a view inside
         // a navigation host.
-        NavController navController = r.x.a.f(view);
+        NavController navController = Navigation.findNavController(view);
 
         String path = this.path;
         Context context = view.getContext();

@@ -22,11 +22,12 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Opens the star-rating dialog for a logged-in user. Anyone else is sent to login instead.
  */
-public final class RatingDialogClickListener extends Lambda implements Function1<View, Unit> {
+public final class RatingDialogClickListener extends Lambda<Unit> implements Function1<View, Unit> {
     public final MovieDetailFragment fragment;
 
     public RatingDialogClickListener(MovieDetailFragment fragment) {
@@ -90,7 +91,7 @@ public final class RatingDialogClickListener extends Lambda implements Function1
                 throw null;
             }
         } else {
-            r.x.a.g(this.fragment).navigate(R.id.action_global_to_login, null, null);
+            NavHostFragment.findNavController(this.fragment).navigate(R.id.action_global_to_login, null, null);
         }
         return Unit.INSTANCE;
     }

@@ -15,12 +15,16 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Receives the star value chosen in the rating dialog. Only a value above zero is acted on. Zero
  * or below does nothing at all: no event and no submission.
  */
-public final class RatingSubmitListener extends Lambda implements Function1<Number, Unit> {
+public final class RatingSubmitListener extends Lambda<Unit> implements Function1<Number, Unit> {
     public final MovieDetailFragment fragment;
 
     public RatingSubmitListener(MovieDetailFragment fragment) {
@@ -58,7 +62,7 @@ public final class RatingSubmitListener extends Lambda implements Function1<Numb
             // The rating is submitted only after the event has been logged.
             MovieDetailViewModel viewModel = this.fragment.viewModel();
             // submits the rating in the view model's scope
-            d.a.a.a.v0.m.n1.c.b1(r.r.a.h(viewModel), null, null, new AddRatingCoroutine(viewModel, rating, null), 3, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddRatingCoroutine(viewModel, rating, null));
         }
         return Unit.INSTANCE;
     }

@@ -6,6 +6,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.KProperty;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Reloads the movie, bookmarks, keep-watching data and ratings. Each is started by its own call.
@@ -26,9 +30,9 @@ public final class RefreshMovieDataAction extends Lambda implements Function0 {
         MovieDetailViewModel viewModel = fragment.getViewModel();
         viewModel.loadMovie();
 
-        d.a.a.a.v0.m.n1.c.b1(r.r.a.h(viewModel), null, null, new BookmarksLoader(viewModel, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BookmarksLoader(viewModel, null));
 
-        d.a.a.a.v0.m.n1.c.b1(r.r.a.h(viewModel), null, null, new KeepWatchingLoader(viewModel, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new KeepWatchingLoader(viewModel, null));
 
         viewModel.loadRatings();
 

@@ -7,6 +7,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.KProperty;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Action run from the cancel-rental dialog built in RentalCancelClickListener.
@@ -28,7 +32,7 @@ public final class ReloadMovieAction extends Lambda implements Function0 {
         // previous state first.
         viewModel.cancellationSource.l(ResultState.Loading.INSTANCE);
 
-        d.a.a.a.v0.m.n1.c.b1(r.r.a.h(viewModel), null, null, new MovieRentalCancellationRequester(viewModel, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MovieRentalCancellationRequester(viewModel, null));
         return Unit.INSTANCE;
     }
 }

@@ -10,6 +10,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.KProperty;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * Starts the app review dialog coroutine when a Success state arrives; every other state is
@@ -31,7 +32,7 @@ public final class ResultStateCollector extends Lambda implements Function1 {
             KProperty<Object>[] kPropertyArr = MovieDetailFragment.properties;
             Objects.requireNonNull(movieDetailFragment);
             // Launched against the fragment itself, not its view lifecycle owner.
-            r.t.x_2.a(movieDetailFragment).j(new ReviewAppDialogCoroutine(movieDetailFragment, null));
+            LifecycleOwnerKt.getLifecycleScope(movieDetailFragment).j(new ReviewAppDialogCoroutine(movieDetailFragment, null));
         }
         return Unit.INSTANCE;
     }

@@ -23,7 +23,7 @@ import kotlin.reflect.KProperty;
 /**
  * Logs a "share" event, then opens the system chooser with a plain-text SEND intent.
  */
-public final class ShareClickListener extends Lambda implements Function1<View, Unit> {
+public final class ShareClickListener extends Lambda<Unit> implements Function1<View, Unit> {
     public final MovieDetailFragment fragment;
 
     public ShareClickListener(MovieDetailFragment fragment) {

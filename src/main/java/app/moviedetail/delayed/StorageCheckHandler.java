@@ -10,6 +10,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.KProperty;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Takes the value as a String through an unchecked cast. Media info for it is loaded only when the
@@ -32,7 +36,7 @@ public final class StorageCheckHandler extends Lambda implements Function1 {
         // Without space, no load starts. The movie state gets an OutOfStorageException error
         // instead, the same signal the detail screen emits for a stalled download.
         if (downloadViewModel.virtuoso.hasStorageSpace()) {
-            d.a.a.a.v0.m.n1.c.b1(r.r.a.h(downloadViewModel), null, null, new LoadMediaInfoCoroutine(downloadViewModel, str, null), 3, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(downloadViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadMediaInfoCoroutine(downloadViewModel, str, null));
         } else {
             downloadViewModel.mutableMovieState.l(new ResultState.Error(new OutOfStorageException(), null, 2));
         }

@@ -3,15 +3,16 @@ package app.moviedetail.delayed;
 import androidx.lifecycle.Observer;
 
 import app.state.ValueHolder;
+import androidx.lifecycle.MediatorLiveData;
 
 /**
  * The emitted value is ignored. Any change recombines the movie and the account into source.
  */
 public final class ViewModelSetupObserver implements Observer {
     public final MovieDetailViewModel viewModel;
-    public final r.t.e0 source;
+    public final MediatorLiveData source;
 
-    public ViewModelSetupObserver(MovieDetailViewModel viewModel, r.t.e0 source) {
+    public ViewModelSetupObserver(MovieDetailViewModel viewModel, MediatorLiveData source) {
         this.viewModel = viewModel;
         this.source = source;
     }
@@ -19,7 +20,7 @@ public final class ViewModelSetupObserver implements Observer {
     @Override
     public final void onChanged(Object t) {
         MovieDetailViewModel viewModel = this.viewModel;
-        r.t.e0 source = this.source;
+        MediatorLiveData source = this.source;
         ValueHolder it = (ValueHolder) t;
         MovieDetailViewModel.emitMovieAndAccount(viewModel, source);
     }

@@ -16,13 +16,18 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.ViewModelKt;
+import androidx.navigation.fragment.NavHostFragment;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Click handler for the watch-later button. A logged-out user is only sent to login. A logged-in
  * user toggles the bookmark, and a "watch_later" event records the direction in event_action
  * ("remover" or "adicionar").
  */
-public final class WatchLaterClickListener extends Lambda implements Function1<View, Unit> {
+public final class WatchLaterClickListener extends Lambda<Unit> implements Function1<View, Unit> {
     public final MovieDetailFragment fragment;
 
     public WatchLaterClickListener(MovieDetailFragment fragment) {
@@ -48,7 +53,7 @@ public final class WatchLaterClickListener extends Lambda implements Function1<V
             if (bookmarked) {
                 MovieDetailViewModel viewModel = this.fragment.viewModel();
                 // runs the removal in the view model's scope
-                d.a.a.a.v0.m.n1.c.b1(r.r.a.h(viewModel), null, null, new RemoveBookmarkCoroutine(viewModel, null), 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RemoveBookmarkCoroutine(viewModel, null));
                 // The event is logged right after the change is launched, without waiting for it.
                 // It records the click, not a confirmed removal.
                 EventTracker eventTracker = this.fragment.eventTracker();
@@ -73,7 +78,7 @@ public final class WatchLaterClickListener extends Lambda implements Function1<V
                 // As in the removal branch, logging does not wait for the addition to finish.
                 MovieDetailViewModel viewModel = this.fragment.viewModel();
                 // runs the addition in the view model's scope
-                d.a.a.a.v0.m.n1.c.b1(r.r.a.h(viewModel), null, null, new AddBookmarkCoroutine(viewModel, null), 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddBookmarkCoroutine(viewModel, null));
                 EventTracker eventTracker = this.fragment.eventTracker();
                 Movie movie = this.fragment.viewModel().movie;
                 FirebaseTracker firebase = eventTracker.firebase;
@@ -95,7 +100,7 @@ public final class WatchLaterClickListener extends Lambda implements Function1<V
             }
         } else {
             // Not logged in: no bookmark change and no event, only navigation to login.
-            r.x.a.g(this.fragment).navigate(R.id.action_global_to_login, null, null);
+            NavHostFragment.findNavController(this.fragment).navigate(R.id.action_global_to_login, null, null);
         }
         return Unit.INSTANCE;
     }

@@ -18,6 +18,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.KProperty;
+import androidx.core.os.BundleKt;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Click handler for the trailer button. It logs a "watch_trailer" analytics event, then opens the
@@ -61,13 +63,13 @@ public final class WatchTrailerAction extends Lambda implements Function1 {
         bundle.putString("chromecast", tracker.chromecast);
         tracker.firebaseAnalytics.logEvent("watch_trailer", bundle);
 
-        NavController navController = r.x.a.g(this.fragment);
+        NavController navController = NavHostFragment.findNavController(this.fragment);
         Pair[] pairs = new Pair[2];
         pairs[0] = new Pair<>("video_id", this.videoId);
         // Reads the movie again from the view model, so a null movie is passed to the player
         // unchanged.
         pairs[1] = new Pair<>("movie", this.fragment.getViewModel().movie);
-        navController.navigate(R.id.nav_player, r.i.a.d(pairs), null);
+        navController.navigate(R.id.nav_player, BundleKt.bundleOf(pairs), null);
         return Unit.INSTANCE;
     }
 }

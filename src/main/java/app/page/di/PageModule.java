@@ -1,8 +1,11 @@
 package app.page.di;
 
+import org.koin.core.module.Module;
+import org.koin.dsl.ModuleKt;
+
 public final class PageModule {
     /**
      * Built once at class load, with PageModuleDefinition supplying its registrations.
      */
-    public static final b0.f.c.i.a pageModule = d.a.a.a.v0.m.n1.c.i1(false, false, PageModuleDefinition.instance, 3);
+    public static final Module pageModule = ModuleKt.module(false, false, PageModuleDefinition.instance);
 }

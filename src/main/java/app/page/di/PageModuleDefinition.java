@@ -1,16 +1,24 @@
 package app.page.di;
 
-import d.t.n;
-import app.reflect.k;
-import app.reflect.l;
-import app.reflect.y_2;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import app.page.PageRemoteSource;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
+import org.koin.core.module.Module;
+import org.koin.core.qualifier.Qualifier;
+import java.util.concurrent.ConcurrentHashMap;
+import org.koin.core.definition.Properties;
+import org.koin.core.module.ModuleKt;
 
-public final class PageModuleDefinition extends l implements Function1<b0.f.c.i.a, Unit> {
+public final class PageModuleDefinition extends Lambda<Unit> implements Function1<Module, Unit> {
     public static final PageModuleDefinition instance = new PageModuleDefinition();
 
     public PageModuleDefinition() {
@@ -22,19 +30,19 @@ public final class PageModuleDefinition extends l implements Function1<b0.f.c.i.
      * own options object but shares secondaryTypes.
      */
     @Override // kotlin.jvm.functions.Function1
-    public final Unit invoke(b0.f.c.i.a $this$module) {
-        k.e($this$module, "$this$module");
+    public final Unit invoke(Module $this$module) {
+        Intrinsics.checkNotNullParameter($this$module, "$this$module");
         PageServiceFactory pageServiceFactory = PageServiceFactory.instance;
-        b0.f.c.m.c scopeDefinition = $this$module.a;
-        b0.f.c.f.d_2 options = $this$module.a(false, false);
-        n secondaryTypes = n.f_3;
-        b0.f.c.m.c.a(scopeDefinition, new b0.f.c.f.a<>(scopeDefinition, y_2.a(PageService.class), null, pageServiceFactory, b0.f.c.f.c.Factory, secondaryTypes, options, null, null, 384), false, 2);
+        Qualifier scopeDefinition = $this$module.getRootScope();
+        Options options = $this$module.makeOptions(false, false);
+        EmptyList secondaryTypes = EmptyList.INSTANCE;
+        ModuleKt.addDefinition($this$module.getDefinitions(), new BeanDefinition<>(scopeDefinition, Reflection.getOrCreateKotlinClass(PageService.class), null, pageServiceFactory, Kind.Factory, secondaryTypes, options, new Properties(new ConcurrentHashMap<>())));
         PageRepositoryFactory pageRepositoryFactory = PageRepositoryFactory.instance;
-        b0.f.c.m.c scopeDefinition2 = $this$module.a;
-        b0.f.c.f.d_2 options2 = $this$module.a(false, false);
+        Qualifier scopeDefinition2 = $this$module.getRootScope();
+        Options options2 = $this$module.makeOptions(false, false);
         // PageRemoteSource is built from the PageService binding above, so removing that one
         // breaks this one.
-        b0.f.c.m.c.a(scopeDefinition2, new b0.f.c.f.a<>(scopeDefinition2, y_2.a(PageRemoteSource.class), null, pageRepositoryFactory, b0.f.c.f.c.Factory, secondaryTypes, options2, null, null, 384), false, 2);
+        ModuleKt.addDefinition($this$module.getDefinitions(), new BeanDefinition<>(scopeDefinition2, Reflection.getOrCreateKotlinClass(PageRemoteSource.class), null, pageRepositoryFactory, Kind.Factory, secondaryTypes, options2, new Properties(new ConcurrentHashMap<>())));
         return Unit.INSTANCE;
     }
 }

@@ -2,15 +2,18 @@ package app.page.di;
 
 import app.page.PageRemoteSource;
 
-import app.reflect.k;
-import app.reflect.l;
-import app.reflect.y_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.jvm.functions.Function2;
 
-import t.j.a.w_2;
+import com.squareup.moshi.Moshi;
+import org.koin.core.module.Module;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
-public final class PageRepositoryFactory extends l implements Function2<b0.f.c.m.a, b0.f.c.j.a, PageRemoteSource> {
+public final class PageRepositoryFactory extends Lambda<PageRemoteSource> implements Function2<Scope, DefinitionParameters, PageRemoteSource> {
     public static final PageRepositoryFactory instance = new PageRepositoryFactory();
 
     public PageRepositoryFactory() {
@@ -22,15 +25,15 @@ public final class PageRepositoryFactory extends l implements Function2<b0.f.c.m
      * PageService and w_2 must both be resolvable in the same scope.
      */
     @Override // kotlin.jvm.functions.Function2
-    public final PageRemoteSource invoke(b0.f.c.m.a $this$factory, b0.f.c.j.a it) {
-        k.e($this$factory, "$this$factory");
-        k.e(it, "it");
-        PageService pageService = (PageService) $this$factory.b(y_2.a(PageService.class), null, null);
-        w_2 moshi = (w_2) $this$factory.b(y_2.a(w_2.class), null, null);
+    public final PageRemoteSource invoke(Scope $this$factory, DefinitionParameters it) {
+        Intrinsics.checkNotNullParameter($this$factory, "$this$factory");
+        Intrinsics.checkNotNullParameter(it, "it");
+        PageService pageService = (PageService) $this$factory.get(Reflection.getOrCreateKotlinClass(PageService.class), null, null);
+        Moshi moshi = (Moshi) $this$factory.get(Reflection.getOrCreateKotlinClass(Moshi.class), null, null);
         // reading the module holder makes sure it is initialized
-        b0.f.c.i.a module = PageModule.pageModule;
-        k.e(pageService, "pageService");
-        k.e(moshi, "moshi");
+        Module module = PageModule.pageModule;
+        Intrinsics.checkNotNullParameter(pageService, "pageService");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         return new RemotePageDataSource(pageService, moshi);
     }
 }

@@ -1,14 +1,17 @@
 package app.page.di;
 
-import c0.Retrofit;
+import retrofit2.Retrofit;
 
-import app.reflect.k;
-import app.reflect.l;
-import app.reflect.y_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.jvm.functions.Function2;
+import org.koin.core.module.Module;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
-public final class PageServiceFactory extends l implements Function2<b0.f.c.m.a, b0.f.c.j.a, PageService> {
+public final class PageServiceFactory extends Lambda<PageService> implements Function2<Scope, DefinitionParameters, PageService> {
     public static final PageServiceFactory instance = new PageServiceFactory();
 
     public PageServiceFactory() {
@@ -20,15 +23,15 @@ public final class PageServiceFactory extends l implements Function2<b0.f.c.m.a,
      * PageService is looked up.
      */
     @Override // kotlin.jvm.functions.Function2
-    public final PageService invoke(b0.f.c.m.a $this$factory, b0.f.c.j.a it) {
-        k.e($this$factory, "$this$factory");
-        k.e(it, "it");
-        Retrofit retrofit = (Retrofit) $this$factory.b(y_2.a(Retrofit.class), null, null);
+    public final PageService invoke(Scope $this$factory, DefinitionParameters it) {
+        Intrinsics.checkNotNullParameter($this$factory, "$this$factory");
+        Intrinsics.checkNotNullParameter(it, "it");
+        Retrofit retrofit = (Retrofit) $this$factory.get(Reflection.getOrCreateKotlinClass(Retrofit.class), null, null);
         // reading the module holder makes sure it is initialized
-        b0.f.c.i.a module = PageModule.pageModule;
-        k.e(retrofit, "retrofit");
+        Module module = PageModule.pageModule;
+        Intrinsics.checkNotNullParameter(retrofit, "retrofit");
         Object create = retrofit.create(PageService.class);
-        k.d(create, "retrofit.create(PageService::class.java)");
+        Intrinsics.checkNotNullExpressionValue(create, "retrofit.create(PageService::class.java)");
         return (PageService) create;
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import br.com.jalvenex.data.model.OrderBy;
 import br.com.jalvenex.page.PageFragment;
 
-import app.reflect.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.reflect.KProperty;
 
@@ -24,7 +24,7 @@ public final class PageOrderObserver implements Observer<OrderBy> {
         PageFragment pageFragment = this.fragment;
         OrderBy orderBy2 = orderBy;
         KProperty<Object>[] kPropertyArr = PageFragment.PROPERTIES;
-        k.e(pageFragment, "this$0");
+        Intrinsics.checkNotNullParameter(pageFragment, "this$0");
         // The order is stored before refresh(true) runs, and every emission refreshes, even one
         // equal to the current order.
         pageFragment.getViewModel().orderBy = orderBy2;

@@ -8,16 +8,17 @@ import app.navigation.NavigationHelpersKt;
 
 import br.com.jalvenex.page.PageFragment;
 
-import app.reflect.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Called with a path to open from this page. Only the first argument is read.
  */
-public final class PagePathNavigator extends Lambda implements Function2<String, String, Unit> {
+public final class PagePathNavigator extends Lambda<Unit> implements Function2<String, String, Unit> {
     public final PageFragment fragment;
 
     public PagePathNavigator(PageFragment pageFragment) {
@@ -28,12 +29,12 @@ public final class PagePathNavigator extends Lambda implements Function2<String,
     @Override // kotlin.jvm.functions.Function2
     public Unit invoke(String str, String str2) {
         String str3 = str;
-        k.e(str3, "path");
-        NavController findNavController = r.x.a.g(this.fragment);
+        Intrinsics.checkNotNullParameter(str3, "path");
+        NavController findNavController = NavHostFragment.findNavController(this.fragment);
         // requireContext throws IllegalStateException if the fragment is not attached, so this may
         // only run while it is.
         Context requireContext = this.fragment.requireContext();
-        k.d(requireContext, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         NavigationHelpersKt.navigateToPath(findNavController, str3, requireContext);
         return Unit.INSTANCE;
     }

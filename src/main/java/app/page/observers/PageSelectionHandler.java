@@ -2,7 +2,7 @@ package app.page.observers;
 
 import br.com.jalvenex.page.PageFragment;
 
-import app.reflect.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Handles a selection on the page by passing the index and path to the view model.
  */
-public final class PageSelectionHandler extends Lambda implements Function2<Integer, String, Unit> {
+public final class PageSelectionHandler extends Lambda<Unit> implements Function2<Integer, String, Unit> {
     public final PageFragment fragment;
 
     public PageSelectionHandler(PageFragment pageFragment) {
@@ -23,7 +23,7 @@ public final class PageSelectionHandler extends Lambda implements Function2<Inte
     public Unit invoke(Integer num, String str) {
         Integer num2 = num;
         String str2 = str;
-        k.e(str2, "path");
+        Intrinsics.checkNotNullParameter(str2, "path");
         // Cleared before selectPath, so PageStateObserver skips the screen-view log for later
         // results.
         this.fragment.analyticsEnabled = false;

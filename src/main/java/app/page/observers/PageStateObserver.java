@@ -12,7 +12,7 @@ import br.com.jalvenex.data.model.PageContainer;
 import br.com.jalvenex.page.PageFragment;
 import br.com.quarerio.android.R;
 
-import app.reflect.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;
 
@@ -34,7 +34,7 @@ public final class PageStateObserver implements Observer<ResultState> {
         PageFragment pageFragment = this.fragment;
         ResultState resultState2 = resultState;
         KProperty<Object>[] kPropertyArr = PageFragment.PROPERTIES;
-        k.e(pageFragment, "this$0");
+        Intrinsics.checkNotNullParameter(pageFragment, "this$0");
         // 0 is VISIBLE and 8 is GONE. Only the content view stays shown while loading.
         if (resultState2 instanceof ResultState.Loading) {
             pageFragment.getBinding().errorView.setVisibility(8);
@@ -85,11 +85,11 @@ public final class PageStateObserver implements Observer<ResultState> {
             if (name != null && pageFragment.analyticsEnabled) {
                 EventTracker eventTracker = (EventTracker) pageFragment.analyticsLazy.getValue();
                 FragmentActivity requireActivity = pageFragment.requireActivity();
-                k.d(requireActivity, "requireActivity()");
+                Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                 String analyticsScreenClass = pageFragment.getViewModel().analyticsScreenClass;
                 // An unset screen class throws here instead of logging a screen view without one.
                 if (analyticsScreenClass == null) {
-                    k.m("analyticsScreenClass");
+                    Intrinsics.throwUninitializedPropertyAccessException("analyticsScreenClass");
                     throw null;
                 }
                 EventTracker.logScreenView$default(eventTracker, requireActivity, analyticsScreenClass, name, null, 8);

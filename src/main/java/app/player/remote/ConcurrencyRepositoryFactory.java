@@ -5,10 +5,13 @@ import app.player.remote.concurrency.ConcurrencyService;
 
 import com.outline.common.util.StringBuilderUtil;
 
-import app.reflect.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import org.koin.core.module.Module;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Registered under ConcurrencyRemoteSource. It builds a ConcurrencyRemoteDataSource around the
@@ -23,11 +26,11 @@ public final class ConcurrencyRepositoryFactory extends Lambda implements Functi
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        ConcurrencyService concurrencyService = (ConcurrencyService) StringBuilderUtil.resolve((b0.f.c.m.a) obj, "$this$factory", (b0.f.c.j.a) obj2, "it",
+        ConcurrencyService concurrencyService = (ConcurrencyService) StringBuilderUtil.resolve((Scope) obj, "$this$factory", (DefinitionParameters) obj2, "it",
                 ConcurrencyService.class, null, null);
         // Reading this field forces VideoModule to initialize before construction.
-        b0.f.c.i.a module = VideoModule.module;
-        k.e(concurrencyService, "concurrencyService");
+        Module module = VideoModule.module;
+        Intrinsics.checkNotNullParameter(concurrencyService, "concurrencyService");
         return new ConcurrencyRemoteDataSource(concurrencyService);
     }
 }

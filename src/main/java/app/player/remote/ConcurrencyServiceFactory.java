@@ -4,13 +4,17 @@ import app.player.remote.concurrency.ConcurrencyService;
 
 import com.outline.common.util.StringBuilderUtil;
 
-import app.reflect.k;
-import app.reflect.y_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 import retrofit2.Retrofit;
+import org.koin.core.module.Module;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.qualifier.StringQualifier;
+import org.koin.core.scope.Scope;
 
 /**
  * Creates the ConcurrencyService that ConcurrencyRepositoryFactory resolves.
@@ -24,17 +28,17 @@ public final class ConcurrencyServiceFactory extends Lambda implements Function2
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        b0.f.c.m.a scope = (b0.f.c.m.a) obj;
-        b0.f.c.j.a parameters = (b0.f.c.j.a) obj2;
-        k.e(scope, "$this$factory");
-        k.e(parameters, "it");
-        k.f("retrofitConcurrency", "name");
+        Scope scope = (Scope) obj;
+        DefinitionParameters parameters = (DefinitionParameters) obj2;
+        Intrinsics.checkNotNullParameter(scope, "$this$factory");
+        Intrinsics.checkNotNullParameter(parameters, "it");
+        Intrinsics.checkParameterIsNotNull("retrofitConcurrency", "name");
         // Looked up under the "retrofitConcurrency" name, not the unqualified or "retrofitXml"
         // Retrofit the other service factories use. Changing the string swaps the client for this
         // service alone.
-        b0.f.c.k.b qualifier = new b0.f.c.k.b("retrofitConcurrency");
-        Retrofit retrofit = (Retrofit) scope.b(y_2.a(Retrofit.class), qualifier, null);
-        b0.f.c.i.a module = VideoModule.module;
+        StringQualifier qualifier = new StringQualifier("retrofitConcurrency");
+        Retrofit retrofit = (Retrofit) scope.get(Reflection.getOrCreateKotlinClass(Retrofit.class), qualifier, null);
+        Module module = VideoModule.module;
         return (ConcurrencyService) StringBuilderUtil.createService(retrofit, "retrofit", ConcurrencyService.class,
                 "retrofit.create(ConcurrencyService::class.java)");
     }

@@ -2,10 +2,13 @@ package app.player.remote;
 
 import com.outline.common.util.StringBuilderUtil;
 
-import app.reflect.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import org.koin.core.module.Module;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Registered under MovieDataSource. It wraps the MoviesService that MoviesServiceFactory creates
@@ -20,9 +23,9 @@ public final class MoviesRepositoryFactory extends Lambda implements Function2 {
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        MoviesService moviesService = (MoviesService) StringBuilderUtil.resolve((b0.f.c.m.a) obj, "$this$factory", (b0.f.c.j.a) obj2, "it", MoviesService.class, null, null);
-        b0.f.c.i.a module = VideoModule.module;
-        k.e(moviesService, "moviesService");
+        MoviesService moviesService = (MoviesService) StringBuilderUtil.resolve((Scope) obj, "$this$factory", (DefinitionParameters) obj2, "it", MoviesService.class, null, null);
+        Module module = VideoModule.module;
+        Intrinsics.checkNotNullParameter(moviesService, "moviesService");
         return new MoviesRemoteDataSource(moviesService);
     }
 }

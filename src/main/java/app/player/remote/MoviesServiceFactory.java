@@ -2,13 +2,17 @@ package app.player.remote;
 
 import com.outline.common.util.StringBuilderUtil;
 
-import app.reflect.k;
-import app.reflect.y_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 import retrofit2.Retrofit;
+import org.koin.core.module.Module;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.qualifier.StringQualifier;
+import org.koin.core.scope.Scope;
 
 /**
  * Creates MoviesService from a named Retrofit rather than the unqualified one the video and
@@ -23,16 +27,16 @@ public final class MoviesServiceFactory extends Lambda implements Function2 {
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        b0.f.c.m.a scope = (b0.f.c.m.a) obj;
-        b0.f.c.j.a parameters = (b0.f.c.j.a) obj2;
-        k.e(scope, "$this$factory");
-        k.e(parameters, "it");
+        Scope scope = (Scope) obj;
+        DefinitionParameters parameters = (DefinitionParameters) obj2;
+        Intrinsics.checkNotNullParameter(scope, "$this$factory");
+        Intrinsics.checkNotNullParameter(parameters, "it");
         // The "retrofitXml" name picks which Retrofit is resolved. Changing the string here
         // changes the instance used for MoviesService only.
-        k.f("retrofitXml", "name");
-        b0.f.c.k.b qualifier = new b0.f.c.k.b("retrofitXml");
-        Retrofit retrofit = (Retrofit) scope.b(y_2.a(Retrofit.class), qualifier, null);
-        b0.f.c.i.a module = VideoModule.module;
+        Intrinsics.checkParameterIsNotNull("retrofitXml", "name");
+        StringQualifier qualifier = new StringQualifier("retrofitXml");
+        Retrofit retrofit = (Retrofit) scope.get(Reflection.getOrCreateKotlinClass(Retrofit.class), qualifier, null);
+        Module module = VideoModule.module;
         return (MoviesService) StringBuilderUtil.createService(retrofit, "retrofit", MoviesService.class, "retrofit.create(MoviesService::class.java)");
     }
 }

@@ -1,8 +1,11 @@
 package app.player.remote;
 
+import org.koin.core.module.Module;
+import org.koin.dsl.ModuleKt;
+
 public final class VideoModule {
     /**
      * Built once, at class initialization, from VideoModuleDefinition's six registrations.
      */
-    public static final b0.f.c.i.a module = d.a.a.a.v0.m.n1.c.i1(false, false, VideoModuleDefinition.INSTANCE, 3);
+    public static final Module module = ModuleKt.module(false, false, VideoModuleDefinition.INSTANCE);
 }

@@ -3,11 +3,14 @@ package app.player.remote;
 import com.outline.common.util.StringBuilderUtil;
 import com.squareup.moshi.Moshi;
 
-import app.reflect.k;
-import app.reflect.y_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import org.koin.core.module.Module;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds the object registered under VideoService: a VideosRemoteDataSource wrapping the resolved
@@ -22,15 +25,15 @@ public final class VideoRepositoryFactory extends Lambda implements Function2 {
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        b0.f.c.m.a scope = (b0.f.c.m.a) obj;
-        VideosService videosService = (VideosService) StringBuilderUtil.resolve(scope, "$this$factory", (b0.f.c.j.a) obj2, "it", VideosService.class, null, null);
+        Scope scope = (Scope) obj;
+        VideosService videosService = (VideosService) StringBuilderUtil.resolve(scope, "$this$factory", (DefinitionParameters) obj2, "it", VideosService.class, null, null);
         // Moshi is looked up with no qualifier, unlike the named Retrofit lookups in the movie and
         // concurrency factories.
-        Moshi moshi = (Moshi) scope.b(y_2.a(Moshi.class), null, null);
+        Moshi moshi = (Moshi) scope.get(Reflection.getOrCreateKotlinClass(Moshi.class), null, null);
         // Touching the module field forces its class to initialize
-        b0.f.c.i.a module = VideoModule.module;
-        k.e(videosService, "videosService");
-        k.e(moshi, "moshi");
+        Module module = VideoModule.module;
+        Intrinsics.checkNotNullParameter(videosService, "videosService");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         return new VideosRemoteDataSource(videosService, moshi);
     }
 }

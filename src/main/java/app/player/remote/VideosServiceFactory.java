@@ -6,6 +6,9 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 import retrofit2.Retrofit;
+import org.koin.core.module.Module;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Creates VideosService from the unqualified Retrofit. VideoRepositoryFactory resolves this type,
@@ -20,9 +23,9 @@ public final class VideosServiceFactory extends Lambda implements Function2 {
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        Retrofit retrofit = (Retrofit) StringBuilderUtil.resolve((b0.f.c.m.a) obj, "$this$factory", (b0.f.c.j.a) obj2, "it", Retrofit.class, null, null);
+        Retrofit retrofit = (Retrofit) StringBuilderUtil.resolve((Scope) obj, "$this$factory", (DefinitionParameters) obj2, "it", Retrofit.class, null, null);
         // Read only to force VideoModule to initialize; the local itself is never used.
-        b0.f.c.i.a module = VideoModule.module;
+        Module module = VideoModule.module;
         return (VideosService) StringBuilderUtil.createService(retrofit, "retrofit", VideosService.class, "retrofit.create(VideosService::class.java)");
     }
 }

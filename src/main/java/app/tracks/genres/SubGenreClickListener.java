@@ -7,8 +7,8 @@ import app.tracks.TrackItemEvent;
 import br.com.jalvenex.data.model.Entries;
 import br.com.jalvenex.data.model.Item;
 
-import app.reflect.k;
-import app.reflect.l;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function1;
  * Click handler for one sub-genre item. The entries title and id describe the row the item belongs
  * to.
  */
-public final class SubGenreClickListener extends l implements Function1<View, Unit> {
+public final class SubGenreClickListener extends Lambda<Unit> implements Function1<View, Unit> {
     public final Function1<TrackItemEvent, Unit> clickListener;
     public final Item item;
     public final int position;
@@ -26,7 +26,7 @@ public final class SubGenreClickListener extends l implements Function1<View, Un
 
     @Override
     public final Unit invoke(View view) {
-        k.e(view, "it");
+        Intrinsics.checkNotNullParameter(view, "it");
 
         // Position and level are each sent plus one, so the first item on the top level goes out
         // as position 1, level 1.

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import br.com.jalvenex.data.model.TrackType;
 
-import app.reflect.k;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SubGenresHolder extends RecyclerView.ViewHolder {
     /**
@@ -18,7 +18,7 @@ public final class SubGenresHolder extends RecyclerView.ViewHolder {
     public SubGenresHolder(View view) {
         super(view);
 
-        k.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
 
         this.rootView = view;
     }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import br.com.quarerio.android.R;
 
-import app.reflect.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import r.b0.b.p;
 import r.b0.b.v_2;
@@ -22,18 +22,18 @@ public final class TextHeaderAdapter extends v_2<String, TextHeaderHolder> {
 
     @Override
     public TextHeaderHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        k.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
 
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.track_text_header, parent, false);
-        k.d(view, "from(parent.context)\n            .inflate(R.layout.track_text_header, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(view, "from(parent.context)\n            .inflate(R.layout.track_text_header, parent, false)");
 
         return new TextHeaderHolder(view);
     }
 
     @Override
     public void onBindViewHolder(TextHeaderHolder holder, int position) {
-        k.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
 
         // The text comes from TextHeaders.headers at the same position, so that list must hold at
         // least as many entries as this adapter shows.
@@ -46,20 +46,20 @@ public final class TextHeaderAdapter extends v_2<String, TextHeaderHolder> {
 
         @Override
         public boolean a(String oldItem, String newItem) {
-            k.e(oldItem, "oldItem");
-            k.e(newItem, "newItem");
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
 
             // Both checks use string equality, so an edited header text is never matched to its
             // old row.
-            return k.a(oldItem, newItem);
+            return Intrinsics.areEqual(oldItem, newItem);
         }
 
         @Override
         public boolean b(String oldItem, String newItem) {
-            k.e(oldItem, "oldItem");
-            k.e(newItem, "newItem");
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
 
-            return k.a(oldItem, newItem);
+            return Intrinsics.areEqual(oldItem, newItem);
         }
     }
 }

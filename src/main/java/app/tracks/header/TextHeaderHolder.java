@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.reflect.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holder for one header row. The title view is looked up on each bind.
@@ -15,7 +15,7 @@ public final class TextHeaderHolder extends RecyclerView.ViewHolder {
     public TextHeaderHolder(View view) {
         super(view);
 
-        k.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
 
         this.rootView = view;
     }

@@ -15,17 +15,19 @@ import br.com.jalvenex.data.model.Item;
 import br.com.jalvenex.data.model.TrackType;
 import br.com.quarerio.android.R;
 
-import app.reflect.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
 
 /**
  * Grid adapter for poster tracks. Each click becomes a TrackItemEvent tagged with the POSTER track
  * type.
  */
-public final class PosterTrackAdapter extends TrackAdapterBase implements b0.f.c.d_2 {
+public final class PosterTrackAdapter extends TrackAdapterBase implements KoinComponent {
     public static final TrackType defaultTrackType = TrackType.POSTER;
     public final boolean showTitle;
     public final Function1<TrackItemEvent, Unit> clickListener;
@@ -34,7 +36,7 @@ public final class PosterTrackAdapter extends TrackAdapterBase implements b0.f.c
     public PosterTrackAdapter(boolean showTitle, Function1<? super TrackItemEvent, Unit> clickListener, Function2<? super Integer, ? super String, Unit> loadPageListener, int columnCount) {
         super(loadPageListener, columnCount, 0, 4);
 
-        k.e(clickListener, "clickListener");
+        Intrinsics.checkNotNullParameter(clickListener, "clickListener");
 
         this.showTitle = showTitle;
         this.clickListener = (Function1<TrackItemEvent, Unit>)clickListener;
@@ -43,18 +45,18 @@ public final class PosterTrackAdapter extends TrackAdapterBase implements b0.f.c
 
     @Override
     public RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
-        k.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
 
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_track_poster, parent, false);
-        k.d(view, "from(parent.context)\n                .inflate(R.layout.item_track_poster, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(view, "from(parent.context)\n                .inflate(R.layout.item_track_poster, parent, false)");
 
         return new PosterViewHolder(view);
     }
 
     @Override
     public void bindItem(RecyclerView.ViewHolder holder, int position) {
-        k.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
 
         // Only poster holders are bound. Any other holder type is left untouched.
         if (holder instanceof PosterViewHolder) {
@@ -63,7 +65,7 @@ public final class PosterTrackAdapter extends TrackAdapterBase implements b0.f.c
     }
 
     @Override
-    public b0.f.c.a getKoin() {
+    public Koin getKoin() {
         return d.a.a.a.v0.m.n1.c.t0();
     }
 
@@ -71,28 +73,28 @@ public final class PosterTrackAdapter extends TrackAdapterBase implements b0.f.c
         public PosterViewHolder(View itemView) {
             super(itemView);
 
-            k.e(PosterTrackAdapter.this, "this$0");
-            k.e(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(PosterTrackAdapter.this, "this$0");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
         }
 
         public final void bind(Item item, Function1<? super TrackItemEvent, Unit> clickListener, int position) {
-            k.e(item, "item");
-            k.e(clickListener, "clickListener");
+            Intrinsics.checkNotNullParameter(item, "item");
+            Intrinsics.checkNotNullParameter(clickListener, "clickListener");
 
             View movieView = itemView.findViewById(R.id.ib_movie);
-            k.d(movieView, "itemView.findViewById(R.id.ib_movie)");
+            Intrinsics.checkNotNullExpressionValue(movieView, "itemView.findViewById(R.id.ib_movie)");
             ImageView movieImage = (ImageView) movieView;
 
             View titleView = itemView.findViewById(R.id.tv_movie);
-            k.d(titleView, "itemView.findViewById(R.id.tv_movie)");
+            Intrinsics.checkNotNullExpressionValue(titleView, "itemView.findViewById(R.id.tv_movie)");
             TextView movieTitle = (TextView) titleView;
 
             View comingSoonView = itemView.findViewById(R.id.tv_coming_soon);
-            k.d(comingSoonView, "itemView.findViewById(R.id.tv_coming_soon)");
+            Intrinsics.checkNotNullExpressionValue(comingSoonView, "itemView.findViewById(R.id.tv_coming_soon)");
             TextView comingSoonText = (TextView) comingSoonView;
 
             View rootView = this.itemView;
-            k.d(rootView, "itemView");
+            Intrinsics.checkNotNullExpressionValue(rootView, "itemView");
             // The click listener is replaced on every bind, so it always carries the item and
             // position now shown, not those of a recycled row.
             r.d0.a.o(rootView, new PosterClickListener(clickListener, item, PosterTrackAdapter.this, position));

@@ -1,8 +1,8 @@
 package io.formulary.elements;
 
-import d.a.l;
-import app.reflect.p;
-import app.reflect.y_2;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import io.formulary.LayoutRoot;
 import app.layout.observe.ObservedProperty;
@@ -12,8 +12,8 @@ public class ColoredTextItem extends ViewNode {
     /**
      * Index 0 is text and index 1 textColorResId; getText reads index 0, so the order must stay.
      */
-    public static final l[] delegates = {y_2.b(new p(y_2.a(ColoredTextItem.class), "text", "getText()Ljava/lang/String;")),
-            y_2.b(new p(y_2.a(ColoredTextItem.class), "textColorResId", "getTextColorResId()I"))};
+    public static final KProperty[] delegates = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ColoredTextItem.class), "text", "getText()Ljava/lang/String;")),
+            Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ColoredTextItem.class), "textColorResId", "getTextColorResId()I"))};
     public String placeholder = "";
     public boolean focusable;
     public String textHint;

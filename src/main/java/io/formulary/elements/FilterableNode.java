@@ -1,8 +1,8 @@
 package io.formulary.elements;
 
-import d.t.n;
-import d.t.p;
-import app.reflect.k;
+import kotlin.collections.EmptyList;
+import kotlin.collections.EmptySet;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.formulary.LayoutRoot;
 import io.formulary.model.ListItem;
@@ -32,8 +32,8 @@ public class FilterableNode extends ViewNode {
 
     public FilterableNode() {
         this.filterText = "";
-        this.filters = n.f_3;
-        this.validators = p.f_3;
+        this.filters = EmptyList.INSTANCE;
+        this.validators = EmptySet.INSTANCE;
         // All three limits start at -1.
         this.minLength = -1;
         this.maxLength = -1;
@@ -41,7 +41,7 @@ public class FilterableNode extends ViewNode {
     }
 
     public final void setFilters(List<? extends ListItem> list) {
-        k.f(list, "value");
+        Intrinsics.checkParameterIsNotNull(list, "value");
         this.filters = list;
         // Relayout goes through the root context; without one, only the list is replaced.
         this.requestLayout();

@@ -1,6 +1,6 @@
 package io.formulary.elements;
 
-import app.reflect.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.formulary.AlignItems;
 import io.formulary.JustifyContent;
@@ -28,8 +28,8 @@ public class FlexItem extends ViewNode {
         if ((mask & 4) != 0) {
             alignItems = AlignItems.FLEX_START;
         }
-        k.f(justifyContent, "justifyContent");
-        k.f(alignItems, "alignItems");
+        Intrinsics.checkParameterIsNotNull(justifyContent, "justifyContent");
+        Intrinsics.checkParameterIsNotNull(alignItems, "alignItems");
         this.size = size;
         this.justify = justifyContent;
         this.align = alignItems;

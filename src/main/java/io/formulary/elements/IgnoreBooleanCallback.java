@@ -1,6 +1,6 @@
 package io.formulary.elements;
 
-import app.reflect.l;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Default validation callback: throws on a null or non-Boolean argument, otherwise ignores it.
  */
-public final class IgnoreBooleanCallback extends l implements Function1 {
+public final class IgnoreBooleanCallback extends Lambda implements Function1 {
     public static final IgnoreBooleanCallback INSTANCE = new IgnoreBooleanCallback();
 
     public IgnoreBooleanCallback() {

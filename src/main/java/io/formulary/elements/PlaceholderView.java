@@ -1,8 +1,8 @@
 package io.formulary.elements;
 
-import d.a.l;
-import app.reflect.p;
-import app.reflect.y_2;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import io.formulary.LayoutRoot;
 import app.layout.observe.ObservedProperty;
@@ -11,7 +11,7 @@ public class PlaceholderView extends TextNode {
     /**
      * Single entry, the selected property, at index 0.
      */
-    public static final l[] delegates = {y_2.b(new p(y_2.a(PlaceholderView.class), "selected", "getSelected()Z"))};
+    public static final KProperty[] delegates = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PlaceholderView.class), "selected", "getSelected()Z"))};
     public boolean show = true;
     /**
      * Backing store for selected, starting false.

@@ -1,6 +1,6 @@
 package io.formulary.elements;
 
-import app.reflect.k;
+import kotlin.jvm.internal.Intrinsics;
 
 public class SortableItem extends FlexItem implements Comparable {
 
@@ -18,7 +18,7 @@ public class SortableItem extends FlexItem implements Comparable {
     public int compareTo(Object o) {
         // Throws ClassCastException for arguments that are not SortableItem.
         ViewNode other = (SortableItem) o;
-        k.f(other, "other");
+        Intrinsics.checkParameterIsNotNull(other, "other");
         String str1 = other.tag;
 
         if (str1 == null) {

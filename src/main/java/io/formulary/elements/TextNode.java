@@ -1,9 +1,9 @@
 package io.formulary.elements;
 
-import d.a.l;
-import app.reflect.k;
-import app.reflect.p;
-import app.reflect.y_2;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import io.formulary.LayoutRoot;
 import app.layout.observe.ObservedProperty;
@@ -11,7 +11,7 @@ import io.formulary.model.FixedTextStyle;
 import io.formulary.model.TextStyle;
 
 public class TextNode extends ViewNode {
-    public static final l[] delegates;
+    public static final KProperty[] delegates;
     public final ObservedProperty text$delegate;
     public final ObservedProperty textResState;
     public final ObservedProperty textHintColorState;
@@ -22,10 +22,10 @@ public class TextNode extends ViewNode {
 
     static {
 
-        l textProperty = y_2.b(new p(y_2.a(TextNode.class), "text", "getText()Ljava/lang/String;"));
+        KProperty textProperty = Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(TextNode.class), "text", "getText()Ljava/lang/String;"));
         // Order is fixed: 0 text, 1 textResId, 2 textColorResId, 3 textHintColorResId, 4 lines;
         // getters read by these indexes.
-        l[] properties = new l[]{textProperty, y_2.b(new p(y_2.a(TextNode.class), "textResId", "getTextResId()I")), y_2.b(new p(y_2.a(TextNode.class), "textColorResId", "getTextColorResId()I")), y_2.b(new p(y_2.a(TextNode.class), "textHintColorResId", "getTextHintColorResId()I")), y_2.b(new p(y_2.a(TextNode.class), "lines", "getLines()I"))};
+        KProperty[] properties = new KProperty[]{textProperty, Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(TextNode.class), "textResId", "getTextResId()I")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(TextNode.class), "textColorResId", "getTextColorResId()I")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(TextNode.class), "textHintColorResId", "getTextHintColorResId()I")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(TextNode.class), "lines", "getLines()I"))};
         delegates = properties;
     }
 
@@ -45,7 +45,7 @@ public class TextNode extends ViewNode {
      * Writes through the observed delegate at index 0.
      */
     public final void setText(String str) {
-        k.f(str, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(str, "<set-?>");
         this.text$delegate.setValue(this, delegates[0], str);
     }
 

@@ -2,12 +2,12 @@ package io.formulary.elements;
 
 import android.view.View;
 
-import d.a.l;
-import d.i_2;
-import app.reflect.k;
-import app.reflect.p;
-import app.reflect.t_2;
-import app.reflect.y_2;
+import kotlin.reflect.KProperty;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import io.formulary.AlignSelf;
 import io.formulary.LayoutRoot;
@@ -31,11 +31,15 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
+import androidx.collection.ArrayMap;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Lambda;
 
 public abstract class ViewNode {
-    public static final l[] delegates;
+    public static final KProperty[] delegates;
     public int depth;
-    public final r.f.a<String, Function1<Event<?>, Unit>> listeners;
+    public final ArrayMap<String, Function1<Event<?>, Unit>> listeners;
     public final Margins margins;
     public Dimension widthLayout;
     public Dimension heightLayout;
@@ -57,11 +61,11 @@ public abstract class ViewNode {
     public ViewNode parent;
     public Integer width;
     public WeakReference<View> viewRef = new WeakReference<>(null);
-    public final d.f onClick$delegate;
+    public final Lazy onClick$delegate;
     public final ObservedProperty isFocusable$delegate;
-    public final d.f data$delegate;
-    public final d.f instanceWatcher$delegate;
-    public final d.f props$delegate;
+    public final Lazy data$delegate;
+    public final Lazy instanceWatcher$delegate;
+    public final Lazy props$delegate;
     public Function0<Unit> onDetach;
     public Integer height;
     public final Paddings paddings;
@@ -70,7 +74,7 @@ public abstract class ViewNode {
 
         // Order is fixed: getters pass delegates[4] for isFocusable and delegates[7] for show, so
         // inserting or reordering entries changes which property they name.
-        l[] properties = new l[]{y_2.c(new t_2(y_2.a(ViewNode.class), "instanceWatcher", "getInstanceWatcher$formulary_formularyRelease()Lio/formulary/data/InstanceWatcher;")), y_2.c(new t_2(y_2.a(ViewNode.class), "data", "getData$formulary_formularyRelease()Lio/formulary/data/DataMap;")), y_2.c(new t_2(y_2.a(ViewNode.class), "props", "getProps()Lio/formulary/Props;")), y_2.b(new p(y_2.a(ViewNode.class), "requestFocus", "getRequestFocus()Z")), y_2.b(new p(y_2.a(ViewNode.class), "isFocusable", "isFocusable()Z")), y_2.b(new p(y_2.a(ViewNode.class), "gravity", "getGravity()I")), y_2.b(new p(y_2.a(ViewNode.class), "measureWhenInvisible", "getMeasureWhenInvisible()Z")), y_2.b(new p(y_2.a(ViewNode.class), "show", "getShow()Z")), y_2.b(new p(y_2.a(ViewNode.class), "enabled", "getEnabled()Z")), y_2.c(new t_2(y_2.a(ViewNode.class), "onClick", "getOnClick()Lkotlin/jvm/functions/Function0;"))};
+        KProperty[] properties = new KProperty[]{Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(ViewNode.class), "instanceWatcher", "getInstanceWatcher$formulary_formularyRelease()Lio/formulary/data/InstanceWatcher;")), Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(ViewNode.class), "data", "getData$formulary_formularyRelease()Lio/formulary/data/DataMap;")), Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(ViewNode.class), "props", "getProps()Lio/formulary/Props;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ViewNode.class), "requestFocus", "getRequestFocus()Z")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ViewNode.class), "isFocusable", "isFocusable()Z")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ViewNode.class), "gravity", "getGravity()I")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ViewNode.class), "measureWhenInvisible", "getMeasureWhenInvisible()Z")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ViewNode.class), "show", "getShow()Z")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ViewNode.class), "enabled", "getEnabled()Z")), Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(ViewNode.class), "onClick", "getOnClick()Lkotlin/jvm/functions/Function0;"))};
         delegates = properties;
     }
 
@@ -79,7 +83,7 @@ public abstract class ViewNode {
      * twice lists it twice.
      */
     public final void addChild(ViewNode viewNode) {
-        k.f(viewNode, "child");
+        Intrinsics.checkParameterIsNotNull(viewNode, "child");
         List<ViewNode> children = this.children;
         children.add(viewNode);
         viewNode.parent = this;
@@ -203,7 +207,7 @@ public abstract class ViewNode {
                 Object value = entry.getValue();
                 Objects.requireNonNull(childProps);
 
-                k.f(name, "name");
+                Intrinsics.checkParameterIsNotNull(name, "name");
                 // Overwrites same-named props and records a change even when the value is equal;
                 // prop listeners are not called here.
                 childProps.store.put(name, value);
@@ -224,25 +228,25 @@ public abstract class ViewNode {
     }
 
     public final void setAlignSelf(AlignSelf alignSelf) {
-        k.f(alignSelf, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(alignSelf, "<set-?>");
         this.alignSelf = alignSelf;
     }
 
     public final void setView(WeakReference<View> weakReference) {
-        k.f(weakReference, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(weakReference, "<set-?>");
         this.viewRef = weakReference;
     }
 
     // Stores the prop, notifies its listeners on change and passes it on to all children.
-    public final void setProp(i_2<String, ? extends Object> prop) {
-        k.f(prop, "prop");
+    public final void setProp(Pair<String, ? extends Object> prop) {
+        Intrinsics.checkParameterIsNotNull(prop, "prop");
         String str = (String)prop.f;
         Object obj = prop.g;
         Props props = this.getProps();
         Objects.requireNonNull(props);
-        k.f(str, "name");
+        Intrinsics.checkParameterIsNotNull(str, "name");
 
-        if (!k.a(props.store.get(str), obj)) {
+        if (!Intrinsics.areEqual(props.store.get(str), obj)) {
             // Read before the put so listeners get the previous value; they receive name, old
             // value and new value.
             Object oldValue = props.store.get(str);
@@ -250,7 +254,7 @@ public abstract class ViewNode {
             InstanceWatcher instanceWatcher = props.node.getInstanceWatcher();
             instanceWatcher.notifyParent();
 
-            if (!k.a(oldValue, obj)) {
+            if (!Intrinsics.areEqual(oldValue, obj)) {
                 List<Function3<String, Object, Object, Unit>> function3s = (List<Function3<String, Object, Object, Unit>>) props.listeners.get(str);
 
                 if (null != function3s) {
@@ -269,7 +273,7 @@ public abstract class ViewNode {
     }
 
     public final void setLayoutWidth(Dimension dimension) {
-        k.f(dimension, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(dimension, "<set-?>");
         this.widthLayout = dimension;
     }
 
@@ -329,7 +333,7 @@ public abstract class ViewNode {
     }
 
     public ViewNode() {
-        final class InstanceWatcherInitializer extends d.x.b.l implements Function0 {
+        final class InstanceWatcherInitializer extends Lambda implements Function0 {
             @Override
             public Object invoke() {
                 return new InstanceWatcher(ViewNode.this);
@@ -339,9 +343,9 @@ public abstract class ViewNode {
                 super(0);
             }
         }
-        this.instanceWatcher$delegate = t.i.e.i.a.d_2.F2(new InstanceWatcherInitializer());
+        this.instanceWatcher$delegate = LazyKt.lazy(new InstanceWatcherInitializer());
         // Shares the root's data map when there is one.
-        final class DataMapInitializer extends d.x.b.l implements Function0 {
+        final class DataMapInitializer extends Lambda implements Function0 {
             @Override
             public Object invoke() {
                 LayoutRoot layoutRoot = ViewNode.this.findRootContext();
@@ -359,8 +363,8 @@ public abstract class ViewNode {
                 super(0);
             }
         }
-        this.data$delegate = t.i.e.i.a.d_2.F2(new DataMapInitializer());
-        final class PropsInitializer extends d.x.b.l implements Function0 {
+        this.data$delegate = LazyKt.lazy(new DataMapInitializer());
+        final class PropsInitializer extends Lambda implements Function0 {
             @Override
             public Object invoke() {
                 return new Props(ViewNode.this);
@@ -370,7 +374,7 @@ public abstract class ViewNode {
                 super(0);
             }
         }
-        this.props$delegate = t.i.e.i.a.d_2.F2(new PropsInitializer());
+        this.props$delegate = LazyKt.lazy(new PropsInitializer());
         this.requestFocus$delegate = new ObservedProperty<>(false);
         this.isFocusable$delegate = new ObservedProperty<>(true);
         this.widthLayout = t.i.e.i.a.d_2.V0(-2);
@@ -386,7 +390,7 @@ public abstract class ViewNode {
         this.paddings = new Paddings();
         // onClick falls back to this callback, which does nothing.
         this.clickCallback = NoOpCallback.INSTANCE;
-        final class OnClickInitializer extends d.x.b.l implements Function0 {
+        final class OnClickInitializer extends Lambda implements Function0 {
             @Override
             public Object invoke() {
                 return ViewNode.this.clickCallback;
@@ -396,8 +400,8 @@ public abstract class ViewNode {
                 super(0);
             }
         }
-        this.onClick$delegate = t.i.e.i.a.d_2.F2(new OnClickInitializer());
-        this.listeners = new r.f.a<>();
+        this.onClick$delegate = LazyKt.lazy(new OnClickInitializer());
+        this.listeners = new ArrayMap<>();
         this.pending = new ArrayList<>();
     }
 }

@@ -5,23 +5,24 @@ import android.content.Context;
 import br.com.jalvenex.data.model.AccountError;
 import br.com.jalvenex.downloadtogo.mydownloads.MyDownloadsFragment;
 
-import app.reflect.k;
-import app.reflect.l;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KProperty;
 
 /**
  * Zero-argument callback that acts on the account error link of the fragment's account info.
  */
-public final class AccountErrorLinkOpener extends l implements Function0 {
+public final class AccountErrorLinkOpener extends Lambda implements Function0 {
     public final MyDownloadsFragment downloadsFragment;
 
     @Override // kotlin.jvm.functions.Function0
     public Object invoke() {
         String link;
         MyDownloadsFragment downloadsFragment = this.downloadsFragment;
-        d.a.l<Object>[] delegatedProperties = MyDownloadsFragment.delegatedProperties;
+        KProperty<Object>[] delegatedProperties = MyDownloadsFragment.delegatedProperties;
         AccountError accountError = downloadsFragment.getViewModel().accountInfo.getAccountError();
         if (accountError == null) {
             link = null;
@@ -32,7 +33,7 @@ public final class AccountErrorLinkOpener extends l implements Function0 {
         // link is passed along with the fragment's context.
         if (link != null) {
             Context context = this.downloadsFragment.requireContext();
-            k.d(context, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             r.d0.a.m(link, context);
         }
         // Always returns Unit, because Function0 must return a value.

@@ -16,12 +16,16 @@ import br.com.jalvenex.data.model.Movie;
 import br.com.jalvenex.downloadtogo.mydownloads.MyDownloadsFragment;
 import br.com.quarerio.android.R;
 
-import d.a.l;
-import app.reflect.k;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
 import unnamed.MyDownloadsDeleteAction;
+import androidx.core.os.BundleKt;
+import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.fragment.NavHostFragment;
+import kotlin.Pair;
 
 /**
  * Handles the options sheet for one download item. Every option except the first logs a d2go
@@ -43,23 +47,23 @@ public final class DownloadItemActionHandler implements DownloadSheetCallback {
     @Override
     public void onSecondOption() {
         MyDownloadsFragment myDownloadsFragment = this.fragment;
-        l<Object>[] properties = MyDownloadsFragment.delegatedProperties;
+        KProperty<Object>[] properties = MyDownloadsFragment.delegatedProperties;
         EventTracker tracker = myDownloadsFragment.getTracker();
         MovieDownloadMetadata metadata = this.item.getMetadata();
         Movie movie = metadata == null ? null : metadata.getMovie();
         DownloadingProcess status = this.item.getStatus();
         Objects.requireNonNull(tracker);
-        k.e(status, "status");
+        Intrinsics.checkNotNullParameter(status, "status");
         FirebaseAnalyticsTracker firebaseAnalyticsTracker = tracker.firebase;
         Objects.requireNonNull(firebaseAnalyticsTracker);
-        k.e(status, "assetStatus");
+        Intrinsics.checkNotNullParameter(status, "assetStatus");
         firebaseAnalyticsTracker.logD2goEvent(movie, "exibir", "detalhes_filme", status, "d2go_movie");
         // movie_name carries the metadata's movie path. It is null when the item has no metadata.
-        NavController controller = r.x.a.g(this.fragment);
-        d.i_2[] arguments = new d.i_2[1];
+        NavController controller = NavHostFragment.findNavController(this.fragment);
+        Pair[] arguments = new Pair[1];
         MovieDownloadMetadata metadata2 = this.item.getMetadata();
-        arguments[0] = new d.i_2<>("movie_name", metadata2 == null ? null : metadata2.getMoviePath());
-        controller.g(R.id.action_my_downloads_to_movie_detail, r.i.a.d(arguments), null);
+        arguments[0] = new Pair<>("movie_name", metadata2 == null ? null : metadata2.getMoviePath());
+        controller.g(R.id.action_my_downloads_to_movie_detail, BundleKt.bundleOf(arguments), null);
     }
 
     @Override
@@ -68,7 +72,7 @@ public final class DownloadItemActionHandler implements DownloadSheetCallback {
         // nothing.
         if (this.item.getStatus() == DownloadingProcess.COMPLETE) {
             MyDownloadsFragment myDownloadsFragment = this.fragment;
-            l<Object>[] properties = MyDownloadsFragment.delegatedProperties;
+            KProperty<Object>[] properties = MyDownloadsFragment.delegatedProperties;
             // A connected cast session is checked first, so it wins over a suspended account.
             if (myDownloadsFragment.getViewModel().isCastConnected()) {
                 MyDownloadsFragment.showCastConnectedDialog(this.fragment);
@@ -86,10 +90,10 @@ public final class DownloadItemActionHandler implements DownloadSheetCallback {
                 EventTracker tracker = myDownloadsFragment3.getTracker();
                 DownloadingProcess status = this.item.getStatus();
                 Objects.requireNonNull(tracker);
-                k.e(status, "status");
+                Intrinsics.checkNotNullParameter(status, "status");
                 FirebaseAnalyticsTracker firebaseAnalyticsTracker = tracker.firebase;
                 Objects.requireNonNull(firebaseAnalyticsTracker);
-                k.e(status, "assetStatus");
+                Intrinsics.checkNotNullParameter(status, "assetStatus");
                 // The watch event is logged even when movie is null, but navigation happens only
                 // with a movie.
                 firebaseAnalyticsTracker.logD2goEvent(movie, "assistir", "filme", status, "d2go_watch_movie");
@@ -103,16 +107,16 @@ public final class DownloadItemActionHandler implements DownloadSheetCallback {
     @Override
     public void onFourthOption() {
         MyDownloadsFragment myDownloadsFragment = this.fragment;
-        l<Object>[] properties = MyDownloadsFragment.delegatedProperties;
+        KProperty<Object>[] properties = MyDownloadsFragment.delegatedProperties;
         EventTracker tracker = myDownloadsFragment.getTracker();
         MovieDownloadMetadata metadata = this.item.getMetadata();
         Movie movie = metadata == null ? null : metadata.getMovie();
         DownloadingProcess status = this.item.getStatus();
         Objects.requireNonNull(tracker);
-        k.e(status, "status");
+        Intrinsics.checkNotNullParameter(status, "status");
         FirebaseAnalyticsTracker firebaseAnalyticsTracker = tracker.firebase;
         Objects.requireNonNull(firebaseAnalyticsTracker);
-        k.e(status, "assetStatus");
+        Intrinsics.checkNotNullParameter(status, "assetStatus");
         firebaseAnalyticsTracker.logD2goEvent(movie, "clicou", "cancelar_download", status, "d2go_cancel");
         // Cancels by asset id after the event is logged.
         this.fragment.getViewModel().virtuoso.cancelDownload(this.item.getAssetId());
@@ -121,24 +125,24 @@ public final class DownloadItemActionHandler implements DownloadSheetCallback {
     @Override
     public void onFifthOption() {
         MyDownloadsFragment myDownloadsFragment = this.fragment;
-        l<Object>[] properties = MyDownloadsFragment.delegatedProperties;
+        KProperty<Object>[] properties = MyDownloadsFragment.delegatedProperties;
         EventTracker tracker = myDownloadsFragment.getTracker();
         MovieDownloadMetadata metadata = this.item.getMetadata();
         Movie movie = metadata == null ? null : metadata.getMovie();
         DownloadingProcess status = this.item.getStatus();
         Objects.requireNonNull(tracker);
-        k.e(status, "status");
+        Intrinsics.checkNotNullParameter(status, "status");
         FirebaseAnalyticsTracker firebaseAnalyticsTracker = tracker.firebase;
         Objects.requireNonNull(firebaseAnalyticsTracker);
-        k.e(status, "assetStatus");
+        Intrinsics.checkNotNullParameter(status, "assetStatus");
         firebaseAnalyticsTracker.logD2goEvent(movie, "clicou", "excluir_download", status, "d2go_delete");
         Fragment myDownloadsFragment2 = this.fragment;
         AssetItem assetItem = this.item;
         // Nothing is removed here. The two MyDownloadsDeleteAction instances, built with 0 and 1,
         // are handed to the confirmation dialog.
         DialogCustom dialogCustom = new DialogCustom(myDownloadsFragment2.getString(R.string.download_delete_confirmation_title), myDownloadsFragment2.getString(R.string.download_delete_confirmation_message), myDownloadsFragment2.getString(R.string.download_delete_confirmation_delete_button), myDownloadsFragment2.getString(R.string.download_delete_confirmation_cancel_button));
-        r.p.c.l requireActivity = myDownloadsFragment2.requireActivity();
-        k.d(requireActivity, "requireActivity()");
+        FragmentActivity requireActivity = myDownloadsFragment2.requireActivity();
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         UiUtils.showCustomDialog(requireActivity, dialogCustom, false, new MyDownloadsDeleteAction(0, myDownloadsFragment2, assetItem), new MyDownloadsDeleteAction(1, myDownloadsFragment2, assetItem), 2);
     }
 }

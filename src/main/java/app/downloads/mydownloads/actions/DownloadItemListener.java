@@ -12,8 +12,8 @@ import br.com.jalvenex.data.model.Movie;
 import br.com.jalvenex.downloadtogo.DownloadBottomSheetFragment;
 import br.com.jalvenex.downloadtogo.mydownloads.MyDownloadsFragment;
 
-import d.a.l;
-import app.reflect.k;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -30,9 +30,9 @@ public final class DownloadItemListener implements DownloadsAdapter.DownloadItem
 
     @Override
     public void onPrimaryAction(AssetItem assetItem) {
-        k.e(assetItem, "assetItem");
+        Intrinsics.checkNotNullParameter(assetItem, "assetItem");
         MyDownloadsFragment downloadsFragment = this.downloadsFragment;
-        l<Object>[] delegatedProperties = MyDownloadsFragment.delegatedProperties;
+        KProperty<Object>[] delegatedProperties = MyDownloadsFragment.delegatedProperties;
         Objects.requireNonNull(downloadsFragment);
         // The bottom sheet gets the item's current status, and that status text also serves as the
         // fragment tag when it is shown.
@@ -43,11 +43,11 @@ public final class DownloadItemListener implements DownloadsAdapter.DownloadItem
     @Override
     public void onSecondaryAction(AssetItem assetItem) {
         Movie movie;
-        k.e(assetItem, "assetItem");
+        Intrinsics.checkNotNullParameter(assetItem, "assetItem");
         // The secondary action does nothing unless the download is COMPLETE.
         if (assetItem.getStatus() == DownloadingProcess.COMPLETE) {
             MyDownloadsFragment downloadsFragment = this.downloadsFragment;
-            l<Object>[] delegatedProperties = MyDownloadsFragment.delegatedProperties;
+            KProperty<Object>[] delegatedProperties = MyDownloadsFragment.delegatedProperties;
             // The order matters: an active cast session is checked first, then a suspended
             // account, and only then is playback attempted.
             if (downloadsFragment.getViewModel().isCastConnected()) {
@@ -66,10 +66,10 @@ public final class DownloadItemListener implements DownloadsAdapter.DownloadItem
                 EventTracker tracker = this.downloadsFragment.getTracker();
                 DownloadingProcess status = assetItem.getStatus();
                 Objects.requireNonNull(tracker);
-                k.e(status, "status");
+                Intrinsics.checkNotNullParameter(status, "status");
                 CastAnalyticsTracker castAnalyticsTracker = tracker.firebase;
                 Objects.requireNonNull(castAnalyticsTracker);
-                k.e(status, "assetStatus");
+                Intrinsics.checkNotNullParameter(status, "assetStatus");
                 // The watch event is logged before navigating, including when no movie is
                 // available.
                 castAnalyticsTracker.logD2goEvent(movie, "assistir", "filme", status, "d2go_watch_movie");

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import br.com.jalvenex.databinding.ItemMyDownloadsBinding;
 
-import app.reflect.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row holder for one download. Every row created by the same adapter shares one action listener.
@@ -15,8 +15,8 @@ public final class DownloadItemViewHolder extends RecyclerView.d0_2 {
 
     public DownloadItemViewHolder(ItemMyDownloadsBinding itemMyDownloadsBinding, DownloadsAdapter.DownloadItemActionListener downloadItemActionListener) {
         super(itemMyDownloadsBinding.root);
-        k.e(itemMyDownloadsBinding, "viewBinding");
-        k.e(downloadItemActionListener, "downloadItemActionClick");
+        Intrinsics.checkNotNullParameter(itemMyDownloadsBinding, "viewBinding");
+        Intrinsics.checkNotNullParameter(downloadItemActionListener, "downloadItemActionClick");
         this.binding = itemMyDownloadsBinding;
         this.actionListener = downloadItemActionListener;
     }

@@ -17,7 +17,7 @@ import br.com.jalvenex.data.downloadtogo.model.AssetItem;
 import br.com.jalvenex.databinding.ItemMyDownloadsBinding;
 import br.com.quarerio.android.R;
 
-import app.reflect.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -38,7 +38,7 @@ public final class DownloadsAdapter extends v_2 {
 
     public DownloadsAdapter(DownloadItemActionListener downloadItemActionListener) {
         super(DownloadItemDiffCallback.INSTANCE);
-        k.e(downloadItemActionListener, "downloadItemActionClick");
+        Intrinsics.checkNotNullParameter(downloadItemActionListener, "downloadItemActionClick");
         this.actionListener = downloadItemActionListener;
     }
 
@@ -56,11 +56,11 @@ public final class DownloadsAdapter extends v_2 {
     public void onBindViewHolder(RecyclerView.d0_2 viewHolder, int i) {
         boolean manyDaysLeft;
         DownloadItemViewHolder downloadItemViewHolder = (DownloadItemViewHolder) viewHolder;
-        k.e(downloadItemViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(downloadItemViewHolder, "holder");
         Object item = a_4.g.get(i);
-        k.d(item, "getItem(position)");
+        Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
         AssetItem assetItem = (AssetItem) item;
-        k.e(assetItem, "item");
+        Intrinsics.checkNotNullParameter(assetItem, "item");
         // Rebinding a recycled row overwrites the tag, so the tag always holds the asset id of the
         // item bound last.
         downloadItemViewHolder.itemView.setTag(assetItem.getAssetId());
@@ -73,17 +73,17 @@ public final class DownloadsAdapter extends v_2 {
         String str2 = ancillaryFiles == null ? null : ancillaryFiles.get("headerImageUrl");
         if (str2 != null) {
             ImageView imageView = downloadItemViewHolder.binding.movieImage;
-            k.d(imageView, "viewBinding.ivImage");
+            Intrinsics.checkNotNullExpressionValue(imageView, "viewBinding.ivImage");
             MovieDownloadMetadata metadata = assetItem.getMetadata();
             if (metadata != null) {
                 // str stays null when there is no metadata, so the first request then has no url.
                 str = metadata.getHeaderImageUrl();
             }
-            k.e(imageView, "<this>");
-            k.e(str2, "fallbackImageUrl");
+            Intrinsics.checkNotNullParameter(imageView, "<this>");
+            Intrinsics.checkNotNullParameter(str2, "fallbackImageUrl");
             // Both requests decode as ARGB_8888 at original size and show grey_5 while loading.
             t.d.a.q.a overridden = ((t.d.a.q.f) new t.d.a.q.f().g(t.d.a.m.b.PREFER_ARGB_8888)).j(Integer.MIN_VALUE, Integer.MIN_VALUE);
-            k.d(overridden, "RequestOptions()\n        .format(DecodeFormat.PREFER_ARGB_8888)\n        .override(Target.SIZE_ORIGINAL)");
+            Intrinsics.checkNotNullExpressionValue(overridden, "RequestOptions()\n        .format(DecodeFormat.PREFER_ARGB_8888)\n        .override(Target.SIZE_ORIGINAL)");
             t.d.a.q.f requestOptions = (t.d.a.q.f) overridden;
             // the header image is requested first, the fallback image request is handed to it
             ((t.d.a.h_2) ((t.d.a.h_2) t.d.a.b.e(imageView).b(str).e()).a(requestOptions).k(R.color.grey_5))
@@ -94,7 +94,7 @@ public final class DownloadsAdapter extends v_2 {
         // Reached only when no ancillary header url exists.
         if (unit == null) {
             ImageView imageView2 = downloadItemViewHolder.binding.movieImage;
-            k.d(imageView2, "viewBinding.ivImage");
+            Intrinsics.checkNotNullExpressionValue(imageView2, "viewBinding.ivImage");
             MovieDownloadMetadata metadata2 = assetItem.getMetadata();
             if (metadata2 == null) {
                 str = null;
@@ -125,12 +125,12 @@ public final class DownloadsAdapter extends v_2 {
                 downloadItemViewHolder.itemView.setClickable(false);
                 downloadItemViewHolder.binding.movieImage.setAlpha(0.4f);
                 View view = downloadItemViewHolder.binding.playIcon;
-                k.d(view, "viewBinding.icPlay");
+                Intrinsics.checkNotNullExpressionValue(view, "viewBinding.icPlay");
                 view.setVisibility(8);
                 downloadItemViewHolder.binding.titleText.setAlpha(1.0f);
                 ImageView imageView3 = downloadItemViewHolder.binding.downloadStatusIcon;
                 imageView3.setImageResource(R.drawable.ic_download_error);
-                k.d(imageView3, "");
+                Intrinsics.checkNotNullExpressionValue(imageView3, "");
                 imageView3.setVisibility(0);
                 ErrorStateTextView errorStateTextView = downloadItemViewHolder.binding.downloadStatusText;
                 errorStateTextView.setText(R.string.download_status_error);
@@ -141,12 +141,12 @@ public final class DownloadsAdapter extends v_2 {
                 downloadItemViewHolder.itemView.setClickable(false);
                 downloadItemViewHolder.binding.movieImage.setAlpha(0.4f);
                 View view2 = downloadItemViewHolder.binding.playIcon;
-                k.d(view2, "viewBinding.icPlay");
+                Intrinsics.checkNotNullExpressionValue(view2, "viewBinding.icPlay");
                 view2.setVisibility(8);
                 downloadItemViewHolder.binding.titleText.setAlpha(1.0f);
                 ImageView imageView4 = downloadItemViewHolder.binding.downloadStatusIcon;
                 imageView4.setImageResource(R.drawable.ic_download);
-                k.d(imageView4, "");
+                Intrinsics.checkNotNullExpressionValue(imageView4, "");
                 imageView4.setVisibility(0);
                 ErrorStateTextView errorStateTextView2 = downloadItemViewHolder.binding.downloadStatusText;
                 Context context = errorStateTextView2.getContext();
@@ -162,7 +162,7 @@ public final class DownloadsAdapter extends v_2 {
                 downloadItemViewHolder.itemView.setClickable(true);
                 downloadItemViewHolder.binding.movieImage.setAlpha(1.0f);
                 View view3 = downloadItemViewHolder.binding.playIcon;
-                k.d(view3, "viewBinding.icPlay");
+                Intrinsics.checkNotNullExpressionValue(view3, "viewBinding.icPlay");
                 view3.setVisibility(0);
                 downloadItemViewHolder.binding.titleText.setAlpha(1.0f);
                 // Whole days use integer division by 86,400,000 ms. More than 10 whole days left
@@ -176,7 +176,7 @@ public final class DownloadsAdapter extends v_2 {
                 if (manyDaysLeft) {
                     ImageView imageView5 = downloadItemViewHolder.binding.downloadStatusIcon;
                     imageView5.setImageResource(R.drawable.ic_download_complete);
-                    k.d(imageView5, "");
+                    Intrinsics.checkNotNullExpressionValue(imageView5, "");
                     imageView5.setVisibility(0);
                     ErrorStateTextView errorStateTextView3 = downloadItemViewHolder.binding.downloadStatusText;
                     errorStateTextView3.setText(R.string.downloaded);
@@ -188,23 +188,23 @@ public final class DownloadsAdapter extends v_2 {
                 // time text.
                 if (assetItem.getRelativeExpirationTime() / 3600000 > 24) {
                     View view4 = downloadItemViewHolder.binding.downloadStatusIcon;
-                    k.d(view4, "viewBinding.icDownloadStatus");
+                    Intrinsics.checkNotNullExpressionValue(view4, "viewBinding.icDownloadStatus");
                     view4.setVisibility(8);
                     String string = downloadItemViewHolder.itemView.getContext().getString(R.string.download_expires_in, new SimpleDateFormat("dd/MM", Locale.getDefault()).format(new Date(assetItem.getEffectiveExpirationTime())));
-                    k.d(string, "itemView.context.getString(\n            R.string.download_expires_in,\n            SimpleDateFormat(\"dd/MM\", Locale.getDefault())\n                .format(Date(item.effectiveExpirationTime))\n        )");
+                    Intrinsics.checkNotNullExpressionValue(string, "itemView.context.getString(\n            R.string.download_expires_in,\n            SimpleDateFormat(\"dd/MM\", Locale.getDefault())\n                .format(Date(item.effectiveExpirationTime))\n        )");
                     ErrorStateTextView errorStateTextView4 = downloadItemViewHolder.binding.downloadStatusText;
                     errorStateTextView4.setText(string);
                     errorStateTextView4.setError(false);
                     return;
                 }
                 View view5 = downloadItemViewHolder.binding.downloadStatusIcon;
-                k.d(view5, "viewBinding.icDownloadStatus");
+                Intrinsics.checkNotNullExpressionValue(view5, "viewBinding.icDownloadStatus");
                 view5.setVisibility(8);
                 // With 24 whole hours or less left, only the expiry time of day is shown. The text
                 // is "at" when the expiry is today and "tomorrow at" otherwise.
                 String str3 = DateFormat.getTimeFormat(downloadItemViewHolder.itemView.getContext()).format(new Date(assetItem.getEffectiveExpirationTime()));
                 String string2 = DateUtils.isToday(assetItem.getEffectiveExpirationTime()) ? downloadItemViewHolder.itemView.getContext().getString(R.string.download_expires_at, str3) : downloadItemViewHolder.itemView.getContext().getString(R.string.download_expires_tomorrow_at, str3);
-                k.d(string2, "if (DateUtils.isToday(item.effectiveExpirationTime)) {\n            itemView.context.getString(R.string.download_expires_at, formattedDate)\n        } else {\n            itemView.context.getString(R.string.download_expires_tomorrow_at, formattedDate)\n        }");
+                Intrinsics.checkNotNullExpressionValue(string2, "if (DateUtils.isToday(item.effectiveExpirationTime)) {\n            itemView.context.getString(R.string.download_expires_at, formattedDate)\n        } else {\n            itemView.context.getString(R.string.download_expires_tomorrow_at, formattedDate)\n        }");
                 ErrorStateTextView errorStateTextView5 = downloadItemViewHolder.binding.downloadStatusText;
                 errorStateTextView5.setText(string2);
                 errorStateTextView5.setError(false);
@@ -215,12 +215,12 @@ public final class DownloadsAdapter extends v_2 {
                 downloadItemViewHolder.itemView.setClickable(false);
                 downloadItemViewHolder.binding.movieImage.setAlpha(0.4f);
                 View view6 = downloadItemViewHolder.binding.playIcon;
-                k.d(view6, "viewBinding.icPlay");
+                Intrinsics.checkNotNullExpressionValue(view6, "viewBinding.icPlay");
                 view6.setVisibility(8);
                 downloadItemViewHolder.binding.titleText.setAlpha(0.4f);
                 ImageView imageView6 = downloadItemViewHolder.binding.downloadStatusIcon;
                 imageView6.setImageResource(R.drawable.ic_download_pending);
-                k.d(imageView6, "");
+                Intrinsics.checkNotNullExpressionValue(imageView6, "");
                 imageView6.setVisibility(0);
                 ErrorStateTextView errorStateTextView6 = downloadItemViewHolder.binding.downloadStatusText;
                 errorStateTextView6.setText(R.string.download_waiting);
@@ -233,10 +233,10 @@ public final class DownloadsAdapter extends v_2 {
 
     @Override
     public RecyclerView.d0_2 onCreateViewHolder(ViewGroup viewGroup, int i) {
-        k.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // Inflated with attachToRoot false so the RecyclerView can attach the row itself.
         ItemMyDownloadsBinding bind = ItemMyDownloadsBinding.bind(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_my_downloads, viewGroup, false));
-        k.d(bind, "inflate(\n            LayoutInflater.from(parent.context), parent, false\n        )");
+        Intrinsics.checkNotNullExpressionValue(bind, "inflate(\n            LayoutInflater.from(parent.context), parent, false\n        )");
         return new DownloadItemViewHolder(bind, this.actionListener);
     }
 
@@ -259,9 +259,9 @@ public final class DownloadsAdapter extends v_2 {
         public boolean a(Object obj, Object obj2) {
             AssetItem assetItem = (AssetItem) obj;
             AssetItem assetItem2 = (AssetItem) obj2;
-            k.e(assetItem, "oldItem");
-            k.e(assetItem2, "newItem");
-            return k.a(assetItem, assetItem2);
+            Intrinsics.checkNotNullParameter(assetItem, "oldItem");
+            Intrinsics.checkNotNullParameter(assetItem2, "newItem");
+            return Intrinsics.areEqual(assetItem, assetItem2);
         }
 
         /**
@@ -271,8 +271,8 @@ public final class DownloadsAdapter extends v_2 {
         public boolean b(Object obj, Object obj2) {
             AssetItem assetItem = (AssetItem) obj;
             AssetItem assetItem2 = (AssetItem) obj2;
-            k.e(assetItem, "oldItem");
-            k.e(assetItem2, "newItem");
+            Intrinsics.checkNotNullParameter(assetItem, "oldItem");
+            Intrinsics.checkNotNullParameter(assetItem2, "newItem");
             return d.c0.i_2.h(assetItem.getAssetId(), assetItem2.getAssetId(), false, 2);
         }
     }

@@ -4,8 +4,8 @@ import android.view.View;
 
 import br.com.jalvenex.downloadtogo.mydownloads.MyDownloadsFragment;
 
-import d.a.l;
-import app.reflect.k;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the empty-state button. It opens the cinelist and does not reload the
@@ -21,8 +21,8 @@ public final class EmptyStateRetryClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
         MyDownloadsFragment myDownloadsFragment = this.fragment;
-        l<Object>[] properties = MyDownloadsFragment.delegatedProperties;
-        k.e(myDownloadsFragment, "this$0");
+        KProperty<Object>[] properties = MyDownloadsFragment.delegatedProperties;
+        Intrinsics.checkNotNullParameter(myDownloadsFragment, "this$0");
         myDownloadsFragment.openCinelist();
     }
 }

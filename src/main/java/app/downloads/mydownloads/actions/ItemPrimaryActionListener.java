@@ -4,7 +4,7 @@ import android.view.View;
 
 import br.com.jalvenex.data.downloadtogo.model.AssetItem;
 
-import app.reflect.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for a whole row. It keeps the item captured when the row was bound, so taps report
@@ -23,8 +23,8 @@ public final class ItemPrimaryActionListener implements View.OnClickListener {
     public final void onClick(View view) {
         DownloadItemViewHolder downloadItemViewHolder = this.holder;
         AssetItem assetItem = this.item;
-        k.e(downloadItemViewHolder, "this$0");
-        k.e(assetItem, "$item");
+        Intrinsics.checkNotNullParameter(downloadItemViewHolder, "this$0");
+        Intrinsics.checkNotNullParameter(assetItem, "$item");
         // The whole-row tap is forwarded to the listener's onSecondaryAction.
         downloadItemViewHolder.actionListener.onSecondaryAction(assetItem);
     }

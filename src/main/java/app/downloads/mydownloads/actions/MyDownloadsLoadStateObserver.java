@@ -7,18 +7,18 @@ import br.com.jalvenex.data.model.ErrorModel;
 import br.com.jalvenex.downloadtogo.mydownloads.MyDownloadsFragment;
 import br.com.quarerio.android.R;
 
-import d.a.l;
-import app.reflect.k;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import r.t.h0;
+import androidx.lifecycle.Observer;
 
 /**
  * Switches the downloads screen between its loading, list, empty and error panels to match each
  * ResultState. Other state types change nothing.
  */
-public final class MyDownloadsLoadStateObserver implements h0 {
+public final class MyDownloadsLoadStateObserver implements Observer {
     public final MyDownloadsFragment fragment;
 
     public MyDownloadsLoadStateObserver(MyDownloadsFragment myDownloadsFragment) {
@@ -26,23 +26,23 @@ public final class MyDownloadsLoadStateObserver implements h0 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         MyDownloadsFragment myDownloadsFragment = this.fragment;
         ResultState resultState = (ResultState) obj;
-        l<Object>[] properties = MyDownloadsFragment.delegatedProperties;
-        k.e(myDownloadsFragment, "this$0");
+        KProperty<Object>[] properties = MyDownloadsFragment.delegatedProperties;
+        Intrinsics.checkNotNullParameter(myDownloadsFragment, "this$0");
         // While loading, only the loading panel is visible (0 is VISIBLE, 8 is GONE). The error
         // view is cleared so it does not linger from an earlier failure.
         if (resultState instanceof ResultState.Loading) {
             View view = myDownloadsFragment.getViewBinding().includedLoading;
-            k.d(view, "viewBinding.includedLoading");
+            Intrinsics.checkNotNullExpressionValue(view, "viewBinding.includedLoading");
             view.setVisibility(0);
             View view2 = myDownloadsFragment.getViewBinding().includedDownloadEmpty.root;
-            k.d(view2, "viewBinding.includedDownloadEmpty.root");
+            Intrinsics.checkNotNullExpressionValue(view2, "viewBinding.includedDownloadEmpty.root");
             view2.setVisibility(8);
             myDownloadsFragment.getViewBinding().setErrorVisible(Boolean.FALSE);
             View view3 = myDownloadsFragment.getViewBinding().container;
-            k.d(view3, "viewBinding.container");
+            Intrinsics.checkNotNullExpressionValue(view3, "viewBinding.container");
             view3.setVisibility(8);
         } else if (resultState instanceof ResultState.Success) {
             // The adapter gets the list before any visibility change, so the list already holds
@@ -50,7 +50,7 @@ public final class MyDownloadsLoadStateObserver implements h0 {
             List list = (List) ((ResultState.Success) resultState).data;
             ((DownloadsAdapter) myDownloadsFragment.itemProvider.getValue()).b(list);
             View view4 = myDownloadsFragment.getViewBinding().includedLoading;
-            k.d(view4, "viewBinding.includedLoading");
+            Intrinsics.checkNotNullExpressionValue(view4, "viewBinding.includedLoading");
             view4.setVisibility(8);
             boolean z = true;
             // A null list and an empty list both count as "no downloads" and show the empty panel
@@ -60,28 +60,28 @@ public final class MyDownloadsLoadStateObserver implements h0 {
             }
             if (!z) {
                 View view5 = myDownloadsFragment.getViewBinding().includedDownloadEmpty.root;
-                k.d(view5, "viewBinding.includedDownloadEmpty.root");
+                Intrinsics.checkNotNullExpressionValue(view5, "viewBinding.includedDownloadEmpty.root");
                 view5.setVisibility(0);
                 View view6 = myDownloadsFragment.getViewBinding().container;
-                k.d(view6, "viewBinding.container");
+                Intrinsics.checkNotNullExpressionValue(view6, "viewBinding.container");
                 view6.setVisibility(8);
                 return;
             }
             View view7 = myDownloadsFragment.getViewBinding().includedDownloadEmpty.root;
-            k.d(view7, "viewBinding.includedDownloadEmpty.root");
+            Intrinsics.checkNotNullExpressionValue(view7, "viewBinding.includedDownloadEmpty.root");
             view7.setVisibility(8);
             View view8 = myDownloadsFragment.getViewBinding().container;
-            k.d(view8, "viewBinding.container");
+            Intrinsics.checkNotNullExpressionValue(view8, "viewBinding.container");
             view8.setVisibility(0);
         } else if ((resultState instanceof ResultState.NetworkError) || (resultState instanceof ResultState.Error)) {
             View view9 = myDownloadsFragment.getViewBinding().includedLoading;
-            k.d(view9, "viewBinding.includedLoading");
+            Intrinsics.checkNotNullExpressionValue(view9, "viewBinding.includedLoading");
             view9.setVisibility(8);
             View view10 = myDownloadsFragment.getViewBinding().container;
-            k.d(view10, "viewBinding.container");
+            Intrinsics.checkNotNullExpressionValue(view10, "viewBinding.container");
             view10.setVisibility(8);
             View view11 = myDownloadsFragment.getViewBinding().includedDownloadEmpty.root;
-            k.d(view11, "viewBinding.includedDownloadEmpty.root");
+            Intrinsics.checkNotNullExpressionValue(view11, "viewBinding.includedDownloadEmpty.root");
             view11.setVisibility(8);
             myDownloadsFragment.getViewBinding().setErrorModel(new ErrorModel(myDownloadsFragment.getString(R.string.my_downloads_title), myDownloadsFragment.getString(R.string.my_downloads_load_error), null, null, null, 28, null));
             myDownloadsFragment.getViewBinding().setErrorVisible(Boolean.TRUE);

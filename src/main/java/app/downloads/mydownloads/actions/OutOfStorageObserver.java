@@ -10,16 +10,17 @@ import br.com.jalvenex.data.downloadtogo.OutOfStorageException;
 import br.com.jalvenex.downloadtogo.mydownloads.MyDownloadsFragment;
 import br.com.quarerio.android.R;
 
-import d.a.l;
-import app.reflect.k;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.Intrinsics;
 
-import r.t.h0;
+import androidx.lifecycle.Observer;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Reacts only to ResultState.Error whose exception is an OutOfStorageException. Every other state
  * passes through unchanged.
  */
-public final class OutOfStorageObserver implements h0 {
+public final class OutOfStorageObserver implements Observer {
     public final MyDownloadsFragment fragment;
 
     public OutOfStorageObserver(MyDownloadsFragment myDownloadsFragment) {
@@ -27,11 +28,11 @@ public final class OutOfStorageObserver implements h0 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         MyDownloadsFragment myDownloadsFragment = this.fragment;
         ResultState resultState = (ResultState) obj;
-        l<Object>[] properties = MyDownloadsFragment.delegatedProperties;
-        k.e(myDownloadsFragment, "this$0");
+        KProperty<Object>[] properties = MyDownloadsFragment.delegatedProperties;
+        Intrinsics.checkNotNullParameter(myDownloadsFragment, "this$0");
         // The analytics event is logged first, then the dialog is shown, so the event is recorded
         // whether or not the user dismisses it.
         if ((resultState instanceof ResultState.Error) && (((ResultState.Error) resultState).exception instanceof OutOfStorageException)) {
@@ -49,8 +50,8 @@ public final class OutOfStorageObserver implements h0 {
             // The dialog has a title, a message and a single button label, and no second button
             // text.
             DialogCustom dialogCustom = new DialogCustom(myDownloadsFragment.getString(R.string.out_of_storage_title), myDownloadsFragment.getString(R.string.out_of_storage_message_alternative), myDownloadsFragment.getString(17039370), null, 8, null);
-            r.p.c.l requireActivity = myDownloadsFragment.requireActivity();
-            k.d(requireActivity, "requireActivity()");
+            FragmentActivity requireActivity = myDownloadsFragment.requireActivity();
+            Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
             UiUtils.showCustomDialog(requireActivity, dialogCustom, false, null, null, 14);
         }
     }

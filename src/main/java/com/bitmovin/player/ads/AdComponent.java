@@ -34,12 +34,14 @@ import com.bitmovin.player.util.PlayerComponentFactoryProvider;
 import com.google.ads.interactivemedia.v3.api.AdDisplayContainer;
 import com.google.ads.interactivemedia.v3.api.ImaSdkFactory;
 
-import app.reflect.k;
-import app.reflect.t_2;
-import app.reflect.y_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.ArrayList;
 import java.util.Map;
+import kotlin.Pair;
+import kotlin.reflect.KProperty;
 
 /**
  * Ad entry point. The ad player, loaders and scheduler are created on first scheduling. They are
@@ -51,7 +53,7 @@ public final class AdComponent extends LocatedService implements AdsApi {
      * Property descriptors for the lazy services. The getters pass index 0 for the event emitter,
      * 1 for the time service and 2 for the playback service, so this order must match.
      */
-    public final static d.a.l[] delegates = new d.a.l[]{y_2.c(new t_2(y_2.a(AdComponent.class), "assertedEventEmitter", "getAssertedEventEmitter()Lcom/bitmovin/player/services/event/EventEmitter;")), y_2.c(new t_2(y_2.a(AdComponent.class), "assertedTimeService", "getAssertedTimeService()Lcom/bitmovin/player/services/time/TimeService;")), y_2.c(new t_2(y_2.a(AdComponent.class), "assertedPlaybackService", "getAssertedPlaybackService()Lcom/bitmovin/player/services/playback/PlaybackService;"))};
+    public final static KProperty[] delegates = new KProperty[]{Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(AdComponent.class), "assertedEventEmitter", "getAssertedEventEmitter()Lcom/bitmovin/player/services/event/EventEmitter;")), Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(AdComponent.class), "assertedTimeService", "getAssertedTimeService()Lcom/bitmovin/player/services/time/TimeService;")), Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(AdComponent.class), "assertedPlaybackService", "getAssertedPlaybackService()Lcom/bitmovin/player/services/playback/PlaybackService;"))};
     private AdDisplayContainer adDisplayContainer;
     private AdLoader adLoader;
     /**
@@ -60,7 +62,7 @@ public final class AdComponent extends LocatedService implements AdsApi {
     private final AdLoaderListener adErrorListener = new AdLoaderListener() {
         @Override
         public void onAdLoadError(ScheduledAdItem adItem, int code, String message, AdConfiguration adConfiguration) {
-            getEventEmitter(AdComponent.this).emit(y_2.a(OnAdErrorListener.class), new AdErrorEvent(adItem != null ? adItem.getAdItem() : null, code, message, adConfiguration));
+            getEventEmitter(AdComponent.this).emit(Reflection.getOrCreateKotlinClass(OnAdErrorListener.class), new AdErrorEvent(adItem != null ? adItem.getAdItem() : null, code, message, adConfiguration));
         }
     };
     /**
@@ -139,9 +141,9 @@ public final class AdComponent extends LocatedService implements AdsApi {
      * The services are looked up through lazy delegates on first use, not here.
      */
     public AdComponent(ServiceRegistry serviceLocator, Context context2) {
-        super(y_2.a(AdsApi.class), serviceLocator);
-        k.f(serviceLocator, "serviceLocator");
-        k.f(context2, "context");
+        super(Reflection.getOrCreateKotlinClass(AdsApi.class), serviceLocator);
+        Intrinsics.checkParameterIsNotNull(serviceLocator, "serviceLocator");
+        Intrinsics.checkParameterIsNotNull(context2, "context");
         this.context = context2;
         this.eventEmitterDelegate = LazyValueDelegates.create(new AssertedEventEmitterSupplier(serviceLocator));
         this.timeServiceDelegate = LazyValueDelegates.create(new AssertedTimeServiceSupplier(serviceLocator));
@@ -153,13 +155,13 @@ public final class AdComponent extends LocatedService implements AdsApi {
      * that field before calling this.
      */
     private final Map<AdSourceType, AdLoader> createAdLoaders() {
-        d.i_2[] pairArr = new d.i_2[2];
+        Pair[] pairArr = new Pair[2];
         AdSourceType adSourceType = AdSourceType.PROGRESSIVE;
         ProgressiveAdLoader progressiveAdLoader = AdLoaderFactory.createAdEventHandler();
-        pairArr[0] = new d.i_2<>(adSourceType, progressiveAdLoader);
+        pairArr[0] = new Pair<>(adSourceType, progressiveAdLoader);
         AdSourceType adSourceType2 = AdSourceType.IMA;
         AdLoader imaAdLoader = AdLoaderFactory.createAdLoader(getServiceLocator(), this.adDisplayContainer, this.context);
-        pairArr[1] = new d.i_2<>(adSourceType2, imaAdLoader);
+        pairArr[1] = new Pair<>(adSourceType2, imaAdLoader);
         return d.t.l.I(pairArr);
     }
 
@@ -196,12 +198,12 @@ public final class AdComponent extends LocatedService implements AdsApi {
         ServiceRegistry serviceLocator = getServiceLocator();
         AdLoader adLoader3 = this.adLoader;
         if (adLoader3 == null) {
-            k.m("adLoader");
+            Intrinsics.throwUninitializedPropertyAccessException("adLoader");
             throw null;
         }
         AdPlayer adPlayer2 = this.adPlayer;
         if (adPlayer2 == null) {
-            k.m("adPlayer");
+            Intrinsics.throwUninitializedPropertyAccessException("adPlayer");
             throw null;
         }
         // The scheduler needs both the loader and the player, so it is built after them.
@@ -251,23 +253,23 @@ public final class AdComponent extends LocatedService implements AdsApi {
                             if (adViewHandler3 != null) {
                                 adViewHandler3.release();
                             } else {
-                                k.m("adViewHandler");
+                                Intrinsics.throwUninitializedPropertyAccessException("adViewHandler");
                                 throw null;
                             }
                         } else {
-                            k.m("adViewHandler");
+                            Intrinsics.throwUninitializedPropertyAccessException("adViewHandler");
                             throw null;
                         }
                     } else {
-                        k.m("adPlayer");
+                        Intrinsics.throwUninitializedPropertyAccessException("adPlayer");
                         throw null;
                     }
                 } else {
-                    k.m("adScheduler");
+                    Intrinsics.throwUninitializedPropertyAccessException("adScheduler");
                     throw null;
                 }
             } else {
-                k.m("adLoader");
+                Intrinsics.throwUninitializedPropertyAccessException("adLoader");
                 throw null;
             }
         }
@@ -302,7 +304,7 @@ public final class AdComponent extends LocatedService implements AdsApi {
                                     adScheduler2.schedule(scheduledAdItem);
                                 }
                             } else {
-                                k.m("adScheduler");
+                                Intrinsics.throwUninitializedPropertyAccessException("adScheduler");
                                 throw null;
                             }
                         }
@@ -317,13 +319,13 @@ public final class AdComponent extends LocatedService implements AdsApi {
      * main handler.
      */
     private final Map<AdSourceType, AdPlayer> createAdPlayers(AdBitmovinPlayer adPlayer2) {
-        d.i_2[] pairArr = new d.i_2[2];
+        Pair[] pairArr = new Pair[2];
         AdSourceType adSourceType = AdSourceType.PROGRESSIVE;
         ProgressiveAdPlayer progressiveAdPlayer = AdPlayerFactory.createAdPlaybackBridge(adPlayer2, getEventEmitterInstance(), getTimeService(), getPlaybackService(), this.utilHelper.getMainHandler());
-        pairArr[0] = new d.i_2<>(adSourceType, progressiveAdPlayer);
+        pairArr[0] = new Pair<>(adSourceType, progressiveAdPlayer);
         AdSourceType adSourceType2 = AdSourceType.IMA;
         AdPlayer imaAdPlayer = AdPlayerFactory.createAdPlayer(adPlayer2, getServiceLocator());
-        pairArr[1] = new d.i_2<>(adSourceType2, imaAdPlayer);
+        pairArr[1] = new Pair<>(adSourceType2, imaAdPlayer);
         return d.t.l.I(pairArr);
     }
 
@@ -405,7 +407,7 @@ public final class AdComponent extends LocatedService implements AdsApi {
                     return true;
                 }
             } else {
-                k.m("adPlayer");
+                Intrinsics.throwUninitializedPropertyAccessException("adPlayer");
                 throw null;
             }
         }
@@ -456,7 +458,7 @@ public final class AdComponent extends LocatedService implements AdsApi {
         if (adPlayer2 != null) {
             adPlayer2.pause();
         } else {
-            k.m("adPlayer");
+            Intrinsics.throwUninitializedPropertyAccessException("adPlayer");
             throw null;
         }
     }
@@ -470,7 +472,7 @@ public final class AdComponent extends LocatedService implements AdsApi {
         if (adPlayer2 != null) {
             adPlayer2.play();
         } else {
-            k.m("adPlayer");
+            Intrinsics.throwUninitializedPropertyAccessException("adPlayer");
             throw null;
         }
     }
@@ -481,14 +483,14 @@ public final class AdComponent extends LocatedService implements AdsApi {
      */
     @Override
     public void scheduleAd(AdItem adItem) {
-        k.f(adItem, "adItem");
+        Intrinsics.checkParameterIsNotNull(adItem, "adItem");
         if (this.ready) {
             initAds();
             AdScheduler adScheduler2 = this.adScheduler;
             if (adScheduler2 != null) {
                 adScheduler2.schedule(new ScheduledAdItem(adItem));
             } else {
-                k.m("adScheduler");
+                Intrinsics.throwUninitializedPropertyAccessException("adScheduler");
                 throw null;
             }
         }
@@ -505,7 +507,7 @@ public final class AdComponent extends LocatedService implements AdsApi {
             if (adViewHandler2 != null) {
                 adViewHandler2.changeAdViewGroup(this.adViewGroup, adViewGroup2);
             } else {
-                k.m("adViewHandler");
+                Intrinsics.throwUninitializedPropertyAccessException("adViewHandler");
                 throw null;
             }
         }
@@ -536,7 +538,7 @@ public final class AdComponent extends LocatedService implements AdsApi {
         if (adPlayer2 != null) {
             adPlayer2.stop();
         } else {
-            k.m("adPlayer");
+            Intrinsics.throwUninitializedPropertyAccessException("adPlayer");
             throw null;
         }
     }

@@ -5,12 +5,13 @@ import com.bitmovin.player.services.ServiceRegistry;
 import com.bitmovin.player.services.time.TimeService;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the time service from the service registry for AdComponent's lazy delegate. It runs on
  * first access, not at construction.
  */
-public final class AssertedTimeServiceSupplier extends d.x.b.l<TimeService> implements Function0<TimeService> {
+public final class AssertedTimeServiceSupplier extends Lambda<TimeService> implements Function0<TimeService> {
     public final ServiceRegistry serviceLocator;
 
     @Override

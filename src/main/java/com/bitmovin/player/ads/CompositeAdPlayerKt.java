@@ -1,16 +1,19 @@
 package com.bitmovin.player.ads;
 
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
 public final class CompositeAdPlayerKt {
     /**
      * Shared through getLogger by CompositeAdPlayer.
      */
-    private static final b0.h.b LOGGER;
+    private static final Logger LOGGER;
 
-    public static final b0.h.b getLogger() {
+    public static final Logger getLogger() {
         return CompositeAdPlayerKt.LOGGER;
     }
 
     static {
-        LOGGER = b0.h.c.e(CompositeAdPlayer.class);
+        LOGGER = LoggerFactory.getLogger(CompositeAdPlayer.class);
     }
 }

@@ -21,12 +21,14 @@ import com.google.ads.interactivemedia.v3.api.ImaSdkFactory;
 import com.google.ads.interactivemedia.v3.api.ImaSdkSettings;
 import com.google.ads.interactivemedia.v3.api.player.ContentProgressProvider;
 import com.google.ads.interactivemedia.v3.api.player.VideoProgressUpdate;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Ad loader that uses the Google IMA library to make requests
  */
 public class ImaAdLoader implements AdLoader {
-    private static final b0.h.b LOGGER = b0.h.c.e(ImaAdLoader.class);
+    private static final Logger LOGGER = LoggerFactory.getLogger(ImaAdLoader.class);
     private final ContentProgressProvider contentProgressProvider;
     private ServiceRegistry serviceLocator;
     private AdsLoader adsLoader;

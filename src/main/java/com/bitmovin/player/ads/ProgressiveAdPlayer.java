@@ -13,7 +13,7 @@ import com.bitmovin.player.services.playback.PlaybackService;
 import com.bitmovin.player.services.time.TimeService;
 import com.google.ads.interactivemedia.v3.api.player.AdMediaInfo;
 
-import app.reflect.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Queue;
 import java.util.UUID;
@@ -67,7 +67,7 @@ public final class ProgressiveAdPlayer implements AdPlayer {
     private final AdItemStateListener adStateListener = new AdItemStateListener() {
         @Override
         public final void onStateChanged(ScheduledAdItem scheduledAdItem, AdLoadState state) {
-            k.b(scheduledAdItem, "scheduledAdItem");
+            Intrinsics.checkExpressionValueIsNotNull(scheduledAdItem, "scheduledAdItem");
 
             handleAdState(scheduledAdItem);
         }
@@ -79,11 +79,11 @@ public final class ProgressiveAdPlayer implements AdPlayer {
     private final Queue<ScheduledAdItem> pendingItems = new LinkedBlockingQueue<ScheduledAdItem>();
 
     public ProgressiveAdPlayer(AdBitmovinPlayer adPlayer, Handler mainHandler, TimeService timeService, PlaybackService playbackService, AdEventSender eventSender) {
-        k.f(adPlayer, "adPlayer");
-        k.f(mainHandler, "mainHandler");
-        k.f(timeService, "timeService");
-        k.f(playbackService, "playbackService");
-        k.f(eventSender, "eventSender");
+        Intrinsics.checkParameterIsNotNull(adPlayer, "adPlayer");
+        Intrinsics.checkParameterIsNotNull(mainHandler, "mainHandler");
+        Intrinsics.checkParameterIsNotNull(timeService, "timeService");
+        Intrinsics.checkParameterIsNotNull(playbackService, "playbackService");
+        Intrinsics.checkParameterIsNotNull(eventSender, "eventSender");
         this.adPlayer = adPlayer;
         this.mainHandler = mainHandler;
         this.timeService = timeService;
@@ -263,7 +263,7 @@ public final class ProgressiveAdPlayer implements AdPlayer {
         ScheduledAdItem scheduledAdItem = this.currentItem;
         if (scheduledAdItem != null) {
             String uuid = UUID.randomUUID().toString();
-            k.b(uuid, "UUID.randomUUID().toString()");
+            Intrinsics.checkExpressionValueIsNotNull(uuid, "UUID.randomUUID().toString()");
             scheduledAdItem.setAd(new AdInfoImpl(0, 0, this.adPlayer.getDuration(), false, uuid, null, AdPlaybackUtilsKt.getAdTag(scheduledAdItem), null, null, 427, null));
             scheduledAdItem.setAdBreak(new ScheduledAdBreak(uuid, scheduledAdItem, this));
         }

@@ -4,6 +4,7 @@ import com.bitmovin.player.model.advertising.Ad;
 import com.bitmovin.player.model.advertising.AdBreak;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * An ad break holding exactly the one ad of a scheduled item, under the id shared with that ad.
@@ -21,7 +22,7 @@ public final class ScheduledAdBreak implements AdBreak {
         // Computed once from the content duration at construction; the field is final and never
         // updated.
         this.scheduleTime = adItem.calculateScheduleTime(ProgressiveAdPlayer.getTimeService(this.player).getDuration());
-        this.ads = t.i.e.i.a.d_2.K2(adItem.getAd());
+        this.ads = CollectionsKt.listOf(adItem.getAd());
         this.replaceContentDuration = adItem.getAdConfiguration().getReplaceContentDuration();
     }
 

@@ -1,11 +1,13 @@
 package com.bitmovin.player.ads;
 
 import com.bitmovin.player.config.advertising.AdSourceType;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 public final class ScheduledAdItemKt {
-    private static final b0.h.b LOGGER;
+    private static final Logger LOGGER;
 
-    public static final b0.h.b getLogger() {
+    public static final Logger getLogger() {
         return LOGGER;
     }
 
@@ -19,6 +21,6 @@ public final class ScheduledAdItemKt {
     }
 
     static {
-        LOGGER = b0.h.c.e(WaterfallAdLoader.class);
+        LOGGER = LoggerFactory.getLogger(WaterfallAdLoader.class);
     }
 }

@@ -17,13 +17,14 @@ import com.briridor.virtuososdk.utility.CommonUtil;
 import java.util.HashMap;
 
 import r.m0.e;
-import r.m0.g;
-import r.m0.m;
-import r.m0.n;
-import r.m0.t_2;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.NetworkType;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 import r.m0.u_2;
 import r.m0.x.l;
 import r.m0.x.s.o;
+import androidx.work.Constraints;
 
 public class PlaylistWorker extends VirtuosoBaseWorker {
 
@@ -31,12 +32,12 @@ public class PlaylistWorker extends VirtuosoBaseWorker {
 	{
 		// Queues one playlist pass under the unique name "process_playlists", carrying the startup
 		// flag and the constraints built below.
-		t_2 instance = l.h(c);
+		WorkManager instance = l.h(c);
 		
-		r.m0.c.a constraintsBuilder = new r.m0.c.a();
+		Constraints.Builder constraintsBuilder = new Constraints.Builder();
 		constraintsBuilder.b = true;
-		constraintsBuilder.a = m.UNMETERED;
-		r.m0.c cs = new r.m0.c(constraintsBuilder);
+		constraintsBuilder.a = NetworkType.UNMETERED;
+		Constraints cs = new Constraints(constraintsBuilder);
 		
 		HashMap<String,Object> map = new HashMap<String, Object>();
 		// doWork reads this key back, and any value that is not a Boolean counts as false.
@@ -44,17 +45,17 @@ public class PlaylistWorker extends VirtuosoBaseWorker {
 		e d = new e(map);
         e.d(d);
 		
-		u_2.a builder = new n.a(PlaylistWorker.class);
+		u_2.a builder = new OneTimeWorkRequest.a(PlaylistWorker.class);
 		o workSpec = builder.c;
 		workSpec.l_2 = cs;
 		workSpec.g = d;
 		// doWork returns Failure unless this tag is present, so it must match the string checked
 		// there.
 		builder.d.add("process_playlists");
-		n request = (n) builder.b();
+		OneTimeWorkRequest request = (OneTimeWorkRequest) builder.b();
 		
 		String uniqueWorkName = "process_playlists";
-		instance.c(uniqueWorkName, g.REPLACE, request);
+		instance.c(uniqueWorkName, ExistingWorkPolicy.REPLACE, request);
 	}
 	
 	/**

@@ -17,9 +17,9 @@ import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
 
-import r.m0.m;
-import r.m0.n;
-import r.m0.p;
+import androidx.work.NetworkType;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.PeriodicWorkRequest;
 import r.m0.s;
 import r.m0.t;
 import r.m0.u;
@@ -34,6 +34,10 @@ import backplane.LogAssetsViewedRequest;
 import backplane.PermissionEndRequest;
 import sdk.internal.core.service.config.NetworkObserver;
 import sdk.internal.core.service.config.Settings;
+import androidx.work.BackoffPolicy;
+import androidx.work.Constraints;
+import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.ExistingWorkPolicy;
 
 /**
  * Worker that runs the scheduled backplane request or sync matching its tags.
@@ -135,16 +139,16 @@ public class ScheduledRequestWorker extends Worker {
      */
     public static void scheduleWithBackoff(Context context, String tag) {
         t workManager = l.h(context);
-        r.m0.c.a builder = new r.m0.c.a();
-        builder.a = m.CONNECTED;
-        r.m0.c constraints = new r.m0.c(builder);
+        Constraints.Builder builder = new Constraints.Builder();
+        builder.a = NetworkType.CONNECTED;
+        Constraints constraints = new Constraints(builder);
 
-        u.a request = new n.a(ScheduledRequestWorker.class);
+        u.a request = new OneTimeWorkRequest.a(ScheduledRequestWorker.class);
         o workSpec = request.c;
         workSpec.l = constraints;
         // Linear backoff of 5 minutes, kept within the allowed delay range
         request.a = true;
-        workSpec.n = r.m0.a.LINEAR;
+        workSpec.n = BackoffPolicy.LINEAR;
         // 5 minutes is 300000 ms. That lies inside the 10000 ms (10 s) to 18000000 ms (5 h) range,
         // so neither clamp below changes it.
         long backoffMillis = TimeUnit.MINUTES.toMillis(5L);
@@ -161,7 +165,7 @@ public class ScheduledRequestWorker extends Worker {
         // REPLACE below.
         request.d.add(tag);
 
-        workManager.c(tag, r.m0.g.REPLACE, (n) request.b());
+        workManager.c(tag, ExistingWorkPolicy.REPLACE, (OneTimeWorkRequest) request.b());
     }
 
     /**
@@ -200,20 +204,20 @@ public class ScheduledRequestWorker extends Worker {
             delaySecs = 43200L;
         }
 
-        r.m0.c.a builder = new r.m0.c.a();
-        builder.a = m.CONNECTED;
+        Constraints.Builder builder = new Constraints.Builder();
+        builder.a = NetworkType.CONNECTED;
 
-        r.m0.c constraints = new r.m0.c(builder);
+        Constraints constraints = new Constraints(builder);
 
         if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.debug)) CnCLogger.Log.d("Scheduling sync worker with initial delay: "+delaySecs+" seconds");
         // Every call that reaches here passes REPLACE under the RUN_SYNC name, whether delaySecs
         // came from the caller or from the 12-hour default.
-        p.a request = (p.a) new p.a(ScheduledRequestWorker.class, 12L, TimeUnit.HOURS)
+        PeriodicWorkRequest.a request = (PeriodicWorkRequest.a) new PeriodicWorkRequest.a(ScheduledRequestWorker.class, 12L, TimeUnit.HOURS)
                 .e(delaySecs, TimeUnit.SECONDS);
         request.c.l = constraints;
         request.d.add("RUN_SYNC");
 
-        workManager.f("RUN_SYNC", r.m0.f.REPLACE, (p) request.b());
+        workManager.f("RUN_SYNC", ExistingPeriodicWorkPolicy.REPLACE, (PeriodicWorkRequest) request.b());
     }
 
     /**

@@ -20,9 +20,9 @@ import java.util.HashSet;
 import java.util.concurrent.TimeUnit;
 
 import r.m0.e;
-import r.m0.m;
-import r.m0.n;
-import r.m0.t_2;
+import androidx.work.NetworkType;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 import r.m0.u_2;
 import r.m0.x.s.o;
 
@@ -31,6 +31,7 @@ import app.engine.core.download.api.Clock;
 import app.download.api.EngineSettings;
 import inject.ServiceComponent;
 import app.engine.core.provider.database.columns.AssetProjection;
+import androidx.work.Constraints;
 
 /**
  * Worker job for refreshing license files
@@ -70,20 +71,20 @@ public class DrmRefreshWorker extends VirtuosoBaseWorker {
         if (CommonUtil.appContext==null)
             return;
 
-        t_2 manager = t_2.d();
-        r.m0.c.a constraintsBuilder = new r.m0.c.a();
-        constraintsBuilder.a = m.CONNECTED;
-        r.m0.c constraints = new r.m0.c(constraintsBuilder);
+        WorkManager manager = WorkManager.getInstance();
+        Constraints.Builder constraintsBuilder = new Constraints.Builder();
+        constraintsBuilder.a = NetworkType.CONNECTED;
+        Constraints constraints = new Constraints(constraintsBuilder);
         HashMap<String, Object> values = new HashMap<>();
         values.put("manual refresh asset uuid", assetUUID);
         e data = new e(values);
         e.d(data);
-        u_2.a refresh = new n.a(DrmRefreshWorker.class);
+        u_2.a refresh = new OneTimeWorkRequest.a(DrmRefreshWorker.class);
         o spec = refresh.c;
         spec.l_2 = constraints;
         spec.g = data;
         refresh.d.add("manual refresh asset");
-        manager.b((n) refresh.b());
+        manager.b((OneTimeWorkRequest) refresh.b());
     }
 
     /**
@@ -219,16 +220,16 @@ public class DrmRefreshWorker extends VirtuosoBaseWorker {
             logger.d("Rescheduling drm refresh task with delay " + delay);
         }
 
-        t_2 manager = t_2.d();
-        r.m0.c.a constraintsBuilder = new r.m0.c.a();
-        constraintsBuilder.a = m.CONNECTED;
+        WorkManager manager = WorkManager.getInstance();
+        Constraints.Builder constraintsBuilder = new Constraints.Builder();
+        constraintsBuilder.a = NetworkType.CONNECTED;
         constraintsBuilder.b = true;
-        r.m0.c constraints = new r.m0.c(constraintsBuilder);
+        Constraints constraints = new Constraints(constraintsBuilder);
         // The delay is given in TimeUnit.SECONDS, matching the second-based windows above.
-        u_2.a refresh = (n.a) new n.a(DrmRefreshWorker.class).e(delay, TimeUnit.SECONDS);
+        u_2.a refresh = (OneTimeWorkRequest.a) new OneTimeWorkRequest.a(DrmRefreshWorker.class).e(delay, TimeUnit.SECONDS);
         refresh.c.l_2 = constraints;
         refresh.d.add(DrmRefreshWorker.TAG);
-        n request = (n) refresh.b();
+        OneTimeWorkRequest request = (OneTimeWorkRequest) refresh.b();
         manager.a(DrmRefreshWorker.TAG);
         manager.b(request);
     }

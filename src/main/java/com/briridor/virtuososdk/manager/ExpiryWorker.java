@@ -17,9 +17,10 @@ import app.asset.parsing.PermissionChecker;
 import app.download.api.PlaybackCursor;
 import app.download.api.SegmentedAssetManager;
 import app.vending.AssetConverter;
-import r.m0.g;
-import r.m0.n;
-import r.m0.t_2;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
+import androidx.work.Constraints;
 
 public class ExpiryWorker extends VirtuosoBaseWorker {
 
@@ -236,18 +237,18 @@ public class ExpiryWorker extends VirtuosoBaseWorker {
             if ((CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.debug))) {
                 CnCLogger.Log.d("Scheduling expiry work for " + selectedNextAlarm + " current time is: " + currentTime + " actual schedule time is: " + (currentTime + nextTime));
             }
-            t_2 workManager = t_2.d();
-            r.m0.c.a constraintsBuilder = new r.m0.c.a();
+            WorkManager workManager = WorkManager.getInstance();
+            Constraints.Builder constraintsBuilder = new Constraints.Builder();
             constraintsBuilder.b = true;
-            r.m0.c constraints = new r.m0.c(constraintsBuilder);
+            Constraints constraints = new Constraints(constraintsBuilder);
 
-            n.a requestBuilder = (n.a) new n.a(ExpiryWorker.class).e(nextTime, TimeUnit.SECONDS);
+            OneTimeWorkRequest.a requestBuilder = (OneTimeWorkRequest.a) new OneTimeWorkRequest.a(ExpiryWorker.class).e(nextTime, TimeUnit.SECONDS);
             requestBuilder.c.l_2 = constraints;
-            n nextRequest = (n) requestBuilder.b();
+            OneTimeWorkRequest nextRequest = (OneTimeWorkRequest) requestBuilder.b();
 
             // Every request uses the unique name "expiry_work". scheduleOncePerDay picks REPLACE;
             // otherwise APPEND is used, and doWork always passes false.
-            workManager.c("expiry_work", scheduleOncePerDay ? g.REPLACE : g.APPEND, nextRequest);
+            workManager.c("expiry_work", scheduleOncePerDay ? ExistingWorkPolicy.REPLACE : ExistingWorkPolicy.APPEND, nextRequest);
         } else if (rc < Long.MAX_VALUE || nextStartWindow < Long.MAX_VALUE) {
             // An expiry time was found in the past: run expiry now, or at the next interval
             if ((CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.debug))) {
@@ -268,16 +269,16 @@ public class ExpiryWorker extends VirtuosoBaseWorker {
                 long nextTime = minimumNextRun - current;
                 if ((CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.debug)))
                     CnCLogger.Log.d("Scheduling expiry work for " + minimumNextRun + " current time is: " + currentTime + " actual schedule time is: " + (currentTime + nextTime));
-                t_2 workManager = t_2.d();
-                r.m0.c.a constraintsBuilder = new r.m0.c.a();
+                WorkManager workManager = WorkManager.getInstance();
+                Constraints.Builder constraintsBuilder = new Constraints.Builder();
                 constraintsBuilder.b = true;
-                r.m0.c constraints = new r.m0.c(constraintsBuilder);
+                Constraints constraints = new Constraints(constraintsBuilder);
 
-                n.a requestBuilder = (n.a) new n.a(ExpiryWorker.class).e(nextTime, TimeUnit.SECONDS);
+                OneTimeWorkRequest.a requestBuilder = (OneTimeWorkRequest.a) new OneTimeWorkRequest.a(ExpiryWorker.class).e(nextTime, TimeUnit.SECONDS);
                 requestBuilder.c.l_2 = constraints;
-                n nextRequest = (n) requestBuilder.b();
+                OneTimeWorkRequest nextRequest = (OneTimeWorkRequest) requestBuilder.b();
 
-                workManager.c("expiry_work", scheduleOncePerDay ? g.REPLACE : g.APPEND, nextRequest);
+                workManager.c("expiry_work", scheduleOncePerDay ? ExistingWorkPolicy.REPLACE : ExistingWorkPolicy.APPEND, nextRequest);
             }
 
         }
@@ -305,15 +306,15 @@ public class ExpiryWorker extends VirtuosoBaseWorker {
      * Queues work with no delay under the same "expiry_work" name, always with REPLACE.
      */
     public static void enqueueExpiryWork() {
-        t_2 workManager = t_2.d();
-        r.m0.c.a constraintsBuilder = new r.m0.c.a();
+        WorkManager workManager = WorkManager.getInstance();
+        Constraints.Builder constraintsBuilder = new Constraints.Builder();
         constraintsBuilder.b = true;
-        r.m0.c constraints = new r.m0.c(constraintsBuilder);
-        n.a requestBuilder = new n.a(ExpiryWorker.class);
+        Constraints constraints = new Constraints(constraintsBuilder);
+        OneTimeWorkRequest.a requestBuilder = new OneTimeWorkRequest.a(ExpiryWorker.class);
         requestBuilder.c.l_2 = constraints;
-        n nextRequest = (n) requestBuilder.b();
+        OneTimeWorkRequest nextRequest = (OneTimeWorkRequest) requestBuilder.b();
 
-        workManager.c("expiry_work", g.REPLACE, nextRequest);
+        workManager.c("expiry_work", ExistingWorkPolicy.REPLACE, nextRequest);
     }
 
     /**

@@ -30,6 +30,7 @@ import y.auth.g;
 import y.auth.o;
 import y.auth.r_2;
 import y.auth.s_2;
+import androidx.browser.customtabs.CustomTabsIntent;
 
 /**
  * Gets access tokens by refreshing the stored auth state, falling back to a silent
@@ -103,7 +104,7 @@ public final class TokenInteractor {
         // apart.
         PendingIntent completionPendingIntent = PendingIntent.getActivity(context, authRequest.hashCode(), completionIntent, 0);
 
-        r.d.a.c customTabsIntent = service.a().a();
+        CustomTabsIntent customTabsIntent = service.a().a();
         Objects.requireNonNull(completionPendingIntent);
         Intent authIntent = service.d(authRequest, customTabsIntent);
 

@@ -19,6 +19,8 @@ import java.net.URL;
 import java.net.URLConnection;
 import java.util.ArrayList;
 import java.util.List;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Reads a thumbnail track from a network, asset or local file URI in the background. It hands the
@@ -26,7 +28,7 @@ import java.util.List;
  */
 public class ThumbnailLoader extends AsyncTask<String, Void, List<Thumbnail>> {
 
-    private static b0.h.b logger = b0.h.c.e(ThumbnailLoader.class);
+    private static Logger logger = LoggerFactory.getLogger(ThumbnailLoader.class);
 
     private AssetManager assetManager;
     private Listener callback;

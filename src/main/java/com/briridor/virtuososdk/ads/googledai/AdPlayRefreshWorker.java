@@ -19,11 +19,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import r.m0.c;
+import androidx.work.Constraints;
 import r.m0.e;
-import r.m0.n;
-import r.m0.s_2;
-import r.m0.t_2;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
 import r.m0.x.s.o;
 
 import app.vending.AssetConverter;
@@ -56,16 +56,16 @@ public class AdPlayRefreshWorker extends Worker {
             Long assetId = args[1];
             Long t = args[2];
             boolean alreadyExists = false;
-            t_2 wm = t_2.d();
+            WorkManager wm = WorkManager.getInstance();
             // One tag per ad, e.g. adid 42 gives "adreset42". isRefreshPending must build the same
             // string.
             String userTag = new StringBuilder("adreset").append(Integer.toString(adid.intValue())).toString();
             try {
                 // At most one unfinished item per ad is allowed. Finished items do not block a new
                 // schedule.
-                List<s_2> infoz = (List<s_2>) ((r.m0.x.t.s.a) wm.e(userTag)).get();
+                List<WorkInfo> infoz = (List<WorkInfo>) ((r.m0.x.t.s.a) wm.e(userTag)).get();
                 if (infoz.size() > 0) {
-                    for (s_2 info : infoz) {
+                    for (WorkInfo info : infoz) {
                         if (!info.b.isFinished()) {
                             alreadyExists = true;
                             break;
@@ -86,16 +86,16 @@ public class AdPlayRefreshWorker extends Worker {
                     CnCLogger.Log.d(new StringBuilder("Adding refresh task for asset ").append(assetId.intValue()).append(" and ad ").append(adid.intValue()).append(" with delay ")
                             .append(t).toString());
                 }
-                c.a constraintsBuilder = new c.a();
+                Constraints.a constraintsBuilder = new Constraints.a();
                 constraintsBuilder.b = true;
-                c constraints = new c(constraintsBuilder);
+                Constraints constraints = new Constraints(constraintsBuilder);
                 HashMap<String, Object> map = new HashMap<>();
                 // The keys "adid" and "assetid" must match the ones doWork reads back.
                 map.put("adid", adid.intValue());
                 map.put("assetid", assetId.intValue());
                 e data = new e(map);
                 e.d(data);
-                n.a builder = (n.a) new n.a(AdPlayRefreshWorker.class)
+                OneTimeWorkRequest.a builder = (OneTimeWorkRequest.a) new OneTimeWorkRequest.a(AdPlayRefreshWorker.class)
                         .e(t, TimeUnit.MILLISECONDS);
                 o spec = builder.c;
                 spec.l_2 = constraints;
@@ -103,7 +103,7 @@ public class AdPlayRefreshWorker extends Worker {
                 // Common tag shared by all ad refresh items, alongside the per-ad userTag added
                 // below.
                 builder.d.add("adreset");
-                n req = (n) ((n.a) builder.a(userTag)).b();
+                OneTimeWorkRequest req = (OneTimeWorkRequest) ((OneTimeWorkRequest.a) builder.a(userTag)).b();
 
                 wm.b(req);
             } else {
@@ -122,10 +122,10 @@ public class AdPlayRefreshWorker extends Worker {
         boolean alreadyExists = false;
         String userTag = new StringBuilder("adreset").append(Integer.toString(adid)).toString();
         try {
-            r.m0.x.t.s.a infoz = (r.m0.x.t.s.a) t_2.d().e(userTag);
-            List<s_2> infList = (List<s_2>) infoz.get();
+            r.m0.x.t.s.a infoz = (r.m0.x.t.s.a) WorkManager.getInstance().e(userTag);
+            List<WorkInfo> infList = (List<WorkInfo>) infoz.get();
             if (infList.size() > 0) {
-                for (s_2 info : infList) {
+                for (WorkInfo info : infList) {
                     if (!info.b.isFinished()) {
                         alreadyExists = true;
                         break;

@@ -39,6 +39,7 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
+import okio.Okio;
 
 /**
  * Asset made of separately downloaded segments, either from a DASH manifest or from an HLS media
@@ -466,7 +467,7 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
                 if (!manifest.exists()) {
                     manifest.createNewFile();
                 }
-                x_2 out = d.a.a.a.v0.m.n1.c.c2(manifest, false, 1, null);
+                x_2 out = Okio.sink(manifest, false);
                 s_2 sink = new s_2(out);
                 sink.q0(content);
                 sink.flush();

@@ -37,6 +37,7 @@ import app.hls.playlist2.VariantStream;
 import vsdk.internal.engine.stats.size.SizeMapEntry;
 import app.hls.playlist.HttpUtil;
 import app.vending.AssetConverter;
+import okio.Okio;
 
 public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegmentedFile
 {
@@ -675,7 +676,7 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
                     {
                         file.createNewFile();
                     }
-                    Sink sink = d.a.a.a.v0.m.n1.c.c2(file, false, 1, null);
+                    Sink sink = Okio.sink(file, false);
                     RealBufferedSink bufferedSink = new RealBufferedSink(sink);
                     bufferedSink.writeUtf8(content);
                     bufferedSink.flush();

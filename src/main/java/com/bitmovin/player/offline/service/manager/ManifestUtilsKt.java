@@ -17,6 +17,8 @@ import d.t.l;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Null-tolerant helpers for reading DRM data and DASH entries from manifests, and a factory for
@@ -26,7 +28,7 @@ public final class ManifestUtilsKt {
 	/**
 	 * Log output from here is tagged with LicenseDownloader, not with this class.
 	 */
-	private static final b0.h.b logger = b0.h.c.e(LicenseDownloader.class);
+	private static final Logger logger = LoggerFactory.getLogger(LicenseDownloader.class);
 
 	/**
 	 * Returns null for a null pair instead of throwing.
@@ -128,7 +130,7 @@ public final class ManifestUtilsKt {
 		return findSmoothDrmInitData(manifest);
 	}
 
-	public static final b0.h.b getLogger() {
+	public static final Logger getLogger() {
 		return logger;
 	}
 

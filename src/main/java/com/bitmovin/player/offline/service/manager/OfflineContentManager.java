@@ -46,6 +46,10 @@ import java.io.IOException;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import com.google.android.exoplayer2.util.Assertions;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Manages one piece of offline content. It forwards downloader, options and DRM events to the
@@ -53,7 +57,7 @@ import java.util.List;
  * early, because listener, context and offlineContent are then null.
  */
 public class OfflineContentManager {
-    private static final b0.h.b logger = b0.h.c.e(OfflineContentManager.class);
+    private static final Logger logger = LoggerFactory.getLogger(OfflineContentManager.class);
 
     private OfflineContent offlineContent;
     private Context context;
@@ -136,10 +140,10 @@ public class OfflineContentManager {
      * item and supportedContent.
      */
     public OfflineContentManager(SourceItem sourceItem, String contentID, String outputPath, OfflineContentManagerListener listener, Context context, Class<? extends BitmovinDownloadService> serviceClass, int supportedContent) {
-        d.a.a.a.v0.m.n1.c.n1(sourceItem);
-        d.a.a.a.v0.m.n1.c.n1(contentID);
-        d.a.a.a.v0.m.n1.c.n1(outputPath);
-        d.a.a.a.v0.m.n1.c.n1(context);
+        Assertions.checkNotNull(sourceItem);
+        Assertions.checkNotNull(contentID);
+        Assertions.checkNotNull(outputPath);
+        Assertions.checkNotNull(context);
 
         offlineContent = new OfflineContent(sourceItem, contentID, outputPath);
         this.serviceClass = serviceClass;
@@ -157,7 +161,7 @@ public class OfflineContentManager {
         // The action string is the same for every content. ErrorReceiver keeps only broadcasts
         // whose callback_source matches this content ID.
         IntentFilter filter = new IntentFilter("com.bitmovin.player.callback.error");
-        r.v.a.a.a(this.context).b(errorReceiver, filter);
+        LocalBroadcastManager.getInstance(this.context).b(errorReceiver, filter);
     }
 
     /**
@@ -230,17 +234,17 @@ public class OfflineContentManager {
     }
 
     public synchronized void resumeDownloads() {
-        d.a.a.a.v0.m.n1.c.G2(!released, "You might not use the OfflineContentManager after it has been released.");
+        Assertions.checkState(!released, "You might not use the OfflineContentManager after it has been released.");
         DownloadServiceHelper.sendResumeDownloads(this.context, this.serviceClass, this.offlineContent, true);
     }
 
     public synchronized void pauseDownloads() {
-        d.a.a.a.v0.m.n1.c.G2(!released, "You might not use the OfflineContentManager after it has been released.");
+        Assertions.checkState(!released, "You might not use the OfflineContentManager after it has been released.");
         DownloadServiceHelper.sendPauseDownloads(this.context, this.serviceClass, this.offlineContent, true);
     }
 
     public synchronized void removeAllDownloads() {
-        d.a.a.a.v0.m.n1.c.G2(!released, "You might not use the OfflineContentManager after it has been released.");
+        Assertions.checkState(!released, "You might not use the OfflineContentManager after it has been released.");
         DownloadServiceHelper.sendRemoveAllDownloads(this.context, this.serviceClass, this.offlineContent, true);
     }
 
@@ -249,7 +253,7 @@ public class OfflineContentManager {
      * still go through.
      */
     public synchronized void updateDownloads(OfflineContentOptions options) throws NoConnectionException {
-        d.a.a.a.v0.m.n1.c.G2(!released, "You might not use the OfflineContentManager after it has been released.");
+        Assertions.checkState(!released, "You might not use the OfflineContentManager after it has been released.");
         if (!isNetworkConnected()) {
             for (OfflineOptionEntry entry : OfflineOptionsHelper.getAllEntries(options)) {
                 if (entry.getAction() == OfflineOptionEntryAction.DOWNLOAD) {
@@ -272,7 +276,7 @@ public class OfflineContentManager {
      * Cancels an options load still running, so only the newest result reaches onOptionsLoaded.
      */
     public synchronized void refreshOptions() {
-        d.a.a.a.v0.m.n1.c.G2(!released, "You might not use the OfflineContentManager after it has been released.");
+        Assertions.checkState(!released, "You might not use the OfflineContentManager after it has been released.");
         cancelIfRunning(optionsTask);
         optionsTask = new OptionsLoadTask(downloader, this::onOptionsLoaded).execute();
     }
@@ -282,7 +286,7 @@ public class OfflineContentManager {
      * configuration throws UnsupportedDrmException first.
      */
     public synchronized DrmLicenseInformation getDrmLicenseInformation() throws IOException, UnsupportedDrmException, DrmLicenseException {
-        d.a.a.a.v0.m.n1.c.G2(!released, "You might not use the OfflineContentManager after it has been released.");
+        Assertions.checkState(!released, "You might not use the OfflineContentManager after it has been released.");
         DrmLicenseRequest drmLicenseRequest = new DrmLicenseRequest(OfflinePaths.getDrmLicensePath(offlineContent));
         return loadDrmLicenseInformation(drmLicenseRequest.readKeySetId());
     }
@@ -291,7 +295,7 @@ public class OfflineContentManager {
      * Same as createOfflineSourceItem(true), which restricts playback to the stored data.
      */
     public synchronized OfflineSourceItem getOfflineSourceItem() throws DrmLicenseKeyExpiredException, IOException {
-        d.a.a.a.v0.m.n1.c.G2(!released, "You might not use the OfflineContentManager after it has been released.");
+        Assertions.checkState(!released, "You might not use the OfflineContentManager after it has been released.");
         return createOfflineSourceItem(true);
     }
 
@@ -302,7 +306,7 @@ public class OfflineContentManager {
      * returned.
      */
     public synchronized OfflineSourceItem createOfflineSourceItem(boolean restrictToOffline) throws DrmLicenseKeyExpiredException, IOException {
-        d.a.a.a.v0.m.n1.c.G2(!released, "You might not use the OfflineContentManager after it has been released.");
+        Assertions.checkState(!released, "You might not use the OfflineContentManager after it has been released.");
         OfflineSourceItem offlineSourceItem = OfflineSourceItem.fromSourceItem(offlineContent.getSourceItem(), OfflinePaths.getOfflineSourcePath(offlineContent));
         offlineSourceItem.setTrackStateFile(OfflinePaths.getTrackStateFile(offlineContent));
         offlineSourceItem.setRestrictToOffline(restrictToOffline);
@@ -360,7 +364,7 @@ public class OfflineContentManager {
      * Total bytes under the content directory. Returns 0 when the directory does not exist.
      */
     public long getOfflineSize() {
-        d.a.a.a.v0.m.n1.c.G2(!released, "You might not use the OfflineContentManager after it has been released.");
+        Assertions.checkState(!released, "You might not use the OfflineContentManager after it has been released.");
         return computeSize(new File(OfflinePaths.getContentDirectory(offlineContent)));
     }
 
@@ -370,7 +374,7 @@ public class OfflineContentManager {
      * types, keeping only their cause.
      */
     private synchronized DrmLicenseInformation loadDrmLicenseInformation(byte[] drmId) throws UnsupportedDrmException, DrmLicenseException {
-        d.a.a.a.v0.m.n1.c.G2(!released, "You might not use the OfflineContentManager after it has been released.");
+        Assertions.checkState(!released, "You might not use the OfflineContentManager after it has been released.");
         try {
             DRMConfiguration drmConfiguration = offlineContent.getSourceItem().getDrmConfiguration(WidevineConfiguration.UUID);
             if (drmConfiguration == null) {
@@ -393,7 +397,7 @@ public class OfflineContentManager {
      * replaces any fetch still running. deleteAfterExpiration becomes the task's renew flag.
      */
     public synchronized void updateDrmLicense(final boolean deleteAfterExpiration) throws NoConnectionException {
-        d.a.a.a.v0.m.n1.c.G2(!released, "You might not use the OfflineContentManager after it has been released.");
+        Assertions.checkState(!released, "You might not use the OfflineContentManager after it has been released.");
         if (!isNetworkConnected()) {
             throw new NoConnectionException("No network connection available");
         }
@@ -424,7 +428,7 @@ public class OfflineContentManager {
      * stored ID and notifies onDrmLicenseUpdated.
      */
     public synchronized void storeDrmLicense() {
-        d.a.a.a.v0.m.n1.c.G2(!released, "You might not use the OfflineContentManager after it has been released.");
+        Assertions.checkState(!released, "You might not use the OfflineContentManager after it has been released.");
         try {
             DrmLicenseRequest drmLicenseRequest = new DrmLicenseRequest(OfflinePaths.getDrmLicensePath(offlineContent));
 
@@ -463,11 +467,11 @@ public class OfflineContentManager {
     }
 
     public synchronized void release() {
-        d.a.a.a.v0.m.n1.c.G2(!released, "You might not use the OfflineContentManager after it has been released.");
+        Assertions.checkState(!released, "You might not use the OfflineContentManager after it has been released.");
         // Set before any teardown, so callbacks arriving while the downloader and tasks shut down
         // return early.
         released = true;
-        r.v.a.a.a(this.context).d(errorReceiver);
+        LocalBroadcastManager.getInstance(this.context).d(errorReceiver);
         // The listener is detached before downloader.release(), so the release itself cannot call
         // back into this manager.
         downloader.setListener(null);
