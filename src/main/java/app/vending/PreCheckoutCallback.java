@@ -14,7 +14,7 @@ import com.selvoro.globovendassdk.data.repository.remote.PreCheckout;
 import com.selvoro.globovendassdk.domain.entity.Purchase;
 import com.selvoro.globovendassdk.presenter.scene.registration.RegistrationActivity;
 import org.jetbrains.annotations.NotNull;
-import t.a.a.a.BillingResult;
+import com.android.billingclient.api.BillingResult;
 
 import java.util.Arrays;
 import java.util.List;
@@ -93,7 +93,7 @@ public final class PreCheckoutCallback implements RequestService.Callback {
                         BillingResult.Builder builder = BillingResult.newBuilder();
                         // The result carries SUCCESS, so the listener treats the stored purchase
                         // exactly like a freshly bought one.
-                        builder.a = BillingResponseCode.SUCCESS.getBillingResponse();
+                        builder.setResponseCode(BillingResponseCode.SUCCESS.getBillingResponse());
                         purchaseListener.onPurchasesUpdated(builder.build(), purchases);
                         return;
                     }

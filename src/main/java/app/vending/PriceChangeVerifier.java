@@ -9,7 +9,7 @@ import com.selvoro.globovendassdk.data.service.network.mapper.PriceChangePeriodR
 import com.selvoro.globovendassdk.domain.entity.Purchase;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-import t.a.a.a.BillingResult;
+import com.android.billingclient.api.BillingResult;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +36,7 @@ public class PriceChangeVerifier implements PurchaseListener {
 
     @Override
     public void onPurchasesUpdated(BillingResult billingResult, @Nullable List<Purchase> list) {
-        if (billingResult.a
+        if (billingResult.getResponseCode()
                 == BillingResponseCode.SUCCESS.getBillingResponse()) {
             // A successful query with a null or empty list is reported as products not found, and
             // no request is sent.

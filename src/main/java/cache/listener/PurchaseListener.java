@@ -4,7 +4,7 @@ import com.selvoro.globovendassdk.domain.entity.Purchase;
 
 import java.util.List;
 
-import t.a.a.a.g;
+import com.android.billingclient.api.BillingResult;
 
 /**
  * Interface para escuta de alterações no purchase realizados na listener do billing.
@@ -17,5 +17,5 @@ public interface PurchaseListener {
      * @param billingResult resultado do billing para a atualização
      * @param purchases     as compras atualizadas
      */
-    void onPurchasesUpdated(g billingResult, List<Purchase> purchases);
+    void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases);
 }

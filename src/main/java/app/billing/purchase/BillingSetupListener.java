@@ -10,9 +10,9 @@ import br.com.quarerio.android.R;
 import com.selvoro.globovendassdk.data.service.network.InAppError;
 import com.selvoro.globovendassdk.presenter.scene.error.ErrorActivity;
 
-import t.a.a.a.BillingClient;
-import t.a.a.a.BillingClientStateListener;
-import t.a.a.a.BillingResult;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
 
 /**
  * Handles connection setup. It runs the task on success and retries once. After that it shows an
@@ -36,7 +36,7 @@ public class BillingSetupListener implements BillingClientStateListener {
     @Override
     public void onBillingSetupFinished(BillingResult result) {
         // Response code 0 is success. A null task means nothing runs.
-        if (result.a == 0) {
+        if (result.getResponseCode() == 0) {
             BillingTask task = this.task;
             if (task != null) {
                 task.runWhenConnected();
@@ -75,13 +75,13 @@ public class BillingSetupListener implements BillingClientStateListener {
                 // response code and its name. Otherwise shows the not-installed error.
                 if (googlePlayInstalled) {
                     InAppError marketErro = new InAppError(
-                            String.valueOf(result.a)
+                            String.valueOf(result.getResponseCode())
                             , context.getString(R.string.billing_unavailable_error_title)
                             , context.getString(R.string.billing_unavailable_error_message)
                             , null
                             , url
                             , context.getString(R.string.billing_unavailable_error_error_btn)
-                            , BillingResponseCode.valueOf(result.a).toString()
+                            , BillingResponseCode.valueOf(result.getResponseCode()).toString()
                             , null
                     );
                     ErrorActivity.launchErrorActivity(context, marketErro);

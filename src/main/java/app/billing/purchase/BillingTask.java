@@ -1,7 +1,7 @@
 package app.billing.purchase;
 
-import t.a.a.a.BillingClient;
-import t.a.a.a.BillingResult;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
 
 public abstract class BillingTask {
 

@@ -23,10 +23,10 @@ import app.changeproduct.ChangeProductMarker;
 import app.data.remote.SubscriptionRemote;
 import app.presenter.view.SubscriptionView;
 
-import t.a.a.a.BillingClient;
-import t.a.a.a.BillingFlowParams;
-import t.a.a.a.BillingResult;
-import t.a.a.a.PurchasesUpdatedListener;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 
 /**
  * Launches a change from the current subscription to skuDetails. Each returned purchase is then
@@ -50,18 +50,17 @@ public final class ChangeProductFlow extends BillingTask implements PurchasesUpd
     public void runWhenConnected() {
         // Fills the builder from the current product's sku, the purchase token and the proration
         // mode. The list holds only the target skuDetails.
-        BillingFlowParams.Builder builder = new BillingFlowParams.Builder(null);
+        BillingFlowParams.Builder builder = BillingFlowParams.newBuilder();
 
         Product currentProduct = this.eligible.getCurrentProduct();
         String androidSku = currentProduct.getAndroidSku();
 
-        builder.a = androidSku;
-        builder.b = this.purchaseToken;
+        builder.setSubscriptionUpdateParams(BillingFlowParams.SubscriptionUpdateParams.newBuilder().setOldSkuPurchaseToken(this.purchaseToken)
         // Uses the ordinal, so reordering the proration mode enum changes the value passed.
-        builder.c = this.eligible.getProrationMode().ordinal();
+                .setReplaceSkusProrationMode(this.eligible.getProrationMode().ordinal()).build());
         ArrayList<SkuDetails> skuDetailsList = new ArrayList<>();
         skuDetailsList.add(this.skuDetails);
-        builder.d = skuDetailsList;
+        builder.setSkuDetails(skuDetailsList.get(0));
 
         BillingFlowParams billingFlowParams = builder.build();
         AnalyticsInteractor.getInstance().onStartPurchaseFlow();
@@ -131,7 +130,7 @@ public final class ChangeProductFlow extends BillingTask implements PurchasesUpd
             }
         };
 
-        int responseCode = billingResult.a;
+        int responseCode = billingResult.getResponseCode();
 
         // On success, every returned purchase is acknowledged through its own PurchaseFlow. A null
         // list does nothing.
@@ -140,14 +139,8 @@ public final class ChangeProductFlow extends BillingTask implements PurchasesUpd
                 for (Purchase productPurchased : purchases) {
                     // A raw purchaseState of 4 maps to 2. Anything else, including a missing
                     // field, maps to 1, and only 1 is acknowledged by PurchaseFlow.
-                    int purchaseState = productPurchased.c
-                            .optInt("purchaseState", 1) != 4 ?
-                            1
-                            :
-                            2
-                            ;
-                    String orderId = productPurchased.c
-                            .optString("orderId");
+                    int purchaseState = productPurchased.getPurchaseState();
+                    String orderId = productPurchased.getOrderId();
 
                     String id = productPurchased.getSku();
                     String token = productPurchased.getPurchaseToken();
@@ -166,7 +159,7 @@ public final class ChangeProductFlow extends BillingTask implements PurchasesUpd
             callback.transactionCancelled();
         } else {
             // Any other code goes to the handler's billing failure path.
-            new VendingError(String.valueOf(billingResult.a), billingResult.b);
+            new VendingError(String.valueOf(billingResult.getResponseCode()), billingResult.getDebugMessage());
             ((GloboVendingSdk.ChangeProductCallback) changeProductCallback).onBillingFailure(billingResult);
         }
 

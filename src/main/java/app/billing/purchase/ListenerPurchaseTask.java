@@ -7,7 +7,7 @@ import com.selvoro.globovendassdk.data.service.network.VendingPlatform;
 
 import cache.listener.PurchaseListener;
 
-import t.a.a.a.BillingResult;
+import com.android.billingclient.api.BillingResult;
 
 public abstract class ListenerPurchaseTask extends BillingTask {
 

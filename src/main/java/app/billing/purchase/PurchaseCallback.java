@@ -2,7 +2,7 @@ package app.billing.purchase;
 
 import com.android.billingclient.api.SkuDetails;
 
-import t.a.a.a.g;
+import com.android.billingclient.api.BillingResult;
 
 /**
  * Callback da consulta de detalhes de um sku.
@@ -23,5 +23,5 @@ public interface PurchaseCallback {
      *
      * @param responseCode o resultado do billing com o código do erro.
      */
-    void onFailure(g responseCode);
+    void onFailure(BillingResult responseCode);
 }

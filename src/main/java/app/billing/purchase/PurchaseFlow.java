@@ -8,13 +8,10 @@ import com.selvoro.globovendassdk.domain.callback.TransactionCallback;
 import com.selvoro.globovendassdk.domain.entity.Purchase;
 import com.google.android.gms.internal.play_billing.zza;
 
-import t.a.a.a.AcknowledgePurchaseParams;
-import t.a.a.a.AcknowledgePurchaseResponseListener;
-import t.a.a.a.BillingClientImpl;
-import t.a.a.a.BillingResult;
-import t.a.a.a.c0_2;
-import t.a.a.a.g0;
-import t.a.a.a.u_2;
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
 
 /**
  * Acknowledges a purchase and reports a receipt on success. On every path it then ends the billing
@@ -54,21 +51,9 @@ public class PurchaseFlow extends BillingTask implements AcknowledgePurchaseResp
             if (token == null) {
                 throw new IllegalArgumentException("Purchase token must be set");
             }
-            AcknowledgePurchaseParams params = new AcknowledgePurchaseParams(null);
-            params.a = token;
-            BillingClientImpl client = (BillingClientImpl) helper.billingClient;
-            if (!client.isReady()) {
-                // Each early exit still goes through finishWithResult, so the connection is closed
-                // and the activity finished.
-                finishWithResult(u_2.n);
-            } else if (TextUtils.isEmpty(params.a)) {
-                zza.zzb("BillingClient", "Please provide a valid purchase token.");
-                finishWithResult(u_2.j);
-            } else if (!client.n) {
-                finishWithResult(u_2.b);
-            } else if (client.f(new c0_2(client, params, this), 30000L, new g0(this)) == null) {
-                finishWithResult(client.h());
-            }
+            AcknowledgePurchaseParams params = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(token).build();
+            BillingClient client = (BillingClient) helper.billingClient;
+            client.acknowledgePurchase(params, this);
         } else {
             helper.endConnection();
             activity.finish();
@@ -80,7 +65,7 @@ public class PurchaseFlow extends BillingTask implements AcknowledgePurchaseResp
      * activity.
      */
     public void finishWithResult(BillingResult result) {
-        if (result.a == BillingResponseCode.SUCCESS.getBillingResponse()) {
+        if (result.getResponseCode() == BillingResponseCode.SUCCESS.getBillingResponse()) {
             Receipt receipt = new Receipt(purchase.getOrderId(), purchase.getSku(), purchase.getToken());
             callback.transactionPurchased(receipt);
         }

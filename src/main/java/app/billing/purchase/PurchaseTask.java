@@ -9,7 +9,7 @@ import com.selvoro.globovendassdk.data.service.network.VendingPlatform;
 import java.util.ArrayList;
 
 import cache.listener.PurchaseListener;
-import t.a.a.a.f;
+import com.android.billingclient.api.BillingFlowParams;
 
 /**
  * Tarefa que vai trabalhar dentro do fluxo do billingclient, caso ele esteja devidamente conectado,
@@ -43,15 +43,15 @@ public class PurchaseTask extends ListenerPurchaseTask {
     @Override
     public void runWhenConnected() {
         // The flow params carry a one-element list that holds skuDetails.
-        f.a flowParamsBuilder = new f.a(null);
+        BillingFlowParams.Builder flowParamsBuilder = BillingFlowParams.newBuilder();
         ArrayList<SkuDetails> skuDetailsList = new ArrayList<>();
         skuDetailsList.add(this.skuDetails);
-        flowParamsBuilder.d = skuDetailsList;
-        f flowParams = flowParamsBuilder.a();
+        flowParamsBuilder.setSkuDetails(skuDetailsList.get(0));
+        BillingFlowParams flowParams = flowParamsBuilder.build();
         // The analytics start event is recorded before the launch, so it is counted whether or not
         // the launch succeeds.
         AnalyticsInteractor.getInstance().onStartPurchaseFlow();
         // The return value of b is not checked here.
-        helper.billingClient.b(helper.activity, flowParams);
+        helper.billingClient.launchBillingFlow(helper.activity, flowParams);
     }
 }

@@ -4,8 +4,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import cache.listener.PurchaseListener;
-import t.a.a.a.g;
-import t.a.a.a.i_2;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 
 /**
  * Se houver uma alteração na compra do usuario, ela vem por aqui.
@@ -17,7 +17,7 @@ import t.a.a.a.i_2;
  *
  * Esse listener será sempre chamado para avisar a estratégia que o usuario no android pode ter tido alguma atualização com sua compra.
  */
-public class PurchaseUpdateListener implements i_2 {
+public class PurchaseUpdateListener implements PurchasesUpdatedListener {
 
     public final PurchaseListener listener;
     public final BillingHelper context;
@@ -42,7 +42,7 @@ public class PurchaseUpdateListener implements i_2 {
      * @param purchases     As compras sendo atualizadas atualmente.
      */
     @Override
-    public void onPurchasesUpdated(g billingResult, List<com.android.billingclient.api.Purchase> purchases) {
+    public void onPurchasesUpdated(BillingResult billingResult, List<com.android.billingclient.api.Purchase> purchases) {
         // The list is always created, so the listener never gets null. If purchases is null, the
         // list stays empty.
         List<com.selvoro.globovendassdk.domain.entity.Purchase> businessPurchases = new ArrayList<>();
@@ -52,14 +52,14 @@ public class PurchaseUpdateListener implements i_2 {
                 // and any other state, or a missing one (default 1), maps to 1. For example, 4
                 // gives 2, while 0 or absent gives 1.
                 com.selvoro.globovendassdk.domain.entity.Purchase businessPurchase = new com.selvoro.globovendassdk.domain.entity.Purchase(
-                    purchase.c.optString("orderId"),
-                    purchase.c.optString("packageName"),
-                    purchase.b(),
-                    purchase.a(),
-                    purchase.c.optLong("purchaseTime"),
-                    purchase.c.optBoolean("autoRenewing"),
-                    purchase.c.optBoolean("acknowledged", true),
-                    purchase.c.optInt("purchaseState", 1) != 4 ? 1 : 2
+                    purchase.getOrderId(),
+                    purchase.getPackageName(),
+                    purchase.getSkus().get(0),
+                    purchase.getPurchaseToken(),
+                    purchase.getPurchaseTime(),
+                    purchase.isAutoRenewing(),
+                    purchase.isAcknowledged(),
+                    purchase.getPurchaseState()
                 );
                 businessPurchases.add(businessPurchase);
             }

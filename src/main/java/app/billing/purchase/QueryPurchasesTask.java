@@ -7,9 +7,8 @@ import com.android.billingclient.api.Purchase;
 import com.selvoro.globovendassdk.data.service.network.VendingPlatform;
 
 import cache.listener.PurchaseListener;
-import t.a.a.a.d_2;
-import t.a.a.a.g;
-import t.a.a.a.u_2;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
 
 /**
  * Collects the owned inapp purchases, plus subscriptions when the client supports them, and
@@ -27,38 +26,29 @@ public class QueryPurchasesTask extends ListenerPurchaseTask {
 
         // This result is reported on every path, carrying its own code even if the inapp query
         // failed.
-        Purchase.a purchasesResult = helper.queryPurchases("inapp");
+        Purchase.PurchasesResult purchasesResult = helper.queryPurchases("inapp");
 
         // Check for InApp errors
-        int productsResponseCode = purchasesResult.b.a;
+        int productsResponseCode = purchasesResult.getResponseCode();
         if (productsResponseCode != 0) {
             Log.e("QueryProductsFeature", "Error querying owned purchased InApp items" + productsResponseCode);
         } else {
             // Verifica se o cliente conectado suporta assinaturas
-            d_2 billingClient = (d_2) helper.billingClient;
-            g subscriptionsSupported;
-            // Subscription support is checked as follows: not ready gives u_2.n, i set gives
-            // u_2.m, otherwise u_2.i. Subscriptions are queried only when the code is 0.
-            if (!billingClient.a()) {
-                subscriptionsSupported = u_2.n;
-            } else if (billingClient.i) {
-                subscriptionsSupported = u_2.m;
-            } else {
-                subscriptionsSupported = u_2.i;
-            }
-            if (subscriptionsSupported.a != 0) {
+            BillingClient billingClient = (BillingClient) helper.billingClient;
+            BillingResult subscriptionsSupported = billingClient.isFeatureSupported(BillingClient.FeatureType.SUBSCRIPTIONS);
+            if (subscriptionsSupported.getResponseCode() != 0) {
                 Log.w("BillingClientManager",
-                        "areSubscriptionsSupported() got an error response: " + subscriptionsSupported.a);
+                        "areSubscriptionsSupported() got an error response: " + subscriptionsSupported.getResponseCode());
             }
-            if (subscriptionsSupported.a == 0) {
-                Purchase.a subscriptionResult = helper.queryPurchases("subs");
+            if (subscriptionsSupported.getResponseCode() == 0) {
+                Purchase.PurchasesResult subscriptionResult = helper.queryPurchases("subs");
 
                 // Check for Subs errors
-                int subscriptionResponseCode = subscriptionResult.b.a;
+                int subscriptionResponseCode = subscriptionResult.getResponseCode();
                 if (subscriptionResponseCode == 0) {
                     // Subscriptions are appended to the inapp list, so the reported code stays the
                     // inapp one. A failed subs query only leaves subscriptions out.
-                    purchasesResult.a.addAll(subscriptionResult.a);
+                    purchasesResult.getPurchasesList().addAll(subscriptionResult.getPurchasesList());
                 } else {
                     Log.e("QueryProductsFeature", "Error querying owned purchased subscription items" + subscriptionResponseCode);
                 }
@@ -70,6 +60,6 @@ public class QueryPurchasesTask extends ListenerPurchaseTask {
         // Runs even after an inapp error, so the listener always gets a result and the helper
         // connection is ended.
         PurchaseUpdateListener purchaseUpdateListener = new PurchaseUpdateListener(listener, helper);
-        purchaseUpdateListener.onPurchasesUpdated(purchasesResult.b, purchasesResult.a);
+        purchaseUpdateListener.onPurchasesUpdated(purchasesResult.getBillingResult(), purchasesResult.getPurchasesList());
     }
 }

@@ -4,19 +4,19 @@ import com.android.billingclient.api.Purchase;
 
 import java.util.List;
 
-import t.a.a.a.g;
-import t.a.a.a.i_2;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 
 /**
  * Listener que ignora as atualizações de compra.
  */
-public class EmptyPurchaseListener implements i_2 {
+public class EmptyPurchaseListener implements PurchasesUpdatedListener {
 
     /**
      * Does nothing. Billing results and purchases are dropped.
      */
     @Override
-    public void onPurchasesUpdated(g billingResult, List<Purchase> purchases) {
+    public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
 
     }
 }

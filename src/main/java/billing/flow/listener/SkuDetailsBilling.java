@@ -8,13 +8,13 @@ import java.util.List;
 
 import app.billing.purchase.BillingResponseCode;
 import app.billing.purchase.PurchaseCallback;
-import t.a.a.a.g;
-import t.a.a.a.j;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 
 /**
  * Delivers a sku-details query result to callback, which is cleared after the first delivery.
  */
-public class SkuDetailsBilling implements j {
+public class SkuDetailsBilling implements SkuDetailsResponseListener {
 
     public PurchaseCallback callback;
 
@@ -23,15 +23,15 @@ public class SkuDetailsBilling implements j {
     }
 
     @Override
-    public void a(g billingResult,
+    public void onSkuDetailsResponse(BillingResult billingResult,
                                   List<SkuDetails> list) {
         BillingResponseCode billingResponseCode =
             BillingResponseCode.valueOf(
-                billingResult.a
+                billingResult.getResponseCode()
             );
 
         // For a non-zero code, the original billingResult goes to onFailure unchanged.
-        if (billingResult.a != 0) {
+        if (billingResult.getResponseCode() != 0) {
             Log.e("SkuDetailsBilling", "[Billing Connection Result: " + billingResponseCode + "]");
             callback.onFailure(billingResult);
         } else if (list == null || list.isEmpty()) {
@@ -43,9 +43,9 @@ public class SkuDetailsBilling implements j {
 
             // A null or empty list with code 0 becomes a new result carrying ITEM_UNAVAILABLE's
             // code.
-            g.a resultBuilder = g.a();
-            resultBuilder.a = billingResponse.getBillingResponse();
-            callback.onFailure(resultBuilder.a());
+            BillingResult.Builder resultBuilder = BillingResult.newBuilder();
+            resultBuilder.setResponseCode(billingResponse.getBillingResponse());
+            callback.onFailure(resultBuilder.build());
         } else {
             // Get the first product
             SkuDetails skuDetails = list.get(0);

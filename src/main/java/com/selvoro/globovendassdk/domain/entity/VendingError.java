@@ -2,7 +2,7 @@ package com.selvoro.globovendassdk.domain.entity;
 
 import lombok.Data;
 import lombok.Getter;
-import t.a.a.a.g;
+import com.android.billingclient.api.BillingResult;
 
 /**
  * Classe que representa um erro ocorrido em uma operação de compra no marketplace.
@@ -41,16 +41,16 @@ public final class VendingError {
      * foi criado a partir de código e mensagem.
      */
     @Getter
-    private g billingResult;
+    private BillingResult billingResult;
 
 
     /**
      * billingResult must not be null, because its fields are read at once. The error keeps that
      * same object.
      */
-    public VendingError(g billingResult) {
-        this.code = String.valueOf(billingResult.a);
-        this.message = billingResult.b;
+    public VendingError(BillingResult billingResult) {
+        this.code = String.valueOf(billingResult.getResponseCode());
+        this.message = billingResult.getDebugMessage();
         this.billingResult = billingResult;
     }
 
