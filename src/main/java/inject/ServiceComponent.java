@@ -83,50 +83,50 @@ public final class ServiceComponent implements Injector {
   public ServiceComponent(
       DeviceInfo serviceModule, ServiceModule backplaneModule) {
     // scoped bindings are wrapped so that each value is created only once
-    this.deviceIdProvider = new DoubleCheck<String>(new DeviceIdProvider(serviceModule));
-    this.contextProvider = new DoubleCheck<Context>(new ContextProvider(serviceModule));
+    this.deviceIdProvider = DoubleCheck.provider(new DeviceIdProvider(serviceModule));
+    this.contextProvider = DoubleCheck.provider(new ContextProvider(serviceModule));
     // Each factory receives the provider fields as they are at the moment of construction.
     // Assignments must therefore stay in dependency order, because moving one below its users
     // would hand them null.
     this.appInfoProvider =
-        new DoubleCheck<RegistryImpl>(
+        DoubleCheck.provider(
             new RegistryFactory(
                 contextProvider, deviceIdProvider));
     this.settingsProvider =
-        new DoubleCheck<NetworkClock>(
+        DoubleCheck.provider(
             new RangeHeaderFactory(contextProvider, appInfoProvider));
     this.syncProvider =
-        new DoubleCheck<BackplaneSettings>(
+        DoubleCheck.provider(
             new BackplaneSettingsFactory(
                 contextProvider, deviceIdProvider, settingsProvider));
     this.downloadProvider =
-        new DoubleCheck<BackplaneEventStore>(
+        DoubleCheck.provider(
             new EventStoreFactory(
                 contextProvider, deviceIdProvider, syncProvider, appInfoProvider));
     this.licenseProvider =
-        new DoubleCheck<CacheSettings>(
+        DoubleCheck.provider(
             new CacheSettingsFactory(
                 contextProvider, deviceIdProvider, appInfoProvider));
     this.deviceProvider =
-        new DoubleCheck<RemoteObserverBridge>(
+        DoubleCheck.provider(
             new RemoteObserverBridgeFactory(
             		contextProvider));
     this.vadProvider =
-        new DoubleCheck<VadManager>(
+        DoubleCheck.provider(
             new VadManagerFactory(
                 contextProvider, deviceIdProvider));
     this.cacheProvider =
-            new DoubleCheck<PlaylistCache>(
+            DoubleCheck.provider(
                 new PlaylistFactory(
                         contextProvider, deviceIdProvider, deviceProvider, settingsProvider));
     this.pushProvider =
-        new DoubleCheck<PushRegistrationManager>(
+        DoubleCheck.provider(
             new PushRegistrationManagerFactory(contextProvider, syncProvider));
     this.backplaneProvider =
-        new DoubleCheck<ConnectivityMonitor>(
+        DoubleCheck.provider(
             new ConnectivityMonitorFactory(contextProvider));
     this.subscriptionProvider =
-        new DoubleCheck<PowerMonitor>(
+        DoubleCheck.provider(
             new ContextFactory(contextProvider));
     // not scoped: every get() creates a new ContentAssetStore
     this.eventStoreProvider =
@@ -142,12 +142,12 @@ public final class ServiceComponent implements Injector {
                     cacheProvider,
                 settingsProvider);
     this.requestProvider =
-        new DoubleCheck<AdParserDispatcher>(
+        DoubleCheck.provider(
             new AdParserDispatcherFactory(contextProvider));
     // TaskFactory gets the unscoped eventStoreProvider, so each of its get() calls yields a new
     // ContentAssetStore.
     this.syncerProvider =
-        new DoubleCheck<ManifestDownloadHandler>(
+        DoubleCheck.provider(
             new TaskFactory(
                 contextProvider,
                 deviceIdProvider,
@@ -156,11 +156,11 @@ public final class ServiceComponent implements Injector {
                 requestProvider,
                 downloadProvider));
     this.downloaderProvider =
-        new DoubleCheck<AssetParseManager>(
+        DoubleCheck.provider(
             new AssetParseManagerFactory(contextProvider, deviceIdProvider,
                 syncerProvider));
     this.registrationProvider =
-        new DoubleCheck<BackplaneSyncManager>(
+        DoubleCheck.provider(
             new BackplaneSyncManagerFactory(
                 contextProvider,
                 deviceIdProvider,

@@ -31,8 +31,9 @@ import androidx.work.NetworkType;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
-import r.m0.u_2;
+import androidx.work.WorkRequest;
 import androidx.work.Constraints;
+import com.google.common.util.concurrent.ListenableFuture;
 
 /**
  * Sends ad impressions on one background thread. A failed send is kept in the database for a later
@@ -106,17 +107,17 @@ public class AdImpressionSender {
             if(impressions.isEmpty() == false) {
                     // check if a worker is already enqueued
                     // get all workers with matching tag and check their state
-                    final r.m0.x.t.s.a listListenableFuture = (r.m0.x.t.s.a) WorkManager.getInstance().e("ad_impression_worker");
+                    final ListenableFuture<List<WorkInfo>> listListenableFuture = WorkManager.getInstance().getWorkInfosByTag("ad_impression_worker");
                     // Blocks until the lookup result is ready. Any failure here is caught below
                     // and only logged.
-                    final List<WorkInfo> workSpecs = (List<WorkInfo>) listListenableFuture.get();
+                    final List<WorkInfo> workSpecs = listListenableFuture.get();
                     boolean enqueued = false;
                     if(workSpecs != null && workSpecs.size() > 0) {
                         // Any entry that is not finished counts as already enqueued, so a second
                         // request is never added. Null entries are skipped.
                         for(WorkInfo workSpec : workSpecs) {
                             if(workSpec != null)  {
-                                if(workSpec.b.isFinished() == false) {
+                                if(workSpec.getState().isFinished() == false) {
                                     enqueued = true;
                                     break;
                                 }
@@ -125,19 +126,19 @@ public class AdImpressionSender {
                     }
                     if(!enqueued) {
                         Constraints.Builder constraintsBuilder = new Constraints.Builder();
-                        constraintsBuilder.a = NetworkType.CONNECTED;
-                        constraintsBuilder.b = true;
-                        Constraints constraints = new Constraints(constraintsBuilder);
-                        OneTimeWorkRequest.a requestBuilder = new OneTimeWorkRequest.a(AdImpressionWorker.class);
-                        requestBuilder.c.l_2 = constraints;
-                        requestBuilder.d.add("ad_impression_worker");
-                        final u_2 workRequest = requestBuilder.b();
+                        constraintsBuilder.setRequiredNetworkType(NetworkType.CONNECTED);
+                        constraintsBuilder.setRequiresBatteryNotLow(true);
+                        Constraints constraints = constraintsBuilder.build();
+                        OneTimeWorkRequest.Builder requestBuilder = new OneTimeWorkRequest.Builder(AdImpressionWorker.class);
+                        requestBuilder.setConstraints(constraints);
+                        requestBuilder.addTag("ad_impression_worker");
+                        final WorkRequest workRequest = requestBuilder.build();
                         if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
-                            CnCLogger.Log.d("Creating new impressions worker: " + workRequest.a.toString());
+                            CnCLogger.Log.d("Creating new impressions worker: " + workRequest.getId().toString());
                         }
                         // The new request carries the same tag, so the next call sees it and does
                         // not add another.
-                        WorkManager.getInstance().b(workRequest);
+                        WorkManager.getInstance().enqueue(workRequest);
                     }
             }
         } catch (Exception ex) {

@@ -11,7 +11,6 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.analytics.MovieBundleBuilder;
 
-import d.a.a.a.v0.m.n1.c;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.text.Normalizer;

@@ -1,11 +1,12 @@
 package app.server;
 
-import a0.a0_2;
-import a0.z_2;
+import okio.Timeout;
+import okio.Source;
 
 import java.io.IOException;
+import okio.Buffer;
 
-public class BufferSource implements z_2 {
+public class BufferSource implements Source {
         public final SourceState state;
 
         public BufferSource(SourceState state) {
@@ -13,13 +14,13 @@ public class BufferSource implements z_2 {
         }
 
         @Override public void close() throws IOException {
-            a0.d_2 buffer = state.buffer;
+            Buffer buffer = state.buffer;
             // Marks the sink closed, so any later read throws IllegalStateException.
-            buffer.j(buffer.g);
+            buffer.skip(buffer.size());
             state.sinkClosed = true;
         }
 
-        @Override public long read(a0.d_2 sink, long byteCount) throws IOException {
+        @Override public long read(Buffer sink, long byteCount) throws IOException {
             if (state.sinkClosed) {
                 throw new IllegalStateException("reading closed source");
             }
@@ -31,7 +32,7 @@ public class BufferSource implements z_2 {
                 synchronized (state.buffer) {
                     // Blocks until at least byteCount bytes are buffered. The 200 bound keeps
                     // exhaustion visible even without a notify.
-                    boolean hasEnough = state.buffer.g >= byteCount;
+                    boolean hasEnough = state.buffer.size() >= byteCount;
                     if (!hasEnough) {
                         try {
                             state.buffer.wait(200);
@@ -46,8 +47,8 @@ public class BufferSource implements z_2 {
             }
         }
 
-        @Override public a0_2 timeout() {
+        @Override public Timeout timeout() {
             // A fresh timeout, independent of the upstream's.
-            return new a0_2();
+            return new Timeout();
         }
     }

@@ -7,6 +7,7 @@ import javax.net.ssl.SSLSocket;
 
 import okhttp3.Headers;
 import okhttp3.HttpUrl;
+import okio.Buffer;
 
 public class ParsedRequest {
         public final String method;
@@ -15,7 +16,7 @@ public class ParsedRequest {
         public final Headers headers;
         public final List<Integer> statusCodes;
 
-        public ParsedRequest(String requestLine, Headers headers, List<Integer> statusCodes, long sentAt, a0.d_2 body, int number, Socket socket) {
+        public ParsedRequest(String requestLine, Headers headers, List<Integer> statusCodes, long sentAt, Buffer body, int number, Socket socket) {
             this.requestLine = requestLine;
             this.headers = headers;
             this.statusCodes = statusCodes;

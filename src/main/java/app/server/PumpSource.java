@@ -1,11 +1,12 @@
 package app.server;
 
-import a0.a0_2;
-import a0.z_2;
+import okio.Timeout;
+import okio.Source;
 
 import java.io.IOException;
+import okio.Buffer;
 
-public class PumpSource implements z_2 {
+public class PumpSource implements Source {
         public final SourceState state;
 
         public PumpSource(SourceState state) {
@@ -24,12 +25,12 @@ public class PumpSource implements z_2 {
             }
         }
 
-        @Override public long read(a0.d_2 sink, long byteCount) throws IOException {
+        @Override public long read(Buffer sink, long byteCount) throws IOException {
             long bytesRead = state.upstream.read(sink, byteCount);
             if (bytesRead > 0) {
                 // Copy what was just read into the shared buffer and wake up readers
                 synchronized (state.buffer) {
-                    sink.c(state.buffer, sink.g - bytesRead, bytesRead);
+                    sink.copyTo(state.buffer, sink.size() - bytesRead, bytesRead);
                     // Waiting BufferSource readers recheck whether enough bytes are now buffered.
                     state.buffer.notifyAll();
                 }
@@ -44,7 +45,7 @@ public class PumpSource implements z_2 {
             return bytesRead;
         }
 
-        @Override public a0_2 timeout() {
+        @Override public Timeout timeout() {
             return state.upstream.timeout();
         }
     }

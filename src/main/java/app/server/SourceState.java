@@ -1,19 +1,20 @@
 package app.server;
 
-import a0.z_2;
+import okio.Source;
 
 import java.util.concurrent.atomic.AtomicBoolean;
+import okio.Buffer;
 
 public class SourceState {
         /**
          * The buffer is also the monitor that PumpSource and BufferSource lock and notify on.
          */
-        public final a0.d_2 buffer = new a0.d_2();
+        public final Buffer buffer = new Buffer();
         public final AtomicBoolean exhausted = new AtomicBoolean();
         public boolean sinkClosed = false;
-        public final z_2 upstream;
+        public final Source upstream;
 
-        public SourceState(z_2 upstream) {
+        public SourceState(Source upstream) {
             this.upstream = upstream;
         }
     }

@@ -10,7 +10,7 @@ import java.util.Objects;
 
 import lombok.NonNull;
 
-import y.auth.AuthState;
+import net.openid.appauth.AuthState;
 
 import org.json.JSONException;
 

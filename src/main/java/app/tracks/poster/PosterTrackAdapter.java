@@ -22,6 +22,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import org.koin.core.Koin;
 import org.koin.core.component.KoinComponent;
+import org.koin.core.context.GlobalContext;
 
 /**
  * Grid adapter for poster tracks. Each click becomes a TrackItemEvent tagged with the POSTER track
@@ -66,7 +67,7 @@ public final class PosterTrackAdapter extends TrackAdapterBase implements KoinCo
 
     @Override
     public Koin getKoin() {
-        return d.a.a.a.v0.m.n1.c.t0();
+        return GlobalContext.INSTANCE.get();
     }
 
     public final class PosterViewHolder extends RecyclerView.ViewHolder {

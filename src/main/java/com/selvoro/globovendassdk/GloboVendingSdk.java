@@ -30,10 +30,9 @@ import com.selvoro.globovendassdk.openidconnect.ManageToken;
 import com.selvoro.globovendassdk.presenter.scene.message.MessageActivity;
 import com.selvoro.globovendassdk.presenter.scene.registration.RegistrationActivity;
 
-import identity.oauth.client.AuthorizationState;
-import identity.oauth.client.DeviceClock;
+import net.openid.appauth.AuthState;
 
-import internal.billing.client.api.BillingOutcome;
+import com.android.billingclient.api.BillingResult;
 import app.vending.AuthStateStorage;
 import app.vending.BillingErrorListener;
 import internal.vending.core.BuySubsPurchasesListener;
@@ -261,8 +260,8 @@ public final class GloboVendingSdk {
     ChangeProductMarker changeProductMarker = new ChangeProductMarker() {
 
       @Override
-      public void onFailure(@NotNull BillingOutcome billingResult) {
-        Log.e("GloboVendingSdk", "Failure: " + billingResult.debugMessage);
+      public void onFailure(@NotNull BillingResult billingResult) {
+        Log.e("GloboVendingSdk", "Failure: " + billingResult.getDebugMessage());
         transactionCallback.transactionFailed(new VendingError(billingResult));
         activity.finish();
       }
@@ -565,7 +564,7 @@ public final class GloboVendingSdk {
    * NumberFormatException.
    */
   public static String getAuthState(Activity activity) {
-    AuthorizationState authState =
+    AuthState authState =
       getStorageInteractor()
         .loadAuthState(activity.getApplicationContext());
     String expiresAt = null;
@@ -576,15 +575,15 @@ public final class GloboVendingSdk {
     }
 
     if (
-      (authState.tokenResponse != null) &&
-      (authState.tokenResponse.extras != null) &&
-      authState.tokenResponse.extras.containsKey("refresh_expires_in")
+      (authState.getLastTokenResponse() != null) &&
+      (authState.getLastTokenResponse().additionalParameters != null) &&
+      authState.getLastTokenResponse().additionalParameters.containsKey("refresh_expires_in")
     ) {
       expiresInSecond =
         Long.parseLong(
           authState
-            .tokenResponse
-            .extras
+            .getLastTokenResponse()
+            .additionalParameters
             .get("refresh_expires_in")
         );
     }
@@ -596,7 +595,7 @@ public final class GloboVendingSdk {
       "(segundos): " +
       expiresInSecond +
       " - Needed RefreshToken: " +
-      authState.needsTokenRefresh(DeviceClock.INSTANCE)
+      authState.getNeedsTokenRefresh()
     );
   }
 
@@ -612,10 +611,10 @@ public final class GloboVendingSdk {
   ) {
     PurchaseCallback purchaseCallback = new PurchaseCallback() {
       @Override
-      public void onFailure(BillingOutcome purchaseResult) {
+      public void onFailure(BillingResult purchaseResult) {
         callback.onError(
-          purchaseResult.debugMessage,
-          purchaseResult.responseCode
+          purchaseResult.getDebugMessage(),
+          purchaseResult.getResponseCode()
         );
       }
 

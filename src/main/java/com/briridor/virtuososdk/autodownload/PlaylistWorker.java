@@ -16,14 +16,11 @@ import com.briridor.virtuososdk.utility.CommonUtil;
 
 import java.util.HashMap;
 
-import r.m0.e;
+import androidx.work.Data;
 import androidx.work.ExistingWorkPolicy;
 import androidx.work.NetworkType;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkManager;
-import r.m0.u_2;
-import r.m0.x.l;
-import r.m0.x.s.o;
 import androidx.work.Constraints;
 
 public class PlaylistWorker extends VirtuosoBaseWorker {
@@ -32,30 +29,29 @@ public class PlaylistWorker extends VirtuosoBaseWorker {
 	{
 		// Queues one playlist pass under the unique name "process_playlists", carrying the startup
 		// flag and the constraints built below.
-		WorkManager instance = l.h(c);
+		WorkManager instance = WorkManager.getInstance(c);
 		
 		Constraints.Builder constraintsBuilder = new Constraints.Builder();
-		constraintsBuilder.b = true;
-		constraintsBuilder.a = NetworkType.UNMETERED;
-		Constraints cs = new Constraints(constraintsBuilder);
+		constraintsBuilder.setRequiresBatteryNotLow(true);
+		constraintsBuilder.setRequiredNetworkType(NetworkType.UNMETERED);
+		Constraints cs = constraintsBuilder.build();
 		
 		HashMap<String,Object> map = new HashMap<String, Object>();
 		// doWork reads this key back, and any value that is not a Boolean counts as false.
 		map.put("startup", isStartup);
-		e d = new e(map);
-        e.d(d);
+		Data d = new Data(map);
+        Data.toByteArrayInternal(d);
 		
-		u_2.a builder = new OneTimeWorkRequest.a(PlaylistWorker.class);
-		o workSpec = builder.c;
-		workSpec.l_2 = cs;
-		workSpec.g = d;
+		OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(PlaylistWorker.class);
+		builder.setConstraints(cs);
+		builder.setInputData(d);
 		// doWork returns Failure unless this tag is present, so it must match the string checked
 		// there.
-		builder.d.add("process_playlists");
-		OneTimeWorkRequest request = (OneTimeWorkRequest) builder.b();
+		builder.addTag("process_playlists");
+		OneTimeWorkRequest request = builder.build();
 		
 		String uniqueWorkName = "process_playlists";
-		instance.c(uniqueWorkName, ExistingWorkPolicy.REPLACE, request);
+		instance.enqueueUniqueWork(uniqueWorkName, ExistingWorkPolicy.REPLACE, request);
 	}
 	
 	/**
@@ -89,11 +85,11 @@ public class PlaylistWorker extends VirtuosoBaseWorker {
 			return new ListenableWorker.Result.Success();
 		}
 		
-		if(!workerParams.mTags.contains("process_playlists")) {
+		if(!workerParams.getTags().contains("process_playlists")) {
 			return new ListenableWorker.Result.Failure();
 		}
 		
-        boolean startup = workerParams.mInputData.c.get("startup") instanceof Boolean ? (Boolean)workerParams.mInputData.c.get("startup") : false;
+        boolean startup = workerParams.getInputData().getKeyValueMap().get("startup") instanceof Boolean ? (Boolean)workerParams.getInputData().getKeyValueMap().get("startup") : false;
 		// A startup pass clears every playlist and turns auto-download off. Any other pass only
 		// refreshes.
 		if(startup) {

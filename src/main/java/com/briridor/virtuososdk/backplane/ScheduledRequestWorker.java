@@ -20,11 +20,8 @@ import org.json.JSONObject;
 import androidx.work.NetworkType;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.PeriodicWorkRequest;
-import r.m0.s;
-import r.m0.t;
-import r.m0.u;
-import r.m0.x.l;
-import r.m0.x.s.o;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
 
 import sdk.data.provider.ProviderUris;
 import sdk.internal.core.di.SdkComponent;
@@ -53,7 +50,7 @@ public class ScheduledRequestWorker extends Worker {
      * @param context current application context
      */
     public static void cancelSyncSchedule(Context context) {
-        l workManager = l.h(context);
+        WorkManager workManager = WorkManager.getInstance(context);
         if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.debug)) CnCLogger.Log.d("Cancelling sync schedule with workmanager");
         workManager.a("RUN_SYNC");
     }
@@ -138,34 +135,20 @@ public class ScheduledRequestWorker extends Worker {
      * @param tag sync tag to use for queueing
      */
     public static void scheduleWithBackoff(Context context, String tag) {
-        t workManager = l.h(context);
+        WorkManager workManager = WorkManager.getInstance(context);
         Constraints.Builder builder = new Constraints.Builder();
-        builder.a = NetworkType.CONNECTED;
-        Constraints constraints = new Constraints(builder);
+        builder.setRequiredNetworkType(NetworkType.CONNECTED);
+        Constraints constraints = builder.build();
 
-        u.a request = new OneTimeWorkRequest.a(ScheduledRequestWorker.class);
-        o workSpec = request.c;
-        workSpec.l = constraints;
+        OneTimeWorkRequest.Builder request = new OneTimeWorkRequest.Builder(ScheduledRequestWorker.class);
+        request.setConstraints(constraints);
         // Linear backoff of 5 minutes, kept within the allowed delay range
-        request.a = true;
-        workSpec.n = BackoffPolicy.LINEAR;
-        // 5 minutes is 300000 ms. That lies inside the 10000 ms (10 s) to 18000000 ms (5 h) range,
-        // so neither clamp below changes it.
-        long backoffMillis = TimeUnit.MINUTES.toMillis(5L);
-        if (backoffMillis > 18000000L) {
-            r.m0.l.c().f(o.a, "Backoff delay duration exceeds maximum value");
-            backoffMillis = 18000000L;
-        }
-        if (backoffMillis < 10000L) {
-            r.m0.l.c().f(o.a, "Backoff delay duration less than minimum value");
-            backoffMillis = 10000L;
-        }
-        workSpec.o = backoffMillis;
+        request.setBackoffCriteria(BackoffPolicy.LINEAR, 5L, TimeUnit.MINUTES);
         // The tag is both attached to the request and used as the unique work name passed with
         // REPLACE below.
-        request.d.add(tag);
+        request.addTag(tag);
 
-        workManager.c(tag, ExistingWorkPolicy.REPLACE, (OneTimeWorkRequest) request.b());
+        workManager.enqueueUniqueWork(tag, ExistingWorkPolicy.REPLACE, request.build());
     }
 
     /**
@@ -182,14 +165,12 @@ public class ScheduledRequestWorker extends Worker {
         if (delaySecs == 0) {
             try {
                 // Check to see if it is already scheduled and if so just leave and don't reschedule
-                r.m0.x.t.m statusRunnable = new r.m0.x.t.l(workManager, "RUN_SYNC");
-                ((r.m0.x.t.t.b) workManager.g).a.execute(statusRunnable);
-                List<s> check = (List<s>) statusRunnable.f.get();
+                List<WorkInfo> check = workManager.getWorkInfosByTag("RUN_SYNC").get();
                 if (check.size() > 0) {
-                    for (s info : check) {
+                    for (WorkInfo info : check) {
                         // One unfinished entry is enough to keep the existing schedule. Only when
                         // every entry is finished, or none exist, does scheduling continue.
-                        if (!info.b.isFinished()) {
+                        if (!info.getState().isFinished()) {
                             if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.debug)) CnCLogger.Log.d("Future work already scheduled for sync, not rescheduling");
                             return;
                         }
@@ -205,19 +186,19 @@ public class ScheduledRequestWorker extends Worker {
         }
 
         Constraints.Builder builder = new Constraints.Builder();
-        builder.a = NetworkType.CONNECTED;
+        builder.setRequiredNetworkType(NetworkType.CONNECTED);
 
-        Constraints constraints = new Constraints(builder);
+        Constraints constraints = builder.build();
 
         if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.debug)) CnCLogger.Log.d("Scheduling sync worker with initial delay: "+delaySecs+" seconds");
         // Every call that reaches here passes REPLACE under the RUN_SYNC name, whether delaySecs
         // came from the caller or from the 12-hour default.
-        PeriodicWorkRequest.a request = (PeriodicWorkRequest.a) new PeriodicWorkRequest.a(ScheduledRequestWorker.class, 12L, TimeUnit.HOURS)
-                .e(delaySecs, TimeUnit.SECONDS);
-        request.c.l = constraints;
-        request.d.add("RUN_SYNC");
+        PeriodicWorkRequest.Builder request = new PeriodicWorkRequest.Builder(ScheduledRequestWorker.class, 12L, TimeUnit.HOURS)
+                .setInitialDelay(delaySecs, TimeUnit.SECONDS);
+        request.setConstraints(constraints);
+        request.addTag("RUN_SYNC");
 
-        workManager.f("RUN_SYNC", ExistingPeriodicWorkPolicy.REPLACE, (PeriodicWorkRequest) request.b());
+        workManager.enqueueUniquePeriodicWork("RUN_SYNC", ExistingPeriodicWorkPolicy.REPLACE, request.build());
     }
 
     /**
@@ -310,11 +291,11 @@ public class ScheduledRequestWorker extends Worker {
      * both end in ListenableWorker.a.b().
      */
     @Override
-    public ListenableWorker.a g() {
+    public ListenableWorker.Result doWork() {
 
         Settings injectedSettings = ((SdkComponent) CommonUtil.getDiComponent()).settingsProvider.get();
         Settings settings = null;
-        ListenableWorker.a result;
+        ListenableWorker.Result result;
         BackplaneRequest request = null;
         try {
             boolean didWork = false;
@@ -328,7 +309,7 @@ public class ScheduledRequestWorker extends Worker {
             settings.onResume();
             final NetworkObserver networkObserver = CommonUtil.getSettings().networkObserver;
 
-            if (this.g.c.contains("END_PERMISSION")) {
+            if (getTags().contains("END_PERMISSION")) {
                 // String literals are interned, so this monitor is shared by every block in the
                 // process that synchronizes on the same literal. Concurrent runs for the same tag
                 // therefore execute one at a time.
@@ -346,7 +327,7 @@ public class ScheduledRequestWorker extends Worker {
                         networkObserver.onStart();
                     }
                 }
-            } else if (this.g.c.contains("REMOVED")) {
+            } else if (getTags().contains("REMOVED")) {
                 synchronized ("REMOVED") {
                     try {
                         if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.debug))
@@ -359,7 +340,7 @@ public class ScheduledRequestWorker extends Worker {
                         networkObserver.onStart();
                     }
                 }
-            } else if (this.g.c.contains("VIEWED")) {
+            } else if (getTags().contains("VIEWED")) {
                 synchronized ("VIEWED") {
                     try {
                         if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.debug))
@@ -372,7 +353,7 @@ public class ScheduledRequestWorker extends Worker {
                         networkObserver.onStart();
                     }
                 }
-            } else if (this.g.c.contains("RUN_SYNC")) {
+            } else if (getTags().contains("RUN_SYNC")) {
                 synchronized ("RUN_SYNC") {
                     if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.debug))
                         CnCLogger.Log.d("Running sync" + System.currentTimeMillis());
@@ -386,19 +367,19 @@ public class ScheduledRequestWorker extends Worker {
                 // In both branches below, a cancelled request takes the same outcome as a
                 // successful one.
                 if (request != null) {
-                    if (this.g.c.contains("END_PERMISSION")) {
+                    if (getTags().contains("END_PERMISSION")) {
                         didWork = request.isCancelled() || ((PermissionEndRequest) request).isRetryableFailure();
                     } else {
                         didWork = request.isCancelled() || BackplaneRequest.isSuccessful(response);
                     }
                 }
-                result = didWork ? new ListenableWorker.a.c() : new ListenableWorker.a.b();
+                result = didWork ? new ListenableWorker.Result.Success() : new ListenableWorker.Result.Retry();
             } else {
-                result = new ListenableWorker.a.b();
+                result = new ListenableWorker.Result.Retry();
             }
         } catch (Exception e) {
             CnCLogger.Log.e("Error in scheduled request worker: "+e.getMessage(), e);
-            result = new ListenableWorker.a.b();
+            result = new ListenableWorker.Result.Retry();
         } finally {
             if (settings != null) {
                 settings.onPause();

@@ -19,12 +19,10 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.concurrent.TimeUnit;
 
-import r.m0.e;
+import androidx.work.Data;
 import androidx.work.NetworkType;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkManager;
-import r.m0.u_2;
-import r.m0.x.s.o;
 
 import app.backplane.settings.AssetTable;
 import app.engine.core.download.api.Clock;
@@ -73,18 +71,17 @@ public class DrmRefreshWorker extends VirtuosoBaseWorker {
 
         WorkManager manager = WorkManager.getInstance();
         Constraints.Builder constraintsBuilder = new Constraints.Builder();
-        constraintsBuilder.a = NetworkType.CONNECTED;
-        Constraints constraints = new Constraints(constraintsBuilder);
+        constraintsBuilder.setRequiredNetworkType(NetworkType.CONNECTED);
+        Constraints constraints = constraintsBuilder.build();
         HashMap<String, Object> values = new HashMap<>();
         values.put("manual refresh asset uuid", assetUUID);
-        e data = new e(values);
-        e.d(data);
-        u_2.a refresh = new OneTimeWorkRequest.a(DrmRefreshWorker.class);
-        o spec = refresh.c;
-        spec.l_2 = constraints;
-        spec.g = data;
-        refresh.d.add("manual refresh asset");
-        manager.b((OneTimeWorkRequest) refresh.b());
+        Data data = new Data(values);
+        Data.toByteArrayInternal(data);
+        OneTimeWorkRequest.Builder refresh = new OneTimeWorkRequest.Builder(DrmRefreshWorker.class);
+        refresh.setConstraints(constraints);
+        refresh.setInputData(data);
+        refresh.addTag("manual refresh asset");
+        manager.enqueue(refresh.build());
     }
 
     /**
@@ -222,16 +219,16 @@ public class DrmRefreshWorker extends VirtuosoBaseWorker {
 
         WorkManager manager = WorkManager.getInstance();
         Constraints.Builder constraintsBuilder = new Constraints.Builder();
-        constraintsBuilder.a = NetworkType.CONNECTED;
-        constraintsBuilder.b = true;
-        Constraints constraints = new Constraints(constraintsBuilder);
+        constraintsBuilder.setRequiredNetworkType(NetworkType.CONNECTED);
+        constraintsBuilder.setRequiresBatteryNotLow(true);
+        Constraints constraints = constraintsBuilder.build();
         // The delay is given in TimeUnit.SECONDS, matching the second-based windows above.
-        u_2.a refresh = (OneTimeWorkRequest.a) new OneTimeWorkRequest.a(DrmRefreshWorker.class).e(delay, TimeUnit.SECONDS);
-        refresh.c.l_2 = constraints;
-        refresh.d.add(DrmRefreshWorker.TAG);
-        OneTimeWorkRequest request = (OneTimeWorkRequest) refresh.b();
-        manager.a(DrmRefreshWorker.TAG);
-        manager.b(request);
+        OneTimeWorkRequest.Builder refresh = new OneTimeWorkRequest.Builder(DrmRefreshWorker.class).setInitialDelay(delay, TimeUnit.SECONDS);
+        refresh.setConstraints(constraints);
+        refresh.addTag(DrmRefreshWorker.TAG);
+        OneTimeWorkRequest request = refresh.build();
+        manager.cancelAllWorkByTag(DrmRefreshWorker.TAG);
+        manager.enqueue(request);
     }
 
     /**
@@ -239,15 +236,15 @@ public class DrmRefreshWorker extends VirtuosoBaseWorker {
      * scanning for expired files.
      */
     @Override
-    public ListenableWorker.a g() {
-        Context appContext = this.f_3;
+    public ListenableWorker.Result doWork() {
+        Context appContext = getApplicationContext();
         try {
             // Paired with clock.onPause() in the finally block, which runs on every path,
             // including the early return and any exception.
             clock.onResume();
-            if (g_3.c.contains("manual refresh asset"))
+            if (getTags().contains("manual refresh asset"))
             {
-                Object o = g_3.b.c.get("manual refresh asset uuid");
+                Object o = getInputData().getKeyValueMap().get("manual refresh asset uuid");
                 String assetUUID = null;
                 // A missing or non-String value leaves assetUUID null.
                 if (o instanceof String)
@@ -258,7 +255,7 @@ public class DrmRefreshWorker extends VirtuosoBaseWorker {
                 if (refresh != null) {
                     refresh.isComplete(appContext);
                 }
-                return new ListenableWorker.a.c();
+                return new ListenableWorker.Result.Success();
             }
 
             // The background setting is read again at run time, because it may have changed since
@@ -279,10 +276,10 @@ public class DrmRefreshWorker extends VirtuosoBaseWorker {
                 }
             }
 
-            return new ListenableWorker.a.c();
+            return new ListenableWorker.Result.Success();
         } catch (Exception e) {
             CnCLogger.Log.e("Error in worker for drm refresh: " + e.getMessage());
-            return new ListenableWorker.a.a_2();
+            return new ListenableWorker.Result.Failure();
         }
         finally {
             if (clock!=null)
@@ -299,7 +296,7 @@ public class DrmRefreshWorker extends VirtuosoBaseWorker {
     {
         IEngVSegmentedFile asset = null;
 
-        Context appContext = this.f_3;
+        Context appContext = getApplicationContext();
         ContentResolver resolver = appContext.getContentResolver();
         // get the authority for the package name.
         String authority = CommonUtil.getClientPackageName(appContext);

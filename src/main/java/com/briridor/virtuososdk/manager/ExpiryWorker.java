@@ -239,16 +239,16 @@ public class ExpiryWorker extends VirtuosoBaseWorker {
             }
             WorkManager workManager = WorkManager.getInstance();
             Constraints.Builder constraintsBuilder = new Constraints.Builder();
-            constraintsBuilder.b = true;
-            Constraints constraints = new Constraints(constraintsBuilder);
+            constraintsBuilder.setRequiresBatteryNotLow(true);
+            Constraints constraints = constraintsBuilder.build();
 
-            OneTimeWorkRequest.a requestBuilder = (OneTimeWorkRequest.a) new OneTimeWorkRequest.a(ExpiryWorker.class).e(nextTime, TimeUnit.SECONDS);
-            requestBuilder.c.l_2 = constraints;
-            OneTimeWorkRequest nextRequest = (OneTimeWorkRequest) requestBuilder.b();
+            OneTimeWorkRequest.Builder requestBuilder = new OneTimeWorkRequest.Builder(ExpiryWorker.class).setInitialDelay(nextTime, TimeUnit.SECONDS);
+            requestBuilder.setConstraints(constraints);
+            OneTimeWorkRequest nextRequest = requestBuilder.build();
 
             // Every request uses the unique name "expiry_work". scheduleOncePerDay picks REPLACE;
             // otherwise APPEND is used, and doWork always passes false.
-            workManager.c("expiry_work", scheduleOncePerDay ? ExistingWorkPolicy.REPLACE : ExistingWorkPolicy.APPEND, nextRequest);
+            workManager.enqueueUniqueWork("expiry_work", scheduleOncePerDay ? ExistingWorkPolicy.REPLACE : ExistingWorkPolicy.APPEND, nextRequest);
         } else if (rc < Long.MAX_VALUE || nextStartWindow < Long.MAX_VALUE) {
             // An expiry time was found in the past: run expiry now, or at the next interval
             if ((CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.debug))) {
@@ -271,14 +271,14 @@ public class ExpiryWorker extends VirtuosoBaseWorker {
                     CnCLogger.Log.d("Scheduling expiry work for " + minimumNextRun + " current time is: " + currentTime + " actual schedule time is: " + (currentTime + nextTime));
                 WorkManager workManager = WorkManager.getInstance();
                 Constraints.Builder constraintsBuilder = new Constraints.Builder();
-                constraintsBuilder.b = true;
-                Constraints constraints = new Constraints(constraintsBuilder);
+                constraintsBuilder.setRequiresBatteryNotLow(true);
+                Constraints constraints = constraintsBuilder.build();
 
-                OneTimeWorkRequest.a requestBuilder = (OneTimeWorkRequest.a) new OneTimeWorkRequest.a(ExpiryWorker.class).e(nextTime, TimeUnit.SECONDS);
-                requestBuilder.c.l_2 = constraints;
-                OneTimeWorkRequest nextRequest = (OneTimeWorkRequest) requestBuilder.b();
+                OneTimeWorkRequest.Builder requestBuilder = new OneTimeWorkRequest.Builder(ExpiryWorker.class).setInitialDelay(nextTime, TimeUnit.SECONDS);
+                requestBuilder.setConstraints(constraints);
+                OneTimeWorkRequest nextRequest = requestBuilder.build();
 
-                workManager.c("expiry_work", scheduleOncePerDay ? ExistingWorkPolicy.REPLACE : ExistingWorkPolicy.APPEND, nextRequest);
+                workManager.enqueueUniqueWork("expiry_work", scheduleOncePerDay ? ExistingWorkPolicy.REPLACE : ExistingWorkPolicy.APPEND, nextRequest);
             }
 
         }
@@ -308,13 +308,13 @@ public class ExpiryWorker extends VirtuosoBaseWorker {
     public static void enqueueExpiryWork() {
         WorkManager workManager = WorkManager.getInstance();
         Constraints.Builder constraintsBuilder = new Constraints.Builder();
-        constraintsBuilder.b = true;
-        Constraints constraints = new Constraints(constraintsBuilder);
-        OneTimeWorkRequest.a requestBuilder = new OneTimeWorkRequest.a(ExpiryWorker.class);
-        requestBuilder.c.l_2 = constraints;
-        OneTimeWorkRequest nextRequest = (OneTimeWorkRequest) requestBuilder.b();
+        constraintsBuilder.setRequiresBatteryNotLow(true);
+        Constraints constraints = constraintsBuilder.build();
+        OneTimeWorkRequest.Builder requestBuilder = new OneTimeWorkRequest.Builder(ExpiryWorker.class);
+        requestBuilder.setConstraints(constraints);
+        OneTimeWorkRequest nextRequest = requestBuilder.build();
 
-        workManager.c("expiry_work", ExistingWorkPolicy.REPLACE, nextRequest);
+        workManager.enqueueUniqueWork("expiry_work", ExistingWorkPolicy.REPLACE, nextRequest);
     }
 
     /**

@@ -8,13 +8,13 @@ import com.selvoro.globovendassdk.GloboVendingSdk;
 
 import net.openid.appauth.AuthorizationException;
 
-import y.auth.c;
-import y.auth.g;
+import net.openid.appauth.AuthState;
+import net.openid.appauth.AuthorizationServiceConfiguration;
 
 /**
  * Fetches the issuer's service configuration once and stores it as a new auth state.
  */
-public class DiscoveryInteractor implements g.b {
+public class DiscoveryInteractor implements AuthorizationServiceConfiguration.RetrieveConfigurationCallback {
 
     private final static String TAG = DiscoveryInteractor.class.getSimpleName();
 
@@ -31,12 +31,12 @@ public class DiscoveryInteractor implements g.b {
      * True while the stored auth state has nothing from d(), so discovery has not yet succeeded.
      */
     private boolean hasNeededDiscoveryRequest() {
-        c authState = GloboVendingSdk.getStorageInteractor().getAuthState(context);
-        return authState.d() == null;
+        AuthState authState = GloboVendingSdk.getStorageInteractor().getAuthState(context);
+        return authState.getAuthorizationServiceConfiguration() == null;
     }
 
     @Override
-    public void onFetchConfigurationCompleted(final g serviceConfiguration, final AuthorizationException ex) {
+    public void onFetchConfigurationCompleted(final AuthorizationServiceConfiguration serviceConfiguration, final AuthorizationException ex) {
         // Nothing is stored on failure, so a later start() tries discovery again.
         if (ex != null) {
             Log.e(TAG, "Discovery AuthorizationServiceConfiguration Fail...");
@@ -44,14 +44,14 @@ public class DiscoveryInteractor implements g.b {
         }
 
         // Replaces any stored auth state with one built only from this configuration.
-        c authState = new c(serviceConfiguration);
+        AuthState authState = new AuthState(serviceConfiguration);
         GloboVendingSdk.getStorageInteractor().saveAuthState(context, authState);
     }
 
     public void start() {
         // A null issuer URI skips discovery entirely.
         if (openIdConnectIssuerUri != null && hasNeededDiscoveryRequest()) {
-            g.a(openIdConnectIssuerUri, this);
+            AuthorizationServiceConfiguration.fetchFromIssuer(openIdConnectIssuerUri, this);
         }
     }
 }

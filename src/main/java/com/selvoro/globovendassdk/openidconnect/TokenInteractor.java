@@ -11,8 +11,6 @@ import android.util.Log;
 import com.selvoro.globovendassdk.GloboVendingSdk;
 import com.selvoro.globovendassdk.data.service.billing.AnalyticsInteractor;
 
-import d.a.a.a.v0.m.n1.c;
-
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Base64;
@@ -23,13 +21,14 @@ import lombok.NonNull;
 import net.openid.appauth.AuthorizationException;
 import net.openid.appauth.AuthorizationManagementActivity;
 
-import y.auth.d_2;
-import y.auth.e;
-import y.auth.f;
-import y.auth.g;
-import y.auth.o;
-import y.auth.r_2;
-import y.auth.s_2;
+import net.openid.appauth.AuthState;
+import net.openid.appauth.AuthorizationRequest;
+import net.openid.appauth.AuthorizationResponse;
+import net.openid.appauth.AuthorizationService;
+import net.openid.appauth.AuthorizationServiceConfiguration;
+import net.openid.appauth.NoClientAuthentication;
+import net.openid.appauth.TokenRequest;
+import net.openid.appauth.TokenResponse;
 import androidx.browser.customtabs.CustomTabsIntent;
 
 /**
@@ -49,7 +48,7 @@ public final class TokenInteractor {
 
     private Context context;
     private Uri uriRedirect;
-    private f authService;
+    private AuthorizationService authService;
     private String accessToken;
     private String clientId;
     /**
@@ -63,11 +62,11 @@ public final class TokenInteractor {
         this.context = context;
         this.uriRedirect = Uri.parse(uriRedirect);
         this.clientId = clientId;
-        this.authService = new f(context);
+        this.authService = new AuthorizationService(context);
     }
 
-    private g getAuthServiceConfiguration() {
-        return GloboVendingSdk.getStorageInteractor().getAuthState(context).d();
+    private AuthorizationServiceConfiguration getAuthServiceConfiguration() {
+        return GloboVendingSdk.getStorageInteractor().getAuthState(context).getAuthorizationServiceConfiguration();
     }
 
     /**
@@ -77,48 +76,37 @@ public final class TokenInteractor {
      */
     private void performRequestAuthorizationCode() {
 
-        d_2.b authRequestBuilder = new d_2.b(
+        AuthorizationRequest.Builder authRequestBuilder = new AuthorizationRequest.Builder(
                 getAuthServiceConfiguration(),
                 clientId,
                 "code",
                 uriRedirect);
 
-        c.L("none", "prompt must be null or non-empty");
-        authRequestBuilder.e = "none";
+        authRequestBuilder.setPrompt("none");
 
-        if (TextUtils.isEmpty(OPENID)) {
-            authRequestBuilder.h = null;
-        } else {
-            // Splits on runs of spaces. "openid" yields a single scope.
-            String[] scopeArray = OPENID.split(" +");
-            authRequestBuilder.h = c.Z0(Arrays.asList(scopeArray == null ? new String[0] : scopeArray));
-        }
+        authRequestBuilder.setScope(OPENID);
 
         Intent completionIntent = new Intent();
         completionIntent.setClass(context, UriRedirectCompleteActivity.class);
         completionIntent.setAction(Constants.APPLINK_ACTION);
 
-        d_2 authRequest = authRequestBuilder.a();
-        f service = authService;
+        AuthorizationRequest authRequest = authRequestBuilder.build();
+        AuthorizationService service = authService;
         // Using the request's hash as request code keeps pending intents for different requests
         // apart.
         PendingIntent completionPendingIntent = PendingIntent.getActivity(context, authRequest.hashCode(), completionIntent, 0);
 
-        CustomTabsIntent customTabsIntent = service.a().a();
-        Objects.requireNonNull(completionPendingIntent);
-        Intent authIntent = service.d(authRequest, customTabsIntent);
-
-        Context serviceContext = service.a_4;
-        serviceContext.startActivity(AuthorizationManagementActivity.a(serviceContext, authRequest, authIntent, completionPendingIntent, null));
+        CustomTabsIntent customTabsIntent = service.createCustomTabsIntentBuilder().build();
+        service.performAuthorizationRequest(authRequest, completionPendingIntent, customTabsIntent);
     }
 
     /**
      * Merges the token response or error into the stored auth state and saves it.
      */
-    private void updateAuthStateLocalCash(s_2 tokenResponse, AuthorizationException authorizationException) {
-        y.a.a.c authState = GloboVendingSdk.getStorageInteractor().getAuthState(context);
+    private void updateAuthStateLocalCash(TokenResponse tokenResponse, AuthorizationException authorizationException) {
+        AuthState authState = GloboVendingSdk.getStorageInteractor().getAuthState(context);
         // update the authstate object with the latest tokens
-        authState.l(tokenResponse, authorizationException);
+        authState.update(tokenResponse, authorizationException);
         GloboVendingSdk.getStorageInteractor().saveAuthState(context, authState);
     }
 
@@ -191,15 +179,15 @@ public final class TokenInteractor {
     public void performActionWithFreshTokens(TokenInteractorCallback callback) {
         this.callback = callback;
 
-        y.a.a.c authState = GloboVendingSdk.getStorageInteractor().getAuthState(context);
+        AuthState authState = GloboVendingSdk.getStorageInteractor().getAuthState(context);
         try {
-            authState.j(authService, new y.a.a.c.a() {
+            authState.performActionWithFreshTokens(authService, new AuthState.AuthStateAction() {
 
                 @Override
                 public void execute(final String accessToken, String idToken, final AuthorizationException ex) {
                     if(ex != null) {
                         // negotiation for fresh tokens failed, check ex for more details
-                        Log.e(TAG, "Refresh Token Failed. - Error Message: "+ ex.j());
+                        Log.e(TAG, "Refresh Token Failed. - Error Message: "+ ex.toJsonString());
                         performRequestAuthorizationCode();
 
                     } else {
@@ -229,12 +217,12 @@ public final class TokenInteractor {
      * Exchanges an authorization response for tokens. It reports exactly one of success,
      * other-user or failure through the stored callback.
      */
-    public void performTokenRequest(@NonNull e response) {
-        f service = authService;
-        r_2 request = response.a();
-        f.b callback = new f.b() {
+    public void performTokenRequest(@NonNull AuthorizationResponse response) {
+        AuthorizationService service = authService;
+        TokenRequest request = response.createTokenExchangeRequest();
+        AuthorizationService.TokenResponseCallback callback = new AuthorizationService.TokenResponseCallback() {
             @Override
-            public void onTokenRequestCompleted(s_2 tokenResponse, AuthorizationException authorizationException) {
+            public void onTokenRequestCompleted(TokenResponse tokenResponse, AuthorizationException authorizationException) {
 
                 // The state is saved first, on success and on error alike.
                 updateAuthStateLocalCash(tokenResponse, authorizationException);
@@ -243,10 +231,10 @@ public final class TokenInteractor {
                     Log.i(TAG, "Verify globoId from Refresh Token.");
 
                     // The same value is validated, stored and then reported.
-                    if (globoIDCompareValidate(tokenResponse.d_4)) {
-                        setAccessToken(tokenResponse.d_4);
+                    if (globoIDCompareValidate(tokenResponse.accessToken)) {
+                        setAccessToken(tokenResponse.accessToken);
 
-                        TokenInteractor.this.callback.renewTokenSuccess(tokenResponse.d_4);
+                        TokenInteractor.this.callback.renewTokenSuccess(tokenResponse.accessToken);
 
                     } else {
 
@@ -259,7 +247,7 @@ public final class TokenInteractor {
                     // Used when there is neither a response nor an exception.
                     String errorMessage = "Unmapped error.";
                     if (authorizationException != null){
-                        errorMessage = authorizationException.j();
+                        errorMessage = authorizationException.toJsonString();
                     }
                     Log.e(TAG, "Refresh Token Failed. - Error Message: " + errorMessage);
 
@@ -268,7 +256,7 @@ public final class TokenInteractor {
             }
         };
 
-        service.c(request, o.a, callback);
+        service.performTokenRequest(request, NoClientAuthentication.INSTANCE, callback);
     }
 
     public void setAccessToken(String accessToken) {

@@ -6,10 +6,10 @@ import android.os.Bundle
 import android.util.Log
 import com.selvoro.globovendassdk.GloboVendingSdk
 import net.openid.appauth.AuthorizationException
-import r.b.c.l
-import y.auth.e
+import androidx.appcompat.app.AppCompatActivity
+import net.openid.appauth.AuthorizationResponse
 
-class UriRedirectCompleteActivity : l() {
+class UriRedirectCompleteActivity : AppCompatActivity() {
 
     companion object {
         private val TAG: String = UriRedirectCompleteActivity::class.java.simpleName
@@ -20,7 +20,7 @@ class UriRedirectCompleteActivity : l() {
      * reports failure through the token callback. The activity always finishes afterwards.
      */
     private fun handleAuthorizationCodeResponse(context: Context?, intent: Intent) {
-        val authResult = e.b(intent)
+        val authResult = AuthorizationResponse.fromIntent(intent)
         val error = AuthorizationException.fromIntent(intent)
 
         if (authResult != null) {
@@ -31,10 +31,10 @@ class UriRedirectCompleteActivity : l() {
         } else {
             Log.e(
                 TAG,
-                "Exchange authorization code by access token failed. - Error Message: ${error!!.j()}"
+                "Exchange authorization code by access token failed. - Error Message: ${error!!.toJsonString()}"
             )
             updateAuthStateLocalCash(context, authResult, error)
-            GloboVendingSdk.getManageToken().tokenInteractor.callback.renewTokenFailed(error.j())
+            GloboVendingSdk.getManageToken().tokenInteractor.callback.renewTokenFailed(error.toJsonString())
         }
         // Runs on both branches, so this screen never stays open once a result was handled.
         finish()
@@ -42,14 +42,14 @@ class UriRedirectCompleteActivity : l() {
 
     private fun updateAuthStateLocalCash(
         context: Context?,
-        authorizationResponse: e?,
+        authorizationResponse: AuthorizationResponse?,
         exception: AuthorizationException?
     ) {
         // With a null context the auth state is not saved, but the token request or failure
         // callback still runs.
         context?.let {
             val authState = GloboVendingSdk.getStorageInteractor().getAuthState(it)
-            authState.k(authorizationResponse, exception)
+            authState.update(authorizationResponse, exception)
             GloboVendingSdk.getStorageInteractor().saveAuthState(it, authState)
         }
     }

@@ -20,15 +20,15 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import androidx.work.Constraints;
-import r.m0.e;
+import androidx.work.Data;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
-import r.m0.x.s.o;
 
 import app.vending.AssetConverter;
 import app.download.api.PlaybackCursor;
 import inject.ServiceComponent;
+import com.google.common.util.concurrent.ListenableFuture;
 
 public class AdPlayRefreshWorker extends Worker {
 
@@ -63,10 +63,10 @@ public class AdPlayRefreshWorker extends Worker {
             try {
                 // At most one unfinished item per ad is allowed. Finished items do not block a new
                 // schedule.
-                List<WorkInfo> infoz = (List<WorkInfo>) ((r.m0.x.t.s.a) wm.e(userTag)).get();
+                List<WorkInfo> infoz = wm.getWorkInfosByTag(userTag).get();
                 if (infoz.size() > 0) {
                     for (WorkInfo info : infoz) {
-                        if (!info.b.isFinished()) {
+                        if (!info.getState().isFinished()) {
                             alreadyExists = true;
                             break;
                         }
@@ -86,26 +86,25 @@ public class AdPlayRefreshWorker extends Worker {
                     CnCLogger.Log.d(new StringBuilder("Adding refresh task for asset ").append(assetId.intValue()).append(" and ad ").append(adid.intValue()).append(" with delay ")
                             .append(t).toString());
                 }
-                Constraints.a constraintsBuilder = new Constraints.a();
-                constraintsBuilder.b = true;
-                Constraints constraints = new Constraints(constraintsBuilder);
+                Constraints.Builder constraintsBuilder = new Constraints.Builder();
+                constraintsBuilder.setRequiresBatteryNotLow(true);
+                Constraints constraints = constraintsBuilder.build();
                 HashMap<String, Object> map = new HashMap<>();
                 // The keys "adid" and "assetid" must match the ones doWork reads back.
                 map.put("adid", adid.intValue());
                 map.put("assetid", assetId.intValue());
-                e data = new e(map);
-                e.d(data);
-                OneTimeWorkRequest.a builder = (OneTimeWorkRequest.a) new OneTimeWorkRequest.a(AdPlayRefreshWorker.class)
-                        .e(t, TimeUnit.MILLISECONDS);
-                o spec = builder.c;
-                spec.l_2 = constraints;
-                spec.g = data;
+                Data data = new Data(map);
+                Data.toByteArrayInternal(data);
+                OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(AdPlayRefreshWorker.class)
+                        .setInitialDelay(t, TimeUnit.MILLISECONDS);
+                builder.setConstraints(constraints);
+                builder.setInputData(data);
                 // Common tag shared by all ad refresh items, alongside the per-ad userTag added
                 // below.
-                builder.d.add("adreset");
-                OneTimeWorkRequest req = (OneTimeWorkRequest) ((OneTimeWorkRequest.a) builder.a(userTag)).b();
+                builder.addTag("adreset");
+                OneTimeWorkRequest req = builder.addTag(userTag).build();
 
-                wm.b(req);
+                wm.enqueue(req);
             } else {
                 if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
                     CnCLogger.Log.d("adid already flagged for refresh");
@@ -122,11 +121,11 @@ public class AdPlayRefreshWorker extends Worker {
         boolean alreadyExists = false;
         String userTag = new StringBuilder("adreset").append(Integer.toString(adid)).toString();
         try {
-            r.m0.x.t.s.a infoz = (r.m0.x.t.s.a) WorkManager.getInstance().e(userTag);
-            List<WorkInfo> infList = (List<WorkInfo>) infoz.get();
+            ListenableFuture<List<WorkInfo>> infoz = WorkManager.getInstance().getWorkInfosByTag(userTag);
+            List<WorkInfo> infList = infoz.get();
             if (infList.size() > 0) {
                 for (WorkInfo info : infList) {
-                    if (!info.b.isFinished()) {
+                    if (!info.getState().isFinished()) {
                         alreadyExists = true;
                         break;
                     }

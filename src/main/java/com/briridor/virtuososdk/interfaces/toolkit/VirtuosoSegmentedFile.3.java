@@ -1,7 +1,7 @@
 package com.briridor.virtuososdk.interfaces.toolkit;
 
-import a0.s_2;
-import a0.x_2;
+import okio.RealBufferedSink;
+import okio.Sink;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
@@ -467,9 +467,9 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
                 if (!manifest.exists()) {
                     manifest.createNewFile();
                 }
-                x_2 out = Okio.sink(manifest, false);
-                s_2 sink = new s_2(out);
-                sink.q0(content);
+                Sink out = Okio.sink(manifest, false);
+                RealBufferedSink sink = new RealBufferedSink(out);
+                sink.writeUtf8(content);
                 sink.flush();
                 sink.close();
             } catch (IOException e) {

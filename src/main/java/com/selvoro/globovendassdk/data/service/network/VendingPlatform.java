@@ -2,7 +2,7 @@ package com.selvoro.globovendassdk.data.service.network;
 
 import android.util.Log;
 
-import purchase.request.Callback;
+import retrofit2.Callback;
 import retrofit2.Converter;
 import retrofit2.Retrofit;
 

@@ -3,7 +3,7 @@ package com.selvoro.globovendassdk.data.repository.remote.interactor
 import android.util.Log
 import purchase.request.RequestService
 import retrofit2.Call
-import purchase.request.Callback
+import retrofit2.Callback
 import retrofit2.Response
 import com.selvoro.globovendassdk.data.model.Agreement
 import com.selvoro.globovendassdk.data.model.ScreenMessage

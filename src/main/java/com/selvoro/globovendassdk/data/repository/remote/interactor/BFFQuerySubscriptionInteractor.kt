@@ -2,9 +2,9 @@ package com.selvoro.globovendassdk.data.repository.remote.interactor
 
 import android.util.Log
 import purchase.request.RequestService
-import c0.d_2
-import c0.f
-import c0.x_2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import com.selvoro.globovendassdk.data.model.QuerySubscription
 import com.selvoro.globovendassdk.data.model.ScreenMessage
 import com.selvoro.globovendassdk.data.repository.remote.bff.BFFPlatformClient
@@ -22,14 +22,14 @@ class BFFQuerySubscriptionInteractor :
         params.run {
             authenticate(
                 BFFPlatformClient.service.querySubscription(this),
-                object : f<QuerySubscription.Response> {
+                object : Callback<QuerySubscription.Response> {
 
                     override fun onResponse(
-                        call: d_2<QuerySubscription.Response>,
-                        response: x_2<QuerySubscription.Response>
+                        call: Call<QuerySubscription.Response>,
+                        response: Response<QuerySubscription.Response>
                     ) {
-                        if (response.b()) {
-                            response.b?.let {
+                        if (response.isSuccessful) {
+                            response.body()?.let {
                                 // A result whose expired field is null is not passed on as
                                 // success; it is logged and falls through to the error path.
                                 if (it.expired != null) {
@@ -46,7 +46,7 @@ class BFFQuerySubscriptionInteractor :
                         callback.requestError(ScreenMessage.createFromSource())
                     }
 
-                    override fun onFailure(call: d_2<QuerySubscription.Response>, t: Throwable) {
+                    override fun onFailure(call: Call<QuerySubscription.Response>, t: Throwable) {
                         Log.e(TAG, t.toString())
                         callback.requestError(ScreenMessage.createFromSource())
                     }

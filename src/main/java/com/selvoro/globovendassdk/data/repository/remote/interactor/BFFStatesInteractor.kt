@@ -2,9 +2,9 @@ package com.selvoro.globovendassdk.data.repository.remote.interactor
 
 import android.util.Log
 import purchase.request.RequestService
-import c0.d_2
-import c0.f
-import c0.x_2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import com.selvoro.globovendassdk.GloboVendingSdk
 import com.selvoro.globovendassdk.data.model.ScreenMessage
 import com.selvoro.globovendassdk.data.model.State
@@ -30,19 +30,19 @@ class BFFStatesInteractor : RequestService<String> {
             }
 
             override fun onSuccess() {
-                BFFPlatformClient.service.getStates(idPlatform).p0(object : f<List<State>> {
-                    override fun onResponse(call: d_2<List<State>>, response: x_2<List<State>>) {
-                        if (response.b()) {
+                BFFPlatformClient.service.getStates(idPlatform).enqueue(object : Callback<List<State>> {
+                    override fun onResponse(call: Call<List<State>>, response: Response<List<State>>) {
+                        if (response.isSuccessful) {
                             // A null response.b is reported as success with an empty list.
                             // BFFUserInteractor treats a null response.b as an error instead.
-                            callback.requestSuccess(response.b ?: emptyList())
+                            callback.requestSuccess(response.body() ?: emptyList())
                         } else {
                             Log.e(TAG, ">>> State request failed with response $response")
                             callback.requestError(ScreenMessage.createFromSource())
                         }
                     }
 
-                    override fun onFailure(call: d_2<List<State>>, t: Throwable) {
+                    override fun onFailure(call: Call<List<State>>, t: Throwable) {
                         Log.e(TAG, t.message)
                         callback.requestError(ScreenMessage.createFromSource())
                     }

@@ -2,9 +2,9 @@ package com.selvoro.globovendassdk.data.repository.remote.interactor
 
 import android.util.Log
 import purchase.request.RequestService
-import c0.d_2
-import c0.f
-import c0.x_2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import com.selvoro.globovendassdk.data.model.ScreenMessage
 import com.selvoro.globovendassdk.data.repository.remote.bff.BFFPlatformClient
 import com.selvoro.globovendassdk.data.repository.remote.input.SubscriptionConfirmationRequest
@@ -18,27 +18,27 @@ internal class BFFSubscriptionConfirmationInteractor :
         params.run {
             authenticate(
                 BFFPlatformClient.service.confirmSubscription(this),
-                object : f<Void> {
-                    override fun onResponse(call: d_2<Void>, response: x_2<Void>) {
+                object : Callback<Void> {
+                    override fun onResponse(call: Call<Void>, response: Response<Void>) {
                         // The try covers the whole response handling. A failed conversion of
                         // response.c, or a failed cast to ScreenMessage, goes to onFailure and
                         // ends in the generic message instead of escaping the callback.
                         try {
-                            if (response.b()) {
+                            if (response.isSuccessful) {
                                 // With the Void type parameter this value can only be null, so
                                 // callers learn only that the success path was taken.
-                                callback.requestSuccess(response.b)
+                                callback.requestSuccess(response.body())
                             } else {
                                 Log.w(TAG, response.toString())
 
-                                callback.requestError(BFFPlatformClient.converter.convert(response.c) as ScreenMessage)
+                                callback.requestError(BFFPlatformClient.converter.convert(response.errorBody()) as ScreenMessage)
                             }
                         } catch (e: Exception) {
                             onFailure(call, e)
                         }
                     }
 
-                    override fun onFailure(call: d_2<Void>, t: Throwable) {
+                    override fun onFailure(call: Call<Void>, t: Throwable) {
                         Log.e(TAG, "Error message: ".plus(t.message.toString()))
 
                         callback.requestError(ScreenMessage.createFromSource())

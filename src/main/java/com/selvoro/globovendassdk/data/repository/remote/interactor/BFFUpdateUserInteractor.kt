@@ -2,9 +2,9 @@ package com.selvoro.globovendassdk.data.repository.remote.interactor
 
 import android.util.Log
 import purchase.request.RequestService
-import c0.d_2
-import c0.f
-import c0.x_2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import com.selvoro.globovendassdk.data.model.ScreenMessage
 import com.selvoro.globovendassdk.data.repository.remote.PreCheckout
 import com.selvoro.globovendassdk.data.repository.remote.bff.BFFPlatformClient
@@ -21,11 +21,11 @@ class BFFUpdateUserInteractor : AuthenticateSupport<Void>(), RequestService<PreC
 
             authenticate(
                 BFFPlatformClient.service.updateUser(idPlatform, this),
-                object: f<Void> {
+                object: Callback<Void> {
 
-                    override fun onResponse(call: d_2<Void>, response: x_2<Void>) {
-                        if (response.b()) {
-                            callback.requestSuccess(response.b)
+                    override fun onResponse(call: Call<Void>, response: Response<Void>) {
+                        if (response.isSuccessful) {
+                            callback.requestSuccess(response.body())
                         } else {
                             // The try wraps only the non-success branch. An exception thrown from
                             // requestSuccess is not routed to onFailure, unlike in the
@@ -34,14 +34,14 @@ class BFFUpdateUserInteractor : AuthenticateSupport<Void>(), RequestService<PreC
                                 Log.w(TAG, response.toString())
                                 // If response.c cannot be converted or cast to ScreenMessage, the
                                 // catch falls back to onFailure's generic message.
-                                callback.requestError(BFFPlatformClient.converter.convert(response.c) as ScreenMessage)
+                                callback.requestError(BFFPlatformClient.converter.convert(response.errorBody()) as ScreenMessage)
                             } catch (e: Exception) {
                                 onFailure(call, e)
                             }
                         }
                     }
 
-                    override fun onFailure(call: d_2<Void>, t: Throwable) {
+                    override fun onFailure(call: Call<Void>, t: Throwable) {
                         Log.e(TAG, "Error message: "+t.message)
                         callback.requestError(ScreenMessage.createFromSource())
                     }

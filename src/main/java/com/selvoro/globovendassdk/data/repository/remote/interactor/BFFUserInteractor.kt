@@ -2,9 +2,9 @@ package com.selvoro.globovendassdk.data.repository.remote.interactor
 
 import android.util.Log
 import purchase.request.RequestService
-import c0.d_2
-import c0.f
-import c0.x_2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import com.selvoro.globovendassdk.GloboVendingSdk
 import com.selvoro.globovendassdk.data.model.ScreenMessage
 import com.selvoro.globovendassdk.data.model.User
@@ -30,12 +30,12 @@ class BFFUserInteractor : RequestService<String> {
             }
 
             override fun onSuccess() {
-                BFFPlatformClient.service.getUser(idPlatform).p0(object : f<User> {
-                    override fun onResponse(call: d_2<User>, response: x_2<User>) {
-                        if (response.b()) {
+                BFFPlatformClient.service.getUser(idPlatform).enqueue(object : Callback<User> {
+                    override fun onResponse(call: Call<User>, response: Response<User>) {
+                        if (response.isSuccessful) {
                             // The return skips the trailing requestError. A response where b() is
                             // true but b is null falls through and is reported as an error.
-                            response.b?.let {
+                            response.body()?.let {
                                 callback.requestSuccess(it)
                                 return
                             }
@@ -45,7 +45,7 @@ class BFFUserInteractor : RequestService<String> {
                         callback.requestError(ScreenMessage.createFromSource())
                     }
 
-                    override fun onFailure(call: d_2<User>, t: Throwable) {
+                    override fun onFailure(call: Call<User>, t: Throwable) {
                         // Passing the throwable logs its stack trace, not only its message.
                         Log.e(TAG, ">>> User data request failed...", t)
                         callback.requestError(ScreenMessage.createFromSource())

@@ -1,8 +1,8 @@
 package com.selvoro.globovendassdk.data.service.network.mapper;
 
-import http.NetworkCall;
-import http.NetworkCallback;
-import http.NetworkResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import com.selvoro.globovendassdk.VerifyPriceChangeResponse;
 import com.selvoro.globovendassdk.data.service.network.callback.PriceChangePeriodRequestCallback;
@@ -15,7 +15,7 @@ import java.util.List;
  * Counts only a successful response with a body that maps cleanly as success. Every other outcome,
  * including transport failure, becomes the generic FAILED error.
  */
-public class PriceChangePeriodRequestMapperCallback implements NetworkCallback<List<UserPeriodNotificationResponse>> {
+public class PriceChangePeriodRequestMapperCallback implements Callback<List<UserPeriodNotificationResponse>> {
     private final PriceChangePeriodRequestCallback requestCallback;
 
     public PriceChangePeriodRequestMapperCallback(PriceChangePeriodRequestCallback requestCallback) {
@@ -23,10 +23,10 @@ public class PriceChangePeriodRequestMapperCallback implements NetworkCallback<L
     }
 
     @Override
-    public void onResponse(NetworkCall<List<UserPeriodNotificationResponse>> networkCall, NetworkResponse<List<UserPeriodNotificationResponse>> networkResponse) {
-        if (networkResponse.isSuccessful() && networkResponse.body != null) {
+    public void onResponse(Call<List<UserPeriodNotificationResponse>> networkCall, Response<List<UserPeriodNotificationResponse>> networkResponse) {
+        if (networkResponse.isSuccessful() && networkResponse.body() != null) {
 
-            VerifyPriceChangeResponse verifyPriceChangeResponse = VerifyPriceChangeResponseMapper.map(networkResponse.body);
+            VerifyPriceChangeResponse verifyPriceChangeResponse = VerifyPriceChangeResponseMapper.map(networkResponse.body());
             // Null means at least one entry failed to map, so one bad item fails the whole
             // response.
             if (verifyPriceChangeResponse == null) {
@@ -40,7 +40,7 @@ public class PriceChangePeriodRequestMapperCallback implements NetworkCallback<L
     }
 
     @Override
-    public void onFailure(NetworkCall<List<UserPeriodNotificationResponse>> networkCall, Throwable t) {
+    public void onFailure(Call<List<UserPeriodNotificationResponse>> networkCall, Throwable t) {
         requestCallback.onError();
     }
 
