@@ -6,7 +6,6 @@ import android.content.Context;
 import com.briridor.virtuososdk.utility.CommonUtil;
 import com.briridor.virtuososdk.utility.logger.CnCLogger;
 
-import app.util.text.builder.StringBuilderUtil;
 
 /**
  * Holds memory statistics.
@@ -59,7 +58,7 @@ public final class MemoryStats {
 	public String toString() {
 		// Runtime values are read fresh on every call, while the system values come from the last
 		// readMemoryInfo.
-		StringBuilder json = StringBuilderUtil.startBuilder("{ \"runtimeFreeKb\": ").append(this.runtimeFreeKb())
+		StringBuilder json = new StringBuilder("{ \"runtimeFreeKb\": ").append(this.runtimeFreeKb())
 				.append(", \"runtimeAvailableKb\": ").append(Runtime.getRuntime().totalMemory()/1024)
 				.append(", \"runtimeMaxKb\": ").append(Runtime.getRuntime().maxMemory()/1024)
 				.append(", \"totalMem\": ").append(this.totalMemKb)
@@ -67,6 +66,6 @@ public final class MemoryStats {
 				.append(", \"used\": ").append(this.totalMemKb-this.availMemKb)
 				.append(", \"process maxMb\": ");
 		// largeMemoryClass is in megabytes, hence the "maxMb" label.
-		return StringBuilderUtil.appendAndFinish(json, largeMemoryClass, ", }");
+		return json.append(largeMemoryClass).append(", }").toString();
 	}
 }

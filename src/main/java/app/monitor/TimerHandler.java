@@ -5,7 +5,6 @@ import android.os.Message;
 
 import com.briridor.virtuososdk.utility.logger.CnCLogger;
 
-import app.util.text.builder.StringBuilderUtil;
 
 /**
  * Handles the periodic report message: starts an error report when enough errors
@@ -31,7 +30,7 @@ public final class TimerHandler extends Handler {
         	ErrorStats.scheduleReport(15*10*1000);
             break;
         default:
-            CnCLogger.Log.e(StringBuilderUtil.startBuilder("c[] Wrong message ").append(msg.what).toString());
+            CnCLogger.Log.e(new StringBuilder("c[] Wrong message ").append(msg.what).toString());
         }
     }
 

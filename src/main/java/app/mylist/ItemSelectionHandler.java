@@ -9,7 +9,6 @@ import app.navigation.NavigationHelpersKt;
 import br.com.jalvenex.mylist.MyListFragment;
 import br.com.quarerio.android.R;
 
-import d.c0.i_2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
@@ -18,6 +17,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.core.os.BundleKt;
 import androidx.navigation.fragment.NavHostFragment;
 import kotlin.Pair;
+import kotlin.text.StringsKt;
 
 /**
  * Opens a tapped item by its path. The name argument is never read here.
@@ -34,7 +34,7 @@ public final class ItemSelectionHandler extends Lambda<Unit> implements Function
     public Unit invoke(String path, String name) {
         Intrinsics.checkNotNullParameter(path, "path");
         // User lists open in their own screen; any other path goes through the generic navigation.
-        if (i_2.d(path, "/user-list/", false, 2)) {
+        if (StringsKt.startsWith(path, "/user-list/", false)) {
             // The whole path is handed to the user-list screen under the key user_list_url.
             NavHostFragment.findNavController(this.fragment).navigate(R.id.action_nav_mylist_to_nav_userlist, BundleKt.bundleOf(new Pair<>("user_list_url", path)), null);
         } else {

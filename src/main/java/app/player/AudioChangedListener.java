@@ -15,6 +15,7 @@ import androidx.lifecycle.ViewModelKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
+import kotlin.text.StringsKt;
 
 /**
  * Logs the chosen audio option, keeps the new track's language on the view model, then launches
@@ -35,7 +36,7 @@ public final class AudioChangedListener implements OnAudioChangedListener {
         PlayerActivity activity = this.activity;
         String language = it.getNewAudioTrack().getLanguage();
         // Portuguese audio means the dubbed version
-        boolean dubbed = language != null && d.c0.i_2.d(language, "pt", false, 2);
+        boolean dubbed = language != null && StringsKt.startsWith(language, "pt", false);
         String audioOption = dubbed ? "dublado" : "original";
         PlayerViewModel viewModel = activity.getViewModel();
         AudioTrack newAudioTrack = it.getNewAudioTrack();
@@ -45,7 +46,7 @@ public final class AudioChangedListener implements OnAudioChangedListener {
         boolean isOnline = r.d0.a.h(activity);
         EventTracker eventTracker = playbackAnalytics.analytics;
         CastAnalyticsTracker castAnalyticsTracker = eventTracker.firebase;
-        Bundle bundle = t.a.b.a.a.p0(castAnalyticsTracker, audioOption, "audioOption");
+        Bundle bundle = new Bundle();
         // Text fields are cut to 100 characters before logging, for example a 130-character screen
         // name keeps its first 100.
         bundle.putString("screenClass", castAnalyticsTracker.truncate(castAnalyticsTracker.screenClass, 100));

@@ -29,7 +29,7 @@ public final class ErrorListener implements OnErrorListener {
         boolean isOnline = r.d0.a.h(activity);
         EventTracker eventTracker = playbackAnalytics.analytics;
         CastAnalyticsTracker castAnalyticsTracker = eventTracker.firebase;
-        Bundle bundle = t.a.b.a.a.p0(castAnalyticsTracker, message, "message");
+        Bundle bundle = new Bundle();
         bundle.putString("screenClass", castAnalyticsTracker.truncate(castAnalyticsTracker.screenClass, 100));
         bundle.putString("screenName", castAnalyticsTracker.truncate(castAnalyticsTracker.screenName, 100));
         bundle.putString("event_category", "interacoes com video");

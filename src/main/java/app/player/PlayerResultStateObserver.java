@@ -25,6 +25,7 @@ import com.google.android.exoplayer2.drm.UnsupportedDrmException;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
+import timber.log.Timber;
 
 /**
  * Drives the player screen from the source loading state: loading, success or error.
@@ -114,7 +115,7 @@ public final class PlayerResultStateObserver implements Observer<ResultState> {
             ErrorModel errorModel = ((ResultState.Error) resultState2).error;
             // The failure is logged with the model's message and the original exception as cause,
             // then the session is marked failed.
-            t.a.b.a.a.j0(PlayerActivity.class).j(new Error(errorModel == null ? null : errorModel.getMessage(), th));
+            Timber.tag(PlayerActivity.class.getSimpleName()).e(new Error(errorModel == null ? null : errorModel.getMessage(), th));
             playerActivity.getSessionTracker().setFailed(true);
             View view3 = playerActivity.loadingView;
             if (view3 != null) {

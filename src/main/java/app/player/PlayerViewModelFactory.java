@@ -16,6 +16,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
+import org.koin.core.qualifier.QualifierKt;
 
 /**
  * Builds PlayerViewModel by resolving each dependency from the scope by type, in constructor
@@ -34,7 +35,7 @@ public final class PlayerViewModelFactory extends Lambda<PlayerViewModel> implem
         PlayerDataSource playerDataSource = (PlayerDataSource) scope2.get(Reflection.getOrCreateKotlinClass(PlayerDataSource.class), null, null);
         // The only lookup that passes a second argument, built from the name
         // "networkOperatorName"; every other lookup passes null.
-        String networkOperatorName = (String) scope2.get(Reflection.getOrCreateKotlinClass(String.class), t.a.b.a.a.i0("networkOperatorName", "name", "networkOperatorName"), null);
+        String networkOperatorName = (String) scope2.get(Reflection.getOrCreateKotlinClass(String.class), QualifierKt.named("networkOperatorName"), null);
         DeviceDataSource deviceDataSource = (DeviceDataSource) scope2.get(Reflection.getOrCreateKotlinClass(DeviceDataSource.class), null, null);
         AccountLocalStore accountLocalStore = (AccountLocalStore) scope2.get(Reflection.getOrCreateKotlinClass(AccountLocalStore.class), null, null);
         BitmovinCastManager bitmovinCastManager = (BitmovinCastManager) scope2.get(Reflection.getOrCreateKotlinClass(BitmovinCastManager.class), null, null);

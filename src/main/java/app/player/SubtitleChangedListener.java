@@ -58,7 +58,7 @@ public final class SubtitleChangedListener implements OnSubtitleChangedListener 
         CastAnalyticsTracker castAnalyticsTracker = eventTracker.firebase;
         // Screen names and label are cut to 100 characters. The event also records cast state and
         // whether the device is online.
-        Bundle newBundle = t.a.b.a.a.p0(castAnalyticsTracker, str, "subtitleOption");
+        Bundle newBundle = new Bundle();
         newBundle.putString("screenClass", castAnalyticsTracker.truncate$firebase_release(castAnalyticsTracker.screenClass, 100));
         newBundle.putString("screenName", castAnalyticsTracker.truncate$firebase_release(castAnalyticsTracker.screenName, 100));
         newBundle.putString("event_category", "interacoes com video");

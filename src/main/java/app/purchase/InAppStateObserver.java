@@ -21,6 +21,7 @@ import kotlin.collections.EmptyList;
 
 import androidx.lifecycle.Observer;
 import androidx.core.content.ContextCompat;
+import kotlin.text.StringsKt;
 
 /**
  * Renders each ResultState of the purchase screen into InAppFragment. States of any other type
@@ -88,7 +89,7 @@ public final class InAppStateObserver implements Observer {
 
          SpannableString titleText = new SpannableString(title);
          ForegroundColorSpan highlightSpan = new ForegroundColorSpan(ContextCompat.getColor(fragment.requireContext(), R.color.yellow_highlight));
-         int highlightStart = d.c0.i_2.p(title, titleHighlight, 0, false, 6);
+         int highlightStart = StringsKt.indexOf(title, titleHighlight, 0, false);
          // A result of -1 leaves the title unstyled. 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so the span
          // does not grow when text is inserted at its edges.
          if (highlightStart != -1) {
@@ -121,7 +122,7 @@ public final class InAppStateObserver implements Observer {
 
          // Each highlight gets its own span. StyleSpan(1) is Typeface.BOLD.
          for (String highlight : (Iterable<String>)subtitleHighlights) {
-            int start = d.c0.i_2.p(subtitle, highlight, 0, false, 6);
+            int start = StringsKt.indexOf(subtitle, highlight, 0, false);
             int end = highlight.length() + start;
             // end is computed before this check but is used only when start is not -1.
             if (start != -1) {

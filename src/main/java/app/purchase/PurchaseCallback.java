@@ -28,6 +28,7 @@ import androidx.lifecycle.ViewModelKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
+import kotlin.collections.MapsKt;
 
 /**
  * Receives the outcome of one purchase of productId. Each outcome launches its coroutine on the
@@ -136,7 +137,7 @@ public final class PurchaseCallback implements PurchaseTransactionCallback {
          map.put("af_revenue", revenue);
          map.put("af_currency", "BRL");
          map.put("Subscription_method", "IAPGoogle");
-         AppsFlyerLib.getInstance().logEvent(attributionTracker.context, "af_subscribe", d.t.l.g0(map));
+         AppsFlyerLib.getInstance().logEvent(attributionTracker.context, "af_subscribe", MapsKt.toMap(map));
          InAppViewModel viewModel = this.fragment.getInAppViewModel();
          // Loading is set before AuthenticationJob is launched.
          viewModel.authResponseState.l(new ValueHolder<>(ResultState.Loading.INSTANCE));

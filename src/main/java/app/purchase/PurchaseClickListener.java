@@ -15,6 +15,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import androidx.navigation.fragment.NavHostFragment;
+import kotlin.collections.CollectionsKt;
 
 public final class PurchaseClickListener extends Lambda<Unit> implements Function1<View, Unit> {
     public final InAppFragment fragment;
@@ -26,12 +27,12 @@ public final class PurchaseClickListener extends Lambda<Unit> implements Functio
         InAppViewModel inAppViewModel = fragment.getInAppViewModel();
         String str = "";
         List<Plan> plans = purchase.getPlans();
-        Plan firstPlan = plans == null ? null : (Plan) d.t.l.t(plans);
+        Plan firstPlan = plans == null ? null : (Plan) CollectionsKt.firstOrNull(plans);
         // landingPage is written on every click, even when the purchase path below is not taken.
         inAppViewModel.landingPage = firstPlan == null ? null : firstPlan.getId();
         if (this.fragment.isLoading) {
             List<Plan> plans2 = purchase.getPlans();
-            Plan firstPlan2 = plans2 == null ? null : (Plan) d.t.l.t(plans2);
+            Plan firstPlan2 = plans2 == null ? null : (Plan) CollectionsKt.firstOrNull(plans2);
             this.fragment.statusCache = firstPlan2 == null ? null : firstPlan2.getPrice();
             EventTracker analyticsService = this.fragment.getAnalyticsService();
             String landingPage = this.fragment.getInAppViewModel().landingPage;

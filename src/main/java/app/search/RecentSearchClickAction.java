@@ -8,7 +8,6 @@ import app.data.analytics.logging.AnalyticsLogger;
 
 import br.com.jalvenex.search.SearchFragment;
 
-import shared.outline.StringBuilderUtil;
 
 import java.util.Objects;
 
@@ -37,7 +36,7 @@ public final class RecentSearchClickAction extends Lambda implements Function1 {
         Objects.requireNonNull(tracker);
         Intrinsics.checkNotNullParameter(str, "termSearch");
         AnalyticsLogger logger = tracker.logger;
-        Bundle bundle = StringBuilderUtil.checkedBundle(logger, str, "termSearch");
+        Bundle bundle = new Bundle();
         bundle.putString("screenClass", logger.truncate(logger.screenClass, 100));
         bundle.putString("screenName", logger.truncate(logger.screenName, 100));
         bundle.putString("event_category", "busca");

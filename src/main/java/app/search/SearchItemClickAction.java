@@ -18,6 +18,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import androidx.navigation.fragment.NavHostFragment;
+import kotlin.text.StringsKt;
 
 /**
  * Handles a click on a result. It logs an analytics event when an item name is present, then
@@ -63,10 +64,10 @@ public final class SearchItemClickAction extends Lambda implements Function2 {
             bundle.putString("chromecast", logger.chromecast);
             // "/filme/" paths are tagged as movie and "/name/" paths as cast. A path matching
             // neither still logs the event, without event_action or type.
-            if (d.c0.i_2.d(str, "/filme/", false, 2)) {
+            if (StringsKt.startsWith(str, "/filme/", false)) {
                 bundle.putString("event_action", "clique_filme");
                 bundle.putString("type", "movie");
-            } else if (d.c0.i_2.d(str, "/name/", false, 2)) {
+            } else if (StringsKt.startsWith(str, "/name/", false)) {
                 bundle.putString("event_action", "clique_elenco");
                 bundle.putString("type", "cast");
             }

@@ -17,7 +17,6 @@ import br.com.jalvenex.search.SearchFragment;
 import br.com.jalvenex.tracks.customview.TrackListCustomView;
 import br.com.quarerio.android.R;
 
-import shared.outline.StringBuilderUtil;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -109,7 +108,7 @@ public final class SearchResultsObserver implements Observer {
             // Screen fields and the term pass through truncate with a limit of 100.
             if (count > 0) {
                 AnalyticsLogger logger = tracker.logger;
-                Bundle bundle = StringBuilderUtil.checkedBundle(logger, term, "termSearch");
+                Bundle bundle = new Bundle();
                 bundle.putString("screenClass", logger.truncate(logger.screenClass, 100));
                 bundle.putString("screenName", logger.truncate(logger.screenName, 100));
                 bundle.putString("event_category", "busca");
@@ -120,7 +119,7 @@ public final class SearchResultsObserver implements Observer {
                 logger.firebaseAnalytics.logEvent("search", bundle);
             } else {
                 AnalyticsLogger logger = tracker.logger;
-                Bundle bundle = StringBuilderUtil.checkedBundle(logger, term, "termSearch");
+                Bundle bundle = new Bundle();
                 bundle.putString("screenClass", logger.truncate(logger.screenClass, 100));
                 bundle.putString("screenName", logger.truncate(logger.screenName, 100));
                 bundle.putString("event_category", "busca");

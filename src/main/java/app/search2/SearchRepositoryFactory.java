@@ -8,7 +8,6 @@ import kotlin.jvm.functions.Function2;
 
 import com.squareup.moshi.Moshi;
 
-import util.StringBuilderUtil;
 import org.koin.core.module.Module;
 import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
@@ -29,8 +28,7 @@ public final class SearchRepositoryFactory extends Lambda implements Function2 {
         Scope scope = (Scope) scopeObject;
         // SearchService comes from SearchServiceFactory. SearchModule registers no moshi, so that
         // must come from another module.
-        SearchService searchService = (SearchService) StringBuilderUtil.checkedGet(scope, "$this$factory",
-                (DefinitionParameters) parametersObject, "it", SearchService.class, null, null);
+        SearchService searchService = (SearchService) scope.get(Reflection.getOrCreateKotlinClass(SearchService.class), null, null);
         Moshi moshi = (Moshi) scope.get(Reflection.getOrCreateKotlinClass(Moshi.class), null, null);
         Module module = SearchModule.module;
         Intrinsics.checkNotNullParameter(searchService, "searchService");

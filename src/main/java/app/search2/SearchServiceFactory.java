@@ -6,10 +6,10 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function2;
 
-import util.StringBuilderUtil;
 import org.koin.core.module.Module;
 import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Creates SearchService from the retrofit instance resolved in scope.
@@ -23,12 +23,10 @@ public final class SearchServiceFactory extends Lambda implements Function2 {
 
     @Override
     public Object invoke(Object scopeObject, Object parametersObject) {
-        Retrofit retrofit = (Retrofit) StringBuilderUtil.checkedGet((Scope) scopeObject, "$this$factory",
-                (DefinitionParameters) parametersObject, "it", Retrofit.class, null, null);
+        Retrofit retrofit = (Retrofit) ((Scope) scopeObject).get(Reflection.getOrCreateKotlinClass(Retrofit.class), null, null);
         Module module = SearchModule.module;
         // The message records retrofit.create(SearchService::class.java). SearchModule registers
         // no retrofit instance, so another module must provide it.
-        return (SearchService) StringBuilderUtil.checkedCreate(retrofit, "retrofit", SearchService.class,
-                "retrofit.create(SearchService::class.java)");
+        return (SearchService) retrofit.create(SearchService.class);
     }
 }

@@ -7,6 +7,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function2;
 import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Single definition body: returns searchDao() from the AppDatabase resolved in the scope, so
@@ -21,6 +22,6 @@ public final class SearchDaoDefinition extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object receiver, Object parameters) {
-        return ((AppDatabase) t.a.b.a.a.f((Scope) receiver, "$this$single", (DefinitionParameters) parameters, "it", AppDatabase.class, null, null)).searchDao();
+        return ((AppDatabase) ((Scope) receiver).get(Reflection.getOrCreateKotlinClass(AppDatabase.class), null, null)).searchDao();
     }
 }

@@ -5,8 +5,7 @@ import br.com.jalvenex.local.search.Terms;
 
 import app.content.repository.LocalDataSource;
 
-import d.t.l;
-import d.t.w_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -36,14 +35,14 @@ public final class SearchRepository implements LocalDataSource {
             }
             ArrayList recentTerms = new ArrayList();
             // Newest terms first, at most five
-            for (Terms terms : new w_2<>(this.searchDao.getAll())) {
+            for (Terms terms : CollectionsKt.asReversed(this.searchDao.getAll())) {
                 // The loop still walks every row, but only the first five reach the list. An empty
                 // table gives an empty Success, not an Error.
                 if (recentTerms.size() < 5) {
                     recentTerms.add(terms.getTerm());
                 }
             }
-            return new ResultState.Success(l.c0(recentTerms));
+            return new ResultState.Success(CollectionsKt.toList(recentTerms));
         } catch (IOException e) {
             // Only an IOException lands here. Other exceptions from the DAO propagate to the
             // caller.

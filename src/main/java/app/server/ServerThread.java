@@ -9,7 +9,6 @@ import java.net.SocketException;
 import java.util.Iterator;
 
 import app.clock.NamedTask;
-import app.util.text.builder.StringBuilderUtil;
 import okhttp3.internal.Util;
 import okhttp3.internal.http2.Http2Connection;
 
@@ -65,7 +64,7 @@ public class ServerThread extends NamedTask {
                     socket = server.serverSocket.accept();
                 } catch (SocketException e) {
                     if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.info)) {
-                        CnCLogger.Log.i(StringBuilderUtil.startBuilder("Done accepting connections: ").append(e.getMessage()).toString());
+                        CnCLogger.Log.i(new StringBuilder("Done accepting connections: ").append(e.getMessage()).toString());
                     }
                     return;
                 }

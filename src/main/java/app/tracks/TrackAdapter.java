@@ -8,7 +8,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.hls.playlist.HttpUtil;
-import app.outline.StringBuilderUtil;
 import app.tracks.block.BlockTrackAdapter;
 import app.tracks.cast.CastTrackAdapter;
 import app.tracks.continuous.ContinuousScrollAdapter;
@@ -42,6 +41,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.Lazy;
+import android.view.LayoutInflater;
 
 /**
  * Vertical list of tracks. Rows that hold a nested RecyclerView keep their nested adapter and last
@@ -101,8 +101,7 @@ public final class TrackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * Used for view type 1 and as the fallback for any unknown type, including -1.
      */
     public final TrackViewHolder createPosterHolder(ViewGroup group, Function1<? super CategoryEvent, Unit> function) {
-        return new TrackViewHolder(StringBuilderUtil.inflate(group, R.layout.track_poster, group, false,
-                "from(parent.context).inflate(R.layout.track_poster, parent, false)"), function, R.id.rv_track_poster);
+        return new TrackViewHolder(LayoutInflater.from(group.getContext()).inflate(R.layout.track_poster, group, false), function, R.id.rv_track_poster);
     }
 
     @Override
@@ -147,8 +146,7 @@ public final class TrackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case 0: {
-                RecyclerView.ViewHolder heroHolder = new HeroViewHolder(StringBuilderUtil.inflate(parent, R.layout.track_hero, parent, false,
-                        "from(parent.context).inflate(R.layout.track_hero, parent, false)"));
+                RecyclerView.ViewHolder heroHolder = new HeroViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.track_hero, parent, false));
                 // Keeps RecyclerView from reusing this holder for another position. A new
                 // HeroSliderAdapter is still built on every bind.
                 heroHolder.setIsRecyclable(false);
@@ -157,29 +155,22 @@ public final class TrackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             case 1:
                 return createPosterHolder(parent, clickCategoryListener);
             case 2:
-                return new TrackViewHolder(StringBuilderUtil.inflate(parent, R.layout.track_block, parent, false,
-                        "from(parent.context).inflate(R.layout.track_block, parent, false)"), clickCategoryListener,
+                return new TrackViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.track_block, parent, false), clickCategoryListener,
                         R.id.rv_track_block);
             case 3:
-                return new TrackViewHolder(StringBuilderUtil.inflate(parent, R.layout.track_my_list, parent, false,
-                        "from(parent.context).inflate(R.layout.track_my_list, parent, false)"), clickCategoryListener,
+                return new TrackViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.track_my_list, parent, false), clickCategoryListener,
                         R.id.rv_track_my_list);
             case 4:
                 // Extra and cast rows get no category click listener.
-                return new TrackViewHolder(StringBuilderUtil.inflate(parent, R.layout.track_extra, parent, false,
-                        "from(parent.context).inflate(R.layout.track_extra, parent, false)"), null, R.id.rv_track_extra);
+                return new TrackViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.track_extra, parent, false), null, R.id.rv_track_extra);
             case 5:
-                return new EditorialImageHolder(StringBuilderUtil.inflate(parent, R.layout.track_editorial_image, parent, false,
-                        "from(parent.context).inflate(R.layout.track_editorial_image, parent, false)"));
+                return new EditorialImageHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.track_editorial_image, parent, false));
             case 6:
-                return new SubGenresHolder(StringBuilderUtil.inflate(parent, R.layout.track_sub_genres, parent, false,
-                        "from(parent.context).inflate(R.layout.track_sub_genres, parent, false)"));
+                return new SubGenresHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.track_sub_genres, parent, false));
             case 7:
-                return new TrackViewHolder(StringBuilderUtil.inflate(parent, R.layout.track_cast, parent, false,
-                        "from(parent.context).inflate(R.layout.track_cast, parent, false)"), null, R.id.rv_track_cast);
+                return new TrackViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.track_cast, parent, false), null, R.id.rv_track_cast);
             case 8:
-                return new TextHeaderHolder(StringBuilderUtil.inflate(parent, R.layout.track_text_header, parent, false,
-                        "from(parent.context).inflate(R.layout.track_text_header, parent, false)"));
+                return new TextHeaderHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.track_text_header, parent, false));
             default:
                 return createPosterHolder(parent, clickCategoryListener);
         }

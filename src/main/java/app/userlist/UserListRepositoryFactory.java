@@ -10,7 +10,6 @@ import org.koin.core.scope.Scope;
 
 import kotlin.jvm.functions.Function2;
 
-import common.util.StringBuilderUtil;
 import com.squareup.moshi.Moshi;
 
 public final class UserListRepositoryFactory extends Lambda implements Function2 {
@@ -21,7 +20,7 @@ public final class UserListRepositoryFactory extends Lambda implements Function2
         Scope scope = (Scope) receiver;
         // UserListService is taken from this same scope, so its definition must be loaded
         // alongside this one.
-        UserListService userListService = (UserListService) StringBuilderUtil.resolve(scope, "$this$factory", (DefinitionParameters) it, "it", UserListService.class, null, null);
+        UserListService userListService = (UserListService) scope.get(Reflection.getOrCreateKotlinClass(UserListService.class), null, null);
         // Moshi is looked up without the call's parameters, unlike the service.
         Moshi moshi = (Moshi) scope.get(Reflection.getOrCreateKotlinClass(Moshi.class), null, null);
         Module module = UserListModule.module;

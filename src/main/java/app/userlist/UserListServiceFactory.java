@@ -9,8 +9,8 @@ import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
 
-import common.util.StringBuilderUtil;
 
 /**
  * Stateless, so one shared INSTANCE serves every resolution; the arity 2 matches invoke's two
@@ -23,9 +23,9 @@ public final class UserListServiceFactory extends Lambda implements Function2 {
     public Object invoke(Object receiver, Object it) {
         // Retrofit must be resolvable from the receiving scope, or this factory fails on each
         // resolution.
-        Retrofit retrofit = (Retrofit) StringBuilderUtil.resolve((Scope) receiver, "$this$factory", (DefinitionParameters) it, "it", Retrofit.class, null, null);
+        Retrofit retrofit = (Retrofit) ((Scope) receiver).get(Reflection.getOrCreateKotlinClass(Retrofit.class), null, null);
         Module module = UserListModule.module;
-        return (UserListService) StringBuilderUtil.resolveService(retrofit, "retrofit", UserListService.class, "retrofit.create(UserListService::class.java)");
+        return (UserListService) retrofit.create(UserListService.class);
     }
 
     public UserListServiceFactory() {

@@ -15,7 +15,6 @@ import app.vending.AssetConverter;
 import app.download.api.EngineSettings;
 import app.download.api.SettingsRegistry;
 
-import app.common.text.util.StringBuilderUtil;
 
 /**
  * The Integrity Manager cleans up the download directories.  Files on disk which have no matching
@@ -360,7 +359,7 @@ public class IntegrityManager extends Thread {
 			//Call method which will scan file list for orphaned files
 			removeOrphanedFiles(remoteDownloadPath);
 		} catch (Exception ex) {
-			CnCLogger.Log.w(StringBuilderUtil.errorMessage(ex,StringBuilderUtil.startMessage("Integrity Manager encountered an error during run: ")));
+			CnCLogger.Log.w(new StringBuilder("Integrity Manager encountered an error during run: ").append(ex).toString());
 		}
 
 		if (log.shouldLog(CommonUtil.CnCLogLevel.h)) {

@@ -23,7 +23,6 @@ import inject.ServiceComponent;
 import app.cache.db.DownloadStorageManager;
 import app.backplane.sync.StateTransitions;
 import app.download.api.PlaybackCursor;
-import app.common.text.format.StringBuilderUtil;
 import app.vending.AssetConverter;
 import com.briridor.virtuososdk.backplane.ScheduledRequestWorker;
 import com.briridor.virtuososdk.interfaces.toolkit.VirtuosoEvent;
@@ -527,7 +526,7 @@ public abstract class AssetDatabase extends ContentProvider implements Handler.C
     }
 
     public final void notifyPath(String path) {
-        Uri uri = StringBuilderUtil.buildUri("content://", "com.example.app.virtuoso.content.provider", path);
+        Uri uri = Uri.parse("content://" + "com.example.app.virtuoso.content.provider" + path);
         getContext().getContentResolver().notifyChange(uri, null);
     }
 
@@ -545,10 +544,10 @@ public abstract class AssetDatabase extends ContentProvider implements Handler.C
             case 1:
                 break;
             case 4:
-                qb.appendWhere(StringBuilderUtil.builder("_id=").append(DatabaseUtils.sqlEscapeString(uri.getLastPathSegment())).toString());
+                qb.appendWhere(new StringBuilder("_id=").append(DatabaseUtils.sqlEscapeString(uri.getLastPathSegment())).toString());
                 break;
             default:
-                throw new IllegalArgumentException(StringBuilderUtil.concatMessage("Unknown URI ", uri));
+                throw new IllegalArgumentException("Unknown URI " + uri);
         }
 
         Cursor c = qb.query(dbConnection.lockDatabase(), projection, selection,
@@ -565,7 +564,7 @@ public abstract class AssetDatabase extends ContentProvider implements Handler.C
         qb.setProjectionMap(projectionMap);
 
         if (matcher.match(uri) != 1) {
-            throw new IllegalArgumentException(StringBuilderUtil.concatMessage("Unknown URI ", uri));
+            throw new IllegalArgumentException("Unknown URI " + uri);
         }
 
         Cursor c = qb.query(dbConnection.lockDatabase(), projection, selection,
@@ -612,7 +611,7 @@ public abstract class AssetDatabase extends ContentProvider implements Handler.C
             CnCLogger.Log.d("getting helper");
         dbConnection = DownloadStorageManager.getConnection();
         if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g))
-            CnCLogger.Log.d(StringBuilderUtil.builder("helper is ").append(dbConnection).toString());
+            CnCLogger.Log.d(new StringBuilder("helper is ").append(dbConnection).toString());
 
         return true;
     }
@@ -792,7 +791,7 @@ public abstract class AssetDatabase extends ContentProvider implements Handler.C
         }
         match = fragmentMatcher.match(uri);
         if (match <= 0) {
-            throw new IllegalArgumentException(StringBuilderUtil.concatMessage("Unknown URI ", uri));
+            throw new IllegalArgumentException("Unknown URI " + uri);
         }
         if (match == 1) {
             return "vnd.android.cursor.dir/vnd.virtuososdk.fragment";
@@ -879,7 +878,7 @@ public abstract class AssetDatabase extends ContentProvider implements Handler.C
         int count;
         if (adSlotsMatcher.match(uri) == 4) {
             String id = uri.getPathSegments().get(1);
-            selection = StringBuilderUtil.builderOf("_id=", DatabaseUtils.sqlEscapeString(id)).append((!TextUtils.isEmpty(selection) ? StringBuilderUtil.concatWrapped(" AND (", selection, ')') : "")).toString();
+            selection = new StringBuilder("_id=").append(DatabaseUtils.sqlEscapeString(id)).append((!TextUtils.isEmpty(selection) ? " AND (" + selection + ')' : "")).toString();
         }
         try {
             count = db.delete("adslots", selection, selectionArgs);
@@ -901,7 +900,7 @@ public abstract class AssetDatabase extends ContentProvider implements Handler.C
                 adId = advert.getString(0);
             }
             if (advert != null) advert.close();
-            selection = StringBuilderUtil.builderOf("_id=", DatabaseUtils.sqlEscapeString(id)).append(!TextUtils.isEmpty(selection) ? StringBuilderUtil.concatWrapped(" AND (", selection, ')') : "").toString();
+            selection = new StringBuilder("_id=").append(DatabaseUtils.sqlEscapeString(id)).append(!TextUtils.isEmpty(selection) ? " AND (" + selection + ')' : "").toString();
         }
         try {
             count = db.delete("adverts", selection, selectionArgs);
@@ -1069,7 +1068,7 @@ public abstract class AssetDatabase extends ContentProvider implements Handler.C
         if (rowID > -1) {
             return ContentUris.withAppendedId(CacheSettings.buildSettingsUri("com.example.app.virtuoso.content.provider"), rowID);
         } else {
-            throw new IllegalArgumentException(StringBuilderUtil.concatMessage("Failed to insert row into ", uri));
+            throw new IllegalArgumentException("Failed to insert row into " + uri);
         }
     }
 
@@ -1097,7 +1096,7 @@ public abstract class AssetDatabase extends ContentProvider implements Handler.C
         if (rowID > -1) {
             return ContentUris.withAppendedId(uri, rowID);
         } else {
-            throw new IllegalArgumentException(StringBuilderUtil.concatMessage("Failed to insert row into ", uri));
+            throw new IllegalArgumentException("Failed to insert row into " + uri);
         }
 
     }
@@ -1131,7 +1130,7 @@ public abstract class AssetDatabase extends ContentProvider implements Handler.C
         if (rowID > -1) {
             return Uri.parse(RegistryContract.registryUri("com.example.app.virtuoso.content.provider") + "/name/" + name);
         } else {
-            throw new IllegalArgumentException(StringBuilderUtil.concatMessage("Failed to insert row into ", uri));
+            throw new IllegalArgumentException("Failed to insert row into " + uri);
         }
     }
 
@@ -1178,7 +1177,7 @@ public abstract class AssetDatabase extends ContentProvider implements Handler.C
                     count++;
                 }
             } catch (SQLiteConstraintException ex) {
-                CnCLogger.Log.w(StringBuilderUtil.builder("Registry update failed with constraint exception: ").append(ex.getMessage()).toString());
+                CnCLogger.Log.w(new StringBuilder("Registry update failed with constraint exception: ").append(ex.getMessage()).toString());
             }
         }
 
@@ -1748,7 +1747,7 @@ public abstract class AssetDatabase extends ContentProvider implements Handler.C
         if (rowID > -1) {
             return ContentUris.withAppendedId(uri, rowID);
         } else {
-            throw new IllegalArgumentException(StringBuilderUtil.concatMessage("Failed to insert row into ", uri));
+            throw new IllegalArgumentException("Failed to insert row into " + uri);
         }
     }
 
@@ -1772,7 +1771,7 @@ public abstract class AssetDatabase extends ContentProvider implements Handler.C
         if (rowID > -1) {
             return ContentUris.withAppendedId(uri, rowID);
         } else {
-            throw new IllegalArgumentException(StringBuilderUtil.concatMessage("Failed to insert row into ", uri));
+            throw new IllegalArgumentException("Failed to insert row into " + uri);
         }
     }
 
@@ -1796,7 +1795,7 @@ public abstract class AssetDatabase extends ContentProvider implements Handler.C
         if (rowID > -1) {
             return ContentUris.withAppendedId(uri, rowID);
         } else {
-            throw new IllegalArgumentException(StringBuilderUtil.concatMessage("Failed to insert row into ", uri));
+            throw new IllegalArgumentException("Failed to insert row into " + uri);
         }
     }
 
@@ -1843,7 +1842,7 @@ public abstract class AssetDatabase extends ContentProvider implements Handler.C
 
             return result;
         } else {
-            throw new IllegalArgumentException(StringBuilderUtil.concatMessage("Failed to insert row into ", uri));
+            throw new IllegalArgumentException("Failed to insert row into " + uri);
         }
     }
 
@@ -1867,7 +1866,7 @@ public abstract class AssetDatabase extends ContentProvider implements Handler.C
         if (rowID > -1) {
             return ContentUris.withAppendedId(uri, rowID);
         } else {
-            throw new IllegalArgumentException(StringBuilderUtil.concatMessage("Failed to insert row into ", uri));
+            throw new IllegalArgumentException("Failed to insert row into " + uri);
         }
     }
 
@@ -1887,7 +1886,7 @@ public abstract class AssetDatabase extends ContentProvider implements Handler.C
 
             return ContentUris.withAppendedId(AssetConverter.assetQueueUri("com.example.app.virtuoso.content.provider"), rowID);
         } else {
-            throw new IllegalArgumentException(StringBuilderUtil.concatMessage("Failed to insert row into ", uri));
+            throw new IllegalArgumentException("Failed to insert row into " + uri);
         }
     }
 
@@ -1941,7 +1940,7 @@ public abstract class AssetDatabase extends ContentProvider implements Handler.C
 
             return ContentUris.withAppendedId(AssetConverter.playlistUri("com.example.app.virtuoso.content.provider"), rowID);
         } else {
-            throw new IllegalArgumentException(StringBuilderUtil.concatMessage("Failed to insert row into ", uri));
+            throw new IllegalArgumentException("Failed to insert row into " + uri);
         }
     }
 
@@ -1998,7 +1997,7 @@ public abstract class AssetDatabase extends ContentProvider implements Handler.C
 
             return result;
         } else {
-            throw new IllegalArgumentException(StringBuilderUtil.concatMessage("Failed to insert row into ", uri));
+            throw new IllegalArgumentException("Failed to insert row into " + uri);
         }
     }
 
@@ -2048,7 +2047,7 @@ public abstract class AssetDatabase extends ContentProvider implements Handler.C
         if (rowID > -1) {
             return ContentUris.withAppendedId(AssetConverter.fragmentUri("com.example.app.virtuoso.content.provider"), rowID);
         } else {
-            throw new IllegalArgumentException(StringBuilderUtil.concatMessage("Failed to insert row into ", uri));
+            throw new IllegalArgumentException("Failed to insert row into " + uri);
         }
     }
 
@@ -2172,7 +2171,7 @@ public abstract class AssetDatabase extends ContentProvider implements Handler.C
         if (rowID > -1) {
             return ContentUris.withAppendedId(AssetConverter.eventUri("com.example.app.virtuoso.content.provider"), rowID);
         } else {
-            throw new IllegalArgumentException(StringBuilderUtil.concatMessage("Failed to insert row into ", uri));
+            throw new IllegalArgumentException("Failed to insert row into " + uri);
         }
     }
 
@@ -2227,7 +2226,7 @@ public abstract class AssetDatabase extends ContentProvider implements Handler.C
             dbConnection.unlockDatabase();
         }
 
-        throw new IllegalArgumentException(StringBuilderUtil.concatMessage("Failed to insert row into ", uri));
+        throw new IllegalArgumentException("Failed to insert row into " + uri);
     }
 
     public final Uri insertFeed(Uri uri, ContentValues values) {
@@ -2243,7 +2242,7 @@ public abstract class AssetDatabase extends ContentProvider implements Handler.C
             Uri result = Uri.parse("content://" + "com.example.app.virtuoso.content.provider" + "/feed");
             return ContentUris.withAppendedId(result, rowID);
         } else {
-            throw new IllegalArgumentException(StringBuilderUtil.concatMessage("Failed to insert row into ", uri));
+            throw new IllegalArgumentException("Failed to insert row into " + uri);
         }
     }
 
@@ -2331,12 +2330,12 @@ public abstract class AssetDatabase extends ContentProvider implements Handler.C
                     } else {
                         select = new String[]{uuid};
                     }
-                    selection = StringBuilderUtil.builder("uuid=?").append(!TextUtils.isEmpty(selection)
-                            ? StringBuilderUtil.concatWrapped(" AND (", selection, ')') : "").toString();
+                    selection = new StringBuilder("uuid=?").append(!TextUtils.isEmpty(selection)
+                            ? " AND (" + selection + ')' : "").toString();
                     break;
                 }
                 case 4:
-                    qb.appendWhere(StringBuilderUtil.builder("_id=").append(DatabaseUtils.sqlEscapeString(uri.getPathSegments().get(1))).toString());
+                    qb.appendWhere(new StringBuilder("_id=").append(DatabaseUtils.sqlEscapeString(uri.getPathSegments().get(1))).toString());
                     break;
                 case 29:
                 case 41: {
@@ -2383,7 +2382,7 @@ public abstract class AssetDatabase extends ContentProvider implements Handler.C
                     }
                     break;
                 case 16:
-                    qb.appendWhere(StringBuilderUtil.builder("_id=").append(DatabaseUtils.sqlEscapeString(uri.getPathSegments().get(2))).toString());
+                    qb.appendWhere(new StringBuilder("_id=").append(DatabaseUtils.sqlEscapeString(uri.getPathSegments().get(2))).toString());
                     break;
                 case 57:
                     qb.appendWhere("errorType = -3 AND contentState=0");
@@ -2415,7 +2414,7 @@ public abstract class AssetDatabase extends ContentProvider implements Handler.C
                     qb.appendWhere("pending=1 AND errorType != 0 AND contentState=0");
                     break;
                 default:
-                    throw new IllegalArgumentException(StringBuilderUtil.concatMessage("Unknown URI ", uri));
+                    throw new IllegalArgumentException("Unknown URI " + uri);
             }
 
             String[] allowedColums = null;
@@ -2528,13 +2527,13 @@ public abstract class AssetDatabase extends ContentProvider implements Handler.C
                 case 1:
                     break;
                 case 3:
-                    qb.appendWhere(StringBuilderUtil.builder("name=").append(DatabaseUtils.sqlEscapeString(uri.getPathSegments().get(2))).toString());
+                    qb.appendWhere(new StringBuilder("name=").append(DatabaseUtils.sqlEscapeString(uri.getPathSegments().get(2))).toString());
                     break;
                 case 4:
-                    qb.appendWhere(StringBuilderUtil.builder("_id=").append(DatabaseUtils.sqlEscapeString(uri.getPathSegments().get(1))).toString());
+                    qb.appendWhere(new StringBuilder("_id=").append(DatabaseUtils.sqlEscapeString(uri.getPathSegments().get(1))).toString());
                     break;
                 default:
-                    throw new IllegalArgumentException(StringBuilderUtil.concatMessage("Unknown URI ", uri));
+                    throw new IllegalArgumentException("Unknown URI " + uri);
             }
 
             c = qb.query(dbConnection.lockDatabase(), projection, selection, selectionArgs, null, null, null);
@@ -2548,10 +2547,10 @@ public abstract class AssetDatabase extends ContentProvider implements Handler.C
                 case 1:
                     break;
                 case 4:
-                    qb.appendWhere(StringBuilderUtil.builder("_id=").append(DatabaseUtils.sqlEscapeString(uri.getPathSegments().get(1))).toString());
+                    qb.appendWhere(new StringBuilder("_id=").append(DatabaseUtils.sqlEscapeString(uri.getPathSegments().get(1))).toString());
                     break;
                 default:
-                    throw new IllegalArgumentException(StringBuilderUtil.concatMessage("Unknown URI ", uri));
+                    throw new IllegalArgumentException("Unknown URI " + uri);
             }
             c = qb.query(dbConnection.lockDatabase(), projection, selection, selectionArgs, null, null, null);
             dbConnection.unlockDatabase();
@@ -2568,12 +2567,12 @@ public abstract class AssetDatabase extends ContentProvider implements Handler.C
                     useRawQuery = false;
                     break;
                 case 4:
-                    qb.appendWhere(StringBuilderUtil.builder("_id=").append(DatabaseUtils.sqlEscapeString(uri.getPathSegments().get(1))).toString());
+                    qb.appendWhere(new StringBuilder("_id=").append(DatabaseUtils.sqlEscapeString(uri.getPathSegments().get(1))).toString());
                     useRawQuery = false;
                     break;
                 case 37:
                     if (!TextUtils.isEmpty(selection)) {
-                        query = StringBuilderUtil.concat3("SELECT COUNT(*) FROM feed", " WHERE ", selection);
+                        query = "SELECT COUNT(*) FROM feed" + " WHERE " + selection;
                     }
                     if (selectionArgs == null) {
                         select = new String[0];
@@ -2590,8 +2589,8 @@ public abstract class AssetDatabase extends ContentProvider implements Handler.C
                     } else {
                         select = new String[]{id};
                     }
-                    query = StringBuilderUtil.builderOf("SELECT COUNT(*) FROM feed", " WHERE _id=?")
-                            .append(!TextUtils.isEmpty(selection) ? StringBuilderUtil.concatWrapped(" AND (", selection, ')') : "")
+                    query = new StringBuilder("SELECT COUNT(*) FROM feed").append(" WHERE _id=?")
+                            .append(!TextUtils.isEmpty(selection) ? " AND (" + selection + ')' : "")
                             .toString();
                     break;
                 }
@@ -2608,15 +2607,15 @@ public abstract class AssetDatabase extends ContentProvider implements Handler.C
                     } else {
                         select = new String[]{feedUuid};
                     }
-                    selection = StringBuilderUtil.builder("feedUuid=?").append(!TextUtils.isEmpty(selection)
-                            ? StringBuilderUtil.concatWrapped(" AND (", selection, ')') : "").toString();
+                    selection = new StringBuilder("feedUuid=?").append(!TextUtils.isEmpty(selection)
+                            ? " AND (" + selection + ')' : "").toString();
                     if (useRawQuery) {
-                        query = StringBuilderUtil.concat3("SELECT COUNT(*) FROM feed", " WHERE ", selection);
+                        query = "SELECT COUNT(*) FROM feed" + " WHERE " + selection;
                     }
                     break;
                 }
                 default:
-                    throw new IllegalArgumentException(StringBuilderUtil.concatMessage("Unknown URI ", uri));
+                    throw new IllegalArgumentException("Unknown URI " + uri);
             }
 
             if (TextUtils.isEmpty(sortOrder)) {
@@ -2643,7 +2642,7 @@ public abstract class AssetDatabase extends ContentProvider implements Handler.C
                 case 1:
                     break;
                 case 4:
-                    qb.appendWhere(StringBuilderUtil.builder("_id=").append(DatabaseUtils.sqlEscapeString(uri.getPathSegments().get(1))).toString());
+                    qb.appendWhere(new StringBuilder("_id=").append(DatabaseUtils.sqlEscapeString(uri.getPathSegments().get(1))).toString());
                     break;
                 case 5:
 
@@ -2657,8 +2656,8 @@ public abstract class AssetDatabase extends ContentProvider implements Handler.C
                     } else {
                         select = new String[]{parentUuid};
                     }
-                    selection = StringBuilderUtil.builder("parentUuid=?").append(!TextUtils.isEmpty(selection)
-                            ? StringBuilderUtil.concatWrapped(" AND (", selection, ')') : "").toString();
+                    selection = new StringBuilder("parentUuid=?").append(!TextUtils.isEmpty(selection)
+                            ? " AND (" + selection + ')' : "").toString();
                     break;
                 case 64: {
                     String uuid = uri.getPathSegments().get(2);
@@ -2679,7 +2678,7 @@ public abstract class AssetDatabase extends ContentProvider implements Handler.C
                     return c;
                 }
                 default:
-                    throw new IllegalArgumentException(StringBuilderUtil.concatMessage("Unknown URI ", uri));
+                    throw new IllegalArgumentException("Unknown URI " + uri);
             }
 
             if (TextUtils.isEmpty(sortOrder)) {
@@ -2709,10 +2708,10 @@ public abstract class AssetDatabase extends ContentProvider implements Handler.C
                 case 1:
                     break;
                 case 2:
-                    qb.appendWhere(StringBuilderUtil.builder("uuid=").append(DatabaseUtils.sqlEscapeString(uri.getPathSegments().get(2))).toString());
+                    qb.appendWhere(new StringBuilder("uuid=").append(DatabaseUtils.sqlEscapeString(uri.getPathSegments().get(2))).toString());
                     break;
                 default:
-                    throw new IllegalArgumentException(StringBuilderUtil.concatMessage("Unknown URI ", uri));
+                    throw new IllegalArgumentException("Unknown URI " + uri);
             }
 
             c = qb.query(dbConnection.lockDatabase(), projection, selection, selectionArgs, null, null, null);
@@ -2748,7 +2747,7 @@ public abstract class AssetDatabase extends ContentProvider implements Handler.C
                     }
                     break;
                 default:
-                    throw new IllegalArgumentException(StringBuilderUtil.concatMessage("Unknown URI ", uri));
+                    throw new IllegalArgumentException("Unknown URI " + uri);
             }
         } else if (adResponsesMatcher.match(uri) > 0) {
             c = queryById(uri, projection, selection, selectionArgs, sortOrder, "adResponses", adResponsesProjection, adResponsesMatcher.match(uri));
@@ -2821,7 +2820,7 @@ public abstract class AssetDatabase extends ContentProvider implements Handler.C
                 c = queryById(uri, projection, selection, selectionArgs, sortOrder, "playlistControl", playlistControlProjection, match);
             }
         } else {
-            throw new IllegalArgumentException(StringBuilderUtil.concatMessage("Failed to query, unknown URI: ", uri));
+            throw new IllegalArgumentException("Failed to query, unknown URI: " + uri);
         }
 
         return c;
@@ -3087,7 +3086,7 @@ public abstract class AssetDatabase extends ContentProvider implements Handler.C
     public static int deleteAssets(AssetDatabase target, List ids1, ContentValues values, SQLiteDatabase db, int matchId) {
         String[] ids = (String[]) ids1.toArray(new String[ids1.size()]);
         if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g))
-            CnCLogger.Log.d(StringBuilderUtil.builder("deleteing assets ids: ").append(TextUtils.join(",", ids)).toString());
+            CnCLogger.Log.d(new StringBuilder("deleteing assets ids: ").append(TextUtils.join(",", ids)).toString());
 
         String[] projection = new String[]{
                 "_id",

@@ -17,7 +17,6 @@ import android.text.TextUtils;
 import com.briridor.virtuososdk.utility.CommonUtil;
 import com.briridor.virtuososdk.utility.logger.CnCLogger;
 
-import app.common.util.text.StringBuilderUtil;
 import app.download.api.EngineSettings;
 import app.download.api.SettingsRegistry;
 
@@ -469,7 +468,7 @@ public class RegistryImpl implements SettingsRegistry {
                     super.handleMessage(msg);
                 } catch (Exception ex) {
                     if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.h)) {
-                        CnCLogger.Log.i(StringBuilderUtil.appendThrowable(ex, StringBuilderUtil.begin("Exception in registry async handler: ")));
+                        CnCLogger.Log.i(new StringBuilder("Exception in registry async handler: ").append(ex).toString());
                     }
                 }
             }

@@ -18,7 +18,6 @@ import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 import org.xmlpull.v1.XmlPullParserFactory;
 
-import app.common.text.util.StringBuilderUtil;
 import app.vending.AssetConverter;
 
 /**
@@ -350,7 +349,7 @@ public class MpdParser extends DefaultHandler {
             // A lone period takes the whole presentation duration, which must then be present.
             if (mPeriods.size() == 1) {
                 if (presentationDuration == -1) {
-                    throw new ParserException(StringBuilderUtil.concatInt("Unable to determine start of period ", firstPeriodIndex));
+                    throw new ParserException("Unable to determine start of period " + firstPeriodIndex);
                 }
                 mPeriods.get(0).durationSeconds = presentationDuration;
             } else {
@@ -364,19 +363,19 @@ public class MpdParser extends DefaultHandler {
                         if (i + 1 < mPeriods.size()) {
                             long nextIndex = mPeriods.get(i + 1).startTime;
                             if (nextIndex == -1) {
-                                throw new ParserException(StringBuilderUtil.newBuilder("Unable to determine start of period ")
+                                throw new ParserException(new StringBuilder("Unable to determine start of period ")
                                         .append(Integer.toString(i + 1)).toString());
                             }
                             p.durationSeconds = nextIndex - p.startTime;
                             // Overlapping or out-of-order starts give a non-positive duration and
                             // are rejected.
                             if (p.durationSeconds <= 0) {
-                                throw new ParserException(StringBuilderUtil.newBuilder("Unable to determine duration of period ")
+                                throw new ParserException(new StringBuilder("Unable to determine duration of period ")
                                         .append(Integer.toString(i)).toString());
                             }
                         } else {
                             if (presentationDuration == -1) {
-                                throw new ParserException(StringBuilderUtil.newBuilder("Unable to determine duration of period, total duration not set ")
+                                throw new ParserException(new StringBuilder("Unable to determine duration of period, total duration not set ")
                                         .append(Integer.toString(i)).toString());
                             }
                             p.durationSeconds = presentationDuration - totalDuration;

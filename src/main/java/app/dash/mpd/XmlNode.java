@@ -13,7 +13,6 @@ import java.util.Locale;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
-import app.common.text.util.StringBuilderUtil;
 import app.vending.AssetConverter;
 
 /**
@@ -120,7 +119,7 @@ public class XmlNode {
         {
             if(url.lastIndexOf("/") != -1)
             {
-                rtn = StringBuilderUtil.concat(parent, url.substring(url.lastIndexOf("/") + 1, url.length()));
+                rtn = parent + url.substring(url.lastIndexOf("/") + 1, url.length());
             }
         }
         return rtn;
@@ -239,7 +238,7 @@ public class XmlNode {
     	String lvl = "";
     	for(int i=0;i<level;i++)
     	{
-    		lvl = StringBuilderUtil.concat(lvl, "\t");
+    		lvl = lvl + "\t";
     	}
     	
     	sb.append(lvl);

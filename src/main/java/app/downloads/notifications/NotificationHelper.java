@@ -23,7 +23,6 @@ import com.briridor.virtuososdk.client.IAsset;
 import com.briridor.virtuososdk.client.ISegmentedAsset;
 
 import d.a.a.a.v0.m.n1.c;
-import d.c0.i_2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
@@ -31,9 +30,10 @@ import java.util.List;
 
 import r.i.c.l;
 import r.i.c.p;
-import shared.helpers.text.util.StringBuilderUtil;
 import androidx.core.content.ContextCompat;
 import androidx.navigation.NavDeepLinkBuilder;
+import kotlin.text.StringsKt;
+import timber.log.Timber;
 
 public final class NotificationHelper {
     /**
@@ -56,7 +56,7 @@ public final class NotificationHelper {
             packagePrefix = applicationInfo.metaData.getString("com.briridor.virtuososdk.client.pckg");
         } catch (PackageManager.NameNotFoundException e) {
             // A failed package lookup is only logged, and the prefix falls back to empty.
-            StringBuilderUtil.loggerFor(NotificationHelper.class).error(new Error(e.getMessage()));
+            Timber.tag(NotificationHelper.class.getSimpleName()).e(new Error(e.getMessage()));
         }
         String action = "";
         if (packagePrefix == null) {
@@ -67,7 +67,7 @@ public final class NotificationHelper {
         }
         // Both arguments are non-null here, because a null intent action or prefix has already
         // become an empty string.
-        return i_2.D(action, packagePrefix, "", false, 4);
+        return StringsKt.replace(action, packagePrefix, "", false);
     }
 
     public final Notification buildForegroundNotification(Context context, Intent intent, IAsset asset) {
@@ -161,7 +161,7 @@ public final class NotificationHelper {
                     path = filePath;
                 }
             }
-            if (i_2.r(path)) {
+            if (StringsKt.isBlank(path)) {
                 return null;
             }
             return BitmapFactory.decodeFile(path);

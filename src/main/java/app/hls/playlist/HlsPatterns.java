@@ -1,7 +1,6 @@
 package app.hls.playlist;
 
 import java.util.regex.Pattern;
-import app.util.StringBuilderUtil;
 
 /**
  * Hls Patterns
@@ -49,6 +48,6 @@ public class HlsPatterns {
     // Builds the leading part of a tag regex: optional whitespace, the tag, and a colon
     public static String tagRegex(String tag) {
         // For example, "#EXT-X-KEY" gives \s*#EXT-X-KEY\s*:\s* with no start-of-line anchor.
-        return StringBuilderUtil.concat("\\s*", tag, "\\s*:\\s*");
+        return "\\s*" + tag + "\\s*:\\s*";
     }
 }

@@ -2,7 +2,6 @@ package app.hls.playlist;
 
 import android.text.TextUtils;
 
-import app.util.StringBuilderUtil;
 
 import com.briridor.virtuososdk.hlsm3u8.impl.ParseException;
 import com.briridor.virtuososdk.hlsm3u8.impl.PlaylistFormat;
@@ -257,15 +256,12 @@ public final class MediaPlaylist implements Iterable<Playlist> {
                             if (!TextUtils.isEmpty(streamInfo.get("bandwidth")) && !TextUtils.isEmpty(streamInfo.get("program-id"))) {
                                 CnCLogger cnCLogger = CnCLogger.Log;
                                 if (cnCLogger.shouldLog(CommonUtil.CnCLogLevel.debug)) {
-                                    StringBuilder logBuilder = StringBuilderUtil.newBuilder("PlaylistParser Parsed stream info line with ProgramID(");
-                                    cnCLogger.d(StringBuilderUtil.appendClose(logBuilder,
-                                            (String) StringBuilderUtil.append(logBuilder,
-                                            (String) StringBuilderUtil.append(logBuilder,
-                                            (String) StringBuilderUtil.append(logBuilder,
-                                            (String) StringBuilderUtil.append(logBuilder, streamInfo.get("program-id"),
-                                            ") Bandwidth(", streamInfo, "bandwidth"), ") Codecs(", streamInfo,
-                                            "codecs"), ") Resolution(", streamInfo, "resolution"),
-                                            ") Subtitles(", streamInfo, "subtitles"), ")"));
+                                    StringBuilder logBuilder = new StringBuilder("PlaylistParser Parsed stream info line with ProgramID(");
+                                    cnCLogger.d(logBuilder.append(streamInfo.get("program-id"))
+                                            .append(") Bandwidth(").append(streamInfo.get("bandwidth"))
+                                            .append(") Codecs(").append(streamInfo.get("codecs"))
+                                            .append(") Resolution(").append(streamInfo.get("resolution"))
+                                            .append(") Subtitles(").append(streamInfo.get("subtitles")).append(")").toString());
                                 }
                                 try {
                                     elementBuilder.streamInfo = new Element.Stream(Integer.valueOf(streamInfo.get("program-id")), Integer.valueOf(streamInfo.get("bandwidth")), streamInfo.get("codecs"), streamInfo.get("subtitles"), streamInfo.get("audio"), line, streamInfo.get("resolution"));
@@ -312,7 +308,7 @@ public final class MediaPlaylist implements Iterable<Playlist> {
                                         throw new ParseException(line, lineNumber, "EXT_X_MEDIA must specify uri for subtitles");
                                     }
                                     if (!TextUtils.isEmpty(mediaInfoMap.get("instream-id"))) {
-                                        throw new ParseException(line, lineNumber, StringBuilderUtil.concat("EXT_X_MEDIA must not set instream_id for ", type2));
+                                        throw new ParseException(line, lineNumber, "EXT_X_MEDIA must not set instream_id for " + type2);
                                     }
                                     break;
                                 case "closed_captions":
@@ -325,19 +321,17 @@ public final class MediaPlaylist implements Iterable<Playlist> {
                                     break;
                                 default:
                                     if (!TextUtils.isEmpty(mediaInfoMap.get("instream-id"))) {
-                                        throw new ParseException(line, lineNumber, StringBuilderUtil.concat("EXT_X_MEDIA must not set instream_id for ", type2));
+                                        throw new ParseException(line, lineNumber, "EXT_X_MEDIA must not set instream_id for " + type2);
                                     }
                                     break;
                             }
                             CnCLogger cnCLogger = CnCLogger.Log;
                             if (cnCLogger.shouldLog(CommonUtil.CnCLogLevel.debug)) {
-                                StringBuilder logBuilder = StringBuilderUtil.newBuilder("Parsed media info line with Type(");
-                                cnCLogger.d(StringBuilderUtil.appendClose(logBuilder,
-                                        (String) StringBuilderUtil.append(logBuilder,
-                                        (String) StringBuilderUtil.append(logBuilder,
-                                        (String) StringBuilderUtil.append(logBuilder, mediaInfoMap.get("type"),
-                                        ") Group-ID(", mediaInfoMap, "group-id"), ") Language(", mediaInfoMap,
-                                        "language"), ") URI(", mediaInfoMap, "uri"), ")"));
+                                StringBuilder logBuilder = new StringBuilder("Parsed media info line with Type(");
+                                cnCLogger.d(logBuilder.append(mediaInfoMap.get("type"))
+                                        .append(") Group-ID(").append(mediaInfoMap.get("group-id"))
+                                        .append(") Language(").append(mediaInfoMap.get("language"))
+                                        .append(") URI(").append(mediaInfoMap.get("uri")).append(")").toString());
                             }
                             try {
                                 elementBuilder.mediaInfo = new Element.Media(mediaInfoMap.get("type"), mediaInfoMap.get("group-id"), mediaInfoMap.get("name"), mediaInfoMap.get("austoselect"), mediaInfoMap.get("default"), mediaInfoMap.get("language"), mediaInfoMap.get("uri"), line);
@@ -396,18 +390,13 @@ public final class MediaPlaylist implements Iterable<Playlist> {
                             if (!TextUtils.isEmpty(iFrameMap.get("bandwidth")) && !TextUtils.isEmpty(iFrameMap.get("uri"))) {
                                 CnCLogger cnCLogger = CnCLogger.Log;
                                 if (cnCLogger.shouldLog(CommonUtil.CnCLogLevel.debug)) {
-                                    StringBuilder logBuilder = StringBuilderUtil.newBuilder("PlaylistParser Parsed iframe line with Bandwidth(");
-                                    cnCLogger.d(StringBuilderUtil.appendClose(logBuilder,
-                                            (String) StringBuilderUtil.appendEntry(logBuilder,
-                                            (String) StringBuilderUtil.appendEntry(logBuilder,
-                                            (String) StringBuilderUtil.appendEntry(logBuilder,
-                                            (String) StringBuilderUtil.appendEntry(logBuilder,
-                                            (String) StringBuilderUtil.appendEntry(logBuilder,
-                                            iFrameMap.get("bandwidth"), ") Avg Bandwidth(",
-                                            iFrameMap, "average-bandwidth"), ") Codecs(", iFrameMap,
-                                            "codecs"), ") Resolution(", iFrameMap, "resolution"),
-                                            ") CC(", iFrameMap, "closed-captions"), ") uri(", iFrameMap,
-                                            "uri"), ")"));
+                                    StringBuilder logBuilder = new StringBuilder("PlaylistParser Parsed iframe line with Bandwidth(");
+                                    cnCLogger.d(logBuilder.append(iFrameMap.get("bandwidth"))
+                                            .append(") Avg Bandwidth(").append(iFrameMap.get("average-bandwidth"))
+                                            .append(") Codecs(").append(iFrameMap.get("codecs"))
+                                            .append(") Resolution(").append(iFrameMap.get("resolution"))
+                                            .append(") CC(").append(iFrameMap.get("closed-captions"))
+                                            .append(") uri(").append(iFrameMap.get("uri")).append(")").toString());
                                 }
                                 try {
                                     elementBuilder.iFrameInfo = new Element.IFrame(Integer.parseInt(iFrameMap.get("bandwidth")),
@@ -432,7 +421,7 @@ public final class MediaPlaylist implements Iterable<Playlist> {
                     } else {
                         CnCLogger cnCLogger = CnCLogger.Log;
                         if (cnCLogger.shouldLog(CommonUtil.CnCLogLevel.debug)) {
-                            cnCLogger.d(StringBuilderUtil.concat3("Unknown: '", line, "'"));
+                            cnCLogger.d("Unknown: '" + line + "'");
                         }
                         // The name and value split at the first colon, so "#EXT-X-FOO:a:b" gives
                         // "#EXT-X-FOO" and "a:b". A bare trailing colon gives a null value.
@@ -450,7 +439,7 @@ public final class MediaPlaylist implements Iterable<Playlist> {
                     // Plain comment lines are only logged, though they remain in content.
                     CnCLogger cnCLogger3 = CnCLogger.Log;
                     if (cnCLogger3.shouldLog(CommonUtil.CnCLogLevel.debug)) {
-                        cnCLogger3.d(StringBuilderUtil.concat("----- Comment: ", line));
+                        cnCLogger3.d("----- Comment: " + line);
                     }
                 } else {
                     // A URI line seen before any #EXT line is checked as the header.

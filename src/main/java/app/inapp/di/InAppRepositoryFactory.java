@@ -1,6 +1,5 @@
 package app.inapp.di;
 
-import com.outline.common.util.StringBuilderUtil;
 import com.squareup.moshi.Moshi;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -26,7 +25,7 @@ public final class InAppRepositoryFactory extends Lambda implements Function2 {
     @Override
     public Object invoke(Object obj, Object obj2) {
         Scope scope = (Scope) obj;
-        InAppService inAppService = (InAppService) StringBuilderUtil.resolve(scope, "$this$factory", (DefinitionParameters) obj2, "it", InAppService.class, null, null);
+        InAppService inAppService = (InAppService) scope.get(Reflection.getOrCreateKotlinClass(InAppService.class), null, null);
         Moshi moshi = (Moshi) scope.get(Reflection.getOrCreateKotlinClass(Moshi.class), null, null);
         // Read only to force InAppModule to initialize.
         Module module = InAppModule.module;

@@ -1,6 +1,5 @@
 package app.inapp.di;
 
-import com.outline.common.util.StringBuilderUtil;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
@@ -9,6 +8,7 @@ import retrofit2.Retrofit;
 import org.koin.core.module.Module;
 import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Creates InAppService from the unqualified Retrofit. InAppRepositoryFactory resolves this type
@@ -23,8 +23,8 @@ public final class InAppServiceFactory extends Lambda implements Function2 {
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        Retrofit retrofit = (Retrofit) StringBuilderUtil.resolve((Scope) obj, "$this$factory", (DefinitionParameters) obj2, "it", Retrofit.class, null, null);
+        Retrofit retrofit = (Retrofit) ((Scope) obj).get(Reflection.getOrCreateKotlinClass(Retrofit.class), null, null);
         Module module = InAppModule.module;
-        return (InAppService) StringBuilderUtil.createService(retrofit, "retrofit", InAppService.class, "retrofit.create(InAppService::class.java)");
+        return (InAppService) retrofit.create(InAppService.class);
     }
 }

@@ -38,7 +38,7 @@ public final class ErrorReportClickListener extends Lambda implements Function1 
         KProperty<Object>[] kPropertyArr = MovieDetailFragment.properties;
         EventTracker eventTracker = movieDetailFragment.getEventTracker();
         CastAnalyticsTracker castAnalyticsTracker = eventTracker.firebase;
-        Bundle bundle = t.a.b.a.a.e0(castAnalyticsTracker);
+        Bundle bundle = new Bundle();
         // Screen class and name are passed through truncate with a limit of 100 characters before
         // logging.
         bundle.putString("screenClass", castAnalyticsTracker.truncate(castAnalyticsTracker.screenClass, 100));

@@ -42,7 +42,7 @@ public final class OutOfStorageObserver implements Observer<ResultState<?>> {
                 Movie movie = this$0.viewModel().movie;
                 String title = movie == null ? null : movie.getTitle();
                 FirebaseTracker firebase = eventTracker.firebase;
-                Bundle bundle = t.a.b.a.a.e0(firebase);
+                Bundle bundle = new Bundle();
                 bundle.putString("screenClass", firebase.truncate(firebase.screenClass, 100));
                 // Here screenName is the movie title, not the tracker's screen name. It is left
                 // out of the bundle when no movie or title is loaded.

@@ -3,7 +3,6 @@ package app.player.remote;
 import app.player.remote.concurrency.ConcurrencyRemoteDataSource;
 import app.player.remote.concurrency.ConcurrencyService;
 
-import com.outline.common.util.StringBuilderUtil;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,6 +11,7 @@ import kotlin.jvm.internal.Lambda;
 import org.koin.core.module.Module;
 import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Registered under ConcurrencyRemoteSource. It builds a ConcurrencyRemoteDataSource around the
@@ -26,8 +26,7 @@ public final class ConcurrencyRepositoryFactory extends Lambda implements Functi
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        ConcurrencyService concurrencyService = (ConcurrencyService) StringBuilderUtil.resolve((Scope) obj, "$this$factory", (DefinitionParameters) obj2, "it",
-                ConcurrencyService.class, null, null);
+        ConcurrencyService concurrencyService = (ConcurrencyService) ((Scope) obj).get(Reflection.getOrCreateKotlinClass(ConcurrencyService.class), null, null);
         // Reading this field forces VideoModule to initialize before construction.
         Module module = VideoModule.module;
         Intrinsics.checkNotNullParameter(concurrencyService, "concurrencyService");

@@ -2,7 +2,6 @@ package app.player.remote;
 
 import app.player.remote.concurrency.ConcurrencyService;
 
-import com.outline.common.util.StringBuilderUtil;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -39,7 +38,6 @@ public final class ConcurrencyServiceFactory extends Lambda implements Function2
         StringQualifier qualifier = new StringQualifier("retrofitConcurrency");
         Retrofit retrofit = (Retrofit) scope.get(Reflection.getOrCreateKotlinClass(Retrofit.class), qualifier, null);
         Module module = VideoModule.module;
-        return (ConcurrencyService) StringBuilderUtil.createService(retrofit, "retrofit", ConcurrencyService.class,
-                "retrofit.create(ConcurrencyService::class.java)");
+        return (ConcurrencyService) retrofit.create(ConcurrencyService.class);
     }
 }

@@ -1,6 +1,5 @@
 package app.player.remote;
 
-import com.outline.common.util.StringBuilderUtil;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -9,6 +8,7 @@ import kotlin.jvm.internal.Lambda;
 import org.koin.core.module.Module;
 import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Registered under MovieDataSource. It wraps the MoviesService that MoviesServiceFactory creates
@@ -23,7 +23,7 @@ public final class MoviesRepositoryFactory extends Lambda implements Function2 {
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        MoviesService moviesService = (MoviesService) StringBuilderUtil.resolve((Scope) obj, "$this$factory", (DefinitionParameters) obj2, "it", MoviesService.class, null, null);
+        MoviesService moviesService = (MoviesService) ((Scope) obj).get(Reflection.getOrCreateKotlinClass(MoviesService.class), null, null);
         Module module = VideoModule.module;
         Intrinsics.checkNotNullParameter(moviesService, "moviesService");
         return new MoviesRemoteDataSource(moviesService);

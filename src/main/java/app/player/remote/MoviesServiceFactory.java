@@ -1,6 +1,5 @@
 package app.player.remote;
 
-import com.outline.common.util.StringBuilderUtil;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -37,6 +36,6 @@ public final class MoviesServiceFactory extends Lambda implements Function2 {
         StringQualifier qualifier = new StringQualifier("retrofitXml");
         Retrofit retrofit = (Retrofit) scope.get(Reflection.getOrCreateKotlinClass(Retrofit.class), qualifier, null);
         Module module = VideoModule.module;
-        return (MoviesService) StringBuilderUtil.createService(retrofit, "retrofit", MoviesService.class, "retrofit.create(MoviesService::class.java)");
+        return (MoviesService) retrofit.create(MoviesService.class);
     }
 }

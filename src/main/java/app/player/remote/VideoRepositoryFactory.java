@@ -1,6 +1,5 @@
 package app.player.remote;
 
-import com.outline.common.util.StringBuilderUtil;
 import com.squareup.moshi.Moshi;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -26,7 +25,7 @@ public final class VideoRepositoryFactory extends Lambda implements Function2 {
     @Override
     public Object invoke(Object obj, Object obj2) {
         Scope scope = (Scope) obj;
-        VideosService videosService = (VideosService) StringBuilderUtil.resolve(scope, "$this$factory", (DefinitionParameters) obj2, "it", VideosService.class, null, null);
+        VideosService videosService = (VideosService) scope.get(Reflection.getOrCreateKotlinClass(VideosService.class), null, null);
         // Moshi is looked up with no qualifier, unlike the named Retrofit lookups in the movie and
         // concurrency factories.
         Moshi moshi = (Moshi) scope.get(Reflection.getOrCreateKotlinClass(Moshi.class), null, null);

@@ -1,6 +1,5 @@
 package app.player.remote;
 
-import com.outline.common.util.StringBuilderUtil;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
@@ -9,6 +8,7 @@ import retrofit2.Retrofit;
 import org.koin.core.module.Module;
 import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Creates VideosService from the unqualified Retrofit. VideoRepositoryFactory resolves this type,
@@ -23,9 +23,9 @@ public final class VideosServiceFactory extends Lambda implements Function2 {
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        Retrofit retrofit = (Retrofit) StringBuilderUtil.resolve((Scope) obj, "$this$factory", (DefinitionParameters) obj2, "it", Retrofit.class, null, null);
+        Retrofit retrofit = (Retrofit) ((Scope) obj).get(Reflection.getOrCreateKotlinClass(Retrofit.class), null, null);
         // Read only to force VideoModule to initialize; the local itself is never used.
         Module module = VideoModule.module;
-        return (VideosService) StringBuilderUtil.createService(retrofit, "retrofit", VideosService.class, "retrofit.create(VideosService::class.java)");
+        return (VideosService) retrofit.create(VideosService.class);
     }
 }

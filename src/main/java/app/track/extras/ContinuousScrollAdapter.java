@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.tracks.TrackAdapterBase;
 import app.tracks.TrackItemEvent;
 import app.ui.ViewExtensions;
-import app.util.StringBuilderUtil;
 
 import br.com.jalvenex.data.model.Item;
 import br.com.jalvenex.data.model.TrackType;
@@ -20,6 +19,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import android.view.LayoutInflater;
 
 /**
  * Paged adapter for the EXTRAS track. onRequestPage and depth are passed on to TrackAdapterBase.
@@ -97,7 +97,7 @@ public final class ContinuousScrollAdapter extends TrackAdapterBase {
     public RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // The row is inflated with attachToRoot false; RecyclerView adds it to the parent itself.
-        View view = StringBuilderUtil.inflate(parent, R.layout.item_track_extra, parent, false, "from(parent.context)\n                .inflate(R.layout.item_track_extra, parent, false)");
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_track_extra, parent, false);
         return new ExtrasViewHolder(view);
     }
 }

@@ -30,7 +30,7 @@ public class ColoredTextItem extends ViewNode {
     @Override
     public String toString() {
         String simpleName = ColoredTextItem.class.getSimpleName();
-        return t.a.b.a.a.W('[') + simpleName + "] { placeholder: " + this.placeholder + ", show: " + getShow() + " }";
+        return new StringBuilder().append('[') + simpleName + "] { placeholder: " + this.placeholder + ", show: " + getShow() + " }";
     }
 
     /**

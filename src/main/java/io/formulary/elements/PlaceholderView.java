@@ -24,7 +24,7 @@ public class PlaceholderView extends TextNode {
     public String toString() {
         String simpleName = PlaceholderView.class.getSimpleName();
         // Prints the inherited getShow() value, not this class's show field.
-        return t.a.b.a.a.W('[') + simpleName + "] { placeholder: " + this.placeholder + ", show: " + getShow() + " }";
+        return new StringBuilder().append('[') + simpleName + "] { placeholder: " + this.placeholder + ", show: " + getShow() + " }";
     }
 
     // Registers a default instance with the layout root.

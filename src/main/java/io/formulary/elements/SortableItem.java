@@ -11,7 +11,7 @@ public class SortableItem extends FlexItem implements Comparable {
     @Override
     public String toString() {
         String simpleName = SortableItem.this.getClass().getSimpleName();
-        return t.a.b.a.a.W('[') + simpleName + "] { show: " + getShow() + " }";
+        return new StringBuilder().append('[') + simpleName + "] { show: " + getShow() + " }";
     }
 
     @Override

@@ -32,7 +32,7 @@ public class TextNode extends ViewNode {
     @Override
     public String toString() {
         // Includes the identity hash code, so two nodes with equal text print differently.
-        StringBuilder builder = t.a.b.a.a.W('[').append(getClass().getSimpleName()).append('@').append(hashCode());
+        StringBuilder builder = new StringBuilder().append('[').append(getClass().getSimpleName()).append('@').append(hashCode());
         StringBuilder withText = builder.append("]{ text: ").append(this.getText()).append(", textResId: ");
         return withText.append(this.getTextResId()).append(", show: ").append(this.getShow()).append(" }").toString();
     }

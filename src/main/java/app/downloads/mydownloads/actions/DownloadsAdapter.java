@@ -28,6 +28,7 @@ import kotlin.Unit;
 
 import r.b0.b.p;
 import r.b0.b.v_2;
+import kotlin.text.StringsKt;
 
 /**
  * List adapter for downloaded assets. Item diffing uses DownloadItemDiffCallback, and both row
@@ -273,7 +274,7 @@ public final class DownloadsAdapter extends v_2 {
             AssetItem assetItem2 = (AssetItem) obj2;
             Intrinsics.checkNotNullParameter(assetItem, "oldItem");
             Intrinsics.checkNotNullParameter(assetItem2, "newItem");
-            return d.c0.i_2.h(assetItem.getAssetId(), assetItem2.getAssetId(), false, 2);
+            return StringsKt.equals(assetItem.getAssetId(), assetItem2.getAssetId(), false);
         }
     }
 }

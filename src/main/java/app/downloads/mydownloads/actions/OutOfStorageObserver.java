@@ -37,7 +37,7 @@ public final class OutOfStorageObserver implements Observer {
         // whether or not the user dismisses it.
         if ((resultState instanceof ResultState.Error) && (((ResultState.Error) resultState).exception instanceof OutOfStorageException)) {
             FirebaseAnalyticsTracker firebaseAnalyticsTracker = myDownloadsFragment.getTracker().firebase;
-            Bundle bundle = t.a.b.a.a.e0(firebaseAnalyticsTracker);
+            Bundle bundle = new Bundle();
             // Screen class and name are cut to 100 characters before being put in the event
             // bundle.
             bundle.putString("screenClass", firebaseAnalyticsTracker.truncate(firebaseAnalyticsTracker.screenClass, 100));

@@ -42,6 +42,7 @@ import java.util.ArrayList;
 import java.util.Map;
 import kotlin.Pair;
 import kotlin.reflect.KProperty;
+import kotlin.collections.MapsKt;
 
 /**
  * Ad entry point. The ad player, loaders and scheduler are created on first scheduling. They are
@@ -162,7 +163,7 @@ public final class AdComponent extends LocatedService implements AdsApi {
         AdSourceType adSourceType2 = AdSourceType.IMA;
         AdLoader imaAdLoader = AdLoaderFactory.createAdLoader(getServiceLocator(), this.adDisplayContainer, this.context);
         pairArr[1] = new Pair<>(adSourceType2, imaAdLoader);
-        return d.t.l.I(pairArr);
+        return MapsKt.mapOf(pairArr);
     }
 
     /**
@@ -326,7 +327,7 @@ public final class AdComponent extends LocatedService implements AdsApi {
         AdSourceType adSourceType2 = AdSourceType.IMA;
         AdPlayer imaAdPlayer = AdPlayerFactory.createAdPlayer(adPlayer2, getServiceLocator());
         pairArr[1] = new Pair<>(adSourceType2, imaAdPlayer);
-        return d.t.l.I(pairArr);
+        return MapsKt.mapOf(pairArr);
     }
 
     private final EventDispatcher getEventEmitterInstance() {

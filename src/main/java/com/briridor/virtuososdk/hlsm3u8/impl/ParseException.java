@@ -1,6 +1,5 @@
 package com.briridor.virtuososdk.hlsm3u8.impl;
 
-import support.outline.text.builder.StringBuilderUtil;
 
 /**
  * Keeps the failing line and its number so getMessage can put them in front of the underlying
@@ -25,7 +24,7 @@ public class ParseException extends Exception {
 
     @Override
     public String getMessage() {
-        StringBuilder message = StringBuilderUtil.newBuilder("Error at line ");
+        StringBuilder message = new StringBuilder("Error at line ");
         message.append(this.lineNumber);
         message.append(": ");
         message.append(this.line);

@@ -14,7 +14,6 @@ import com.briridor.virtuososdk.service.VirtuosoService;
 import com.briridor.virtuososdk.utility.CommonUtil;
 import com.briridor.virtuososdk.utility.logger.CnCLogger;
 
-import support.outline.text.builder.StringBuilderUtil;
 import support.sdk.engine.binder.ServiceBinderStub;
 
 /**
@@ -40,7 +39,7 @@ public class ServiceImpl {
                 public void onServiceConnected(ComponentName componentName, IBinder iBinder) {
                     CnCLogger cnCLogger = CnCLogger.Log;
                     if (cnCLogger.shouldLog(CommonUtil.CnCLogLevel.debug)) {
-                        cnCLogger.d(StringBuilderUtil.newBuilder("Service Connected: ").append(componentName.getClassName()).toString());
+                        cnCLogger.d(new StringBuilder("Service Connected: ").append(componentName.getClassName()).toString());
                     }
                     // Callbacks for any other component are ignored, and mService and mBound are
                     // left as they were.
@@ -63,7 +62,7 @@ public class ServiceImpl {
                 public void onServiceDisconnected(ComponentName componentName) {
                     CnCLogger cnCLogger = CnCLogger.Log;
                     if (cnCLogger.shouldLog(CommonUtil.CnCLogLevel.debug)) {
-                        cnCLogger.d(StringBuilderUtil.newBuilder("Service Disconnected: ").append(componentName.getClassName()).toString());
+                        cnCLogger.d(new StringBuilder("Service Disconnected: ").append(componentName.getClassName()).toString());
                     }
                     ServiceImpl serviceImpl = ServiceImpl.this;
                     serviceImpl.mService = null;

@@ -13,7 +13,6 @@ import java.net.MalformedURLException;
 import java.net.URL;
 
 import app.vending.AssetConverter;
-import support.outline.text.builder.StringBuilderUtil;
 import app.backplane.sync.StateTransitions;
 
 /**
@@ -207,7 +206,7 @@ public abstract class VirtuosoAsset extends VirtuosoIdentifier implements IEngVA
         // Integer.MIN_VALUE means the transition is refused. The state stays unchanged, and only a
         // warning is logged.
         if (resolveState == Integer.MIN_VALUE) {
-            StringBuilder message = StringBuilderUtil.newBuilder("Prevented attempt to transition asset from ");
+            StringBuilder message = new StringBuilder("Prevented attempt to transition asset from ");
             message.append(AssetConverter.stateName(this.state));
             message.append(" to ");
             message.append(AssetConverter.stateName(newState));
@@ -217,7 +216,7 @@ public abstract class VirtuosoAsset extends VirtuosoIdentifier implements IEngVA
         // The transition is allowed but replaced by a different state. The replacement is logged
         // as a raw number, not a state name.
         if (resolveState != newState) {
-            StringBuilder message = StringBuilderUtil.newBuilder("Altering attempt to transition asset from ");
+            StringBuilder message = new StringBuilder("Altering attempt to transition asset from ");
             message.append(AssetConverter.stateName(this.state));
             message.append(" to ");
             message.append(AssetConverter.stateName(newState));
@@ -417,9 +416,9 @@ public abstract class VirtuosoAsset extends VirtuosoIdentifier implements IEngVA
     public String toString() {
         // Both sizes print as whole numbers. expectedSize is cast to long, which drops any
         // fraction.
-        return StringBuilderUtil.appendToString(StringBuilderUtil.newBuilder("VirtuosoAsset:[ asset: ").append(this.assetId)
-                .append(", curr_size: ").append(this.currentSize.longValue()).append(", expected_size: "),
-                (long) this.expectedSize, "]");
+        return new StringBuilder("VirtuosoAsset:[ asset: ").append(this.assetId)
+                .append(", curr_size: ").append(this.currentSize.longValue()).append(", expected_size: ").append(
+                (long) this.expectedSize).append("]").toString();
     }
 
     @Override

@@ -9,7 +9,6 @@ import com.briridor.virtuososdk.utility.logger.CnCLogger;
 import java.util.concurrent.CountDownLatch;
 
 import app.download.api.MediaSegment;
-import app.util.text.builder.StringBuilderUtil;
 
 /**
  * A KeyFetcher Callback that records the key fetch result on the segment
@@ -53,7 +52,7 @@ public class VirtuosoSegmentedFile$1 implements KeyFetcher.Callback {
             CnCLogger logger = CnCLogger.Log;
             if(logger.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
                 // Only the key's size is logged, never its bytes.
-                logger.d(StringBuilderUtil.builder("onKeyResponse: ").append(data == null ? 0 : data.length).append(" key bytes for cacheid: ").append(cacheId).toString());
+                logger.d(new StringBuilder("onKeyResponse: ").append(data == null ? 0 : data.length).append(" key bytes for cacheid: ").append(cacheId).toString());
             }
             // On success the retry count is set to 10, the file is deleted and the shared success
             // counter goes up by one.

@@ -16,7 +16,6 @@ import java.util.List;
 
 import app.download.api.SegmentedAssetManager;
 import app.download.api.SegmentedFileListener;
-import app.util.text.builder.StringBuilderUtil;
 
 /**
  * run() creates the asset on this thread and drops the result. Calling createAsset() directly does
@@ -30,7 +29,7 @@ public class AddAssetProcessor extends Thread {
 
     public static class DuplicateAssetException extends RuntimeException {
         public DuplicateAssetException(String assetId) {
-            super(StringBuilderUtil.concat(assetId, " already exists in Virtuoso catalog. Duplicate assets are not allowed"));
+            super(assetId + " already exists in Virtuoso catalog. Duplicate assets are not allowed");
         }
     }
 
@@ -109,7 +108,7 @@ public class AddAssetProcessor extends Thread {
             if (local != null) {
                 local.onComplete(null, 6, false);
             }
-            CnCLogger.Log.e(StringBuilderUtil.builder("Failed to create asset: ").append(e.getMessage()).toString());
+            CnCLogger.Log.e(new StringBuilder("Failed to create asset: ").append(e.getMessage()).toString());
             return null;
         }
     }
@@ -168,7 +167,7 @@ public class AddAssetProcessor extends Thread {
                     local2.onComplete(result, 9, false);
                 }
             }
-            CnCLogger.Log.e(StringBuilderUtil.builder("Failed to create asset: ").append(e2.getMessage()).toString());
+            CnCLogger.Log.e(new StringBuilder("Failed to create asset: ").append(e2.getMessage()).toString());
         } catch (IllegalArgumentException e3) {
             if (result != null) {
                 result.setStatus(21);
@@ -181,7 +180,7 @@ public class AddAssetProcessor extends Thread {
                     local3.onComplete(result, 6, false);
                 }
             }
-            CnCLogger.Log.e(StringBuilderUtil.builder("Failed to create asset: ").append(e3.getMessage()).toString());
+            CnCLogger.Log.e(new StringBuilder("Failed to create asset: ").append(e3.getMessage()).toString());
         }
         return result;
     }

@@ -12,7 +12,8 @@ import com.google.android.exoplayer2.source.hls.playlist.HlsMediaPlaylist;
 import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylist;
 import com.google.android.exoplayer2.source.smoothstreaming.manifest.SsManifest;
 
-import d.t.l;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -106,7 +107,7 @@ public final class ManifestUtilsKt {
 		ArrayList formats = new ArrayList<>();
 
 		for (SsManifest.StreamElement element : streamElements) {
-			l.b(formats, t.i.e.i.a.d_2.T3(element.formats));
+			CollectionsKt.addAll(formats, ArraysKt.asList(element.formats));
 		}
 
 		Iterator iterator = formats.iterator();
