@@ -7,7 +7,7 @@ import br.com.jalvenex.home.HomeFragment;
 /**
  * Swipe-refresh listener tied to a single HomeFragment.
  */
-public final class HomeRefreshListener implements SwipeRefreshLayout.h_2 {
+public final class HomeRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
     public final HomeFragment fragment;
 

@@ -36,7 +36,7 @@ public class ItemListSection<M> extends Section{
             boolean linear = manager instanceof LinearLayoutManager;
             boolean reverse = linear && manager.getReverseLayout();
             boolean vertical = linear && manager.getOrientation() == LinearLayoutManager.VERTICAL;
-            int spanCount = manager.g;
+            int spanCount = manager.getSpanCount();
             g0 lookup = (g0) manager.l;
             int offset = pos - index;
             int spanIndex = lookup.b(pos, spanCount);

@@ -13,10 +13,10 @@ import java.util.Objects;
 import x.recycler.decor.SectionDecorator;
 import x.recycler.section.SectionListener;
 import x.recycler.sticky.StickyMode;
-import r.b0.b.w_2;
+import androidx.recyclerview.widget.ListUpdateCallback;
 
 @SuppressWarnings("unused")
-public abstract class Section implements w_2 {
+public abstract class Section implements ListUpdateCallback {
     public SectionListener listener;
 
     public Section() {
@@ -24,14 +24,14 @@ public abstract class Section implements w_2 {
     }
 
     @Override
-    public final void a(int start, int length) {
+    public final void onInserted(int start, int length) {
         invalidateCache();
         if (listener != null && isVisible())
             listener.onItemInserted(this, start, length);
     }
 
     @Override
-    public final void b(int start, int length) {
+    public final void onMoved(int start, int length) {
         invalidateCache();
         // Moves are forwarded even when the section is not visible.
         if (listener != null)
@@ -39,7 +39,7 @@ public abstract class Section implements w_2 {
     }
 
     @Override
-    public final void d(int start, int length, Object payload) {
+    public final void onChanged(int start, int length, Object payload) {
         invalidateCache();
         if (listener != null && isVisible()) {
             listener.onItemChanged(this, start, length, payload);
@@ -47,7 +47,7 @@ public abstract class Section implements w_2 {
     }
 
     @Override
-    public final void e(int start, int length) {
+    public final void onRemoved(int start, int length) {
         invalidateCache();
         if (listener != null && isVisible())
             listener.onItemRemoved(this, start, length);

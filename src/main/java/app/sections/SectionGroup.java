@@ -125,7 +125,7 @@ public class SectionGroup extends Section implements SectionListener {
         section.listener = this;
         sections.add(section);
         // Announces all of the child's current items as inserted at the child's own start.
-        section.a(0, section.getCount());
+        section.onInserted(0, section.getCount());
     }
 
     public void drawSection(int position, Canvas c, RecyclerView parent, RecyclerView.State state, View view, int viewType) {

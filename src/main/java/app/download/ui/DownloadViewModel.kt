@@ -26,8 +26,8 @@ import java.util.regex.Matcher
 import java.util.regex.Pattern
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
-import r.t.g0
-import r.t.p0
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 
 /**
  * Keeps download state for a single movie; set movie, metadataTag and mpdUserAgent before starting
@@ -41,7 +41,7 @@ class DownloadViewModel(
         private val accountManager: AccountLocalStore,
         private val deviceRepository: DeviceDataSource,
         private val castContext: CastContext,
-) : p0() {
+) : ViewModel() {
 
     private var assetQueueObserver: AssetQueueObserver? = null
     private var playbackListener: LicenseEngineObserver? = null
@@ -56,10 +56,10 @@ class DownloadViewModel(
     var metadataTag: String = ""
     var videoSourceUrl: String = ""
     var widevineLicenseUrl: String = ""
-    internal val mutableDownloadState = g0<ValueHolder<ResultState<DownloadMovie>>>()
+    internal val mutableDownloadState = MutableLiveData<ValueHolder<ResultState<DownloadMovie>>>()
     val downloadState: LiveData<ValueHolder<ResultState<DownloadMovie>>>
             get() = mutableDownloadState
-    private val mutableMovieState = g0<ResultState<DownloadMovie>>()
+    private val mutableMovieState = MutableLiveData<ResultState<DownloadMovie>>()
     val movieState: LiveData<ResultState<DownloadMovie>>
             get() = mutableMovieState
 
@@ -103,12 +103,12 @@ class DownloadViewModel(
                     }
                     // Errors are sent as Success carrying the status, so observers read the
                     // outcome from DownloadMovie rather than from an Error state.
-                    mutableDownloadState.l(ValueHolder(ResultState.Success(DownloadMovie(status))))
+                    mutableDownloadState.postValue(ValueHolder(ResultState.Success(DownloadMovie(status))))
                     isDownloadFinished = true
                 }
 
                 override fun onAssetFinished(assetId: String) {
-                    mutableDownloadState.l(
+                    mutableDownloadState.postValue(
                             ValueHolder(
                                     ResultState.Success(
                                             DownloadMovie(DownloadingProcess.DOWNLOADING_PENDING)
@@ -119,14 +119,14 @@ class DownloadViewModel(
                 }
 
                 override fun onAssetPaused(assetId: String) {
-                    mutableDownloadState.l(
+                    mutableDownloadState.postValue(
                             ValueHolder(ResultState.Success(DownloadMovie(DownloadingProcess.COMPLETE)))
                     )
                     isDownloadFinished = false
                 }
 
                 override fun onAssetProgress(progress: Int, assetId: String) {
-                    mutableDownloadState.l(
+                    mutableDownloadState.postValue(
                             ValueHolder(
                                     ResultState.Success(
                                             DownloadMovie(DownloadingProcess.DOWNLOADING, progress)
@@ -143,7 +143,7 @@ class DownloadViewModel(
                     // movie?.id.toString() gives "null" when there is no movie, so only deletions
                     // matching the current movie change the state.
                     if (asset == movie?.id.toString())
-                            mutableDownloadState.l(
+                            mutableDownloadState.postValue(
                                     ValueHolder(
                                             ResultState.Success(
                                                     DownloadMovie(DownloadingProcess.NOT_FOUND)
@@ -193,13 +193,13 @@ class DownloadViewModel(
                     widevineLicenseUrl = appendReleasePid(videoData.widevineLicenseUrl, result.data)
                     startDownload()
                 } catch (e: Exception) {
-                    mutableDownloadState.l(ValueHolder(ResultState.Error(e)))
+                    mutableDownloadState.postValue(ValueHolder(ResultState.Error(e)))
                 }
             } else {
-                mutableDownloadState.l(ValueHolder(ResultState.Error(Exception())))
+                mutableDownloadState.postValue(ValueHolder(ResultState.Error(Exception())))
             }
         } else {
-            mutableDownloadState.l(ValueHolder(ResultState.Error(Exception())))
+            mutableDownloadState.postValue(ValueHolder(ResultState.Error(Exception())))
         }
     }
 
@@ -251,7 +251,7 @@ class DownloadViewModel(
                                 virtuoso.removeAsset(asset)
                             }
 
-                            mutableDownloadState.l(
+                            mutableDownloadState.postValue(
                                     ValueHolder(
                                             ResultState.Success(
                                                     DownloadMovie(DownloadingProcess.DOWNLOADING_PENDING)

@@ -3,6 +3,7 @@ package app.download.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlinx.serialization.json.JsonBuilder;
 
 /**
  * A single shared instance; createJson applies it to a fresh builder before the settings are
@@ -13,9 +14,9 @@ public final class JsonConfigurator extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object receiver) {
-        w.b.k.c builder = (w.b.k.c) receiver;
-        builder.c = true;
-        builder.b = true;
+        JsonBuilder builder = (JsonBuilder) receiver;
+        builder.setLenient(true);
+        builder.setIgnoreUnknownKeys(true);
         return Unit.INSTANCE;
     }
 

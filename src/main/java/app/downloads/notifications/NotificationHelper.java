@@ -22,18 +22,19 @@ import com.briridor.virtuososdk.client.AncillaryFile;
 import com.briridor.virtuososdk.client.IAsset;
 import com.briridor.virtuososdk.client.ISegmentedAsset;
 
-import d.a.a.a.v0.m.n1.c;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
 import java.util.List;
 
-import r.i.c.l;
-import r.i.c.p;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 import androidx.core.content.ContextCompat;
 import androidx.navigation.NavDeepLinkBuilder;
 import kotlin.text.StringsKt;
 import timber.log.Timber;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.SerializersKt;
 
 public final class NotificationHelper {
     /**
@@ -90,13 +91,13 @@ public final class NotificationHelper {
         if (asset != null) {
             String metadata = asset.getMetadata();
             if (metadata != null) {
-                w.b.k.a json = JsonConfig.configure(w.b.k.a.a_4);
+                Json json = JsonConfig.configure(Json.Default);
                 String assetMetadata = asset.getMetadata();
                 Intrinsics.checkNotNullExpressionValue(assetMetadata, "asset.metadata");
                 // The asset metadata is parsed as JSON into MovieDownloadMetadata to get the
                 // title. When there is no asset or no metadata, the service_download string is
                 // used instead.
-                MovieDownloadMetadata movieDownloadMetadata = (MovieDownloadMetadata) json.b(c.X1(json.c, Reflection.typeOf(MovieDownloadMetadata.class)), assetMetadata);
+                MovieDownloadMetadata movieDownloadMetadata = (MovieDownloadMetadata) json.decodeFromString(SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(MovieDownloadMetadata.class)), assetMetadata);
                 title = movieDownloadMetadata.getTitle();
             }
         }
@@ -136,11 +137,11 @@ public final class NotificationHelper {
         // Tapping the notification opens the My Downloads destination of the mobile navigation
         // graph.
         NavDeepLinkBuilder navDeepLinkBuilder = new NavDeepLinkBuilder(context);
-        navDeepLinkBuilder.e(R.navigation.mobile_navigation);
-        navDeepLinkBuilder.d(R.id.myDownloadsFragment);
-        PendingIntent contentIntent = navDeepLinkBuilder.a();
+        navDeepLinkBuilder.setGraph(R.navigation.mobile_navigation);
+        navDeepLinkBuilder.setDestination(R.id.myDownloadsFragment);
+        PendingIntent contentIntent = navDeepLinkBuilder.createPendingIntent();
         Intrinsics.checkNotNullExpressionValue(contentIntent, "NavDeepLinkBuilder(context)\n                .setGraph(R.navigation.mobile_navigation)\n                .setDestination(R.id.myDownloadsFragment)\n                .createPendingIntent()");
-        p manager = new p(context);
+        NotificationManagerCompat manager = NotificationManagerCompat.from(context);
         // NotificationChannel exists only from API 26, so older devices skip channel creation.
         if (Build.VERSION.SDK_INT >= 26) {
             Intrinsics.checkNotNullExpressionValue(manager, "manager");
@@ -184,47 +185,44 @@ public final class NotificationHelper {
     public final Notification buildNotification(Context context, String title, String text, PendingIntent pendingIntent, int progression, Bitmap artwork) {
         String string = context.getString(R.string.download_channel);
         Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.download_channel)");
-        l builder = new l(context, string);
-        builder.A.icon = R.drawable.ic_stat_logo;
-        builder.v = ContextCompat.getColor(context, R.color.colorAccent);
-        builder.f(title);
-        builder.e(text);
-        builder.g = pendingIntent;
-        r.i.c.k style = new r.i.c.k();
-        style.g(text);
-        if (builder.m != style) {
-            builder.m = style;
-            style.f(builder);
-        }
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, string);
+        builder.setSmallIcon(R.drawable.ic_stat_logo);
+        builder.setColor(ContextCompat.getColor(context, R.color.colorAccent));
+        builder.setContentTitle(title);
+        builder.setContentText(text);
+        builder.setContentIntent(pendingIntent);
+        NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
+        style.bigText(text);
+        builder.setStyle(style);
         // The builder uses the download_channel id, so the channel created in createChannel must
         // use the same id.
-        builder.j = 0;
-        builder.A.when = System.currentTimeMillis();
+        builder.setPriority(0);
+        builder.setWhen(System.currentTimeMillis());
         Intrinsics.checkNotNullExpressionValue(builder, "Builder(context, channelId)\n            .setSmallIcon(R.drawable.ic_stat_logo)\n            .setColor(ContextCompat.getColor(context, R.color.colorAccent))\n            .setContentTitle(title)\n            .setContentText(contentText)\n            .setContentIntent(pendingIntent)\n            .setStyle(NotificationCompat.BigTextStyle().bigText(contentText))\n            .setPriority(NotificationCompat.PRIORITY_DEFAULT)\n            .setWhen(System.currentTimeMillis())");
         // A negative progression, meaning no asset, shows an empty bar and marks the notification
         // auto-cancel.
         if (progression >= 0) {
-            builder.j(100, progression, false);
+            builder.setProgress(100, progression, false);
         } else {
-            builder.j(0, 0, false);
+            builder.setProgress(0, 0, false);
             // 16 = Notification.FLAG_AUTO_CANCEL
-            builder.h(16, true);
+            builder.setAutoCancel(true);
         }
         if (artwork != null) {
-            builder.i(artwork);
+            builder.setLargeIcon(artwork);
         }
-        Notification notification = builder.b();
+        Notification notification = builder.build();
         Intrinsics.checkNotNullExpressionValue(notification, "builder.build()");
         return notification;
     }
 
-    public final void createChannel(Context context, p manager) {
+    public final void createChannel(Context context, NotificationManagerCompat manager) {
         String string = context.getString(R.string.download_channel);
         Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.download_channel)");
         // 2 = NotificationManager.IMPORTANCE_LOW
         NotificationChannel notificationChannel = new NotificationChannel(string, context.getString(R.string.app_name), 2);
         if (Build.VERSION.SDK_INT >= 26) {
-            manager.g.createNotificationChannel(notificationChannel);
+            manager.createNotificationChannel(notificationChannel);
         }
     }
 }

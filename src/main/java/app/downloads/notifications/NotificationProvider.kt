@@ -8,8 +8,7 @@ import android.content.Intent
 import android.os.Build
 import com.briridor.virtuososdk.client.IAsset
 import com.briridor.virtuososdk.client.IForegroundNotificationProvider
-import d.a.a.a.v0.m.n1.c
-import d.c0.i_2
+import org.koin.core.context.GlobalContext
 import org.koin.core.Koin
 import org.koin.core.KoinComponent
 
@@ -59,7 +58,7 @@ internal class NotificationProvider : IForegroundNotificationProvider, KoinCompo
      */
     override fun a(context: Context?, intent: Intent): Boolean {
         return if(context != null && intent.action != null){
-            return !i_2.d(intent.action!!, ".EVENT", false, 2)
+            return !intent.action!!.startsWith(".EVENT", false)
         }else false
     }
 
@@ -81,7 +80,7 @@ internal class NotificationProvider : IForegroundNotificationProvider, KoinCompo
     }
 
     override fun getKoin(): Koin {
-        return c.t0()
+        return GlobalContext.get()
     }
 
 }

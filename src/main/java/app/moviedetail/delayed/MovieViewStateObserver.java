@@ -187,29 +187,29 @@ public final class MovieViewStateObserver extends Lambda implements Function1 {
                     if (hashCode != 525554472) {
                         if (hashCode == 1913614998 && str3.equals("play_filme")) {
                             Dispatchers dispatchers = Dispatchers.INSTANCE;
-                            MainCoroutineDispatcher mainDispatcher = w.a.a2.n.c_3;
+                            MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
                             // config_longAnimTime is a platform integer resource in milliseconds;
                             // it is read fresh for each action.
                             long delay = movieDetailFragment4.getResources().getInteger(android.R.integer.config_longAnimTime);
                             LifecycleOwner viewLifecycleOwner = movieDetailFragment4.getViewLifecycleOwner();
                             Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "this.viewLifecycleOwner");
-                            LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner).j(new PlayMovieDelayedAction(delay, mainDispatcher, null, movieDetailFragment4));
+                            LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner).launchWhenStarted(new PlayMovieDelayedAction(delay, mainDispatcher, null, movieDetailFragment4));
                         }
                     } else if (str3.equals("play_trailer")) {
                         Dispatchers dispatchers2 = Dispatchers.INSTANCE;
-                        MainCoroutineDispatcher mainDispatcher2 = w.a.a2.n.c_3;
+                        MainCoroutineDispatcher mainDispatcher2 = Dispatchers.getMain();
                         long delay2 = movieDetailFragment4.getResources().getInteger(android.R.integer.config_longAnimTime);
                         LifecycleOwner viewLifecycleOwner2 = movieDetailFragment4.getViewLifecycleOwner();
                         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner2, "this.viewLifecycleOwner");
-                        LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner2).j(new PlayTrailerDelayedAction(delay2, mainDispatcher2, null, movieDetailFragment4));
+                        LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner2).launchWhenStarted(new PlayTrailerDelayedAction(delay2, mainDispatcher2, null, movieDetailFragment4));
                     }
                 } else if (str3.equals("add_filme")) {
                     Dispatchers dispatchers3 = Dispatchers.INSTANCE;
-                    MainCoroutineDispatcher mainDispatcher3 = w.a.a2.n.c_3;
+                    MainCoroutineDispatcher mainDispatcher3 = Dispatchers.getMain();
                     long delay3 = movieDetailFragment4.getResources().getInteger(android.R.integer.config_longAnimTime);
                     LifecycleOwner viewLifecycleOwner3 = movieDetailFragment4.getViewLifecycleOwner();
                     Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner3, "this.viewLifecycleOwner");
-                    LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner3).j(new AddMovieDelayedAction(delay3, mainDispatcher3, null, movieDetailFragment4));
+                    LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner3).launchWhenStarted(new AddMovieDelayedAction(delay3, mainDispatcher3, null, movieDetailFragment4));
                 }
             }
             // Cleared on every Success, even when the action is null or unrecognised. A queued

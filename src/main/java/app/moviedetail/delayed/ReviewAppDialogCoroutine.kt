@@ -6,6 +6,7 @@ import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.play.core.ktx.launchReview
 import com.google.android.play.core.ktx.requestReview
 import com.google.android.play.core.review.ReviewManagerFactory
+import timber.log.Timber
 
 class ReviewAppDialogCoroutine(
     private val fragment: MovieDetailFragment
@@ -27,7 +28,7 @@ class ReviewAppDialogCoroutine(
 
         // Any result but SUCCESS skips the dialog and stores nothing, so a later run checks again.
         if (googleApiAvailability.isGooglePlayServicesAvailable(fragment.requireContext()) != ConnectionResult.SUCCESS) {
-            d0.a.a.d.i("GoogleApi does not available!")
+            Timber.w("GoogleApi does not available!")
 
             return
         }
@@ -43,7 +44,7 @@ class ReviewAppDialogCoroutine(
             // actually shown.
             factory.launchReview(fragment.requireActivity(), request)
         } catch (e: RuntimeException) {
-            d0.a.a.d.k(e, "Failed to execute ReviewManagerFactory.create")
+            Timber.e(e, "Failed to execute ReviewManagerFactory.create")
 
             // Returning here skips the store step below, so the next run tries again.
             return
@@ -56,7 +57,7 @@ class ReviewAppDialogCoroutine(
             // Runs only after launchReview returns. A failure here is logged and not rethrown.
             fragment.localStore.value.setCountryCode(fragment.getString(br.com.quarerio.android.R.string.app_version))
         } catch (e: RuntimeException) {
-            d0.a.a.d.k(e, "Failed to execute ReviewManagerFactory.create")
+            Timber.e(e, "Failed to execute ReviewManagerFactory.create")
         }
     }
 }

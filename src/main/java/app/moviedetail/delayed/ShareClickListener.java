@@ -19,6 +19,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.KProperty;
+import androidx.core.content.ContextCompat;
 
 /**
  * Logs a "share" event, then opens the system chooser with a plain-text SEND intent.
@@ -70,9 +71,7 @@ public final class ShareClickListener extends Lambda<Unit> implements Function1<
         // requireContext throws if the fragment is no longer attached, so a click after detach
         // fails here.
         Context requireContext = fragment2.requireContext();
-        // value unused
-        Object obj = r.i.d.a.a_4;
-        requireContext.startActivity(chooserIntent, null);
+        ContextCompat.startActivity(requireContext, chooserIntent, null);
         return Unit.INSTANCE;
     }
 }

@@ -9,13 +9,13 @@ import br.com.quarerio.android.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import r.b0.b.p;
-import r.b0.b.v_2;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
 
 /**
  * List adapter for plain text headers, diffed by string value.
  */
-public final class TextHeaderAdapter extends v_2<String, TextHeaderHolder> {
+public final class TextHeaderAdapter extends ListAdapter<String, TextHeaderHolder> {
     public TextHeaderAdapter() {
         super(HeaderDiffCallback.instance);
     }
@@ -41,11 +41,11 @@ public final class TextHeaderAdapter extends v_2<String, TextHeaderHolder> {
         ((TextView) holder.rootView.findViewById(R.id.text_header_title)).setText(header);
     }
 
-    public static final class HeaderDiffCallback extends p.e<String> {
+    public static final class HeaderDiffCallback extends DiffUtil.ItemCallback<String> {
         public static final HeaderDiffCallback instance = new HeaderDiffCallback();
 
         @Override
-        public boolean a(String oldItem, String newItem) {
+        public boolean areContentsTheSame(String oldItem, String newItem) {
             Intrinsics.checkNotNullParameter(oldItem, "oldItem");
             Intrinsics.checkNotNullParameter(newItem, "newItem");
 
@@ -55,7 +55,7 @@ public final class TextHeaderAdapter extends v_2<String, TextHeaderHolder> {
         }
 
         @Override
-        public boolean b(String oldItem, String newItem) {
+        public boolean areItemsTheSame(String oldItem, String newItem) {
             Intrinsics.checkNotNullParameter(oldItem, "oldItem");
             Intrinsics.checkNotNullParameter(newItem, "newItem");
 

@@ -11,6 +11,7 @@ import br.com.jalvenex.data.model.Page
 import br.com.jalvenex.data.model.PageContainer
 import br.com.jalvenex.data.model.TrackType
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
 /**
  * Loads a page, keeps only the supported tracks and merges paginated items into them. Results are
@@ -132,7 +133,7 @@ class TrackViewModel(
                 }
                 ResultState.Success(PageContainer(pagingList.position, page))
               } catch (e: IndexOutOfBoundsException) {
-                d0.a.a.d.k(e, "Failed to update tracks")
+                Timber.e(e, "Failed to update tracks")
                 ResultState.Error(Exception())
               }
             }

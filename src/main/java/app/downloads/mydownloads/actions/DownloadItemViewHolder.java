@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Row holder for one download. Every row created by the same adapter shares one action listener.
  */
-public final class DownloadItemViewHolder extends RecyclerView.d0_2 {
+public final class DownloadItemViewHolder extends RecyclerView.ViewHolder {
     public final DownloadsAdapter.DownloadItemActionListener actionListener;
     public final ItemMyDownloadsBinding binding;
 

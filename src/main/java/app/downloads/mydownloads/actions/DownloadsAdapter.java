@@ -26,15 +26,19 @@ import java.util.Map;
 
 import kotlin.Unit;
 
-import r.b0.b.p;
-import r.b0.b.v_2;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
 import kotlin.text.StringsKt;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * List adapter for downloaded assets. Item diffing uses DownloadItemDiffCallback, and both row
  * click targets report to one DownloadItemActionListener.
  */
-public final class DownloadsAdapter extends v_2 {
+public final class DownloadsAdapter extends ListAdapter {
     public final DownloadItemActionListener actionListener;
 
     public DownloadsAdapter(DownloadItemActionListener downloadItemActionListener) {
@@ -46,7 +50,7 @@ public final class DownloadsAdapter extends v_2 {
     @Override
     public long getItemId(int i) {
         // A null id maps to 0, so all items without an id share the same item id.
-        Integer id = ((AssetItem) a_4.g.get(i)).getId();
+        Integer id = ((AssetItem) getItem(i)).getId();
         if (id == null) {
             return 0;
         }
@@ -54,7 +58,7 @@ public final class DownloadsAdapter extends v_2 {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.d0_2 viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         boolean manyDaysLeft;
         DownloadItemViewHolder downloadItemViewHolder = (DownloadItemViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(downloadItemViewHolder, "holder");
@@ -83,13 +87,13 @@ public final class DownloadsAdapter extends v_2 {
             Intrinsics.checkNotNullParameter(imageView, "<this>");
             Intrinsics.checkNotNullParameter(str2, "fallbackImageUrl");
             // Both requests decode as ARGB_8888 at original size and show grey_5 while loading.
-            t.d.a.q.a overridden = ((t.d.a.q.f) new t.d.a.q.f().g(t.d.a.m.b.PREFER_ARGB_8888)).j(Integer.MIN_VALUE, Integer.MIN_VALUE);
+            BaseRequestOptions overridden = new RequestOptions().format(DecodeFormat.PREFER_ARGB_8888).override(Integer.MIN_VALUE, Integer.MIN_VALUE);
             Intrinsics.checkNotNullExpressionValue(overridden, "RequestOptions()\n        .format(DecodeFormat.PREFER_ARGB_8888)\n        .override(Target.SIZE_ORIGINAL)");
-            t.d.a.q.f requestOptions = (t.d.a.q.f) overridden;
+            RequestOptions requestOptions = (RequestOptions) overridden;
             // the header image is requested first, the fallback image request is handed to it
-            ((t.d.a.h_2) ((t.d.a.h_2) t.d.a.b.e(imageView).b(str).e()).a(requestOptions).k(R.color.grey_5))
-                    .y((t.d.a.h_2) ((t.d.a.h_2) ((t.d.a.h_2) t.d.a.b.e(imageView).b(str2).e()).a(requestOptions).k(R.color.grey_5)).f(R.color.colorPrimaryDark))
-                    .B(imageView);
+            Glide.with(imageView).load(str).centerCrop().apply(requestOptions).placeholder(R.color.grey_5)
+                    .error(Glide.with(imageView).load(str2).centerCrop().apply(requestOptions).placeholder(R.color.grey_5).error(R.color.colorPrimaryDark))
+                    .into(imageView);
             unit = Unit.INSTANCE;
         }
         // Reached only when no ancillary header url exists.
@@ -233,7 +237,7 @@ public final class DownloadsAdapter extends v_2 {
     }
 
     @Override
-    public RecyclerView.d0_2 onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // Inflated with attachToRoot false so the RecyclerView can attach the row itself.
         ItemMyDownloadsBinding bind = ItemMyDownloadsBinding.bind(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_my_downloads, viewGroup, false));
@@ -250,14 +254,14 @@ public final class DownloadsAdapter extends v_2 {
         void onSecondaryAction(AssetItem assetItem);
     }
 
-    public static final class DownloadItemDiffCallback extends p.e {
+    public static final class DownloadItemDiffCallback extends DiffUtil.ItemCallback {
         public static final DownloadItemDiffCallback INSTANCE = new DownloadItemDiffCallback();
 
         /**
          * True only when the two items are equal as a whole.
          */
         @Override
-        public boolean a(Object obj, Object obj2) {
+        public boolean areContentsTheSame(Object obj, Object obj2) {
             AssetItem assetItem = (AssetItem) obj;
             AssetItem assetItem2 = (AssetItem) obj2;
             Intrinsics.checkNotNullParameter(assetItem, "oldItem");
@@ -269,7 +273,7 @@ public final class DownloadsAdapter extends v_2 {
          * Compares only the asset ids of the two items.
          */
         @Override
-        public boolean b(Object obj, Object obj2) {
+        public boolean areItemsTheSame(Object obj, Object obj2) {
             AssetItem assetItem = (AssetItem) obj;
             AssetItem assetItem2 = (AssetItem) obj2;
             Intrinsics.checkNotNullParameter(assetItem, "oldItem");

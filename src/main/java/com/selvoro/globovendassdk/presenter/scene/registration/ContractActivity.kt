@@ -6,9 +6,9 @@ import android.widget.ImageView
 
 import br.com.quarerio.android.R
 
-import r.b.c.l
+import androidx.appcompat.app.AppCompatActivity
 
-class ContractActivity : l() {
+class ContractActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
