@@ -14,7 +14,7 @@ import androidx.appcompat.widget.PopupMenu;
 /**
  * Popup menu handler for one history row.
  */
-public final class DeleteMenuItemListener implements PopupMenu.a {
+public final class DeleteMenuItemListener implements PopupMenu.OnMenuItemClickListener {
     public final Function2 deleteListener;
     public final CaldeTecItem caldeTecItem;
 

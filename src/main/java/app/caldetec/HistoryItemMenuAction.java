@@ -42,9 +42,9 @@ public final class HistoryItemMenuAction extends Lambda<Unit> implements Functio
         // Each tap builds a new popup from menu_movie_history. Choices go to
         // DeleteMenuItemListener together with this row's item and the supplied callback.
         CaldeTecItem caldeTecItem = this.$item;
-        popupMenu.b(R.menu.menu_movie_history);
-        popupMenu.d = new DeleteMenuItemListener(function2, caldeTecItem);
-        popupMenu.c();
+        popupMenu.inflate(R.menu.menu_movie_history);
+        popupMenu.setOnMenuItemClickListener(new DeleteMenuItemListener(function2, caldeTecItem));
+        popupMenu.show();
         return Unit.INSTANCE;
     }
 }

@@ -8,11 +8,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import androidx.room.RoomDatabase;
-import r.c0.m;
+import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.util.CursorUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.DBUtil;
 
 /**
  * DAO over the Terms table, which has one term column.
@@ -26,25 +27,25 @@ public final class SearchDaoImpl implements SearchDao {
         this.database = database;
         this.insertionAdapter = new EntityInsertionAdapter<Terms>(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // OR IGNORE skips a row that breaks a table constraint instead of failing the
                 // insert.
                 return "INSERT OR IGNORE INTO `Terms` (`term`) VALUES (?)";
             }
 
             @Override // r.c0.f
-            public void e(SupportSQLiteStatement statement, Terms terms) {
+            public void bind(SupportSQLiteStatement statement, Terms terms) {
                 // A null term takes its own branch, so the string binder is never handed null.
                 if (terms.getTerm() == null) {
-                    statement.s2(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.x1(1, terms.getTerm());
+                    statement.bindString(1, terms.getTerm());
                 }
             }
         };
         this.deleteAdapter = new SharedSQLiteStatement(database) {
             @Override // r.c0.o
-            public String c() {
+            public String createQuery() {
                 return "DELETE FROM Terms";
             }
         };
@@ -52,38 +53,38 @@ public final class SearchDaoImpl implements SearchDao {
 
     @Override
     public void insert(Terms terms) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.insertionAdapter.f(terms);
-            this.database.n();
+            this.insertionAdapter.insert(terms);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.f();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public void clearAll() {
-        this.database.b();
-        SupportSQLiteStatement statement = this.deleteAdapter.a();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = this.deleteAdapter.acquire();
+        this.database.beginTransaction();
         try {
-            statement.J();
-            this.database.n();
+            statement.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.f();
+            this.database.endTransaction();
             // Runs in finally, so the statement goes back to the adapter even when execution
             // throws.
-            this.deleteAdapter.d(statement);
+            this.deleteAdapter.release(statement);
         }
     }
 
     @Override
     public List<Terms> getAll() {
         // No ORDER BY clause, so rows come back in the order SQLite returns them.
-        m query = m.c("SELECT * FROM Terms", 0);
-        this.database.b();
-        Cursor cursor = r.c0.q.b.b(this.database, query, false, null);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Terms", 0);
+        this.database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(this.database, query, false, null);
         try {
             ArrayList<Terms> result = new ArrayList<>(cursor.getCount());
             int termIndex = CursorUtil.getColumnIndexOrThrow(cursor, "term");

@@ -27,7 +27,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
-import app.hls.playlist.d_2;
+import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
 @SuppressWarnings("WeakerAccess")
 public class LicenseManager implements ILicenseManager {
@@ -142,7 +142,7 @@ public class LicenseManager implements ILicenseManager {
                                Map<String, String> requestProperties) throws IOException {
         HttpURLConnection urlConnection = null;
         try {
-            urlConnection = (HttpURLConnection) d_2.T0(new URL(url));
+            urlConnection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(new URL(url).openConnection());
             urlConnection.setRequestMethod("POST");
             urlConnection.setDoOutput(requestData != null);
             urlConnection.setDoInput(true);

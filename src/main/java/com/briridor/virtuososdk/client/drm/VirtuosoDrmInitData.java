@@ -5,8 +5,8 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.UUID;
 
-import app.drm.format.a;
-import t.i.c.e.a.a.a.h.g;
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.util.Util;
 
 /**
  * Contains initialization data for one or more DRM schemes.
@@ -74,8 +74,8 @@ public final class VirtuosoDrmInitData implements Comparator<VirtuosoDrmInitData
             }
 
             SchemeInitData other = (SchemeInitData) obj;
-            return g.a(mimeType, other.mimeType)
-                    && g.a(uuid, other.uuid)
+            return Util.areEqual(mimeType, other.mimeType)
+                    && Util.areEqual(uuid, other.uuid)
                     && Arrays.equals(data, other.data);
         }
 
@@ -100,8 +100,8 @@ public final class VirtuosoDrmInitData implements Comparator<VirtuosoDrmInitData
     public int compare(SchemeInitData first, SchemeInitData second) {
         // When the first uuid equals a.a it compares as greater, or equal if the second uuid also
         // equals a.a. Otherwise the natural UUID order applies.
-        return a.a.equals(first.uuid)
-                ? a.a.equals(second.uuid) ? 0 : 1
+        return C.UUID_NIL.equals(first.uuid)
+                ? C.UUID_NIL.equals(second.uuid) ? 0 : 1
                 : first.uuid.compareTo(second.uuid);
     }
 
