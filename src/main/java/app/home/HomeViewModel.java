@@ -61,6 +61,6 @@ public final class HomeViewModel extends ViewModel implements ContentChangeListe
     public void onContentChanged() {
         // Each change wraps Unit in a fresh ValueHolder, so successive changes are separate
         // objects.
-        this.mutableRefresh.l(new ValueHolder<>(Unit.INSTANCE));
+        this.mutableRefresh.postValue(new ValueHolder<>(Unit.INSTANCE));
     }
 }

@@ -11,9 +11,10 @@ import org.koin.core.definition.BeanDefinition;
 import org.koin.core.definition.Kind;
 import org.koin.core.definition.Options;
 import org.koin.core.module.Module;
-import org.koin.core.scope.ScopeDefinition;
+import org.koin.core.qualifier.Qualifier;
 import java.util.concurrent.ConcurrentHashMap;
 import org.koin.core.definition.Properties;
+import org.koin.core.module.ModuleKt;
 
 /**
  * Fills the module with one MovieService definition bound to the root scope.
@@ -29,7 +30,7 @@ public final class MovieModuleDefinition extends Lambda<Unit> implements Functio
         Module $this$module = module;
         Intrinsics.checkNotNullParameter($this$module, "$this$module");
         MovieRepositoryFactory movieRepositoryFactory = MovieRepositoryFactory.INSTANCE;
-        ScopeDefinition rootScope = $this$module.getRootScope();
+        Qualifier rootScope = $this$module.getRootScope();
         // Not created at start and not overriding, so the instance is built on first lookup.
         Options options = $this$module.makeOptions(false, false);
         EmptyList secondaryTypes = EmptyList.INSTANCE;
@@ -37,7 +38,7 @@ public final class MovieModuleDefinition extends Lambda<Unit> implements Functio
         // MovieService. Mask 384 (128 + 256) defaults the last two parameters.
         BeanDefinition<MovieService> movieRepositoryFactory2 = new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(MovieService.class), null, movieRepositoryFactory, Kind.Single, secondaryTypes, options, new Properties(new ConcurrentHashMap<>()));
         // Mask 2 leaves save's override flag at its default.
-        ScopeDefinition.save$default(rootScope, movieRepositoryFactory2, false, 2);
+        ModuleKt.addDefinition($this$module.getDefinitions(), movieRepositoryFactory2);
         return Unit.INSTANCE;
     }
 }

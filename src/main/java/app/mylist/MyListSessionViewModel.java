@@ -35,6 +35,6 @@ public final class MyListSessionViewModel extends ViewModel implements ContentCh
     public void onContentChanged() {
         // A new ValueHolder per change lets repeated changes be told apart, even though the
         // payload is always Unit.
-        this.stateLiveData.l(new ValueHolder<>(Unit.INSTANCE));
+        this.stateLiveData.postValue(new ValueHolder<>(Unit.INSTANCE));
     }
 }

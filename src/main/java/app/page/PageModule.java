@@ -7,5 +7,5 @@ public final class PageModule {
     /**
      * Mask 3 (1 + 2) puts both boolean flags at their defaults; the false values are ignored.
      */
-    public static final Module module = ModuleKt.module$default(false, false, PageModuleDefinition.INSTANCE, 3);
+    public static final Module module = ModuleKt.module(false, false, PageModuleDefinition.INSTANCE);
 }

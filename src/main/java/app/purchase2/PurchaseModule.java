@@ -11,7 +11,7 @@ import org.koin.core.definition.BeanDefinition;
 import org.koin.core.definition.Kind;
 import org.koin.core.definition.Options;
 import org.koin.core.module.Module;
-import org.koin.core.scope.ScopeDefinition;
+import org.koin.core.qualifier.Qualifier;
 import org.koin.dsl.ModuleKt;
 import java.util.concurrent.ConcurrentHashMap;
 import org.koin.core.definition.Properties;
@@ -35,14 +35,14 @@ public final class PurchaseModule {
         @Override
         public Object invoke(Object o) {
             Module module = (Module) o;
-            Intrinsics.e(module, "$this$module");
+            Intrinsics.checkNotNullParameter(module, "$this$module");
             PurchaseRepositoryDefinition definition = PurchaseRepositoryDefinition.instance;
-            ScopeDefinition scopeDefinition = module.getRootScope();
+            Qualifier scopeDefinition = module.getRootScope();
             Options options = module.makeOptions(false, false);
             EmptyList emptyList = EmptyList.INSTANCE;
             // Keyed by PurchaseApi with no qualifier and Kind.Single. Callers must request
             // PurchaseApi, not InAppRepositoryImpl, and they all receive the same instance.
-            ScopeDefinition.a(scopeDefinition, new BeanDefinition(scopeDefinition, Reflection.a(PurchaseApi.class), null, definition, Kind.Single, emptyList, options, new Properties(new ConcurrentHashMap<>())), false, 2);
+            org.koin.core.module.ModuleKt.addDefinition(module.getDefinitions(), new BeanDefinition(scopeDefinition, Reflection.getOrCreateKotlinClass(PurchaseApi.class), null, definition, Kind.Single, emptyList, options, new Properties(new ConcurrentHashMap<>())));
             return Unit.INSTANCE;
         }
     }

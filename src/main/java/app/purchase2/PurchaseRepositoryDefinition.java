@@ -23,9 +23,9 @@ public final class PurchaseRepositoryDefinition extends Lambda implements Functi
     public Object invoke(Object o, Object o1) {
         Scope single = (Scope) o;
         DefinitionParameters koinParameters = (DefinitionParameters) o1;
-        Intrinsics.e(single, "$this$single");
-        Intrinsics.e(koinParameters, "it");
-        PurchaseService purchaseService = (PurchaseService) single.get(Reflection.a(PurchaseService.class), null, null);
+        Intrinsics.checkNotNullParameter(single, "$this$single");
+        Intrinsics.checkNotNullParameter(koinParameters, "it");
+        PurchaseService purchaseService = (PurchaseService) single.get(Reflection.getOrCreateKotlinClass(PurchaseService.class), null, null);
         return new InAppRepositoryImpl(purchaseService, null, 2);
     }
 }

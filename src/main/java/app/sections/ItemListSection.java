@@ -37,7 +37,7 @@ public class ItemListSection<M> extends Section{
             boolean reverse = linear && manager.getReverseLayout();
             boolean vertical = linear && manager.getOrientation() == LinearLayoutManager.VERTICAL;
             int spanCount = manager.getSpanCount();
-            g0 lookup = (g0) manager.l;
+            g0 lookup = (g0) manager.getSpanSizeLookup();
             int offset = pos - index;
             int spanIndex = lookup.b(pos, spanCount);
             int spanSize = lookup.e(pos);

@@ -34,7 +34,7 @@ public final class SortOrderListener implements DialogInterface.OnClickListener 
         OrderByHost sortDialog = this.sortDialog;
         Function2 orderByListener = this.orderByListener;
         // Records the picked row so the dialog can show it as checked.
-        checkedItem.f = which;
+        checkedItem.element = which;
         // This is read before orderBySetter.set runs below. When the view model has no selection,
         // the default order's label is shown.
         OrderBy currentOrderBy = sortDialog.viewModel.getSelectedOrderBy();

@@ -240,8 +240,8 @@ public abstract class ViewNode {
     // Stores the prop, notifies its listeners on change and passes it on to all children.
     public final void setProp(Pair<String, ? extends Object> prop) {
         Intrinsics.checkParameterIsNotNull(prop, "prop");
-        String str = (String)prop.f;
-        Object obj = prop.g;
+        String str = (String)prop.getFirst();
+        Object obj = prop.getSecond();
         Props props = this.getProps();
         Objects.requireNonNull(props);
         Intrinsics.checkParameterIsNotNull(str, "name");

@@ -52,7 +52,7 @@ public class ScheduledRequestWorker extends Worker {
     public static void cancelSyncSchedule(Context context) {
         WorkManager workManager = WorkManager.getInstance(context);
         if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.debug)) CnCLogger.Log.d("Cancelling sync schedule with workmanager");
-        workManager.a("RUN_SYNC");
+        workManager.cancelAllWorkByTag("RUN_SYNC");
     }
 
     /**

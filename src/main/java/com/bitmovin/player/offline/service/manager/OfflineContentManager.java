@@ -161,7 +161,7 @@ public class OfflineContentManager {
         // The action string is the same for every content. ErrorReceiver keeps only broadcasts
         // whose callback_source matches this content ID.
         IntentFilter filter = new IntentFilter("com.bitmovin.player.callback.error");
-        LocalBroadcastManager.getInstance(this.context).b(errorReceiver, filter);
+        LocalBroadcastManager.getInstance(this.context).registerReceiver(errorReceiver, filter);
     }
 
     /**
@@ -471,7 +471,7 @@ public class OfflineContentManager {
         // Set before any teardown, so callbacks arriving while the downloader and tasks shut down
         // return early.
         released = true;
-        LocalBroadcastManager.getInstance(this.context).d(errorReceiver);
+        LocalBroadcastManager.getInstance(this.context).unregisterReceiver(errorReceiver);
         // The listener is detached before downloader.release(), so the release itself cannot call
         // back into this manager.
         downloader.setListener(null);
