@@ -12,7 +12,6 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.hls.playlist.HttpUtil;
 import app.ui.common.EndlessScrollListener;
 
 import br.com.jalvenex.data.model.Entries;
@@ -38,6 +37,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import androidx.lifecycle.MutableLiveData;
+import kotlin.LazyKt;
 
 /**
  * Adapter for a CineList page: an order-by header, large poster items and,
@@ -76,7 +76,7 @@ public final class OrderByHost extends RecyclerView.Adapter<RecyclerView.ViewHol
 	/**
 	 * Items shown below the header
 	 */
-	public final Lazy items = HttpUtil.lazy(EmptyItemsFactory.INSTANCE);
+	public final Lazy items = LazyKt.lazy(EmptyItemsFactory.INSTANCE);
 
 	/**
 	 * Header and loading item take two spans, posters one.
@@ -130,7 +130,7 @@ public final class OrderByHost extends RecyclerView.Adapter<RecyclerView.ViewHol
 	 * Endless scroll listener tracking the current layout state and triggering
 	 * the next page load when necessary
 	 */
-	public final Lazy endlessScrollListener = HttpUtil.lazy(new Function0<EndlessScrollListener>() {
+	public final Lazy endlessScrollListener = LazyKt.lazy(new Function0<EndlessScrollListener>() {
 		@Override
 		public EndlessScrollListener invoke() {
 			return new EndlessScrollListener(4,

@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.hls.playlist.HttpUtil;
 import app.tracks.block.BlockTrackAdapter;
 import app.tracks.cast.CastTrackAdapter;
 import app.tracks.continuous.ContinuousScrollAdapter;
@@ -42,6 +41,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.Lazy;
 import android.view.LayoutInflater;
+import kotlin.LazyKt;
 
 /**
  * Vertical list of tracks. Rows that hold a nested RecyclerView keep their nested adapter and last
@@ -56,7 +56,7 @@ public final class TrackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * Created on first access. Callers fill and change the returned list directly; getItemCount
      * reads its size.
      */
-    public final Lazy entries$delegate = HttpUtil.lazy(ArrayListFactory.INSTANCE);
+    public final Lazy entries$delegate = LazyKt.lazy(ArrayListFactory.INSTANCE);
 
     public final List<Entries> getEntries() {
         return (List) entries$delegate.getValue();
@@ -66,11 +66,11 @@ public final class TrackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * Each nested row kind gets its own pool, shared by every row of that kind. This lets item
      * views move between rows. MY_LIST rows use posterPool, while poster rows use defaultPool.
      */
-    public final Lazy defaultPool$delegate = HttpUtil.lazy(RecycledPoolFactory.INSTANCE_4);
-    public final Lazy posterPool$delegate = HttpUtil.lazy(RecycledPoolFactory.INSTANCE_3);
-    public final Lazy blockPool$delegate = HttpUtil.lazy(RecycledPoolFactory.INSTANCE_0);
-    public final Lazy continuousPool$delegate = HttpUtil.lazy(RecycledPoolFactory.INSTANCE_2);
-    public final Lazy castPool$delegate = HttpUtil.lazy(RecycledPoolFactory.INSTANCE_1);
+    public final Lazy defaultPool$delegate = LazyKt.lazy(RecycledPoolFactory.INSTANCE_4);
+    public final Lazy posterPool$delegate = LazyKt.lazy(RecycledPoolFactory.INSTANCE_3);
+    public final Lazy blockPool$delegate = LazyKt.lazy(RecycledPoolFactory.INSTANCE_0);
+    public final Lazy continuousPool$delegate = LazyKt.lazy(RecycledPoolFactory.INSTANCE_2);
+    public final Lazy castPool$delegate = LazyKt.lazy(RecycledPoolFactory.INSTANCE_1);
 
     // Nested track adapters, cached by adapter position
     public HashMap<Integer, TrackAdapterBase> itemAdapters;

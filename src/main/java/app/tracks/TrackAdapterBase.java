@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.hls.playlist.HttpUtil;
 import app.ui.common.EndlessScrollListener;
 
 import br.com.jalvenex.data.model.Item;
@@ -19,6 +18,7 @@ import java.util.List;
 import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.LazyKt;
 
 /**
  * Base class for track adapters that request further pages while scrolling
@@ -40,7 +40,7 @@ public abstract class TrackAdapterBase extends RecyclerView.Adapter<RecyclerView
     public EndlessScrollListener endlessScrollListener;
     public final Function2<Integer, String, Unit> onPageRequested;
 
-    public final Lazy items = HttpUtil.lazy(ArrayListFactory.INSTANCE);
+    public final Lazy items = LazyKt.lazy(ArrayListFactory.INSTANCE);
 
     public final List<Item> getItems() {
         return (List<Item>) items.getValue();

@@ -6,8 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.di.KoinUtil;
-import app.hls.playlist.HttpUtil;
+import org.koin.core.context.GlobalContext;
 import app.tracks.TrackItemEvent;
 import app.ui.ViewExtensions;
 
@@ -26,6 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.koin.core.Koin;
 import org.koin.core.KoinComponent;
+import kotlin.LazyKt;
 
 /**
  * Adapter for the hero slider. Its item list is created lazily and returned live by getItems;
@@ -39,7 +39,7 @@ public final class HeroSliderAdapter extends SliderViewAdapter implements KoinCo
     /**
      * The list is created on first access by ItemsInitializer.
      */
-    public final Lazy items$delegate = HttpUtil.lazy(ItemsInitializer.INSTANCE);
+    public final Lazy items$delegate = LazyKt.lazy(ItemsInitializer.INSTANCE);
     /**
      * title and sectionId are mutable and may be null. Click listeners read them at tap time, not
      * at bind time.
@@ -64,7 +64,7 @@ public final class HeroSliderAdapter extends SliderViewAdapter implements KoinCo
 
     @Override
     public Koin getKoin() {
-        return KoinUtil.getKoin();
+        return GlobalContext.INSTANCE.get();
     }
 
     @Override

@@ -2,7 +2,6 @@ package login.providers.operators.webview;
 
 import android.webkit.WebView;
 
-import app.hls.playlist.HttpUtil;
 
 import br.com.jalvenex.login.auth.toolbox.providers.webview.WebViewActivity;
 
@@ -11,6 +10,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that clears the activity's web data and then loads the given URL into its
@@ -47,7 +47,7 @@ public final class WebViewLoadUrlCoroutine extends SuspendLambda implements Func
    @Override
    public final Object invokeSuspend(Object result) {
       // Rethrows if the coroutine was resumed with a failure result.
-      HttpUtil.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       WebViewActivity activity = this.activity;
       // clearWebData is called before loadUrl, so the load starts only after it returns.
       activity.clearWebData();
