@@ -21,7 +21,7 @@ public final class OpenSettingsAction extends Lambda implements Function0 {
     public Object invoke() {
         // Opens settings through the home-to-settings action id, with null for both remaining
         // arguments.
-        NavHostFragment.findNavController(this.fragment).g(R.id.action_nav_home_to_settings_navigation, null, null);
+        NavHostFragment.findNavController(this.fragment).navigate(R.id.action_nav_home_to_settings_navigation, null, null);
         return Unit.INSTANCE;
     }
 }

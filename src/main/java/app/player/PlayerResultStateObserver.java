@@ -126,7 +126,7 @@ public final class PlayerResultStateObserver implements Observer<ResultState> {
                 if (relativeLayout != null) {
                     relativeLayout.setVisibility(8);
                     ViewDataBinding errorBinding = playerActivity.errorBinding;
-                    View view4 = errorBinding == null ? null : errorBinding.p;
+                    View view4 = errorBinding == null ? null : errorBinding.getRoot();
                     if (view4 != null) {
                         view4.setVisibility(0);
                     }

@@ -51,7 +51,7 @@ public final class AuthStateObserver extends Lambda<Unit> implements Function1<R
             // The error destination reads these bundle keys: "accountStatus", "title" and
             // "message". Renaming a key on either side breaks the screen. accountStatus may be
             // null.
-            findNavController.g(R.id.action_nav_to_errorAuthenticationFragment, BundleKt.bundleOf(new Pair[]{new Pair<>("accountStatus", accountStatus), new Pair<>("title", fragment.getString(R.string.something_went_wrong_with_access)), new Pair<>("message", message)}), null);
+            findNavController.navigate(R.id.action_nav_to_errorAuthenticationFragment, BundleKt.bundleOf(new Pair[]{new Pair<>("accountStatus", accountStatus), new Pair<>("title", fragment.getString(R.string.something_went_wrong_with_access)), new Pair<>("message", message)}), null);
         } else if (it instanceof ResultState.NetworkError) {
             InAppFragment.logout(fragment);
             fragment.showError(new ErrorModel(

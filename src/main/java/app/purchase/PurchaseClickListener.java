@@ -43,7 +43,7 @@ public final class PurchaseClickListener extends Lambda<Unit> implements Functio
             analyticsService.logSubscribeLandingClick(str, null, "cta_header_experimente", "Assine");
             // Only a loading fragment goes on to authentication. Otherwise the user sees the
             // not-selling message.
-            NavHostFragment.findNavController(this.fragment).g(R.id.action_nav_to_globoid_auth, null, null);
+            NavHostFragment.findNavController(this.fragment).navigate(R.id.action_nav_to_globoid_auth, null, null);
         } else {
             InAppFragment.showNotSellingMessage(this.fragment);
         }

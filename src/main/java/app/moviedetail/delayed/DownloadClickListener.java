@@ -63,7 +63,7 @@ public final class DownloadClickListener extends Lambda implements Function1 {
                 movieDetailFragment2.startDownloadFlow();
             }
         } else {
-            NavHostFragment.findNavController(this.fragment).g(br.com.quarerio.android.R.id.action_global_to_login, null, null);
+            NavHostFragment.findNavController(this.fragment).navigate(br.com.quarerio.android.R.id.action_global_to_login, null, null);
         }
         return Unit.INSTANCE;
     }

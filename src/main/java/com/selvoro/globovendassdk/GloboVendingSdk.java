@@ -625,7 +625,7 @@ public final class GloboVendingSdk {
         com.selvoro.globovendassdk.data.service.billing.SkuDetails parsedSkuDetails;
         try {
           parsedSkuDetails =
-            new com.selvoro.globovendassdk.data.service.billing.SkuDetails(details.a);
+            new com.selvoro.globovendassdk.data.service.billing.SkuDetails(details.getOriginalJson());
         } catch (JSONException e) {
           Log.e("GloboVendingSdk", "SkuDetails parser error.", e);
           parsedSkuDetails = null;

@@ -63,7 +63,7 @@ public final class DownloadItemActionHandler implements DownloadSheetCallback {
         Pair[] arguments = new Pair[1];
         MovieDownloadMetadata metadata2 = this.item.getMetadata();
         arguments[0] = new Pair<>("movie_name", metadata2 == null ? null : metadata2.getMoviePath());
-        controller.g(R.id.action_my_downloads_to_movie_detail, BundleKt.bundleOf(arguments), null);
+        controller.navigate(R.id.action_my_downloads_to_movie_detail, BundleKt.bundleOf(arguments), null);
     }
 
     @Override
