@@ -22,6 +22,7 @@ import retrofit2.http.Query;
  * Wraps the Retrofit service. Every method is asynchronous and reports only through ApiCallback.
  */
 public class ApiClientAuth {
+    public static final String BASE_URL = System.getProperty("vodauth.url", "https://auth-api.example");
     private final Retrofit retrofit;
     private ApiService service;
 
@@ -29,7 +30,7 @@ public class ApiClientAuth {
         // ApiService paths begin with "/", so they resolve from the host root. Any path segment
         // added to this base URL would be dropped.
         this.retrofit = new Retrofit.Builder()
-                .baseUrl("https://auth-api.example")
+                .baseUrl(BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 

@@ -47,7 +47,7 @@ public class DfpAdVideoPlayerController implements AdErrorEvent.AdErrorListener,
     private String mDefaultAdTagUrl;
 
     // Ad-enabled video player.
-    private DfpAdVideoPlayer mVideoPlayer;
+    private IDfpAdVideoPlayer mVideoPlayer;
 
     // VideoAdPlayer interface implementation for requesting ad playback.
     private VideoAdPlayer mVideoAdPlayer;
@@ -77,7 +77,7 @@ public class DfpAdVideoPlayerController implements AdErrorEvent.AdErrorListener,
      * The context is kept for the controller's lifetime. It is used for the AdsLoader, the resume
      * broadcast and the ad preferences.
      */
-    public DfpAdVideoPlayerController(android.content.Context context, ViewGroup adUiContainer, DfpAdVideoPlayer videoPlayer, String defaultAdTagUrl) {
+    public DfpAdVideoPlayerController(android.content.Context context, ViewGroup adUiContainer, IDfpAdVideoPlayer videoPlayer, String defaultAdTagUrl) {
         mContext = context;
         mAdUiContainer = adUiContainer;
         mVideoPlayer = videoPlayer;

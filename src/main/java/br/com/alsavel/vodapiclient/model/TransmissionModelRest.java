@@ -1,0 +1,23 @@
+package br.com.alsavel.vodapiclient.model;
+
+import br.com.alsavel.vodapiclient.entity.Simulcast;
+
+import java.util.ArrayList;
+
+/**
+ * A page of live transmissions.
+ */
+public class TransmissionModelRest extends DefaultModelRest {
+    private ArrayList<Simulcast> results;
+
+    public TransmissionModelRest() {
+    }
+
+    public ArrayList<Simulcast> getResults() {
+        return results;
+    }
+
+    public void setResults(ArrayList<Simulcast> results) {
+        this.results = results;
+    }
+}

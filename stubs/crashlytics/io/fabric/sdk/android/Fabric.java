@@ -1,0 +1,27 @@
+// Stand-in for Fabric (io.fabric.sdk.android, not served by any registry): keeps the started kits; reports nothing.
+package io.fabric.sdk.android;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class Fabric {
+
+    private static Fabric singleton;
+    private final List<Kit> kits = new ArrayList<>();
+
+    public static synchronized Fabric with(Context context, Kit... kits) {
+        if (singleton == null) {
+            singleton = new Fabric();
+            for (Kit kit : kits) {
+                singleton.kits.add(kit);
+            }
+        }
+        return singleton;
+    }
+
+    public static synchronized boolean isInitialized() {
+        return singleton != null;
+    }
+}
