@@ -55,10 +55,15 @@ public abstract class ProgramRunner {
             System.out.println("The program can't start yet: not in the build: " + missing);
             return;
         }
+        startServers();
         Result result = JUnitCore.runClasses(Host.class);
         for (Failure failure : result.getFailures()) {
             throw new AssertionError(failure.getMessage(), failure.getException());
         }
+    }
+
+    /** Starts the loopback stand-in servers the program calls (servers.txt); none by default. */
+    protected void startServers() {
     }
 
     @RunWith(RobolectricTestRunner.class)

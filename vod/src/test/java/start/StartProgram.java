@@ -5,4 +5,9 @@ public class StartProgram extends ProgramRunner {
     public StartProgram() {
         super("br.com.quarerio.android.CustomApplication", "br.com.quarerio.android.activities.SplashActivity");
     }
+
+    @Override
+    protected void startServers() {
+        vodapi.VodApiServer.start();
+    }
 }
