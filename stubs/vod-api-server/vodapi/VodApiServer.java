@@ -160,7 +160,7 @@ public class VodApiServer {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("app", "quarerio");
         m.put("nome", "Quarerio");
-        m.put("atualizado", version >= latestVersion);
+        m.put("atualizado", version >= latestVersion && version >= minimumVersion);
         int level = version < minimumVersion ? 2 : version < latestVersion ? 1 : 0;
         m.put("level", level);
         m.put("nivel", level == 2 ? "crítica" : level == 1 ? "média" : "simples");
