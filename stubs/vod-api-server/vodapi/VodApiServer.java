@@ -115,6 +115,10 @@ public class VodApiServer {
         }
     }
 
+    public synchronized int deviceCount(String email) {
+        return accounts.get(email).devices.size();
+    }
+
     public synchronized List<Integer> favorites(String email) {
         return new ArrayList<>(accounts.get(email).favorites);
     }
@@ -137,7 +141,7 @@ public class VodApiServer {
             } else if (path.startsWith("/v1/")) {
                 answer = Api.answer(this, ex, method, path.substring(("/v1/" + p[2] + "/").length()), q);
             } else if (path.startsWith("/search/")) {
-                answer = Api.search(this, ex, path.substring(("/search/" + p[2] + "/").length()), q);
+                answer = Api.search(this, ex, path.substring(("/search/v1/" + p[3] + "/").length()), q);
             } else if (path.startsWith("/ux/")) {
                 answer = Api.lists(this, ex, method, path.substring(("/ux/" + p[2] + "/").length()), q);
             } else {

@@ -8,6 +8,8 @@ public class StartProgram extends ProgramRunner {
 
     @Override
     protected void startServers() {
+        // Retrofit hands its answers to the main thread only on Android's VM, as on a device
+        System.setProperty("java.vm.name", "Dalvik");
         vodapi.VodApiServer.start();
     }
 }

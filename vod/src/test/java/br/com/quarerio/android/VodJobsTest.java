@@ -23,6 +23,7 @@ import br.com.quarerio.android.listeners.AddFavoriteButtonOnClickListener;
 import br.com.quarerio.android.vodcomponents.app.VODButtons.AddFavoriteButton;
 import br.com.quarerio.android.vodcomponents.app.Models.GenericVO;
 import br.com.quarerio.android.vodcomponents.app.preferences.Preferences;
+import br.com.quarerio.android.vodcomponents.app.Search.SearchDefault;
 
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Supplier;
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import vodapi.VodApiServer;
 
@@ -45,6 +47,8 @@ public class VodJobsTest {
 
     @Before
     public void startServer() {
+        // Retrofit hands its answers to the main thread only on Android's VM, as on a device
+        System.setProperty("java.vm.name", "Dalvik");
         server = VodApiServer.start();
     }
 
@@ -118,6 +122,7 @@ public class VodJobsTest {
         GenericVO vo = new GenericVO();
         vo.setIdGloboVideos(102);
         vo.setTitle("Corrida no Porto");
+        vo.setCategories(new java.util.ArrayList<>(java.util.List.of("Ação")));
         android.widget.LinearLayout menu = new android.widget.LinearLayout(main);
         AddFavoriteButton.build(main, menu, new AddFavoriteButtonOnClickListener(main, vo), false);
         menu.findViewById(br.com.quarerio.android.vodcomponents.R.id.vod_component_add_favorite_button_linear_layout).performClick();
@@ -136,5 +141,59 @@ public class VodJobsTest {
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(PlayerActivity.class.getName(), intent.getComponent().getClassName());
         assertNotNull(PlayerClient.playerEventsListener);
+    }
+
+    @Test
+    public void theLoginCodeOfTheAuthPageBecomesTheActiveUser() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AuthActivity.class);
+        intent.putExtra("product_id", "quarerio");
+        AuthActivity auth = Robolectric.buildActivity(AuthActivity.class, intent).setup().get();
+        auth.getUserCode(server.login("ana@vod.example", "senha123"));
+        await(() -> auth.isFinishing() ? Boolean.TRUE : null);
+        UserModel user = (UserModel) shadowOf(auth).getResultIntent().getSerializableExtra("activeUser");
+        assertEquals("Operadora Um", user.getAutorizador().getNome());
+    }
+
+    @Test
+    public void aSearchShowsTheTitlesFoundByTheServer() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.search.openSearch();
+        main.search.search.setText("porto");
+        main.search.search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        assertNotNull(await(() -> main.getSupportFragmentManager().findFragmentByTag(SearchDefault.TAG)));
+    }
+
+    private String deviceAnswer(UserModel user) {
+        Preferences.sharedInstance(RuntimeEnvironment.getApplication()).saveActiveUser(user);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Intent limit = new Intent().putExtra("player_limit_explode", true);
+        main.startActivityForResult(new Intent(main, PlayerActivity.class), 500);
+        shadowOf(main).receiveResult(new Intent(main, PlayerActivity.class), 550, limit);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        android.app.AlertDialog first = ShadowAlertDialog.getLatestAlertDialog();
+        await(() -> ShadowAlertDialog.getLatestAlertDialog() != first ? Boolean.TRUE : null);
+        return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+    }
+
+    @Test
+    public void aFourthDeviceGetsTheDeviceLimitAnswer() {
+        UserModel user = login("ana@vod.example", "senha123");
+        for (int i = 0; i < 3; i++) {
+            new br.com.alsavel.vodapiclient.ApiClient(VodApiServer.BASE + "/v1/", "quarerio", "t", 0)
+                    .postDevicesRegistration(user.getAccess_token(), "tv-" + i, "TV " + i, new br.com.alsavel.vodapiclient.ApiClient.ApiCallback<br.com.alsavel.vodapiclient.model.RespDefaultModelRest>() {
+                        @Override public void onResponse(br.com.alsavel.vodapiclient.model.RespDefaultModelRest r) { }
+                        @Override public void onFailure(Throwable t) { }
+                    });
+        }
+        await(() -> server.deviceCount("ana@vod.example") == 3 ? Boolean.TRUE : null);
+        assertTrue(deviceAnswer(user).contains("limite de 3"));
+    }
+
+    @Test
+    public void anExpiredTokenLogsTheUserOut() {
+        UserModel user = login("ana@vod.example", "senha123");
+        server.expireTokens();
+        deviceAnswer(user);
+        assertTrue(!Preferences.sharedInstance(RuntimeEnvironment.getApplication()).isUserLogged());
     }
 }
