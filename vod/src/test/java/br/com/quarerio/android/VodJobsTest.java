@@ -130,7 +130,7 @@ public class VodJobsTest {
     }
 
     @Test
-    public void playingATitleOpensThePlayerWhichPlaysAfterThePreRoll() {
+    public void playingATitleOpensThePlayerWithItsEventListener() {
         UserModel user = login("ana@vod.example", "senha123");
         Preferences.sharedInstance(RuntimeEnvironment.getApplication()).saveActiveUser(user);
         AppCompatActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
