@@ -20,6 +20,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.core.os.BundleKt;
+import androidx.lifecycle.ViewModelKt;
+import androidx.navigation.fragment.NavHostFragment;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Click handler for AccountInfoFragment. Variant 0 resends the email, and variant 1 opens account
@@ -45,12 +51,12 @@ public final class AccountInfoClickHandler extends Lambda
             AccountViewModel2 viewModel = ((AccountInfoFragment)this.fragment).getViewModel();
             // Loading is set before the resend work is started, so observers see it first.
             viewModel.resendState.l(new ValueHolder<>(ResultState.Loading.INSTANCE));
-            d.a.a.a.v0.m.n1.c.b1(r.r.a.h(viewModel), null, null, new ResendEmailContinuation(viewModel, null), 3, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResendEmailContinuation(viewModel, null));
             return Unit.INSTANCE;
         }
         case 1: {
             Intrinsics.checkNotNullParameter((View)arg, "it");
-            NavController controller = r.x.a.g((AccountInfoFragment)this.fragment);
+            NavController controller = NavHostFragment.findNavController((AccountInfoFragment)this.fragment);
             int destination = R.id.action_settingsFragment_to_editAccountFragment;
             pairs = new Pair[1];
             FragmentAccountInfoBinding binding = ((AccountInfoFragment)this.fragment).viewDataBinding;
@@ -61,7 +67,7 @@ public final class AccountInfoClickHandler extends Lambda
                 // The argument key is "account", and renaming it changes what the destination
                 // receives.
                 pairs[0] = new Pair("account", account);
-                controller.navigate(destination, r.i.a.d(pairs), (NavOptions)null);
+                controller.navigate(destination, BundleKt.bundleOf(pairs), (NavOptions)null);
                 return Unit.INSTANCE;
             }
 

@@ -3,6 +3,8 @@ package unnamed;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Returns one fixed string per variant. Scope and parameters are only checked for null and are
@@ -25,8 +27,8 @@ public final class AppConfigProvider extends Lambda implements Function2 {
         switch (this.variant) {
         case 0: {
             // app url
-            b0.f.c.m.a scope = (b0.f.c.m.a)first;
-            b0.f.c.j.a parameters = (b0.f.c.j.a)second;
+            Scope scope = (Scope)first;
+            DefinitionParameters parameters = (DefinitionParameters)second;
             Intrinsics.checkNotNullParameter(scope, "$this$single");
             Intrinsics.checkNotNullParameter(parameters, "it");
             // The trailing slash is kept because Retrofit requires a base URL to end in "/".
@@ -35,8 +37,8 @@ public final class AppConfigProvider extends Lambda implements Function2 {
 
         case 1: {
             // version name
-            b0.f.c.m.a scope = (b0.f.c.m.a)first;
-            b0.f.c.j.a parameters = (b0.f.c.j.a)second;
+            Scope scope = (Scope)first;
+            DefinitionParameters parameters = (DefinitionParameters)second;
             Intrinsics.checkNotNullParameter(scope, "$this$single");
             Intrinsics.checkNotNullParameter(parameters, "it");
             // This is a literal, so it changes only when it is edited here.
@@ -45,8 +47,8 @@ public final class AppConfigProvider extends Lambda implements Function2 {
 
         case 2: {
             // package name
-            b0.f.c.m.a scope = (b0.f.c.m.a)first;
-            b0.f.c.j.a parameters = (b0.f.c.j.a)second;
+            Scope scope = (Scope)first;
+            DefinitionParameters parameters = (DefinitionParameters)second;
             Intrinsics.checkNotNullParameter(scope, "$this$single");
             Intrinsics.checkNotNullParameter(parameters, "it");
             return "com.example.streaming.android";

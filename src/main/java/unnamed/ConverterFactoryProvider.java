@@ -7,7 +7,11 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import t.j.a.w_2;
+import com.squareup.moshi.Moshi;
+import com.tickaroo.tikxml.retrofit.TikXmlConverterFactory;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+import retrofit2.converter.moshi.MoshiConverterFactory;
 
 /**
  * Creates a converter factory per variant: 0 gives the XML one (t.k.a.g.a), and 1 gives the JSON
@@ -28,23 +32,23 @@ public final class ConverterFactoryProvider extends Lambda implements Function2 
     public final Object invoke(Object first, Object second) {
         switch (this.variant) {
         case 0: {
-            b0.f.c.m.a scope = (b0.f.c.m.a)first;
-            b0.f.c.j.a parameters = (b0.f.c.j.a)second;
+            Scope scope = (Scope)first;
+            DefinitionParameters parameters = (DefinitionParameters)second;
             Intrinsics.checkNotNullParameter(scope, "$this$factory");
             Intrinsics.checkNotNullParameter(parameters, "it");
-            t.k.a.g.a factory = RemoteModule.INSTANCE.provideXmlConverterFactory();
+            TikXmlConverterFactory factory = RemoteModule.INSTANCE.provideXmlConverterFactory();
             // A null return from provideXmlConverterFactory throws here, with the call named in
             // the message.
             Intrinsics.checkNotNullExpressionValue(factory, "provideXmlConverterFactory()");
             return factory;
         }
         case 1: {
-            b0.f.c.m.a scope = (b0.f.c.m.a)first;
-            b0.f.c.j.a parameters = (b0.f.c.j.a)second;
+            Scope scope = (Scope)first;
+            DefinitionParameters parameters = (DefinitionParameters)second;
             Intrinsics.checkNotNullParameter(scope, "$this$factory");
             Intrinsics.checkNotNullParameter(parameters, "it");
             // The w_2 instance is resolved without a qualifier from the same scope.
-            c0.d0.b.a factory = RemoteModule.INSTANCE.provideJsonConverterFactory((w_2)scope.b(Reflection.getOrCreateKotlinClass(w_2.class), null, null));
+            MoshiConverterFactory factory = RemoteModule.INSTANCE.provideJsonConverterFactory((Moshi)scope.get(Reflection.getOrCreateKotlinClass(Moshi.class), null, null));
             Intrinsics.checkNotNullExpressionValue(factory, "provideJsonConverterFactory(get())");
             return factory;
         }

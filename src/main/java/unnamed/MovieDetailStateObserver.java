@@ -24,6 +24,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.LifecycleKt;
 
 /**
  * Observes MovieDetailFragment states. Variant 0 handles the check state, and variant 1 handles
@@ -52,7 +53,7 @@ public final class MovieDetailStateObserver extends Lambda
                 // IllegalStateException.
                 Lifecycle lifecycle = ((MovieDetailFragment)this.fragment).getViewLifecycleOwner().getLifecycle();
                 Intrinsics.checkNotNullExpressionValue(lifecycle, "viewLifecycleOwner.lifecycle");
-                r.r.a.g(lifecycle).j(new DeviceModelObserverJob((MovieDetailFragment)this.fragment, null));
+                LifecycleKt.getCoroutineScope(lifecycle).launchWhenResumed(new DeviceModelObserverJob((MovieDetailFragment)this.fragment, null));
             } else if (state instanceof ResultState.Error) {
                 ResultState.Error errorState = (ResultState.Error)state;
                 // An unregistered device goes to onDeviceNotRegistered instead of an error dialog.

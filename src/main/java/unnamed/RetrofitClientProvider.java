@@ -13,6 +13,9 @@ import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 
 import retrofit2.Converter;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.qualifier.StringQualifier;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds a Retrofit client per variant. The variants differ in the OkHttpClient (default or
@@ -37,60 +40,60 @@ public final class RetrofitClientProvider extends Lambda implements Function2 {
     public final Object invoke(Object first, Object second) {
         switch (this.variant) {
         case 0: {
-            b0.f.c.m.a scope = (b0.f.c.m.a)first;
-            b0.f.c.j.a parameters = (b0.f.c.j.a)second;
+            Scope scope = (Scope)first;
+            DefinitionParameters parameters = (DefinitionParameters)second;
             Intrinsics.checkNotNullParameter(scope, "$this$single");
             Intrinsics.checkNotNullParameter(parameters, "it");
             RemoteModule module = RemoteModule.INSTANCE;
             // Variant 0 is the only one that passes a TokenAuthenticator. It uses the unqualified
             // OkHttpClient and the JSON factory.
-            HttpUrl url = (HttpUrl)scope.b(Reflection.getOrCreateKotlinClass(HttpUrl.class), null, null);
-            OkHttpClient client = (OkHttpClient)scope.b(Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, null);
+            HttpUrl url = (HttpUrl)scope.get(Reflection.getOrCreateKotlinClass(HttpUrl.class), null, null);
+            OkHttpClient client = (OkHttpClient)scope.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, null);
             // The qualifier string selects which Converter.Factory definition is resolved, so it
             // must match the name it was registered under.
-            b0.f.c.k.b jsonQualifier = new b0.f.c.k.b("jsonFactory");
+            StringQualifier jsonQualifier = new StringQualifier("jsonFactory");
 
-            return module.provideRetrofitClient(url, client, (Converter.Factory)scope.b(Reflection.getOrCreateKotlinClass(Converter.Factory.class), jsonQualifier, null), (TokenAuthenticator)scope.b(Reflection.getOrCreateKotlinClass(TokenAuthenticator.class), null, null));
+            return module.provideRetrofitClient(url, client, (Converter.Factory)scope.get(Reflection.getOrCreateKotlinClass(Converter.Factory.class), jsonQualifier, null), (TokenAuthenticator)scope.get(Reflection.getOrCreateKotlinClass(TokenAuthenticator.class), null, null));
         }
         case 1: {
-            b0.f.c.m.a scope = (b0.f.c.m.a)first;
-            b0.f.c.j.a parameters = (b0.f.c.j.a)second;
+            Scope scope = (Scope)first;
+            DefinitionParameters parameters = (DefinitionParameters)second;
             Intrinsics.checkNotNullParameter(scope, "$this$single");
             Intrinsics.checkNotNullParameter(parameters, "it");
             RemoteModule module = RemoteModule.INSTANCE;
-            HttpUrl url = (HttpUrl)scope.b(Reflection.getOrCreateKotlinClass(HttpUrl.class), null, null);
+            HttpUrl url = (HttpUrl)scope.get(Reflection.getOrCreateKotlinClass(HttpUrl.class), null, null);
             // Uses the OkHttpClient registered as simpleOkHttp rather than the unqualified one.
-            b0.f.c.k.b clientQualifier = new b0.f.c.k.b("simpleOkHttp");
-            OkHttpClient client = (OkHttpClient)scope.b(Reflection.getOrCreateKotlinClass(OkHttpClient.class), clientQualifier, null);
-            b0.f.c.k.b factoryQualifier = new b0.f.c.k.b("jsonFactory");
-            return module.provideRetrofitClient(url, client, (Converter.Factory)scope.b(Reflection.getOrCreateKotlinClass(Converter.Factory.class), factoryQualifier, null));
+            StringQualifier clientQualifier = new StringQualifier("simpleOkHttp");
+            OkHttpClient client = (OkHttpClient)scope.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), clientQualifier, null);
+            StringQualifier factoryQualifier = new StringQualifier("jsonFactory");
+            return module.provideRetrofitClient(url, client, (Converter.Factory)scope.get(Reflection.getOrCreateKotlinClass(Converter.Factory.class), factoryQualifier, null));
         }
         case 2: {
-            b0.f.c.m.a scope = (b0.f.c.m.a)first;
-            b0.f.c.j.a parameters = (b0.f.c.j.a)second;
+            Scope scope = (Scope)first;
+            DefinitionParameters parameters = (DefinitionParameters)second;
             Intrinsics.checkNotNullParameter(scope, "$this$single");
             Intrinsics.checkNotNullParameter(parameters, "it");
             RemoteModule module = RemoteModule.INSTANCE;
-            HttpUrl url = (HttpUrl)scope.b(Reflection.getOrCreateKotlinClass(HttpUrl.class), null, null);
-            b0.f.c.k.b clientQualifier = new b0.f.c.k.b("simpleOkHttp");
-            OkHttpClient client = (OkHttpClient)scope.b(Reflection.getOrCreateKotlinClass(OkHttpClient.class), clientQualifier, null);
+            HttpUrl url = (HttpUrl)scope.get(Reflection.getOrCreateKotlinClass(HttpUrl.class), null, null);
+            StringQualifier clientQualifier = new StringQualifier("simpleOkHttp");
+            OkHttpClient client = (OkHttpClient)scope.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), clientQualifier, null);
             // Same client as variant 1. Only the XML factory differs, which makes this the only
             // variant that reads XML bodies.
-            b0.f.c.k.b factoryQualifier = new b0.f.c.k.b("xmlFactory");
-            return module.provideRetrofitClient(url, client, (Converter.Factory)scope.b(Reflection.getOrCreateKotlinClass(Converter.Factory.class), factoryQualifier, null));
+            StringQualifier factoryQualifier = new StringQualifier("xmlFactory");
+            return module.provideRetrofitClient(url, client, (Converter.Factory)scope.get(Reflection.getOrCreateKotlinClass(Converter.Factory.class), factoryQualifier, null));
         }
         case 3: {
-            b0.f.c.m.a scope = (b0.f.c.m.a)first;
-            b0.f.c.j.a parameters = (b0.f.c.j.a)second;
+            Scope scope = (Scope)first;
+            DefinitionParameters parameters = (DefinitionParameters)second;
             Intrinsics.checkNotNullParameter(scope, "$this$single");
             Intrinsics.checkNotNullParameter(parameters, "it");
             RemoteModule module = RemoteModule.INSTANCE;
-            HttpUrl url = (HttpUrl)scope.b(Reflection.getOrCreateKotlinClass(HttpUrl.class), null, null);
-            OkHttpClient client = (OkHttpClient)scope.b(Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, null);
-            b0.f.c.k.b jsonQualifier = new b0.f.c.k.b("jsonFactory");
+            HttpUrl url = (HttpUrl)scope.get(Reflection.getOrCreateKotlinClass(HttpUrl.class), null, null);
+            OkHttpClient client = (OkHttpClient)scope.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, null);
+            StringQualifier jsonQualifier = new StringQualifier("jsonFactory");
 
             // Same client and factory as variant 0, but without the TokenAuthenticator.
-            return module.provideRetrofitClient(url, client, (Converter.Factory)scope.b(Reflection.getOrCreateKotlinClass(Converter.Factory.class), jsonQualifier, null));
+            return module.provideRetrofitClient(url, client, (Converter.Factory)scope.get(Reflection.getOrCreateKotlinClass(Converter.Factory.class), jsonQualifier, null));
         }
         default:
             // Variants outside 0 to 3 throw a NullPointerException.

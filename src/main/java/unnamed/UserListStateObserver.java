@@ -11,7 +11,6 @@ import br.com.jalvenex.data.model.ErrorModel;
 import br.com.jalvenex.userlist.UserListFragment;
 import br.com.quarerio.android.R;
 
-import d.c0.i_2;
 
 import java.util.Objects;
 
@@ -20,6 +19,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 /**
  * Observes UserListFragment states. Variants 0 and 1 differ only in the fallback error title, and
@@ -89,7 +89,7 @@ public final class UserListStateObserver extends Lambda
                 // A null typeList skips the event, but the session is still cleared afterwards.
                 String typeList = ((UserListFragment)this.fragment).getViewModel().typeList;
                 // Only the bookmark list reports the "delete all" event
-                if (typeList != null ? i_2.d(typeList, "onlyBookmark", false, 2) : false) {
+                if (typeList != null ? StringsKt.startsWith(typeList, "onlyBookmark", false) : false) {
                     CastAnalyticsTracker analyticsTracker = ((EventTracker)((UserListFragment)this.fragment).navigator.getValue()).firebase;
                     Objects.requireNonNull(analyticsTracker);
 

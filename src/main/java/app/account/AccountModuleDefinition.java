@@ -16,6 +16,10 @@ import kotlin.jvm.internal.Reflection;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import org.koin.androidx.viewmodel.dsl.ModuleExtKt;
+import org.koin.core.definition.Properties;
+import org.koin.core.module.ModuleKt;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Registers AccountViewModel in the root scope. Every request runs AccountViewModelFactory again,
@@ -29,14 +33,14 @@ public final class AccountModuleDefinition extends Lambda implements Function1 {
         Module module = (Module) obj;
         Intrinsics.checkNotNullParameter(module, "$this$module");
         AccountViewModelFactory factory = AccountViewModelFactory.INSTANCE;
-        ScopeDefinition rootScope = module.a;
+        Qualifier rootScope = module.getRootScope();
         Options options = module.makeOptions(false, false);
         EmptyList secondaryTypes = EmptyList.INSTANCE;
         // Kind.Factory with no qualifier and no secondary types: nothing is cached, and the
         // definition is found only by the AccountViewModel class.
-        BeanDefinition beanDefinition = new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(AccountViewModel.class), null, factory, Kind.Factory, secondaryTypes, options, null, null, 384);
-        ScopeDefinition.a(rootScope, beanDefinition, false, 2);
-        d.a.a.a.v0.m.n1.c.Z1(beanDefinition);
+        BeanDefinition beanDefinition = new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(AccountViewModel.class), null, factory, Kind.Factory, secondaryTypes, options, new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), beanDefinition);
+        ModuleExtKt.setIsViewModel(beanDefinition);
         return Unit.INSTANCE;
     }
 

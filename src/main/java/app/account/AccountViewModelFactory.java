@@ -30,8 +30,8 @@ public final class AccountViewModelFactory extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(koinParameters, "$dstr$sessionManager$accountManager");
         // Parameters are positional: index 0 must be the session manager and index 1 the account
         // store. A wrong order or a missing value fails here.
-        SessionManager2 sessionManager = (SessionManager2) koinParameters.a(0);
-        AccountLocalStore accountManager = (AccountLocalStore) koinParameters.a(1);
+        SessionManager2 sessionManager = (SessionManager2) koinParameters.get(0);
+        AccountLocalStore accountManager = (AccountLocalStore) koinParameters.get(1);
         return new AccountViewModel((AccountRemoteApi) scope.get(Reflection.getOrCreateKotlinClass(AccountRemoteApi.class), null, null), sessionManager, accountManager);
     }
 

@@ -1,5 +1,8 @@
 package app.account2;
 
+import org.koin.core.module.Module;
+import org.koin.dsl.ModuleKt;
+
 /**
  * A module to provide the dependencies for the
  * account implementations.
@@ -9,6 +12,6 @@ public final class AccountModule {
     /**
      * Built once when the class is initialized, from AccountModuleDefinition.
      */
-    public static final b0.f.c.i.a accountModule = d.a.a.a.v0.m.n1.c.i1(false, false, AccountModuleDefinition.INSTANCE, 3);
+    public static final Module accountModule = ModuleKt.module(false, false, AccountModuleDefinition.INSTANCE);
 
 }

@@ -5,12 +5,14 @@ import app.analytics.EventTracker;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds the account repository from the two account sources
  * and the event tracker.
  */
-public final class AccountViewModelDefinition extends Lambda<AccountRepositoryImpl> implements Function2<b0.f.c.m.a, b0.f.c.j.a, AccountRepositoryImpl> {
+public final class AccountViewModelDefinition extends Lambda<AccountRepositoryImpl> implements Function2<Scope, DefinitionParameters, AccountRepositoryImpl> {
 
     public static final AccountViewModelDefinition INSTANCE = new AccountViewModelDefinition();
 
@@ -19,10 +21,10 @@ public final class AccountViewModelDefinition extends Lambda<AccountRepositoryIm
      * registered as single, is shared between them.
      */
     @Override
-    public AccountRepositoryImpl invoke(b0.f.c.m.a factory, b0.f.c.j.a params) {
-        final AccountRemoteService remoteService = (AccountRemoteService) factory.b(Reflection.getOrCreateKotlinClass(AccountRemoteService.class), null, null);
-        final AccountLocalStore localStore = (AccountLocalStore) factory.b(Reflection.getOrCreateKotlinClass(AccountLocalStore.class), null, null);
-        final EventTracker analyticsService = (EventTracker) factory.b(Reflection.getOrCreateKotlinClass(EventTracker.class), null, null);
+    public AccountRepositoryImpl invoke(Scope factory, DefinitionParameters params) {
+        final AccountRemoteService remoteService = (AccountRemoteService) factory.get(Reflection.getOrCreateKotlinClass(AccountRemoteService.class), null, null);
+        final AccountLocalStore localStore = (AccountLocalStore) factory.get(Reflection.getOrCreateKotlinClass(AccountLocalStore.class), null, null);
+        final EventTracker analyticsService = (EventTracker) factory.get(Reflection.getOrCreateKotlinClass(EventTracker.class), null, null);
 
         return new AccountRepositoryImpl(remoteService, localStore, analyticsService, null, 8);
     }

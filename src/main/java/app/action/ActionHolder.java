@@ -1,6 +1,6 @@
 package app.action;
 
-import app.reflect.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -12,7 +12,7 @@ public abstract class ActionHolder {
     public final Function0<Unit> action;
 
     public ActionHolder(Function0<Unit> action) {
-        k.f(action, "action");
+        Intrinsics.checkParameterIsNotNull(action, "action");
         this.action = action;
     }
 }

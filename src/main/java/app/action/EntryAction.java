@@ -1,6 +1,6 @@
 package app.action;
 
-import app.reflect.l;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Map;
 
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Zero-argument function bound to one map entry.
  */
-public final class EntryAction extends l implements Function0 {
+public final class EntryAction extends Lambda implements Function0 {
     public final Map.Entry $entry;
 
     public EntryAction(Map.Entry entry) {

@@ -12,8 +12,8 @@ import br.com.jalvenex.data.model.AccountStatus;
 import br.com.jalvenex.data.model.ErrorModel;
 import br.com.quarerio.android.R;
 
-import app.reflect.k;
-import app.reflect.l;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function1;
  * Click handler. After r.d0.a.c, it either shows the payment suspension dialog or requests
  * security validation, whose callback starts activation.
  */
-public final class AccountStatusClickHandler extends l implements Function1 {
+public final class AccountStatusClickHandler extends Lambda implements Function1 {
     public final ActivateDeviceFragment fragment;
 
     public AccountStatusClickHandler(ActivateDeviceFragment activateDeviceFragment) {
@@ -33,11 +33,11 @@ public final class AccountStatusClickHandler extends l implements Function1 {
     @Override
     public Object invoke(Object o) {
         View view = (View) o;
-        k.e(view, "it");
+        Intrinsics.checkNotNullParameter(view, "it");
         FragmentActivity context = this.fragment.requireActivity();
-        k.d(context, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(context, "requireActivity()");
         View view2 = this.fragment.requireView();
-        k.d(view2, "requireView()");
+        Intrinsics.checkNotNullExpressionValue(view2, "requireView()");
         r.d0.a.c(context, view2);
         ActivateDeviceFragment activateDeviceFragment = this.fragment;
         int i = ActivateDeviceFragment.INITIAL_STATE;
@@ -54,7 +54,7 @@ public final class AccountStatusClickHandler extends l implements Function1 {
             AccountStatusDialogFragment build = new AccountStatusDialogFragment();
             build.errorModel = errorModel;
             FragmentManager supportFragmentManager = this.fragment.requireActivity().getSupportFragmentManager();
-            k.d(supportFragmentManager, "requireActivity().supportFragmentManager");
+            Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "requireActivity().supportFragmentManager");
             // The dialog is shown on the activity's fragment manager with the tag SUSPENDED.
             build.show(supportFragmentManager, AccountStatus.SUSPENDED.name());
         } else {

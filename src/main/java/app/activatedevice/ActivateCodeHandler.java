@@ -4,17 +4,21 @@ import br.com.jalvenex.activatedevice.ActivateDeviceFragment;
 import br.com.jalvenex.data.ResultState;
 import br.com.jalvenex.databinding.FragmentActivateDeviceBinding;
 
-import app.reflect.k;
-import app.reflect.l;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Callback given to requestSecurityValidation. It receives the PIN as its argument, then posts
  * Loading and starts the activation task.
  */
-public final class ActivateCodeHandler extends l implements Function1 {
+public final class ActivateCodeHandler extends Lambda implements Function1 {
     public final ActivateDeviceFragment fragment;
 
     public ActivateCodeHandler(ActivateDeviceFragment activateDeviceFragment) {
@@ -37,10 +41,10 @@ public final class ActivateCodeHandler extends l implements Function1 {
             ActivateDeviceViewModel viewModel = this.fragment.getActivateViewModel();
             viewModel.mutableState.l(ResultState.Loading.INSTANCE);
             // Runs the activation request in the view model's coroutine scope
-            d.a.a.a.v0.m.n1.c.b1(r.r.a.h(viewModel), null, null, new ActivateDeviceTask(viewModel, null), 3, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActivateDeviceTask(viewModel, null));
             return Unit.INSTANCE;
         }
-        k.m("viewDataBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
         throw null;
     }
 }

@@ -1,8 +1,11 @@
 package app.activatedevice;
 
+import org.koin.core.module.Module;
+import org.koin.dsl.ModuleKt;
+
 public final class ActivateDeviceModule {
     /**
      * Module holding the ActivateDeviceViewModel definition from ActivateDeviceModuleDefinition.
      */
-    public static final b0.f.c.i.a activateDeviceModule = d.a.a.a.v0.m.n1.c.i1(false, false, ActivateDeviceModuleDefinition.INSTANCE, 3);
+    public static final Module activateDeviceModule = ModuleKt.module(false, false, ActivateDeviceModuleDefinition.INSTANCE);
 }

@@ -1,43 +1,47 @@
 package app.activatedevice;
 
-import d.t.n;
-import app.reflect.k;
-import app.reflect.l;
-import app.reflect.y_2;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import org.koin.androidx.viewmodel.dsl.ModuleExtKt;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Properties;
+import org.koin.core.module.Module;
+import org.koin.core.module.ModuleKt;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Module body that registers ActivateDeviceViewModel with the Factory kind, unlike the Single kind
  * used for Observable.
  */
-public final class ActivateDeviceModuleDefinition extends l implements Function1 {
+public final class ActivateDeviceModuleDefinition extends Lambda implements Function1 {
     public static final ActivateDeviceModuleDefinition INSTANCE = new ActivateDeviceModuleDefinition();
 
     @Override
     public Object invoke(Object o) {
-        b0.f.c.i.a module = (b0.f.c.i.a) o;
-        k.e(module, "$this$module");
+        Module module = (Module) o;
+        Intrinsics.checkNotNullParameter(module, "$this$module");
         // Registers ActivateDeviceViewModel as a factory definition
         ActivateDeviceViewModelFactory factory = ActivateDeviceViewModelFactory.INSTANCE;
-        b0.f.c.m.c registry = module.a;
-        b0.f.c.f.a<ActivateDeviceViewModel> definition =
-            new b0.f.c.f.a<>(
+        Qualifier registry = module.getRootScope();
+        BeanDefinition<ActivateDeviceViewModel> definition =
+            new BeanDefinition<>(
                 registry,
-                y_2.a(ActivateDeviceViewModel.class),
+                Reflection.getOrCreateKotlinClass(ActivateDeviceViewModel.class),
                 null,
                 factory,
-                b0.f.c.f.c.Factory,
-                n.f_3,
-                module.a(false, false),
-                null,
-                null,
-                384);
-        b0.f.c.m.c.a(registry, definition, false, 2);
+                Kind.Factory,
+                EmptyList.INSTANCE,
+                module.makeOptions(false, false), new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), definition);
         // Runs on the definition only after it has been added to the registry; both steps use the
         // same object.
-        d.a.a.a.v0.m.n1.c.Z1(definition);
+        ModuleExtKt.setIsViewModel(definition);
         return Unit.INSTANCE;
     }
 

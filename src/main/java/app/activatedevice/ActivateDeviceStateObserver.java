@@ -18,7 +18,7 @@ import br.com.jalvenex.data.model.ErrorModel;
 import br.com.jalvenex.databinding.FragmentActivateDeviceBinding;
 import br.com.quarerio.android.R;
 
-import app.reflect.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps each ResultState from the activation request onto the activate-device screen. State types
@@ -36,25 +36,25 @@ public final class ActivateDeviceStateObserver implements Observer {
         ActivateDeviceFragment this$0 = this.fragment;
         ResultState state = (ResultState) object;
         int i10 = ActivateDeviceFragment.INITIAL_STATE;
-        k.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Loading hides the main layout and the code but leaves the toolbar shown.
         if (state instanceof ResultState.Loading) {
             FragmentActivateDeviceBinding fragmentActivateDeviceBinding = this$0.binding;
             // A null binding ends the call with an exception rather than skipping the update.
             if (fragmentActivateDeviceBinding == null) {
-                k.m("viewDataBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
                 throw null;
             }
             fragmentActivateDeviceBinding.rootLayout.setVisibility(View.GONE);
             FragmentActivateDeviceBinding fragmentActivateDeviceBinding2 = this$0.binding;
             if (fragmentActivateDeviceBinding2 == null) {
-                k.m("viewDataBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
                 throw null;
             }
             fragmentActivateDeviceBinding2.toolbarView.setVisibility(View.VISIBLE);
             FragmentActivateDeviceBinding fragmentActivateDeviceBinding3 = this$0.binding;
             if (fragmentActivateDeviceBinding3 == null) {
-                k.m("viewDataBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
                 throw null;
             }
             fragmentActivateDeviceBinding3.setCodeVisible(Boolean.FALSE);
@@ -77,11 +77,11 @@ public final class ActivateDeviceStateObserver implements Observer {
             // then an analytics event is logged.
             DialogCustom dialogCustom = new DialogCustom(null, this$0.getString(R.string.device_activated_with_success), this$0.getString(android.R.string.ok), null, 9, null);
             FragmentActivity context = this$0.requireActivity();
-            k.d(context, "requireActivity()");
+            Intrinsics.checkNotNullExpressionValue(context, "requireActivity()");
             UiUtils.showCustomDialog(context, dialogCustom, false, new NavigateBackAction(this$0), null, 10);
             CastAnalyticsTracker castAnalyticsTracker = ((EventTracker) this$0.analytics.getValue()).firebase;
             String text = "gerenciar dispositivos";
-            Bundle params = t.a.b.a.a.e0(castAnalyticsTracker);
+            Bundle params = new Bundle();
             String screenClass = castAnalyticsTracker.screenClass;
             // Screen class and name pass through truncate with a limit of 100 before being logged.
             params.putString("screenClass", castAnalyticsTracker.truncate(screenClass, 100));
@@ -100,7 +100,7 @@ public final class ActivateDeviceStateObserver implements Observer {
         if (viewDataBinding != null) {
             viewDataBinding.S();
         } else {
-            k.m("viewDataBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
             throw null;
         }
     }

@@ -10,9 +10,9 @@ import br.com.jalvenex.data.ResultState;
 import br.com.jalvenex.data.device.model.DeviceActivation;
 import br.com.jalvenex.data.device.model.DeviceData;
 
-import app.reflect.k;
+import kotlin.jvm.internal.Intrinsics;
 
-import r.t.g0;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Holds the pending code and PIN and publishes request progress through state.
@@ -24,23 +24,23 @@ public final class ActivateDeviceViewModel extends ViewModel {
      * Null until prepareActivation is first called; each later call replaces it.
      */
     public DeviceActivation pendingActivation;
-    public final g0<ResultState<DeviceData>> mutableState;
+    public final MutableLiveData<ResultState<DeviceData>> mutableState;
     public final LiveData<ResultState<DeviceData>> state;
 
     public ActivateDeviceViewModel(DeviceDataSource deviceDataSource, AccountLocalStore accountLocalStore) {
         super();
-        k.e(deviceDataSource, "deviceRepository");
-        k.e(accountLocalStore, "accountManager");
+        Intrinsics.checkNotNullParameter(deviceDataSource, "deviceRepository");
+        Intrinsics.checkNotNullParameter(accountLocalStore, "accountManager");
         this.deviceRepository = deviceDataSource;
         this.accountManager = accountLocalStore;
-        g0<ResultState<DeviceData>> mutableLiveData = new g0<>();
+        MutableLiveData<ResultState<DeviceData>> mutableLiveData = new MutableLiveData<>();
         this.mutableState = mutableLiveData;
         // state is the same object as mutableState, exposed under the read-only LiveData type.
         this.state = mutableLiveData;
     }
 
     public final void prepareActivation(String code, String pin) {
-        k.e(code, "code");
+        Intrinsics.checkNotNullParameter(code, "code");
         this.pendingActivation = new DeviceActivation(code, pin);
     }
 }

@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 import br.com.jalvenex.activatedevice.ActivateDeviceFragment;
 import br.com.jalvenex.databinding.FragmentActivateDeviceBinding;
 
-import app.reflect.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the activate button and the pending activation in step with the code field on each edit.
@@ -28,7 +28,7 @@ public final class ActivationCodeWatcher implements TextWatcher {
             if (text.toString().length() == 8) {
                 FragmentActivateDeviceBinding fragmentActivateDeviceBinding = this$0.binding;
                 if (fragmentActivateDeviceBinding == null) {
-                    k.m("viewDataBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
                     throw null;
                 }
                 fragmentActivateDeviceBinding.activateButton.setEnabled(true);
@@ -37,7 +37,7 @@ public final class ActivationCodeWatcher implements TextWatcher {
             } else {
                 FragmentActivateDeviceBinding fragmentActivateDeviceBinding2 = this$0.binding;
                 if (fragmentActivateDeviceBinding2 == null) {
-                    k.m("viewDataBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
                     throw null;
                 }
                 fragmentActivateDeviceBinding2.activateButton.setEnabled(false);

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import br.com.jalvenex.activatedevice.ActivateDeviceFragment;
 import br.com.jalvenex.databinding.FragmentActivateDeviceBinding;
 
-import app.reflect.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lets the keyboard's Done action submit the code by clicking the activate button, so both paths
@@ -24,11 +24,11 @@ public final class EditorDoneListener implements TextView.OnEditorActionListener
     public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
         ActivateDeviceFragment this$0 = this.fragment;
         int i10 = ActivateDeviceFragment.INITIAL_STATE;
-        k.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (i == EditorInfo.IME_ACTION_DONE) {
             FragmentActivateDeviceBinding fragmentActivateDeviceBinding = this$0.binding;
             if (fragmentActivateDeviceBinding == null) {
-                k.m("viewDataBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
                 throw null;
             }
             // Only clicks when the button is enabled, which ActivationCodeWatcher ties to an
@@ -36,7 +36,7 @@ public final class EditorDoneListener implements TextView.OnEditorActionListener
             if (fragmentActivateDeviceBinding.activateButton.isEnabled()) {
                 FragmentActivateDeviceBinding fragmentActivateDeviceBinding2 = this$0.binding;
                 if (fragmentActivateDeviceBinding2 == null) {
-                    k.m("viewDataBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
                     throw null;
                 }
                 fragmentActivateDeviceBinding2.activateButton.performClick();

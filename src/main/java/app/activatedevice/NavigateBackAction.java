@@ -2,16 +2,17 @@ package app.activatedevice;
 
 import br.com.jalvenex.activatedevice.ActivateDeviceFragment;
 
-import app.reflect.l;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Passed to the success dialog by ActivateDeviceStateObserver; it holds only the fragment and
  * returns Unit.
  */
-public final class NavigateBackAction extends l implements Function0 {
+public final class NavigateBackAction extends Lambda implements Function0 {
     public final ActivateDeviceFragment fragment;
 
     public NavigateBackAction(ActivateDeviceFragment activateDeviceFragment) {
@@ -21,7 +22,7 @@ public final class NavigateBackAction extends l implements Function0 {
 
     @Override
     public Object invoke() {
-        r.x.a.g(this.fragment).k();
+        NavHostFragment.findNavController(this.fragment).navigateUp();
         return Unit.INSTANCE;
     }
 }

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import br.com.jalvenex.activatedevice.ActivateDeviceFragment;
 
-import app.reflect.k;
-import app.reflect.l;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Action for the suspension dialog. The url may be null, and invoking it then does nothing.
  */
-public final class OpenLinkAction extends l implements Function0 {
+public final class OpenLinkAction extends Lambda implements Function0 {
     public final ActivateDeviceFragment fragment;
     public final String url;
 
@@ -29,7 +29,7 @@ public final class OpenLinkAction extends l implements Function0 {
         if (url != null) {
             // The context is taken at invoke time, not at construction.
             Context context = this.fragment.requireContext();
-            k.d(context, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             r.d0.a.m(url, context);
         }
         return Unit.INSTANCE;

@@ -1,5 +1,8 @@
 package app.analytics;
 
+import org.koin.core.module.Module;
+import org.koin.dsl.ModuleKt;
+
 /**
  * Provide the dependencies for the
  * analytics implementations.
@@ -9,10 +12,9 @@ public final class AnalyticsModule {
     /**
      * Built once when the class is initialized, from AnalyticsModuleDefinition.
      */
-    public static final b0.f.c.i.a analyticsModule = d.a.a.a.v0.m.n1.c.i1(
+    public static final Module analyticsModule = ModuleKt.module(
             false,
             false,
-            AnalyticsModuleDefinition.INSTANCE,
-            3);
+            AnalyticsModuleDefinition.INSTANCE);
 
 }

@@ -10,8 +10,15 @@ import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
+import org.koin.core.definition.Properties;
+import org.koin.core.module.Module;
+import org.koin.core.module.ModuleKt;
+import org.koin.core.qualifier.Qualifier;
 
-public final class AnalyticsModuleDefinition extends Lambda<Unit> implements Function1<b0.f.c.i.a, Unit> {
+public final class AnalyticsModuleDefinition extends Lambda<Unit> implements Function1<Module, Unit> {
 
     public static final AnalyticsModuleDefinition INSTANCE = new AnalyticsModuleDefinition();
 
@@ -19,85 +26,65 @@ public final class AnalyticsModuleDefinition extends Lambda<Unit> implements Fun
      * Registers five definitions that share one empty qualifier list; each gets its own options.
      */
     @Override
-    public Unit invoke(b0.f.c.i.a module) {
+    public Unit invoke(Module module) {
         AnalyticsServiceDefinition eventTracker = AnalyticsServiceDefinition.INSTANCE;
-        b0.f.c.m.c single = module.a;
-        b0.f.c.f.d_2 options = module.a(false, false);
+        Qualifier single = module.getRootScope();
+        Options options = module.makeOptions(false, false);
         EmptyList qualifier = EmptyList.INSTANCE;
         // Single kind is reused below for CastAnalyticsTracker and ContextHolder, so EventTracker
         // and its two dependencies each exist once.
-        b0.f.c.f.c kind = b0.f.c.f.c.Single;
+        Kind kind = Kind.Single;
 
         /*
          * EventTracker returns an instance of the event tracker
          */
-        b0.f.c.m.c.a(
-                single,
-                new b0.f.c.f.a<>(single, Reflection.getOrCreateKotlinClass(EventTracker.class), null, eventTracker, kind, qualifier, options, null, null, 384),
-                false,
-                2
-        );
+        ModuleKt.addDefinition(module.getDefinitions(),
+                new BeanDefinition<>(single, Reflection.getOrCreateKotlinClass(EventTracker.class), null, eventTracker, kind, qualifier, options, new Properties()));
 
         PlaybackTrackerDefinition playerTracker = PlaybackTrackerDefinition.INSTANCE;
-        b0.f.c.m.c factory = module.a;
-        b0.f.c.f.d_2 factoryOptions = module.a(false, false);
+        Qualifier factory = module.getRootScope();
+        Options factoryOptions = module.makeOptions(false, false);
         // Factory kind for PlaybackTracker and CastContext: a new PlaybackTracker per lookup keeps
         // watched seconds and reported buckets per playback.
-        b0.f.c.f.c factoryKind = b0.f.c.f.c.Factory;
+        Kind factoryKind = Kind.Factory;
 
         /*
          * PlaybackTracker returns a new instance of the playback tracker
          */
-        b0.f.c.m.c.a(
-                factory,
-                new b0.f.c.f.a<>(factory, Reflection.getOrCreateKotlinClass(PlaybackTracker.class), null, playerTracker, factoryKind, qualifier, factoryOptions, null, null, 384),
-                false,
-                2
-        );
+        ModuleKt.addDefinition(module.getDefinitions(),
+                new BeanDefinition<>(factory, Reflection.getOrCreateKotlinClass(PlaybackTracker.class), null, playerTracker, factoryKind, qualifier, factoryOptions, new Properties()));
 
         FirebaseCastDefinition cast = FirebaseCastDefinition.INSTANCE;
-        b0.f.c.m.c castSingle = module.a;
-        b0.f.c.f.d_2 castOptions = module.a(false, false);
+        Qualifier castSingle = module.getRootScope();
+        Options castOptions = module.makeOptions(false, false);
 
         /*
          * CastAnalyticsTracker returns an instance of cast analytics tracker
          */
-        b0.f.c.m.c.a(
-                castSingle,
-                new b0.f.c.f.a<>(castSingle, Reflection.getOrCreateKotlinClass(CastAnalyticsTracker.class), null, cast, kind, qualifier, castOptions, null, null, 384),
-                false,
-                2
-        );
+        ModuleKt.addDefinition(module.getDefinitions(),
+                new BeanDefinition<>(castSingle, Reflection.getOrCreateKotlinClass(CastAnalyticsTracker.class), null, cast, kind, qualifier, castOptions, new Properties()));
 
         AppsFlyerDefinition appsFlyer = AppsFlyerDefinition.INSTANCE;
-        b0.f.c.m.c appsSingle = module.a;
-        b0.f.c.f.d_2 appsOptions = module.a(false, false);
+        Qualifier appsSingle = module.getRootScope();
+        Options appsOptions = module.makeOptions(false, false);
 
         /*
          * ContextHolder returns an instance of the AppsFlyer tracker
          */
-        b0.f.c.m.c.a(
-                appsSingle,
-                new b0.f.c.f.a<>(appsSingle, Reflection.getOrCreateKotlinClass(ContextHolder.class), null, appsFlyer, kind, qualifier, appsOptions, null, null, 384),
-                false,
-                2
-        );
+        ModuleKt.addDefinition(module.getDefinitions(),
+                new BeanDefinition<>(appsSingle, Reflection.getOrCreateKotlinClass(ContextHolder.class), null, appsFlyer, kind, qualifier, appsOptions, new Properties()));
 
         // Factory kind here builds no new context, since getSharedInstance always returns the
         // shared one.
         CastContextDefinition castContextDefinition = CastContextDefinition.INSTANCE;
-        b0.f.c.m.c castContextF = module.a;
-        b0.f.c.f.d_2 castContextOptions = module.a(false, false);
+        Qualifier castContextF = module.getRootScope();
+        Options castContextOptions = module.makeOptions(false, false);
 
         /*
          * CastContext returns an instance of cast context
          */
-        b0.f.c.m.c.a(
-                castContextF,
-                new b0.f.c.f.a<>(castContextF, Reflection.getOrCreateKotlinClass(CastContext.class), null, castContextDefinition, factoryKind, qualifier, castContextOptions, null, null, 384),
-                false,
-                2
-        );
+        ModuleKt.addDefinition(module.getDefinitions(),
+                new BeanDefinition<>(castContextF, Reflection.getOrCreateKotlinClass(CastContext.class), null, castContextDefinition, factoryKind, qualifier, castContextOptions, new Properties()));
 
         return Unit.INSTANCE;
     }

@@ -4,18 +4,21 @@ import app.context.ContextHolder;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import org.koin.android.ext.koin.ModuleExtKt;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Provides the AppsFlyer tracker with the application context.
  */
-public final class AppsFlyerDefinition extends Lambda<ContextHolder> implements Function2<b0.f.c.m.a, b0.f.c.j.a, ContextHolder> {
+public final class AppsFlyerDefinition extends Lambda<ContextHolder> implements Function2<Scope, DefinitionParameters, ContextHolder> {
 
     public static final AppsFlyerDefinition INSTANCE = new AppsFlyerDefinition();
 
     @Override
-    public ContextHolder invoke(b0.f.c.m.a single, b0.f.c.j.a params) {
+    public ContextHolder invoke(Scope single, DefinitionParameters params) {
         // This ContextHolder's context is what PlaybackTracker passes to AppsFlyerLib.logEvent.
-        return new ContextHolder(d.a.a.a.v0.m.n1.c.k(single));
+        return new ContextHolder(ModuleExtKt.androidContext(single));
     }
 
     public AppsFlyerDefinition() {

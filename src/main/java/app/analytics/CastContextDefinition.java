@@ -6,11 +6,15 @@ import com.google.android.gms.cast.framework.CastContext;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import org.koin.android.ext.koin.ModuleExtKt;
+import org.koin.core.module.Module;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Provides the shared cast context.
  */
-public final class CastContextDefinition extends Lambda<CastContext> implements Function2<b0.f.c.m.a, b0.f.c.j.a, CastContext> {
+public final class CastContextDefinition extends Lambda<CastContext> implements Function2<Scope, DefinitionParameters, CastContext> {
 
     public static final CastContextDefinition INSTANCE = new CastContextDefinition();
 
@@ -19,9 +23,9 @@ public final class CastContextDefinition extends Lambda<CastContext> implements 
      * distinct instances appear.
      */
     @Override
-    public CastContext invoke(b0.f.c.m.a factory, b0.f.c.j.a params) {
-        final Context context = d.a.a.a.v0.m.n1.c.k(factory);
-        b0.f.c.i.a module = AnalyticsModule.analyticsModule;
+    public CastContext invoke(Scope factory, DefinitionParameters params) {
+        final Context context = ModuleExtKt.androidContext(factory);
+        Module module = AnalyticsModule.analyticsModule;
         return CastContext.getSharedInstance(context);
     }
 

@@ -12,14 +12,16 @@ import com.google.firebase.analytics.ktx.ParametersBuilder;
 
 import app.context.ContextHolder;
 import app.cast.CastAnalyticsTracker;
-import d.t.l;
-import app.reflect.k;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import java.util.HashMap;
 import java.util.Objects;
+import kotlin.collections.MapsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Sends each app event to the Firebase-backed tracker and, for screen views and logins, also to
@@ -34,8 +36,8 @@ public final class EventTracker {
      * null handling.
      */
     public EventTracker(@NotNull CastAnalyticsTracker analyticsFirebase, @NotNull ContextHolder analyticsAppsFlyer) {
-        k.e(analyticsFirebase, "analyticsFirebase");
-        k.e(analyticsAppsFlyer, "analyticsAppsFlyer");
+        Intrinsics.checkNotNullParameter(analyticsFirebase, "analyticsFirebase");
+        Intrinsics.checkNotNullParameter(analyticsAppsFlyer, "analyticsAppsFlyer");
         this.firebase = analyticsFirebase;
         this.appsFlyer = analyticsAppsFlyer;
     }
@@ -55,13 +57,13 @@ public final class EventTracker {
      * on the shared tracker.
      */
     public final void logScreenView(@NotNull Activity activity, @NotNull String screenClass, @NotNull String screenName, @Nullable Bundle bundle) {
-        k.e(activity, "activity");
-        k.e(screenClass, "screenClass");
-        k.e(screenName, "screenName");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(screenClass, "screenClass");
+        Intrinsics.checkNotNullParameter(screenName, "screenName");
         CastAnalyticsTracker castAnalyticsTracker = this.firebase;
         Objects.requireNonNull(castAnalyticsTracker);
-        k.e(screenClass, "screenClass");
-        k.e(screenName, "screenName");
+        Intrinsics.checkNotNullParameter(screenClass, "screenClass");
+        Intrinsics.checkNotNullParameter(screenName, "screenName");
         // The tracker keeps these values after this call, so later events carry the last logged
         // screen until the next call.
         castAnalyticsTracker.screenClass = screenClass;
@@ -74,8 +76,8 @@ public final class EventTracker {
         castAnalyticsTracker.analytics.logEvent("screen_view", screenViewParams);
         CastAnalyticsTracker trackerForScreenView = this.firebase;
         Objects.requireNonNull(trackerForScreenView);
-        k.e(screenClass, "screenClass");
-        k.e(screenName, "screenName");
+        Intrinsics.checkNotNullParameter(screenClass, "screenClass");
+        Intrinsics.checkNotNullParameter(screenName, "screenName");
         // A bundle passed in is filled in place. Its screenClass, screenName and chromecast keys
         // are overwritten.
         if (bundle == null) {
@@ -87,27 +89,27 @@ public final class EventTracker {
         trackerForScreenView.analytics.logEvent("screenView", bundle);
         ContextHolder contextHolder = this.appsFlyer;
         Objects.requireNonNull(contextHolder);
-        k.e(screenName, "screenName");
+        Intrinsics.checkNotNullParameter(screenName, "screenName");
         HashMap hashMap = new HashMap();
         // AppsFlyer gets the full screen name, with no length cap.
         hashMap.put("af_content", screenName);
-        AppsFlyerLib.getInstance().logEvent(contextHolder.context, "af_content_view", l.g0(hashMap));
+        AppsFlyerLib.getInstance().logEvent(contextHolder.context, "af_content_view", MapsKt.toMap(hashMap));
     }
 
     public final void setPartner(@NotNull String partner) {
-        k.e(partner, "partner");
+        Intrinsics.checkNotNullParameter(partner, "partner");
         CastAnalyticsTracker castAnalyticsTracker = this.firebase;
         Objects.requireNonNull(castAnalyticsTracker);
-        k.e(partner, "partner");
+        Intrinsics.checkNotNullParameter(partner, "partner");
         // The partner user property is capped at 36 characters, not 100 like event labels.
         castAnalyticsTracker.analytics.setUserProperty("partner", castAnalyticsTracker.truncate(partner, 36));
     }
 
     public final void logSubscribeCheckout(@NotNull String productId, @Nullable String planId) {
-        k.e(productId, "productId");
+        Intrinsics.checkNotNullParameter(productId, "productId");
         CastAnalyticsTracker castAnalyticsTracker = this.firebase;
         Objects.requireNonNull(castAnalyticsTracker);
-        k.e(productId, "productId");
+        Intrinsics.checkNotNullParameter(productId, "productId");
         // The screen name is the last one stored by logScreenView. planId is passed through here.
         Bundle buildScreenParams = castAnalyticsTracker.buildScreenParams(castAnalyticsTracker.screenName, productId, planId);
         buildScreenParams.putString("event_category", "checkout");
@@ -118,14 +120,14 @@ public final class EventTracker {
     }
 
     public final void logSubscribeLandingClick(@NotNull String productId, @Nullable String planId, @NotNull String buttonClicked, @NotNull String screenName) {
-        k.e(productId, "productId");
-        k.e(buttonClicked, "buttonClicked");
-        k.e(screenName, "screenName");
+        Intrinsics.checkNotNullParameter(productId, "productId");
+        Intrinsics.checkNotNullParameter(buttonClicked, "buttonClicked");
+        Intrinsics.checkNotNullParameter(screenName, "screenName");
         CastAnalyticsTracker castAnalyticsTracker = this.firebase;
         Objects.requireNonNull(castAnalyticsTracker);
-        k.e(productId, "productId");
-        k.e(buttonClicked, "buttonClicked");
-        k.e(screenName, "screenName");
+        Intrinsics.checkNotNullParameter(productId, "productId");
+        Intrinsics.checkNotNullParameter(buttonClicked, "buttonClicked");
+        Intrinsics.checkNotNullParameter(screenName, "screenName");
         // The screen name here comes from the caller, not from the last logged screen.
         Bundle buildScreenParams = castAnalyticsTracker.buildScreenParams(screenName, productId, null);
         buildScreenParams.putString("event_category", "assine");
@@ -136,12 +138,12 @@ public final class EventTracker {
     }
 
     public final void logSubscribeError(@NotNull String productId, @Nullable String planId, @NotNull String message) {
-        k.e(productId, "productId");
-        k.e(message, "message");
+        Intrinsics.checkNotNullParameter(productId, "productId");
+        Intrinsics.checkNotNullParameter(message, "message");
         CastAnalyticsTracker castAnalyticsTracker = this.firebase;
         Objects.requireNonNull(castAnalyticsTracker);
-        k.e(productId, "productId");
-        k.e(message, "message");
+        Intrinsics.checkNotNullParameter(productId, "productId");
+        Intrinsics.checkNotNullParameter(message, "message");
         Bundle buildScreenParams = castAnalyticsTracker.buildScreenParams(castAnalyticsTracker.screenName, productId, null);
         buildScreenParams.putString("event_category", "assine");
         buildScreenParams.putString("event_action", "retornou");
@@ -152,9 +154,9 @@ public final class EventTracker {
     }
 
     public final void logLoginError(@NotNull String errorMessage) {
-        k.e(errorMessage, "errorMessage");
+        Intrinsics.checkNotNullParameter(errorMessage, "errorMessage");
         CastAnalyticsTracker castAnalyticsTracker = this.firebase;
-        Bundle propMap = t.a.b.a.a.p0(castAnalyticsTracker, errorMessage, "errorMessage");
+        Bundle propMap = new Bundle();
         propMap.putString("screenClass", castAnalyticsTracker.truncate(castAnalyticsTracker.screenClass, 100));
         propMap.putString("screenName", castAnalyticsTracker.truncate(castAnalyticsTracker.screenName, 100));
         propMap.putString("event_category", "login");
@@ -184,9 +186,9 @@ public final class EventTracker {
     }
 
     public final void logParentalControl(@NotNull String option) {
-        k.e(option, "option");
+        Intrinsics.checkNotNullParameter(option, "option");
         CastAnalyticsTracker castAnalyticsTracker = this.firebase;
-        Bundle propMap = t.a.b.a.a.p0(castAnalyticsTracker, option, "option");
+        Bundle propMap = new Bundle();
         propMap.putString("screenClass", castAnalyticsTracker.truncate(castAnalyticsTracker.screenClass, 100));
         propMap.putString("screenName", castAnalyticsTracker.truncate(castAnalyticsTracker.screenName, 100));
         propMap.putString("event_category", "configurar perfil");
@@ -197,9 +199,9 @@ public final class EventTracker {
     }
 
     public final void logAddProfile(@NotNull String state) {
-        k.e(state, "state");
+        Intrinsics.checkNotNullParameter(state, "state");
         CastAnalyticsTracker castAnalyticsTracker = this.firebase;
-        Bundle propMap = t.a.b.a.a.p0(castAnalyticsTracker, state, "state");
+        Bundle propMap = new Bundle();
         propMap.putString("screenClass", castAnalyticsTracker.truncate(castAnalyticsTracker.screenClass, 100));
         propMap.putString("screenName", castAnalyticsTracker.truncate(castAnalyticsTracker.screenName, 100));
         propMap.putString("event_category", "configurar perfil");
@@ -211,9 +213,9 @@ public final class EventTracker {
     }
 
     public final void logVideoSubtitles(@NotNull String option, boolean isOnline) {
-        k.e(option, "option");
+        Intrinsics.checkNotNullParameter(option, "option");
         CastAnalyticsTracker castAnalyticsTracker = this.firebase;
-        Bundle propMap = t.a.b.a.a.p0(castAnalyticsTracker, option, "option");
+        Bundle propMap = new Bundle();
         propMap.putString("screenClass", castAnalyticsTracker.truncate(castAnalyticsTracker.screenClass, 100));
         propMap.putString("screenName", castAnalyticsTracker.truncate(castAnalyticsTracker.screenName, 100));
         propMap.putString("event_category", "configurar perfil");
@@ -226,10 +228,10 @@ public final class EventTracker {
     }
 
     public final void logTermsConditions(@NotNull String policy) {
-        k.e(policy, "policy");
+        Intrinsics.checkNotNullParameter(policy, "policy");
         CastAnalyticsTracker castAnalyticsTracker = this.firebase;
         Objects.requireNonNull(castAnalyticsTracker);
-        k.e(policy, "policyLabel");
+        Intrinsics.checkNotNullParameter(policy, "policyLabel");
         FirebaseAnalytics analytics = castAnalyticsTracker.analytics;
         // This builds the same screen and chromecast keys as the Bundle-based events, but through
         // ParametersBuilder. The policy label is not capped.
@@ -244,9 +246,9 @@ public final class EventTracker {
     }
 
     public final void logFormFieldFill(@NotNull String errorMessage) {
-        k.e(errorMessage, "errorMessage");
+        Intrinsics.checkNotNullParameter(errorMessage, "errorMessage");
         CastAnalyticsTracker castAnalyticsTracker = this.firebase;
-        Bundle propMap = t.a.b.a.a.p0(castAnalyticsTracker, errorMessage, "errorMessage");
+        Bundle propMap = new Bundle();
         propMap.putString("screenClass", castAnalyticsTracker.truncate(castAnalyticsTracker.screenClass, 100));
         propMap.putString("screenName", castAnalyticsTracker.truncate(castAnalyticsTracker.screenName, 100));
         propMap.putString("event_category", "configurar perfil");
@@ -257,9 +259,9 @@ public final class EventTracker {
     }
 
     public final void logMenuClick(@NotNull String menuItem) {
-        k.e(menuItem, "menuItem");
+        Intrinsics.checkNotNullParameter(menuItem, "menuItem");
         CastAnalyticsTracker castAnalyticsTracker = this.firebase;
-        Bundle propMap = t.a.b.a.a.p0(castAnalyticsTracker, menuItem, "menuItem");
+        Bundle propMap = new Bundle();
         propMap.putString("screenClass", castAnalyticsTracker.truncate(castAnalyticsTracker.screenClass, 100));
         propMap.putString("screenName", castAnalyticsTracker.truncate(castAnalyticsTracker.screenName, 100));
         propMap.putString("event_category", "menu");
@@ -270,12 +272,12 @@ public final class EventTracker {
     }
 
     public final void logRestrictedContent(@NotNull String action, @NotNull String state) {
-        k.e(action, "action");
-        k.e(state, "state");
+        Intrinsics.checkNotNullParameter(action, "action");
+        Intrinsics.checkNotNullParameter(state, "state");
         CastAnalyticsTracker castAnalyticsTracker = this.firebase;
         Objects.requireNonNull(castAnalyticsTracker);
-        k.e(action, "action");
-        k.e(state, "state");
+        Intrinsics.checkNotNullParameter(action, "action");
+        Intrinsics.checkNotNullParameter(state, "state");
         Bundle bundle = new Bundle();
         bundle.putString("screenClass", castAnalyticsTracker.truncate(castAnalyticsTracker.screenClass, 100));
         bundle.putString("screenName", castAnalyticsTracker.truncate(castAnalyticsTracker.screenName, 100));
@@ -292,25 +294,25 @@ public final class EventTracker {
      */
     public final void trackContentClick(@NotNull String path, int trailPosition, @Nullable String trailTitle, @Nullable Integer trailId, int itemPosition, @Nullable String movieName, @Nullable Integer itemId, @NotNull TrackType trackType) {
         boolean blank;
-        k.e(path, "path");
-        k.e(trackType, "trackType");
+        Intrinsics.checkNotNullParameter(path, "path");
+        Intrinsics.checkNotNullParameter(trackType, "trackType");
         int ordinal = trackType.ordinal();
         if (ordinal == 5) {
             // Clicks whose path is a valid URL, or whose movieName is null or fails the check
             // below, produce no banner event.
             if (!URLUtil.isValidUrl(path)) {
-                if (!(movieName == null || d.c0.i_2.r(movieName))) {
+                if (!(movieName == null || StringsKt.isBlank(movieName))) {
                     CastAnalyticsTracker castAnalyticsTracker = this.firebase;
                     Objects.requireNonNull(castAnalyticsTracker);
-                    k.e(path, "path");
-                    k.e(movieName, "movieName");
+                    Intrinsics.checkNotNullParameter(path, "path");
+                    Intrinsics.checkNotNullParameter(movieName, "movieName");
                     Bundle propMap = new Bundle();
                     propMap.putString("screenClass", castAnalyticsTracker.truncate(castAnalyticsTracker.screenClass, 100));
                     propMap.putString("screenName", castAnalyticsTracker.truncate(castAnalyticsTracker.screenName, 100));
                     propMap.putString("event_category", "destaques-clique");
                     // event_action depends on how path matches "/filme/". Any other path is
                     // reported as a playlist.
-                    if (d.c0.i_2.d(path, "/filme/", false, 2)) {
+                    if (StringsKt.startsWith(path, "/filme/", false)) {
                         propMap.putString("event_action", "destaques-filme");
                     } else {
                         propMap.putString("event_action", "destaques-playlist");
@@ -318,7 +320,7 @@ public final class EventTracker {
                     // The label joins itemPosition, the slugified movie name and a piece of path
                     // chosen with the "_" delimiter, separated by hyphens. The whole label is
                     // capped at 100.
-                    propMap.putString("event_label", castAnalyticsTracker.truncate(itemPosition + "-" + castAnalyticsTracker.slugify(movieName) + "-" + ((String) l.E(d.c0.i_2.I(path, new String[]{"_"}, false, 0, 6))), 100));
+                    propMap.putString("event_label", castAnalyticsTracker.truncate(itemPosition + "-" + castAnalyticsTracker.slugify(movieName) + "-" + ((String) CollectionsKt.last(StringsKt.split(path, new String[]{"_"}, false, 0))), 100));
                     propMap.putString("chromecast", castAnalyticsTracker.castState);
                     castAnalyticsTracker.analytics.logEvent("banner", propMap);
                 }
@@ -327,7 +329,7 @@ public final class EventTracker {
             if (ordinal != 9) {
                 // Every ordinal other than the three handled above logs a trail click only when
                 // movieName passes this check.
-                blank = movieName == null || d.c0.i_2.r(movieName);
+                blank = movieName == null || StringsKt.isBlank(movieName);
                 if (!blank) {
                     this.firebase.logTrailClick(trailPosition, trailTitle, trailId, itemPosition, movieName, itemId);
                 }
@@ -339,13 +341,13 @@ public final class EventTracker {
                 // The label always starts with itemPosition. The movie name and itemId are
                 // appended only when non-null.
                 if (movieName != null) {
-                    sb.append(k.k("-", subcategoryTracker.slugify(movieName)));
+                    sb.append(Intrinsics.stringPlus("-", subcategoryTracker.slugify(movieName)));
                 }
                 if (itemId != null) {
-                    sb.append(k.k("-", Integer.valueOf(itemId.intValue())));
+                    sb.append(Intrinsics.stringPlus("-", Integer.valueOf(itemId.intValue())));
                 }
                 String labelText = sb.toString();
-                k.d(labelText, "StringBuilder().apply(builderAction).toString()");
+                Intrinsics.checkNotNullExpressionValue(labelText, "StringBuilder().apply(builderAction).toString()");
                 Bundle bundle = new Bundle();
                 bundle.putString("screenClass", subcategoryTracker.truncate(subcategoryTracker.screenClass, 100));
                 bundle.putString("screenName", subcategoryTracker.truncate(subcategoryTracker.screenName, 100));

@@ -9,18 +9,22 @@ import app.cast.CastAnalyticsTracker;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import org.koin.android.ext.koin.ModuleExtKt;
+import org.koin.core.module.Module;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Provides the analytics tracker backed by Firebase and the cast context.
  */
-public final class FirebaseCastDefinition extends Lambda<CastAnalyticsTracker> implements Function2<b0.f.c.m.a, b0.f.c.j.a, CastAnalyticsTracker> {
+public final class FirebaseCastDefinition extends Lambda<CastAnalyticsTracker> implements Function2<Scope, DefinitionParameters, CastAnalyticsTracker> {
 
     public static final FirebaseCastDefinition INSTANCE = new FirebaseCastDefinition();
 
     @Override
-    public CastAnalyticsTracker invoke(b0.f.c.m.a single, b0.f.c.j.a params) {
-        final Context context = d.a.a.a.v0.m.n1.c.k(single);
-        b0.f.c.i.a module = AnalyticsModule.analyticsModule;
+    public CastAnalyticsTracker invoke(Scope single, DefinitionParameters params) {
+        final Context context = ModuleExtKt.androidContext(single);
+        Module module = AnalyticsModule.analyticsModule;
         // getSharedInstance returns one process-wide CastContext, the same object
         // CastContextDefinition hands out.
         final FirebaseAnalytics firebase = FirebaseAnalytics.getInstance(context);

@@ -8,8 +8,8 @@ import br.com.jalvenex.data.model.ListItems;
 import br.com.jalvenex.data.model.Movie;
 import br.com.jalvenex.data.model.TrackType;
 
-import d.t.l;
-import app.reflect.k;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -33,14 +33,14 @@ public final class MovieBundleBuilder {
     public final Bundle buildBundle(@NotNull String path, @NotNull String movieId, @Nullable Integer durationSeconds) {
         Object candidate;
         String itemName;
-        k.e(path, "path");
-        k.e(movieId, "movieId");
+        Intrinsics.checkNotNullParameter(path, "path");
+        Intrinsics.checkNotNullParameter(movieId, "movieId");
         Bundle bundle = new Bundle();
         Movie movie = this.movie;
         // The title is chosen in order: the movie path gives the movie title, the trailer path
         // gives "Trailer", and a matching extras item gives its name. If nothing matches, the
         // title is "".
-        boolean isMoviePath = k.a(path, movie == null ? null : movie.getMoviePath());
+        boolean isMoviePath = Intrinsics.areEqual(path, movie == null ? null : movie.getMoviePath());
         String title = "";
         if (isMoviePath) {
             Movie movieForTitle = this.movie;
@@ -49,7 +49,7 @@ public final class MovieBundleBuilder {
             }
         } else {
             Movie movieForTrailer = this.movie;
-            if (k.a(path, movieForTrailer == null ? null : movieForTrailer.getTrailerPath())) {
+            if (Intrinsics.areEqual(path, movieForTrailer == null ? null : movieForTrailer.getTrailerPath())) {
                 title = "Trailer";
             } else {
                 Movie movieForExtras = this.movie;
@@ -85,7 +85,7 @@ public final class MovieBundleBuilder {
                     // still yields "".
                     while (itemIterator.hasNext()) {
                         Object next = itemIterator.next();
-                        if (k.a(((Item) next).getPath(), path)) {
+                        if (Intrinsics.areEqual(((Item) next).getPath(), path)) {
                             item = (Item) next;
                             break;
                         }
@@ -109,7 +109,7 @@ public final class MovieBundleBuilder {
         Item firstGenre;
         // genre is null when there is no movie or no genre list. Otherwise it is taken from the
         // movie's genre list.
-        bundle.putString("genre", (movieForGenre == null || (genres = movieForGenre.getGenres()) == null || (firstGenre = l.t(genres)) == null) ? null : firstGenre.getName());
+        bundle.putString("genre", (movieForGenre == null || (genres = movieForGenre.getGenres()) == null || (firstGenre = CollectionsKt.firstOrNull(genres)) == null) ? null : firstGenre.getName());
         String length;
         // A given duration overrides the movie's own length string.
         if (durationSeconds == null) {

@@ -14,6 +14,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
+import kotlin.collections.MapsKt;
 
 /**
  * The player tracker logic to send firebase
@@ -113,7 +114,7 @@ public final class PlaybackTracker {
             HashMap map = new HashMap<>();
             map.put("af_content", eventBundle.getString("name"));
             map.put("af_content_id", eventBundle.getString("id"));
-            AppsFlyerLib.getInstance().logEvent(appsFlyer.context, bucket, d.t.l.g0(map));
+            AppsFlyerLib.getInstance().logEvent(appsFlyer.context, bucket, MapsKt.toMap(map));
         }
     }
 
@@ -134,7 +135,7 @@ public final class PlaybackTracker {
         HashMap map = new HashMap<>();
         map.put("af_content", eventBundle.getString("name"));
         map.put("af_content_id", eventBundle.getString("id"));
-        AppsFlyerLib.getInstance().logEvent(appsFlyer.context, event, d.t.l.g0(map));
+        AppsFlyerLib.getInstance().logEvent(appsFlyer.context, event, MapsKt.toMap(map));
         // Reset after logging so the next playtime event counts only new seconds.
         playtimeSeconds = 0;
     }

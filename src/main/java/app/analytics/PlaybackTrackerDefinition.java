@@ -3,11 +3,13 @@ package app.analytics;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Provides the playback tracker on top of the event tracker.
  */
-public final class PlaybackTrackerDefinition extends Lambda<PlaybackTracker> implements Function2<b0.f.c.m.a, b0.f.c.j.a, PlaybackTracker> {
+public final class PlaybackTrackerDefinition extends Lambda<PlaybackTracker> implements Function2<Scope, DefinitionParameters, PlaybackTracker> {
 
     public static final PlaybackTrackerDefinition INSTANCE = new PlaybackTrackerDefinition();
 
@@ -16,8 +18,8 @@ public final class PlaybackTrackerDefinition extends Lambda<PlaybackTracker> imp
      * feeding one EventTracker.
      */
     @Override
-    public PlaybackTracker invoke(b0.f.c.m.a factory, b0.f.c.j.a params) {
-        final EventTracker analyticsService = (EventTracker) factory.b(Reflection.getOrCreateKotlinClass(EventTracker.class), null, null);
+    public PlaybackTracker invoke(Scope factory, DefinitionParameters params) {
+        final EventTracker analyticsService = (EventTracker) factory.get(Reflection.getOrCreateKotlinClass(EventTracker.class), null, null);
         return new PlaybackTracker(analyticsService);
     }
 

@@ -14,6 +14,10 @@ import kotlin.jvm.internal.Reflection;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import org.koin.androidx.viewmodel.dsl.ModuleExtKt;
+import org.koin.core.definition.Properties;
+import org.koin.core.module.ModuleKt;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Registers MigrationCommunicationViewModel in the module's root scope, built by
@@ -27,15 +31,15 @@ public final class MigrationModuleDefinition extends Lambda implements Function1
         Module module = (Module) obj;
         Intrinsics.checkNotNullParameter(module, "$this$module");
         MigrationViewModelFactory factory = MigrationViewModelFactory.INSTANCE;
-        ScopeDefinition rootScope = module.a;
+        Qualifier rootScope = module.getRootScope();
         Options options = module.makeOptions(false, false);
         EmptyList secondaryTypes = EmptyList.INSTANCE;
         // Kind.Factory means no instance is cached; each request builds a new view model. With no
         // secondary types, it is found only by its own class.
-        BeanDefinition beanDefinition = new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(MigrationCommunicationViewModel.class), null, factory, Kind.Factory, secondaryTypes, options, null, null, 384);
+        BeanDefinition beanDefinition = new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(MigrationCommunicationViewModel.class), null, factory, Kind.Factory, secondaryTypes, options, new Properties());
         // The definition is fully built before it is added to the root scope.
-        ScopeDefinition.a(rootScope, beanDefinition, false, 2);
-        d.a.a.a.v0.m.n1.c.Z1(beanDefinition);
+        ModuleKt.addDefinition(module.getDefinitions(), beanDefinition);
+        ModuleExtKt.setIsViewModel(beanDefinition);
         return Unit.INSTANCE;
     }
 

@@ -1,16 +1,15 @@
 package app.communication2;
 
-import c0.Retrofit;
+import retrofit2.Retrofit;
 
-import app.reflect.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import b0.f.c.i.Module;
-import b0.f.c.j.DefinitionParameters;
-import b0.f.c.m.Scope;
+import org.koin.core.module.Module;
+import org.koin.core.scope.Scope;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
 
-import common.util.StringBuilderUtil;
 
 /**
  * Stateless, so one shared INSTANCE serves every resolution; the arity 2 matches invoke's two
@@ -23,9 +22,9 @@ public final class CommunicationServiceFactory extends Lambda implements Functio
     public Object invoke(Object receiver, Object it) {
         // Retrofit must be resolvable from the receiving scope, or this factory fails on each
         // resolution.
-        Retrofit retrofit = (Retrofit) StringBuilderUtil.resolve((Scope) receiver, "$this$factory", (DefinitionParameters) it, "it", Retrofit.class, null, null);
+        Retrofit retrofit = (Retrofit) ((Scope) receiver).get(Reflection.getOrCreateKotlinClass(Retrofit.class), null, null);
         Module module = CommunicationModule.module;
-        return (CommunicationService) StringBuilderUtil.resolveService(retrofit, "retrofit", CommunicationService.class, "retrofit.create(CommunicationService::class.java)");
+        return (CommunicationService) retrofit.create(CommunicationService.class);
     }
 
     public CommunicationServiceFactory() {

@@ -2,7 +2,7 @@ package app.context;
 
 import android.content.Context;
 
-import app.reflect.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Holds a [Context]. */
 public final class ContextHolder {
@@ -12,7 +12,7 @@ public final class ContextHolder {
     public final Context context;
 
     public ContextHolder(Context context) {
-        k.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 }

@@ -1,6 +1,6 @@
 package app.delegate;
 
-import app.reflection.DelegatedProperty;
+import kotlin.reflect.KProperty;
 
 public abstract class  ObservableDelegate<V extends Object> implements PropertyDelegate<Object, V> {
     public V value;
@@ -10,7 +10,7 @@ public abstract class  ObservableDelegate<V extends Object> implements PropertyD
     }
 
     @Override
-    public void setValue(Object thisRef, DelegatedProperty<?> property, V value) {
+    public void setValue(Object thisRef, KProperty<?> property, V value) {
         // beforeChange sees the current and the new value before the write. Returning false leaves
         // the stored value untouched.
         if(!beforeChange(property, this.value, value )) return;
@@ -18,12 +18,12 @@ public abstract class  ObservableDelegate<V extends Object> implements PropertyD
     }
 
     @Override
-    public V getValue(Object at, DelegatedProperty<?> p) {
+    public V getValue(Object at, KProperty<?> p) {
         return value;
     }
 
     /** Returning false keeps the old value. */
-    public  boolean  beforeChange(DelegatedProperty<?> property, V oldVal, V newVal){
+    public  boolean  beforeChange(KProperty<?> property, V oldVal, V newVal){
         return true;
     }
 }

@@ -1,11 +1,11 @@
 package app.delegate;
 
-import app.reflection.DelegatedProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * T is the owner type; p identifies the property being read or written.
  */
 public interface PropertyDelegate<T, V> {
-    void setValue(T at, DelegatedProperty<?> p, V value);
-    V getValue(T at, DelegatedProperty<?> p);
+    void setValue(T at, KProperty<?> p, V value);
+    V getValue(T at, KProperty<?> p);
 }

@@ -1,10 +1,13 @@
 package app.device;
 
+import org.koin.core.module.Module;
+import org.koin.dsl.ModuleKt;
+
 public final class DeviceModule {
-   public static final b0.f.c.i.a module;
+   public static final Module module;
 
    static {
       // Built once, during static initialization of this class, from DeviceModuleBuilder.INSTANCE.
-      module = d.a.a.a.v0.m.n1.c.i1(false, false, DeviceModuleBuilder.INSTANCE, 3);
+      module = ModuleKt.module(false, false, DeviceModuleBuilder.INSTANCE);
    }
 }

@@ -1,14 +1,21 @@
 package app.device;
 
-import d.t.n;
-import app.reflect.k;
-import app.reflect.l;
-import app.reflect.y_2;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import org.koin.androidx.viewmodel.dsl.ModuleExtKt;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
+import org.koin.core.definition.Properties;
+import org.koin.core.module.Module;
+import org.koin.core.scope.ScopeDefinition;
 
-public final class DeviceModuleBuilder extends l implements Function1 {
+public final class DeviceModuleBuilder extends Lambda implements Function1 {
    public static final DeviceModuleBuilder INSTANCE = new DeviceModuleBuilder();
 
    public DeviceModuleBuilder() {
@@ -17,20 +24,20 @@ public final class DeviceModuleBuilder extends l implements Function1 {
 
    @Override
    public Object invoke(Object module) {
-      b0.f.c.i.a $this$module = (b0.f.c.i.a) module;
-      k.e($this$module, "$this$module");
+      Module $this$module = (Module) module;
+      Intrinsics.checkNotNullParameter($this$module, "$this$module");
       DeviceViewModelFactory instanceFactory = DeviceViewModelFactory.INSTANCE;
-      b0.f.c.f.d_2 options = $this$module.a(false, false);
+      Options options = $this$module.a(false, false);
       // Factory kind, unlike the Single definitions in the other module builders here.
-      b0.f.c.f.c kind = b0.f.c.f.c.Factory;
-      b0.f.c.m.c registry = $this$module.a;
-      n small = n.f_3;
-      b0.f.c.f.a definition = new b0.f.c.f.a<>(registry, y_2.a(DeviceViewModel.class), null, instanceFactory, kind, small, options, null, null, 384);
+      Kind kind = Kind.Factory;
+      ScopeDefinition registry = $this$module.a;
+      EmptyList small = EmptyList.INSTANCE;
+      BeanDefinition definition = new BeanDefinition<>(registry, Reflection.getOrCreateKotlinClass(DeviceViewModel.class), null, instanceFactory, kind, small, options, new Properties());
       boolean override = false;
-      b0.f.c.m.c.a(registry, definition, override, 2);
+      ScopeDefinition.a(registry, definition, override, 2);
       // Runs after registration on the same definition object. No other builder here makes this
       // extra call.
-      d.a.a.a.v0.m.n1.c.Z1(definition);
+      ModuleExtKt.setIsViewModel(definition);
       return Unit.INSTANCE;
    }
 }

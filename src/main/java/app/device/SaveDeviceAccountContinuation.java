@@ -1,18 +1,22 @@
 package app.device;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 /**
  * The annotation's m value names saveDeviceAccount, the function this object re-enters.
  */
-@d.v.k.a.e(c = "br.com.jalvenex.device.DeviceViewModel", f = "DeviceViewModel.kt", l = {54, 56}, m = "saveDeviceAccount")
-public final class SaveDeviceAccountContinuation extends d.v.k.a.c {
+@DebugMetadata(c = "br.com.jalvenex.device.DeviceViewModel", f = "DeviceViewModel.kt", l = {54, 56}, m = "saveDeviceAccount")
+public final class SaveDeviceAccountContinuation extends ContinuationImpl {
    public int label;
    public Object L$0;
    public Object L$1;
    public Object result;
    public final DeviceViewModel this$0;
 
-   public SaveDeviceAccountContinuation(DeviceViewModel viewModel, d.v.d_2<? super SaveDeviceAccountContinuation> completion) {
-      super((d.v.d_2) completion);
+   public SaveDeviceAccountContinuation(DeviceViewModel viewModel, Continuation<? super SaveDeviceAccountContinuation> completion) {
+      super((Continuation) completion);
       this$0 = viewModel;
    }
 

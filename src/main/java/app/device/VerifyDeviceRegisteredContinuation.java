@@ -1,18 +1,22 @@
 package app.device;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 /**
  * The annotation's m value names verifyDeviceRegistered, the function this object re-enters.
  */
-@d.v.k.a.e(c = "br.com.jalvenex.device.DeviceViewModel", f = "DeviceViewModel.kt", l = {80, 82, 88}, m = "verifyDeviceRegistered")
-public final class VerifyDeviceRegisteredContinuation extends d.v.k.a.c {
+@DebugMetadata(c = "br.com.jalvenex.device.DeviceViewModel", f = "DeviceViewModel.kt", l = {80, 82, 88}, m = "verifyDeviceRegistered")
+public final class VerifyDeviceRegisteredContinuation extends ContinuationImpl {
    public int label;
    public Object L$0;
    public Object L$1;
    public Object result;
    public final DeviceViewModel this$0;
 
-   public VerifyDeviceRegisteredContinuation(DeviceViewModel viewModel, d.v.d_2<? super VerifyDeviceRegisteredContinuation> completion) {
-      super((d.v.d_2) completion);
+   public VerifyDeviceRegisteredContinuation(DeviceViewModel viewModel, Continuation<? super VerifyDeviceRegisteredContinuation> completion) {
+      super((Continuation) completion);
       this$0 = viewModel;
    }
 

@@ -1,12 +1,12 @@
 package app.di;
 
-import b0.f.c.f.c;
-import b0.f.c.i.a;
-import b0.f.c.k.b;
+import org.koin.core.definition.Kind;
+import org.koin.core.module.Module;
+import org.koin.core.qualifier.StringQualifier;
 
-import d.t.n;
-import app.reflect.k;
-import app.reflect.y_2;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import java.io.File;
 
@@ -15,9 +15,14 @@ import kotlin.jvm.functions.Function1;
 
 import unnamed.AppConfigProvider;
 
-import w.a.a0_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Properties;
+import org.koin.core.module.ModuleKt;
+import org.koin.core.qualifier.Qualifier;
 
-public final class AppModuleDefinition extends d.x.b.l implements Function1 {
+public final class AppModuleDefinition extends Lambda implements Function1 {
     public static final AppModuleDefinition INSTANCE = new AppModuleDefinition();
 
     public AppModuleDefinition() {
@@ -29,96 +34,96 @@ public final class AppModuleDefinition extends d.x.b.l implements Function1 {
      */
     @Override
     public Object invoke(Object module) {
-        a $receiver = (a) module;
-        k.e($receiver, "$this$module");
-        k.f("apiBaseUrl", "name");
+        Module $receiver = (Module) module;
+        Intrinsics.checkNotNullParameter($receiver, "$this$module");
+        Intrinsics.checkParameterIsNotNull("apiBaseUrl", "name");
         // Lookups match on this exact name plus the String type, so renaming it breaks every
         // consumer.
-        b named = new b("apiBaseUrl");
+        StringQualifier named = new StringQualifier("apiBaseUrl");
         AppConfigProvider provider = AppConfigProvider.BASE_URL;
-        b0.f.c.m.c rootScope = $receiver.a;
-        c kind = c.Single;
+        Qualifier rootScope = $receiver.getRootScope();
+        Kind kind = Kind.Single;
         // The class given here is part of the lookup key and must match what the provider returns.
-        b0.f.c.f.a<?> baseUrlDefinition = new b0.f.c.f.a<>(rootScope, y_2.a(String.class), named, provider, kind, n.f_3, $receiver.a(false, false), null, null, 384);
-        b0.f.c.m.c.a(rootScope, baseUrlDefinition, false, 2);
+        BeanDefinition<?> baseUrlDefinition = new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(String.class), named, provider, kind, EmptyList.INSTANCE, $receiver.makeOptions(false, false), new Properties());
+        ModuleKt.addDefinition($receiver.getDefinitions(), baseUrlDefinition);
 
 
-        k.f("cacheSize", "name");
-        b named2 = new b("cacheSize");
+        Intrinsics.checkParameterIsNotNull("cacheSize", "name");
+        StringQualifier named2 = new StringQualifier("cacheSize");
         CacheSizeFactory cacheSize = CacheSizeFactory.INSTANCE;
-        rootScope = $receiver.a;
-        kind = c.Single;
+        rootScope = $receiver.getRootScope();
+        kind = Kind.Single;
         // 10mb
-        b0.f.c.f.a<?> cacheSizeDefinition = new b0.f.c.f.a<>(rootScope, y_2.a(Long.class), named2, cacheSize, kind, n.f_3, $receiver.a(false, false), null, null, 384);
-        b0.f.c.m.c.a(rootScope, cacheSizeDefinition, false, 2);
+        BeanDefinition<?> cacheSizeDefinition = new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(Long.class), named2, cacheSize, kind, EmptyList.INSTANCE, $receiver.makeOptions(false, false), new Properties());
+        ModuleKt.addDefinition($receiver.getDefinitions(), cacheSizeDefinition);
 
 
-        k.f("isDebuggable", "name");
-        b named3 = new b("isDebuggable");
+        Intrinsics.checkParameterIsNotNull("isDebuggable", "name");
+        StringQualifier named3 = new StringQualifier("isDebuggable");
         IsDebuggableFactory isDebuggable = IsDebuggableFactory.INSTANCE;
-        rootScope = $receiver.a;
-        kind = c.Single;
-        b0.f.c.f.a<?> debuggableDefinition = new b0.f.c.f.a<>(rootScope, y_2.a(Boolean.class), named3, isDebuggable,
+        rootScope = $receiver.getRootScope();
+        kind = Kind.Single;
+        BeanDefinition<?> debuggableDefinition = new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(Boolean.class), named3, isDebuggable,
                 kind,
-                n.f_3, $receiver.a(false, false), null, null, 384);
-        b0.f.c.m.c.a(rootScope, debuggableDefinition, false, 2);
+                EmptyList.INSTANCE, $receiver.makeOptions(false, false), new Properties());
+        ModuleKt.addDefinition($receiver.getDefinitions(), debuggableDefinition);
 
 
-        k.f("densityMultiplier", "name");
-        b named4 = new b("densityMultiplier");
+        Intrinsics.checkParameterIsNotNull("densityMultiplier", "name");
+        StringQualifier named4 = new StringQualifier("densityMultiplier");
         DensityMultiplierFactory densityMultiplier = DensityMultiplierFactory.INSTANCE;
-        rootScope = $receiver.a;
-        kind = c.Single;
+        rootScope = $receiver.getRootScope();
+        kind = Kind.Single;
         // Float.class pairs with the float DensityMultiplierFactory returns.
-        b0.f.c.f.a<?> densityDefinition = new b0.f.c.f.a<>(rootScope, y_2.a(Float.class), named4, densityMultiplier, kind,
-                n.f_3, $receiver.a(false, false), null, null, 384);
-        b0.f.c.m.c.a(rootScope, densityDefinition, false, 2);
+        BeanDefinition<?> densityDefinition = new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(Float.class), named4, densityMultiplier, kind,
+                EmptyList.INSTANCE, $receiver.makeOptions(false, false), new Properties());
+        ModuleKt.addDefinition($receiver.getDefinitions(), densityDefinition);
 
 
-        k.f("applicationVersionName", "name");
-        b named5 = new b("applicationVersionName");
+        Intrinsics.checkParameterIsNotNull("applicationVersionName", "name");
+        StringQualifier named5 = new StringQualifier("applicationVersionName");
         AppConfigProvider versionName = AppConfigProvider.APP_VERSION;
-        rootScope = $receiver.a;
-        kind = c.Single;
-        b0.f.c.f.a<?> versionNameDefinition = new b0.f.c.f.a<>(rootScope, y_2.a(String.class), named5, versionName, kind, n.f_3, $receiver.a(false, false), null, null, 384);
-        b0.f.c.m.c.a(rootScope, versionNameDefinition, false, 2);
-        k.f("applicationVersionCode", "name");
-        b named6 = new b("applicationVersionCode");
+        rootScope = $receiver.getRootScope();
+        kind = Kind.Single;
+        BeanDefinition<?> versionNameDefinition = new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(String.class), named5, versionName, kind, EmptyList.INSTANCE, $receiver.makeOptions(false, false), new Properties());
+        ModuleKt.addDefinition($receiver.getDefinitions(), versionNameDefinition);
+        Intrinsics.checkParameterIsNotNull("applicationVersionCode", "name");
+        StringQualifier named6 = new StringQualifier("applicationVersionCode");
         VersionCodeFactory versionCode = VersionCodeFactory.INSTANCE;
-        rootScope = $receiver.a;
-        kind = c.Single;
+        rootScope = $receiver.getRootScope();
+        kind = Kind.Single;
         // Integer rather than Long, because VersionCodeFactory boxes 4540 as Integer.
-        b0.f.c.f.a<?> versionCodeDefinition = new b0.f.c.f.a<>(rootScope, y_2.a(Integer.class), named6, versionCode, kind, n.f_3, $receiver.a(false, false), null, null, 384);
-        b0.f.c.m.c.a(rootScope, versionCodeDefinition, false, 2);
-        k.f("applicationId", "name");
-        b named7 = new b("applicationId");
+        BeanDefinition<?> versionCodeDefinition = new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(Integer.class), named6, versionCode, kind, EmptyList.INSTANCE, $receiver.makeOptions(false, false), new Properties());
+        ModuleKt.addDefinition($receiver.getDefinitions(), versionCodeDefinition);
+        Intrinsics.checkParameterIsNotNull("applicationId", "name");
+        StringQualifier named7 = new StringQualifier("applicationId");
         AppConfigProvider packageName = AppConfigProvider.PACKAGE_NAME;
-        rootScope = $receiver.a;
-        kind = c.Single;
-        b0.f.c.f.a<?> packageNameDefinition = new b0.f.c.f.a<>(rootScope, y_2.a(String.class), named7, packageName, kind, n.f_3, $receiver.a(false, false), null, null, 384);
-        b0.f.c.m.c.a(rootScope, packageNameDefinition, false, 2);
+        rootScope = $receiver.getRootScope();
+        kind = Kind.Single;
+        BeanDefinition<?> packageNameDefinition = new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(String.class), named7, packageName, kind, EmptyList.INSTANCE, $receiver.makeOptions(false, false), new Properties());
+        ModuleKt.addDefinition($receiver.getDefinitions(), packageNameDefinition);
 
 
-        k.f("applicationCoroutineScope", "name");
-        b named8 = new b("applicationCoroutineScope");
+        Intrinsics.checkParameterIsNotNull("applicationCoroutineScope", "name");
+        StringQualifier named8 = new StringQualifier("applicationCoroutineScope");
         ApplicationScopeFactory applicationScope = ApplicationScopeFactory.INSTANCE;
-        rootScope = $receiver.a;
-        kind = c.Single;
+        rootScope = $receiver.getRootScope();
+        kind = Kind.Single;
         // Registered under a0_2.class, the same type ScopeProvider asks for with its qualifier.
-        b0.f.c.f.a<?> coroutineScopeDefinition = new b0.f.c.f.a<>(rootScope, y_2.a(a0_2.class), named8, applicationScope,
+        BeanDefinition<?> coroutineScopeDefinition = new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(CoroutineScope.class), named8, applicationScope,
                 kind,
-                n.f_3, $receiver.a(false, false), null, null, 384);
-        b0.f.c.m.c.a(rootScope, coroutineScopeDefinition, false, 2);
+                EmptyList.INSTANCE, $receiver.makeOptions(false, false), new Properties());
+        ModuleKt.addDefinition($receiver.getDefinitions(), coroutineScopeDefinition);
 
 
         CacheDirFactory cacheDirFactory = CacheDirFactory.INSTANCE;
-        rootScope = $receiver.a;
+        rootScope = $receiver.getRootScope();
         // Factory, unlike the singles above, so a new value is produced on each resolve.
-        kind = c.Factory;
+        kind = Kind.Factory;
         // The only definition here with no name, so File is resolved by type alone.
-        b0.f.c.f.a<?> exoCache = new b0.f.c.f.a<>(rootScope, y_2.a(File.class), null, cacheDirFactory, kind,
-                n.f_3, $receiver.a(false, false), null, null, 384);
-        b0.f.c.m.c.a(rootScope, exoCache, false, 2);
+        BeanDefinition<?> exoCache = new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(File.class), null, cacheDirFactory, kind,
+                EmptyList.INSTANCE, $receiver.makeOptions(false, false), new Properties());
+        ModuleKt.addDefinition($receiver.getDefinitions(), exoCache);
         return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package app.di;
 
-import b0.f.c.i.a;
+import org.koin.core.module.Module;
+import org.koin.dsl.ModuleKt;
 
-import d.a.a.a.v0.m.n1.c;
 
 public final class AppModules {
     public static final AppModules INSTANCE = new AppModules();
@@ -11,5 +11,5 @@ public final class AppModules {
      * Wraps AppModuleDefinition, which declares the named app-wide singles and the cache-dir
      * factory.
      */
-    public static final a APP_MODULE = c.i1(false, false, AppModuleDefinition.INSTANCE, 3);
+    public static final Module APP_MODULE = ModuleKt.module(false, false, AppModuleDefinition.INSTANCE);
 }

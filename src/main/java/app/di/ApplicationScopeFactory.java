@@ -1,18 +1,21 @@
 package app.di;
 
-import b0.f.c.m.a;
+import org.koin.core.scope.Scope;
 
-import d.a.a.a.v0.m.n1.c;
-import app.reflect.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function2;
 
-import w.a.d1;
-import w.a.h1;
-import w.a.j0;
-import w.a.r_2;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CompletableJob;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.SupervisorKt;
+import org.koin.core.parameter.DefinitionParameters;
 
-public final class ApplicationScopeFactory extends d.x.b.l implements Function2 {
+public final class ApplicationScopeFactory extends Lambda implements Function2 {
     public static final ApplicationScopeFactory INSTANCE = new ApplicationScopeFactory();
 
     public ApplicationScopeFactory() {
@@ -21,15 +24,15 @@ public final class ApplicationScopeFactory extends d.x.b.l implements Function2 
 
     @Override
     public Object invoke(Object receiver, Object parameters) {
-        a $receiver = (a) receiver;
-        b0.f.c.j.a it = (b0.f.c.j.a) parameters;
-        k.e($receiver, "$this$single");
-        k.e(it, "it");
-        r_2 job = c.i(null, 1);
-        j0 dispatchers = j0.a;
-        h1 mainDispatcher = w.a.a2.n.c_3;
+        Scope $receiver = (Scope) receiver;
+        DefinitionParameters it = (DefinitionParameters) parameters;
+        Intrinsics.checkNotNullParameter($receiver, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
+        CompletableJob job = SupervisorKt.SupervisorJob(null);
+        Dispatchers dispatchers = Dispatchers.INSTANCE;
+        MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
         // The scope combines job with mainDispatcher; as a single, every resolver of
         // "applicationCoroutineScope" shares this one job.
-        return c.b(d.v.f.a.a_2.d((d1) job, mainDispatcher));
+        return CoroutineScopeKt.CoroutineScope(((Job) job).plus(mainDispatcher));
     }
 }

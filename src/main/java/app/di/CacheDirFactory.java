@@ -1,15 +1,17 @@
 package app.di;
 
-import b0.f.c.m.a;
+import org.koin.core.scope.Scope;
 
-import d.a.a.a.v0.m.n1.c;
-import app.reflect.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.android.ext.koin.ModuleExtKt;
+import org.koin.core.parameter.DefinitionParameters;
 
-public final class CacheDirFactory extends d.x.b.l implements Function2 {
+public final class CacheDirFactory extends Lambda implements Function2 {
     public static final CacheDirFactory INSTANCE = new CacheDirFactory();
 
     public CacheDirFactory() {
@@ -18,15 +20,15 @@ public final class CacheDirFactory extends d.x.b.l implements Function2 {
 
     @Override
     public Object invoke(Object receiver, Object parameters) {
-        a $receiver = (a) receiver;
-        b0.f.c.j.a it = (b0.f.c.j.a) parameters;
-        k.e($receiver, "$this$factory");
-        k.e(it, "it");
+        Scope $receiver = (Scope) receiver;
+        DefinitionParameters it = (DefinitionParameters) parameters;
+        Intrinsics.checkNotNullParameter($receiver, "$this$factory");
+        Intrinsics.checkNotNullParameter(it, "it");
         AppModules appModules = AppModules.INSTANCE;
         // Registered as a factory, so this runs on every resolve and reads the context's cache
         // directory each time.
-        File cacheDir = c.k($receiver).getCacheDir();
-        k.d(cacheDir, "context.cacheDir");
+        File cacheDir = ModuleExtKt.androidContext($receiver).getCacheDir();
+        Intrinsics.checkNotNullExpressionValue(cacheDir, "context.cacheDir");
         return cacheDir;
     }
 }

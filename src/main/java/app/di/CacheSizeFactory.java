@@ -1,12 +1,14 @@
 package app.di;
 
-import b0.f.c.m.a;
+import org.koin.core.scope.Scope;
 
-import app.reflect.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.DefinitionParameters;
 
-public final class CacheSizeFactory extends d.x.b.l implements Function2 {
+public final class CacheSizeFactory extends Lambda implements Function2 {
     public static final CacheSizeFactory INSTANCE = new CacheSizeFactory();
 
     public CacheSizeFactory() {
@@ -15,10 +17,10 @@ public final class CacheSizeFactory extends d.x.b.l implements Function2 {
 
     @Override
     public Object invoke(Object receiver, Object parameters) {
-        a $receiver = (a) receiver;
-        b0.f.c.j.a it = (b0.f.c.j.a) parameters;
-        k.e($receiver, "$this$single");
-        k.e(it, "it");
+        Scope $receiver = (Scope) receiver;
+        DefinitionParameters it = (DefinitionParameters) parameters;
+        Intrinsics.checkNotNullParameter($receiver, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
         // 10485760 bytes is 10 * 1024 * 1024, boxed to Long to match the Long.class it is
         // registered under.
         return 10485760L;

@@ -2,14 +2,14 @@ package app.di;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import app.reflect.k;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.log.a;
+import timber.log.Timber;
 
-public final class CrashlyticsTree extends a.b {
+public final class CrashlyticsTree extends Timber.Tree {
     @Override
-    public void g(int priority, String tag, String message, Throwable exception) {
-        k.e(message, "message");
+    public void log(int priority, String tag, String message, Throwable exception) {
+        Intrinsics.checkNotNullParameter(message, "message");
         // Only warnings (5) and errors (6) are reported.
         if (priority == 5 || priority == 6) {
             String description;

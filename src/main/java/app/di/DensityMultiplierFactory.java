@@ -2,14 +2,16 @@ package app.di;
 
 import android.content.Context;
 
-import b0.f.c.m.a;
+import org.koin.core.scope.Scope;
 
-import d.a.a.a.v0.m.n1.c;
-import app.reflect.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.android.ext.koin.ModuleExtKt;
+import org.koin.core.parameter.DefinitionParameters;
 
-public final class DensityMultiplierFactory extends d.x.b.l implements Function2 {
+public final class DensityMultiplierFactory extends Lambda implements Function2 {
     public static final DensityMultiplierFactory INSTANCE = new DensityMultiplierFactory();
 
     public DensityMultiplierFactory() {
@@ -18,12 +20,12 @@ public final class DensityMultiplierFactory extends d.x.b.l implements Function2
 
     @Override
     public Object invoke(Object receiver, Object parameters) {
-        a $receiver = (a) receiver;
-        b0.f.c.j.a it = (b0.f.c.j.a) parameters;
-        k.e($receiver, "$this$single");
-        k.e(it, "it");
+        Scope $receiver = (Scope) receiver;
+        DefinitionParameters it = (DefinitionParameters) parameters;
+        Intrinsics.checkNotNullParameter($receiver, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
         AppModules appModules = AppModules.INSTANCE;
-        Context context = c.k($receiver);
+        Context context = ModuleExtKt.androidContext($receiver);
         float baseMultiplier = context.getResources().getDisplayMetrics().density;
         // Screens with a smallest width of at least 600dp count as tablets.
         boolean isTablet = context.getResources().getConfiguration().smallestScreenWidthDp >= 600;

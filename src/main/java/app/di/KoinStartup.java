@@ -1,16 +1,21 @@
 package app.di;
 
-import b0.f.c.a;
+import org.koin.core.Koin;
 
 import br.com.jalvenex.JalvenexApplication;
 
-import d.a.a.a.v0.m.n1.c;
-import app.reflect.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import org.koin.android.logger.AndroidLogger;
+import org.koin.core.KoinApplication;
+import org.koin.core.logger.Level;
+import org.koin.core.logger.Logger;
+import org.koin.android.ext.koin.KoinExtKt;
 
-public final class KoinStartup extends d.x.b.l implements Function1 {
+public final class KoinStartup extends Lambda implements Function1 {
     public final JalvenexApplication application;
     public KoinStartup(JalvenexApplication application) {
         super(1);
@@ -19,25 +24,24 @@ public final class KoinStartup extends d.x.b.l implements Function1 {
 
     @Override
     public Object invoke(Object koinApplication) {
-        b0.f.c.c $receiver = (b0.f.c.c) koinApplication;
-        k.e($receiver, "$this$startKoin");
-        b0.f.c.h.b level = b0.f.c.h.b.INFO;
-        k.f($receiver, "$this$androidLogger");
-        k.f(level, "level");
+        KoinApplication $receiver = (KoinApplication) koinApplication;
+        Intrinsics.checkNotNullParameter($receiver, "$this$startKoin");
+        Level level = Level.INFO;
+        Intrinsics.checkParameterIsNotNull($receiver, "$this$androidLogger");
+        Intrinsics.checkParameterIsNotNull(level, "level");
 
-        a koin = $receiver.a;
+        Koin koin = $receiver.getKoin();
         // The logger must be assigned before the level check below, which reads it.
-        koin.c_3 = new b0.f.a.c.a(level);
-        k.f($receiver, "$this$androidContext");
-        k.f(application, "androidContext");
-        if ($receiver.a.c_3.d(level)) {
-            b0.f.c.h.c logger = $receiver.a.c_3;
-            logger.b(level, "[init] declare Android Context");
+        koin.setupLogger(new AndroidLogger(level));
+        Intrinsics.checkParameterIsNotNull($receiver, "$this$androidContext");
+        Intrinsics.checkParameterIsNotNull(application, "androidContext");
+        if ($receiver.getKoin().getLogger().isAt(level)) {
+            Logger logger = $receiver.getKoin().getLogger();
+            logger.log(level, "[init] declare Android Context");
         }
 
         // Two separate calls, each loading one module built around the application.
-        $receiver.a.c(t.i.e.i.a.d_2.K2(c.i1(false, false, new b0.f.a.b.a.b(application), 3)));
-        $receiver.a.c(t.i.e.i.a.d_2.K2(c.i1(false, false, new b0.f.a.b.a.d_2(application), 3)));
+        KoinExtKt.androidContext($receiver, application);
         return Unit.INSTANCE;
     }
 }

@@ -8,12 +8,12 @@ import org.koin.core.KoinComponent
 import org.koin.core.inject
 import org.koin.core.qualifier.named
 import timber.log.Timber
-import w.a.j0
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Sends only logs with allowed tags, posting them off the caller's thread.
  */
-class LogReportTree(private val coroutineDispatcher: CoroutineDispatcher = j0.c) : Timber.Tree(), KoinComponent {
+class LogReportTree(private val coroutineDispatcher: CoroutineDispatcher = Dispatchers.IO) : Timber.Tree(), KoinComponent {
     private val reportService: LogDataSource by inject()
     private val applicationScope: CoroutineScope by inject(named("applicationCoroutineScope"))
 

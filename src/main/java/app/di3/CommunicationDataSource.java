@@ -2,11 +2,12 @@ package app.di3;
 
 import br.com.jalvenex.data.ResultState;
 import br.com.jalvenex.data.communication.model.Communication;
+import kotlin.coroutines.Continuation;
 
 /** Contract for requesting a [Communication]. */
 public interface CommunicationDataSource {
     /**
      * The key selects which Communication to request; the outcome comes wrapped in ResultState.
      */
-    Object requestCommunication(String key, d.v.d_2<? super ResultState<Communication>> continuation);
+    Object requestCommunication(String key, Continuation<? super ResultState<Communication>> continuation);
 }

@@ -1,45 +1,44 @@
 package app.di3;
 
-import d.t.n;
-import app.reflect.k;
-import app.reflect.l;
-import app.reflect.y_2;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
+import org.koin.core.definition.Properties;
+import org.koin.core.module.Module;
+import org.koin.core.module.ModuleKt;
+import org.koin.core.qualifier.Qualifier;
 
 /** Koin module declaration registering [CommunicationDataSource] as a single. */
-public final class CommunicationModuleDefinition extends l implements Function1 {
+public final class CommunicationModuleDefinition extends Lambda implements Function1 {
     public static final CommunicationModuleDefinition instance = new CommunicationModuleDefinition();
 
     @Override
     public Object invoke(Object o) {
-        b0.f.c.i.a module = (b0.f.c.i.a) o;
-        k.e(module, "$this$module");
+        Module module = (Module) o;
+        Intrinsics.checkNotNullParameter(module, "$this$module");
         CommunicationRepositoryFactory factory = CommunicationRepositoryFactory.instance;
-        b0.f.c.m.c registry = module.a;
-        b0.f.c.f.d_2 options = module.a(false, false);
-        n secondary = n.f_3;
+        Qualifier registry = module.getRootScope();
+        Options options = module.makeOptions(false, false);
+        EmptyList secondary = EmptyList.INSTANCE;
         // The definition is keyed by CommunicationDataSource, and CommunicationRepositoryFactory
         // supplies its instance. Because the kind is Single, Koin creates that instance at most
         // once per container and hands the same object to every lookup of the key.
-        b0.f.c.m.c.a(
-                registry,
-                new b0.f.c.f.a<>(
+        ModuleKt.addDefinition(module.getDefinitions(),
+                new BeanDefinition<>(
                         registry,
-                        y_2.a(CommunicationDataSource.class),
+                        Reflection.getOrCreateKotlinClass(CommunicationDataSource.class),
                         null,
                         factory,
-                        b0.f.c.f.c.Single,
+                        Kind.Single,
                         secondary,
-                        options,
-                        null,
-                        null,
-                        384
-                ),
-                false,
-                2
-        );
+                        options, new Properties()));
         return Unit.INSTANCE;
     }
 

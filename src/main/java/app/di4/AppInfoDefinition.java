@@ -10,8 +10,8 @@ import kotlin.jvm.internal.Reflection;
 import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.qualifier.StringQualifier;
 import org.koin.core.scope.Scope;
+import org.koin.core.qualifier.QualifierKt;
 
-import shared.support.helper.outline.StringBuilderUtil;
 
 public final class AppInfoDefinition extends Lambda implements Function2 {
     public static final AppInfoDefinition instance = new AppInfoDefinition();
@@ -24,17 +24,17 @@ public final class AppInfoDefinition extends Lambda implements Function2 {
     public Object invoke(Object o, Object o1) {
         Scope factory = (Scope) o;
         DefinitionParameters koinParameters = (DefinitionParameters) o1;
-        Intrinsics.e(factory, "$this$factory");
-        Intrinsics.e(koinParameters, "it");
-        Intrinsics.f("applicationVersionName", "name");
-        String applicationVersionName = (String) factory.b(Reflection.a(String.class),
+        Intrinsics.checkNotNullParameter(factory, "$this$factory");
+        Intrinsics.checkNotNullParameter(koinParameters, "it");
+        Intrinsics.checkParameterIsNotNull("applicationVersionName", "name");
+        String applicationVersionName = (String) factory.get(Reflection.getOrCreateKotlinClass(String.class),
                 new StringQualifier("applicationVersionName"), null);
-        String applicationId = (String) factory.b(Reflection.a(String.class),
-                StringBuilderUtil.named("applicationId", "name", "applicationId"), null);
+        String applicationId = (String) factory.get(Reflection.getOrCreateKotlinClass(String.class),
+                QualifierKt.named("applicationId"), null);
         // The version code is unboxed through Number, so a null Integer fails here rather than
         // inside the interceptor.
-        int applicationVersionCode = ((Number) factory.b(Reflection.a(Integer.class),
-                StringBuilderUtil.named("applicationVersionCode", "name", "applicationVersionCode"), null)).intValue();
+        int applicationVersionCode = ((Number) factory.get(Reflection.getOrCreateKotlinClass(Integer.class),
+                QualifierKt.named("applicationVersionCode"), null)).intValue();
         // Version name and applicationId are both Strings and sit next to each other. Swapping
         // them would still compile, so keep this argument order.
         return new UserAgentInterceptor(applicationVersionName, applicationId, applicationVersionCode);

@@ -23,15 +23,15 @@ public final class AppVersionDefinition extends Lambda implements Function2 {
     public Object invoke(Object o, Object o1) {
         Scope factory = (Scope) o;
         DefinitionParameters koinParameters = (DefinitionParameters) o1;
-        Intrinsics.e(factory, "$this$factory");
-        Intrinsics.e(koinParameters, "it");
-        Intrinsics.f("applicationVersionName", "name");
+        Intrinsics.checkNotNullParameter(factory, "$this$factory");
+        Intrinsics.checkNotNullParameter(koinParameters, "it");
+        Intrinsics.checkParameterIsNotNull("applicationVersionName", "name");
         // Several String values are registered (version name, applicationId, apiBaseUrl). Only the
         // qualifier selects the version name; without it a different String, or none, would be
         // resolved.
-        String applicationVersionName = (String) factory.b(Reflection.a(String.class),
+        String applicationVersionName = (String) factory.get(Reflection.getOrCreateKotlinClass(String.class),
                 new StringQualifier("applicationVersionName"), null);
-        Observable sessionExpiration = (Observable) factory.b(Reflection.a(Observable.class), null, null);
+        Observable sessionExpiration = (Observable) factory.get(Reflection.getOrCreateKotlinClass(Observable.class), null, null);
         return new AppVersionInterceptor(applicationVersionName, sessionExpiration);
     }
 }

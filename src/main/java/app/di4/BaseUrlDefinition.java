@@ -9,8 +9,8 @@ import okhttp3.HttpUrl;
 
 import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
+import org.koin.core.qualifier.QualifierKt;
 
-import shared.support.helper.outline.StringBuilderUtil;
 
 public final class BaseUrlDefinition extends Lambda implements Function2 {
     public static final BaseUrlDefinition instance = new BaseUrlDefinition();
@@ -23,12 +23,12 @@ public final class BaseUrlDefinition extends Lambda implements Function2 {
     public Object invoke(Object o, Object o1) {
         Scope single = (Scope) o;
         DefinitionParameters koinParameters = (DefinitionParameters) o1;
-        Intrinsics.e(single, "$this$single");
-        Intrinsics.e(koinParameters, "it");
+        Intrinsics.checkNotNullParameter(single, "$this$single");
+        Intrinsics.checkNotNullParameter(koinParameters, "it");
         // HttpUrl.get throws IllegalArgumentException for a malformed or non-http(s) string. A bad
         // "apiBaseUrl" value therefore fails when this definition runs, not later at request time.
-        return HttpUrl.Companion.get((String) single.b(
-                Reflection.a(String.class),
-                StringBuilderUtil.named("apiBaseUrl", "name", "apiBaseUrl"), null));
+        return HttpUrl.Companion.get((String) single.get(
+                Reflection.getOrCreateKotlinClass(String.class),
+                QualifierKt.named("apiBaseUrl"), null));
     }
 }

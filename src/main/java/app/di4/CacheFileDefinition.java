@@ -11,8 +11,8 @@ import kotlin.jvm.internal.Reflection;
 
 import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
+import org.koin.core.qualifier.QualifierKt;
 
-import shared.support.helper.outline.StringBuilderUtil;
 
 public final class CacheFileDefinition extends Lambda implements Function2 {
     public static final CacheFileDefinition instance = new CacheFileDefinition();
@@ -25,11 +25,11 @@ public final class CacheFileDefinition extends Lambda implements Function2 {
     public Object invoke(Object o, Object o1) {
         Scope factory = (Scope) o;
         DefinitionParameters koinParameters = (DefinitionParameters) o1;
-        Intrinsics.e(factory, "$this$factory");
-        Intrinsics.e(koinParameters, "it");
+        Intrinsics.checkNotNullParameter(factory, "$this$factory");
+        Intrinsics.checkNotNullParameter(koinParameters, "it");
         // The File comes from the unqualified binding and the size from the Long named
         // "cacheSize". Unboxing through Number throws if that value is null.
-        return RemoteModule.INSTANCE.provideCacheFile((File) factory.b(Reflection.a(File.class), null, null),
-                ((Number) factory.b(Reflection.a(Long.class), StringBuilderUtil.named("cacheSize", "name", "cacheSize"), null)).longValue());
+        return RemoteModule.INSTANCE.provideCacheFile((File) factory.get(Reflection.getOrCreateKotlinClass(File.class), null, null),
+                ((Number) factory.get(Reflection.getOrCreateKotlinClass(Long.class), QualifierKt.named("cacheSize"), null)).longValue());
     }
 }

@@ -22,12 +22,12 @@ public final class DensityMultiplierDefinition extends Lambda implements Functio
     public Object invoke(Object o, Object o1) {
         Scope factory = (Scope) o;
         DefinitionParameters koinParameters = (DefinitionParameters) o1;
-        Intrinsics.e(factory, "$this$factory");
-        Intrinsics.e(koinParameters, "it");
-        Intrinsics.f("densityMultiplier", "name");
+        Intrinsics.checkNotNullParameter(factory, "$this$factory");
+        Intrinsics.checkNotNullParameter(koinParameters, "it");
+        Intrinsics.checkParameterIsNotNull("densityMultiplier", "name");
         // The Float must be registered under the "densityMultiplier" qualifier, so an unnamed
         // Float does not match. Unboxing through Number throws if the resolved value is null.
-        float densityMultiplier = ((Number) factory.b(Reflection.a(Float.class),
+        float densityMultiplier = ((Number) factory.get(Reflection.getOrCreateKotlinClass(Float.class),
                 new StringQualifier("densityMultiplier"), null)).floatValue();
         return new ImageScaleInterceptor(densityMultiplier);
     }

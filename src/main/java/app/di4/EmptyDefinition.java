@@ -20,8 +20,8 @@ public final class EmptyDefinition extends Lambda implements Function2 {
     public Object invoke(Object o, Object o1) {
         Scope factory = (Scope) o;
         DefinitionParameters koinParameters = (DefinitionParameters) o1;
-        Intrinsics.e(factory, "$this$factory");
-        Intrinsics.e(koinParameters, "it");
+        Intrinsics.checkNotNullParameter(factory, "$this$factory");
+        Intrinsics.checkNotNullParameter(koinParameters, "it");
         // Nothing is read from the scope. Every call returns a new EmptyBodyInterceptor.
         return new EmptyBodyInterceptor();
     }

@@ -32,8 +32,8 @@ public abstract class ErrorStateMapper {
      * the throwable before returning.
      */
     public final <T> ResultState<T> toResultState(Throwable throwable, Moshi moshi) {
-        Intrinsics.e(throwable, "throwable");
-        Intrinsics.e(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         ResultState state;
 
         if (throwable instanceof IOException) {
@@ -66,7 +66,7 @@ public abstract class ErrorStateMapper {
                                 reader.j = previousFlag;
                             }
                             ErrorModel parsedModel = (ErrorModel) parsed;
-                            Timber.Tree tree = Timber.tag(Reflection.a(getClass()).n());
+                            Timber.Tree tree = Timber.tag(Reflection.getOrCreateKotlinClass(getClass()).getSimpleName());
                             retrofit2.Response errorResponse = httpException.g;
                             Response rawResponse;
                             Request request;

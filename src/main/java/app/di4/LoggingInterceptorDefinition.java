@@ -9,8 +9,8 @@ import kotlin.jvm.internal.Reflection;
 
 import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
+import org.koin.core.qualifier.QualifierKt;
 
-import shared.support.helper.outline.StringBuilderUtil;
 
 public final class LoggingInterceptorDefinition extends Lambda implements Function2 {
     public static final LoggingInterceptorDefinition instance = new LoggingInterceptorDefinition();
@@ -23,13 +23,13 @@ public final class LoggingInterceptorDefinition extends Lambda implements Functi
     public Object invoke(Object o, Object o1) {
         Scope single = (Scope) o;
         DefinitionParameters koinParameters = (DefinitionParameters) o1;
-        Intrinsics.e(single, "$this$single");
-        Intrinsics.e(koinParameters, "it");
+        Intrinsics.checkNotNullParameter(single, "$this$single");
+        Intrinsics.checkNotNullParameter(koinParameters, "it");
         // The only input is the Boolean registered under the "isDebuggable" name. A Boolean
         // registered without that name does not match.
         return RemoteModule.INSTANCE.provideOkHttpLoggingInterceptor(
-                (Boolean) single.b(
-                        Reflection.a(Boolean.class),
-                        StringBuilderUtil.named("isDebuggable", "name", "isDebuggable"), null));
+                (Boolean) single.get(
+                        Reflection.getOrCreateKotlinClass(Boolean.class),
+                        QualifierKt.named("isDebuggable"), null));
     }
 }

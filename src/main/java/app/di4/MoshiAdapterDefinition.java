@@ -22,8 +22,8 @@ public final class MoshiAdapterDefinition extends Lambda implements Function2 {
         // RemoteModule.provideMoshiAdapter.
         Scope factory = (Scope) o;
         DefinitionParameters koinParameters = (DefinitionParameters) o1;
-        Intrinsics.e(factory, "$this$factory");
-        Intrinsics.e(koinParameters, "it");
+        Intrinsics.checkNotNullParameter(factory, "$this$factory");
+        Intrinsics.checkNotNullParameter(koinParameters, "it");
         return RemoteModule.INSTANCE.provideMoshiAdapter();
     }
 }

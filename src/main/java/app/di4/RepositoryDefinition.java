@@ -22,11 +22,11 @@ public final class RepositoryDefinition extends Lambda implements Function2 {
     public Object invoke(Object o, Object o1) {
         Scope factory = (Scope) o;
         DefinitionParameters koinParameters = (DefinitionParameters) o1;
-        Intrinsics.e(factory, "$this$factory");
-        Intrinsics.e(koinParameters, "it");
+        Intrinsics.checkNotNullParameter(factory, "$this$factory");
+        Intrinsics.checkNotNullParameter(koinParameters, "it");
         // Returns a SessionHeaderInterceptor. Its only input is the unqualified SessionManager2,
         // the same binding the auth-header and token-authenticator definitions read.
-        return new SessionHeaderInterceptor((SessionManager2) factory.b(Reflection.a(SessionManager2.class),
+        return new SessionHeaderInterceptor((SessionManager2) factory.get(Reflection.getOrCreateKotlinClass(SessionManager2.class),
                 null, null));
     }
 }

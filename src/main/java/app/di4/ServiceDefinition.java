@@ -22,11 +22,11 @@ public final class ServiceDefinition extends Lambda implements Function2 {
     public Object invoke(Object o, Object o1) {
         Scope factory = (Scope) o;
         DefinitionParameters koinParameters = (DefinitionParameters) o1;
-        Intrinsics.e(factory, "$this$factory");
-        Intrinsics.e(koinParameters, "it");
+        Intrinsics.checkNotNullParameter(factory, "$this$factory");
+        Intrinsics.checkNotNullParameter(koinParameters, "it");
         // Its only input is the unqualified SessionManager2. TokenAuthenticator and
         // SessionHeaderInterceptor read the same binding, so all three share whatever instance it
         // yields.
-        return new AuthHeaderInterceptor((SessionManager2) factory.b(Reflection.a(SessionManager2.class), null, null));
+        return new AuthHeaderInterceptor((SessionManager2) factory.get(Reflection.getOrCreateKotlinClass(SessionManager2.class), null, null));
     }
 }

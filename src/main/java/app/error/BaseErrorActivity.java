@@ -48,16 +48,16 @@ import app.presenter.signin.AuthenticatedAction;
 import app.presenter.signin.SignInEntryPoint;
 import app.vending.TransactionCancelHandler;
 
-import r.b.c.k;
-import r.b.c.l;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Base for screens with a shared error overlay, a progress view and a contract link. showProgress
  * and hideProgress do nothing until prepareViewProgress has run.
  */
-public abstract class BaseErrorActivity extends l implements LoadingListener {
-    private k.a dialogBuilder;
-    private k alertDialog;
+public abstract class BaseErrorActivity extends AppCompatActivity implements LoadingListener {
+    private AlertDialog.Builder dialogBuilder;
+    private AlertDialog alertDialog;
     private View layoutView;
     private TextView tituloPopUp;
     private TextView mensagemPopUp;

@@ -1,17 +1,26 @@
 package app.injection;
 
-import app.reflect.k;
-import app.reflect.l;
-import app.reflect.y_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.collections.EmptyList;
+import org.koin.androidx.viewmodel.dsl.ModuleExtKt;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
+import org.koin.core.definition.Properties;
+import org.koin.core.module.Module;
+import org.koin.core.module.ModuleKt;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Callback applied to the module. It adds one factory definition that builds UserListViewModel
  * through UserListViewModelFactory.instance.
  */
-public final class ModuleDefinition extends l implements Function1<b0.f.c.i.a, Unit> {
+public final class ModuleDefinition extends Lambda implements Function1<Module, Unit> {
     public static final ModuleDefinition INSTANCE = new ModuleDefinition();
 
     public ModuleDefinition() {
@@ -19,17 +28,17 @@ public final class ModuleDefinition extends l implements Function1<b0.f.c.i.a, U
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public Unit invoke(b0.f.c.i.a module) {
-        k.e(module, "$this$module");
+    public Unit invoke(Module module) {
+        Intrinsics.checkNotNullParameter(module, "$this$module");
         UserListViewModelFactory instance = UserListViewModelFactory.instance;
-        b0.f.c.m.c scope = module.a;
-        b0.f.c.f.d_2 options = module.a(false, false);
-        d.t.n emptyList = d.t.n.f_3;
+        Qualifier scope = module.getRootScope();
+        Options options = module.makeOptions(false, false);
+        EmptyList emptyList = EmptyList.INSTANCE;
         // Factory definition for the view model
-        b0.f.c.f.a definition = new b0.f.c.f.a<>(scope, y_2.a(UserListViewModel.class), null, instance, b0.f.c.f.c.Factory, emptyList, options, null, null, 384);
+        BeanDefinition definition = new BeanDefinition<>(scope, Reflection.getOrCreateKotlinClass(UserListViewModel.class), null, instance, Kind.Factory, emptyList, options, new Properties());
         // The definition is added to the module's own scope, the same scope it was created with.
-        b0.f.c.m.c.a(scope, definition, false, 2);
-        d.a.a.a.v0.m.n1.c.Z1(definition);
+        ModuleKt.addDefinition(module.getDefinitions(), definition);
+        ModuleExtKt.setIsViewModel(definition);
         return Unit.INSTANCE;
     }
 }

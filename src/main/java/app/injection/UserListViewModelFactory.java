@@ -6,6 +6,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Shared factory that builds UserListViewModel from a ProfileRemoteDataSource and a
@@ -19,12 +21,12 @@ implements Function2 {
 
     @Override
     public Object invoke(Object o, Object o1) {
-        b0.f.c.m.a scope = (b0.f.c.m.a) o;
-        b0.f.c.j.a parameters = (b0.f.c.j.a) o1;
+        Scope scope = (Scope) o;
+        DefinitionParameters parameters = (DefinitionParameters) o1;
         Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
         Intrinsics.checkNotNullParameter(parameters, "it");
-        return new UserListViewModel((ProfileRemoteDataSource) scope.b(Reflection.getOrCreateKotlinClass(ProfileRemoteDataSource.class), null, null),
-                (SessionManager2) scope.b(Reflection.getOrCreateKotlinClass(SessionManager2.class), null, null));
+        return new UserListViewModel((ProfileRemoteDataSource) scope.get(Reflection.getOrCreateKotlinClass(ProfileRemoteDataSource.class), null, null),
+                (SessionManager2) scope.get(Reflection.getOrCreateKotlinClass(SessionManager2.class), null, null));
     }
 
     public UserListViewModelFactory() {

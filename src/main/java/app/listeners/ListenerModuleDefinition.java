@@ -2,44 +2,48 @@ package app.listeners;
 
 import app.events.Observable;
 
-import d.t.n;
-import app.reflect.k;
-import app.reflect.l;
-import app.reflect.y_2;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
+import org.koin.core.definition.Properties;
+import org.koin.core.module.Module;
+import org.koin.core.module.ModuleKt;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Module body. The definition is keyed by Observable.class, so the registry is registered under
  * its interface rather than ListenerRegistry.
  */
-public final class ListenerModuleDefinition extends l implements Function1 {
+public final class ListenerModuleDefinition extends Lambda implements Function1 {
     public static final ListenerModuleDefinition INSTANCE = new ListenerModuleDefinition();
 
     @Override
     public Object invoke(Object o) {
-        b0.f.c.i.a module = (b0.f.c.i.a) o;
-        k.e(module, "$this$module");
+        Module module = (Module) o;
+        Intrinsics.checkNotNullParameter(module, "$this$module");
         // Registers the listener registry as the single Observable instance
         ListenerRegistryFactory factory = ListenerRegistryFactory.INSTANCE;
-        b0.f.c.m.c registry = module.a;
-        b0.f.c.f.d_2 options = module.a(false, false);
+        Qualifier registry = module.getRootScope();
+        Options options = module.makeOptions(false, false);
         // Uses the Single kind, whereas ActivateDeviceModuleDefinition uses Factory for its view
         // model.
-        b0.f.c.f.a<Observable> definition =
-            new b0.f.c.f.a<>(
+        BeanDefinition<Observable> definition =
+            new BeanDefinition<>(
                 registry,
-                y_2.a(Observable.class),
+                Reflection.getOrCreateKotlinClass(Observable.class),
                 null,
                 factory,
-                b0.f.c.f.c.Single,
-                n.f_3,
-                options,
-                null,
-                null,
-                384);
-        b0.f.c.m.c.a(registry, definition, false, 2);
+                Kind.Single,
+                EmptyList.INSTANCE,
+                options, new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), definition);
         return Unit.INSTANCE;
     }
 

@@ -3,7 +3,7 @@ package app.listeners;
 import app.events.Observable;
 import app.events.Refreshable;
 
-import app.reflect.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashSet;
 import java.util.Set;
@@ -16,13 +16,13 @@ public final class ListenerRegistry implements Observable {
 
     @Override
     public void removeListener(Refreshable listener) {
-        k.e(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.listeners.remove(listener);
     }
 
     @Override
     public void addListener(Refreshable listener) {
-        k.e(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.listeners.add(listener);
     }
 

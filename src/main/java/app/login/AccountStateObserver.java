@@ -8,9 +8,9 @@ import br.com.jalvenex.databinding.ActivityLoginBinding;
 import br.com.jalvenex.login.LoginActivity;
 import br.com.quarerio.android.R;
 
-import app.reflect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import r.t.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * Reacts to account results during login: Loading is ignored, Success chooses between profile
@@ -27,13 +27,13 @@ public final class AccountStateObserver implements Observer {
     public final void onChanged(Object obj) {
         LoginActivity activity = this.activity;
         ResultState state = (ResultState) obj;
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         if (state instanceof ResultState.Success) {
             // With more than one profile the user has to pick one before leaving the login
             if (((Account) ((ResultState.Success) state).data).getProfiles().size() > 1) {
                 ActivityLoginBinding viewDataBinding = activity.viewDataBinding;
                 if (viewDataBinding == null) {
-                    Intrinsics.m("viewDataBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
                     throw null;
                 }
                 // 8 is View.GONE; the loading view is hidden before moving on to profile
@@ -41,7 +41,7 @@ public final class AccountStateObserver implements Observer {
                 viewDataBinding.loadingView.setVisibility(8);
                 NavController navController = activity.navController;
                 if (navController == null) {
-                    Intrinsics.m("navController");
+                    Intrinsics.throwUninitializedPropertyAccessException("navController");
                     throw null;
                 }
                 navController.navigate(R.id.global_action_nav_select_profile, null, null);

@@ -5,13 +5,14 @@ import app.download.virtuoso.AssetDownloadManager;
 import app.login.session.SessionManagerImpl;
 import app.push.marketingcloud.PushService;
 import app.session2.LoginController;
-import b0.f.c.j.DefinitionParameters;
-import b0.f.c.m.Scope;
-import app.reflect.Intrinsics;
-import app.reflect.Lambda;
-import app.reflect.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.jvm.functions.Function2;
+import org.koin.android.ext.koin.ModuleExtKt;
 
 /**
  * Produces the SessionManagerImpl bound to SessionManager2. It resolves LoginController, which
@@ -29,8 +30,8 @@ public final class AuthServiceFactory extends Lambda implements Function2 {
     public Object invoke(Object o, Object o1) {
         Scope scope = (Scope) o;
         DefinitionParameters koinParameters = (DefinitionParameters) o1;
-        Intrinsics.e(scope, "$this$single");
-        Intrinsics.e(koinParameters, "it");
-        return new SessionManagerImpl(d.a.a.a.v0.m.n1.c.k(scope), (EventTracker) scope.b(Reflection.a(EventTracker.class), null, null), (LoginController) scope.b(Reflection.a(LoginController.class), null, null), (AssetDownloadManager) scope.b(Reflection.a(AssetDownloadManager.class), null, null), (PushService) scope.b(Reflection.a(PushService.class), null, null));
+        Intrinsics.checkNotNullParameter(scope, "$this$single");
+        Intrinsics.checkNotNullParameter(koinParameters, "it");
+        return new SessionManagerImpl(ModuleExtKt.androidContext(scope), (EventTracker) scope.get(Reflection.getOrCreateKotlinClass(EventTracker.class), null, null), (LoginController) scope.get(Reflection.getOrCreateKotlinClass(LoginController.class), null, null), (AssetDownloadManager) scope.get(Reflection.getOrCreateKotlinClass(AssetDownloadManager.class), null, null), (PushService) scope.get(Reflection.getOrCreateKotlinClass(PushService.class), null, null));
     }
 }

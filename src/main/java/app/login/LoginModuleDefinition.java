@@ -4,19 +4,22 @@ import app.account2.AccountLocalStore;
 import app.session2.LoginController;
 import app.session2.ProfileManager;
 import app.session2.SessionManager2;
-import b0.f.c.f.BeanDefinition;
-import b0.f.c.f.Kind;
-import b0.f.c.f.Options;
-import b0.f.c.i.Module;
-import b0.f.c.m.ScopeDefinition;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
+import org.koin.core.module.Module;
 import br.com.jalvenex.login.LoginViewModel;
-import d.t.EmptyList;
-import app.reflect.Intrinsics;
-import app.reflect.Lambda;
-import app.reflect.Reflection;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import org.koin.androidx.viewmodel.dsl.ModuleExtKt;
+import org.koin.core.definition.Properties;
+import org.koin.core.module.ModuleKt;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Registers five definitions in one scope: LoginViewModel as Kind.Factory and four Kind.Single
@@ -33,36 +36,36 @@ public final class LoginModuleDefinition extends Lambda implements Function1 {
     @Override
     public Object invoke(Object o) {
         Module moduleDeclaration = (Module) o;
-        Intrinsics.e(moduleDeclaration, "$this$module");
+        Intrinsics.checkNotNullParameter(moduleDeclaration, "$this$module");
         LoginViewModelFactory loginViewModelFactory = LoginViewModelFactory.INSTANCE;
-        ScopeDefinition scopeDefinition = moduleDeclaration.a;
-        Options options = moduleDeclaration.a(false, false);
-        EmptyList emptyList = EmptyList.f_3;
+        Qualifier scopeDefinition = moduleDeclaration.getRootScope();
+        Options options = moduleDeclaration.makeOptions(false, false);
+        EmptyList emptyList = EmptyList.INSTANCE;
         // Callers cast the resolved object to the bound type, as the factories here do. Each
         // factory's product therefore has to be assignable to the type named in its definition.
-        BeanDefinition beanDefinition = new BeanDefinition(scopeDefinition, Reflection.a(LoginViewModel.class), null, loginViewModelFactory, Kind.Factory, emptyList, options, null, null, 384);
-        ScopeDefinition.a(scopeDefinition, beanDefinition, false, 2);
+        BeanDefinition beanDefinition = new BeanDefinition(scopeDefinition, Reflection.getOrCreateKotlinClass(LoginViewModel.class), null, loginViewModelFactory, Kind.Factory, emptyList, options, new Properties());
+        ModuleKt.addDefinition(moduleDeclaration.getDefinitions(), beanDefinition);
         // Only the view model definition gets this extra call; the four singles below do not.
-        d.a.a.a.v0.m.n1.c.Z1(beanDefinition);
+        ModuleExtKt.setIsViewModel(beanDefinition);
         AuthServiceFactory authServiceFactory = AuthServiceFactory.INSTANCE;
-        ScopeDefinition sessionManagerScope = moduleDeclaration.a;
-        Options sessionManagerOptions = moduleDeclaration.a(false, false);
+        Qualifier sessionManagerScope = moduleDeclaration.getRootScope();
+        Options sessionManagerOptions = moduleDeclaration.makeOptions(false, false);
         // The four remaining definitions share this one Kind value, so changing it changes all of
         // them at once.
         Kind kind = Kind.Single;
-        ScopeDefinition.a(sessionManagerScope, new BeanDefinition(sessionManagerScope, Reflection.a(SessionManager2.class), null, authServiceFactory, kind, emptyList, sessionManagerOptions, null, null, 384), false, 2);
+        ModuleKt.addDefinition(moduleDeclaration.getDefinitions(), new BeanDefinition(sessionManagerScope, Reflection.getOrCreateKotlinClass(SessionManager2.class), null, authServiceFactory, kind, emptyList, sessionManagerOptions, new Properties()));
         SessionRepositoryFactory sessionRepositoryFactory = SessionRepositoryFactory.INSTANCE;
-        ScopeDefinition loginControllerScope = moduleDeclaration.a;
-        Options loginControllerOptions = moduleDeclaration.a(false, false);
-        ScopeDefinition.a(loginControllerScope, new BeanDefinition(loginControllerScope, Reflection.a(LoginController.class), null, sessionRepositoryFactory, kind, emptyList, loginControllerOptions, null, null, 384), false, 2);
+        Qualifier loginControllerScope = moduleDeclaration.getRootScope();
+        Options loginControllerOptions = moduleDeclaration.makeOptions(false, false);
+        ModuleKt.addDefinition(moduleDeclaration.getDefinitions(), new BeanDefinition(loginControllerScope, Reflection.getOrCreateKotlinClass(LoginController.class), null, sessionRepositoryFactory, kind, emptyList, loginControllerOptions, new Properties()));
         LoginServiceFactory loginServiceFactory = LoginServiceFactory.INSTANCE;
-        ScopeDefinition accountStoreScope = moduleDeclaration.a;
-        Options accountStoreOptions = moduleDeclaration.a(false, false);
-        ScopeDefinition.a(accountStoreScope, new BeanDefinition(accountStoreScope, Reflection.a(AccountLocalStore.class), null, loginServiceFactory, kind, emptyList, accountStoreOptions, null, null, 384), false, 2);
+        Qualifier accountStoreScope = moduleDeclaration.getRootScope();
+        Options accountStoreOptions = moduleDeclaration.makeOptions(false, false);
+        ModuleKt.addDefinition(moduleDeclaration.getDefinitions(), new BeanDefinition(accountStoreScope, Reflection.getOrCreateKotlinClass(AccountLocalStore.class), null, loginServiceFactory, kind, emptyList, accountStoreOptions, new Properties()));
         ProfileRepositoryFactory profileRepositoryFactory = ProfileRepositoryFactory.INSTANCE;
-        ScopeDefinition profileManagerScope = moduleDeclaration.a;
-        Options profileManagerOptions = moduleDeclaration.a(false, false);
-        ScopeDefinition.a(profileManagerScope, new BeanDefinition(profileManagerScope, Reflection.a(ProfileManager.class), null, profileRepositoryFactory, kind, emptyList, profileManagerOptions, null, null, 384), false, 2);
+        Qualifier profileManagerScope = moduleDeclaration.getRootScope();
+        Options profileManagerOptions = moduleDeclaration.makeOptions(false, false);
+        ModuleKt.addDefinition(moduleDeclaration.getDefinitions(), new BeanDefinition(profileManagerScope, Reflection.getOrCreateKotlinClass(ProfileManager.class), null, profileRepositoryFactory, kind, emptyList, profileManagerOptions, new Properties()));
         return Unit.INSTANCE;
     }
 }

@@ -2,13 +2,14 @@ package app.login;
 
 import br.com.jalvenex.login.session.AccountSessionStore;
 import app.push.marketingcloud.PushService;
-import b0.f.c.j.DefinitionParameters;
-import b0.f.c.m.Scope;
-import app.reflect.Intrinsics;
-import app.reflect.Lambda;
-import app.reflect.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.jvm.functions.Function2;
+import org.koin.android.ext.koin.ModuleExtKt;
 
 /**
  * Produces the AccountSessionStore registered as AccountLocalStore. Its PushService is not defined
@@ -25,8 +26,8 @@ public final class LoginServiceFactory extends Lambda implements Function2 {
     public Object invoke(Object o, Object o1) {
         Scope scope = (Scope) o;
         DefinitionParameters koinParameters = (DefinitionParameters) o1;
-        Intrinsics.e(scope, "$this$single");
-        Intrinsics.e(koinParameters, "it");
-        return new AccountSessionStore(d.a.a.a.v0.m.n1.c.k(scope), (PushService) scope.b(Reflection.a(PushService.class), null, null));
+        Intrinsics.checkNotNullParameter(scope, "$this$single");
+        Intrinsics.checkNotNullParameter(koinParameters, "it");
+        return new AccountSessionStore(ModuleExtKt.androidContext(scope), (PushService) scope.get(Reflection.getOrCreateKotlinClass(PushService.class), null, null));
     }
 }

@@ -3,8 +3,8 @@ package app.login;
 import br.com.jalvenex.data.login.model.LoginState;
 import br.com.jalvenex.login.LoginActivity;
 
-import app.reflect.Intrinsics;
-import app.reflect.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -25,7 +25,7 @@ public final class LoginStateHandler extends Lambda implements Function1 {
     public Object invoke(Object p1) {
         LoginState loginState = (LoginState) p1;
 
-        Intrinsics.e(loginState, "loginState");
+        Intrinsics.checkNotNullParameter(loginState, "loginState");
         this.this$0.handleLoginState(loginState);
         return Unit.INSTANCE;
     }

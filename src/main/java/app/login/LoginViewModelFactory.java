@@ -5,11 +5,11 @@ import br.com.jalvenex.login.LoginViewModel;
 import app.login.data.AuthDataSource;
 import app.repository.ConfigRepository;
 import app.toggles2.ToggleRepository;
-import b0.f.c.j.DefinitionParameters;
-import b0.f.c.m.Scope;
-import app.reflect.Intrinsics;
-import app.reflect.Lambda;
-import app.reflect.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.jvm.functions.Function2;
 
@@ -29,8 +29,8 @@ public final class LoginViewModelFactory extends Lambda implements Function2 {
     public Object invoke(Object o, Object o1) {
         Scope scope = (Scope) o;
         DefinitionParameters koinParameters = (DefinitionParameters) o1;
-        Intrinsics.e(scope, "$this$viewModel");
-        Intrinsics.e(koinParameters, "it");
-        return new LoginViewModel((AuthDataSource) scope.b(Reflection.a(AuthDataSource.class), null, null), (ConfigRepository) scope.b(Reflection.a(ConfigRepository.class), null, null), (ToggleRepository) scope.b(Reflection.a(ToggleRepository.class), null, null));
+        Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(koinParameters, "it");
+        return new LoginViewModel((AuthDataSource) scope.get(Reflection.getOrCreateKotlinClass(AuthDataSource.class), null, null), (ConfigRepository) scope.get(Reflection.getOrCreateKotlinClass(ConfigRepository.class), null, null), (ToggleRepository) scope.get(Reflection.getOrCreateKotlinClass(ToggleRepository.class), null, null));
     }
 }

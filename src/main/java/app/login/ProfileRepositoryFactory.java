@@ -1,12 +1,13 @@
 package app.login;
 
 import br.com.jalvenex.login.session.ProfileStore;
-import b0.f.c.j.DefinitionParameters;
-import b0.f.c.m.Scope;
-import app.reflect.Intrinsics;
-import app.reflect.Lambda;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function2;
+import org.koin.android.ext.koin.ModuleExtKt;
 
 /**
  * Produces the ProfileStore registered as ProfileManager. Unlike the other factories here, it
@@ -23,8 +24,8 @@ public final class ProfileRepositoryFactory extends Lambda implements Function2 
     public Object invoke(Object o, Object o1) {
         Scope scope = (Scope) o;
         DefinitionParameters koinParameters = (DefinitionParameters) o1;
-        Intrinsics.e(scope, "$this$single");
-        Intrinsics.e(koinParameters, "it");
-        return new ProfileStore(d.a.a.a.v0.m.n1.c.k(scope));
+        Intrinsics.checkNotNullParameter(scope, "$this$single");
+        Intrinsics.checkNotNullParameter(koinParameters, "it");
+        return new ProfileStore(ModuleExtKt.androidContext(scope));
     }
 }

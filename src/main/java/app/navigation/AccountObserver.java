@@ -6,14 +6,19 @@ import br.com.jalvenex.navigation.MainActivityViewModel;
 
 import java.util.Objects;
 
-import r.t.h0;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-public final class AccountObserver implements h0 {
-    public final d.x.b.x_2 accountControl;
+public final class AccountObserver implements Observer {
+    public final Ref.ObjectRef accountControl;
     public final MainActivity activity;
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         Account account = (Account) obj;
         // A null account is ignored and leaves accountControl as it is.
         if (account != null) {
@@ -22,18 +27,18 @@ public final class AccountObserver implements h0 {
                 this.activity.runOnUiThread(new NavigateMigrationRunnable(this.activity));
             }
             // only the first account seen since the last reset is handled
-            if (this.accountControl.f == null) {
+            if (this.accountControl.element == null) {
                 // Recorded before the launch, so a later emission skips this block until
                 // AccountControlResetObserver clears it.
-                this.accountControl.f = account;
+                this.accountControl.element = account;
                 MainActivityViewModel model = this.activity.getViewModel();
                 String authProvider = account.getAuthProvider();
-                d.a.a.a.v0.m.n1.c.b1(r.r.a.h(model), null, null, new AuthProviderSuspendLambda(model, authProvider, null), 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AuthProviderSuspendLambda(model, authProvider, null));
             }
         }
     }
 
-    public AccountObserver(MainActivity mainActivity, d.x.b.x_2 accountControle) {
+    public AccountObserver(MainActivity mainActivity, Ref.ObjectRef accountControle) {
         this.activity = mainActivity;
         this.accountControl = accountControle;
     }

@@ -10,17 +10,18 @@ import br.com.jalvenex.databinding.ContentMainBinding;
 import br.com.jalvenex.navigation.MainActivity;
 import br.com.quarerio.android.R;
 
-import r.t.h0;
+import androidx.lifecycle.Observer;
+import kotlin.text.StringsKt;
 
 /**
  * Shows the cookie banner only when the server banner is newer than the last acceptance; states
  * other than Success leave the banner as it is.
  */
-public final class CookieBannerObserver implements h0 {
+public final class CookieBannerObserver implements Observer {
     public final MainActivity activity;
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         ResultState state = (ResultState) obj;
         if (state instanceof ResultState.Success) {
             CookieBanner cookieBanner = (CookieBanner) ((ResultState.Success) state).data;
@@ -41,7 +42,7 @@ public final class CookieBannerObserver implements h0 {
                         UnderlineSpan span = new UnderlineSpan();
                         String policy = this.activity.getString(R.string.privacy_policy);
                         // underline from the start of the privacy policy text to the end
-                        spannable.setSpan(span, d.c0.i_2.W(message, policy, message).length(), message.length(), 0);
+                        spannable.setSpan(span, StringsKt.substringBefore(message, policy, message).length(), message.length(), 0);
                     }
                     messageView.setText(spannable);
                     bannerBinding.cookieBannerText.setOnClickListener(new PolicyDetailClickListener(this.activity));

@@ -2,13 +2,13 @@ package app.navigation;
 
 import br.com.jalvenex.navigation.MainActivity;
 
-import r.t.h0;
+import androidx.lifecycle.Observer;
 
-public final class DrasanoMigrationCommunicationObserver implements h0 {
+public final class DrasanoMigrationCommunicationObserver implements Observer {
     public final MainActivity activity;
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         Boolean state = (Boolean) obj;
         // Only true triggers the screen; each true value posts another navigation, and repeats are
         // not merged.

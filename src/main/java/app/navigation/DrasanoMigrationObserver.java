@@ -2,13 +2,13 @@ package app.navigation;
 
 import br.com.jalvenex.navigation.MainActivity;
 
-import r.t.h0;
+import androidx.lifecycle.Observer;
 
-public final class DrasanoMigrationObserver implements h0 {
+public final class DrasanoMigrationObserver implements Observer {
     public final MainActivity activity;
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         Boolean state = (Boolean) obj;
         // False is ignored; runOnUiThread runs the step at once on the main thread and posts it
         // otherwise.

@@ -6,12 +6,13 @@ import androidx.navigation.NavController;
 
 import br.com.jalvenex.navigation.MainActivity;
 import br.com.quarerio.android.R;
+import androidx.navigation.NavDestination;
 
 public final class DrawerLockListener implements NavController.b {
     public final MainActivity activity;
 
     @Override
-    public final void a(NavController navController, r.z.k destination, Bundle bundle) {
+    public final void a(NavController navController, NavDestination destination, Bundle bundle) {
         // Runs before the lock update on every destination change, home included.
         this.activity.onNavigationChanged();
         // the drawer can only be opened on the home screen

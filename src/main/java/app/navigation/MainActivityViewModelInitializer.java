@@ -9,11 +9,13 @@ import app.push.marketingcloud.PushService;
 
 import br.com.jalvenex.navigation.MainActivityViewModel;
 
-import app.reflect.y_2;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.scope.Scope;
 
-public final class MainActivityViewModelInitializer extends d.x.b.l implements Function2 {
+public final class MainActivityViewModelInitializer extends Lambda implements Function2 {
     public static final MainActivityViewModelInitializer INSTANCE = new MainActivityViewModelInitializer();
 
     public MainActivityViewModelInitializer() {
@@ -22,14 +24,14 @@ public final class MainActivityViewModelInitializer extends d.x.b.l implements F
 
     @Override
     public Object invoke(Object o, Object o1) {
-        b0.f.c.m.a scope = (b0.f.c.m.a) o;
+        Scope scope = (Scope) o;
         // Six lookups by class, in constructor order; any binding of another type throws
         // ClassCastException at the cast.
-        return new MainActivityViewModel((ToggleRepository) scope.b(y_2.a(ToggleRepository.class), null, null),
-                (AssetDownloadManager) scope.b(y_2.a(AssetDownloadManager.class), null, null),
-                (AccountLocalStore) scope.b(y_2.a(AccountLocalStore.class), null, null),
-                (SessionManager) scope.b(y_2.a(SessionManager.class), null, null),
-                (PushService) scope.b(y_2.a(PushService.class), null, null),
-                (CommunicationDataSource) scope.b(y_2.a(CommunicationDataSource.class), null, null));
+        return new MainActivityViewModel((ToggleRepository) scope.get(Reflection.getOrCreateKotlinClass(ToggleRepository.class), null, null),
+                (AssetDownloadManager) scope.get(Reflection.getOrCreateKotlinClass(AssetDownloadManager.class), null, null),
+                (AccountLocalStore) scope.get(Reflection.getOrCreateKotlinClass(AccountLocalStore.class), null, null),
+                (SessionManager) scope.get(Reflection.getOrCreateKotlinClass(SessionManager.class), null, null),
+                (PushService) scope.get(Reflection.getOrCreateKotlinClass(PushService.class), null, null),
+                (CommunicationDataSource) scope.get(Reflection.getOrCreateKotlinClass(CommunicationDataSource.class), null, null));
     }
 }

@@ -2,11 +2,15 @@ package app.navigation;
 
 import app.navigation.menu.MenuPreferencesStore;
 
-import app.reflect.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.android.ext.koin.ModuleExtKt;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
-public final class MenuPreferencesDefinition extends d.x.b.l implements Function2 {
+public final class MenuPreferencesDefinition extends Lambda implements Function2 {
     public static final MenuPreferencesDefinition INSTANCE = new MenuPreferencesDefinition();
 
     public MenuPreferencesDefinition() {
@@ -19,8 +23,8 @@ public final class MenuPreferencesDefinition extends d.x.b.l implements Function
      */
     @Override
     public Object invoke(Object obj, Object obj2) {
-        k.e((b0.f.c.m.a) obj, "$this$single");
-        k.e((b0.f.c.j.a) obj2, "it");
-        return new MenuPreferencesStore(d.a.a.a.v0.m.n1.c.k((b0.f.c.m.a) obj));
+        Intrinsics.checkNotNullParameter((Scope) obj, "$this$single");
+        Intrinsics.checkNotNullParameter((DefinitionParameters) obj2, "it");
+        return new MenuPreferencesStore(ModuleExtKt.androidContext((Scope) obj));
     }
 }

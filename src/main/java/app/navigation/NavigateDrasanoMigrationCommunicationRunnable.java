@@ -14,7 +14,7 @@ public final class NavigateDrasanoMigrationCommunicationRunnable implements Runn
         // Skipped while the activity has no navController; posted from
         // DrasanoMigrationCommunicationObserver through runOnUiThread.
         if (navController != null) {
-            navController.g(R.id.action_global_nav_drasano_migration_comunication, null, null);
+            navController.navigate(R.id.action_global_nav_drasano_migration_comunication, null, null);
         }
     }
 

@@ -16,7 +16,7 @@ public final class NavigateDrasanoMigrationRunnable implements Runnable {
     public final void run() {
         NavController navController = this.activity.navController;
         if (navController != null) {
-            navController.g(R.id.action_global_nav_drasano_migration, null, null);
+            navController.navigate(R.id.action_global_nav_drasano_migration, null, null);
         }
     }
 

@@ -14,7 +14,7 @@ public final class NavigateDrasanoUpdateRunnable implements Runnable {
         // Skipped when the activity has no navController yet; this runnable keeps no retry of its
         // own.
         if (navController != null) {
-            navController.g(R.id.action_global_nav_drasano_update, null, null);
+            navController.navigate(R.id.action_global_nav_drasano_update, null, null);
         }
     }
 

@@ -14,7 +14,7 @@ public final class NavigateMigrationRunnable implements Runnable {
         if (navController != null) {
             // Uses the same action as NavigateDrasanoMigrationRunnable, so both paths reach one
             // screen; skipped with no navController.
-            navController.g(R.id.action_global_nav_drasano_migration, null, null);
+            navController.navigate(R.id.action_global_nav_drasano_migration, null, null);
         }
     }
 

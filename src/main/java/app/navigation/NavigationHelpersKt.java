@@ -13,22 +13,27 @@ import androidx.navigation.NavController;
 
 import app.analytics.EventTracker;
 import app.cast.CastAnalyticsTracker;
-import outline.Outlines;
 
 import java.util.Collection;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.core.os.BundleKt;
+import androidx.navigation.NavDeepLinkRequest;
+import androidx.navigation.NavOptions;
+import kotlin.Pair;
+import kotlin.text.StringsKt;
+import timber.log.Timber;
 
 public final class NavigationHelpersKt {
     /**
      * Shared by deep link navigation and its show-page fallback.
      */
-    public static final r.z.p slideNavOptions;
+    public static final NavOptions slideNavOptions;
 
     static {
         // enter slides in from the right, pop slides back out to the right
-        r.z.p build = new r.z.p(false, -1, false, br.com.quarerio.android.R.anim.slide_in_right,
+        NavOptions build = new NavOptions(false, -1, false, br.com.quarerio.android.R.anim.slide_in_right,
                 br.com.quarerio.android.R.anim.slide_out_left, android.R.anim.slide_in_left,
                 android.R.anim.slide_out_right);
         slideNavOptions = build;
@@ -47,7 +52,7 @@ public final class NavigationHelpersKt {
         if (URLUtil.isValidUrl(path)) {
             Uri uri = Uri.parse(path);
             String host = uri.getHost();
-            if (!(host != null && d.c0.i_2.N(host, "assine", false, 2))) {
+            if (!(host != null && StringsKt.contains(host, "assine", false))) {
                 r.d0.a.m(path, context);
                 return;
             }
@@ -65,17 +70,17 @@ public final class NavigationHelpersKt {
         if (pathSegments.isEmpty()) {
             Uri hostUri = Uri.parse(str);
             String host2 = hostUri.getHost();
-            if (!(host2 != null && d.c0.i_2.N(host2, "assine", false, 2))) {
+            if (!(host2 != null && StringsKt.contains(host2, "assine", false))) {
                 r.d0.a.m(str, context);
                 return;
             }
         }
         try {
             Uri navigationUri = Uri.parse(str);
-            navController.h(new r.z.j(navigationUri, null, null), slideNavOptions);
+            navController.navigate(new NavDeepLinkRequest(navigationUri, null, null), slideNavOptions);
         } catch (IllegalArgumentException e) {
-            d0.a.a.d.b(e, "Unable navigate to path " + path + ". Opening as Cinelist...", new Object[0]);
-            navController.g(br.com.quarerio.android.R.id.action_global_show_page, r.i.a.d(new d.i_2<>("page_generic", path)), slideNavOptions);
+            Timber.d(e, "Unable navigate to path " + path + ". Opening as Cinelist...", new Object[0]);
+            navController.navigate(br.com.quarerio.android.R.id.action_global_show_page, BundleKt.bundleOf(new Pair<>("page_generic", path)), slideNavOptions);
         }
     }
 
@@ -92,10 +97,10 @@ public final class NavigationHelpersKt {
             public Unit invoke(View it) {
                 // Navigation happens first, then two analytics events; screen fields are cut to
                 // 100 characters before logging.
-                navController.g(br.com.quarerio.android.R.id.action_global_show_search, null, null);
+                navController.navigate(br.com.quarerio.android.R.id.action_global_show_search, null, null);
                 EventTracker eventTracker = analytics;
                 CastAnalyticsTracker castAnalyticsTracker = eventTracker.firebase;
-                Bundle bundle = Outlines.newEventBundle(castAnalyticsTracker);
+                Bundle bundle = new Bundle();
                 bundle.putString("screenClass", castAnalyticsTracker.truncate(castAnalyticsTracker.screenClass, 100));
                 bundle.putString("screenName", castAnalyticsTracker.truncate(castAnalyticsTracker.screenName, 100));
                 bundle.putString("event_category", "barra superior");
@@ -104,7 +109,7 @@ public final class NavigationHelpersKt {
                 bundle.putString("chromecast", castAnalyticsTracker.chromecast);
                 castAnalyticsTracker.firebaseAnalytics.logEvent("top_bar_search", bundle);
                 CastAnalyticsTracker interactionTracker = eventTracker.firebase;
-                Bundle interactionBundle = Outlines.newEventBundle(interactionTracker);
+                Bundle interactionBundle = new Bundle();
                 interactionBundle.putString("screenClass", interactionTracker.truncate(interactionTracker.screenClass, 100));
                 interactionBundle.putString("screenName", interactionTracker.truncate(interactionTracker.screenName, 100));
                 interactionBundle.putString("chromecast", interactionTracker.chromecast);

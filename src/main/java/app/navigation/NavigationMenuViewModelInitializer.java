@@ -8,11 +8,13 @@ import app.toggles2.ToggleRepository;
 
 import br.com.jalvenex.navigation.menu.NavigationMenuViewModel;
 
-import app.reflect.y_2;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.scope.Scope;
 
-public final class NavigationMenuViewModelInitializer extends d.x.b.l implements Function2 {
+public final class NavigationMenuViewModelInitializer extends Lambda implements Function2 {
     public static final NavigationMenuViewModelInitializer INSTANCE = new NavigationMenuViewModelInitializer();
 
     public NavigationMenuViewModelInitializer() {
@@ -21,13 +23,13 @@ public final class NavigationMenuViewModelInitializer extends d.x.b.l implements
 
     @Override
     public Object invoke(Object o, Object o1) {
-        b0.f.c.m.a scope = (b0.f.c.m.a) o;
+        Scope scope = (Scope) o;
         // Argument order follows the constructor; a binding of the wrong type fails here with
         // ClassCastException.
-        return new NavigationMenuViewModel((MenuRepository) scope.b(y_2.a(MenuRepository.class), null, null),
-                (ProfileDataSource) scope.b(y_2.a(ProfileDataSource.class), null, null),
-                (MenuView) scope.b(y_2.a(MenuView.class), null, null),
-                (SessionManager) scope.b(y_2.a(SessionManager.class), null, null),
-                (ToggleRepository) scope.b(y_2.a(ToggleRepository.class), null, null));
+        return new NavigationMenuViewModel((MenuRepository) scope.get(Reflection.getOrCreateKotlinClass(MenuRepository.class), null, null),
+                (ProfileDataSource) scope.get(Reflection.getOrCreateKotlinClass(ProfileDataSource.class), null, null),
+                (MenuView) scope.get(Reflection.getOrCreateKotlinClass(MenuView.class), null, null),
+                (SessionManager) scope.get(Reflection.getOrCreateKotlinClass(SessionManager.class), null, null),
+                (ToggleRepository) scope.get(Reflection.getOrCreateKotlinClass(ToggleRepository.class), null, null));
     }
 }

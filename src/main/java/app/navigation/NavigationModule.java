@@ -1,8 +1,11 @@
 package app.navigation;
 
+import org.koin.core.module.Module;
+import org.koin.dsl.ModuleKt;
+
 public final class NavigationModule {
     /**
      * Module built from NavigationModuleDefinition; that class holds the registrations.
      */
-    public static final b0.f.c.i.a navigationModule = d.a.a.a.v0.m.n1.c.i1(false, false, NavigationModuleDefinition.INSTANCE, 3);
+    public static final Module navigationModule = ModuleKt.module(false, false, NavigationModuleDefinition.INSTANCE);
 }

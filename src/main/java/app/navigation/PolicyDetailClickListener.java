@@ -6,6 +6,8 @@ import androidx.navigation.NavController;
 
 import br.com.jalvenex.navigation.MainActivity;
 import br.com.quarerio.android.R;
+import androidx.core.os.BundleKt;
+import kotlin.Pair;
 
 /**
  * Opens the policy detail with policyPath "/privacidade"; a tap is dropped while the activity has
@@ -18,7 +20,7 @@ public final class PolicyDetailClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         NavController navController = this.activity.navController;
         if (navController != null) {
-            navController.g(R.id.action_global_to_policy_detail, r.i.a.d(new d.i_2<>("policyPath", "/privacidade")), null);
+            navController.navigate(R.id.action_global_to_policy_detail, BundleKt.bundleOf(new Pair<>("policyPath", "/privacidade")), null);
         }
     }
 

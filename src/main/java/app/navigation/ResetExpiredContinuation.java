@@ -1,17 +1,20 @@
 package app.navigation;
 
 import br.com.jalvenex.navigation.MainActivity;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /* compiled from: MainActivity.kt */
-@d.v.k.a.e(c = "br.com.jalvenex.navigation.MainActivity", f = "MainActivity.kt", l = {369, 380}, m = "resetExpired")
-public final class ResetExpiredContinuation extends d.v.k.a.c {
+@DebugMetadata(c = "br.com.jalvenex.navigation.MainActivity", f = "MainActivity.kt", l = {369, 380}, m = "resetExpired")
+public final class ResetExpiredContinuation extends ContinuationImpl {
     public Object L$0;
     public int label;
     public final MainActivity activity;
     public Object result;
 
-    public ResetExpiredContinuation(MainActivity mainActivity, d.v.d_2<? super ResetExpiredContinuation> completion) {
-        super((d.v.d_2) completion);
+    public ResetExpiredContinuation(MainActivity mainActivity, Continuation<? super ResetExpiredContinuation> completion) {
+        super((Continuation) completion);
         this.activity = mainActivity;
     }
 

@@ -1,17 +1,20 @@
 package app.navigation;
 
 import br.com.jalvenex.navigation.MainActivity;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /* compiled from: MainActivity.kt */
-@d.v.k.a.e(c = "br.com.jalvenex.navigation.MainActivity", f = "MainActivity.kt", l = {384, 389}, m = "resetLogout")
-public final class ResetLogoutContinuation extends d.v.k.a.c {
+@DebugMetadata(c = "br.com.jalvenex.navigation.MainActivity", f = "MainActivity.kt", l = {384, 389}, m = "resetLogout")
+public final class ResetLogoutContinuation extends ContinuationImpl {
     public Object L$0;
     public int label;
     public final MainActivity activity;
     public Object result;
 
-    public ResetLogoutContinuation(MainActivity mainActivity, d.v.d_2<? super ResetLogoutContinuation> completion) {
-        super((d.v.d_2) completion);
+    public ResetLogoutContinuation(MainActivity mainActivity, Continuation<? super ResetLogoutContinuation> completion) {
+        super((Continuation) completion);
         this.activity = mainActivity;
     }
 

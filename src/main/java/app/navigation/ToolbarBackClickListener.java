@@ -1,9 +1,10 @@
 package app.navigation;
 
 import android.view.View;
+import androidx.fragment.app.FragmentActivity;
 
 public final class ToolbarBackClickListener implements View.OnClickListener {
-    public final r.p.c.l activity;
+    public final FragmentActivity activity;
 
     @Override
     public final void onClick(View view) {
@@ -11,7 +12,7 @@ public final class ToolbarBackClickListener implements View.OnClickListener {
         this.activity.onBackPressed();
     }
 
-    public ToolbarBackClickListener(r.p.c.l lVar) {
+    public ToolbarBackClickListener(FragmentActivity lVar) {
         this.activity = lVar;
     }
 }

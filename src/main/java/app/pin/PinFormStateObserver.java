@@ -13,8 +13,8 @@ import br.com.jalvenex.databinding.FragmentPinCreateEditBinding;
 import br.com.jalvenex.settings.pin.PinFragment;
 import br.com.quarerio.android.R;
 
-import app.reflect.k;
-import app.reflect.l;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Objects;
 
@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function1;
  * Reacts to the PIN form submit state: success publishes the pin and pops back, failures show an
  * error dialog, loading sets the divider.
  */
-public final class PinFormStateObserver extends l implements Function1 {
+public final class PinFormStateObserver extends Lambda implements Function1 {
     public final PinFragment fragment;
 
     public PinFormStateObserver(PinFragment pinFragment) {
@@ -36,20 +36,20 @@ public final class PinFormStateObserver extends l implements Function1 {
     @Override
     public Object invoke(Object obj) {
         ResultState viewState = (ResultState) obj;
-        k.e(viewState, "viewState");
+        Intrinsics.checkNotNullParameter(viewState, "viewState");
         if (viewState instanceof ResultState.Success) {
             PinFragment pinFragment = this.fragment;
             SettingsViewModel settingsViewModel = (SettingsViewModel) pinFragment.infoViewModelLazy.getValue();
             Pin pin = pinFragment.getViewModel().buildPin();
             Objects.requireNonNull(settingsViewModel);
-            k.e(pin, "pin");
+            Intrinsics.checkNotNullParameter(pin, "pin");
             // The built pin is posted to SettingsViewModel.pinUpdated, wrapped in ValueHolder,
             // before this screen is popped.
             settingsViewModel.pinUpdated.l(new ValueHolder<>(pin));
-            k.f(pinFragment, "$this$findNavController");
+            Intrinsics.checkParameterIsNotNull(pinFragment, "$this$findNavController");
             NavController navController = NavHostFragment.findNavController(pinFragment);
-            k.b(navController, "NavHostFragment.findNavController(this)");
-            navController.k();
+            Intrinsics.checkExpressionValueIsNotNull(navController, "NavHostFragment.findNavController(this)");
+            navController.navigateUp();
         } else if (viewState instanceof ResultState.NetworkError) {
             PinFragment pinFragment2 = this.fragment;
             // Network failures always use the fixed network title and message, with no server
@@ -70,7 +70,7 @@ public final class PinFormStateObserver extends l implements Function1 {
             if (viewDataBinding != null) {
                 viewDataBinding.setShowDivider(Boolean.TRUE);
             } else {
-                k.m("viewDataBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
                 throw null;
             }
         }

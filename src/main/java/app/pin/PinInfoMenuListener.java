@@ -11,16 +11,17 @@ import br.com.jalvenex.settings.pin.PinFormAction;
 import br.com.jalvenex.settings.pin.PinInfoFragment;
 import br.com.quarerio.android.R;
 
-import d.i_2;
-import app.reflect.k;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
-import r.b.i.p0;
+import androidx.appcompat.widget.PopupMenu;
+import androidx.core.os.BundleKt;
 
 /**
  * Handles PIN popup menu clicks; returns true only for the forgot, create and edit ids, false for
  * anything else.
  */
-public final class PinInfoMenuListener implements p0.a {
+public final class PinInfoMenuListener implements PopupMenu.OnMenuItemClickListener {
     public final PinInfoFragment fragment;
 
     public PinInfoMenuListener(PinInfoFragment pinInfoFragment) {
@@ -36,24 +37,24 @@ public final class PinInfoMenuListener implements p0.a {
             return true;
         } else if (i == R.id.action_settings_pin_create) {
             PinInfoFragment pinInfoFragment = this.fragment;
-            k.f(pinInfoFragment, "$this$findNavController");
+            Intrinsics.checkParameterIsNotNull(pinInfoFragment, "$this$findNavController");
             NavController navController = NavHostFragment.findNavController(pinInfoFragment);
-            k.b(navController, "NavHostFragment.findNavController(this)");
+            Intrinsics.checkExpressionValueIsNotNull(navController, "NavHostFragment.findNavController(this)");
             // Create opens the PIN form with no arguments.
-            navController.g(R.id.action_settingsFragment_to_pinCreateOrEditFragment, null, null);
+            navController.navigate(R.id.action_settingsFragment_to_pinCreateOrEditFragment, null, null);
             return true;
         } else if (i != R.id.action_settings_pin_edit) {
             return false;
         } else {
             PinInfoFragment pinInfoFragment2 = this.fragment;
-            k.f(pinInfoFragment2, "$this$findNavController");
+            Intrinsics.checkParameterIsNotNull(pinInfoFragment2, "$this$findNavController");
             NavController navController2 = NavHostFragment.findNavController(pinInfoFragment2);
-            k.b(navController2, "NavHostFragment.findNavController(this)");
+            Intrinsics.checkExpressionValueIsNotNull(navController2, "NavHostFragment.findNavController(this)");
             PinFormAction pinFormAction = PinFormAction.EDIT;
             // Edit uses the same destination but passes form_pin_action = EDIT, which is what
             // separates it from create.
-            i_2[] pairs = {new i_2<>("form_pin_action", pinFormAction)};
-            navController2.g(R.id.action_settingsFragment_to_pinCreateOrEditFragment, r.i.a.d(pairs), null);
+            Pair[] pairs = {new Pair<>("form_pin_action", pinFormAction)};
+            navController2.navigate(R.id.action_settingsFragment_to_pinCreateOrEditFragment, BundleKt.bundleOf(pairs), null);
             return true;
         }
     }

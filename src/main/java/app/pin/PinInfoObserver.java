@@ -7,14 +7,14 @@ import br.com.jalvenex.data.model.Account;
 import br.com.jalvenex.databinding.FragmentPinInfoBinding;
 import br.com.jalvenex.settings.pin.PinInfoFragment;
 
-import app.reflect.k;
+import kotlin.jvm.internal.Intrinsics;
 
-import r.t.h0;
+import androidx.lifecycle.Observer;
 
 /**
  * Observes the account load state for the PIN info screen and toggles the binding's visible flag.
  */
-public final class PinInfoObserver implements h0 {
+public final class PinInfoObserver implements Observer {
     public final PinInfoFragment fragment;
 
     public PinInfoObserver(PinInfoFragment pinInfoFragment) {
@@ -22,16 +22,16 @@ public final class PinInfoObserver implements h0 {
     }
 
     @Override // r.t.h0
-    public final void a(Object o) {
+    public final void onChanged(Object o) {
         ResultState resultState = (ResultState) o;
-        k.e(this.fragment, "this$0");
+        Intrinsics.checkNotNullParameter(this.fragment, "this$0");
         // Only Loading sets visible to true; every other state sets it to false.
         if (resultState instanceof ResultState.Loading) {
             FragmentPinInfoBinding fragmentPinInfoBinding = this.fragment.viewBinding;
             if (fragmentPinInfoBinding != null) {
                 fragmentPinInfoBinding.setVisible(Boolean.TRUE);
             } else {
-                k.m("viewBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                 throw null;
             }
         } else if (resultState instanceof ResultState.Success) {
@@ -42,16 +42,16 @@ public final class PinInfoObserver implements h0 {
                 FragmentPinInfoBinding fragmentPinInfoBinding3 = this.fragment.viewBinding;
                 if (fragmentPinInfoBinding3 != null) {
                     ImageButton imageButton = fragmentPinInfoBinding3.popUpMenuButton;
-                    k.d(imageButton, "viewBinding.popUpMenuButton");
+                    Intrinsics.checkNotNullExpressionValue(imageButton, "viewBinding.popUpMenuButton");
                     // The popup captures this account, so the menu groups follow the PIN flag from
                     // the latest Success.
                     r.d0.a.o(imageButton, new PinInfoPopupMenu(this.fragment, account));
                     return;
                 }
-                k.m("viewBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                 throw null;
             }
-            k.m("viewBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
             throw null;
         } else {
             // Errors and any other state only clear the flag; no message is shown here.
@@ -59,7 +59,7 @@ public final class PinInfoObserver implements h0 {
             if (fragmentPinInfoBinding4 != null) {
                 fragmentPinInfoBinding4.setVisible(Boolean.FALSE);
             } else {
-                k.m("viewBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                 throw null;
             }
         }

@@ -7,17 +7,18 @@ import br.com.jalvenex.data.model.Account;
 import br.com.jalvenex.settings.pin.PinInfoFragment;
 import br.com.quarerio.android.R;
 
-import app.reflect.k;
-import app.reflect.l;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Objects;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import r.b.i.p0;
+import androidx.appcompat.widget.PopupMenu;
+import androidx.appcompat.view.ContextThemeWrapper;
 
-public final class PinInfoPopupMenu extends l implements Function1 {
+public final class PinInfoPopupMenu extends Lambda implements Function1 {
     public final Account account;
     public final PinInfoFragment fragment;
 
@@ -30,14 +31,14 @@ public final class PinInfoPopupMenu extends l implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object obj) {
         View view = (View) obj;
-        k.e(view, "it");
+        Intrinsics.checkNotNullParameter(view, "it");
         PinInfoFragment pinInfoFragment = this.fragment;
         Account account = this.account;
         Objects.requireNonNull(pinInfoFragment);
         // The popup is styled with AppTheme_PopupMenu through a themed wrapper around the
         // fragment's context.
-        r.b.h.c themedContext = new r.b.h.c(pinInfoFragment.requireContext(), R.style.AppTheme_PopupMenu);
-        p0 popupMenu = new p0(themedContext, view);
+        ContextThemeWrapper themedContext = new ContextThemeWrapper(pinInfoFragment.requireContext(), R.style.AppTheme_PopupMenu);
+        PopupMenu popupMenu = new PopupMenu(themedContext, view);
         popupMenu.a().inflate(R.menu.settings_pin, popupMenu.b);
         Menu menu = popupMenu.b;
         Boolean isPinEnabled = account.isPinEnabled();

@@ -1,8 +1,11 @@
 package app.pin;
 
+import org.koin.core.module.Module;
+import org.koin.dsl.ModuleKt;
+
 public final class PinModule {
     /**
      * Built once, when this class is first loaded, from PinModuleDefinition.instance.
      */
-    public static final b0.f.c.i.a module = d.a.a.a.v0.m.n1.c.i1(false, false, PinModuleDefinition.instance, 3);
+    public static final Module module = ModuleKt.module(false, false, PinModuleDefinition.instance);
 }

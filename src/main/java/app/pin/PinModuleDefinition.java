@@ -1,13 +1,22 @@
 package app.pin;
 
-import app.reflect.k;
-import app.reflect.l;
-import app.reflect.y_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.collections.EmptyList;
+import org.koin.androidx.viewmodel.dsl.ModuleExtKt;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
+import org.koin.core.definition.Properties;
+import org.koin.core.module.Module;
+import org.koin.core.module.ModuleKt;
+import org.koin.core.qualifier.Qualifier;
 
-public final class PinModuleDefinition extends l implements Function1 {
+public final class PinModuleDefinition extends Lambda implements Function1 {
     public static final PinModuleDefinition instance = new PinModuleDefinition();
 
     public PinModuleDefinition() {
@@ -16,17 +25,17 @@ public final class PinModuleDefinition extends l implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        b0.f.c.i.a module = (b0.f.c.i.a) obj;
-        k.e(module, "$this$module");
+        Module module = (Module) obj;
+        Intrinsics.checkNotNullParameter(module, "$this$module");
         PinViewModelFactory factory = PinViewModelFactory.instance;
-        b0.f.c.m.c scopeDefinition = module.a;
-        b0.f.c.f.d_2 options = module.a(false, false);
-        d.t.n emptyList = d.t.n.f_3;
+        Qualifier scopeDefinition = module.getRootScope();
+        Options options = module.makeOptions(false, false);
+        EmptyList emptyList = EmptyList.INSTANCE;
         // Registers PinViewModel as a Factory definition created by PinViewModelFactory.instance,
         // with no secondary types.
-        b0.f.c.f.a definition = new b0.f.c.f.a<>(scopeDefinition, y_2.a(PinViewModel.class), null, factory, b0.f.c.f.c.Factory, emptyList, options, null, null, 384);
-        b0.f.c.m.c.a(scopeDefinition, definition, false, 2);
-        d.a.a.a.v0.m.n1.c.Z1(definition);
+        BeanDefinition definition = new BeanDefinition<>(scopeDefinition, Reflection.getOrCreateKotlinClass(PinViewModel.class), null, factory, Kind.Factory, emptyList, options, new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), definition);
+        ModuleExtKt.setIsViewModel(definition);
         return Unit.INSTANCE;
     }
 }

@@ -2,13 +2,15 @@ package app.pin;
 
 import app.account2.AccountRemoteApi;
 
-import app.reflect.k;
-import app.reflect.l;
-import app.reflect.y_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.jvm.functions.Function2;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
-public final class PinViewModelFactory extends l implements Function2 {
+public final class PinViewModelFactory extends Lambda implements Function2 {
     public static final PinViewModelFactory instance = new PinViewModelFactory();
 
     public PinViewModelFactory() {
@@ -17,12 +19,12 @@ public final class PinViewModelFactory extends l implements Function2 {
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        b0.f.c.m.a scope = (b0.f.c.m.a) obj;
-        b0.f.c.j.a parameters = (b0.f.c.j.a) obj2;
-        k.e(scope, "$this$viewModel");
-        k.e(parameters, "it");
+        Scope scope = (Scope) obj;
+        DefinitionParameters parameters = (DefinitionParameters) obj2;
+        Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(parameters, "it");
         // Each call builds a new PinViewModel with AccountRemoteApi resolved from the scope;
         // parameters are not used.
-        return new PinViewModel((AccountRemoteApi) scope.b(y_2.a(AccountRemoteApi.class), null, null));
+        return new PinViewModel((AccountRemoteApi) scope.get(Reflection.getOrCreateKotlinClass(AccountRemoteApi.class), null, null));
     }
 }

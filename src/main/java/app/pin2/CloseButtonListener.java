@@ -4,9 +4,9 @@ import android.view.View;
 
 import br.com.jalvenex.validatepin.ValidatePinDialogFragment;
 
-import app.reflect.k;
+import kotlin.jvm.internal.Intrinsics;
 
-import r.p.c.l;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Closes the pin dialog without reporting a token. It runs the same r.d0.a.c step as a successful
@@ -22,11 +22,11 @@ public final class CloseButtonListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       ValidatePinDialogFragment fragment = this.fragment;
-      k.e(fragment, "this$0");
-      l activity = fragment.requireActivity();
-      k.d(activity, "requireActivity()");
+      Intrinsics.checkNotNullParameter(fragment, "this$0");
+      FragmentActivity activity = fragment.requireActivity();
+      Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
       View v = fragment.requireView();
-      k.d(v, "requireView()");
+      Intrinsics.checkNotNullExpressionValue(v, "requireView()");
       r.d0.a.c(activity, v);
       fragment.dismiss();
    }

@@ -6,8 +6,8 @@ import app.account.di.ForgotPinViewModel;
 
 import br.com.jalvenex.validatepin.ValidatePinDialogFragment;
 
-import app.reflect.k;
-import app.reflect.l;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * The clicked view is only null-checked. The click is logged before the reset email is requested.
  */
-public final class ForgotPasswordListener extends l implements Function1 {
+public final class ForgotPasswordListener extends Lambda implements Function1 {
    public final ValidatePinDialogFragment fragment;
 
    public ForgotPasswordListener(ValidatePinDialogFragment fragment) {
@@ -25,7 +25,7 @@ public final class ForgotPasswordListener extends l implements Function1 {
 
    @Override
    public Object invoke(Object o) {
-      k.e((View) o, "it");
+      Intrinsics.checkNotNullParameter((View) o, "it");
       ValidatePinDialogFragment fragment = this.fragment;
       fragment.getAnalytics().logRestrictedContent("clicou", "esqueci_senha");
       ((ForgotPinViewModel) this.fragment.eventTracker.getValue()).sendResetEmail();

@@ -7,9 +7,13 @@ import br.com.jalvenex.data.ResultState;
 import br.com.jalvenex.data.model.PinValidation;
 import br.com.jalvenex.validatepin.ValidatePinDialogFragment;
 
-import app.reflect.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * TextWatcher that triggers pin validation when 4 characters are entered
@@ -33,11 +37,11 @@ public final class PinTextWatcher implements TextWatcher {
             // A null scope is sent as an empty string.
             PinValidation pinValidation = new PinValidation(editable.toString(), (scope = fragment.scope) == null ? "" : scope);
             Objects.requireNonNull(viewModel);
-            k.e(pinValidation, "pinValidation");
+            Intrinsics.checkNotNullParameter(pinValidation, "pinValidation");
             // Loading is posted before the request starts, so the observer shows the spinner
             // first.
             viewModel.pinState.l(ResultState.Loading.INSTANCE);
-            d.a.a.a.v0.m.n1.c.b1(r.r.a.h(viewModel), null, null, new pinValidatePinCoroutine(viewModel, pinValidation, null), 3, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new pinValidatePinCoroutine(viewModel, pinValidation, null));
          }
       }
 

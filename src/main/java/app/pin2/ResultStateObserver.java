@@ -11,16 +11,16 @@ import br.com.quarerio.android.R;
 
 import app.analytics.EventTracker;
 
-import app.reflect.k;
+import kotlin.jvm.internal.Intrinsics;
 
-import r.p.c.l;
-import r.t.h0;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
 
 /**
  * Maps each pin validation state onto the dialog. Loading shows the spinner, errors show a message
  * and clear the pin, and success passes on the token and dismisses. Any other state is ignored.
  */
-public final class ResultStateObserver implements h0 {
+public final class ResultStateObserver implements Observer {
     public final ValidatePinDialogFragment fragment;
 
     public ResultStateObserver(ValidatePinDialogFragment fragment) {
@@ -28,15 +28,15 @@ public final class ResultStateObserver implements h0 {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onChanged(Object o) {
         ValidatePinDialogFragment fragment = this.fragment;
         ResultState state = (ResultState) o;
-        k.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (state instanceof ResultState.Loading) {
             FragmentValidatePinBinding binding = fragment.binding;
             // This branch always ends by throwing.
             if (binding == null) {
-                k.m("viewDataBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
                 throw null;
             }
 
@@ -64,7 +64,7 @@ public final class ResultStateObserver implements h0 {
         } else if (state instanceof ResultState.NetworkError) {
             EventTracker analytics = fragment.getAnalytics();
             String networkMessage = fragment.getString(R.string.network_error_dialog_message);
-            k.d(networkMessage, "getString(R.string.network_error_dialog_message)");
+            Intrinsics.checkNotNullExpressionValue(networkMessage, "getString(R.string.network_error_dialog_message)");
             analytics.logRestrictedContent("retornou", networkMessage);
             // A network failure always shows the fixed network title and message, whatever the
             // cause.
@@ -72,10 +72,10 @@ public final class ResultStateObserver implements h0 {
                     fragment.getString(R.string.network_error_dialog_message), null, null, null, 28, null));
             fragment.clearPin();
         } else if (state instanceof ResultState.Success) {
-            l activity = fragment.requireActivity();
-            k.d(activity, "requireActivity()");
+            FragmentActivity activity = fragment.requireActivity();
+            Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
             View v = fragment.requireView();
-            k.d(v, "requireView()");
+            Intrinsics.checkNotNullExpressionValue(v, "requireView()");
             r.d0.a.c(activity, v);
             // Logged before the listener runs and the dialog closes.
             fragment.getAnalytics().logRestrictedContent("retornou", "sucesso");

@@ -1,8 +1,11 @@
 package app.pin2;
 
+import org.koin.core.module.Module;
+import org.koin.dsl.ModuleKt;
+
 public final class ValidatePinModule {
     /**
      * Built from ValidatePinModuleSetup, which registers PinViewModel.
      */
-    public static final b0.f.c.i.a module = d.a.a.a.v0.m.n1.c.i1(false, false, ValidatePinModuleSetup.INSTANCE, 3);
+    public static final Module module = ModuleKt.module(false, false, ValidatePinModuleSetup.INSTANCE);
 }

@@ -5,11 +5,12 @@ import android.content.res.AssetManager;
 
 import app.session.SessionTokenProvider;
 
-import d.v.d_2;
-import app.reflect.k;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.io.InputStream;
+import kotlin.text.Charsets;
 
 /**
  * Serves the text of the bundled download_policy.md asset as the session token. The continuation
@@ -19,19 +20,19 @@ public final class AssetPolicyReader implements SessionTokenProvider {
     public final Context context;
 
     public AssetPolicyReader(Context context) {
-        k.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
     @Override // app.session.SessionTokenProvider
-    public Object getSessionToken(d_2<? super String> continuation) {
+    public Object getSessionToken(Continuation<? super String> continuation) {
         AssetManager assets = this.context.getAssets();
         try {
             InputStream stream = assets.open("download_policy.md");
-            k.d(stream, "assetManager.open(ReadFileConst.DOWNLOAD_POLICY_FILE_NAME)");
+            Intrinsics.checkNotNullExpressionValue(stream, "assetManager.open(ReadFileConst.DOWNLOAD_POLICY_FILE_NAME)");
             byte[] bytes = new byte[stream.available()];
             stream.read(bytes);
-            return new String(bytes, d.c0.a.a);
+            return new String(bytes, Charsets.UTF_8);
         } catch (IOException e) {
             // An IOException from opening or reading the asset reaches the caller as is, not
             // wrapped in another exception.

@@ -2,16 +2,20 @@ package app.policy;
 
 import android.content.Context;
 
-import app.reflect.k;
-import app.reflect.l;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function2;
+import org.koin.android.ext.koin.ModuleExtKt;
+import org.koin.core.module.Module;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Definition body registered as Single: each call builds an AssetPolicyReader from the Android
  * context taken from the resolving scope.
  */
-public final class PolicyDefinition extends l implements Function2 {
+public final class PolicyDefinition extends Lambda implements Function2 {
     public static final PolicyDefinition INSTANCE = new PolicyDefinition();
 
     public PolicyDefinition() {
@@ -20,12 +24,12 @@ public final class PolicyDefinition extends l implements Function2 {
 
     @Override
     public final Object invoke(Object receiver, Object parameters) {
-        b0.f.c.m.a scope = (b0.f.c.m.a) receiver;
-        k.e(scope, "$this$single");
-        k.e((b0.f.c.j.a) parameters, "it");
-        Context context = d.a.a.a.v0.m.n1.c.k(scope);
+        Scope scope = (Scope) receiver;
+        Intrinsics.checkNotNullParameter(scope, "$this$single");
+        Intrinsics.checkNotNullParameter((DefinitionParameters) parameters, "it");
+        Context context = ModuleExtKt.androidContext(scope);
         // Reads the module holder; the value itself is unused
-        b0.f.c.i.a module = PolicyModule.module;
+        Module module = PolicyModule.module;
         return new AssetPolicyReader(context);
     }
 }

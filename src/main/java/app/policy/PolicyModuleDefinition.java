@@ -2,17 +2,23 @@ package app.policy;
 
 import app.session.SessionTokenProvider;
 
-import b0.f.c.f.d_2;
+import org.koin.core.definition.Options;
 
-import d.t.n;
-import app.reflect.k;
-import app.reflect.l;
-import app.reflect.y_2;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Properties;
+import org.koin.core.module.Module;
+import org.koin.core.module.ModuleKt;
+import org.koin.core.qualifier.Qualifier;
 
-public final class PolicyModuleDefinition extends l implements Function1 {
+public final class PolicyModuleDefinition extends Lambda implements Function1 {
     public static final PolicyModuleDefinition INSTANCE = new PolicyModuleDefinition();
 
     public PolicyModuleDefinition() {
@@ -23,13 +29,13 @@ public final class PolicyModuleDefinition extends l implements Function1 {
     public final Object invoke(Object receiver) {
         // Registers PolicyDefinition under the SessionTokenProvider type with kind Single. Callers
         // must ask for the interface, not AssetPolicyReader, to be served by this definition.
-        b0.f.c.i.a module = (b0.f.c.i.a) receiver;
-        k.e(module, "$this$module");
+        Module module = (Module) receiver;
+        Intrinsics.checkNotNullParameter(module, "$this$module");
         PolicyDefinition policyDefinition = PolicyDefinition.INSTANCE;
-        b0.f.c.m.c scopeDefinition = module.a;
-        d_2 options = module.a(false, false);
-        n emptyList = n.f_3;
-        b0.f.c.m.c.a(scopeDefinition, new b0.f.c.f.a<>(scopeDefinition, y_2.a(SessionTokenProvider.class), null, policyDefinition, b0.f.c.f.c.Single, emptyList, options, null, null, 384), false, 2);
+        Qualifier scopeDefinition = module.getRootScope();
+        Options options = module.makeOptions(false, false);
+        EmptyList emptyList = EmptyList.INSTANCE;
+        ModuleKt.addDefinition(module.getDefinitions(), new BeanDefinition<>(scopeDefinition, Reflection.getOrCreateKotlinClass(SessionTokenProvider.class), null, policyDefinition, Kind.Single, emptyList, options, new Properties()));
         return Unit.INSTANCE;
     }
 }

@@ -8,16 +8,17 @@ import br.com.jalvenex.profile.SelectProfileFragment;
 import br.com.jalvenex.settings.profileinfo.ProfileMode;
 import br.com.quarerio.android.R;
 
-import d.i_2;
-import app.reflect.k;
-import app.reflect.l;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.core.os.BundleKt;
+import androidx.navigation.fragment.NavHostFragment;
 
-import r.x.a;
 
-public final class CreateProfileClickAction extends l implements Function1<View, Unit> {
+public final class CreateProfileClickAction extends Lambda implements Function1<View, Unit> {
     public final SelectProfileFragment fragment;
 
     public CreateProfileClickAction(SelectProfileFragment selectProfileFragment) {
@@ -27,12 +28,12 @@ public final class CreateProfileClickAction extends l implements Function1<View,
 
     @Override // kotlin.jvm.functions.Function1
     public Unit invoke(View view) {
-        k.e(view, "it");
-        NavController controller = a.g(this.fragment);
-        i_2[] pairs = new i_2[2];
-        pairs[0] = new i_2("mode", ProfileMode.CREATE);
-        pairs[1] = new i_2("has_pin", Boolean.TRUE);
-        controller.g(R.id.action_selectProfileFragment_to_createProfileFragment, r.i.a.d(pairs), null);
+        Intrinsics.checkNotNullParameter(view, "it");
+        NavController controller = NavHostFragment.findNavController(this.fragment);
+        Pair[] pairs = new Pair[2];
+        pairs[0] = new Pair("mode", ProfileMode.CREATE);
+        pairs[1] = new Pair("has_pin", Boolean.TRUE);
+        controller.navigate(R.id.action_selectProfileFragment_to_createProfileFragment, BundleKt.bundleOf(pairs), null);
         return Unit.INSTANCE;
     }
 }

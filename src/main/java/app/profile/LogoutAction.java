@@ -11,6 +11,7 @@ import br.com.jalvenex.profile.SelectProfileFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Runs when the logout dialog is confirmed.
@@ -32,7 +33,7 @@ public final class LogoutAction extends Lambda implements Function0 {
       ((LoginViewModel)this.fragment.loginViewModel$delegate.getValue()).logoutUser();
       // The navigation call is made only when the host is MainActivity.
       if (this.fragment.requireActivity() instanceof MainActivity) {
-         r.x.a.g(this.fragment).k();
+         NavHostFragment.findNavController(this.fragment).navigateUp();
       }
 
       return Unit.INSTANCE;

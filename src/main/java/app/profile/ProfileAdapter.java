@@ -12,12 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import br.com.jalvenex.data.model.Profile;
 import br.com.quarerio.android.R;
 
-import app.reflect.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Lists the account's profiles and marks one as selected. selectedProvider holds the chosen
@@ -29,10 +31,10 @@ public final class ProfileAdapter extends RecyclerView.g {
     /**
      * The backing list is created lazily by ProfileListFactory, and callers change it in place.
      */
-    public final d.f profiles$delegate = t.i.e.i.a.d_2.F2(ProfileListFactory.INSTANCE);
+    public final Lazy profiles$delegate = LazyKt.lazy(ProfileListFactory.INSTANCE);
 
     public ProfileAdapter(Function2<? super String, ? super Boolean, Unit> function2) {
-        k.e(function2, "clickListener");
+        Intrinsics.checkNotNullParameter(function2, "clickListener");
         this.clickListener = (Function2<String, Boolean, Unit>) function2;
         this.selectedProvider = "";
     }
@@ -40,7 +42,7 @@ public final class ProfileAdapter extends RecyclerView.g {
     public static final class ProfileViewHolder extends RecyclerView.d0_2 {
         public ProfileViewHolder(View view) {
             super(view);
-            k.e(view, "itemView");
+            Intrinsics.checkNotNullParameter(view, "itemView");
         }
     }
 
@@ -55,36 +57,36 @@ public final class ProfileAdapter extends RecyclerView.g {
 
     @Override // androidx.recyclerview.widget.RecyclerView.g
     public RecyclerView.d0_2 onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        k.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate((int) R.layout.item_profile_list, viewGroup, false);
-        k.d(inflate, "view");
+        Intrinsics.checkNotNullExpressionValue(inflate, "view");
         return new ProfileViewHolder(inflate);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.g
     public void onBindViewHolder(RecyclerView.d0_2 viewHolder, int position) {
         ProfileViewHolder profileViewHolder = (ProfileViewHolder) viewHolder;
-        k.e(profileViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(profileViewHolder, "holder");
         Profile profile = getProfiles().get(position);
         Function2<String, Boolean, Unit> listener = this.clickListener;
         String selected = this.selectedProvider;
-        k.e(profile, "item");
-        k.e(listener, "clickListener");
-        k.e(selected, "selectedProvider");
+        Intrinsics.checkNotNullParameter(profile, "item");
+        Intrinsics.checkNotNullParameter(listener, "clickListener");
+        Intrinsics.checkNotNullParameter(selected, "selectedProvider");
         View selectedView = profileViewHolder.itemView.findViewById(R.id.iv_selected);
-        k.d(selectedView, "itemView.findViewById(R.id.iv_selected)");
+        Intrinsics.checkNotNullExpressionValue(selectedView, "itemView.findViewById(R.id.iv_selected)");
         ImageView imageView = (ImageView) selectedView;
         View nameView = profileViewHolder.itemView.findViewById(R.id.profile_name);
-        k.d(nameView, "itemView.findViewById(R.id.profile_name)");
+        Intrinsics.checkNotNullExpressionValue(nameView, "itemView.findViewById(R.id.profile_name)");
         TextView textView = (TextView) nameView;
         View itemProfileView = profileViewHolder.itemView.findViewById(R.id.item_profile);
-        k.d(itemProfileView, "itemView.findViewById(R.id.item_profile)");
+        Intrinsics.checkNotNullExpressionValue(itemProfileView, "itemView.findViewById(R.id.item_profile)");
         ConstraintLayout constraintLayout = (ConstraintLayout) itemProfileView;
         textView.setText(profile.getName());
         // Rows are recycled, so the mark is hidden first and only switched on by the checks below.
         imageView.setVisibility(8);
         View avatarView = profileViewHolder.itemView.findViewById(R.id.iv_avatar);
-        k.d(avatarView, "itemView.findViewById(R.id.iv_avatar)");
+        Intrinsics.checkNotNullExpressionValue(avatarView, "itemView.findViewById(R.id.iv_avatar)");
         ImageView imageView2 = (ImageView) avatarView;
         String avatarUrl = profile.getAvatarUrl();
         // A null avatar URL leaves the avatar image untouched.
@@ -92,10 +94,10 @@ public final class ProfileAdapter extends RecyclerView.g {
             r.d0.a.i(imageView2, avatarUrl);
         }
         // Without an explicit selection, mark the current profile, or the primary one if none is current
-        if (k.a(selected, profile.getId())) {
+        if (Intrinsics.areEqual(selected, profile.getId())) {
             imageView.setVisibility(0);
         } else if (selected.length() == 0) {
-            if (k.a(profile.isCurrent(), Boolean.TRUE)) {
+            if (Intrinsics.areEqual(profile.isCurrent(), Boolean.TRUE)) {
                 imageView.setVisibility(0);
             } else if (profile.isCurrent() == null) {
                 Boolean primaryProfile = profile.getPrimaryProfile();

@@ -4,8 +4,8 @@ import android.view.View;
 
 import br.com.jalvenex.data.model.Profile;
 
-import app.reflect.k;
-import app.reflect.l;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * Row click handler tied to one profile. It forwards that profile's id and kid-mode flag to the
  * listener and ignores the clicked view.
  */
-public final class ProfileClickAction extends l implements Function1<View, Unit> {
+public final class ProfileClickAction extends Lambda implements Function1<View, Unit> {
     public final Function2<String, Boolean, Unit> onProfileSelected;
     public final Profile profile;
 
@@ -27,7 +27,7 @@ public final class ProfileClickAction extends l implements Function1<View, Unit>
 
     @Override // kotlin.jvm.functions.Function1
     public Unit invoke(View view) {
-        k.e(view, "it");
+        Intrinsics.checkNotNullParameter(view, "it");
         this.onProfileSelected.invoke(this.profile.getId(), this.profile.getKidMode());
         Unit unit = Unit.INSTANCE;
         return unit;

@@ -2,11 +2,11 @@ package app.profile;
 
 import java.util.ArrayList;
 
-import app.reflect.l;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
-public final class ProfileListFactory extends l implements Function0 {
+public final class ProfileListFactory extends Lambda implements Function0 {
     public static final ProfileListFactory INSTANCE = new ProfileListFactory();
 
     public ProfileListFactory() {

@@ -2,12 +2,12 @@ package app.profile;
 
 import br.com.jalvenex.profile.SelectProfileFragment;
 
-import app.reflect.l;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class ProfileSelectAction extends l implements Function1<String, Unit> {
+public final class ProfileSelectAction extends Lambda implements Function1<String, Unit> {
     public final SelectProfileFragment fragment;
     public final String profileId;
 

@@ -4,13 +4,13 @@ import android.os.Bundle;
 
 import br.com.jalvenex.profile.SelectProfileFragment;
 
-import app.reflect.k;
-import app.reflect.l;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class ProfileSelectedHandler extends l implements Function2<String, Boolean, Unit> {
+public final class ProfileSelectedHandler extends Lambda implements Function2<String, Boolean, Unit> {
     public final SelectProfileFragment fragment;
 
     public ProfileSelectedHandler(SelectProfileFragment selectProfileFragment) {
@@ -22,7 +22,7 @@ public final class ProfileSelectedHandler extends l implements Function2<String,
     public Unit invoke(String str, Boolean bool) {
         String profileSelected = str;
         boolean booleanValue = bool.booleanValue();
-        k.e(profileSelected, "profileSelected");
+        Intrinsics.checkNotNullParameter(profileSelected, "profileSelected");
         SelectProfileFragment selectProfileFragment = this.fragment;
         int initMarker = SelectProfileFragment.initMarker;
         // Rows are redrawn before the selection is carried out.

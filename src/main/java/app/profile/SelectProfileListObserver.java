@@ -10,14 +10,14 @@ import br.com.quarerio.android.R;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.reflect.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 import java.util.Objects;
 
-import r.t.h0;
+import androidx.lifecycle.Observer;
 
-public final class SelectProfileListObserver implements h0 {
+public final class SelectProfileListObserver implements Observer {
     public final SelectProfileFragment fragment;
 
     public SelectProfileListObserver(SelectProfileFragment selectProfileFragment) {
@@ -29,11 +29,11 @@ public final class SelectProfileListObserver implements h0 {
      * Error screens here pass false to showError.
      */
     @Override // r.t.h0
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         SelectProfileFragment selectProfileFragment = this.fragment;
         ResultState resultState = (ResultState) obj;
         int initMarker = SelectProfileFragment.initMarker;
-        k.e(selectProfileFragment, "this$0");
+        Intrinsics.checkNotNullParameter(selectProfileFragment, "this$0");
         if (resultState instanceof ResultState.Loading) {
             selectProfileFragment.showLoading();
         } else if (resultState instanceof ResultState.Error) {
@@ -49,7 +49,7 @@ public final class SelectProfileListObserver implements h0 {
             ProfileAdapter profileAdapter = selectProfileFragment.getProfileAdapter();
             List<Profile> profiles = account.getProfiles();
             Objects.requireNonNull(profileAdapter);
-            k.e(profiles, "profiles");
+            Intrinsics.checkNotNullParameter(profiles, "profiles");
             // The adapter's own list is replaced in place. notifyDataSetChanged then redraws every
             // row, since no per-item changes are computed.
             profileAdapter.getProfiles().clear();
@@ -65,17 +65,17 @@ public final class SelectProfileListObserver implements h0 {
                     FragmentSelectProfileBinding fragmentSelectProfileBinding2 = selectProfileFragment.viewDataBinding;
                     if (fragmentSelectProfileBinding2 != null) {
                         MaterialButton materialButton = fragmentSelectProfileBinding2.addProfile;
-                        k.d(materialButton, "viewDataBinding.addProfile");
+                        Intrinsics.checkNotNullExpressionValue(materialButton, "viewDataBinding.addProfile");
                         // The click action is attached anew on each successful load.
                         r.d0.a.o(materialButton, new CreateProfileClickAction(selectProfileFragment));
                     } else {
                         // An unset binding ends the handler with an exception, here and in the
                         // branches below, before any later view is touched.
-                        k.m("viewDataBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
                         throw null;
                     }
                 } else {
-                    k.m("viewDataBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
                     throw null;
                 }
             } else {
@@ -84,7 +84,7 @@ public final class SelectProfileListObserver implements h0 {
                     // Visibility 8 is View.GONE, so the hidden button takes no space.
                     fragmentSelectProfileBinding3.addProfile.setVisibility(8);
                 } else {
-                    k.m("viewDataBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
                     throw null;
                 }
             }
@@ -100,15 +100,15 @@ public final class SelectProfileListObserver implements h0 {
                     if (fragmentSelectProfileBinding6 != null) {
                         fragmentSelectProfileBinding6.setShowLoading(Boolean.FALSE);
                     } else {
-                        k.m("viewDataBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
                         throw null;
                     }
                 } else {
-                    k.m("viewDataBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
                     throw null;
                 }
             } else {
-                k.m("viewDataBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
                 throw null;
             }
         }

@@ -14,11 +14,11 @@ import br.com.jalvenex.navigation.MainActivity;
 import br.com.jalvenex.profile.SelectProfileFragment;
 import br.com.quarerio.android.R;
 
-import app.reflect.k;
+import kotlin.jvm.internal.Intrinsics;
 
-import r.t.h0;
+import androidx.lifecycle.Observer;
 
-public final class SelectProfileResultObserver implements h0 {
+public final class SelectProfileResultObserver implements Observer {
     public final SelectProfileFragment fragment;
 
     public SelectProfileResultObserver(SelectProfileFragment selectProfileFragment) {
@@ -30,11 +30,11 @@ public final class SelectProfileResultObserver implements h0 {
      * the list observer passes false.
      */
     @Override // r.t.h0
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         SelectProfileFragment selectProfileFragment = this.fragment;
         ResultState resultState = (ResultState) obj;
         int initMarker = SelectProfileFragment.initMarker;
-        k.e(selectProfileFragment, "this$0");
+        Intrinsics.checkNotNullParameter(selectProfileFragment, "this$0");
         if (resultState instanceof ResultState.Loading) {
             selectProfileFragment.showLoading();
         } else if (resultState instanceof ResultState.Error) {
@@ -53,10 +53,10 @@ public final class SelectProfileResultObserver implements h0 {
             // The navigation step runs only when hosted by MainActivity. Under any other activity,
             // the session is still saved and the state posted.
             if (selectProfileFragment.requireActivity() instanceof MainActivity) {
-                k.f(selectProfileFragment, "$this$findNavController");
+                Intrinsics.checkParameterIsNotNull(selectProfileFragment, "$this$findNavController");
                 NavController controller = NavHostFragment.h(selectProfileFragment);
-                k.b(controller, "NavHostFragment.findNavController(this)");
-                controller.k();
+                Intrinsics.checkExpressionValueIsNotNull(controller, "NavHostFragment.findNavController(this)");
+                controller.navigateUp();
             }
         }
     }

@@ -3,13 +3,15 @@ package app.profile;
 import app.account2.AccountRemoteApi;
 import app.profile2.ProfileDataSource;
 
-import app.reflect.k;
-import app.reflect.l;
-import app.reflect.y_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.jvm.functions.Function2;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
-public final class SelectProfileViewModelInitializer extends l implements Function2 {
+public final class SelectProfileViewModelInitializer extends Lambda implements Function2 {
     public static final SelectProfileViewModelInitializer INSTANCE = new SelectProfileViewModelInitializer();
 
     public SelectProfileViewModelInitializer() {
@@ -18,10 +20,10 @@ public final class SelectProfileViewModelInitializer extends l implements Functi
 
     @Override // kotlin.jvm.functions.Function2
     public Object invoke(Object o, Object o1) {
-        b0.f.c.m.a scope = (b0.f.c.m.a) o;
-        b0.f.c.j.a parameters = (b0.f.c.j.a) o1;
-        k.e(scope, "$this$viewModel");
-        k.e(parameters, "it");
-        return new ProfileViewModel((AccountRemoteApi) scope.b(y_2.a(AccountRemoteApi.class), null, null), (ProfileDataSource) scope.b(y_2.a(ProfileDataSource.class), null, null));
+        Scope scope = (Scope) o;
+        DefinitionParameters parameters = (DefinitionParameters) o1;
+        Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(parameters, "it");
+        return new ProfileViewModel((AccountRemoteApi) scope.get(Reflection.getOrCreateKotlinClass(AccountRemoteApi.class), null, null), (ProfileDataSource) scope.get(Reflection.getOrCreateKotlinClass(ProfileDataSource.class), null, null));
     }
 }

@@ -12,6 +12,7 @@ import org.koin.core.definition.Kind;
 import org.koin.core.definition.Options;
 import org.koin.core.module.Module;
 import org.koin.core.scope.ScopeDefinition;
+import org.koin.core.definition.Properties;
 
 /**
  * Registers one unqualified ProfileDataSource single in the root scope.
@@ -33,7 +34,7 @@ public final class ProfileModuleDefinition extends Lambda implements Function1<M
         EmptyList secondaryTypes = EmptyList.INSTANCE;
         // Mask 384 (128 + 256) defaults the last two parameters. With no secondary types, lookup
         // works only through ProfileDataSource.
-        BeanDefinition<ProfileDataSource> profileRepositoryFactory2 = new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(ProfileDataSource.class), null, profileRepositoryFactory, Kind.Single, secondaryTypes, options, null, null, 384);
+        BeanDefinition<ProfileDataSource> profileRepositoryFactory2 = new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(ProfileDataSource.class), null, profileRepositoryFactory, Kind.Single, secondaryTypes, options, new Properties());
         ScopeDefinition.save$default(rootScope, profileRepositoryFactory2, false, 2);
         return Unit.INSTANCE;
     }

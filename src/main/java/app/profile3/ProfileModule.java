@@ -1,11 +1,14 @@
 package app.profile3;
 
+import org.koin.core.module.Module;
+import org.koin.dsl.ModuleKt;
+
 public final class ProfileModule {
-   public static final b0.f.c.i.a module;
+   public static final Module module;
 
    static {
       // Built once, during static initialization of this class, from
       // ProfileModuleBuilder.INSTANCE.
-      module = d.a.a.a.v0.m.n1.c.i1(false, false, ProfileModuleBuilder.INSTANCE, 3);
+      module = ModuleKt.module(false, false, ProfileModuleBuilder.INSTANCE);
    }
 }

@@ -1,16 +1,19 @@
 package app.profile3;
 
-import app.reflect.k;
-import app.reflect.l;
-import app.reflect.y_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.jvm.functions.Function2;
+import org.koin.core.module.Module;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds a UserListRepositoryImpl from the ProfileDataSource. ProfileModuleBuilder registers it
  * under the ProfileRemoteDataSource key.
  */
-public final class ProfileRepositoryFactory extends l implements Function2 {
+public final class ProfileRepositoryFactory extends Lambda implements Function2 {
    public static final ProfileRepositoryFactory INSTANCE = new ProfileRepositoryFactory();
 
    public ProfileRepositoryFactory() {
@@ -20,13 +23,13 @@ public final class ProfileRepositoryFactory extends l implements Function2 {
    @Override
    public Object invoke(Object scope, Object parameters) {
       // These casts throw ClassCastException on arguments of other types.
-      b0.f.c.m.a $this$single = (b0.f.c.m.a) scope;
-      b0.f.c.j.a it = (b0.f.c.j.a) parameters;
-      k.e($this$single, "$this$single");
-      k.e(it, "it");
-      ProfileDataSource dataSource = (ProfileDataSource) $this$single.b(y_2.a(ProfileDataSource.class), null, null);
-      b0.f.c.i.a module = ProfileModule.module;
-      k.e(dataSource, "dataSourceRemote");
+      Scope $this$single = (Scope) scope;
+      DefinitionParameters it = (DefinitionParameters) parameters;
+      Intrinsics.checkNotNullParameter($this$single, "$this$single");
+      Intrinsics.checkNotNullParameter(it, "it");
+      ProfileDataSource dataSource = (ProfileDataSource) $this$single.b(Reflection.getOrCreateKotlinClass(ProfileDataSource.class), null, null);
+      Module module = ProfileModule.module;
+      Intrinsics.checkNotNullParameter(dataSource, "dataSourceRemote");
       return new UserListRepositoryImpl(dataSource, null, 2);
    }
 }

@@ -1,14 +1,12 @@
 package app.reflect;
 
-import app.reflection.CallableInfo;
-import app.reflection.ClassInfo;
-import app.reflection.ClassifierInfo;
-import app.reflection.FunctionInfo;
-import app.reflection.PropertyInfo;
-import app.reflection.ReflectedClass;
-import app.reflection.ReflectedProperty;
-import app.reflection.TypeArgument;
-import app.reflection.TypeInfo;
+import kotlin.reflect.KCallable;
+import kotlin.reflect.KClass;
+import kotlin.reflect.KClassifier;
+import kotlin.reflect.KFunction;
+import kotlin.reflect.KProperty;
+import kotlin.reflect.KTypeProjection;
+import kotlin.reflect.KType;
 
 import java.util.List;
 
@@ -16,11 +14,11 @@ import java.util.List;
  * Creates the runtime reflection objects for classes, functions, lambdas and types.
  */
 public class ReflectionFactory {
-    public ClassInfo createClassReference(Class jClass) {
+    public KClass createClassReference(Class jClass) {
         return new ClassReferenceImpl(jClass);
     }
 
-    public PropertyInfo createPropertyReference(Class owner, String name) {
+    public KProperty createPropertyReference(Class owner, String name) {
         return new MemberPropertyReference(owner, name);
     }
 
@@ -43,27 +41,27 @@ public class ReflectionFactory {
     }
 
 
-    public TypeInfo type(ClassifierInfo klass, List<TypeArgument> arguments, boolean nullable) {
+    public KType type(KClassifier klass, List<KTypeProjection> arguments, boolean nullable) {
         return new TypeReference(klass, arguments, nullable);
     }
 
     /**
      * These casts throw ClassCastException when the argument does not implement the target type.
      */
-    public FunctionInfo asFunction(FunctionReference f)  {
-        return (FunctionInfo)f;
+    public KFunction asFunction(FunctionReference f)  {
+        return (KFunction)f;
     }
 
-    public ReflectedClass asKClass(KClassImpl f)  {
-        return (ReflectedClass)f;
+    public KClass asKClass(KClassImpl f)  {
+        return (KClass)f;
     }
 
-    public CallableInfo asKCallable(CallableReference f)  {
-        return (CallableInfo)f;
+    public KCallable asKCallable(CallableReference f)  {
+        return (KCallable)f;
     }
 
-    public ReflectedProperty asKProperty(TokenResponse f)  {
-        return (ReflectedProperty)f;
+    public KProperty asKProperty(TokenResponse f)  {
+        return (KProperty)f;
     }
 
 }

@@ -3,7 +3,9 @@ package app.remoteconfig;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-import app.reflect.k;
+import kotlin.jvm.internal.Intrinsics;
+import org.koin.core.module.Module;
+import timber.log.Timber;
 
 /**
  * Logs the outcome of the first fetchAndActivate call started in RemoteConfigProvider.
@@ -13,13 +15,13 @@ public final class ConfigFetchListener implements OnCompleteListener {
 
     @Override
     public final void onComplete(Task task) {
-        b0.f.c.i.a module = RemoteConfigModule.module;
-        k.e(task, "task");
+        Module module = RemoteConfigModule.module;
+        Intrinsics.checkNotNullParameter(task, "task");
         // A failed fetch is not logged here. Only a successful task's Boolean result is logged.
         if (task.isSuccessful()) {
             String result = String.valueOf((Boolean) task.getResult());
             Object[] args = new Object[0];
-            d0.a.a.d.a(result, args);
+            Timber.d(result, args);
         }
     }
 }

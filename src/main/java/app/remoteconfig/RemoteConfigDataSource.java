@@ -11,10 +11,11 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import app.di4.ErrorStateMapper;
 import app.repository.RemoteConfigSource;
 
-import app.reflect.k;
+import kotlin.jvm.internal.Intrinsics;
 
-import t.j.a.m;
-import t.j.a.w_2;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Moshi;
+import timber.log.Timber;
 
 /**
  * Reads each screen setting as a string from FirebaseRemoteConfig under a fixed key and converts
@@ -22,12 +23,12 @@ import t.j.a.w_2;
  * callers must handle a missing value.
  */
 public final class RemoteConfigDataSource extends ErrorStateMapper implements RemoteConfigSource {
-    public final w_2 moshi;
+    public final Moshi moshi;
     public final FirebaseRemoteConfig remoteConfig;
 
-    public RemoteConfigDataSource(FirebaseRemoteConfig remoteConfig, w_2 moshi) {
-        k.e(remoteConfig, "remoteConfig");
-        k.e(moshi, "moshi");
+    public RemoteConfigDataSource(FirebaseRemoteConfig remoteConfig, Moshi moshi) {
+        Intrinsics.checkNotNullParameter(remoteConfig, "remoteConfig");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         this.remoteConfig = remoteConfig;
         this.moshi = moshi;
     }
@@ -36,7 +37,7 @@ public final class RemoteConfigDataSource extends ErrorStateMapper implements Re
     public CommunicationMigration getCommunicationMigration() {
         // A new adapter is requested on every call. This class caches neither adapters nor
         // results.
-        m adapter = this.moshi.a(CommunicationMigration.class);
+        JsonAdapter adapter = this.moshi.adapter(CommunicationMigration.class);
         CommunicationMigration migration;
         try {
             // The key must match the one in remote_config_defaults and the one served remotely. A
@@ -46,7 +47,7 @@ public final class RemoteConfigDataSource extends ErrorStateMapper implements Re
             Object[] args = new Object[0];
             // Any exception from reading or converting is logged and dropped, and the getter
             // returns null.
-            d0.a.a.d.b(e, "Failed to read remoteconfig", args);
+            Timber.d(e, "Failed to read remoteconfig", args);
             migration = null;
         }
         return migration;
@@ -54,14 +55,14 @@ public final class RemoteConfigDataSource extends ErrorStateMapper implements Re
 
     @Override
     public DownloadCinelist getDownloadCinelist() {
-        m adapter = this.moshi.a(DownloadCinelist.class);
+        JsonAdapter adapter = this.moshi.adapter(DownloadCinelist.class);
         DownloadCinelist cinelist;
         try {
             // Same null-on-failure rule as getCommunicationMigration.
             cinelist = (DownloadCinelist) adapter.b(this.remoteConfig.getString("cinelist_downloadable_screen"));
         } catch (Exception e) {
             Object[] args = new Object[0];
-            d0.a.a.d.b(e, "Failed to read remoteconfig", args);
+            Timber.d(e, "Failed to read remoteconfig", args);
             cinelist = null;
         }
         return cinelist;
@@ -69,14 +70,14 @@ public final class RemoteConfigDataSource extends ErrorStateMapper implements Re
 
     @Override
     public RedirectNewApp getRedirectNewApp() {
-        m adapter = this.moshi.a(RedirectNewApp.class);
+        JsonAdapter adapter = this.moshi.adapter(RedirectNewApp.class);
         RedirectNewApp redirect;
         try {
             // Same null-on-failure rule as getCommunicationMigration.
             redirect = (RedirectNewApp) adapter.b(this.remoteConfig.getString("redirect_new_app_android"));
         } catch (Exception e) {
             Object[] args = new Object[0];
-            d0.a.a.d.b(e, "Failed to read remoteconfig", args);
+            Timber.d(e, "Failed to read remoteconfig", args);
             redirect = null;
         }
         return redirect;
@@ -84,14 +85,14 @@ public final class RemoteConfigDataSource extends ErrorStateMapper implements Re
 
     @Override
     public LoginScreen getLoginScreen() {
-        m adapter = this.moshi.a(LoginScreen.class);
+        JsonAdapter adapter = this.moshi.adapter(LoginScreen.class);
         LoginScreen screen;
         try {
             // Same null-on-failure rule as getCommunicationMigration.
             screen = (LoginScreen) adapter.b(this.remoteConfig.getString("labels_login_screen"));
         } catch (Exception e) {
             Object[] args = new Object[0];
-            d0.a.a.d.b(e, "Failed to read remoteconfig", args);
+            Timber.d(e, "Failed to read remoteconfig", args);
             screen = null;
         }
         return screen;
@@ -99,14 +100,14 @@ public final class RemoteConfigDataSource extends ErrorStateMapper implements Re
 
     @Override
     public HomeScreen getHomeScreen() {
-        m adapter = this.moshi.a(HomeScreen.class);
+        JsonAdapter adapter = this.moshi.adapter(HomeScreen.class);
         HomeScreen screen;
         try {
             // Same null-on-failure rule as getCommunicationMigration.
             screen = (HomeScreen) adapter.b(this.remoteConfig.getString("home_screen"));
         } catch (Exception e) {
             Object[] args = new Object[0];
-            d0.a.a.d.b(e, "Failed to read remoteconfig", args);
+            Timber.d(e, "Failed to read remoteconfig", args);
             screen = null;
         }
         return screen;

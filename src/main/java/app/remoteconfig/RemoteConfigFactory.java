@@ -2,21 +2,23 @@ package app.remoteconfig;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import app.reflect.k;
-import app.reflect.l;
-import app.reflect.y_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.jvm.functions.Function2;
 
-import t.j.a.w_2;
+import com.squareup.moshi.Moshi;
 
-import util.StringBuilderUtil;
+import org.koin.core.module.Module;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds a RemoteConfigSource from FirebaseRemoteConfig and moshi, both resolved from the same
  * scope.
  */
-public final class RemoteConfigFactory extends l implements Function2 {
+public final class RemoteConfigFactory extends Lambda implements Function2 {
     public static final RemoteConfigFactory INSTANCE = new RemoteConfigFactory();
 
     public RemoteConfigFactory() {
@@ -25,15 +27,14 @@ public final class RemoteConfigFactory extends l implements Function2 {
 
     @Override
     public Object invoke(Object scopeObject, Object parametersObject) {
-        b0.f.c.m.a scope = (b0.f.c.m.a) scopeObject;
+        Scope scope = (Scope) scopeObject;
         // FirebaseRemoteConfig is resolved through the definition that RemoteConfigProvider
         // supplies in RemoteConfigModuleDefinition.
-        FirebaseRemoteConfig config = (FirebaseRemoteConfig) StringBuilderUtil.checkedGet(scope, "$this$factory",
-                (b0.f.c.j.a) parametersObject, "it", FirebaseRemoteConfig.class, null, null);
-        w_2 moshi = (w_2) scope.b(y_2.a(w_2.class), null, null);
-        b0.f.c.i.a module = RemoteConfigModule.module;
-        k.e(config, "remoteConfig");
-        k.e(moshi, "moshi");
+        FirebaseRemoteConfig config = (FirebaseRemoteConfig) scope.get(Reflection.getOrCreateKotlinClass(FirebaseRemoteConfig.class), null, null);
+        Moshi moshi = (Moshi) scope.get(Reflection.getOrCreateKotlinClass(Moshi.class), null, null);
+        Module module = RemoteConfigModule.module;
+        Intrinsics.checkNotNullParameter(config, "remoteConfig");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         return new RemoteConfigDataSource(config, moshi);
     }
 }

@@ -2,20 +2,27 @@ package app.remoteconfig;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import d.t.n;
-import app.reflect.k;
-import app.reflect.l;
-import app.reflect.y_2;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import app.repository.RemoteConfigSource;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
+import org.koin.core.definition.Properties;
+import org.koin.core.module.Module;
+import org.koin.core.module.ModuleKt;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Registers FirebaseRemoteConfig and RemoteConfigSource for the remote config module.
  */
-public final class RemoteConfigModuleDefinition extends l implements Function1 {
+public final class RemoteConfigModuleDefinition extends Lambda implements Function1 {
     public static final RemoteConfigModuleDefinition INSTANCE = new RemoteConfigModuleDefinition();
 
     public RemoteConfigModuleDefinition() {
@@ -24,21 +31,21 @@ public final class RemoteConfigModuleDefinition extends l implements Function1 {
 
     @Override
     public Object invoke(Object moduleObject) {
-        b0.f.c.i.a module = (b0.f.c.i.a) moduleObject;
-        k.e(module, "$this$module");
+        Module module = (Module) moduleObject;
+        Intrinsics.checkNotNullParameter(module, "$this$module");
         RemoteConfigProvider remoteConfigProvider = RemoteConfigProvider.INSTANCE;
-        b0.f.c.m.c scopeDefinition = module.a;
-        b0.f.c.f.d_2 options = module.a(false, false);
-        n emptyList = n.f_3;
+        Qualifier scopeDefinition = module.getRootScope();
+        Options options = module.makeOptions(false, false);
+        EmptyList emptyList = EmptyList.INSTANCE;
         // Kind Single: setup and the fetch in RemoteConfigProvider are tied to one shared
         // FirebaseRemoteConfig.
-        b0.f.c.m.c.a(scopeDefinition, new b0.f.c.f.a(scopeDefinition, y_2.a(FirebaseRemoteConfig.class), null, remoteConfigProvider, b0.f.c.f.c.Single, emptyList, options, null, null, 384), false, 2);
+        ModuleKt.addDefinition(module.getDefinitions(), new BeanDefinition(scopeDefinition, Reflection.getOrCreateKotlinClass(FirebaseRemoteConfig.class), null, remoteConfigProvider, Kind.Single, emptyList, options, new Properties()));
         RemoteConfigFactory remoteConfigFactory = RemoteConfigFactory.INSTANCE;
-        b0.f.c.m.c scopeDefinition2 = module.a;
-        b0.f.c.f.d_2 options2 = module.a(false, false);
+        Qualifier scopeDefinition2 = module.getRootScope();
+        Options options2 = module.makeOptions(false, false);
         // Kind Factory: every lookup calls RemoteConfigFactory, which depends on the
         // FirebaseRemoteConfig definition above.
-        b0.f.c.m.c.a(scopeDefinition2, new b0.f.c.f.a(scopeDefinition2, y_2.a(RemoteConfigSource.class), null, remoteConfigFactory, b0.f.c.f.c.Factory, emptyList, options2, null, null, 384), false, 2);
+        ModuleKt.addDefinition(module.getDefinitions(), new BeanDefinition(scopeDefinition2, Reflection.getOrCreateKotlinClass(RemoteConfigSource.class), null, remoteConfigFactory, Kind.Factory, emptyList, options2, new Properties()));
         return Unit.INSTANCE;
     }
 }

@@ -6,15 +6,18 @@ import com.google.firebase.ktx.Firebase;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.ktx.RemoteConfigKt;
 
-import app.reflect.k;
-import app.reflect.l;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function2;
+import org.koin.core.module.Module;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds the FirebaseRemoteConfig instance registered as Single and starts its first fetch.
  */
-public final class RemoteConfigProvider extends l implements Function2 {
+public final class RemoteConfigProvider extends Lambda implements Function2 {
     public static final RemoteConfigProvider INSTANCE = new RemoteConfigProvider();
 
     public RemoteConfigProvider() {
@@ -23,11 +26,11 @@ public final class RemoteConfigProvider extends l implements Function2 {
 
     @Override
     public Object invoke(Object scopeObject, Object parametersObject) {
-        b0.f.c.m.a scope = (b0.f.c.m.a) scopeObject;
-        b0.f.c.j.a parameters = (b0.f.c.j.a) parametersObject;
-        k.e(scope, "$this$single");
-        k.e(parameters, "it");
-        b0.f.c.i.a module = RemoteConfigModule.module;
+        Scope scope = (Scope) scopeObject;
+        DefinitionParameters parameters = (DefinitionParameters) parametersObject;
+        Intrinsics.checkNotNullParameter(scope, "$this$single");
+        Intrinsics.checkNotNullParameter(parameters, "it");
+        Module module = RemoteConfigModule.module;
         FirebaseRemoteConfig remoteConfig = RemoteConfigKt.getRemoteConfig(Firebase.INSTANCE);
         // Settings and defaults are requested before the fetch, so the interval and fallback
         // values can apply to it.

@@ -7,24 +7,26 @@ import br.com.jalvenex.data.login.model.GloboIdCredential;
 
 import net.openid.appauth.AuthorizationException;
 
-import y.auth.s_2;
+import net.openid.appauth.TokenResponse;
+import kotlin.coroutines.Continuation;
+import net.openid.appauth.AuthorizationResponse;
 
 /**
  * Methods taking a continuation return Object, suspend-style. The rest are synchronous.
  */
 public interface LoginController {
-   Object getAuthIntent(d.v.d_2<? super ResultState<? extends Intent>> continuation);
+   Object getAuthIntent(Continuation<? super ResultState<? extends Intent>> continuation);
 
    /**
     * Declares AuthorizationException, so callers must catch or rethrow it.
     */
-   Object getAuthorizationResponse(d.v.d_2<? super s_2> continuation) throws AuthorizationException;
+   Object getAuthorizationResponse(Continuation<? super TokenResponse> continuation) throws AuthorizationException;
 
-   Object getCredential(d.v.d_2<? super GloboIdCredential> continuation);
+   Object getCredential(Continuation<? super GloboIdCredential> continuation);
 
-   Object performTokenRequest(y.a.a.e response, d.v.d_2<? super ResultState<? extends s_2>> continuation);
+   Object performTokenRequest(AuthorizationResponse response, Continuation<? super ResultState<? extends TokenResponse>> continuation);
 
-   void onAuthFailed(y.a.a.e response, AuthorizationException exception);
+   void onAuthFailed(AuthorizationResponse response, AuthorizationException exception);
 
    void startAuthorization();
 

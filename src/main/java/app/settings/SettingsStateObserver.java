@@ -11,7 +11,7 @@ import br.com.jalvenex.databinding.FragmentSettingsBinding;
 import br.com.jalvenex.settings.SettingsFragment;
 import br.com.quarerio.android.R;
 
-import app.reflect.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Drives the settings screen from the account ResultState. Loading and Success each set content,
@@ -32,11 +32,11 @@ public final class SettingsStateObserver implements Observer {
         // ClassCastException.
         ResultState resultState = (ResultState) value;
         int requestCode = SettingsFragment.requestCode;
-        k.e(settingsFragment, "this$0");
+        Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
         if (resultState instanceof ResultState.Loading) {
             FragmentSettingsBinding contentBinding = settingsFragment.viewDataBinding;
             if (contentBinding == null) {
-                k.m("viewDataBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
                 throw null;
             }
             // 8 is View.GONE and 0 is View.VISIBLE, so while loading the content is hidden rather
@@ -44,13 +44,13 @@ public final class SettingsStateObserver implements Observer {
             contentBinding.contentLayout.setVisibility(8);
             FragmentSettingsBinding loadingBinding = settingsFragment.viewDataBinding;
             if (loadingBinding == null) {
-                k.m("viewDataBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
                 throw null;
             }
             loadingBinding.loadingView.setVisibility(0);
             FragmentSettingsBinding errorBinding = settingsFragment.viewDataBinding;
             if (errorBinding == null) {
-                k.m("viewDataBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
                 throw null;
             }
             errorBinding.setErrorVisible(Boolean.FALSE);
@@ -71,26 +71,26 @@ public final class SettingsStateObserver implements Observer {
             final Account data = (Account) ((ResultState.Success) resultState).data;
             FragmentSettingsBinding bannerBinding = settingsFragment.viewDataBinding;
             if (bannerBinding == null) {
-                k.m("viewDataBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
                 throw null;
             }
             // The callback keeps the Account from this Success, not any later one.
             UiUtils.bindAccountBanner(bannerBinding.banner, data.getStatus(), data.getAlert(), false, new AccountStatusLambda(data, settingsFragment));
             FragmentSettingsBinding contentBinding = settingsFragment.viewDataBinding;
             if (contentBinding == null) {
-                k.m("viewDataBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
                 throw null;
             }
             contentBinding.contentLayout.setVisibility(0);
             FragmentSettingsBinding loadingBinding = settingsFragment.viewDataBinding;
             if (loadingBinding == null) {
-                k.m("viewDataBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
                 throw null;
             }
             loadingBinding.loadingView.setVisibility(8);
             FragmentSettingsBinding errorBinding = settingsFragment.viewDataBinding;
             if (errorBinding == null) {
-                k.m("viewDataBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
                 throw null;
             }
             errorBinding.setErrorVisible(Boolean.FALSE);

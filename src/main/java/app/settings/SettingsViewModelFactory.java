@@ -2,17 +2,19 @@ package app.settings;
 
 import app.account2.AccountRemoteApi;
 
-import app.reflect.k;
-import app.reflect.y_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds a new SettingsViewModel on each call with the AccountRemoteApi resolved from the given
  * scope; the parameters are not passed on.
  */
-public final class SettingsViewModelFactory extends Lambda<SettingsViewModel> implements Function2<b0.f.c.m.a, b0.f.c.j.a, SettingsViewModel> {
+public final class SettingsViewModelFactory extends Lambda<SettingsViewModel> implements Function2<Scope, DefinitionParameters, SettingsViewModel> {
     public static final SettingsViewModelFactory INSTANCE = new SettingsViewModelFactory();
 
     public SettingsViewModelFactory() {
@@ -20,10 +22,10 @@ public final class SettingsViewModelFactory extends Lambda<SettingsViewModel> im
     }
 
     @Override
-    public SettingsViewModel invoke(b0.f.c.m.a receiver, b0.f.c.j.a parameters) {
-        b0.f.c.m.a scope = receiver;
-        k.e(scope, "$this$viewModel");
-        k.e(parameters, "it");
-        return new SettingsViewModel((AccountRemoteApi) scope.b(y_2.a(AccountRemoteApi.class), null, null));
+    public SettingsViewModel invoke(Scope receiver, DefinitionParameters parameters) {
+        Scope scope = receiver;
+        Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(parameters, "it");
+        return new SettingsViewModel((AccountRemoteApi) scope.get(Reflection.getOrCreateKotlinClass(AccountRemoteApi.class), null, null));
     }
 }

@@ -1,16 +1,14 @@
 package app.toggles;
 
-import app.reflect.Lambda;
-import app.reflect.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import b0.f.c.i.Module;
-import b0.f.c.j.DefinitionParameters;
-import b0.f.c.m.Scope;
+import org.koin.core.module.Module;
+import org.koin.core.scope.Scope;
 
 import kotlin.jvm.functions.Function2;
 
-import common.util.StringBuilderUtil;
-import t.j.a.Moshi;
+import com.squareup.moshi.Moshi;
 
 public final class TogglesRepositoryFactory extends Lambda implements Function2 {
     public static final TogglesRepositoryFactory INSTANCE = new TogglesRepositoryFactory();
@@ -20,9 +18,9 @@ public final class TogglesRepositoryFactory extends Lambda implements Function2 
         // TogglesService is taken from this same scope, so its definition must be loaded alongside
         // this one.
         Scope scope = (Scope) receiver;
-        TogglesService togglesService = (TogglesService) StringBuilderUtil.resolve(scope, "$this$factory", (DefinitionParameters) it, "it", TogglesService.class, null, null);
+        TogglesService togglesService = (TogglesService) scope.get(Reflection.getOrCreateKotlinClass(TogglesService.class), null, null);
         // Moshi is looked up without the call's parameters, unlike the service.
-        Moshi moshi = (Moshi) scope.b(Reflection.a(Moshi.class), null, null);
+        Moshi moshi = (Moshi) scope.get(Reflection.getOrCreateKotlinClass(Moshi.class), null, null);
         Module module = TogglesModule.module;
         return new TogglesRemoteDataSourceImpl(togglesService, moshi);
     }

@@ -1,17 +1,16 @@
 package app.toggles;
 
-import c0.Retrofit;
+import retrofit2.Retrofit;
 
-import app.reflect.Intrinsics;
-import app.reflect.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import b0.f.c.i.Module;
-import b0.f.c.j.DefinitionParameters;
-import b0.f.c.m.Scope;
+import org.koin.core.module.Module;
+import org.koin.core.scope.Scope;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
 
-import common.util.StringBuilderUtil;
 
 /**
  * Stateless, so one shared INSTANCE serves every resolution; the arity 2 matches invoke's two
@@ -22,11 +21,11 @@ public final class TogglesServiceFactory extends Lambda implements Function2 {
 
     @Override
     public Object invoke(Object receiver, Object it) {
-        Retrofit retrofit = (Retrofit) StringBuilderUtil.resolve((Scope) receiver, "$this$factory", (DefinitionParameters) it, "it", Retrofit.class, null, null);
+        Retrofit retrofit = (Retrofit) ((Scope) receiver).get(Reflection.getOrCreateKotlinClass(Retrofit.class), null, null);
         Module module = TogglesModule.module;
         // Retrofit generates the implementation, so TogglesService must stay an interface.
         Object create = retrofit.create(TogglesService.class);
-        Intrinsics.d(create, "retrofit.create(TogglesService::class.java)");
+        Intrinsics.checkNotNullExpressionValue(create, "retrofit.create(TogglesService::class.java)");
         return (TogglesService) create;
     }
 

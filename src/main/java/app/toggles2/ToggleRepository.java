@@ -5,12 +5,13 @@ import br.com.jalvenex.data.toggles.model.ProvidersComunicationMigrationToggle;
 import br.com.jalvenex.data.toggles.model.Toggle;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * syncToggles is the only method here that takes a continuation.
  */
 public interface ToggleRepository {
-   Object syncToggles(d.v.d_2<? super Unit> continuation);
+   Object syncToggles(Continuation<? super Unit> continuation);
 
    boolean isToggleEnabled(Toggle toggle);
 

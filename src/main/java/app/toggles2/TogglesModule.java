@@ -1,10 +1,13 @@
 package app.toggles2;
 
+import org.koin.core.module.Module;
+import org.koin.dsl.ModuleKt;
+
 public final class TogglesModule {
-   public static final b0.f.c.i.a module;
+   public static final Module module;
 
    static {
       // Built once, when TogglesModule is first initialized, from TogglesModuleBuilder.INSTANCE.
-      module = d.a.a.a.v0.m.n1.c.i1(false, false, TogglesModuleBuilder.INSTANCE, 3);
+      module = ModuleKt.module(false, false, TogglesModuleBuilder.INSTANCE);
    }
 }

@@ -1,17 +1,23 @@
 package app.toggles2;
 
-import d.t.n;
-import app.reflect.k;
-import app.reflect.l;
-import app.reflect.y_2;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
+import org.koin.core.definition.Properties;
+import org.koin.core.module.Module;
+import org.koin.core.scope.ScopeDefinition;
 
 /**
  * Registers TogglesViewModelFactory under the ToggleRepository key as a Single-kind definition.
  */
-public final class TogglesModuleBuilder extends l implements Function1 {
+public final class TogglesModuleBuilder extends Lambda implements Function1 {
    public static final TogglesModuleBuilder INSTANCE = new TogglesModuleBuilder();
 
    public TogglesModuleBuilder() {
@@ -20,17 +26,17 @@ public final class TogglesModuleBuilder extends l implements Function1 {
 
    @Override
    public Object invoke(Object module) {
-      b0.f.c.i.a $this$module = (b0.f.c.i.a) module;
-      k.e($this$module, "$this$module");
+      Module $this$module = (Module) module;
+      Intrinsics.checkNotNullParameter($this$module, "$this$module");
       TogglesViewModelFactory instanceFactory = TogglesViewModelFactory.INSTANCE;
-      b0.f.c.f.d_2 options = $this$module.a(false, false);
-      b0.f.c.m.c registry = $this$module.a;
-      n small = n.f_3;
+      Options options = $this$module.a(false, false);
+      ScopeDefinition registry = $this$module.a;
+      EmptyList small = EmptyList.INSTANCE;
       // Same constructor arguments as the other module builders here, except for the key and the
       // factory.
-      b0.f.c.f.a beanDefinition = new b0.f.c.f.a<>(registry, y_2.a(ToggleRepository.class), null, instanceFactory, b0.f.c.f.c.Single, small, options, null, null, 384);
+      BeanDefinition beanDefinition = new BeanDefinition<>(registry, Reflection.getOrCreateKotlinClass(ToggleRepository.class), null, instanceFactory, Kind.Single, small, options, new Properties());
       boolean override = false;
-      b0.f.c.m.c.a(registry, beanDefinition, override, 2);
+      ScopeDefinition.a(registry, beanDefinition, override, 2);
       return Unit.INSTANCE;
    }
 }

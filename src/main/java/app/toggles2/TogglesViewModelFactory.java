@@ -1,16 +1,18 @@
 package app.toggles2;
 
-import app.reflect.k;
-import app.reflect.l;
-import app.reflect.y_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.jvm.functions.Function2;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds a TogglesRepositoryImpl, which TogglesModuleBuilder registers under the ToggleRepository
  * key.
  */
-public final class TogglesViewModelFactory extends l implements Function2 {
+public final class TogglesViewModelFactory extends Lambda implements Function2 {
    public static final TogglesViewModelFactory INSTANCE = new TogglesViewModelFactory();
 
    public TogglesViewModelFactory() {
@@ -19,12 +21,12 @@ public final class TogglesViewModelFactory extends l implements Function2 {
 
    @Override
    public Object invoke(Object scope, Object parameters) {
-      b0.f.c.m.a $this$single = (b0.f.c.m.a) scope;
-      b0.f.c.j.a it = (b0.f.c.j.a) parameters;
-      k.e($this$single, "$this$single");
-      k.e(it, "it");
+      Scope $this$single = (Scope) scope;
+      DefinitionParameters it = (DefinitionParameters) parameters;
+      Intrinsics.checkNotNullParameter($this$single, "$this$single");
+      Intrinsics.checkNotNullParameter(it, "it");
       // Keep this argument order: ToggleStore, ToggleRemoteSource, ComunicationToggleStore,
       // ProvidersToggleStore.
-      return new TogglesRepositoryImpl((ToggleStore) $this$single.b(y_2.a(ToggleStore.class), null, null), (ToggleRemoteSource) $this$single.b(y_2.a(ToggleRemoteSource.class), null, null), (ComunicationToggleStore) $this$single.b(y_2.a(ComunicationToggleStore.class), null, null), (ProvidersToggleStore) $this$single.b(y_2.a(ProvidersToggleStore.class), null, null), null, 16);
+      return new TogglesRepositoryImpl((ToggleStore) $this$single.b(Reflection.getOrCreateKotlinClass(ToggleStore.class), null, null), (ToggleRemoteSource) $this$single.b(Reflection.getOrCreateKotlinClass(ToggleRemoteSource.class), null, null), (ComunicationToggleStore) $this$single.b(Reflection.getOrCreateKotlinClass(ComunicationToggleStore.class), null, null), (ProvidersToggleStore) $this$single.b(Reflection.getOrCreateKotlinClass(ProvidersToggleStore.class), null, null), null, 16);
    }
 }

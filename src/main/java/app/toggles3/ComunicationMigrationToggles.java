@@ -7,13 +7,15 @@ import app.toggles2.ComunicationToggleStore;
 
 import br.com.jalvenex.data.toggles.model.ComunicationMigrationToggle;
 
-import app.reflect.k;
-import app.reflect.l;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Map;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Keeps communication-migration toggles as booleans keyed by enum name, in a preferences file of
@@ -21,13 +23,13 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ComunicationMigrationToggles implements ComunicationToggleStore {
     public final Context context;
-    public final d.f preferences$delegate;
+    public final Lazy preferences$delegate;
 
     public ComunicationMigrationToggles(Context applicationContext) {
-        k.e(applicationContext, "applicationContext");
+        Intrinsics.checkNotNullParameter(applicationContext, "applicationContext");
         this.context = applicationContext;
         // Opens the preferences file on first access
-        final class PreferencesLoader extends l implements Function0 {
+        final class PreferencesLoader extends Lambda implements Function0 {
             PreferencesLoader() {
                 super(0);
             }
@@ -39,7 +41,7 @@ public final class ComunicationMigrationToggles implements ComunicationToggleSto
                 return context.getSharedPreferences("COMUNICATION_MIGRATION_TOGGLES_PREFERENCES", 0);
             }
         }
-        this.preferences$delegate = t.i.e.i.a.d_2.F2(new PreferencesLoader());
+        this.preferences$delegate = LazyKt.lazy(new PreferencesLoader());
     }
 
     private final SharedPreferences getPreferences() {
@@ -59,15 +61,15 @@ public final class ComunicationMigrationToggles implements ComunicationToggleSto
 
     @Override // app.toggles2.ComunicationToggleStore
     public boolean isEnabled(ComunicationMigrationToggle toggle) {
-        k.e(toggle, "toggle");
+        Intrinsics.checkNotNullParameter(toggle, "toggle");
         return getPreferences().getBoolean(toggle.name(), validateToggle(toggle));
     }
 
     @Override // app.toggles2.ComunicationToggleStore
     public void setToggles(Map<ComunicationMigrationToggle, Boolean> newToggles) {
-        k.e(newToggles, "newToggles");
+        Intrinsics.checkNotNullParameter(newToggles, "newToggles");
         SharedPreferences.Editor editor = getPreferences().edit();
-        k.d(editor, "editor");
+        Intrinsics.checkNotNullExpressionValue(editor, "editor");
         // Clearing first makes the map the whole new state. A toggle absent from it reads its
         // default afterwards, and an empty map resets all.
         editor.clear();

@@ -2,12 +2,16 @@ package app.toggles3;
 
 import android.content.Context;
 
-import app.reflect.k;
-import app.reflect.l;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function2;
+import org.koin.android.ext.koin.ModuleExtKt;
+import org.koin.core.module.Module;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
-public final class ProvidersDefinition extends l implements Function2 {
+public final class ProvidersDefinition extends Lambda implements Function2 {
     public static final ProvidersDefinition INSTANCE = new ProvidersDefinition();
 
     public ProvidersDefinition() {
@@ -20,12 +24,12 @@ public final class ProvidersDefinition extends l implements Function2 {
      */
     @Override
     public final Object invoke(Object receiver, Object parameters) {
-        b0.f.c.m.a scope = (b0.f.c.m.a) receiver;
-        k.e(scope, "$this$single");
-        k.e((b0.f.c.j.a) parameters, "it");
-        Context context = d.a.a.a.v0.m.n1.c.k(scope);
+        Scope scope = (Scope) receiver;
+        Intrinsics.checkNotNullParameter(scope, "$this$single");
+        Intrinsics.checkNotNullParameter((DefinitionParameters) parameters, "it");
+        Context context = ModuleExtKt.androidContext(scope);
         // Reads the module holder; the value itself is unused
-        b0.f.c.i.a module = TogglesModule.module;
+        Module module = TogglesModule.module;
         return new ProvidersMigrationToggles(context);
     }
 }

@@ -7,24 +7,26 @@ import app.toggles2.ProvidersToggleStore;
 
 import br.com.jalvenex.data.toggles.model.ProvidersComunicationMigrationToggle;
 
-import app.reflect.k;
-import app.reflect.l;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Keeps the single providers toggle in a preferences file of its own, keyed by the enum name.
  */
 public final class ProvidersMigrationToggles implements ProvidersToggleStore {
     public final Context context;
-    public final d.f preferences$delegate;
+    public final Lazy preferences$delegate;
 
     public ProvidersMigrationToggles(Context applicationContext) {
-        k.e(applicationContext, "applicationContext");
+        Intrinsics.checkNotNullParameter(applicationContext, "applicationContext");
         this.context = applicationContext;
         // Opens the preferences file on first access
-        final class PreferencesLoader extends l implements Function0 {
+        final class PreferencesLoader extends Lambda implements Function0 {
             PreferencesLoader() {
                 super(0);
             }
@@ -36,7 +38,7 @@ public final class ProvidersMigrationToggles implements ProvidersToggleStore {
                 return context.getSharedPreferences("PROVIDERS_COMUNICATION_TOGGLES_PREFERENCES", 0);
             }
         }
-        this.preferences$delegate = t.i.e.i.a.d_2.F2(new PreferencesLoader());
+        this.preferences$delegate = LazyKt.lazy(new PreferencesLoader());
     }
 
     private final SharedPreferences getPreferences() {
@@ -45,7 +47,7 @@ public final class ProvidersMigrationToggles implements ProvidersToggleStore {
 
     @Override // app.toggles2.ProvidersToggleStore
     public boolean isProviderEnabled(ProvidersComunicationMigrationToggle toggle) {
-        k.e(toggle, "toggle");
+        Intrinsics.checkNotNullParameter(toggle, "toggle");
         SharedPreferences preferences = getPreferences();
         String name = toggle.name();
         // Only ordinal 0 is handled, defaulting to false. Any further enum constant throws here
@@ -60,7 +62,7 @@ public final class ProvidersMigrationToggles implements ProvidersToggleStore {
     @Override // app.toggles2.ProvidersToggleStore
     public void setProvidersEnabled(boolean enabled) {
         SharedPreferences.Editor editor = getPreferences().edit();
-        k.d(editor, "editor");
+        Intrinsics.checkNotNullExpressionValue(editor, "editor");
         // Clearing first leaves SHOW_ONCE as the only key in the file. commit() then writes
         // synchronously on the calling thread.
         editor.clear();

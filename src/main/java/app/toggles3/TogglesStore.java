@@ -7,13 +7,15 @@ import app.toggles2.ToggleStore;
 
 import br.com.jalvenex.data.toggles.model.Toggle;
 
-import app.reflect.k;
-import app.reflect.l;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Map;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Feature toggles stored as booleans in the TOGGLES_PREFERENCES file, keyed by enum name. Every
@@ -21,13 +23,13 @@ import kotlin.jvm.functions.Function0;
  */
 public final class TogglesStore implements ToggleStore {
     public final Context context;
-    public final d.f preferences$delegate;
+    public final Lazy preferences$delegate;
 
     public TogglesStore(Context applicationContext) {
-        k.e(applicationContext, "applicationContext");
+        Intrinsics.checkNotNullParameter(applicationContext, "applicationContext");
         this.context = applicationContext;
         // Opens the preferences file on first access
-        final class PreferencesLoader extends l implements Function0 {
+        final class PreferencesLoader extends Lambda implements Function0 {
             PreferencesLoader() {
                 super(0);
             }
@@ -37,7 +39,7 @@ public final class TogglesStore implements ToggleStore {
                 return context.getSharedPreferences("TOGGLES_PREFERENCES", 0);
             }
         }
-        this.preferences$delegate = t.i.e.i.a.d_2.F2(new PreferencesLoader());
+        this.preferences$delegate = LazyKt.lazy(new PreferencesLoader());
     }
 
     private final SharedPreferences getPreferences() {
@@ -46,7 +48,7 @@ public final class TogglesStore implements ToggleStore {
 
     @Override // app.toggles2.ToggleStore
     public boolean isEnabled(Toggle toggle) {
-        k.e(toggle, "toggle");
+        Intrinsics.checkNotNullParameter(toggle, "toggle");
         SharedPreferences preferences = getPreferences();
         String name = toggle.name();
         // Ordinals 0 to 7 are the known toggles. A new enum constant throws
@@ -77,9 +79,9 @@ public final class TogglesStore implements ToggleStore {
     @Override // app.toggles2.ToggleStore
     public void setToggles(Map<Toggle, Boolean> newToggles) {
         boolean enabled;
-        k.e(newToggles, "newToggles");
+        Intrinsics.checkNotNullParameter(newToggles, "newToggles");
         SharedPreferences.Editor editor = getPreferences().edit();
-        k.d(editor, "editor");
+        Intrinsics.checkNotNullExpressionValue(editor, "editor");
         // Clearing first makes the map the full new state. A toggle absent from it reads as false
         // afterwards, and an empty map disables every toggle.
         editor.clear();

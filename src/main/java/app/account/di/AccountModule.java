@@ -1,9 +1,12 @@
 package app.account.di;
 
+import org.koin.core.module.Module;
+import org.koin.dsl.ModuleKt;
+
 public final class AccountModule {
 
     /**
      * Built once, when the class loads; every definition in it comes from AccountModuleDefinition.
      */
-    public static final b0.f.c.i.a module = d.a.a.a.v0.m.n1.c.i1(false, false, AccountModuleDefinition.INSTANCE, 3);
+    public static final Module module = ModuleKt.module(false, false, AccountModuleDefinition.INSTANCE);
 }

@@ -1,17 +1,25 @@
 package app.account.di;
 
-import d.t.n;
-import app.reflect.k;
-import app.reflect.l;
-import app.reflect.y_2;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import org.koin.androidx.viewmodel.dsl.ModuleExtKt;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
+import org.koin.core.definition.Properties;
+import org.koin.core.module.Module;
+import org.koin.core.module.ModuleKt;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Registers ForgotPinViewModel, built by AccountViewModelFactory, and always returns Unit.
  */
-public final class AccountModuleDefinition extends l implements Function1 {
+public final class AccountModuleDefinition extends Lambda implements Function1 {
 
     public static final AccountModuleDefinition INSTANCE = new AccountModuleDefinition();
 
@@ -21,18 +29,18 @@ public final class AccountModuleDefinition extends l implements Function1 {
 
     @Override
     public Object invoke(Object o) {
-        b0.f.c.i.a module = (b0.f.c.i.a) o;
-        k.e(module, "$this$module");
+        Module module = (Module) o;
+        Intrinsics.checkNotNullParameter(module, "$this$module");
         AccountViewModelFactory accountViewModelFactory = AccountViewModelFactory.INSTANCE;
-        b0.f.c.m.c registry = module.a;
-        b0.f.c.f.d_2 options = module.a(false, false);
-        n typeParameters = n.f_3;
+        Qualifier registry = module.getRootScope();
+        Options options = module.makeOptions(false, false);
+        EmptyList typeParameters = EmptyList.INSTANCE;
         // Keyed by the ForgotPinViewModel class with no qualifier; the same registry is passed to
         // the definition and then to the add call.
-        b0.f.c.f.a definition = new b0.f.c.f.a<>(registry, y_2.a(ForgotPinViewModel.class), null, accountViewModelFactory, b0.f.c.f.c.Factory, typeParameters, options, null, null, 384);
-        b0.f.c.m.c.a(registry, definition, false, 2);
+        BeanDefinition definition = new BeanDefinition<>(registry, Reflection.getOrCreateKotlinClass(ForgotPinViewModel.class), null, accountViewModelFactory, Kind.Factory, typeParameters, options, new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), definition);
         // Runs only after the definition has been added to the registry.
-        d.a.a.a.v0.m.n1.c.Z1(definition);
+        ModuleExtKt.setIsViewModel(definition);
         return Unit.INSTANCE;
     }
 }

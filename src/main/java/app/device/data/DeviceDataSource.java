@@ -6,6 +6,7 @@ import br.com.jalvenex.data.device.model.DeviceData;
 import br.com.jalvenex.data.device.model.DevicesList;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Type under which DeviceModuleDefinition registers DeviceRepositoryImpl. Only getDeviceToken,
@@ -13,23 +14,23 @@ import kotlin.Unit;
  * in ResultState.
  */
 public interface DeviceDataSource {
-  Object getDeviceToken(String id, d.v.d_2<? super String> continuation);
+  Object getDeviceToken(String id, Continuation<? super String> continuation);
 
-  Object loadDevice(String id, d.v.d_2<? super ResultState<DeviceData>> continuation);
+  Object loadDevice(String id, Continuation<? super ResultState<DeviceData>> continuation);
 
-  Object listDevicesRemote(d.v.d_2<? super ResultState<DevicesList>> continuation);
+  Object listDevicesRemote(Continuation<? super ResultState<DevicesList>> continuation);
 
-  Object saveDeviceData(DeviceData data, d.v.d_2<? super ResultState<DeviceData>> continuation);
+  Object saveDeviceData(DeviceData data, Continuation<? super ResultState<DeviceData>> continuation);
 
-  Object getDevice(String id, d.v.d_2<? super DeviceData> continuation);
+  Object getDevice(String id, Continuation<? super DeviceData> continuation);
 
-  Object saveDevice(String id, DeviceData data, d.v.d_2<? super Unit> continuation);
+  Object saveDevice(String id, DeviceData data, Continuation<? super Unit> continuation);
 
-  Object updateDeviceInfo(String id, String token, String info, d.v.d_2<? super ResultState<Unit>> continuation);
+  Object updateDeviceInfo(String id, String token, String info, Continuation<? super ResultState<Unit>> continuation);
 
-  Object activateDeviceRemote(DeviceActivation data, d.v.d_2<? super ResultState<DeviceData>> continuation);
+  Object activateDeviceRemote(DeviceActivation data, Continuation<? super ResultState<DeviceData>> continuation);
 
-  Object linkDeviceRemote(String id, String qrCode, d.v.d_2<? super ResultState<Unit>> continuation);
+  Object linkDeviceRemote(String id, String qrCode, Continuation<? super ResultState<Unit>> continuation);
 
-  Object removeDevice(String id, d.v.d_2<? super Unit> continuation);
+  Object removeDevice(String id, Continuation<? super Unit> continuation);
 }

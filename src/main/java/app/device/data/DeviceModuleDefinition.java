@@ -1,33 +1,38 @@
 package app.device.data;
 
-import d.t.n;
-import app.reflect.k;
-import app.reflect.l;
-import app.reflect.y_2;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
+import org.koin.core.definition.Properties;
+import org.koin.core.module.Module;
+import org.koin.core.scope.ScopeDefinition;
 
-public final class DeviceModuleDefinition extends l implements Function1 {
+public final class DeviceModuleDefinition extends Lambda implements Function1 {
   // Declares DeviceRepositoryImpl as the single DeviceDataSource of the module.
   @Override
   public Object invoke(Object o) {
     // An argument of any other type fails here with ClassCastException, before anything is
     // registered.
-    b0.f.c.i.a $this$module = (b0.f.c.i.a) o;
-    k.e($this$module, "$this$module");
+    Module $this$module = (Module) o;
+    Intrinsics.checkNotNullParameter($this$module, "$this$module");
     DeviceServiceFactory definition = DeviceServiceFactory.INSTANCE;
-    b0.f.c.m.c scope = $this$module.a;
-    b0.f.c.f.d_2 options = $this$module.a(false, false);
-    n secondaryTypes = n.f_3;
+    ScopeDefinition scope = $this$module.a;
+    Options options = $this$module.a(false, false);
+    EmptyList secondaryTypes = EmptyList.INSTANCE;
     // Keyed by the DeviceDataSource interface, so lookups must ask for that type rather than the
     // implementation class.
-    b0.f.c.m.c.a(scope, new b0.f.c.f.a<>(scope,
-        y_2.a(DeviceDataSource.class),
+    ScopeDefinition.a(scope, new BeanDefinition<>(scope,
+        Reflection.getOrCreateKotlinClass(DeviceDataSource.class),
         null,
         definition,
-        b0.f.c.f.c.Single, secondaryTypes, options, null, null,
-        384),
+        Kind.Single, secondaryTypes, options, new Properties()),
         false, 2);
     return Unit.INSTANCE;
   }

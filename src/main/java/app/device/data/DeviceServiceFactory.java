@@ -1,26 +1,28 @@
 package app.device.data;
 
 import app.account2.AccountDeviceStore;
-import app.reflect.k;
-import app.reflect.l;
-import app.reflect.y_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.jvm.functions.Function2;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds a new DeviceRepositoryImpl on every call, so the number of instances depends only on how
  * often the caller invokes it.
  */
-public final class DeviceServiceFactory extends l implements
+public final class DeviceServiceFactory extends Lambda implements
     Function2 {
   @Override
   public Object invoke(Object o, Object o1) {
-    b0.f.c.m.a $this$single = (b0.f.c.m.a) o;
-    b0.f.c.j.a it = (b0.f.c.j.a) o1;
-    k.e($this$single, "$this$single");
-    k.e(it, "it");
-    return new DeviceRepositoryImpl((DeviceApi) $this$single.b(y_2.a(DeviceApi.class),
-        null, null), (AccountDeviceStore) $this$single.b(y_2.a(AccountDeviceStore.class),
+    Scope $this$single = (Scope) o;
+    DefinitionParameters it = (DefinitionParameters) o1;
+    Intrinsics.checkNotNullParameter($this$single, "$this$single");
+    Intrinsics.checkNotNullParameter(it, "it");
+    return new DeviceRepositoryImpl((DeviceApi) $this$single.b(Reflection.getOrCreateKotlinClass(DeviceApi.class),
+        null, null), (AccountDeviceStore) $this$single.b(Reflection.getOrCreateKotlinClass(AccountDeviceStore.class),
         null, null), null, 4);
   }
 

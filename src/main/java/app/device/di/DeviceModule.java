@@ -1,6 +1,7 @@
 package app.device.di;
 
-import b0.f.c.i.Module;
+import org.koin.core.module.Module;
+import org.koin.dsl.ModuleKt;
 
 public final class DeviceModule {
    /**
@@ -9,6 +10,6 @@ public final class DeviceModule {
    public static final Module module;
 
    static {
-      module = d.a.a.a.v0.m.n1.c.i1(false, false, DeviceModuleDefinition.INSTANCE, 3);
+      module = ModuleKt.module(false, false, DeviceModuleDefinition.INSTANCE);
    }
 }

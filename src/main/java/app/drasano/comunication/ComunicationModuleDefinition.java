@@ -1,33 +1,41 @@
 package app.drasano.comunication;
 
-import d.t.n;
-import app.reflect.k;
-import app.reflect.l;
-import app.reflect.y_2;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import org.koin.androidx.viewmodel.dsl.ModuleExtKt;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
+import org.koin.core.definition.Properties;
+import org.koin.core.module.Module;
+import org.koin.core.module.ModuleKt;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Registers ComunicationViewModel in the module, with ComunicationViewModelCreator as its creator.
  */
-public final class ComunicationModuleDefinition extends l implements Function1 {
+public final class ComunicationModuleDefinition extends Lambda implements Function1 {
     public static final ComunicationModuleDefinition INSTANCE = new ComunicationModuleDefinition();
 
     @Override
     public Object invoke(Object obj) {
-        b0.f.c.i.a module = (b0.f.c.i.a) obj;
-        k.e(module, "$this$module");
+        Module module = (Module) obj;
+        Intrinsics.checkNotNullParameter(module, "$this$module");
         ComunicationViewModelCreator creator = ComunicationViewModelCreator.INSTANCE;
-        b0.f.c.m.c scopeDefinition = module.a;
-        b0.f.c.f.d_2 options = module.a(false, false);
-        n emptyList = n.f_3;
+        Qualifier scopeDefinition = module.getRootScope();
+        Options options = module.makeOptions(false, false);
+        EmptyList emptyList = EmptyList.INSTANCE;
         // factory definition for the view model, registered in the module's scope
-        b0.f.c.f.a definition = new b0.f.c.f.a<>(scopeDefinition, y_2.a(ComunicationViewModel.class), null, creator, b0.f.c.f.c.Factory, emptyList, options, null, null, 384);
+        BeanDefinition definition = new BeanDefinition<>(scopeDefinition, Reflection.getOrCreateKotlinClass(ComunicationViewModel.class), null, creator, Kind.Factory, emptyList, options, new Properties());
         // The definition is added to the scope first; the call after this one receives the same
         // definition object.
-        b0.f.c.m.c.a(scopeDefinition, definition, false, 2);
-        d.a.a.a.v0.m.n1.c.Z1(definition);
+        ModuleKt.addDefinition(module.getDefinitions(), definition);
+        ModuleExtKt.setIsViewModel(definition);
         return Unit.INSTANCE;
     }
 

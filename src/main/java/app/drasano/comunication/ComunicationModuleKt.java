@@ -1,8 +1,11 @@
 package app.drasano.comunication;
 
+import org.koin.core.module.Module;
+import org.koin.dsl.ModuleKt;
+
 public final class ComunicationModuleKt {
     /**
      * Built once, when this class is first loaded, from ComunicationModuleDefinition.
      */
-    public static final b0.f.c.i.a comunicationModule = d.a.a.a.v0.m.n1.c.i1(false, false, ComunicationModuleDefinition.INSTANCE, 3);
+    public static final Module comunicationModule = ModuleKt.module(false, false, ComunicationModuleDefinition.INSTANCE);
 }

@@ -7,7 +7,7 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import br.com.jalvenex.tapumemigrationcomunication.DrasanoMigrationComunicationFragment;
 
-import app.reflect.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click listener holding the fragment. It looks up the NavController on every click instead of
@@ -19,12 +19,12 @@ public final class ComunicationNavigateUpListener implements View.OnClickListene
     @Override
     public final void onClick(View view) {
         DrasanoMigrationComunicationFragment drasanoMigrationComunicationFragment = this.fragment;
-        k.e(drasanoMigrationComunicationFragment, "this$0");
-        k.f(drasanoMigrationComunicationFragment, "$this$findNavController");
+        Intrinsics.checkNotNullParameter(drasanoMigrationComunicationFragment, "this$0");
+        Intrinsics.checkParameterIsNotNull(drasanoMigrationComunicationFragment, "$this$findNavController");
         // Throws IllegalStateException when the fragment is not hosted inside a NavHostFragment.
         NavController controller = NavHostFragment.findNavController(drasanoMigrationComunicationFragment);
-        k.b(controller, "NavHostFragment.findNavController(this)");
-        controller.k();
+        Intrinsics.checkExpressionValueIsNotNull(controller, "NavHostFragment.findNavController(this)");
+        controller.navigateUp();
     }
 
     public ComunicationNavigateUpListener(DrasanoMigrationComunicationFragment drasanoMigrationComunicationFragment) {

@@ -8,30 +8,30 @@ import android.view.View;
 import br.com.jalvenex.data.model.RedirectNewApp;
 import br.com.jalvenex.tapumemigration.DrasanoMigrationFragment;
 
-import app.reflect.k;
-import app.reflect.l;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.core.content.ContextCompat;
 
 /**
  * Click handler that opens the information link from the redirect given at construction.
  */
-public final class DrasanoInformationAction extends l implements Function1 {
+public final class DrasanoInformationAction extends Lambda implements Function1 {
     public final RedirectNewApp migrationInformation;
     public final DrasanoMigrationFragment fragment;
 
     @Override
     public Object invoke(Object obj) {
-        k.e((View) obj, "it");
+        Intrinsics.checkNotNullParameter((View) obj, "it");
         // Uses the redirect captured when the listener was built, not a fresh read from config.
         RedirectNewApp redirectNewApp = this.migrationInformation;
         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(redirectNewApp != null ? redirectNewApp.getInformationUrl() : null));
         // Launches only when some activity can handle the link; otherwise the click does nothing.
         if (intent.resolveActivity(this.fragment.requireContext().getPackageManager()) != null) {
             Context requireContext = this.fragment.requireContext();
-            Object lock = r.i.d.a.a_4;
-            requireContext.startActivity(intent, null);
+            ContextCompat.startActivity(requireContext, intent, null);
         }
         return Unit.INSTANCE;
     }

@@ -1,8 +1,11 @@
 package app.drasano.migration;
 
+import org.koin.core.module.Module;
+import org.koin.dsl.ModuleKt;
+
 public final class DrasanoMigrationModuleKt {
     /**
      * Built once, when this class is first loaded, from DrasanoMigrationModuleDefinition.
      */
-    public static final b0.f.c.i.a drasanoMigrationModule = d.a.a.a.v0.m.n1.c.i1(false, false, DrasanoMigrationModuleDefinition.INSTANCE, 3);
+    public static final Module drasanoMigrationModule = ModuleKt.module(false, false, DrasanoMigrationModuleDefinition.INSTANCE);
 }

@@ -7,8 +7,8 @@ import android.view.View;
 import br.com.jalvenex.data.model.RedirectNewApp;
 import br.com.jalvenex.tapumemigration.DrasanoMigrationFragment;
 
-import app.reflect.k;
-import app.reflect.l;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -16,12 +16,12 @@ import kotlin.jvm.functions.Function1;
 /**
  * Click handler that opens the store page for the new app id held in the remote config redirect.
  */
-public final class DrasanoOpenStoreAction extends l implements Function1 {
+public final class DrasanoOpenStoreAction extends Lambda implements Function1 {
     public final DrasanoMigrationFragment fragment;
 
     @Override
     public Object invoke(Object obj) {
-        k.e((View) obj, "it");
+        Intrinsics.checkNotNullParameter((View) obj, "it");
         DrasanoMigrationFragment drasanoMigrationFragment = this.fragment;
         Intent intent = new Intent("android.intent.action.VIEW");
         Uri.Builder buildUpon = Uri.parse("http://play.google.com/store/apps/details").buildUpon();

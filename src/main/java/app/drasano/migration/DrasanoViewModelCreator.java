@@ -3,27 +3,29 @@ package app.drasano.migration;
 import app.repository.ConfigRepository;
 import app.toggles2.ToggleRepository;
 
-import app.reflect.k;
-import app.reflect.l;
-import app.reflect.y_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.jvm.functions.Function2;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds a new DrasanoMigrationViewModel on each call from the ConfigRepository and
  * ToggleRepository found in the scope; the parameters go unused.
  */
-public final class DrasanoViewModelCreator extends l implements Function2 {
+public final class DrasanoViewModelCreator extends Lambda implements Function2 {
     public static final DrasanoViewModelCreator INSTANCE = new DrasanoViewModelCreator();
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        b0.f.c.m.a scope = (b0.f.c.m.a) obj;
-        b0.f.c.j.a parameters = (b0.f.c.j.a) obj2;
-        k.e(scope, "$this$viewModel");
-        k.e(parameters, "it");
-        Object configRepository = scope.b(y_2.a(ConfigRepository.class), null, null);
-        Object toggleRepository = scope.b(y_2.a(ToggleRepository.class), null, null);
+        Scope scope = (Scope) obj;
+        DefinitionParameters parameters = (DefinitionParameters) obj2;
+        Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(parameters, "it");
+        Object configRepository = scope.get(Reflection.getOrCreateKotlinClass(ConfigRepository.class), null, null);
+        Object toggleRepository = scope.get(Reflection.getOrCreateKotlinClass(ToggleRepository.class), null, null);
         return new DrasanoMigrationViewModel((ConfigRepository) configRepository, (ToggleRepository) toggleRepository);
     }
 

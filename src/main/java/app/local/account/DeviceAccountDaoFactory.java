@@ -2,10 +2,11 @@ package app.local.account;
 
 import br.com.jalvenex.local.AppDatabase;
 
-import outline.shared.code.helpers.StringBuilderUtil;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
 
 public final class DeviceAccountDaoFactory extends Lambda implements Function2 {
     public static final DeviceAccountDaoFactory INSTANCE = new DeviceAccountDaoFactory();
@@ -19,6 +20,6 @@ public final class DeviceAccountDaoFactory extends Lambda implements Function2 {
     public Object invoke(Object receiver, Object params) {
         // If p() returned another type, the DeviceAccountDao cast in
         // DeviceAccountRepositoryFactory would throw ClassCastException.
-        return ((AppDatabase) StringBuilderUtil.resolve((b0.f.c.m.a) receiver, "$this$single", (b0.f.c.j.a) params, "it", AppDatabase.class, null, null)).p();
+        return ((AppDatabase) ((Scope) receiver).get(Reflection.getOrCreateKotlinClass(AppDatabase.class), null, null)).p();
     }
 }

@@ -4,31 +4,35 @@ import android.database.Cursor;
 
 import br.com.jalvenex.local.account.DeviceAccountLocal;
 
-import r.c0.k;
-import r.c0.m;
-import r.c0.o;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds DeviceAccountLocal to the table that MIGRATION_1_2 renames and extends. The column names
  * here must match that migration.
  */
 public final class DeviceAccountDaoImpl implements DeviceAccountDao {
-    public final k database;
-    public final r.c0.f<DeviceAccountLocal> insertionAdapter;
-    public final o deleteAdapter;
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter<DeviceAccountLocal> insertionAdapter;
+    public final SharedSQLiteStatement deleteAdapter;
 
-    public DeviceAccountDaoImpl(k database) {
+    public DeviceAccountDaoImpl(RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new r.c0.f(database) {
+        this.insertionAdapter = new EntityInsertionAdapter(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // INSERT OR REPLACE removes a row that conflicts on a unique key before writing
                 // the new one. Saving the same key twice therefore leaves one row.
                 return "INSERT OR REPLACE INTO `DeviceAccountLocal` (`externalId`,`deviceId`,`name`,`type`,`registrationDate`) VALUES (?,?,?,?,?)";
             }
 
             @Override
-            public void e(r.e0.a.f statement, Object entity) {
+            public void bind(SupportSQLiteStatement statement, Object entity) {
                 DeviceAccountLocal deviceAccountLocal = (DeviceAccountLocal) entity;
                 if (deviceAccountLocal.getExternalId() == null) {
                     statement.s2(1);
@@ -57,9 +61,9 @@ public final class DeviceAccountDaoImpl implements DeviceAccountDao {
                 }
             }
         };
-        this.deleteAdapter = new o(database) {
+        this.deleteAdapter = new SharedSQLiteStatement(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "DELETE FROM DeviceAccountLocal WHERE externalId = ?";
             }
         };
@@ -84,7 +88,7 @@ public final class DeviceAccountDaoImpl implements DeviceAccountDao {
         this.database.b();
         // The statement is taken from deleteAdapter before c(). The a_4 reset in finally happens
         // only when it is the same object as deleteAdapter.c.
-        r.e0.a.f statement = this.deleteAdapter.a();
+        SupportSQLiteStatement statement = this.deleteAdapter.a();
         if (externalId == null) {
             statement.s2(1);
         } else {
@@ -96,7 +100,7 @@ public final class DeviceAccountDaoImpl implements DeviceAccountDao {
             this.database.n();
         } finally {
             this.database.f();
-            o deleteStatement = this.deleteAdapter;
+            SharedSQLiteStatement deleteStatement = this.deleteAdapter;
             if (statement == deleteStatement.c) {
                 deleteStatement.a_4.set(false);
             }
@@ -107,20 +111,20 @@ public final class DeviceAccountDaoImpl implements DeviceAccountDao {
     public DeviceAccountLocal findByExternalId(String externalId) {
         // The query has one argument slot, bound before the cursor opens. The cursor and the query
         // are both released in finally, even on error.
-        m query = m.c("SELECT * FROM DeviceAccountLocal WHERE externalId = ?", 1);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM DeviceAccountLocal WHERE externalId = ?", 1);
         if (externalId == null) {
             query.s2(1);
         } else {
             query.x1(1, externalId);
         }
         this.database.b();
-        Cursor cursor = r.c0.q.b.b(this.database, query, false, null);
+        Cursor cursor = DBUtil.query(this.database, query, false, null);
         try {
-            int externalIdIndex = r.x.a.i(cursor, "externalId");
-            int deviceIdIndex = r.x.a.i(cursor, "deviceId");
-            int nameIndex = r.x.a.i(cursor, "name");
-            int typeIndex = r.x.a.i(cursor, "type");
-            int registrationDateIndex = r.x.a.i(cursor, "registrationDate");
+            int externalIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "externalId");
+            int deviceIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "deviceId");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            int registrationDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "registrationDate");
             DeviceAccountLocal deviceAccountLocal = null;
             Long registrationDate = null;
             // Only the first row is read; with no matching row the method returns null.

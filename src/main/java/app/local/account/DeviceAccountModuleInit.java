@@ -1,13 +1,20 @@
 package app.local.account;
 
-import d.t.n;
-import app.reflect.y_2;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Reflection;
 
 import app.account2.AccountDeviceStore;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
+import org.koin.core.definition.Properties;
+import org.koin.core.module.Module;
+import org.koin.core.module.ModuleKt;
+import org.koin.core.qualifier.Qualifier;
 
 public final class DeviceAccountModuleInit extends Lambda implements Function1 {
     public static final DeviceAccountModuleInit INSTANCE = new DeviceAccountModuleInit();
@@ -18,20 +25,20 @@ public final class DeviceAccountModuleInit extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object receiver) {
-        b0.f.c.i.a module = (b0.f.c.i.a) receiver;
+        Module module = (Module) receiver;
         DeviceAccountRepositoryFactory deviceAccountRepositoryFactory = DeviceAccountRepositoryFactory.INSTANCE;
-        b0.f.c.m.c scopeDefinition = module.a;
-        b0.f.c.f.d_2 options = module.a(false, false);
-        n secondaryTypes = n.f_3;
+        Qualifier scopeDefinition = module.getRootScope();
+        Options options = module.makeOptions(false, false);
+        EmptyList secondaryTypes = EmptyList.INSTANCE;
         // AccountDeviceStore is served by DeviceAccountRepositoryImpl, whose factory resolves the
         // DeviceAccountDao registered just below.
-        b0.f.c.m.c.a(scopeDefinition, new b0.f.c.f.a<>(scopeDefinition, y_2.a(AccountDeviceStore.class), null, deviceAccountRepositoryFactory, b0.f.c.f.c.Single, secondaryTypes, options, null, null, 384), false, 2);
+        ModuleKt.addDefinition(module.getDefinitions(), new BeanDefinition<>(scopeDefinition, Reflection.getOrCreateKotlinClass(AccountDeviceStore.class), null, deviceAccountRepositoryFactory, Kind.Single, secondaryTypes, options, new Properties()));
         DeviceAccountDaoFactory deviceAccountDaoFactory = DeviceAccountDaoFactory.INSTANCE;
-        b0.f.c.m.c daoScopeDefinition = module.a;
-        b0.f.c.f.d_2 daoOptions = module.a(false, false);
+        Qualifier daoScopeDefinition = module.getRootScope();
+        Options daoOptions = module.makeOptions(false, false);
         // The DAO definition reuses secondaryTypes from the store definition but takes fresh
         // options from module.a. Both use kind Single.
-        b0.f.c.m.c.a(daoScopeDefinition, new b0.f.c.f.a<>(daoScopeDefinition, y_2.a(DeviceAccountDao.class), null, deviceAccountDaoFactory, b0.f.c.f.c.Single, secondaryTypes, daoOptions, null, null, 384), false, 2);
+        ModuleKt.addDefinition(module.getDefinitions(), new BeanDefinition<>(daoScopeDefinition, Reflection.getOrCreateKotlinClass(DeviceAccountDao.class), null, deviceAccountDaoFactory, Kind.Single, secondaryTypes, daoOptions, new Properties()));
         return Unit.INSTANCE;
     }
 }

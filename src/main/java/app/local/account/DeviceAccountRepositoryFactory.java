@@ -1,9 +1,10 @@
 package app.local.account;
 
-import app.reflect.y_2;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import org.koin.core.scope.Scope;
 
 public final class DeviceAccountRepositoryFactory extends Lambda implements Function2 {
     public static final DeviceAccountRepositoryFactory INSTANCE = new DeviceAccountRepositoryFactory();
@@ -18,7 +19,7 @@ public final class DeviceAccountRepositoryFactory extends Lambda implements Func
      */
     @Override
     public Object invoke(Object receiver, Object params) {
-        b0.f.c.m.a scope = (b0.f.c.m.a) receiver;
-        return new DeviceAccountRepositoryImpl((DeviceAccountDao) scope.b(y_2.a(DeviceAccountDao.class), null, null));
+        Scope scope = (Scope) receiver;
+        return new DeviceAccountRepositoryImpl((DeviceAccountDao) scope.get(Reflection.getOrCreateKotlinClass(DeviceAccountDao.class), null, null));
     }
 }

@@ -4,6 +4,10 @@ import br.com.jalvenex.local.AppDatabase;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+import org.koin.android.ext.koin.ModuleExtKt;
+import org.koin.core.scope.Scope;
 
 public final class AppDatabaseFactory extends Lambda implements Function2 {
     public static final AppDatabaseFactory INSTANCE = new AppDatabaseFactory();
@@ -18,8 +22,8 @@ public final class AppDatabaseFactory extends Lambda implements Function2 {
      */
     @Override
     public Object invoke(Object receiver, Object params) {
-        b0.f.c.m.a scope = (b0.f.c.m.a) receiver;
-        r.c0.k.a builder = r.x.a.d(d.a.a.a.v0.m.n1.c.k(scope), AppDatabase.class, "JalvenexDatabase");
+        Scope scope = (Scope) receiver;
+        RoomDatabase.Builder builder = Room.databaseBuilder(ModuleExtKt.androidContext(scope), AppDatabase.class, "JalvenexDatabase");
         builder.a(DatabaseMigrations.MIGRATION_1_2);
         return (AppDatabase) builder.b();
     }

@@ -1,10 +1,13 @@
 package app.local.di;
 
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
 public final class DatabaseMigrations {
     // Renames the accounts table and adds the device detail columns.
-    public static final r.c0.p.a MIGRATION_1_2 = new r.c0.p.a(1, 2) {
+    public static final Migration MIGRATION_1_2 = new Migration(1, 2) {
         @Override
-        public void a(r.e0.a.b database) {
+        public void migrate(SupportSQLiteDatabase database) {
             // The rename runs first because the three ADD COLUMN statements name the new table.
             // Old rows get null in the new columns.
             database.C("ALTER TABLE Accounts RENAME TO DeviceAccountLocal;");

@@ -1,11 +1,14 @@
 package app.local.di;
 
+import org.koin.core.module.Module;
+import org.koin.dsl.ModuleKt;
+
 public final class DatabaseModule {
     public static final DatabaseModule INSTANCE = new DatabaseModule();
     /**
      * Built from DatabaseModuleInit, which registers the AppDatabase definition.
      */
-    public static final b0.f.c.i.a module = d.a.a.a.v0.m.n1.c.i1(false, false, DatabaseModuleInit.INSTANCE, 3);
+    public static final Module module = ModuleKt.module(false, false, DatabaseModuleInit.INSTANCE);
 
     public DatabaseModule() {
     }

@@ -2,12 +2,19 @@ package app.local.di;
 
 import br.com.jalvenex.local.AppDatabase;
 
-import d.t.n;
-import app.reflect.y_2;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
+import org.koin.core.definition.Properties;
+import org.koin.core.module.Module;
+import org.koin.core.module.ModuleKt;
+import org.koin.core.qualifier.Qualifier;
 
 public final class DatabaseModuleInit extends Lambda implements Function1 {
     public static final DatabaseModuleInit INSTANCE = new DatabaseModuleInit();
@@ -18,14 +25,14 @@ public final class DatabaseModuleInit extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object receiver) {
-        b0.f.c.i.a module = (b0.f.c.i.a) receiver;
+        Module module = (Module) receiver;
         AppDatabaseFactory appDatabaseFactory = AppDatabaseFactory.INSTANCE;
-        b0.f.c.m.c scopeDefinition = module.a;
-        b0.f.c.f.d_2 options = module.a(false, false);
-        n secondaryTypes = n.f_3;
+        Qualifier scopeDefinition = module.getRootScope();
+        Options options = module.makeOptions(false, false);
+        EmptyList secondaryTypes = EmptyList.INSTANCE;
         // Registers AppDatabase, built by AppDatabaseFactory, with kind Single. The DAO factories
         // in the other modules resolve AppDatabase from the scope.
-        b0.f.c.m.c.a(scopeDefinition, new b0.f.c.f.a<>(scopeDefinition, y_2.a(AppDatabase.class), null, appDatabaseFactory, b0.f.c.f.c.Single, secondaryTypes, options, null, null, 384), false, 2);
+        ModuleKt.addDefinition(module.getDefinitions(), new BeanDefinition<>(scopeDefinition, Reflection.getOrCreateKotlinClass(AppDatabase.class), null, appDatabaseFactory, Kind.Single, secondaryTypes, options, new Properties()));
         return Unit.INSTANCE;
     }
 }

@@ -4,31 +4,35 @@ import android.database.Cursor;
 
 import br.com.jalvenex.data.player.model.CurrentVideo;
 
-import r.c0.k;
-import r.c0.m;
-import r.c0.o;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Follows the same pattern as DeviceAccountDaoImpl, over the CurrentVideo table with four text
  * columns.
  */
 public final class CurrentVideoDaoImpl implements CurrentVideoDao {
-    public final k database;
-    public final r.c0.f<CurrentVideo> insertionAdapter;
-    public final o deleteAdapter;
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter<CurrentVideo> insertionAdapter;
+    public final SharedSQLiteStatement deleteAdapter;
 
-    public CurrentVideoDaoImpl(k database) {
+    public CurrentVideoDaoImpl(RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new r.c0.f(database) {
+        this.insertionAdapter = new EntityInsertionAdapter(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // INSERT OR REPLACE removes a row that conflicts on a unique key first. Saving a
                 // video again for that key replaces its title, mediaPid and source.
                 return "INSERT OR REPLACE INTO `CurrentVideo` (`externalId`,`title`,`mediaPid`,`source`) VALUES (?,?,?,?)";
             }
 
             @Override
-            public void e(r.e0.a.f statement, Object entity) {
+            public void bind(SupportSQLiteStatement statement, Object entity) {
                 CurrentVideo currentVideo = (CurrentVideo) entity;
                 if (currentVideo.getExternalId() == null) {
                     statement.s2(1);
@@ -52,9 +56,9 @@ public final class CurrentVideoDaoImpl implements CurrentVideoDao {
                 }
             }
         };
-        this.deleteAdapter = new o(database) {
+        this.deleteAdapter = new SharedSQLiteStatement(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "DELETE FROM CurrentVideo WHERE externalId = ? ";
             }
         };
@@ -62,19 +66,19 @@ public final class CurrentVideoDaoImpl implements CurrentVideoDao {
 
     @Override
     public CurrentVideo findByExternalId(String externalId) {
-        m query = m.c("SELECT * FROM CurrentVideo WHERE externalId = ?", 1);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM CurrentVideo WHERE externalId = ?", 1);
         if (externalId == null) {
             query.s2(1);
         } else {
             query.x1(1, externalId);
         }
         this.database.b();
-        Cursor cursor = r.c0.q.b.b(this.database, query, false, null);
+        Cursor cursor = DBUtil.query(this.database, query, false, null);
         try {
-            int externalIdIndex = r.x.a.i(cursor, "externalId");
-            int titleIndex = r.x.a.i(cursor, "title");
-            int mediaPidIndex = r.x.a.i(cursor, "mediaPid");
-            int sourceIndex = r.x.a.i(cursor, "source");
+            int externalIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "externalId");
+            int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int mediaPidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "mediaPid");
+            int sourceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "source");
             CurrentVideo currentVideo = null;
             // Only the first matching row is read. No row gives null, which loadCurrentVideo
             // returns unchanged.
@@ -97,7 +101,7 @@ public final class CurrentVideoDaoImpl implements CurrentVideoDao {
         this.database.b();
         // The statement is taken before c(). The a_4 reset in finally happens only when it is the
         // same object as deleteAdapter.c.
-        r.e0.a.f statement = this.deleteAdapter.a();
+        SupportSQLiteStatement statement = this.deleteAdapter.a();
         if (externalId == null) {
             statement.s2(1);
         } else {
@@ -109,7 +113,7 @@ public final class CurrentVideoDaoImpl implements CurrentVideoDao {
             this.database.n();
         } finally {
             this.database.f();
-            o deleteStatement = this.deleteAdapter;
+            SharedSQLiteStatement deleteStatement = this.deleteAdapter;
             if (statement == deleteStatement.c) {
                 deleteStatement.a_4.set(false);
             }

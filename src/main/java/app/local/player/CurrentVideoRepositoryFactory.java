@@ -1,9 +1,10 @@
 package app.local.player;
 
-import app.reflect.y_2;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import org.koin.core.scope.Scope;
 
 public final class CurrentVideoRepositoryFactory extends Lambda implements Function2 {
     public static final CurrentVideoRepositoryFactory INSTANCE = new CurrentVideoRepositoryFactory();
@@ -14,7 +15,7 @@ public final class CurrentVideoRepositoryFactory extends Lambda implements Funct
 
     @Override
     public Object invoke(Object receiver, Object params) {
-        b0.f.c.m.a scope = (b0.f.c.m.a) receiver;
-        return new CurrentVideoRepositoryImpl((CurrentVideoDao) scope.b(y_2.a(CurrentVideoDao.class), null, null));
+        Scope scope = (Scope) receiver;
+        return new CurrentVideoRepositoryImpl((CurrentVideoDao) scope.get(Reflection.getOrCreateKotlinClass(CurrentVideoDao.class), null, null));
     }
 }

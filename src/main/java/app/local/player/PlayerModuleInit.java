@@ -1,13 +1,20 @@
 package app.local.player;
 
-import d.t.n;
-import app.reflect.y_2;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Reflection;
 
 import app.player2.CurrentVideoStorage;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
+import org.koin.core.definition.Properties;
+import org.koin.core.module.Module;
+import org.koin.core.module.ModuleKt;
+import org.koin.core.qualifier.Qualifier;
 
 public final class PlayerModuleInit extends Lambda implements Function1 {
     public static final PlayerModuleInit INSTANCE = new PlayerModuleInit();
@@ -18,20 +25,20 @@ public final class PlayerModuleInit extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object receiver) {
-        b0.f.c.i.a module = (b0.f.c.i.a) receiver;
+        Module module = (Module) receiver;
         CurrentVideoRepositoryFactory currentVideoRepositoryFactory = CurrentVideoRepositoryFactory.INSTANCE;
-        b0.f.c.m.c scopeDefinition = module.a;
-        b0.f.c.f.d_2 options = module.a(false, false);
-        n secondaryTypes = n.f_3;
+        Qualifier scopeDefinition = module.getRootScope();
+        Options options = module.makeOptions(false, false);
+        EmptyList secondaryTypes = EmptyList.INSTANCE;
         // CurrentVideoStorage is served by CurrentVideoRepositoryImpl, whose factory resolves the
         // CurrentVideoDao defined below.
-        b0.f.c.m.c.a(scopeDefinition, new b0.f.c.f.a<>(scopeDefinition, y_2.a(CurrentVideoStorage.class), null, currentVideoRepositoryFactory, b0.f.c.f.c.Single, secondaryTypes, options, null, null, 384), false, 2);
+        ModuleKt.addDefinition(module.getDefinitions(), new BeanDefinition<>(scopeDefinition, Reflection.getOrCreateKotlinClass(CurrentVideoStorage.class), null, currentVideoRepositoryFactory, Kind.Single, secondaryTypes, options, new Properties()));
         CurrentVideoDaoFactory currentVideoDaoFactory = CurrentVideoDaoFactory.INSTANCE;
-        b0.f.c.m.c daoScopeDefinition = module.a;
-        b0.f.c.f.d_2 daoOptions = module.a(false, false);
+        Qualifier daoScopeDefinition = module.getRootScope();
+        Options daoOptions = module.makeOptions(false, false);
         // Same shape as the storage definition: fresh options from module.a, shared
         // secondaryTypes, kind Single.
-        b0.f.c.m.c.a(daoScopeDefinition, new b0.f.c.f.a<>(daoScopeDefinition, y_2.a(CurrentVideoDao.class), null, currentVideoDaoFactory, b0.f.c.f.c.Single, secondaryTypes, daoOptions, null, null, 384), false, 2);
+        ModuleKt.addDefinition(module.getDefinitions(), new BeanDefinition<>(daoScopeDefinition, Reflection.getOrCreateKotlinClass(CurrentVideoDao.class), null, currentVideoDaoFactory, Kind.Single, secondaryTypes, daoOptions, new Properties()));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package app.logging.di;
 
-import b0.f.c.i.Module;
+import org.koin.core.module.Module;
+import org.koin.dsl.ModuleKt;
 
 public final class LoggingModule {
    /**
@@ -9,6 +10,6 @@ public final class LoggingModule {
    public static final Module module;
 
    static {
-      module = d.a.a.a.v0.m.n1.c.i1(false, false, LoggingModuleDefinition.INSTANCE, 3);
+      module = ModuleKt.module(false, false, LoggingModuleDefinition.INSTANCE);
    }
 }

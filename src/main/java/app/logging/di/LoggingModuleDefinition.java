@@ -2,19 +2,21 @@ package app.logging.di;
 
 import app.log.data.LogApi;
 
-import b0.f.c.f.BeanDefinition;
-import b0.f.c.f.Kind;
-import b0.f.c.f.Options;
-import b0.f.c.i.Module;
-import b0.f.c.m.ScopeDefinition;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
+import org.koin.core.module.Module;
 
-import d.t.EmptyList;
-import app.reflect.Intrinsics;
-import app.reflect.Lambda;
-import app.reflect.Reflection;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import org.koin.core.definition.Properties;
+import org.koin.core.module.ModuleKt;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Registers the logging service and its data source in the module's root scope. This runs when
@@ -37,19 +39,19 @@ public final class LoggingModuleDefinition extends Lambda implements Function1 {
       Module module = (Module)receiver;
       Intrinsics.checkNotNullParameter(module, "$this$module");
       LoggingServiceFactory serviceFactory = LoggingServiceFactory.INSTANCE;
-      ScopeDefinition rootScope = module.rootScope;
+      Qualifier rootScope = module.getRootScope();
       Options options = module.makeOptions(false, false);
       EmptyList secondaryTypes = EmptyList.INSTANCE;
       // With the Factory kind, every lookup reruns the factory, so each caller gets a fresh
       // service proxy and data source.
       Kind kind = Kind.Factory;
-      ScopeDefinition.save$default(rootScope, new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(LoggingService.class), null, serviceFactory, kind, secondaryTypes, options, null, null, 384), false, 2);
+      ModuleKt.addDefinition(module.getDefinitions(), new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(LoggingService.class), null, serviceFactory, kind, secondaryTypes, options, new Properties()));
       LoggingRepositoryFactory repositoryFactory = LoggingRepositoryFactory.INSTANCE;
-      rootScope = module.rootScope;
+      rootScope = module.getRootScope();
       options = module.makeOptions(false, false);
       // The data source is bound only to LogApi, with no qualifier and no secondary types. Asking
       // for RemoteLoggingDataSource directly therefore finds no definition.
-      ScopeDefinition.save$default(rootScope, new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(LogApi.class), null, repositoryFactory, kind, secondaryTypes, options, null, null, 384), false, 2);
+      ModuleKt.addDefinition(module.getDefinitions(), new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(LogApi.class), null, repositoryFactory, kind, secondaryTypes, options, new Properties()));
       return Unit.INSTANCE;
    }
 }

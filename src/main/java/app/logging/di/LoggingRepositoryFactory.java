@@ -1,16 +1,16 @@
 package app.logging.di;
 
-import b0.f.c.i.Module;
-import b0.f.c.j.DefinitionParameters;
-import b0.f.c.m.Scope;
+import org.koin.core.module.Module;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
-import app.reflect.Intrinsics;
-import app.reflect.Lambda;
-import app.reflect.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.jvm.functions.Function2;
 
-import t.j.a.Moshi;
+import com.squareup.moshi.Moshi;
 
 /**
  * Builds the object bound to LogApi: a new RemoteLoggingDataSource on every lookup.

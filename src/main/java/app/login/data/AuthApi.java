@@ -10,19 +10,20 @@ import br.com.jalvenex.data.login.model.SignUpRequest;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Remote calls given to LoginRepositoryImpl, each delivering a ResultState. The wildcard on
  * fetchProviders accepts any List subtype of Provider.
  */
 public interface AuthApi {
-  Object fetchProviders(String cpf, d.v.d_2<? super ResultState<? extends List<Provider>>> continuation);
+  Object fetchProviders(String cpf, Continuation<? super ResultState<? extends List<Provider>>> continuation);
 
-  Object signIn(AuthRequest request, d.v.d_2<? super ResultState<AuthResponse>> continuation);
+  Object signIn(AuthRequest request, Continuation<? super ResultState<AuthResponse>> continuation);
 
-  Object signInInApp(AuthRequestInApp request, d.v.d_2<? super ResultState<AuthResponse>> continuation);
+  Object signInInApp(AuthRequestInApp request, Continuation<? super ResultState<AuthResponse>> continuation);
 
-  Object signUp(SignUpRequest request, d.v.d_2<? super ResultState<AuthResponse>> continuation);
+  Object signUp(SignUpRequest request, Continuation<? super ResultState<AuthResponse>> continuation);
 
-  Object logout(d.v.d_2<? super ResultState<Unit>> continuation);
+  Object logout(Continuation<? super ResultState<Unit>> continuation);
 }

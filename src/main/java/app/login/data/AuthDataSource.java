@@ -10,19 +10,20 @@ import br.com.jalvenex.data.login.model.SignUpRequest;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Type under which LoginRepositoryImpl is registered. Its parameter and result types match AuthApi
  * method for method.
  */
 public interface AuthDataSource {
-  Object getProviders(String cpf, d.v.d_2<? super ResultState<? extends List<Provider>>> continuation);
+  Object getProviders(String cpf, Continuation<? super ResultState<? extends List<Provider>>> continuation);
 
-  Object signInRemote(AuthRequest request, d.v.d_2<? super ResultState<AuthResponse>> continuation);
+  Object signInRemote(AuthRequest request, Continuation<? super ResultState<AuthResponse>> continuation);
 
-  Object signInInAppRemote(AuthRequestInApp request, d.v.d_2<? super ResultState<AuthResponse>> continuation);
+  Object signInInAppRemote(AuthRequestInApp request, Continuation<? super ResultState<AuthResponse>> continuation);
 
-  Object signUpRemote(SignUpRequest request, d.v.d_2<? super ResultState<AuthResponse>> continuation);
+  Object signUpRemote(SignUpRequest request, Continuation<? super ResultState<AuthResponse>> continuation);
 
-  Object logoutRemote(d.v.d_2<? super ResultState<Unit>> continuation);
+  Object logoutRemote(Continuation<? super ResultState<Unit>> continuation);
 }

@@ -1,8 +1,11 @@
 package app.login.data;
 
+import org.koin.core.module.Module;
+import org.koin.dsl.ModuleKt;
+
 public final class AuthModule {
   /**
    * Built once during class initialization from the shared AuthModuleDefinition instance.
    */
-  public static final b0.f.c.i.a module = d.a.a.a.v0.m.n1.c.i1(false, false, AuthModuleDefinition.INSTANCE, 3);
+  public static final Module module = ModuleKt.module(false, false, AuthModuleDefinition.INSTANCE);
 }

@@ -1,23 +1,25 @@
 package app.login.data;
 
-import app.reflect.k;
-import app.reflect.l;
-import app.reflect.y_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.jvm.functions.Function2;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds a new LoginRepositoryImpl on every call, around the AuthApi resolved from the first
  * argument.
  */
-public final class AuthServiceFactory extends l implements Function2 {
+public final class AuthServiceFactory extends Lambda implements Function2 {
   @Override
   public Object invoke(Object o, Object o1) {
-    b0.f.c.m.a $this$single = (b0.f.c.m.a) o;
-    b0.f.c.j.a it = (b0.f.c.j.a) o1;
-    k.e($this$single, "$this$single");
-    k.e(it, "it");
-    return new LoginRepositoryImpl((AuthApi) $this$single.b(y_2.a(AuthApi.class),
+    Scope $this$single = (Scope) o;
+    DefinitionParameters it = (DefinitionParameters) o1;
+    Intrinsics.checkNotNullParameter($this$single, "$this$single");
+    Intrinsics.checkNotNullParameter(it, "it");
+    return new LoginRepositoryImpl((AuthApi) $this$single.b(Reflection.getOrCreateKotlinClass(AuthApi.class),
         null, null), null, 2);
   }
 

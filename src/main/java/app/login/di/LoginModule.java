@@ -1,6 +1,7 @@
 package app.login.di;
 
-import b0.f.c.i.Module;
+import org.koin.core.module.Module;
+import org.koin.dsl.ModuleKt;
 
 public final class LoginModule {
    /**
@@ -9,6 +10,6 @@ public final class LoginModule {
    public static final Module module;
 
    static {
-      module = d.a.a.a.v0.m.n1.c.i1(false, false, LoginModuleDefinition.INSTANCE, 3);
+      module = ModuleKt.module(false, false, LoginModuleDefinition.INSTANCE);
    }
 }

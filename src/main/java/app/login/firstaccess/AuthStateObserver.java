@@ -17,14 +17,17 @@ import br.com.jalvenex.databinding.FragmentCreateProfileBinding;
 import br.com.jalvenex.login.auth.firstaccess.CreateProfileFragment;
 import br.com.quarerio.android.R;
 
-import common.support.StringBuilderUtil;
 
 import java.util.Objects;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import timber.log.Timber;
 
-public final class AuthStateObserver extends d.x.b.l implements Function1 {
+public final class AuthStateObserver extends Lambda implements Function1 {
     public final CreateProfileFragment fragment;
 
     public AuthStateObserver(CreateProfileFragment createProfileFragment) {
@@ -38,7 +41,7 @@ public final class AuthStateObserver extends d.x.b.l implements Function1 {
      */
     public final Object invoke(Object obj) {
         ResultState resultState = (ResultState) obj;
-        d.x.b.k.e(resultState, "authState");
+        Intrinsics.checkNotNullParameter(resultState, "authState");
         if (resultState instanceof ResultState.Loading) {
             FragmentCreateProfileBinding fragmentCreateProfileBinding = this.fragment.binding;
             if (fragmentCreateProfileBinding != null) {
@@ -47,18 +50,18 @@ public final class AuthStateObserver extends d.x.b.l implements Function1 {
                 if (fragmentCreateProfileBinding2 != null) {
                     fragmentCreateProfileBinding2.setMarketingOptIn(Boolean.TRUE);
                 } else {
-                    d.x.b.k.m("viewDataBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
                     throw null;
                 }
             } else {
-                d.x.b.k.m("viewDataBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
                 throw null;
             }
         } else if (resultState instanceof ResultState.Error) {
             CreateProfileFragment createProfileFragment = this.fragment;
             ResultState.Error error = (ResultState.Error) resultState;
             Objects.requireNonNull(createProfileFragment);
-            d0.a.a.a(d.x.b.y_2.a(CreateProfileFragment.class).n()).j(error.exception);
+            Timber.tag(Reflection.getOrCreateKotlinClass(CreateProfileFragment.class).getSimpleName()).w(error.exception);
             ErrorModel errorModel = error.error;
             EventTracker analyticsTracker = createProfileFragment.getAnalyticsTracker();
             String str;
@@ -67,9 +70,9 @@ public final class AuthStateObserver extends d.x.b.l implements Function1 {
                 str = "";
             }
             Objects.requireNonNull(analyticsTracker);
-            d.x.b.k.e(str, "errorMessage");
+            Intrinsics.checkNotNullParameter(str, "errorMessage");
             CastAnalyticsTracker castAnalyticsTracker = analyticsTracker.firebase;
-            Bundle createBundle = StringBuilderUtil.createCheckedBundle(castAnalyticsTracker, str, "errorMessage");
+            Bundle createBundle = new Bundle();
             // Screen names and the label are cut to 100 characters before logging.
             createBundle.putString("screenClass", castAnalyticsTracker.truncate(castAnalyticsTracker.screenClass, 100));
             createBundle.putString("screenName", castAnalyticsTracker.truncate(castAnalyticsTracker.screenName, 100));
@@ -98,7 +101,7 @@ public final class AuthStateObserver extends d.x.b.l implements Function1 {
                 if (authProvider != null) {
                     // The provider "id_globo" is reported as partner "globo". Other providers pass
                     // unchanged. A missing request or provider skips setting the partner.
-                    createProfileFragment3.getAnalyticsTracker().setPartner(d.x.b.k.a(authProvider, "id_globo") ? "globo" : authProvider);
+                    createProfileFragment3.getAnalyticsTracker().setPartner(Intrinsics.areEqual(authProvider, "id_globo") ? "globo" : authProvider);
                 }
             }
             createProfileFragment3.getAnalyticsTracker().logLoginSuccess();

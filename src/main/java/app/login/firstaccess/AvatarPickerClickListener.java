@@ -12,8 +12,11 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.fragment.app.FragmentActivity;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class AvatarPickerClickListener extends d.x.b.l implements Function1 {
+public final class AvatarPickerClickListener extends Lambda implements Function1 {
     public final List<Avatar> avatars;
     public final CreateProfileFragment fragment;
 
@@ -24,9 +27,9 @@ public final class AvatarPickerClickListener extends d.x.b.l implements Function
     }
 
     public final Object invoke(Object obj) {
-        d.x.b.k.e((View) obj, "it");
-        r.p.c.l requireActivity = this.fragment.requireActivity();
-        d.x.b.k.d(requireActivity, "requireActivity()");
+        Intrinsics.checkNotNullParameter((View) obj, "it");
+        FragmentActivity requireActivity = this.fragment.requireActivity();
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         List<Avatar> list = this.avatars;
         FragmentCreateProfileBinding fragmentCreateProfileBinding = this.fragment.binding;
         if (fragmentCreateProfileBinding != null) {
@@ -35,7 +38,7 @@ public final class AvatarPickerClickListener extends d.x.b.l implements Function
             UiUtils.showAvatarPicker(requireActivity, list, fragmentCreateProfileBinding.avatarImage.getTag().toString(), new AvatarSelectionListener(this.fragment));
             return Unit.INSTANCE;
         }
-        d.x.b.k.m("viewDataBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
         throw null;
     }
 }

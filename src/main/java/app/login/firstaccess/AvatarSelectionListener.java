@@ -5,8 +5,10 @@ import br.com.jalvenex.login.auth.firstaccess.CreateProfileFragment;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class AvatarSelectionListener extends d.x.b.l implements Function1 {
+public final class AvatarSelectionListener extends Lambda implements Function1 {
     public final CreateProfileFragment fragment;
 
     public AvatarSelectionListener(CreateProfileFragment createProfileFragment) {
@@ -19,7 +21,7 @@ public final class AvatarSelectionListener extends d.x.b.l implements Function1 
      */
     public final Object invoke(Object obj) {
         Avatar avatar = (Avatar) obj;
-        d.x.b.k.e(avatar, "selectedAvatar");
+        Intrinsics.checkNotNullParameter(avatar, "selectedAvatar");
         CreateProfileFragment createProfileFragment = this.fragment;
         createProfileFragment.showAvatar(avatar);
         return Unit.INSTANCE;

@@ -17,6 +17,7 @@ import java.util.List;
 import kotlin.Unit;
 
 import androidx.lifecycle.Observer;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Drives the avatar area of the profile form from the avatar list result.
@@ -76,7 +77,7 @@ public final class AvatarsObserver implements Observer {
                     // Without a stored picture or a matching id, the avatar shown comes from
                     // d.t.l.r applied to the whole list.
                     if (unit == null) {
-                        createProfileFragment.showAvatar((Avatar) d.t.l.r(list));
+                        createProfileFragment.showAvatar((Avatar) CollectionsKt.first(list));
                     }
                     FragmentCreateProfileBinding fragmentCreateProfileBinding2 = createProfileFragment.viewDataBinding;
                     if (fragmentCreateProfileBinding2 != null) {

@@ -5,11 +5,14 @@ import br.com.jalvenex.login.LoginActivity;
 import br.com.jalvenex.login.auth.firstaccess.CreateProfileFragment;
 
 import app.session2.SessionManager2;
+import androidx.activity.OnBackPressedCallback;
+import androidx.navigation.fragment.NavHostFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passing true enables this back handler as soon as it is created.
  */
-public final class BackPressCallback extends r.a.b {
+public final class BackPressCallback extends OnBackPressedCallback {
     public final LoginActivity activity;
     public final CreateProfileFragment fragment;
 
@@ -20,16 +23,16 @@ public final class BackPressCallback extends r.a.b {
     }
 
     @Override
-    public final void a() {
+    public final void handleOnBackPressed() {
         CreateProfileFragment createProfileFragment = this.fragment;
         // For FIRST_ACCESS_GLOBO_ID, back logs out the session and closes the whole task instead
         // of returning to the previous screen.
-        if (d.x.b.k.a(createProfileFragment.profileType, "FIRST_ACCESS_GLOBO_ID")) {
+        if (Intrinsics.areEqual(createProfileFragment.profileType, "FIRST_ACCESS_GLOBO_ID")) {
             ((SessionManager2) createProfileFragment.analyticsProviderLazy.getValue()).updateSession(SessionState.LOGOUT);
             this.activity.finishAndRemoveTask();
             return;
         }
         // Every other profile type takes this path instead of logging out.
-        r.x.a.g(this.fragment).k();
+        NavHostFragment.findNavController(this.fragment).navigateUp();
     }
 }

@@ -13,12 +13,15 @@ import java.util.Objects;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 /**
  * Runs on every edit of the birth date field. Every path leaves the field's error text and the
  * profile view model in a matching state.
  */
-public final class BirthDateValidator extends d.x.b.l implements Function1 {
+public final class BirthDateValidator extends Lambda implements Function1 {
     public final CreateProfileFragment fragment;
 
     public BirthDateValidator(CreateProfileFragment createProfileFragment) {
@@ -28,11 +31,11 @@ public final class BirthDateValidator extends d.x.b.l implements Function1 {
 
     public final Object invoke(Object obj) {
         Editable editable = (Editable) obj;
-        d.x.b.k.e(editable, "text");
+        Intrinsics.checkNotNullParameter(editable, "text");
         String date = editable.toString();
-        d.x.b.k.e(date, "date");
+        Intrinsics.checkNotNullParameter(date, "date");
         // Only validate once all eight digits of the date have been typed
-        if (d.c0.i_2.D(date, "/", "", false, 4).length() == 8) {
+        if (StringsKt.replace(date, "/", "", false).length() == 8) {
             if (!DateValidator.isValidDate(editable.toString())) {
                 FragmentCreateProfileBinding fragmentCreateProfileBinding = this.fragment.binding;
                 if (fragmentCreateProfileBinding != null) {
@@ -43,7 +46,7 @@ public final class BirthDateValidator extends d.x.b.l implements Function1 {
                 } else {
                     // With no binding this branch ends in an exception, so the callback must only
                     // fire while the fragment's view exists.
-                    d.x.b.k.m("viewDataBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
                     throw null;
                 }
             } else {
@@ -66,7 +69,7 @@ public final class BirthDateValidator extends d.x.b.l implements Function1 {
                         fragmentCreateProfileBinding2.birthDateLayout.setError(this.fragment.requireContext().getString(R.string.mandatory_legal_age_message));
                         ProfileViewModel.updateAccountInfo(this.fragment.getProfileViewModel(), null, null, null, null, null, null, null, "", null, null, null, 1919);
                     } else {
-                        d.x.b.k.m("viewDataBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
                         throw null;
                     }
                 } else {
@@ -85,16 +88,16 @@ public final class BirthDateValidator extends d.x.b.l implements Function1 {
                                 if (fragmentCreateProfileBinding5 != null) {
                                     ProfileViewModel.updateAccountInfo(profileViewModel, null, null, null, null, null, null, null, String.valueOf(fragmentCreateProfileBinding5.nameInput.getText()), null, null, null, 1919);
                                 } else {
-                                    d.x.b.k.m("viewDataBinding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
                                     throw null;
                                 }
                             }
                         } else {
-                            d.x.b.k.m("viewDataBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
                             throw null;
                         }
                     } else {
-                        d.x.b.k.m("viewDataBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
                         throw null;
                     }
                 }
@@ -105,7 +108,7 @@ public final class BirthDateValidator extends d.x.b.l implements Function1 {
                 fragmentCreateProfileBinding6.birthDateLayout.setError("");
                 ProfileViewModel.updateAccountInfo(this.fragment.getProfileViewModel(), null, null, null, null, null, null, null, "", null, null, null, 1919);
             } else {
-                d.x.b.k.m("viewDataBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
                 throw null;
             }
         }

@@ -14,14 +14,19 @@ import br.com.quarerio.android.R;
 
 import com.google.android.material.snackbar.Snackbar;
 
-import common.support.StringBuilderUtil;
 
 import java.util.Objects;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-public final class ContinueButtonListener extends d.x.b.l implements Function1 {
+public final class ContinueButtonListener extends Lambda implements Function1 {
     public final CreateProfileFragment fragment;
 
     public ContinueButtonListener(CreateProfileFragment createProfileFragment) {
@@ -34,17 +39,17 @@ public final class ContinueButtonListener extends d.x.b.l implements Function1 {
      * passes.
      */
     public final Object invoke(Object obj) {
-        d.x.b.k.e((View) obj, "it");
+        Intrinsics.checkNotNullParameter((View) obj, "it");
         FragmentCreateProfileBinding fragmentCreateProfileBinding = this.fragment.binding;
         if (fragmentCreateProfileBinding != null) {
             // Only FIRST_ACCESS_TOOLBOX requires the news checkbox. Other profile types continue
             // whether or not it is checked.
-            if (!fragmentCreateProfileBinding.newsCheckBox.isChecked() && d.x.b.k.a(this.fragment.profileType, "FIRST_ACCESS_TOOLBOX")) {
+            if (!fragmentCreateProfileBinding.newsCheckBox.isChecked() && Intrinsics.areEqual(this.fragment.profileType, "FIRST_ACCESS_TOOLBOX")) {
                 // Duration 0 is Snackbar.LENGTH_LONG. Nothing is logged or sent on this path.
                 Snackbar.make(this.fragment.requireView(), this.fragment.getString(R.string.to_continue_confirm_terms_of_use), 0).show();
             } else {
                 CastAnalyticsTracker castAnalyticsTracker = this.fragment.getAnalyticsTracker().firebase;
-                Bundle createBundle = StringBuilderUtil.createBundle(castAnalyticsTracker);
+                Bundle createBundle = new Bundle();
                 createBundle.putString("screenClass", castAnalyticsTracker.truncate(castAnalyticsTracker.screenClass, 100));
                 createBundle.putString("screenName", castAnalyticsTracker.truncate(castAnalyticsTracker.screenName, 100));
                 createBundle.putString("event_category", "cadastro");
@@ -60,11 +65,11 @@ public final class ContinueButtonListener extends d.x.b.l implements Function1 {
                 Objects.requireNonNull(loginViewModel);
                 // The account info is read once, at click time, and handed with the login view
                 // model to CreateAccountProfileCoroutine.
-                d.a.a.a.v0.m.n1.c.b1(r.r.a.h(loginViewModel), null, null, new CreateAccountProfileCoroutine(value, loginViewModel, null), 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(loginViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CreateAccountProfileCoroutine(value, loginViewModel, null));
             }
             return Unit.INSTANCE;
         }
-        d.x.b.k.m("viewDataBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
         throw null;
     }
 }

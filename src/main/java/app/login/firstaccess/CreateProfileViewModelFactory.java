@@ -3,8 +3,13 @@ package app.login.firstaccess;
 import app.profile2.ProfileDataSource;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
-public final class CreateProfileViewModelFactory extends d.x.b.l implements Function2 {
+public final class CreateProfileViewModelFactory extends Lambda implements Function2 {
     public static final CreateProfileViewModelFactory instance = new CreateProfileViewModelFactory();
 
     public CreateProfileViewModelFactory() {
@@ -16,10 +21,10 @@ public final class CreateProfileViewModelFactory extends d.x.b.l implements Func
      * scope. The parameters are not used.
      */
     public final Object invoke(Object obj, Object obj2) {
-        b0.f.c.m.a scope = (b0.f.c.m.a) obj;
-        b0.f.c.j.a parameters = (b0.f.c.j.a) obj2;
-        d.x.b.k.e(scope, "$this$viewModel");
-        d.x.b.k.e(parameters, "it");
-        return new ProfileViewModel((ProfileDataSource) scope.b(d.x.b.y_2.a(ProfileDataSource.class), null, null));
+        Scope scope = (Scope) obj;
+        DefinitionParameters parameters = (DefinitionParameters) obj2;
+        Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(parameters, "it");
+        return new ProfileViewModel((ProfileDataSource) scope.get(Reflection.getOrCreateKotlinClass(ProfileDataSource.class), null, null));
     }
 }

@@ -8,6 +8,7 @@ import br.com.jalvenex.login.auth.firstaccess.CreateProfileFragment;
 import br.com.quarerio.android.R;
 
 import com.google.android.material.textfield.TextInputLayout;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NameTextWatcher2 implements TextWatcher {
     public final CreateProfileFragment fragment;
@@ -41,7 +42,7 @@ public final class NameTextWatcher2 implements TextWatcher {
                 textInputLayout.setError(str);
                 return;
             }
-            d.x.b.k.m("viewDataBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
             throw null;
         }
     }

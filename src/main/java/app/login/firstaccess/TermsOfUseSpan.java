@@ -5,6 +5,10 @@ import android.view.View;
 
 import br.com.jalvenex.login.auth.firstaccess.CreateProfileFragment;
 import br.com.quarerio.android.R;
+import androidx.core.os.BundleKt;
+import androidx.navigation.fragment.NavHostFragment;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TermsOfUseSpan extends ClickableSpan {
     public final CreateProfileFragment fragment;
@@ -18,7 +22,7 @@ public final class TermsOfUseSpan extends ClickableSpan {
      * selecting the terms of use.
      */
     public final void onClick(View view) {
-        d.x.b.k.e(view, "widget");
-        r.x.a.g(this.fragment).g(R.id.action_global_to_policy_detail, r.i.a.d(new d.i_2<>("policyPath", "/termosdeuso")), null);
+        Intrinsics.checkNotNullParameter(view, "widget");
+        NavHostFragment.findNavController(this.fragment).navigate(R.id.action_global_to_policy_detail, BundleKt.bundleOf(new Pair<>("policyPath", "/termosdeuso")), null);
     }
 }

@@ -63,7 +63,7 @@ public final class GloboIdAuthStateHandler extends Lambda implements Function1 {
             ErrorModel loggedError = it.error;
             // This log runs before any branching, so every Error is recorded. When the error model
             // is null the message is null and only the exception is carried.
-            Timber.tag(Reflection.getOrCreateKotlinClass(GloboIdAuthFragment.class).getSimpleName()).j(new Error(loggedError == null ? null : loggedError.getMessage(), it.exception));
+            Timber.tag(Reflection.getOrCreateKotlinClass(GloboIdAuthFragment.class).getSimpleName()).w(new Error(loggedError == null ? null : loggedError.getMessage(), it.exception));
             ErrorModel error = it.error;
             AccountStatus accountStatus = null;
             ErrorDetail errorDetails;
@@ -87,7 +87,7 @@ public final class GloboIdAuthStateHandler extends Lambda implements Function1 {
                     Intrinsics.checkNotNullParameter(globoIdAuthFragment, "$this$findNavController");
                     NavController navController = NavHostFragment.findNavController(globoIdAuthFragment);
                     Intrinsics.checkNotNullExpressionValue(navController, "NavHostFragment.findNavController(this)");
-                    navController.k();
+                    navController.navigateUp();
                     break;
                 case 2:
                     EventTracker errorView2 = globoIdAuthFragment.errorView();
@@ -104,12 +104,12 @@ public final class GloboIdAuthStateHandler extends Lambda implements Function1 {
                     Intrinsics.checkNotNullParameter(globoIdAuthFragment, "$this$findNavController");
                     NavController navController2 = NavHostFragment.findNavController(globoIdAuthFragment);
                     Intrinsics.checkNotNullExpressionValue(navController2, "NavHostFragment.findNavController(this)");
-                    navController2.k();
+                    navController2.navigateUp();
                     break;
                 case 3:
                     String string2 = globoIdAuthFragment.getString(R.string.account_inapp_error_message);
                     Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.account_inapp_error_message)");
-                    Timber.tag("GloboID").c(string2);
+                    Timber.tag("GloboID").e(string2);
                     String string3 = globoIdAuthFragment.getString(R.string.something_went_wrong_with_access);
                     Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.something_went_wrong_with_access)");
                     // This branch passes the fixed INAPP_ERROR status to the error screen. Cases 4
@@ -121,7 +121,7 @@ public final class GloboIdAuthStateHandler extends Lambda implements Function1 {
                 case 6:
                     String string4 = globoIdAuthFragment.getString(R.string.account_dependency_error_message);
                     Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.account_dependency_error_message)");
-                    Timber.tag("GloboID").c(string4);
+                    Timber.tag("GloboID").e(string4);
                     String string5 = globoIdAuthFragment.getString(R.string.something_went_wrong_with_access);
                     Intrinsics.checkNotNullExpressionValue(string5, "getString(R.string.something_went_wrong_with_access)");
                     globoIdAuthFragment.navigateToError(string5, string4, accountStatus);
@@ -137,7 +137,7 @@ public final class GloboIdAuthStateHandler extends Lambda implements Function1 {
                     Timber.d.b(it.exception, "Failed to auth on BFF", new Object[0]);
                     String string7 = globoIdAuthFragment.getString(R.string.globoid_auth_error_message);
                     Intrinsics.checkNotNullExpressionValue(string7, "getString(R.string.globoid_auth_error_message)");
-                    Timber.tag("GloboID").c(string7);
+                    Timber.tag("GloboID").e(string7);
                     // This is the same title that was logged above, fetched again for the error
                     // screen.
                     String string8 = globoIdAuthFragment.getString(R.string.authentication_service_error_title);
@@ -176,7 +176,7 @@ public final class GloboIdAuthStateHandler extends Lambda implements Function1 {
                 Intrinsics.checkNotNullParameter(globoIdAuthFragment3, "$this$findNavController");
                 NavController navController3 = NavHostFragment.findNavController(globoIdAuthFragment3);
                 Intrinsics.checkNotNullExpressionValue(navController3, "NavHostFragment.findNavController(this)");
-                navController3.k();
+                navController3.navigateUp();
                 globoIdAuthFragment3.loginViewModel().setLoginState(LoginState.FIRST_ACCESS_GLOBO);
             } else {
                 globoIdAuthFragment3.loginViewModel().setLoginState(LoginState.LOGIN);
@@ -187,7 +187,7 @@ public final class GloboIdAuthStateHandler extends Lambda implements Function1 {
                 Intrinsics.checkNotNullParameter(globoIdAuthFragment3, "$this$findNavController");
                 NavController navController4 = NavHostFragment.findNavController(globoIdAuthFragment3);
                 Intrinsics.checkNotNullExpressionValue(navController4, "NavHostFragment.findNavController(this)");
-                navController4.k();
+                navController4.navigateUp();
             }
         }
         return Unit.INSTANCE;

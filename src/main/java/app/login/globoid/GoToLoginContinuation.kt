@@ -5,7 +5,8 @@ import br.com.jalvenex.data.login.model.LoginState
 import br.com.jalvenex.login.auth.globoid.GloboIdAuthFragment
 import br.com.quarerio.android.R
 import kotlinx.coroutines.withContext
-import w.a.j0
+import kotlinx.coroutines.Dispatchers
+import timber.log.Timber
 
 /**
  * Continuation of [GloboIdAuthFragment.goToLogin].
@@ -21,7 +22,7 @@ internal suspend fun GloboIdAuthFragment.goToLogin() {
 
     // withContext returns here on the caller's context, so the fragment calls below run where they
     // started.
-    val authIntent = withContext(j0.b_4) {
+    val authIntent = withContext(Dispatchers.Default) {
         this@goToLogin.authenticationManager.getAuthIntent()
     }
 
@@ -38,11 +39,11 @@ internal suspend fun GloboIdAuthFragment.goToLogin() {
             val unableToFetchConfigurationTitle =
                 getString(R.string.globoid_service_unavailable_title)
             errorView.logLoginError(unableToFetchConfigurationTitle)
-            d0.a.a.d.b(
+            Timber.d(
                 error,
                 "GloboId: failed to fetch configuration"
             )
-            d0.a.a.a(GloboIdAuthFragment::class.simpleName).j(
+            Timber.tag(GloboIdAuthFragment::class.simpleName).w(
                 Error(
                     "failed to fetch configuration",
                     error
@@ -51,7 +52,7 @@ internal suspend fun GloboIdAuthFragment.goToLogin() {
             val unableToFetchConfigurationMessage =
                 getString(R.string.globoid_service_unavailable_message)
 
-            d0.a.a.a("GloboID").c(
+            Timber.tag("GloboID").e(
                 unableToFetchConfigurationMessage
             )
 

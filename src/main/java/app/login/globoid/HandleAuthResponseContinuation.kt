@@ -4,18 +4,19 @@ import br.com.jalvenex.data.ResultState
 import br.com.jalvenex.data.login.model.AuthRequest
 import br.com.jalvenex.login.auth.globoid.GloboIdAuthFragment
 import kotlinx.coroutines.withContext
-import w.a.j0
-import y.auth.e
+import kotlinx.coroutines.Dispatchers
+import net.openid.appauth.AuthorizationResponse
+import timber.log.Timber
 
 /**
  * Continuation of [GloboIdAuthFragment.handleAuthResponse].
  *
  */
-internal suspend fun GloboIdAuthFragment.handleAuthResponse(authResponse: e) {
+internal suspend fun GloboIdAuthFragment.handleAuthResponse(authResponse: AuthorizationResponse) {
 
     // The token request runs inside withContext and the result is handled back on the caller's
     // context.
-    val tokenResponse = withContext(j0.b_4) {
+    val tokenResponse = withContext(Dispatchers.Default) {
         authenticationManager.performTokenRequest(
             authResponse = authResponse
         )
@@ -25,7 +26,7 @@ internal suspend fun GloboIdAuthFragment.handleAuthResponse(authResponse: e) {
         is ResultState.Success -> {
 
             // The token itself is not written to the log.
-            d0.a.a.d.f("GloboID id_token received")
+            Timber.i("GloboID id_token received")
 
             // Only a successful token response reaches provider authentication.
             loginViewModel.authenticateProvider(

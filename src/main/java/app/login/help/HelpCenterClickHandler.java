@@ -8,8 +8,8 @@ import br.com.jalvenex.login.auth.ChooseLoginTypeFragment;
 import br.com.quarerio.android.R;
 
 import app.analytics.firebase.FirebaseTracker;
-import app.reflect.Intrinsics;
-import app.reflect.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -29,9 +29,9 @@ public final class HelpCenterClickHandler extends Lambda implements Function1 {
     @Override
     public Object invoke(Object p1) {
 
-        Intrinsics.e((View) p1, "it");
+        Intrinsics.checkNotNullParameter((View) p1, "it");
         FirebaseTracker firebase = ChooseLoginTypeFragment.eventTrackerOf(this.fragment).firebase;
-        Bundle bundle = t.a.b.a.a.e0(firebase);
+        Bundle bundle = new Bundle();
         bundle.putString("screenClass", firebase.truncate(firebase.screenClass, 100));
         bundle.putString("screenName", firebase.truncate(firebase.screenName, 100));
         bundle.putString("event_category", "login");
@@ -41,12 +41,12 @@ public final class HelpCenterClickHandler extends Lambda implements Function1 {
         firebase.analytics.logEvent("help_open", bundle);
         String string = this.fragment.getString(R.string.help_center_url);
 
-        Intrinsics.d(string, "getString(R.string.help_center_url)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.help_center_url)");
         // requireContext throws IllegalStateException when the fragment is detached. The event is
         // already logged by then, so a tap on a detached fragment still counts.
         Context requireContext = this.fragment.requireContext();
 
-        Intrinsics.d(requireContext, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         r.d0.a.m(string, requireContext);
         return Unit.INSTANCE;
     }

@@ -7,7 +7,7 @@ import br.com.jalvenex.login.auth.ChooseLoginTypeFragment;
 
 import app.analytics.EventTracker;
 import app.analytics.firebase.FirebaseTracker;
-import app.reflect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Logs menu_help_close whenever the help sheet opened by NeedHelpClickHandler is dismissed,
@@ -23,10 +23,10 @@ public final class HelpSheetDismissListener implements DialogInterface.OnDismiss
     @Override // android.content.DialogInterface.OnDismissListener
     public final void onDismiss(DialogInterface dialogInterface) {
         ChooseLoginTypeFragment fragment = this.fragment;
-        Intrinsics.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Track that the help sheet was closed
         FirebaseTracker firebase = ((EventTracker) fragment.eventTrackerDelegate.getValue()).firebase;
-        Bundle bundle = t.a.b.a.a.e0(firebase);
+        Bundle bundle = new Bundle();
         // Category and action are the same as in the open and help-center events. Only the event
         // name and label tell the three apart, so keep them aligned.
         bundle.putString("screenClass", firebase.truncate(firebase.screenClass, 100));

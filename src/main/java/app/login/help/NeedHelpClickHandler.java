@@ -8,8 +8,8 @@ import br.com.quarerio.android.R;
 
 import app.analytics.firebase.FirebaseTracker;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import app.reflect.Intrinsics;
-import app.reflect.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -29,9 +29,9 @@ public final class NeedHelpClickHandler extends Lambda implements Function1 {
     @Override
     public Object invoke(Object p1) {
 
-        Intrinsics.e((View) p1, "it");
+        Intrinsics.checkNotNullParameter((View) p1, "it");
         FirebaseTracker firebase = ChooseLoginTypeFragment.eventTrackerOf(this.fragment).firebase;
-        Bundle bundle = t.a.b.a.a.e0(firebase);
+        Bundle bundle = new Bundle();
         bundle.putString("screenClass", firebase.truncate(firebase.screenClass, 100));
         bundle.putString("screenName", firebase.truncate(firebase.screenName, 100));
         bundle.putString("event_category", "login");
@@ -44,9 +44,9 @@ public final class NeedHelpClickHandler extends Lambda implements Function1 {
         // gives it its parent.
         View inflate = this.fragment.requireActivity().getLayoutInflater().inflate(R.layout.layout_need_help, null);
 
-        Intrinsics.d(inflate, "requireActivity().layoutInflater.inflate(R.layout.layout_need_help, null)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "requireActivity().layoutInflater.inflate(R.layout.layout_need_help, null)");
         View materialButton = inflate.findViewById(R.id.button_help_central);
-        Intrinsics.d(materialButton, "sheetView.findViewById<MaterialButton>(R.id.button_help_central)");
+        Intrinsics.checkNotNullExpressionValue(materialButton, "sheetView.findViewById<MaterialButton>(R.id.button_help_central)");
         r.d0.a.o(materialButton, new HelpCenterClickHandler(this.fragment));
         bottomSheetDialog.setContentView(inflate);
         bottomSheetDialog.show();

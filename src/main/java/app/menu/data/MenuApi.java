@@ -2,10 +2,11 @@ package app.menu.data;
 
 import br.com.jalvenex.data.ResultState;
 import br.com.jalvenex.data.menu.model.MenuModel;
+import kotlin.coroutines.Continuation;
 
 /**
  * The only dependency MenuServiceFactory resolves for MenuRepositoryImpl.
  */
 public interface MenuApi {
-  Object fetchMenu(d.v.d_2<? super ResultState<MenuModel>> continuation);
+  Object fetchMenu(Continuation<? super ResultState<MenuModel>> continuation);
 }

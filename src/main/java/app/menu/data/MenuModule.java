@@ -1,8 +1,11 @@
 package app.menu.data;
 
+import org.koin.core.module.Module;
+import org.koin.dsl.ModuleKt;
+
 public final class MenuModule {
   /**
    * Built once during class initialization from the shared MenuModuleDefinition instance.
    */
-  public static final b0.f.c.i.a module = d.a.a.a.v0.m.n1.c.i1(false, false, MenuModuleDefinition.INSTANCE, 3);
+  public static final Module module = ModuleKt.module(false, false, MenuModuleDefinition.INSTANCE);
 }

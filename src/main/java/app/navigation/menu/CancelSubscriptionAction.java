@@ -11,18 +11,21 @@ import br.com.jalvenex.navigation.menu.NavigationMenuFragment;
 
 import com.appsflyer.AppsFlyerLib;
 
-import app.reflect.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.navigation.fragment.NavHostFragment;
+import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.KProperty;
 
 /**
  * Dialog action for cancelling a subscription: it navigates to the item's path, then logs the
  * cancellation event.
  */
-public final class CancelSubscriptionAction extends d.x.b.l implements Function0 {
+public final class CancelSubscriptionAction extends Lambda implements Function0 {
     public final NavigationMenuFragment fragment;
     public final String path;
 
@@ -34,13 +37,13 @@ public final class CancelSubscriptionAction extends d.x.b.l implements Function0
 
     @Override
     public Object invoke() {
-        NavController navController = r.x.a.g(this.fragment);
+        NavController navController = NavHostFragment.findNavController(this.fragment);
         String str = this.path;
         Context requireContext = this.fragment.requireContext();
-        k.d(requireContext, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         NavigationHelpersKt.navigateToPath(navController, str, requireContext);
         NavigationMenuFragment navigationMenuFragment = this.fragment;
-        d.a.l<Object>[] delegatedProperties = NavigationMenuFragment.delegatedProperties;
+        KProperty<Object>[] delegatedProperties = NavigationMenuFragment.delegatedProperties;
         ContextHolder contextHolder = navigationMenuFragment.getNavigator().appsFlyerTracker;
         // A null tracker fails here with NullPointerException before the event is logged, after
         // navigation has already happened.

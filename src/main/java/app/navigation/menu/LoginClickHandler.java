@@ -9,15 +9,18 @@ import br.com.jalvenex.navigation.MainActivity;
 import br.com.jalvenex.navigation.menu.NavigationMenuFragment;
 import br.com.quarerio.android.R;
 
-import app.reflect.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.navigation.fragment.NavHostFragment;
+import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.KProperty;
 
 /**
  * Logs the login button click, opens login, then closes the drawer.
  */
-public final class LoginClickHandler extends d.x.b.l implements Function1 {
+public final class LoginClickHandler extends Lambda implements Function1 {
     public final NavigationMenuFragment fragment;
 
     public LoginClickHandler(NavigationMenuFragment navigationMenuFragment) {
@@ -27,11 +30,11 @@ public final class LoginClickHandler extends d.x.b.l implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        k.e((View) obj, "it");
+        Intrinsics.checkNotNullParameter((View) obj, "it");
         NavigationMenuFragment navigationMenuFragment = this.fragment;
-        d.a.l<Object>[] delegatedProperties = NavigationMenuFragment.delegatedProperties;
+        KProperty<Object>[] delegatedProperties = NavigationMenuFragment.delegatedProperties;
         CastAnalyticsTracker castAnalyticsTracker = navigationMenuFragment.getNavigator().analyticsTracker;
-        Bundle bundle = t.a.b.a.a.e0(castAnalyticsTracker);
+        Bundle bundle = new Bundle();
         // Screen class and name go through truncate with a limit of 100.
         bundle.putString("screenClass", castAnalyticsTracker.truncate(castAnalyticsTracker.screenClass, 100));
         bundle.putString("screenName", castAnalyticsTracker.truncate(castAnalyticsTracker.screenName, 100));
@@ -42,7 +45,7 @@ public final class LoginClickHandler extends d.x.b.l implements Function1 {
         castAnalyticsTracker.analytics.logEvent("main_button", bundle);
         // Navigation runs before the drawer closes. The cast that follows requires the host to be
         // MainActivity, otherwise it throws ClassCastException.
-        r.x.a.g(this.fragment).g(R.id.action_global_to_login, null, null);
+        NavHostFragment.findNavController(this.fragment).navigate(R.id.action_global_to_login, null, null);
         ((MainActivity) this.fragment.requireActivity()).closeDrawer();
         return Unit.INSTANCE;
     }

@@ -8,14 +8,15 @@ import br.com.jalvenex.navigation.menu.NavigationMenuFragment;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.reflect.k;
+import kotlin.jvm.internal.Intrinsics;
 
-import r.t.h0;
+import androidx.lifecycle.Observer;
+import kotlin.reflect.KProperty;
 
 /**
  * Switches the menu header between the logged-in profile and the login button.
  */
-public final class LoginStateObserver implements h0 {
+public final class LoginStateObserver implements Observer {
     public final NavigationMenuFragment fragment;
 
     public LoginStateObserver(NavigationMenuFragment navigationMenuFragment) {
@@ -23,11 +24,11 @@ public final class LoginStateObserver implements h0 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         NavigationMenuFragment navigationMenuFragment = this.fragment;
-        d.a.l<Object>[] delegatedProperties = NavigationMenuFragment.delegatedProperties;
-        k.e(navigationMenuFragment, "this$0");
-        k.d(obj, "isLogged");
+        KProperty<Object>[] delegatedProperties = NavigationMenuFragment.delegatedProperties;
+        Intrinsics.checkNotNullParameter(navigationMenuFragment, "this$0");
+        Intrinsics.checkNotNullExpressionValue(obj, "isLogged");
         // When logged in, the header uses the latest profileState value. Anything but Success,
         // including no value yet, passes null to showProfile.
         if (((Boolean) obj).booleanValue()) {

@@ -6,12 +6,14 @@ import br.com.jalvenex.navigation.menu.NavigationMenuFragment;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.KProperty;
 
 /**
  * Logout action: it sets the session state to LOGOUT, then asks the login view model to log the
  * user out.
  */
-public final class LogoutAction extends d.x.b.l implements Function0 {
+public final class LogoutAction extends Lambda implements Function0 {
     public final NavigationMenuFragment fragment;
 
     public LogoutAction(NavigationMenuFragment navigationMenuFragment) {
@@ -22,7 +24,7 @@ public final class LogoutAction extends d.x.b.l implements Function0 {
     @Override
     public Object invoke() {
         NavigationMenuFragment navigationMenuFragment = this.fragment;
-        d.a.l<Object>[] delegatedProperties = NavigationMenuFragment.delegatedProperties;
+        KProperty<Object>[] delegatedProperties = NavigationMenuFragment.delegatedProperties;
         // The session state is updated before logoutUser is called.
         navigationMenuFragment.getMenuViewModel().session.updateState(SessionState.LOGOUT);
         ((LoginViewModel) this.fragment.loginViewModel$delegate.getValue()).logoutUser();

@@ -17,18 +17,25 @@ import br.com.quarerio.android.R;
 
 import com.appsflyer.AppsFlyerLib;
 
-import app.reflect.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.core.os.BundleKt;
+import androidx.fragment.app.FragmentActivity;
+import kotlin.Pair;
+import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.KProperty;
+import kotlin.text.StringsKt;
+import timber.log.Timber;
 
 /**
  * Handles a tap on a menu item: it logs the tap, then routes by path to policy detail, logout
  * confirmation, subscription cancellation or plain path navigation.
  */
-public final class MenuItemClickHandler extends d.x.b.l implements Function1 {
+public final class MenuItemClickHandler extends Lambda implements Function1 {
     public final NavigationMenuFragment fragment;
 
     public MenuItemClickHandler(NavigationMenuFragment navigationMenuFragment) {
@@ -39,12 +46,12 @@ public final class MenuItemClickHandler extends d.x.b.l implements Function1 {
     @Override
     public Object invoke(Object obj) {
         MenuItemModel menuItemModel = (MenuItemModel) obj;
-        k.e(menuItemModel, "it");
+        Intrinsics.checkNotNullParameter(menuItemModel, "it");
         String message = "Menu item was clicked. \"" + menuItemModel.getName() + ":" + menuItemModel.getPath() + "\"";
         Object[] args = new Object[0];
-        d0.a.a.d.a(message, args);
+        Timber.d(message, args);
         NavigationMenuFragment navigationMenuFragment = this.fragment;
-        d.a.l<Object>[] delegatedProperties = NavigationMenuFragment.delegatedProperties;
+        KProperty<Object>[] delegatedProperties = NavigationMenuFragment.delegatedProperties;
         navigationMenuFragment.getNavigator().logMenuClick(menuItemModel.getName());
         String path = menuItemModel.getPath();
         // Switching on a String throws NullPointerException if getPath returns null.
@@ -71,15 +78,15 @@ public final class MenuItemClickHandler extends d.x.b.l implements Function1 {
                     // Logout itself happens through the LogoutAction handed to the dialog, not
                     // here.
                     DialogCustom dialogCustom2 = new DialogCustom(null, string5, string7, string6, 1, null);
-                    r.p.c.l requireActivity4 = navigationMenuFragment3.requireActivity();
-                    k.d(requireActivity4, "requireActivity()");
+                    FragmentActivity requireActivity4 = navigationMenuFragment3.requireActivity();
+                    Intrinsics.checkNotNullExpressionValue(requireActivity4, "requireActivity()");
                     UiUtils.showCustomDialog(requireActivity4, dialogCustom2, false, new LogoutAction(navigationMenuFragment3), null, 10);
                     return Unit.INSTANCE;
                 }
             default:
                 {
                     // Cancellation items are detected by the item name, not by its path.
-                    if (d.c0.i_2.b(menuItemModel.getName(), "cancelar", true)) {
+                    if (StringsKt.equals(menuItemModel.getName(), "cancelar", true)) {
                         NavigationMenuFragment navigationMenuFragment2 = this.fragment;
                         String path2 = menuItemModel.getPath();
                         if (navigationMenuFragment2.requireActivity() instanceof MainActivity) {
@@ -94,16 +101,16 @@ public final class MenuItemClickHandler extends d.x.b.l implements Function1 {
                             String string3 = navigationMenuFragment2.getString(R.string.go_back);
                             String string4 = navigationMenuFragment2.getString(R.string.confirm_cancel);
                             DialogCustom dialogCustom = new DialogCustom(string, string2, string4, string3);
-                            r.p.c.l requireActivity2 = navigationMenuFragment2.requireActivity();
-                            k.d(requireActivity2, "requireActivity()");
+                            FragmentActivity requireActivity2 = navigationMenuFragment2.requireActivity();
+                            Intrinsics.checkNotNullExpressionValue(requireActivity2, "requireActivity()");
                             UiUtils.showCustomDialog(requireActivity2, dialogCustom, false, new CancelSubscriptionAction(navigationMenuFragment2, path2), null, 10);
                             return Unit.INSTANCE;
                         }
-                        k.f(navigationMenuFragment2, "$this$findNavController");
+                        Intrinsics.checkParameterIsNotNull(navigationMenuFragment2, "$this$findNavController");
                         NavController navController2 = NavHostFragment.h(navigationMenuFragment2);
-                        k.b(navController2, "NavHostFragment.findNavController(this)");
+                        Intrinsics.checkExpressionValueIsNotNull(navController2, "NavHostFragment.findNavController(this)");
                         Context requireContext = navigationMenuFragment2.requireContext();
-                        k.d(requireContext, "requireContext()");
+                        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                         NavigationHelpersKt.navigateToPath(navController2, path2, requireContext);
                         ContextHolder contextHolder = navigationMenuFragment2.getNavigator().appsFlyerTracker;
                         Objects.requireNonNull(contextHolder);
@@ -113,10 +120,10 @@ public final class MenuItemClickHandler extends d.x.b.l implements Function1 {
                         return Unit.INSTANCE;
                     }
                     // Every other item goes to navigateToPath with its raw path.
-                    NavController navController = r.x.a.g(this.fragment);
+                    NavController navController = NavHostFragment.findNavController(this.fragment);
                     String path3 = menuItemModel.getPath();
                     Context requireContext2 = this.fragment.requireContext();
-                    k.d(requireContext2, "requireContext()");
+                    Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
                     NavigationHelpersKt.navigateToPath(navController, path3, requireContext2);
                     return Unit.INSTANCE;
                 }
@@ -124,11 +131,11 @@ public final class MenuItemClickHandler extends d.x.b.l implements Function1 {
         // Policy pages open in the policy detail screen.
         NavigationMenuFragment navigationMenuFragment4 = this.fragment;
         String policyPath = menuItemModel.getPath();
-        k.f(navigationMenuFragment4, "$this$findNavController");
+        Intrinsics.checkParameterIsNotNull(navigationMenuFragment4, "$this$findNavController");
         NavController navController3 = NavHostFragment.h(navigationMenuFragment4);
-        k.b(navController3, "NavHostFragment.findNavController(this)");
+        Intrinsics.checkExpressionValueIsNotNull(navController3, "NavHostFragment.findNavController(this)");
         // The item's path travels to the detail destination under the key policyPath.
-        navController3.g(R.id.action_global_to_policy_detail, r.i.a.d(new d.i_2<>("policyPath", policyPath)), null);
+        navController3.navigate(R.id.action_global_to_policy_detail, BundleKt.bundleOf(new Pair<>("policyPath", policyPath)), null);
         return Unit.INSTANCE;
     }
 }

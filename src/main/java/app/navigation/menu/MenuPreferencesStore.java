@@ -6,13 +6,16 @@ import android.content.SharedPreferences;
 import app.menu.data.MenuListener;
 import app.menu.data.MenuView;
 
-import app.reflect.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * MenuView backed by one boolean in shared preferences plus an in-memory listener set. Listeners
@@ -20,7 +23,7 @@ import kotlin.jvm.functions.Function0;
  */
 public final class MenuPreferencesStore implements MenuView {
     public final Context context;
-    public final d.f sharedPreferences$delegate;
+    public final Lazy sharedPreferences$delegate;
     /**
      * LinkedHashSet keeps registration order and ignores duplicate listeners. A listener that adds
      * or removes listeners from onMenuChanged makes the iteration in show throw
@@ -29,10 +32,10 @@ public final class MenuPreferencesStore implements MenuView {
     public final Set<MenuListener> listeners = new LinkedHashSet<>();
 
     public MenuPreferencesStore(Context context) {
-        k.e(context, "applicationContext");
+        Intrinsics.checkNotNullParameter(context, "applicationContext");
         this.context = context;
         // The preferences file is opened lazily on first access.
-        class SharedPreferencesProvider extends d.x.b.l implements Function0 {
+        class SharedPreferencesProvider extends Lambda implements Function0 {
             SharedPreferencesProvider() {
                 super(0);
             }
@@ -43,7 +46,7 @@ public final class MenuPreferencesStore implements MenuView {
                 return MenuPreferencesStore.this.context.getSharedPreferences("MENU_PREFERENCES_NAME", 0);
             }
         }
-        this.sharedPreferences$delegate = t.i.e.i.a.d_2.F2(new SharedPreferencesProvider());
+        this.sharedPreferences$delegate = LazyKt.lazy(new SharedPreferencesProvider());
     }
 
     @Override
@@ -57,7 +60,7 @@ public final class MenuPreferencesStore implements MenuView {
     @Override
     public boolean isVisible() {
         Object obj = this.sharedPreferences$delegate.getValue();
-        k.d(obj, "<get-sharedPrefs>(...)");
+        Intrinsics.checkNotNullExpressionValue(obj, "<get-sharedPrefs>(...)");
         // Reads false when the key has never been written.
         return ((SharedPreferences) obj).getBoolean("SHOULD_REFRESH_MENU_KEY", false);
     }
@@ -65,9 +68,9 @@ public final class MenuPreferencesStore implements MenuView {
     @Override
     public void setVisible(boolean z) {
         Object obj = this.sharedPreferences$delegate.getValue();
-        k.d(obj, "<get-sharedPrefs>(...)");
+        Intrinsics.checkNotNullExpressionValue(obj, "<get-sharedPrefs>(...)");
         SharedPreferences.Editor edit = ((SharedPreferences) obj).edit();
-        k.d(edit, "editor");
+        Intrinsics.checkNotNullExpressionValue(edit, "editor");
         edit.putBoolean("SHOULD_REFRESH_MENU_KEY", z);
         // commit writes synchronously, so the value is stored before setVisible returns, blocking
         // the calling thread meanwhile.
@@ -76,13 +79,13 @@ public final class MenuPreferencesStore implements MenuView {
 
     @Override
     public void addListener(MenuListener menuListener) {
-        k.e(menuListener, "listener");
+        Intrinsics.checkNotNullParameter(menuListener, "listener");
         this.listeners.add(menuListener);
     }
 
     @Override
     public void removeListener(MenuListener menuListener) {
-        k.e(menuListener, "listener");
+        Intrinsics.checkNotNullParameter(menuListener, "listener");
         this.listeners.remove(menuListener);
     }
 }

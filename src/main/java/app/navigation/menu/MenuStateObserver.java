@@ -10,20 +10,22 @@ import br.com.jalvenex.navigation.menu.NavigationMenuFragment;
 import br.com.jalvenex.navigation.menu.NavigationMenuViewModel;
 import br.com.quarerio.android.R;
 
-import d.t.n;
-import app.reflect.k;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
 import kotlin.Unit;
 
-import r.t.h0;
+import androidx.lifecycle.Observer;
+import kotlin.collections.CollectionsKt;
+import kotlin.reflect.KProperty;
 
 /**
  * Renders the loading, success, error and offline menu states. A null state matches no branch and
  * changes nothing.
  */
-public final class MenuStateObserver implements h0 {
+public final class MenuStateObserver implements Observer {
     public final NavigationMenuFragment fragment;
 
     public MenuStateObserver(NavigationMenuFragment navigationMenuFragment) {
@@ -31,19 +33,19 @@ public final class MenuStateObserver implements h0 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         NavigationMenuFragment navigationMenuFragment = this.fragment;
         ResultState resultState = (ResultState) obj;
-        d.a.l<Object>[] delegatedProperties = NavigationMenuFragment.delegatedProperties;
-        k.e(navigationMenuFragment, "this$0");
+        KProperty<Object>[] delegatedProperties = NavigationMenuFragment.delegatedProperties;
+        Intrinsics.checkNotNullParameter(navigationMenuFragment, "this$0");
         // Loading hides the list and shows the spinner. No branch here makes the list visible
         // again.
         if (resultState instanceof ResultState.Loading) {
             View view = navigationMenuFragment.getViewDataBinding().navMenuList;
-            k.d(view, "viewDataBinding.navMenuList");
+            Intrinsics.checkNotNullExpressionValue(view, "viewDataBinding.navMenuList");
             view.setVisibility(8);
             View view2 = navigationMenuFragment.getViewDataBinding().includedLoading;
-            k.d(view2, "viewDataBinding.includedLoading");
+            Intrinsics.checkNotNullExpressionValue(view2, "viewDataBinding.includedLoading");
             view2.setVisibility(0);
             return;
         }
@@ -52,14 +54,14 @@ public final class MenuStateObserver implements h0 {
             navigationMenuFragment.showMenu((MenuModel) success.data);
         } else if (resultState instanceof ResultState.Error) {
             View view3 = navigationMenuFragment.getViewDataBinding().includedLoading;
-            k.d(view3, "viewDataBinding.includedLoading");
+            Intrinsics.checkNotNullExpressionValue(view3, "viewDataBinding.includedLoading");
             view3.setVisibility(8);
         } else if (resultState instanceof ResultState.NetworkError) {
             String string = navigationMenuFragment.getString(R.string.my_downloads_title);
-            k.d(string, "getString(R.string.my_downloads_title)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.my_downloads_title)");
             NavigationMenuViewModel menuViewModel = navigationMenuFragment.getMenuViewModel();
             Objects.requireNonNull(menuViewModel);
-            k.e(string, "myDownloadsLabel");
+            Intrinsics.checkNotNullParameter(string, "myDownloadsLabel");
             boolean isLogged = menuViewModel.session.isLogged();
             Unit unit = null;
             MenuModel offlineMenu;
@@ -67,7 +69,7 @@ public final class MenuStateObserver implements h0 {
             if (isLogged && menuViewModel.toggleRepository.isEnabled(Toggle.FEATURE_D2G)) {
                 // The offline menu holds only this one item, pointing at /meus-downloads.
                 MenuItemModel myDownloadsItem = new MenuItemModel(string, "/meus-downloads", null, null, false, 28, null);
-                offlineMenu = new MenuModel(t.i.e.i.a.d_2.K2(myDownloadsItem), n.f_3, null);
+                offlineMenu = new MenuModel(CollectionsKt.listOf(myDownloadsItem), EmptyList.INSTANCE, null);
             } else {
                 offlineMenu = null;
             }
@@ -79,7 +81,7 @@ public final class MenuStateObserver implements h0 {
             }
             if (unit == null) {
                 View view4 = navigationMenuFragment.getViewDataBinding().includedLoading;
-                k.d(view4, "viewDataBinding.includedLoading");
+                Intrinsics.checkNotNullExpressionValue(view4, "viewDataBinding.includedLoading");
                 view4.setVisibility(8);
             }
         }

@@ -4,15 +4,16 @@ import br.com.jalvenex.data.ResultState;
 import br.com.jalvenex.data.model.Profile;
 import br.com.jalvenex.navigation.menu.NavigationMenuFragment;
 
-import app.reflect.k;
+import kotlin.jvm.internal.Intrinsics;
 
-import r.t.h0;
+import androidx.lifecycle.Observer;
+import kotlin.reflect.KProperty;
 
 /**
  * Success shows its profile, while Error and NetworkError pass null to showProfile. Loading and a
  * null state leave the header unchanged.
  */
-public final class ProfileStateObserver implements h0 {
+public final class ProfileStateObserver implements Observer {
     public final NavigationMenuFragment fragment;
 
     public ProfileStateObserver(NavigationMenuFragment navigationMenuFragment) {
@@ -20,11 +21,11 @@ public final class ProfileStateObserver implements h0 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         NavigationMenuFragment navigationMenuFragment = this.fragment;
         ResultState resultState = (ResultState) obj;
-        d.a.l<Object>[] delegatedProperties = NavigationMenuFragment.delegatedProperties;
-        k.e(navigationMenuFragment, "this$0");
+        KProperty<Object>[] delegatedProperties = NavigationMenuFragment.delegatedProperties;
+        Intrinsics.checkNotNullParameter(navigationMenuFragment, "this$0");
         if (resultState instanceof ResultState.Success) {
             navigationMenuFragment.showProfile((Profile) ((ResultState.Success) resultState).data);
         } else if (resultState instanceof ResultState.Error) {

@@ -5,15 +5,16 @@ import android.widget.Button;
 import br.com.jalvenex.data.model.Account;
 import br.com.jalvenex.navigation.menu.NavigationMenuFragment;
 
-import app.reflect.k;
+import kotlin.jvm.internal.Intrinsics;
 
-import r.t.h0;
+import androidx.lifecycle.Observer;
+import kotlin.reflect.KProperty;
 
 /**
  * Shows the switch-profile button only for an account with more than one profile; a null account
  * or a single profile hides it.
  */
-public final class ProfilesButtonObserver implements h0 {
+public final class ProfilesButtonObserver implements Observer {
     public final NavigationMenuFragment fragment;
 
     public ProfilesButtonObserver(NavigationMenuFragment navigationMenuFragment) {
@@ -21,11 +22,11 @@ public final class ProfilesButtonObserver implements h0 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         NavigationMenuFragment navigationMenuFragment = this.fragment;
         Account account = (Account) obj;
-        d.a.l<Object>[] delegatedProperties = NavigationMenuFragment.delegatedProperties;
-        k.e(navigationMenuFragment, "this$0");
+        KProperty<Object>[] delegatedProperties = NavigationMenuFragment.delegatedProperties;
+        Intrinsics.checkNotNullParameter(navigationMenuFragment, "this$0");
         // 0 is VISIBLE and 8 is GONE. The button field can be null, so each branch checks it
         // before use.
         if (account != null && account.getProfiles().size() > 1) {

@@ -8,7 +8,8 @@ import androidx.navigation.fragment.NavHostFragment;
 import br.com.jalvenex.navigation.menu.NavigationMenuFragment;
 import br.com.quarerio.android.R;
 
-import app.reflect.k;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 /**
  * Opens the policy list from the menu's terms entry. The click is logged before navigating, so it
@@ -24,12 +25,12 @@ public final class TermsClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         NavigationMenuFragment navigationMenuFragment = this.fragment;
-        d.a.l<Object>[] delegatedProperties = NavigationMenuFragment.delegatedProperties;
-        k.e(navigationMenuFragment, "this$0");
+        KProperty<Object>[] delegatedProperties = NavigationMenuFragment.delegatedProperties;
+        Intrinsics.checkNotNullParameter(navigationMenuFragment, "this$0");
         navigationMenuFragment.getNavigator().logMenuClick("termos_e_politica");
-        k.f(navigationMenuFragment, "$this$findNavController");
+        Intrinsics.checkParameterIsNotNull(navigationMenuFragment, "$this$findNavController");
         NavController navController = NavHostFragment.h(navigationMenuFragment);
-        k.b(navController, "NavHostFragment.findNavController(this)");
-        navController.g(R.id.action_global_to_policy_list, null, null);
+        Intrinsics.checkExpressionValueIsNotNull(navController, "NavHostFragment.findNavController(this)");
+        navController.navigate(R.id.action_global_to_policy_list, null, null);
     }
 }

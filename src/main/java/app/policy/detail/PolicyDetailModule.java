@@ -1,8 +1,11 @@
 package app.policy.detail;
 
+import org.koin.core.module.Module;
+import org.koin.dsl.ModuleKt;
+
 public final class PolicyDetailModule {
     /**
      * Its definitions come from PolicyDetailModuleDefinition.
      */
-    public static final b0.f.c.i.a module = d.a.a.a.v0.m.n1.c.i1(false, false, PolicyDetailModuleDefinition.INSTANCE, 3);
+    public static final Module module = ModuleKt.module(false, false, PolicyDetailModuleDefinition.INSTANCE);
 }

@@ -8,17 +8,18 @@ import br.com.jalvenex.data.model.TrackType;
 import br.com.jalvenex.policy.policydetail.PolicyDetailFragment;
 import br.com.quarerio.android.R;
 
-import d.a.l;
-import app.reflect.k;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.Intrinsics;
 
-import h.c.a.e;
+import io.noties.markwon.Markwon;
 
 import java.util.List;
 import java.util.ListIterator;
 
-import r.t.h0;
+import androidx.lifecycle.Observer;
+import timber.log.Timber;
 
-public final class PolicyDetailObserver implements h0 {
+public final class PolicyDetailObserver implements Observer {
     public final PolicyDetailFragment fragment;
 
     public PolicyDetailObserver(PolicyDetailFragment policyDetailFragment) {
@@ -30,11 +31,11 @@ public final class PolicyDetailObserver implements h0 {
      * is rendered as markdown from one of its entries.
      */
     @Override // r.t.h0
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         PolicyDetailFragment policyDetailFragment = this.fragment;
         ResultState resultState = (ResultState) obj;
-        l<Object>[] delegatedProperties = PolicyDetailFragment.$$delegatedProperties;
-        k.e(policyDetailFragment, "this$0");
+        KProperty<Object>[] delegatedProperties = PolicyDetailFragment.$$delegatedProperties;
+        Intrinsics.checkNotNullParameter(policyDetailFragment, "this$0");
         if (resultState instanceof ResultState.Loading) {
             policyDetailFragment.getDataBinding2().setShowContent(Boolean.TRUE);
             policyDetailFragment.getDataBinding2().setLoading(Boolean.FALSE);
@@ -72,13 +73,13 @@ public final class PolicyDetailObserver implements h0 {
                 return;
             }
             try {
-                e markdownRenderer = policyDetailFragment.markdownView;
+                Markwon markdownRenderer = policyDetailFragment.markdownView;
                 // With no markdown renderer set, nothing is drawn and no error is shown.
                 if (markdownRenderer != null) {
-                    markdownRenderer.a(policyDetailFragment.getDataBinding2().policyText, text);
+                    markdownRenderer.setMarkdown(policyDetailFragment.getDataBinding2().policyText, text);
                 }
             } catch (Exception exception) {
-                d0.a.a.d.b(exception, "Unable to load page content.", new Object[0]);
+                Timber.d(exception, "Unable to load page content.", new Object[0]);
                 policyDetailFragment.showError(null);
             }
         }

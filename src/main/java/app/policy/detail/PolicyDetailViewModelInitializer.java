@@ -2,13 +2,15 @@ package app.policy.detail;
 
 import app.page.PageDataSource;
 
-import app.reflect.k;
-import app.reflect.l;
-import app.reflect.y_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.jvm.functions.Function2;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
-public final class PolicyDetailViewModelInitializer extends l implements Function2 {
+public final class PolicyDetailViewModelInitializer extends Lambda implements Function2 {
     public static final PolicyDetailViewModelInitializer INSTANCE = new PolicyDetailViewModelInitializer();
 
     public PolicyDetailViewModelInitializer() {
@@ -17,10 +19,10 @@ public final class PolicyDetailViewModelInitializer extends l implements Functio
 
     @Override // kotlin.jvm.functions.Function2
     public Object invoke(Object o, Object o1) {
-        b0.f.c.m.a scope = (b0.f.c.m.a) o;
-        b0.f.c.j.a parameters = (b0.f.c.j.a) o1;
-        k.e(scope, "$this$viewModel");
-        k.e(parameters, "it");
-        return new PolicyDetailViewModel((PageDataSource) scope.b(y_2.a(PageDataSource.class), null, null));
+        Scope scope = (Scope) o;
+        DefinitionParameters parameters = (DefinitionParameters) o1;
+        Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(parameters, "it");
+        return new PolicyDetailViewModel((PageDataSource) scope.get(Reflection.getOrCreateKotlinClass(PageDataSource.class), null, null));
     }
 }

@@ -8,9 +8,10 @@ import androidx.navigation.fragment.NavHostFragment;
 import br.com.jalvenex.policy.policylist.PolicyListFragment;
 import br.com.quarerio.android.R;
 
-import d.a.l;
-import d.i_2;
-import app.reflect.k;
+import kotlin.reflect.KProperty;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.core.os.BundleKt;
 
 public final class PolicyListSecurityClickListener implements View.OnClickListener {
     public final PolicyListFragment fragment;
@@ -22,14 +23,14 @@ public final class PolicyListSecurityClickListener implements View.OnClickListen
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         PolicyListFragment policyListFragment = this.fragment;
-        l<Object>[] delegatedProperties = PolicyListFragment.$$delegatedProperties;
-        k.e(policyListFragment, "this$0");
+        KProperty<Object>[] delegatedProperties = PolicyListFragment.$$delegatedProperties;
+        Intrinsics.checkNotNullParameter(policyListFragment, "this$0");
         policyListFragment.getViewModel().trackEvent("politica_de_seguranca");
-        k.f(policyListFragment, "$this$findNavController");
+        Intrinsics.checkParameterIsNotNull(policyListFragment, "$this$findNavController");
         NavController controller = NavHostFragment.h(policyListFragment);
-        k.b(controller, "NavHostFragment.findNavController(this)");
+        Intrinsics.checkExpressionValueIsNotNull(controller, "NavHostFragment.findNavController(this)");
         // Shares the detail action with the other policy links. The "/seguranca" path is what
         // makes this one distinct.
-        controller.g(R.id.action_global_to_policy_detail, r.i.a.d(new i_2("policyPath", "/seguranca")), null);
+        controller.navigate(R.id.action_global_to_policy_detail, BundleKt.bundleOf(new Pair("policyPath", "/seguranca")), null);
     }
 }

@@ -1,8 +1,11 @@
 package app.profile.di;
 
+import org.koin.core.module.Module;
+import org.koin.dsl.ModuleKt;
+
 public final class ProfileModule {
     /**
      * Built once, at class initialization, from ProfileModuleDefinition's two registrations.
      */
-    public static final b0.f.c.i.a module = d.a.a.a.v0.m.n1.c.i1(false, false, ProfileModuleDefinition.INSTANCE, 3);
+    public static final Module module = ModuleKt.module(false, false, ProfileModuleDefinition.INSTANCE);
 }

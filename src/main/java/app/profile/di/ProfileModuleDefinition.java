@@ -2,13 +2,20 @@ package app.profile.di;
 
 import app.profile2.ProfileRemoteSource;
 
-import app.reflect.k;
-import app.reflect.y_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
+import org.koin.core.definition.Properties;
+import org.koin.core.module.Module;
+import org.koin.core.module.ModuleKt;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Registers ProfileService and ProfileRemoteSource, both of Factory kind with an empty list and
@@ -23,23 +30,21 @@ public final class ProfileModuleDefinition extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        b0.f.c.i.a module = (b0.f.c.i.a) obj;
-        k.e(module, "$this$module");
+        Module module = (Module) obj;
+        Intrinsics.checkNotNullParameter(module, "$this$module");
         ProfileServiceFactory profileServiceFactory = ProfileServiceFactory.INSTANCE;
-        b0.f.c.m.c scopeDefinition = module.a;
-        b0.f.c.f.d_2 options = module.a(false, false);
+        Qualifier scopeDefinition = module.getRootScope();
+        Options options = module.makeOptions(false, false);
         EmptyList emptyList = EmptyList.INSTANCE;
-        b0.f.c.f.c kind;
+        Kind kind;
         // kind is assigned only inside this call and reused below, so this registration must stay
         // first or the code will not compile.
-        b0.f.c.m.c.a(scopeDefinition,
-                new b0.f.c.f.a<>(scopeDefinition, y_2.a(ProfileService.class), null, profileServiceFactory, kind = b0.f.c.f.c.Factory, emptyList, options, null, null, 384), false,
-                2);
+        ModuleKt.addDefinition(module.getDefinitions(),
+                new BeanDefinition<>(scopeDefinition, Reflection.getOrCreateKotlinClass(ProfileService.class), null, profileServiceFactory, kind = Kind.Factory, emptyList, options, new Properties()));
         ProfileRepositoryFactory profileRepositoryFactory = ProfileRepositoryFactory.INSTANCE;
-        b0.f.c.m.c scopeDefinition2 = module.a;
-        b0.f.c.f.d_2 options2 = module.a(false, false);
-        b0.f.c.m.c.a(scopeDefinition2, new b0.f.c.f.a<>(scopeDefinition2, y_2.a(ProfileRemoteSource.class), null, profileRepositoryFactory, kind, emptyList, options2, null, null, 384), false,
-                2);
+        Qualifier scopeDefinition2 = module.getRootScope();
+        Options options2 = module.makeOptions(false, false);
+        ModuleKt.addDefinition(module.getDefinitions(), new BeanDefinition<>(scopeDefinition2, Reflection.getOrCreateKotlinClass(ProfileRemoteSource.class), null, profileRepositoryFactory, kind, emptyList, options2, new Properties()));
         return Unit.INSTANCE;
     }
 }

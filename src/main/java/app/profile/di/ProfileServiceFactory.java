@@ -1,11 +1,13 @@
 package app.profile.di;
 
-import com.outline.common.util.StringBuilderUtil;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 import retrofit2.Retrofit;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.module.Module;
+import org.koin.core.scope.Scope;
 
 /**
  * Creates ProfileService from the unqualified Retrofit. ProfileRepositoryFactory resolves this
@@ -20,8 +22,8 @@ public final class ProfileServiceFactory extends Lambda implements Function2 {
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        Retrofit retrofit = (Retrofit) StringBuilderUtil.resolve((b0.f.c.m.a) obj, "$this$factory", (b0.f.c.j.a) obj2, "it", Retrofit.class, null, null);
-        b0.f.c.i.a module = ProfileModule.module;
-        return (ProfileService) StringBuilderUtil.createService(retrofit, "retrofit", ProfileService.class, "retrofit.create(ProfileService::class.java)");
+        Retrofit retrofit = (Retrofit) ((Scope) obj).get(Reflection.getOrCreateKotlinClass(Retrofit.class), null, null);
+        Module module = ProfileModule.module;
+        return (ProfileService) retrofit.create(ProfileService.class);
     }
 }

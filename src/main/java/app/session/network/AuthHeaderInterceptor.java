@@ -1,6 +1,6 @@
 package app.session.network;
 
-import app.reflect.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 
@@ -14,13 +14,13 @@ public final class AuthHeaderInterceptor implements Interceptor {
     public final SessionManager2 sessionManager;
 
     public AuthHeaderInterceptor(SessionManager2 sessionManager) {
-        k.e(sessionManager, "sessionManager");
+        Intrinsics.checkNotNullParameter(sessionManager, "sessionManager");
         this.sessionManager = sessionManager;
     }
 
     @Override // okhttp3.Interceptor
     public Response intercept(Interceptor.Chain chain) throws IOException {
-        k.e(chain, "chain");
+        Intrinsics.checkNotNullParameter(chain, "chain");
         String token = this.sessionManager.getToken();
         String metadata = this.sessionManager.getMetadata();
         String segments = this.sessionManager.getRefreshToken();
@@ -29,7 +29,7 @@ public final class AuthHeaderInterceptor implements Interceptor {
         if (token == null) {
             return chain.proceed(chain.request());
         }
-        Request.Builder builder = chain.request().newBuilder().addHeader("Authorization", k.k("Bearer ", token));
+        Request.Builder builder = chain.request().newBuilder().addHeader("Authorization", Intrinsics.stringPlus("Bearer ", token));
         // Each extra header is sent only when its stored value is non-null. The refresh token
         // travels as X-Segments.
         if (metadata != null) {

@@ -1,6 +1,6 @@
 package app.session.network;
 
-import app.reflect.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 
@@ -16,7 +16,7 @@ public final class ImageScaleInterceptor implements Interceptor {
 
     @Override // okhttp3.Interceptor
     public Response intercept(Interceptor.Chain chain) throws IOException {
-        k.e(chain, "chain");
+        Intrinsics.checkNotNullParameter(chain, "chain");
         // Every request is tagged. The scale is sent as Java float text, so 2.0f becomes "2.0".
         return chain.proceed(chain.request().newBuilder().addHeader("X-device", "Mobile-Android").addHeader("X-Image-Scale", String.valueOf(this.imageScale)).build());
     }

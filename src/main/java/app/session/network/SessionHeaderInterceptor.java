@@ -1,6 +1,6 @@
 package app.session.network;
 
-import app.reflect.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 
@@ -17,13 +17,13 @@ public final class SessionHeaderInterceptor implements Interceptor {
     public final SessionManager2 sessionManager;
 
     public SessionHeaderInterceptor(SessionManager2 sessionManager) {
-        k.e(sessionManager, "sessionManager");
+        Intrinsics.checkNotNullParameter(sessionManager, "sessionManager");
         this.sessionManager = sessionManager;
     }
 
     @Override // okhttp3.Interceptor
     public Response intercept(Interceptor.Chain chain) throws IOException {
-        k.e(chain, "chain");
+        Intrinsics.checkNotNullParameter(chain, "chain");
         Response response = chain.proceed(chain.request());
         String metadata = response.headers().get("X-Metadata");
         String segments = response.headers().get("X-Segments");

@@ -6,10 +6,9 @@ import br.com.jalvenex.data.session.SessionState;
 import app.login.di.LoginService;
 import app.session2.SessionManager2;
 
-import c0.Retrofit;
-import c0.x_2;
+import retrofit2.Retrofit;
 
-import app.reflect.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 
@@ -23,8 +22,8 @@ public final class TokenAuthenticator implements Authenticator {
     public final Retrofit retrofit;
 
     public TokenAuthenticator(SessionManager2 sessionManager, Retrofit retrofit) {
-        k.e(sessionManager, "sessionManager");
-        k.e(retrofit, "retrofit");
+        Intrinsics.checkNotNullParameter(sessionManager, "sessionManager");
+        Intrinsics.checkNotNullParameter(retrofit, "retrofit");
         this.sessionManager = sessionManager;
         this.retrofit = retrofit;
     }
@@ -36,7 +35,7 @@ public final class TokenAuthenticator implements Authenticator {
     @Override // okhttp3.Authenticator
     public Request authenticate(Route route, Response response) throws IOException {
         String currentToken;
-        k.e(response, "response");
+        Intrinsics.checkNotNullParameter(response, "response");
         String requestToken = this.sessionManager.getToken();
         // Without a stored token there is nothing to refresh, so the challenge is not answered.
         if (requestToken == null) {
@@ -46,7 +45,7 @@ public final class TokenAuthenticator implements Authenticator {
         // it gets the lock retries with that token instead of refreshing again.
         synchronized (this) {
             currentToken = this.sessionManager.getToken();
-            if (response.request().header("Authorization") == null || k.a(currentToken, requestToken)) {
+            if (response.request().header("Authorization") == null || Intrinsics.areEqual(currentToken, requestToken)) {
                 // A prior response means this request was already retried, so give up rather than
                 // loop.
                 return response.priorResponse() == null ? refreshToken(response) : null;
@@ -60,7 +59,7 @@ public final class TokenAuthenticator implements Authenticator {
      * retry happens. On success the new auth is stored as REFRESHED.
      */
     public final Request refreshToken(Response response) throws IOException {
-        x_2 refreshResponse = this.retrofit.create(LoginService.class).refreshAuthentication().execute();
+        retrofit2.Response refreshResponse = this.retrofit.create(LoginService.class).refreshAuthentication().execute();
         if (!refreshResponse.b()) {
             this.sessionManager.updateSession(SessionState.EXPIRED);
             return null;
@@ -78,6 +77,6 @@ public final class TokenAuthenticator implements Authenticator {
 
     public final Request buildAuthorizedRequest(Response response, String currentToken) {
         // Removing first leaves exactly one Authorization header on the retried request.
-        return response.request().newBuilder().removeHeader("Authorization").addHeader("Authorization", k.k("Bearer ", currentToken)).build();
+        return response.request().newBuilder().removeHeader("Authorization").addHeader("Authorization", Intrinsics.stringPlus("Bearer ", currentToken)).build();
     }
 }

@@ -10,6 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Maps each account update state to the screen: loading view, error dialog, or the success branch.
@@ -50,7 +51,7 @@ public final class AccountConfirmationObserver extends Lambda implements Functio
             EditAccountFragment editAccountFragment2 = this.this$0;
             EditAccountFragment.showErrorDialog(editAccountFragment2, new ErrorModel(editAccountFragment2.getString(R.string.network_error_title), this.this$0.getString(R.string.network_error_dialog_message), null, null, null, 28, null));
         } else if (resultState instanceof ResultState.Success) {
-            r.x.a.g(this.this$0).k();
+            NavHostFragment.findNavController(this.this$0).navigateUp();
         }
         return Unit.INSTANCE;
     }

@@ -1,8 +1,11 @@
 package app.settings.accountinfo;
 
+import org.koin.core.module.Module;
+import org.koin.dsl.ModuleKt;
+
 public final class AccountInfoModule {
     /**
      * Created once, when the class loads, from AccountInfoModuleDefinition.
      */
-    public static final b0.f.c.i.a instance = d.a.a.a.v0.m.n1.c.i1(false, false, AccountInfoModuleDefinition.INSTANCE, 3);
+    public static final Module instance = ModuleKt.module(false, false, AccountInfoModuleDefinition.INSTANCE);
 }

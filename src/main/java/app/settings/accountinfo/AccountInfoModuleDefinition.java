@@ -1,14 +1,22 @@
 package app.settings.accountinfo;
 
-import d.t.n;
-import app.reflect.k;
-import app.reflect.y_2;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import org.koin.androidx.viewmodel.dsl.ModuleExtKt;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
+import org.koin.core.definition.Properties;
+import org.koin.core.module.Module;
+import org.koin.core.module.ModuleKt;
+import org.koin.core.qualifier.Qualifier;
 
-public final class AccountInfoModuleDefinition extends Lambda<Unit> implements Function1<b0.f.c.i.a, Unit> {
+public final class AccountInfoModuleDefinition extends Lambda<Unit> implements Function1<Module, Unit> {
     public static final AccountInfoModuleDefinition INSTANCE = new AccountInfoModuleDefinition();
 
     public AccountInfoModuleDefinition() {
@@ -17,19 +25,19 @@ public final class AccountInfoModuleDefinition extends Lambda<Unit> implements F
 
     // Registers the account view model as a factory definition
     @Override
-    public Unit invoke(b0.f.c.i.a receiver) {
-        b0.f.c.i.a module = receiver;
-        k.e(module, "$this$module");
+    public Unit invoke(Module receiver) {
+        Module module = receiver;
+        Intrinsics.checkNotNullParameter(module, "$this$module");
         AccountViewModelFactory accountViewModelFactory = AccountViewModelFactory.INSTANCE;
-        b0.f.c.m.c scopeDefinition = module.a;
-        b0.f.c.f.d_2 options = module.a(false, false);
-        n emptyList = n.f_3;
+        Qualifier scopeDefinition = module.getRootScope();
+        Options options = module.makeOptions(false, false);
+        EmptyList emptyList = EmptyList.INSTANCE;
         // The definition is keyed by the AccountViewModel2 class, and AccountViewModelFactory
         // builds its instances.
-        b0.f.c.f.a definition = new b0.f.c.f.a(scopeDefinition, y_2.a(AccountViewModel2.class), null, accountViewModelFactory, b0.f.c.f.c.Factory, emptyList, options, null, null, 384);
+        BeanDefinition definition = new BeanDefinition(scopeDefinition, Reflection.getOrCreateKotlinClass(AccountViewModel2.class), null, accountViewModelFactory, Kind.Factory, emptyList, options, new Properties());
         // The definition is added to the same scopeDefinition it was built with.
-        b0.f.c.m.c.a(scopeDefinition, definition, false, 2);
-        d.a.a.a.v0.m.n1.c.Z1(definition);
+        ModuleKt.addDefinition(module.getDefinitions(), definition);
+        ModuleExtKt.setIsViewModel(definition);
         return Unit.INSTANCE;
     }
 }

@@ -13,7 +13,7 @@ import br.com.jalvenex.databinding.FragmentAccountInfoBinding;
 import br.com.jalvenex.settings.accountinfo.AccountInfoFragment;
 import br.com.quarerio.android.R;
 
-import app.reflect.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.NoSuchElementException;
@@ -35,7 +35,7 @@ public final class AccountInfoStateObserver implements Observer {
         AccountInfoFragment accountInfoFragment = this.fragment;
         ResultState resultState = (ResultState) value;
         int requestCode = AccountInfoFragment.requestCode;
-        k.e(accountInfoFragment, "this$0");
+        Intrinsics.checkNotNullParameter(accountInfoFragment, "this$0");
         if (resultState instanceof ResultState.Success) {
             // The cast assumes Success always carries an Account.
             Account data = (Account) ((ResultState.Success) resultState).data;
@@ -45,44 +45,44 @@ public final class AccountInfoStateObserver implements Observer {
             if (((SessionManager2) accountInfoFragment.sessionManager.getValue()).isRefreshing()) {
                 FragmentAccountInfoBinding planBinding = accountInfoFragment.viewDataBinding;
                 if (planBinding == null) {
-                    k.m("viewDataBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
                     throw null;
                 }
                 planBinding.accountPlan.setVisibility(8);
                 FragmentAccountInfoBinding rootBinding = accountInfoFragment.viewDataBinding;
                 if (rootBinding == null) {
-                    k.m("viewDataBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
                     throw null;
                 }
                 rootBinding.rootLayout.setVisibility(8);
                 FragmentAccountInfoBinding buttonBinding = accountInfoFragment.viewDataBinding;
                 if (buttonBinding == null) {
-                    k.m("viewDataBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
                     throw null;
                 }
                 buttonBinding.primaryButton.setVisibility(8);
             } else {
                 FragmentAccountInfoBinding planBinding = accountInfoFragment.viewDataBinding;
                 if (planBinding == null) {
-                    k.m("viewDataBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
                     throw null;
                 }
                 planBinding.accountPlan.setVisibility(0);
                 FragmentAccountInfoBinding rootBinding = accountInfoFragment.viewDataBinding;
                 if (rootBinding == null) {
-                    k.m("viewDataBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
                     throw null;
                 }
                 rootBinding.rootLayout.setVisibility(0);
                 FragmentAccountInfoBinding buttonBinding = accountInfoFragment.viewDataBinding;
                 if (buttonBinding == null) {
-                    k.m("viewDataBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
                     throw null;
                 }
                 buttonBinding.primaryButton.setVisibility(0);
                 FragmentAccountInfoBinding accountBinding = accountInfoFragment.viewDataBinding;
                 if (accountBinding == null) {
-                    k.m("viewDataBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
                     throw null;
                 }
                 accountBinding.setAccount(data);
@@ -93,7 +93,7 @@ public final class AccountInfoStateObserver implements Observer {
             }
             FragmentAccountInfoBinding statusBinding = accountInfoFragment.viewDataBinding;
             if (statusBinding == null) {
-                k.m("viewDataBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
                 throw null;
             }
             TextView textView = statusBinding.accountStatus;
@@ -107,7 +107,7 @@ public final class AccountInfoStateObserver implements Observer {
                     throw new NoSuchElementException("Collection contains no element matching the predicate.");
                 }
                 profile = it.next();
-                if (k.a(profile.isCurrent(), Boolean.TRUE)) {
+                if (Intrinsics.areEqual(profile.isCurrent(), Boolean.TRUE)) {
                     break;
                 }
             }
@@ -119,7 +119,7 @@ public final class AccountInfoStateObserver implements Observer {
         if (pendingBinding != null) {
             pendingBinding.S();
         } else {
-            k.m("viewDataBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
             throw null;
         }
     }

@@ -8,6 +8,10 @@ import br.com.jalvenex.settings.accountinfo.EditAccountFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Runs after security validation and receives the token it produced as a String.
@@ -30,7 +34,7 @@ public final class AccountSaveCallback extends Lambda implements Function1 {
         if (accountPut != null) {
             // Loading is posted before the task starts, so observers hide the form first.
             viewModel.accountUpdateState.l(new ValueHolder<>(ResultState.Loading.INSTANCE));
-            d.a.a.a.v0.m.n1.c.b1(r.r.a.h(viewModel), null, null, new AccountUpdateTask(viewModel, accountPut, securityToken, null), 3, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AccountUpdateTask(viewModel, accountPut, securityToken, null));
         }
         return Unit.INSTANCE;
     }

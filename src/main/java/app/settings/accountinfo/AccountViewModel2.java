@@ -8,36 +8,36 @@ import app.state.ValueHolder;
 import br.com.jalvenex.data.ResultState;
 import br.com.jalvenex.data.model.AccountPut;
 
-import app.reflect.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 
-import r.t.g0;
-import r.t.p0;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Holds the account form being edited. Each read-only LiveData field is the same object as its
  * mutable twin.
  */
-public final class AccountViewModel2 extends p0 {
+public final class AccountViewModel2 extends ViewModel {
     public final AccountRemoteApi accountRepository;
     public final LiveData<AccountPut> accountPut;
-    public final g0<ValueHolder<ResultState<Unit>>> mutableResult;
-    public final g0<AccountPut> mutableAccountPut;
-    public final g0<ValueHolder<ResultState<Unit>>> mutableUpdateState;
+    public final MutableLiveData<ValueHolder<ResultState<Unit>>> mutableResult;
+    public final MutableLiveData<AccountPut> mutableAccountPut;
+    public final MutableLiveData<ValueHolder<ResultState<Unit>>> mutableUpdateState;
     public final LiveData<ValueHolder<ResultState<Unit>>> result;
     public final LiveData<ValueHolder<ResultState<Unit>>> updateState;
 
     public AccountViewModel2(AccountRemoteApi accountRemoteApi) {
-        k.e(accountRemoteApi, "accountRepository");
+        Intrinsics.checkNotNullParameter(accountRemoteApi, "accountRepository");
         this.accountRepository = accountRemoteApi;
-        g0<ValueHolder<ResultState<Unit>>> resultData = new g0<>();
+        MutableLiveData<ValueHolder<ResultState<Unit>>> resultData = new MutableLiveData<>();
         this.mutableResult = resultData;
         this.result = resultData;
-        g0<AccountPut> accountPutData = new g0<>();
+        MutableLiveData<AccountPut> accountPutData = new MutableLiveData<>();
         this.mutableAccountPut = accountPutData;
         this.accountPut = accountPutData;
-        g0<ValueHolder<ResultState<Unit>>> updateStateData = new g0<>();
+        MutableLiveData<ValueHolder<ResultState<Unit>>> updateStateData = new MutableLiveData<>();
         this.mutableUpdateState = updateStateData;
         this.updateState = updateStateData;
     }
@@ -58,7 +58,7 @@ public final class AccountViewModel2 extends p0 {
         if ((mask & 8) != 0) {
             marketingEnabled = null;
         }
-        g0<AccountPut> accountPutData = viewModel.mutableAccountPut;
+        MutableLiveData<AccountPut> accountPutData = viewModel.mutableAccountPut;
         // An empty name or email is not null, so it replaces the held value rather than falling
         // back to it. This is how the text watchers store "" for a blank field.
         String newName = name;
@@ -72,7 +72,7 @@ public final class AccountViewModel2 extends p0 {
             newEmail = current != null ? current.getEmail() : null;
         }
         String newCpf = cpf;
-        if (!k.a(cpf, "")) {
+        if (!Intrinsics.areEqual(cpf, "")) {
             if (cpf == null || cpf.length() == 0) {
                 AccountPut current = accountPutData.d();
                 newCpf = null;

@@ -11,7 +11,7 @@ import br.com.jalvenex.databinding.FragmentAccountInfoBinding;
 import br.com.jalvenex.settings.accountinfo.AccountInfoFragment;
 import br.com.quarerio.android.R;
 
-import app.reflect.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -31,11 +31,11 @@ public final class ConfirmationSentHandler extends Lambda<Unit> implements Funct
     @Override
     public Unit invoke(ResultState<? extends Unit> resultState) {
         ResultState<? extends Unit> confirmationSent = resultState;
-        k.e(confirmationSent, "confirmationSent");
+        Intrinsics.checkNotNullParameter(confirmationSent, "confirmationSent");
         if (confirmationSent instanceof ResultState.Loading) {
             FragmentAccountInfoBinding binding = this.fragment.viewDataBinding;
             if (binding == null) {
-                k.m("viewDataBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
                 throw null;
             }
             // Only the Success branch re-enables this button.
@@ -56,7 +56,7 @@ public final class ConfirmationSentHandler extends Lambda<Unit> implements Funct
             AccountInfoFragment accountInfoFragment = this.fragment;
             FragmentAccountInfoBinding binding = accountInfoFragment.viewDataBinding;
             if (binding == null) {
-                k.m("viewDataBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
                 throw null;
             }
             binding.secondaryButton.setEnabled(true);
@@ -64,7 +64,7 @@ public final class ConfirmationSentHandler extends Lambda<Unit> implements Funct
             // requireActivity throws IllegalStateException if the fragment is no longer attached
             // when the result arrives.
             FragmentActivity requireActivity = accountInfoFragment.requireActivity();
-            k.d(requireActivity, "requireActivity()");
+            Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
             UiUtils.showCustomDialog(requireActivity, dialogCustom, false, null, null, 14);
         }
         return Unit.INSTANCE;

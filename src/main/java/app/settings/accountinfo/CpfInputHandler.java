@@ -9,7 +9,7 @@ import br.com.jalvenex.databinding.FragmentEditAccountBinding;
 import br.com.jalvenex.settings.accountinfo.EditAccountFragment;
 import br.com.quarerio.android.R;
 
-import app.reflect.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -29,12 +29,12 @@ public final class CpfInputHandler extends Lambda<Unit> implements Function1<Edi
     @Override
     public Unit invoke(Editable editable) {
         Editable text = editable;
-        k.e(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         // A CPF has 11 digits once the mask is removed
         if (CpfValidator.removeMask(text.toString()).length() == 11) {
             FragmentEditAccountBinding binding = this.fragment.viewDataBinding;
             if (binding == null) {
-                k.m("viewDataBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
                 throw null;
             }
             EditText cpfText = binding.cpfText;
@@ -44,7 +44,7 @@ public final class CpfInputHandler extends Lambda<Unit> implements Function1<Edi
         } else {
             FragmentEditAccountBinding binding = this.fragment.viewDataBinding;
             if (binding == null) {
-                k.m("viewDataBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
                 throw null;
             }
             // With fewer than 11 digits the error is cleared, so partial input is never flagged.

@@ -8,7 +8,7 @@ import br.com.jalvenex.data.model.AccountPut;
 import br.com.jalvenex.databinding.FragmentEditAccountBinding;
 import br.com.jalvenex.settings.accountinfo.EditAccountFragment;
 
-import app.reflect.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Recomputes whether the edit button is enabled from each AccountPut it observes.
@@ -28,14 +28,14 @@ public final class EditAccountButtonObserver implements Observer {
         EditAccountFragment editAccountFragment = this.fragment;
         AccountPut data = (AccountPut) value;
         int requestCode = EditAccountFragment.requestCode;
-        k.e(editAccountFragment, "this$0");
+        Intrinsics.checkNotNullParameter(editAccountFragment, "this$0");
         boolean enabled = true;
         cpf = data.getCpf();
         // No CPF while the CPF field shows an error keeps the button disabled
         if (cpf == null || cpf.length() == 0) {
             FragmentEditAccountBinding cpfBinding = editAccountFragment.viewDataBinding;
             if (cpfBinding == null) {
-                k.m("viewDataBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
                 throw null;
             }
             // CpfInputHandler passes "" for an invalid CPF and sets this error text; the two
@@ -47,7 +47,7 @@ public final class EditAccountButtonObserver implements Observer {
                     buttonBinding.editInfoButton.setEnabled(false);
                     return;
                 } else {
-                    k.m("viewDataBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
                     throw null;
                 }
             }
@@ -69,7 +69,7 @@ public final class EditAccountButtonObserver implements Observer {
             button.setEnabled(enabled);
             return;
         }
-        k.m("viewDataBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
         throw null;
     }
 }

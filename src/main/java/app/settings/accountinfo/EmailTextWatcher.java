@@ -10,7 +10,7 @@ import br.com.quarerio.android.R;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.reflect.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Checks the email field after each change and mirrors it into the view model.
@@ -27,7 +27,7 @@ public final class EmailTextWatcher implements TextWatcher {
         String string;
         FragmentEditAccountBinding binding = this.fragment.viewDataBinding;
         if (binding == null) {
-            k.m("viewDataBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
             throw null;
         }
         TextInputLayout textInputLayout = binding.emailLayout;
@@ -39,7 +39,7 @@ public final class EmailTextWatcher implements TextWatcher {
             if (!Patterns.EMAIL_ADDRESS.matcher(String.valueOf(editable)).matches()) {
                 FragmentEditAccountBinding invalidBinding = this.fragment.viewDataBinding;
                 if (invalidBinding == null) {
-                    k.m("viewDataBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
                     throw null;
                 }
                 invalidBinding.editInfoButton.setEnabled(false);
@@ -55,7 +55,7 @@ public final class EmailTextWatcher implements TextWatcher {
         } else {
             FragmentEditAccountBinding emptyBinding = this.fragment.viewDataBinding;
             if (emptyBinding == null) {
-                k.m("viewDataBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
                 throw null;
             }
             emptyBinding.editInfoButton.setEnabled(false);

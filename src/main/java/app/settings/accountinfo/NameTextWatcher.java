@@ -9,7 +9,7 @@ import br.com.quarerio.android.R;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.reflect.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Requires a non-empty name and mirrors it into the view model.
@@ -26,14 +26,14 @@ public final class NameTextWatcher implements TextWatcher {
         String string;
         FragmentEditAccountBinding binding = this.fragment.viewDataBinding;
         if (binding == null) {
-            k.m("viewDataBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
             throw null;
         }
         TextInputLayout textInputLayout = binding.nameLayout;
         if (String.valueOf(editable).length() == 0) {
             FragmentEditAccountBinding emptyBinding = this.fragment.viewDataBinding;
             if (emptyBinding == null) {
-                k.m("viewDataBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
                 throw null;
             }
             emptyBinding.editInfoButton.setEnabled(false);

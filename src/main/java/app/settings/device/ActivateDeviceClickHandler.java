@@ -6,6 +6,7 @@ import br.com.quarerio.android.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Click handler for the activate device button, which is attached only when registration is
@@ -21,7 +22,7 @@ public final class ActivateDeviceClickHandler extends Lambda implements Function
 
     @Override
     public Object invoke(Object obj) {
-        r.x.a.g(this.this$0).g(R.id.action_manage_device_to_activate_device, null, null);
+        NavHostFragment.findNavController(this.this$0).navigate(R.id.action_manage_device_to_activate_device, null, null);
         return Unit.INSTANCE;
     }
 }

@@ -8,6 +8,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Follow-up to security validation: takes the validation result string and starts deleting the
@@ -34,7 +38,7 @@ public final class DeleteDeviceConfirmAction extends Lambda implements Function1
         // A null device id throws here, before any delete request is launched.
         Intrinsics.checkNotNullParameter(str, "deviceId");
         // Runs the delete request in the view model's coroutine scope.
-        d.a.a.a.v0.m.n1.c.b1(r.r.a.h(viewModel), null, null, new ManageDeviceViewModel$deleteDevice$1(viewModel, it, str, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ManageDeviceViewModel$deleteDevice$1(viewModel, it, str, null));
         return Unit.INSTANCE;
     }
 }

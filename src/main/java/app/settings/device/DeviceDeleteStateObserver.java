@@ -45,7 +45,7 @@ public final class DeviceDeleteStateObserver extends Lambda implements Function1
             // On success a "device" event is logged first, then the list reloads so the count and
             // the activate button reflect the removal.
             AnalyticsTracker tracker = ((AnalyticsManager) this.this$0.analyticsManager.getValue()).tracker;
-            Bundle bundle = t.a.b.a.a.e0(tracker);
+            Bundle bundle = new Bundle();
             // Screen class and name go through tracker.truncate with a limit of 100.
             bundle.putString("screenClass", tracker.truncate(tracker.screenClass, 100));
             bundle.putString("screenName", tracker.truncate(tracker.screenName, 100));

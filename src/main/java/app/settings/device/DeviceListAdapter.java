@@ -22,6 +22,8 @@ import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.LazyKt;
+import kotlin.text.StringsKt;
 
 /**
  * Lists the account's devices. The observer refills the list in place and then calls
@@ -66,7 +68,7 @@ public final class DeviceListAdapter extends RecyclerView.Adapter<DeviceListAdap
         this.renameListener = (Function2<String, String, Unit>) renameListener;
         // getDevices reads the list through the Lazy delegate, and callers change it in place
         // rather than replacing it.
-        this.devices$delegate = t.i.e.i.a.d_2.F2(DevicesListFactory.factory);
+        this.devices$delegate = LazyKt.lazy(DevicesListFactory.factory);
     }
 
     public final List<DeviceData> getDevices() {
@@ -121,15 +123,15 @@ public final class DeviceListAdapter extends RecyclerView.Adapter<DeviceListAdap
         deviceTypeImage.setContentDescription(type);
         // The checks run in order and the first match wins. "phone" and "mobile" share one icon,
         // and any other type gets the TV icon.
-        if (d.c0.i_2.d(type, "tv", false, 2)) {
+        if (StringsKt.startsWith(type, "tv", false)) {
             ((ImageView) deviceTypeImage).setImageResource(R.drawable.ic_device_tv);
-        } else if (d.c0.i_2.d(type, "tablet", false, 2)) {
+        } else if (StringsKt.startsWith(type, "tablet", false)) {
             ((ImageView) deviceTypeImage).setImageResource(R.drawable.ic_device_tablet);
-        } else if (d.c0.i_2.d(type, "phone", false, 2)) {
+        } else if (StringsKt.startsWith(type, "phone", false)) {
             ((ImageView) deviceTypeImage).setImageResource(R.drawable.ic_device_phone);
-        } else if (d.c0.i_2.d(type, "mobile", false, 2)) {
+        } else if (StringsKt.startsWith(type, "mobile", false)) {
             ((ImageView) deviceTypeImage).setImageResource(R.drawable.ic_device_phone);
-        } else if (d.c0.i_2.d(type, "xbox", false, 2)) {
+        } else if (StringsKt.startsWith(type, "xbox", false)) {
             ((ImageView) deviceTypeImage).setImageResource(R.drawable.ic_device_xbox);
         } else {
             ((ImageView) deviceTypeImage).setImageResource(R.drawable.ic_device_tv);

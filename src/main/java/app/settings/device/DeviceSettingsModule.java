@@ -1,9 +1,12 @@
 package app.settings.device;
 
+import org.koin.core.module.Module;
+import org.koin.dsl.ModuleKt;
+
 /**
  * Holds the module built once, at class load, from DeviceSettingsModuleDefinition.
  */
 public final class DeviceSettingsModule {
     // Dependency module that provides ManageDeviceViewModel.
-    public static final b0.f.c.i.a module = d.a.a.a.v0.m.n1.c.i1(false, false, DeviceSettingsModuleDefinition.INSTANCE, 3);
+    public static final Module module = ModuleKt.module(false, false, DeviceSettingsModuleDefinition.INSTANCE);
 }

@@ -6,6 +6,14 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.androidx.viewmodel.dsl.ModuleExtKt;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
+import org.koin.core.definition.Properties;
+import org.koin.core.module.Module;
+import org.koin.core.module.ModuleKt;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Fills the module with a single definition for ManageDeviceViewModel, built by
@@ -20,20 +28,20 @@ public final class DeviceSettingsModuleDefinition extends Lambda implements Func
 
     @Override
     public Object invoke(Object obj) {
-        b0.f.c.i.a module = (b0.f.c.i.a) obj;
+        Module module = (Module) obj;
         Intrinsics.checkNotNullParameter(module, "$this$module");
         ManageDeviceViewModelFactory manageDeviceViewModelFactory = ManageDeviceViewModelFactory.INSTANCE;
-        b0.f.c.m.c instanceRegistry = module.a;
-        b0.f.c.f.d_2 options = module.a(false, false);
+        Qualifier instanceRegistry = module.getRootScope();
+        Options options = module.makeOptions(false, false);
         EmptyList emptyList = EmptyList.INSTANCE;
         // Factory kind gives each request a new instance rather than a shared one.
-        b0.f.c.f.c kind = b0.f.c.f.c.Factory;
+        Kind kind = Kind.Factory;
         // Registers ManageDeviceViewModel as a factory definition and marks it as a view model.
-        b0.f.c.f.a beanDefinition = new b0.f.c.f.a(instanceRegistry, Reflection.getOrCreateKotlinClass(ManageDeviceViewModel.class), null, manageDeviceViewModelFactory, kind, emptyList, options, null, null, 384);
+        BeanDefinition beanDefinition = new BeanDefinition(instanceRegistry, Reflection.getOrCreateKotlinClass(ManageDeviceViewModel.class), null, manageDeviceViewModelFactory, kind, emptyList, options, new Properties());
         // The same definition object is registered and then marked, so both steps refer to one
         // entry.
-        b0.f.c.m.c.a(instanceRegistry, beanDefinition, false, 2);
-        d.a.a.a.v0.m.n1.c.Z1(beanDefinition);
+        ModuleKt.addDefinition(module.getDefinitions(), beanDefinition);
+        ModuleExtKt.setIsViewModel(beanDefinition);
         return Unit.INSTANCE;
     }
 }

@@ -6,6 +6,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Each call builds a new ManageDeviceViewModel from the DeviceDataSource resolved in the given
@@ -20,11 +22,11 @@ public final class ManageDeviceViewModelFactory extends Lambda implements Functi
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        b0.f.c.m.a scope = (b0.f.c.m.a) obj;
-        b0.f.c.j.a koinParameters = (b0.f.c.j.a) obj2;
+        Scope scope = (Scope) obj;
+        DefinitionParameters koinParameters = (DefinitionParameters) obj2;
         Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
         Intrinsics.checkNotNullParameter(koinParameters, "it");
         // Resolves the device data source from the scope and builds the view model.
-        return new ManageDeviceViewModel((DeviceDataSource) scope.b(Reflection.getOrCreateKotlinClass(DeviceDataSource.class), null, null));
+        return new ManageDeviceViewModel((DeviceDataSource) scope.get(Reflection.getOrCreateKotlinClass(DeviceDataSource.class), null, null));
     }
 }

@@ -9,6 +9,7 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import androidx.core.os.BundleKt;
 
 /**
  * Opens the rename screen for one device.
@@ -26,7 +27,7 @@ public final class RenameDeviceNavigation extends Lambda implements Function2 {
         String deviceId = (String) obj;
         String deviceName = (String) obj2;
         // The keys device_id and device_name must match the names the rename destination reads.
-        NavHostFragment.findNavController(this.this$0).navigate(R.id.action_manage_device_to_rename_device, r.i.a.d(new Pair<>("device_id", deviceId), new Pair<>("device_name", deviceName)), null);
+        NavHostFragment.findNavController(this.this$0).navigate(R.id.action_manage_device_to_rename_device, BundleKt.bundleOf(new Pair<>("device_id", deviceId), new Pair<>("device_name", deviceName)), null);
         return Unit.INSTANCE;
     }
 }

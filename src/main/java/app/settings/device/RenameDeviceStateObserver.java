@@ -13,8 +13,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.navigation.fragment.NavHostFragment;
 
-import shared.outline.StringBuilderUtil;
 
 /**
  * Handles rename result states: loading swaps the form for the loading view, errors show a dialog,
@@ -53,7 +53,7 @@ public final class RenameDeviceStateObserver extends Lambda implements Function1
         } else if (resultState instanceof ResultState.Success) {
             RenameDeviceFragment renameDeviceFragment4 = this.fragment;
             CastAnalyticsTracker castAnalyticsTracker2 = ((EventTracker) renameDeviceFragment4.config.getValue()).firebase;
-            Bundle createBundle = StringBuilderUtil.createBundle(castAnalyticsTracker2);
+            Bundle createBundle = new Bundle();
             // Screen class and screen name pass through truncate with a limit of 100 before they
             // are logged.
             createBundle.putString("screenClass", castAnalyticsTracker2.truncate(castAnalyticsTracker2.screenClass, 100));
@@ -64,7 +64,7 @@ public final class RenameDeviceStateObserver extends Lambda implements Function1
             createBundle.putString("chromecast", castAnalyticsTracker2.castState);
             castAnalyticsTracker2.analytics.logEvent("device", createBundle);
             // This step runs only after the event has been logged.
-            r.x.a.g(renameDeviceFragment4).k();
+            NavHostFragment.findNavController(renameDeviceFragment4).navigateUp();
         }
         return Unit.INSTANCE;
     }

@@ -11,6 +11,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Follow-up to security validation: sends the validation string, the fragment's device id and the
@@ -40,7 +44,7 @@ public final class RenameDeviceSubmitAction extends Lambda implements Function1 
         // first.
         value.mutableRenameResult.l(new ValueHolder<>(ResultState.Loading.INSTANCE));
         // Runs the rename request in the view model's coroutine scope.
-        d.a.a.a.v0.m.n1.c.b1(r.r.a.h(value), null, null, new ManageDeviceViewModel$renameDevice$1(value, it, str, valueOf, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(value), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ManageDeviceViewModel$renameDevice$1(value, it, str, valueOf, null));
         return Unit.INSTANCE;
     }
 }

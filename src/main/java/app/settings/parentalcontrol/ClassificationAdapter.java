@@ -10,7 +10,7 @@ import android.widget.TextView;
 import br.com.jalvenex.data.model.ClassificationCode;
 import br.com.quarerio.android.R;
 
-import app.reflect.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -28,9 +28,9 @@ public final class ClassificationAdapter extends ArrayAdapter<ClassificationCode
     public ClassificationAdapter(Context context, List<? extends ClassificationCode> items, Function1<? super ClassificationCode, Unit> clickListener) {
         // Resource id 0 is passed because getView inflates item_dropdown itself.
         super(context, 0, (List<ClassificationCode>) items);
-        k.e(context, "context");
-        k.e(items, "items");
-        k.e(clickListener, "clickListener");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(items, "items");
+        Intrinsics.checkNotNullParameter(clickListener, "clickListener");
         this.items = (List<ClassificationCode>) items;
         this.clickListener = (Function1<ClassificationCode, Unit>) clickListener;
     }
@@ -38,14 +38,14 @@ public final class ClassificationAdapter extends ArrayAdapter<ClassificationCode
     @Override // android.widget.ArrayAdapter, android.widget.Adapter
     public View getView(final int position, View convertView, ViewGroup parent) {
         View view;
-        k.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // A recycled row is reused as is; only a null convertView inflates a new item_dropdown
         // row.
         if (convertView != null) {
             view = convertView;
         } else {
             view = LayoutInflater.from(getContext()).inflate(R.layout.item_dropdown, parent, false);
-            k.d(view, "from(context).inflate(\n                R.layout.item_dropdown,\n                parent,\n                false)");
+            Intrinsics.checkNotNullExpressionValue(view, "from(context).inflate(\n                R.layout.item_dropdown,\n                parent,\n                false)");
         }
         final ClassificationCode item = this.items.get(position);
         TextView textView = (TextView) view.findViewById(R.id.tv_dropdown_item);
@@ -58,7 +58,7 @@ public final class ClassificationAdapter extends ArrayAdapter<ClassificationCode
         r.d0.a.o(view, new Function1<View, Unit>() {
             @Override // kotlin.jvm.functions.Function1
             public Unit invoke(View clickedView) {
-                k.e(clickedView, "it");
+                Intrinsics.checkNotNullParameter(clickedView, "it");
                 ClassificationAdapter classificationAdapter = ClassificationAdapter.this;
                 classificationAdapter.clickListener.invoke(classificationAdapter.items.get(position));
                 return Unit.INSTANCE;

@@ -1,5 +1,8 @@
 package app.settings.parentalcontrol;
 
+import org.koin.core.module.Module;
+import org.koin.dsl.ModuleKt;
+
 /**
  * Koin module that registers {@link ParentalControlViewModel} as a factory definition.
  */
@@ -7,5 +10,5 @@ public final class ClassificationModule {
     /**
      * Built once, when this class is first loaded, from ClassificationModuleDefinition.instance.
      */
-    public static final b0.f.c.i.a module = d.a.a.a.v0.m.n1.c.i1(false, false, ClassificationModuleDefinition.instance, 3);
+    public static final Module module = ModuleKt.module(false, false, ClassificationModuleDefinition.instance);
 }

@@ -13,6 +13,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.core.os.BundleKt;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Opens the edit screen with the account captured when this handler was built, so it reflects the
@@ -31,7 +33,7 @@ public final class ParentalControlEditClickAction extends Lambda implements Func
     @Override
     public Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((View) obj, "it");
-        NavController findNavController = r.x.a.g(this.fragment);
+        NavController findNavController = NavHostFragment.findNavController(this.fragment);
         // Current rating and PIN state are passed on as navigation arguments.
         Pair[] pairs = new Pair[2];
         // Age rating may be null when parental control is off, and it is passed on as null.
@@ -41,7 +43,7 @@ public final class ParentalControlEditClickAction extends Lambda implements Func
         // The keys "parental_control" and "has_pin" must match the names the edit screen reads its
         // arguments by.
         pairs[1] = new Pair<>("has_pin", pinEnabled);
-        findNavController.navigate(br.com.quarerio.android.R.id.action_parental_control_info_to_edit_parental_control, r.i.a.d(pairs), null);
+        findNavController.navigate(br.com.quarerio.android.R.id.action_parental_control_info_to_edit_parental_control, BundleKt.bundleOf(pairs), null);
         return Unit.INSTANCE;
     }
 }

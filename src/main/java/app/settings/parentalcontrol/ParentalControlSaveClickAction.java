@@ -10,6 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.navigation.fragment.NavHostFragment;
 
 public final class ParentalControlSaveClickAction extends Lambda implements Function1 {
     public final EditParentalControlFragment fragment;
@@ -35,7 +36,7 @@ public final class ParentalControlSaveClickAction extends Lambda implements Func
             editParentalControlFragment.requestSecurityValidation("Settings", new ParentalControlPinSubmitAction(editParentalControlFragment));
         } else {
             // A null hasPin counts as having no PIN, the same as false.
-            r.x.a.g(this.fragment).navigate(br.com.quarerio.android.R.id.global_action_to_createPinFragment, null, null);
+            NavHostFragment.findNavController(this.fragment).navigate(br.com.quarerio.android.R.id.global_action_to_createPinFragment, null, null);
         }
         return Unit.INSTANCE;
     }

@@ -45,7 +45,7 @@ public final class ParentalControlStateObserver implements Observer {
             // is found for this fragment.
             NavController findNavController = NavHostFragment.findNavController(editParentalControlFragment);
             Intrinsics.checkExpressionValueIsNotNull(findNavController, "NavHostFragment.findNavController(this)");
-            findNavController.k();
+            findNavController.navigateUp();
         }
     }
 }

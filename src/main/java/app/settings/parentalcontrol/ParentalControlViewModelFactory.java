@@ -6,6 +6,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Each call builds a new ParentalControlViewModel from the AccountRemoteApi resolved in the given
@@ -20,11 +22,11 @@ public final class ParentalControlViewModelFactory extends Lambda implements Fun
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        b0.f.c.m.a scope = (b0.f.c.m.a) obj;
-        b0.f.c.j.a koinParameters = (b0.f.c.j.a) obj2;
+        Scope scope = (Scope) obj;
+        DefinitionParameters koinParameters = (DefinitionParameters) obj2;
         Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
         Intrinsics.checkNotNullParameter(koinParameters, "it");
         // Resolves the account API from the scope and builds the view model.
-        return new ParentalControlViewModel((AccountRemoteApi) scope.b(Reflection.getOrCreateKotlinClass(AccountRemoteApi.class), null, null));
+        return new ParentalControlViewModel((AccountRemoteApi) scope.get(Reflection.getOrCreateKotlinClass(AccountRemoteApi.class), null, null));
     }
 }

@@ -9,15 +9,15 @@ import br.com.jalvenex.databinding.FragmentEditPreferencesBinding;
 import br.com.jalvenex.settings.preferences.EditPreferencesFragment;
 import br.com.quarerio.android.R;
 
-import app.reflect.k;
+import kotlin.jvm.internal.Intrinsics;
 
-import r.t.h0;
+import androidx.lifecycle.Observer;
 
 /**
  * Reacts to the result of saving preferences: shows the loading view while pending, shows an error
  * dialog on failure, and navigates on success.
  */
-public final class EditPreferencesObserver implements h0 {
+public final class EditPreferencesObserver implements Observer {
     public final EditPreferencesFragment fragment;
 
     public EditPreferencesObserver(EditPreferencesFragment editPreferencesFragment) {
@@ -25,15 +25,15 @@ public final class EditPreferencesObserver implements h0 {
     }
 
     @Override
-    public final void a(Object it) {
+    public final void onChanged(Object it) {
         EditPreferencesFragment editPreferencesFragment = this.fragment;
         ResultState resultState = (ResultState) it;
         int i = EditPreferencesFragment.DEFAULT_INT;
-        k.e(editPreferencesFragment, "this$0");
+        Intrinsics.checkNotNullParameter(editPreferencesFragment, "this$0");
         if (resultState instanceof ResultState.Loading) {
             FragmentEditPreferencesBinding fragmentEditPreferencesBinding = editPreferencesFragment.binding;
             if (fragmentEditPreferencesBinding == null) {
-                k.m("viewDataBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
                 throw null;
             } else {
                 // Loading hides the form (GONE) and shows the loader (VISIBLE). Neither error
@@ -43,7 +43,7 @@ public final class EditPreferencesObserver implements h0 {
                 if (fragmentEditPreferencesBinding2 != null) {
                     fragmentEditPreferencesBinding2.loadingView.setVisibility(0);
                 } else {
-                    k.m("viewDataBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
                     throw null;
                 }
             }
@@ -62,10 +62,10 @@ public final class EditPreferencesObserver implements h0 {
             editPreferencesFragment.showError(new ErrorModel(editPreferencesFragment.getString(R.string.network_error_title), editPreferencesFragment.getString(R.string.network_error_dialog_message), null, null, null, 28, null));
         } else if (resultState instanceof ResultState.Success) {
             // Success carries nothing that is read here; only navigation follows.
-            k.f(editPreferencesFragment, "$this$findNavController");
+            Intrinsics.checkParameterIsNotNull(editPreferencesFragment, "$this$findNavController");
             NavController navController = NavHostFragment.findNavController(editPreferencesFragment);
-            k.b(navController, "NavHostFragment.findNavController(this)");
-            navController.k();
+            Intrinsics.checkExpressionValueIsNotNull(navController, "NavHostFragment.findNavController(this)");
+            navController.navigateUp();
         }
     }
 }

@@ -9,12 +9,13 @@ import br.com.jalvenex.data.model.Profile;
 import br.com.jalvenex.settings.preferences.PreferencesFragment;
 import br.com.quarerio.android.R;
 
-import app.reflect.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import androidx.core.os.BundleKt;
 
 /**
  * Opens the edit preferences screen for the profile that was captured when the button was bound.
@@ -32,17 +33,17 @@ public final class NavigateToEditPreferencesAction extends Lambda implements Fun
     @Override
     public Object invoke(Object o) {
         View view = (View) o;
-        k.e(view, "it");
+        Intrinsics.checkNotNullParameter(view, "it");
         PreferencesFragment preferencesFragment = this.fragment;
         Profile profile = this.profile;
         int i = PreferencesFragment.DEFAULT_INT;
-        k.f(preferencesFragment, "$this$findNavController");
+        Intrinsics.checkParameterIsNotNull(preferencesFragment, "$this$findNavController");
         NavController navController = NavHostFragment.findNavController(preferencesFragment);
-        k.b(navController, "NavHostFragment.findNavController(this)");
+        Intrinsics.checkExpressionValueIsNotNull(navController, "NavHostFragment.findNavController(this)");
         // The profile is passed under the argument key "profile", and the destination must read
         // that same key. The value is the profile captured at binding time, not one re-read at
         // click time.
-        navController.g(R.id.action_manage_preferences_to_edit_preferences, r.i.a.d(new Pair<>("profile", profile)), null);
+        navController.navigate(R.id.action_manage_preferences_to_edit_preferences, BundleKt.bundleOf(new Pair<>("profile", profile)), null);
         return Unit.INSTANCE;
     }
 }

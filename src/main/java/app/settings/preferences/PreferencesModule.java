@@ -1,9 +1,12 @@
 package app.settings.preferences;
 
+import org.koin.core.module.Module;
+import org.koin.dsl.ModuleKt;
+
 /**
  * Holds the module that registers the preferences view model. It is built once, when this class is
  * loaded.
  */
 public final class PreferencesModule {
-    public static final b0.f.c.i.a preferencesModule = d.a.a.a.v0.m.n1.c.i1(false, false, PreferencesModuleDefinition.INSTANCE, 3);
+    public static final Module preferencesModule = ModuleKt.module(false, false, PreferencesModuleDefinition.INSTANCE);
 }

@@ -1,12 +1,20 @@
 package app.settings.preferences;
 
-import d.t.n;
-import app.reflect.k;
-import app.reflect.y_2;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import org.koin.androidx.viewmodel.dsl.ModuleExtKt;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
+import org.koin.core.definition.Properties;
+import org.koin.core.module.Module;
+import org.koin.core.module.ModuleKt;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Module body: it registers PreferencesViewModel in the module's scope, with
@@ -21,18 +29,18 @@ public final class PreferencesModuleDefinition extends Lambda implements Functio
 
     @Override
     public Object invoke(Object o) {
-        b0.f.c.i.a module = (b0.f.c.i.a) o;
-        k.e(module, "$this$module");
+        Module module = (Module) o;
+        Intrinsics.checkNotNullParameter(module, "$this$module");
         PreferencesViewModelFactory preferencesViewModelFactory = PreferencesViewModelFactory.INSTANCE;
-        b0.f.c.m.c scopeDefinition = module.a;
-        b0.f.c.f.d_2 options = module.a(false, false);
-        n secondaryTypes = n.f_3;
+        Qualifier scopeDefinition = module.getRootScope();
+        Options options = module.makeOptions(false, false);
+        EmptyList secondaryTypes = EmptyList.INSTANCE;
         // Registers the preferences view model as a factory definition
-        b0.f.c.f.a definition = new b0.f.c.f.a<>(scopeDefinition, y_2.a(PreferencesViewModel.class), null, preferencesViewModelFactory, b0.f.c.f.c.Factory, secondaryTypes, options, null, null, 384);
+        BeanDefinition definition = new BeanDefinition<>(scopeDefinition, Reflection.getOrCreateKotlinClass(PreferencesViewModel.class), null, preferencesViewModelFactory, Kind.Factory, secondaryTypes, options, new Properties());
         // The definition is added to the module's scope first; the call on the next line then
         // receives that same definition object.
-        b0.f.c.m.c.a(scopeDefinition, definition, false, 2);
-        d.a.a.a.v0.m.n1.c.Z1(definition);
+        ModuleKt.addDefinition(module.getDefinitions(), definition);
+        ModuleExtKt.setIsViewModel(definition);
         return Unit.INSTANCE;
     }
 }

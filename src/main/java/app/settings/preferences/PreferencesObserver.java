@@ -9,15 +9,15 @@ import br.com.quarerio.android.R;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.reflect.k;
+import kotlin.jvm.internal.Intrinsics;
 
-import r.t.h0;
+import androidx.lifecycle.Observer;
 
 /**
  * Renders the preferences screen from a load result and binds the edit button to the profile that
  * was loaded.
  */
-public final class PreferencesObserver implements h0 {
+public final class PreferencesObserver implements Observer {
     public final PreferencesFragment fragment;
 
     public PreferencesObserver(PreferencesFragment preferencesFragment) {
@@ -25,15 +25,15 @@ public final class PreferencesObserver implements h0 {
     }
 
     @Override
-    public final void a(Object it) {
+    public final void onChanged(Object it) {
         PreferencesFragment preferencesFragment = this.fragment;
         ResultState resultState = (ResultState) it;
         int i = PreferencesFragment.DEFAULT_INT;
-        k.e(preferencesFragment, "this$0");
+        Intrinsics.checkNotNullParameter(preferencesFragment, "this$0");
         if (resultState instanceof ResultState.Loading) {
             FragmentPreferencesBinding fragmentPreferencesBinding = preferencesFragment.binding;
             if (fragmentPreferencesBinding == null) {
-                k.m("viewDataBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
                 throw null;
             } else {
                 // Loading hides the content and shows the loader. setShowLoading is still set to
@@ -47,11 +47,11 @@ public final class PreferencesObserver implements h0 {
                     if (fragmentPreferencesBinding3 != null) {
                         fragmentPreferencesBinding3.setShowLoading(Boolean.FALSE);
                     } else {
-                        k.m("viewDataBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
                         throw null;
                     }
                 } else {
-                    k.m("viewDataBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
                     throw null;
                 }
             }
@@ -73,7 +73,7 @@ public final class PreferencesObserver implements h0 {
             Profile profile = (Profile) ((ResultState.Success) resultState).data;
             FragmentPreferencesBinding fragmentPreferencesBinding4 = preferencesFragment.binding;
             if (fragmentPreferencesBinding4 == null) {
-                k.m("viewDataBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
                 throw null;
             } else {
                 // Success reverses the Loading state: the content is shown and the loader is
@@ -90,9 +90,9 @@ public final class PreferencesObserver implements h0 {
                             fragmentPreferencesBinding7.audioPreferencesText.setText(profile.getAudioPreferences());
                             boolean showSubtitles = profile.getShowSubtitles();
                             String turnOn = preferencesFragment.getString(R.string.subtitle_turn_on);
-                            k.d(turnOn, "getString(R.string.subtitle_turn_on)");
+                            Intrinsics.checkNotNullExpressionValue(turnOn, "getString(R.string.subtitle_turn_on)");
                             String turnOff = preferencesFragment.getString(R.string.subtitle_turn_off);
-                            k.d(turnOff, "getString(R.string.subtitle_turn_off)");
+                            Intrinsics.checkNotNullExpressionValue(turnOff, "getString(R.string.subtitle_turn_off)");
                             String subtitleText;
                             // The subtitle line shows the "turn on" string when subtitles are
                             // enabled and the "turn off" string otherwise.
@@ -107,26 +107,26 @@ public final class PreferencesObserver implements h0 {
                                 FragmentPreferencesBinding fragmentPreferencesBinding9 = preferencesFragment.binding;
                                 if (fragmentPreferencesBinding9 != null) {
                                     MaterialButton materialButton = fragmentPreferencesBinding9.editButton;
-                                    k.d(materialButton, "viewDataBinding.btEditPreferences");
+                                    Intrinsics.checkNotNullExpressionValue(materialButton, "viewDataBinding.btEditPreferences");
                                     // Each Success builds a new click action that holds the
                                     // profile from that result, so the edit screen opens with the
                                     // most recently loaded profile.
                                     r.d0.a.o(materialButton, new NavigateToEditPreferencesAction(preferencesFragment, profile));
                                     return;
                                 }
-                                k.m("viewDataBinding");
+                                Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
                                 throw null;
                             }
-                            k.m("viewDataBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
                             throw null;
                         }
-                        k.m("viewDataBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
                         throw null;
                     }
-                    k.m("viewDataBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
                     throw null;
                 }
-                k.m("viewDataBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
                 throw null;
             }
         }

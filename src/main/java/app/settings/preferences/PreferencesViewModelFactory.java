@@ -2,11 +2,13 @@ package app.settings.preferences;
 
 import app.profile2.ProfileDataSource;
 
-import app.reflect.k;
-import app.reflect.y_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds a PreferencesViewModel whose ProfileDataSource comes from the given scope. The parameters
@@ -21,10 +23,10 @@ public final class PreferencesViewModelFactory extends Lambda implements Functio
 
     @Override
     public Object invoke(Object o, Object o1) {
-        b0.f.c.m.a scope = (b0.f.c.m.a) o;
-        b0.f.c.j.a parameters = (b0.f.c.j.a) o1;
-        k.e(scope, "$this$viewModel");
-        k.e(parameters, "it");
-        return new PreferencesViewModel((ProfileDataSource) scope.b(y_2.a(ProfileDataSource.class), null, null));
+        Scope scope = (Scope) o;
+        DefinitionParameters parameters = (DefinitionParameters) o1;
+        Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(parameters, "it");
+        return new PreferencesViewModel((ProfileDataSource) scope.get(Reflection.getOrCreateKotlinClass(ProfileDataSource.class), null, null));
     }
 }

@@ -6,13 +6,17 @@ import br.com.jalvenex.data.ResultState;
 import br.com.jalvenex.data.model.ProfilePreferences;
 import br.com.jalvenex.settings.preferences.EditPreferencesFragment;
 
-import app.reflect.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Click handler for saving. It starts the profile update with the current preferences and the
@@ -29,7 +33,7 @@ public final class SavePreferencesAction extends Lambda implements Function1 {
     @Override
     public Object invoke(Object o) {
         View view = (View) o;
-        k.e(view, "it");
+        Intrinsics.checkNotNullParameter(view, "it");
         EditPreferencesFragment editPreferencesFragment = this.fragment;
         int i = EditPreferencesFragment.DEFAULT_INT;
         PreferencesViewModel viewModel = editPreferencesFragment.getViewModel();
@@ -39,13 +43,13 @@ public final class SavePreferencesAction extends Lambda implements Function1 {
         if (profilePreferences != null) {
             PreferencesViewModel preferencesViewModel = this.fragment.getViewModel();
             Objects.requireNonNull(preferencesViewModel);
-            k.e(profilePreferences, "profilePreferences");
+            Intrinsics.checkNotNullParameter(profilePreferences, "profilePreferences");
             String selectedAudio = preferencesViewModel.selectedAudio;
             if (selectedAudio != null) {
                 // Loading is posted before the coroutine starts, so observers hide the form before
                 // any result can arrive.
                 preferencesViewModel.mutableUpdateResult.l(ResultState.Loading.INSTANCE);
-                d.a.a.a.v0.m.n1.c.b1(r.r.a.h(preferencesViewModel), null, null, new ChangeProfileCoroutine(preferencesViewModel, selectedAudio, profilePreferences, null), 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(preferencesViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChangeProfileCoroutine(preferencesViewModel, selectedAudio, profilePreferences, null));
             }
         }
         return Unit.INSTANCE;

@@ -9,7 +9,7 @@ import br.com.quarerio.android.R;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import app.reflect.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * When the field loses focus, a primary profile with empty profileNameEdit text gets the mandatory
@@ -27,7 +27,7 @@ public final class BirthdayFocusListener implements View.OnFocusChangeListener {
         boolean isPrimaryProfile;
         EditProfileFragment editProfileFragment = this.fragment;
         int i = EditProfileFragment.DEFAULT_INT;
-        k.e(editProfileFragment, "this$0");
+        Intrinsics.checkNotNullParameter(editProfileFragment, "this$0");
         // Gaining focus does nothing; the check runs only when focus leaves the field.
         if (!hasFocus) {
             FragmentEditProfileBinding fragmentEditProfileBinding = editProfileFragment.binding;
@@ -38,7 +38,7 @@ public final class BirthdayFocusListener implements View.OnFocusChangeListener {
                 if (profile == null) {
                     isPrimaryProfile = false;
                 } else {
-                    isPrimaryProfile = k.a(profile.getPrimaryProfile(), Boolean.TRUE);
+                    isPrimaryProfile = Intrinsics.areEqual(profile.getPrimaryProfile(), Boolean.TRUE);
                 }
                 // Only an explicit TRUE counts as primary, so other profiles, or a missing
                 // profile, may leave the field empty without an error.
@@ -55,14 +55,14 @@ public final class BirthdayFocusListener implements View.OnFocusChangeListener {
                             ProfileInfoViewModel.updateProfile$default(editProfileFragment.getViewModel(), null, null, null, "", null, 23);
                             return;
                         }
-                        k.m("viewDataBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
                         throw null;
                     }
                     return;
                 }
                 return;
             }
-            k.m("viewDataBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
             throw null;
         }
     }

@@ -8,13 +8,14 @@ import br.com.jalvenex.databinding.FragmentEditProfileBinding;
 import br.com.jalvenex.settings.profileinfo.EditProfileFragment;
 import br.com.quarerio.android.R;
 
-import app.reflect.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Calendar;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 /**
  * Checks the typed date on every text change and updates the error and the view model to match.
@@ -30,17 +31,17 @@ public final class BirthdayTextChangedAction extends Lambda implements Function1
     @Override
     public Object invoke(Object o) {
         Editable editable = (Editable) o;
-        k.e(editable, "text");
+        Intrinsics.checkNotNullParameter(editable, "text");
         String text = editable.toString();
-        k.e(text, "date");
+        Intrinsics.checkNotNullParameter(text, "date");
         // A complete date has eight digits once the slashes are removed
-        if (d.c0.i_2.D(text, "/", "", false, 4).length() == 8) {
+        if (StringsKt.replace(text, "/", "", false).length() == 8) {
             EditProfileFragment editProfileFragment = this.fragment;
             // Only a complete date is checked. Shorter input never shows the invalid-date error.
             if (!DateValidator.isValidDate(editable.toString())) {
                 FragmentEditProfileBinding fragmentEditProfileBinding = this.fragment.binding;
                 if (fragmentEditProfileBinding == null) {
-                    k.m("viewDataBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
                     throw null;
                 } else {
                     // A complete but invalid date shows the error and pushes an empty string, so
@@ -58,7 +59,7 @@ public final class BirthdayTextChangedAction extends Lambda implements Function1
         } else {
             FragmentEditProfileBinding fragmentEditProfileBinding2 = this.fragment.binding;
             if (fragmentEditProfileBinding2 == null) {
-                k.m("viewDataBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
                 throw null;
             } else {
                 EditProfileFragment editProfileFragment2 = this.fragment;

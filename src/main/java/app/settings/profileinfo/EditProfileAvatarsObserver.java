@@ -9,18 +9,19 @@ import br.com.jalvenex.settings.profileinfo.ProfileMode;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.reflect.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.List;
 
-import r.t.h0;
+import androidx.lifecycle.Observer;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Loads the avatar choices into the edit profile screen. The avatar button is disabled while
  * loading, the avatar is hidden on failure, and on success an avatar is chosen and shown.
  */
-public final class EditProfileAvatarsObserver implements h0 {
+public final class EditProfileAvatarsObserver implements Observer {
     public final EditProfileFragment fragment;
 
     public EditProfileAvatarsObserver(EditProfileFragment editProfileFragment) {
@@ -28,19 +29,19 @@ public final class EditProfileAvatarsObserver implements h0 {
     }
 
     @Override
-    public final void a(Object it) {
+    public final void onChanged(Object it) {
         Object obj;
         EditProfileFragment editProfileFragment = this.fragment;
         ResultState resultState = (ResultState) it;
         int i = EditProfileFragment.DEFAULT_INT;
-        k.e(editProfileFragment, "this$0");
+        Intrinsics.checkNotNullParameter(editProfileFragment, "this$0");
         if (resultState instanceof ResultState.Loading) {
             FragmentEditProfileBinding fragmentEditProfileBinding = editProfileFragment.binding;
             if (fragmentEditProfileBinding != null) {
                 // The button stays disabled until a Success enables it again.
                 fragmentEditProfileBinding.editAvatarButton.setEnabled(false);
             } else {
-                k.m("viewDataBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
                 throw null;
             }
         } else if (resultState instanceof ResultState.Error) {
@@ -50,7 +51,7 @@ public final class EditProfileAvatarsObserver implements h0 {
                 // keeps whatever state Loading left it in.
                 fragmentEditProfileBinding2.avatarView.setVisibility(8);
             } else {
-                k.m("viewDataBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
                 throw null;
             }
         } else if (resultState instanceof ResultState.NetworkError) {
@@ -58,7 +59,7 @@ public final class EditProfileAvatarsObserver implements h0 {
             if (fragmentEditProfileBinding3 != null) {
                 fragmentEditProfileBinding3.avatarView.setVisibility(8);
             } else {
-                k.m("viewDataBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
                 throw null;
             }
         } else if (resultState instanceof ResultState.Success) {
@@ -67,7 +68,7 @@ public final class EditProfileAvatarsObserver implements h0 {
             // viewMode must be set before avatars arrive; if it is not, this branch ends in a
             // throw.
             if (viewMode == null) {
-                k.m("viewMode");
+                Intrinsics.throwUninitializedPropertyAccessException("viewMode");
                 throw null;
             }
             Avatar avatar = null;
@@ -84,7 +85,7 @@ public final class EditProfileAvatarsObserver implements h0 {
                     obj = iterator.next();
                     String icon = ((Avatar) obj).getIcon();
                     Profile profile = editProfileFragment.profile;
-                    if (k.a(icon, profile == null ? null : profile.getAvatarUrl())) {
+                    if (Intrinsics.areEqual(icon, profile == null ? null : profile.getAvatarUrl())) {
                         break;
                     }
                 }
@@ -93,7 +94,7 @@ public final class EditProfileAvatarsObserver implements h0 {
             // In create mode, or when nothing matched, the avatar is taken from the list itself
             // instead.
             if (avatar == null) {
-                avatar = (Avatar) d.t.l.r(list);
+                avatar = (Avatar) CollectionsKt.first(list);
             }
             editProfileFragment.setAvatar(avatar);
             FragmentEditProfileBinding fragmentEditProfileBinding4 = editProfileFragment.binding;
@@ -102,16 +103,16 @@ public final class EditProfileAvatarsObserver implements h0 {
                 FragmentEditProfileBinding fragmentEditProfileBinding5 = editProfileFragment.binding;
                 if (fragmentEditProfileBinding5 != null) {
                     MaterialButton materialButton = fragmentEditProfileBinding5.editAvatarButton;
-                    k.d(materialButton, "viewDataBinding.buttonEditAvatar");
+                    Intrinsics.checkNotNullExpressionValue(materialButton, "viewDataBinding.buttonEditAvatar");
                     // The click action holds this exact list, so the picker offers only the
                     // avatars from this result.
                     r.d0.a.o(materialButton, new AvatarClickListener(editProfileFragment, list));
                     return;
                 }
-                k.m("viewDataBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
                 throw null;
             }
-            k.m("viewDataBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
             throw null;
         }
     }

@@ -7,15 +7,15 @@ import br.com.jalvenex.data.model.ProfileInfo;
 import br.com.jalvenex.databinding.FragmentEditProfileBinding;
 import br.com.jalvenex.settings.profileinfo.EditProfileFragment;
 
-import app.reflect.k;
+import kotlin.jvm.internal.Intrinsics;
 
-import r.t.h0;
+import androidx.lifecycle.Observer;
 
 /**
  * Enables the save button only when the current form state passes every check below. Any failed
  * check disables it.
  */
-public final class EditProfileSaveButtonObserver implements h0 {
+public final class EditProfileSaveButtonObserver implements Observer {
     public final EditProfileFragment fragment;
 
     public EditProfileSaveButtonObserver(EditProfileFragment editProfileFragment) {
@@ -23,18 +23,18 @@ public final class EditProfileSaveButtonObserver implements h0 {
     }
 
     @Override
-    public final void a(Object it) {
+    public final void onChanged(Object it) {
         EditProfileFragment editProfileFragment = this.fragment;
         ProfileInfo profileInfo = (ProfileInfo) it;
         int i = EditProfileFragment.DEFAULT_INT;
-        k.e(editProfileFragment, "this$0");
+        Intrinsics.checkNotNullParameter(editProfileFragment, "this$0");
         FragmentEditProfileBinding fragmentEditProfileBinding = editProfileFragment.binding;
         if (fragmentEditProfileBinding == null) {
-            k.m("viewDataBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
             throw null;
         }
         Button button = fragmentEditProfileBinding.saveButton;
-        k.d(profileInfo, "viewState");
+        Intrinsics.checkNotNullExpressionValue(profileInfo, "viewState");
         String name = profileInfo.getName();
         boolean enabled = true;
         // A null or empty name always disables saving.
@@ -46,7 +46,7 @@ public final class EditProfileSaveButtonObserver implements h0 {
         } else {
             // Only an explicit TRUE counts as primary. A null flag or a missing profile is treated
             // as not primary.
-            isPrimaryProfile = k.a(profile.getPrimaryProfile(), Boolean.TRUE);
+            isPrimaryProfile = Intrinsics.areEqual(profile.getPrimaryProfile(), Boolean.TRUE);
         }
         // The primary profile needs a birthday; other profiles only need a valid one when a date was typed
         boolean hasRequiredFields;
@@ -56,7 +56,7 @@ public final class EditProfileSaveButtonObserver implements h0 {
         } else {
             FragmentEditProfileBinding fragmentEditProfileBinding2 = editProfileFragment.binding;
             if (fragmentEditProfileBinding2 == null) {
-                k.m("viewDataBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
                 throw null;
             }
             // Here the requirement depends on profileNameEdit. Empty text means no birthday is
@@ -71,7 +71,7 @@ public final class EditProfileSaveButtonObserver implements h0 {
         if (hasName && hasRequiredFields) {
             FragmentEditProfileBinding fragmentEditProfileBinding3 = editProfileFragment.binding;
             if (fragmentEditProfileBinding3 == null) {
-                k.m("viewDataBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
                 throw null;
             }
             // Even when the fields are present, a non-empty error on birthdayLayout keeps the

@@ -9,7 +9,7 @@ import br.com.jalvenex.databinding.FragmentEditProfileBinding;
 import br.com.jalvenex.settings.profileinfo.EditProfileFragment;
 import br.com.quarerio.android.R;
 
-import app.reflect.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Checks the e-mail field after each change. It pushes either the address or an empty string as
@@ -36,7 +36,7 @@ public final class EmailTextWatcher implements TextWatcher {
         if (!(charSequence == null || charSequence.length() == 0) && String.valueOf(editable).length() == 0) {
             FragmentEditProfileBinding fragmentEditProfileBinding = this.editProfileFragment.binding;
             if (fragmentEditProfileBinding == null) {
-                k.m("viewDataBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
                 throw null;
             } else {
                 // Clearing an existing address shows the mandatory message, and the view model
@@ -56,7 +56,7 @@ public final class EmailTextWatcher implements TextWatcher {
                 if (fragmentEditProfileBinding2 != null) {
                     fragmentEditProfileBinding2.birthdayLayout.setError("");
                 } else {
-                    k.m("viewDataBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
                     throw null;
                 }
             } else {
@@ -64,7 +64,7 @@ public final class EmailTextWatcher implements TextWatcher {
                 if (fragmentEditProfileBinding3 != null) {
                     fragmentEditProfileBinding3.birthdayLayout.setError(this.editProfileFragment.requireContext().getString(R.string.invalid_email));
                 } else {
-                    k.m("viewDataBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
                     throw null;
                 }
             }
@@ -78,7 +78,7 @@ public final class EmailTextWatcher implements TextWatcher {
             if (fragmentEditProfileBinding4 != null) {
                 fragmentEditProfileBinding4.birthdayLayout.setError("");
             } else {
-                k.m("viewDataBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
                 throw null;
             }
         }

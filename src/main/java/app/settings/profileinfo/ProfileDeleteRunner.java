@@ -10,6 +10,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Runs once the PIN request returns. It marks deletion as loading, then starts the delete
@@ -37,6 +41,6 @@ public final class ProfileDeleteRunner extends Lambda implements Function1 {
         Objects.requireNonNull(viewModel);
         Intrinsics.checkNotNullParameter(profileId, "profileId");
         viewModel.deleteProfileState.l(new ValueHolder<>(ResultState.Loading.INSTANCE));
-        d.a.a.a.v0.m.n1.c.b1(r.r.a.h(viewModel), null, null, new ProfileDeleteCoroutine(viewModel, profileId, str, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProfileDeleteCoroutine(viewModel, profileId, str, null));
     }
 }

@@ -10,6 +10,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.core.os.BundleKt;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Opens the edit screen in EDIT mode for the given profile.
@@ -33,6 +35,6 @@ public final class ProfileEditNavigator extends Lambda implements Function1 {
         ProfileInfoViewModel.updateProfile((ProfileInfoViewModel) this.fragment.viewModel.getValue(), (String) null, profile.getName(), profile.getEmail(), null, profile.getKidMode(), 9);
         // Passes the profile, EDIT mode and the fragment's hasPin as arguments; hasPin may be
         // null.
-        r.x.a.g(this.fragment).navigate(R.id.action_settingsFragment_to_editProfileFragment, r.i.a.d(new Pair[]{new Pair("profile",  profile), new Pair("mode", ProfileMode.EDIT), new Pair("has_pin", this.fragment.hasPin)}), null);
+        NavHostFragment.findNavController(this.fragment).navigate(R.id.action_settingsFragment_to_editProfileFragment, BundleKt.bundleOf(new Pair[]{new Pair("profile",  profile), new Pair("mode", ProfileMode.EDIT), new Pair("has_pin", this.fragment.hasPin)}), null);
     }
 }

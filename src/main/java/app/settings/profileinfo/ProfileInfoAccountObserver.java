@@ -7,18 +7,18 @@ import br.com.jalvenex.data.model.Account;
 import br.com.jalvenex.data.model.Profile;
 import br.com.jalvenex.settings.profileinfo.ProfileInfoFragment;
 
-import app.reflect.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 import java.util.Objects;
 
-import r.t.h0;
+import androidx.lifecycle.Observer;
 
 /**
  * When the account loads, refreshes the profile list and the account-level settings the screen
  * depends on.
  */
-public final class ProfileInfoAccountObserver implements h0 {
+public final class ProfileInfoAccountObserver implements Observer {
     public final ProfileInfoFragment fragment;
 
     public ProfileInfoAccountObserver(ProfileInfoFragment profileInfoFragment) {
@@ -26,17 +26,17 @@ public final class ProfileInfoAccountObserver implements h0 {
     }
 
     @Override
-    public final void a(Object it) {
+    public final void onChanged(Object it) {
         ProfileInfoFragment profileInfoFragment = this.fragment;
         ResultState resultState = (ResultState) it;
         int i = ProfileInfoFragment.DEFAULT_INT;
-        k.e(profileInfoFragment, "this$0");
+        Intrinsics.checkNotNullParameter(profileInfoFragment, "this$0");
         if (resultState instanceof ResultState.Success) {
             Account account = (Account) ((ResultState.Success) resultState).data;
             ProfileListAdapter profileAdapter = profileInfoFragment.getProfileAdapter();
             List<Profile> profiles = account.getProfiles();
             Objects.requireNonNull(profileAdapter);
-            k.e(profiles, "profiles");
+            Intrinsics.checkNotNullParameter(profiles, "profiles");
             // Clearing and then adding replaces the adapter's list in place, so an account with no
             // profiles empties it. notifyDataSetChanged redraws every row because no per-item
             // changes are computed.
@@ -53,7 +53,7 @@ public final class ProfileInfoAccountObserver implements h0 {
         if (viewDataBinding != null) {
             viewDataBinding.S();
         } else {
-            k.m("viewDataBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
             throw null;
         }
     }

@@ -10,24 +10,25 @@ import br.com.jalvenex.data.model.ErrorModel;
 import br.com.jalvenex.settings.profileinfo.ProfileInfoFragment;
 import br.com.quarerio.android.R;
 
-import app.reflect.k;
-import app.reflect.l;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Handles the result of a profile delete. An error shows a dialog; success updates the list, the
  * account and the menu. Every outcome, matched or not, ends with the binding call below.
  */
-public final class ProfileInfoResultObserver extends l implements Function1 {
+public final class ProfileInfoResultObserver extends Lambda implements Function1 {
 
     public final ProfileInfoFragment fragment;
 
     @Override
     public Object invoke(Object obj) {
         ResultState resultState = (ResultState) obj;
-        k.e(resultState, "deleted");
+        Intrinsics.checkNotNullParameter(resultState, "deleted");
         if (resultState instanceof ResultState.Error) {
             ProfileInfoFragment profileInfoFragment = this.fragment;
             ErrorModel error = ((ResultState.Error) resultState).error;
@@ -49,11 +50,11 @@ public final class ProfileInfoResultObserver extends l implements Function1 {
             // The id must be set before the delete result arrives; a null id never reaches the
             // list, and this branch ends in a throw.
             if (profileId == null) {
-                k.m("profileidToDelete");
+                Intrinsics.throwUninitializedPropertyAccessException("profileidToDelete");
                 throw null;
             }
             // drop the deleted profile from the adapter's list
-            d.t.l.R(adapter.getProfiles(), new ProfileIdPredicate(profileId));
+            CollectionsKt.removeAll(adapter.getProfiles(), new ProfileIdPredicate(profileId));
             // The whole list is redrawn, since the position of the removed profile is not kept.
             adapter.notifyDataSetChanged();
             profileInfoFragment3.onProfileDeleted();
@@ -67,7 +68,7 @@ public final class ProfileInfoResultObserver extends l implements Function1 {
             viewDataBinding.S();
             return Unit.INSTANCE;
         }
-        k.m("viewDataBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
         throw null;
     }
 

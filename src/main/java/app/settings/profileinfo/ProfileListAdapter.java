@@ -18,6 +18,7 @@ import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
 
 /**
  * Shows one row per profile: name, avatar, a type label and a menu button that opens the
@@ -30,7 +31,7 @@ public final class ProfileListAdapter extends RecyclerView.Adapter<ProfileListAd
      * The backing list is created empty on first access. Callers fill it through getProfiles and
      * must notify the adapter after changing it.
      */
-    public final Lazy profiles = t.i.e.i.a.d_2.F2(ItemListInitializer.INSTANCE);
+    public final Lazy profiles = LazyKt.lazy(ItemListInitializer.INSTANCE);
 
     public ProfileListAdapter(Function1<? super Profile, Unit> editClickListener, Function1<? super String, Unit> deleteClickListener) {
         Intrinsics.checkNotNullParameter(editClickListener, "editClickListener");

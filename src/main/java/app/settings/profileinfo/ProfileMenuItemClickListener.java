@@ -5,17 +5,17 @@ import android.view.MenuItem;
 import br.com.jalvenex.data.model.Profile;
 import br.com.quarerio.android.R;
 
-import app.reflect.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 
-import r.b.i.p0;
+import androidx.appcompat.widget.PopupMenu;
 
 /**
  * Menu handler for one profile. Delete receives only the profile's id, while edit receives the
  * whole profile.
  */
-public final class ProfileMenuItemClickListener implements p0.a {
+public final class ProfileMenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
     public final Function1 deleteClickListener;
     public final Profile profile;
     public final Function1 editClickListener;
@@ -31,9 +31,9 @@ public final class ProfileMenuItemClickListener implements p0.a {
         Function1 deleteListener = this.deleteClickListener;
         Profile profile = this.profile;
         Function1 editListener = this.editClickListener;
-        k.e(deleteListener, "$deleteClickListener");
-        k.e(profile, "$profile");
-        k.e(editListener, "$editClickListener");
+        Intrinsics.checkNotNullParameter(deleteListener, "$deleteClickListener");
+        Intrinsics.checkNotNullParameter(profile, "$profile");
+        Intrinsics.checkNotNullParameter(editListener, "$editClickListener");
         int itemId = menuItem.getItemId();
         if (itemId == R.id.action_settings_profile_delete) {
             deleteListener.invoke(profile.getId());

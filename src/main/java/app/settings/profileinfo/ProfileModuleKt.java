@@ -1,8 +1,11 @@
 package app.settings.profileinfo;
 
+import org.koin.core.module.Module;
+import org.koin.dsl.ModuleKt;
+
 public final class ProfileModuleKt {
     /**
      * Built once, when this class is first loaded, from the definition lambda below.
      */
-    public static final b0.f.c.i.a profileInfoModule = d.a.a.a.v0.m.n1.c.i1(false, false, ProfileModuleDefinition.INSTANCE, 3);
+    public static final Module profileInfoModule = ModuleKt.module(false, false, ProfileModuleDefinition.INSTANCE);
 }

@@ -68,7 +68,7 @@ public final class ProfileSaveObserver extends Lambda implements Function1 {
         } else if (resultState instanceof ResultState.Success) {
             // Report the successful profile save to analytics
             FirebaseEventLogger logger = this.fragment.getEventTracker().firebaseLogger;
-            Bundle bundle = t.a.b.a.a.e0(logger);
+            Bundle bundle = new Bundle();
             // Screen class and screen name go through truncate with a limit of 100 before being
             // put in the bundle.
             bundle.putString("screenClass", logger.truncate(logger.screenClass, 100));
@@ -80,7 +80,7 @@ public final class ProfileSaveObserver extends Lambda implements Function1 {
             logger.firebaseAnalytics.logEvent("form_field_fill", bundle);
             ((AccountViewModel) this.fragment.accountViewModel.getValue()).updateAccountInfo();
             ((MenuView) this.fragment.menuView.getValue()).show();
-            NavHostFragment.findNavController(this.fragment).k();
+            NavHostFragment.findNavController(this.fragment).navigateUp();
         }
     }
 }

@@ -13,6 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Save button handler. It records the recommend checkbox state, then either sends the user to
@@ -51,7 +52,7 @@ public final class SaveClickListener extends Lambda implements Function1 {
             }
             // A new profile without a PIN must create one first
             if (viewMode == ProfileMode.CREATE && Intrinsics.areEqual(this.fragment.hasPin, Boolean.FALSE)) {
-                r.x.a.g(this.fragment).navigate(R.id.global_action_to_createPinFragment, null, null);
+                NavHostFragment.findNavController(this.fragment).navigate(R.id.global_action_to_createPinFragment, null, null);
                 // Returning here means no save is started on this path.
                 return;
             }

@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import br.com.jalvenex.components.banner.Banner;
 import br.com.jalvenex.data.model.AccountError;
 
-import app.reflect.k;
-import app.reflect.l;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function0;
  * Banner action that opens the account error's link. If the error or its link is null, the whole
  * call does nothing, callback included.
  */
-public final class AccountErrorLinkAction extends l implements Function0<Unit> {
+public final class AccountErrorLinkAction extends Lambda implements Function0<Unit> {
     public final AccountError $accountError;
     public final Function0<Unit> $onAction;
     public final Banner $bannerView;
@@ -42,7 +42,7 @@ public final class AccountErrorLinkAction extends l implements Function0<Unit> {
                     onAction.invoke();
                 }
                 Context context = bannerView.getContext();
-                k.d(context, "view.context");
+                Intrinsics.checkNotNullExpressionValue(context, "view.context");
                 // The link and the banner's context are passed on together.
                 r.d0.a.m(link, context);
             }

@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import br.com.jalvenex.components.banner.Banner;
 import br.com.jalvenex.data.model.AccountError;
 
-import app.reflect.k;
-import app.reflect.l;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function0;
  * Behaves exactly like AccountErrorLinkAction. It reads getLink, runs the optional callback, then
  * passes the link and the banner's context on.
  */
-public final class AccountErrorSecondaryLinkAction extends l implements Function0<Unit> {
+public final class AccountErrorSecondaryLinkAction extends Lambda implements Function0<Unit> {
     public final AccountError $accountError;
     public final Function0<Unit> $onAction;
     public final Banner $bannerView;
@@ -41,7 +41,7 @@ public final class AccountErrorSecondaryLinkAction extends l implements Function
                     onAction.invoke();
                 }
                 Context context = bannerView.getContext();
-                k.d(context, "view.context");
+                Intrinsics.checkNotNullExpressionValue(context, "view.context");
                 r.d0.a.m(link, context);
             }
         }

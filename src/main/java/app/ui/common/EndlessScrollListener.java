@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import app.reflect.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.NoSuchElementException;
 
@@ -24,14 +24,14 @@ public final class EndlessScrollListener extends RecyclerView.t_2 {
 
     public EndlessScrollListener(int visibleThreshold, Function0<Unit> loadNextPage) {
         super();
-        k.e(loadNextPage, "loadNextPage");
+        Intrinsics.checkNotNullParameter(loadNextPage, "loadNextPage");
         this.visibleThreshold = visibleThreshold;
         this.loadNextPage = loadNextPage;
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.t_2
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        k.e(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         super.onScrolled(recyclerView, dx, dy);
         // Only forward scrolls count. A call with dx and dy both zero or negative, such as a
         // layout pass, never triggers a load.
@@ -51,14 +51,14 @@ public final class EndlessScrollListener extends RecyclerView.t_2 {
                             StaggeredGridLayoutManager.f span = staggeredLayoutManager.g[index];
                             lastPositions[index] = span.this$0.m ? span.i(0, span.a.size(), false) : span.i(span.a.size() - 1, -1, false);
                         }
-                        k.d(lastPositions, "layoutManager.findLastVisibleItemPositions(null)");
-                        k.e(lastPositions, "$this$last");
+                        Intrinsics.checkNotNullExpressionValue(lastPositions, "layoutManager.findLastVisibleItemPositions(null)");
+                        Intrinsics.checkNotNullParameter(lastPositions, "$this$last");
                         // With zero spans there is no last position, so this throws instead of
                         // falling back to a default.
                         if (spanCount == 0) {
                             throw new NoSuchElementException("Array is empty.");
                         }
-                        k.e(lastPositions, "$this$lastIndex");
+                        Intrinsics.checkNotNullParameter(lastPositions, "$this$lastIndex");
                         // Only the last span's value is used, not the largest value across spans.
                         lastVisiblePosition = lastPositions[spanCount - 1];
                     } else if (layoutManager instanceof LinearLayoutManager) {
@@ -82,8 +82,8 @@ public final class EndlessScrollListener extends RecyclerView.t_2 {
                             StaggeredGridLayoutManager.f span = staggeredLayoutManager2.g[index];
                             firstPositions[index] = span.this$0.m ? span.i(span.a.size() - 1, -1, false) : span.i(0, span.a.size(), false);
                         }
-                        k.d(firstPositions, "layoutManager.findFirstVisibleItemPositions(null)");
-                        k.e(firstPositions, "$this$first");
+                        Intrinsics.checkNotNullExpressionValue(firstPositions, "layoutManager.findFirstVisibleItemPositions(null)");
+                        Intrinsics.checkNotNullParameter(firstPositions, "$this$first");
                         if (firstPositions.length != 0) {
                             firstVisiblePosition = firstPositions[0];
                         } else {

@@ -2,27 +2,27 @@ package app.ui.common;
 
 import app.state.ValueHolder;
 
-import app.reflect.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import r.t.h0;
+import androidx.lifecycle.Observer;
 
 /**
  * Hands each ValueHolder's content to the callback once. Later deliveries of the same holder are
  * ignored, even by other observers.
  */
-public final class EventObserver<T> implements h0 {
+public final class EventObserver<T> implements Observer {
     public final Function1<T, Unit> onUnhandledContent;
 
     public EventObserver(Function1<? super T, Unit> onEventUnhandledContent) {
-        k.e(onEventUnhandledContent, "onEventUnhandledContent");
+        Intrinsics.checkNotNullParameter(onEventUnhandledContent, "onEventUnhandledContent");
         this.onUnhandledContent = (Function1<T, Unit>) onEventUnhandledContent;
     }
 
     @Override // r.t.h0
-    public void a(Object obj) {
+    public void onChanged(Object obj) {
         ValueHolder valueHolder = (ValueHolder) obj;
         if (valueHolder != null) {
             // Content is delivered only once

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.reflect.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Splits spacing so every column ends up the same width. spanCount must be nonzero.
@@ -23,10 +23,10 @@ public final class GridSpacingDecoration extends RecyclerView.n {
 
     @Override // androidx.recyclerview.widget.RecyclerView.n
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.a0_2 state) {
-        k.e(outRect, "outRect");
-        k.e(view, "view");
-        k.e(parent, "parent");
-        k.e(state, "state");
+        Intrinsics.checkNotNullParameter(outRect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
         int childAdapterPosition = parent.getChildAdapterPosition(view);
         int spanCount = this.spanCount;
         int column = childAdapterPosition % spanCount;

@@ -3,7 +3,7 @@ package app.ui.common;
 import android.os.SystemClock;
 import android.view.View;
 
-import app.reflect.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -23,14 +23,14 @@ public final class SafeClickListener implements View.OnClickListener {
             // The default is in milliseconds, matching elapsedRealtime.
             interval = 1000;
         }
-        k.e(onSafeClick, "onSafeCLick");
+        Intrinsics.checkNotNullParameter(onSafeClick, "onSafeCLick");
         this.intervalMillis = interval;
         this.onSafeClick = onSafeClick;
     }
 
     @Override
     public void onClick(View view) {
-        k.e(view, "v");
+        Intrinsics.checkNotNullParameter(view, "v");
         // elapsedRealtime is monotonic, so changing the wall clock can't block clicks.
         if (SystemClock.elapsedRealtime() - this.lastClickTime >= ((long) this.intervalMillis)) {
             this.lastClickTime = SystemClock.elapsedRealtime();

@@ -3,7 +3,7 @@ package app.ui.common;
 import android.text.InputFilter;
 import android.text.Spanned;
 
-import app.reflect.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rejects a whole inserted chunk if any one of its characters is a surrogate or other-symbol.
@@ -13,7 +13,7 @@ public final class UnsupportedCharFilter implements InputFilter {
 
     @Override // android.text.InputFilter
     public final CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-        k.d(source, "source");
+        Intrinsics.checkNotNullExpressionValue(source, "source");
         for (int index = 0; index < source.length(); index++) {
             int type = Character.getType(source.charAt(index));
             // Rejects the input when it contains a surrogate (19) or an other-symbol (28) character

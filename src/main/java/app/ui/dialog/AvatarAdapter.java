@@ -10,13 +10,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import br.com.jalvenex.data.model.Avatar;
 import br.com.quarerio.android.R;
 
-import d.f;
-import app.reflect.k;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.LazyKt;
 
 /**
  * Shows avatars with a selected mark. selectedAvatarId is a numeric string that is compared
@@ -28,19 +29,19 @@ public final class AvatarAdapter extends RecyclerView.g {
      * The list comes from AvatarListFactory, which returns a new empty list, so getItemCount is 0
      * here.
      */
-    public final f avatars$delegate = t.i.e.i.a.d_2.F2(AvatarListFactory.INSTANCE);
+    public final Lazy avatars$delegate = LazyKt.lazy(AvatarListFactory.INSTANCE);
     public String selectedAvatarId;
 
     public static final class AvatarViewHolder extends RecyclerView.d0_2 {
         public AvatarViewHolder(View itemView) {
             super(itemView);
-            k.e(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
         }
     }
 
     public AvatarAdapter(Function1<? super Avatar, Unit> clickListener) {
         super();
-        k.e(clickListener, "clickListener");
+        Intrinsics.checkNotNullParameter(clickListener, "clickListener");
         this.clickListener = (Function1<Avatar, Unit>) clickListener;
     }
 
@@ -56,14 +57,14 @@ public final class AvatarAdapter extends RecyclerView.g {
     @Override // androidx.recyclerview.widget.RecyclerView.g
     public void onBindViewHolder(RecyclerView.d0_2 holder, int position) {
         AvatarViewHolder avatarViewHolder = (AvatarViewHolder) holder;
-        k.e(avatarViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(avatarViewHolder, "holder");
         Avatar avatar = getAvatars().get(position);
         Function1<Avatar, Unit> clickListener = this.clickListener;
         String selectedId = this.selectedAvatarId;
-        k.e(avatar, "item");
-        k.e(clickListener, "clickListener");
+        Intrinsics.checkNotNullParameter(avatar, "item");
+        Intrinsics.checkNotNullParameter(clickListener, "clickListener");
         ImageView imageView = (ImageView) avatarViewHolder.itemView.findViewById(R.id.iv_avatar);
-        k.d(imageView, "image");
+        Intrinsics.checkNotNullExpressionValue(imageView, "image");
         r.d0.a.o(imageView, new AvatarClickAction(clickListener, avatar));
         imageView.setContentDescription(avatar.getTitle());
         r.d0.a.j(imageView, avatar.getIcon());
@@ -84,10 +85,10 @@ public final class AvatarAdapter extends RecyclerView.g {
 
     @Override // androidx.recyclerview.widget.RecyclerView.g
     public RecyclerView.d0_2 onCreateViewHolder(ViewGroup parent, int viewType) {
-        k.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView attaches the item view itself.
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_avatar, parent, false);
-        k.d(inflate, "view");
+        Intrinsics.checkNotNullExpressionValue(inflate, "view");
         return new AvatarViewHolder(inflate);
     }
 }

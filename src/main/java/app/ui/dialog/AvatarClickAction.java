@@ -4,8 +4,8 @@ import android.view.View;
 
 import br.com.jalvenex.data.model.Avatar;
 
-import app.reflect.k;
-import app.reflect.l;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
  * Binds one avatar to a click. The view argument is ignored, and the captured avatar goes to the
  * listener.
  */
-public final class AvatarClickAction extends l implements Function1<View, Unit> {
+public final class AvatarClickAction extends Lambda implements Function1<View, Unit> {
     public final Function1<Avatar, Unit> $clickListener;
     public final Avatar $avatar;
 
@@ -26,7 +26,7 @@ public final class AvatarClickAction extends l implements Function1<View, Unit> 
 
     @Override // kotlin.jvm.functions.Function1
     public Unit invoke(View view) {
-        k.e(view, "it");
+        Intrinsics.checkNotNullParameter(view, "it");
         this.$clickListener.invoke(this.$avatar);
         return Unit.INSTANCE;
     }

@@ -2,14 +2,14 @@ package app.ui.dialog;
 
 import br.com.jalvenex.data.model.Avatar;
 
-import app.reflect.l;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 
-public final class AvatarListFactory extends l implements Function0<List<? extends Avatar>> {
+public final class AvatarListFactory extends Lambda implements Function0<List<? extends Avatar>> {
     public static final AvatarListFactory INSTANCE = new AvatarListFactory();
 
     public AvatarListFactory() {

@@ -1,7 +1,7 @@
 package app.validation.cpf;
 
-import d.c0.i_2;
-import app.reflect.k;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 
@@ -12,7 +12,7 @@ public final class CpfValidator {
      * Needs exactly 11 digits once the mask is removed, and both check digits must match.
      */
     public static final boolean isValid(String cpf) {
-        k.e(cpf, "cpf");
+        Intrinsics.checkNotNullParameter(cpf, "cpf");
 
         String weightedDigitCpf = removeMask(cpf);
         if (weightedDigitCpf.length() != 11) {
@@ -28,10 +28,10 @@ public final class CpfValidator {
 
         // Positions 9 and 10 hold the two check digits; only the first nine are weighted.
         String secondDigitValue = weightedDigitCpf.substring(9, 10);
-        k.d(secondDigitValue, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+        Intrinsics.checkNotNullExpressionValue(secondDigitValue, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
         int firstDigit = Integer.parseInt(secondDigitValue);
         secondDigitValue = weightedDigitCpf.substring(10, 11);
-        k.d(secondDigitValue, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+        Intrinsics.checkNotNullExpressionValue(secondDigitValue, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
         int d = Integer.parseInt(secondDigitValue);
         int[] inputdigits = new int[9];
         int i = 9;
@@ -39,7 +39,7 @@ public final class CpfValidator {
         while (i > 0) {
             int n = i - 1;
             String digitValue = weightedDigitCpf.substring(n, i);
-            k.d(digitValue, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+            Intrinsics.checkNotNullExpressionValue(digitValue, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
             inputdigits[n] = Integer.parseInt(digitValue);
             i = n;
         }
@@ -62,7 +62,7 @@ public final class CpfValidator {
 
         // Second check digit: weights 11..2 over the first nine digits plus the first check digit
         clonedDigitCpf = Arrays.copyOf(inputdigits, 11);
-        k.d(clonedDigitCpf, "java.util.Arrays.copyOf(this, newSize)");
+        Intrinsics.checkNotNullExpressionValue(clonedDigitCpf, "java.util.Arrays.copyOf(this, newSize)");
         // The copy is sized 11 so index 9 can take the first check digit. Index 10 stays 0 and is
         // never weighted.
         clonedDigitCpf[9] = firstDigit;
@@ -82,7 +82,7 @@ public final class CpfValidator {
      * Length and digit checks are left to isValid.
      */
     public static final String removeMask(String cpf) {
-        k.e(cpf, "cpf");
-        return i_2.D(i_2.D(cpf, ".", "", false, 4), "-", "", false, 4);
+        Intrinsics.checkNotNullParameter(cpf, "cpf");
+        return StringsKt.replace(StringsKt.replace(cpf, ".", "", false, 4), "-", "", false);
     }
 }

@@ -9,7 +9,6 @@ import androidx.core.os.BundleKt;
 import androidx.navigation.fragment.NavHostFragment;
 
 import app.analytics.AnalyticsLogger;
-import app.util.StringBuilderUtil;
 
 import br.com.jalvenex.login.auth.toolbox.providers.OperatorsLoginFragment;
 import br.com.jalvenex.login.auth.toolbox.providers.webview.WebViewActivity;
@@ -40,7 +39,7 @@ public final class OperatorConfirmClickListener extends Lambda implements Functi
       // confirmar_operadora, and any other value, null included, logs confirmar_convidado.
       if (Intrinsics.areEqual(fragment.getViewModel().loginType, "operadora")) {
          AnalyticsLogger logger = fragment.getAnalyticsTracker().logger;
-         Bundle bundle = StringBuilderUtil.newBundle(logger);
+         Bundle bundle = new Bundle();
          // Screen fields go through logger.truncate with a limit of 100.
          bundle.putString("screenClass", logger.truncate(logger.screenClass, 100));
          bundle.putString("screenName", logger.truncate(logger.screenName, 100));
@@ -51,7 +50,7 @@ public final class OperatorConfirmClickListener extends Lambda implements Functi
          logger.analytics.logEvent("login_engagement", bundle);
       } else {
          AnalyticsLogger logger = fragment.getAnalyticsTracker().logger;
-         Bundle bundle = StringBuilderUtil.newBundle(logger);
+         Bundle bundle = new Bundle();
          bundle.putString("screenClass", logger.truncate(logger.screenClass, 100));
          bundle.putString("screenName", logger.truncate(logger.screenName, 100));
          bundle.putString("event_category", "login");

@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import app.analytics.EventTracker;
 import app.analytics.events.AnalyticsEventLogger;
-import app.util.Outlines;
 
 import br.com.jalvenex.databinding.FragmentOperatorsLoginBinding;
 import br.com.jalvenex.login.auth.toolbox.providers.OperatorsLoginFragment;
@@ -45,7 +44,7 @@ public final class ProviderSelectionHandler extends Lambda implements Function3 
         EventTracker analyticsTracker = this.fragment.getAnalyticsTracker();
         Objects.requireNonNull(analyticsTracker);
         AnalyticsEventLogger logger = analyticsTracker.logger;
-        Bundle bundle = Outlines.newBundle(logger, providerName, "name");
+        Bundle bundle = new Bundle();
         // The screen fields and the label pass through truncate with a limit of 100. chromecast is
         // sent unchanged.
         bundle.putString("screenClass", logger.truncate(logger.screenClass, 100));

@@ -59,7 +59,7 @@ public final class ProvidersStateHandler extends Lambda implements Function1 {
             Objects.requireNonNull(operatorsLoginFragment2);
             ErrorModel loggedError = it.error;
             // Every Error is logged first, including the missing-account case handled below.
-            Timber.tag(Reflection.getOrCreateKotlinClass(OperatorsLoginFragment.class).getSimpleName()).j(new Error(loggedError == null ? null : loggedError.getMessage(), it.exception));
+            Timber.tag(Reflection.getOrCreateKotlinClass(OperatorsLoginFragment.class).getSimpleName()).w(new Error(loggedError == null ? null : loggedError.getMessage(), it.exception));
             FragmentOperatorsLoginBinding fragmentOperatorsLoginBinding = operatorsLoginFragment2.binding;
             // A null binding throws UninitializedPropertyAccessException instead of dropping the
             // error, and the trailing throw is never reached.

@@ -18,6 +18,7 @@ import br.com.jalvenex.navigation.MainActivity
 import br.com.quarerio.android.R
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import timber.log.Timber
 
 class AccountStatusDialogFragment : DialogFragment() {
 
@@ -85,7 +86,7 @@ class AccountStatusDialogFragment : DialogFragment() {
         }
         else {
             // A null errorModel is only logged, and nothing is shown.
-            d0.a.a.d.c("Empty account status message")
+            Timber.e("Empty account status message")
         }
     }
 

@@ -19,6 +19,7 @@ import br.com.jalvenex.navigation.MainActivity
 import br.com.quarerio.android.R
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import timber.log.Timber
 
 class ActivateDeviceFragment : SecurityBaseFragment() {
 
@@ -77,7 +78,7 @@ class ActivateDeviceFragment : SecurityBaseFragment() {
     }
 
     private fun showError(error: ErrorModel) {
-        t.a.b.a.a.j0(ActivateDeviceFragment::class.java).j(Error(error.message))
+        Timber.tag(ActivateDeviceFragment::class.java.simpleName).w(Error(error.message))
         accountViewModel.value.updateAccountInfo()
         // The form and the loading view are hidden, so only the code area with the error stays
         // visible.

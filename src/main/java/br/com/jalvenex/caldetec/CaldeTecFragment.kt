@@ -32,6 +32,7 @@ import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import r.d0.o
+import timber.log.Timber
 
 class CaldeTecFragment : Fragment() {
 
@@ -137,7 +138,7 @@ class CaldeTecFragment : Fragment() {
             firebaseAnalytics.logEvent("watched", bundle)
         }
 
-        r.x.a.g(this@CaldeTecFragment).navigateToPath(path, requireContext())
+        NavHostFragment.findNavController(this@CaldeTecFragment).navigateToPath(path, requireContext())
 
     }
 
@@ -147,7 +148,7 @@ class CaldeTecFragment : Fragment() {
      */
     fun showErrorState(error: ErrorModel) {
 
-        t.a.b.a.a.j0(CaldeTecFragment::class.java).j(Error(error.message))
+        Timber.tag(CaldeTecFragment::class.java.simpleName).w(Error(error.message))
 
         viewDataBinding.titleTextView.visibility = View.GONE
         viewDataBinding.emptyTextView.visibility = View.GONE

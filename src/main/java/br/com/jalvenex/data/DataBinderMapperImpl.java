@@ -10,18 +10,18 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import r.l.d_2;
-import r.l.e;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * This mapper starts with no layouts: layoutIds and keyToId are empty, so lookups give 0 and b and
  * c give null until entries are added.
  */
-public class DataBinderMapperImpl extends d_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray layoutIds = new SparseIntArray(0);
 
   @Override
-  public ViewDataBinding b(e component, @NonNull View view,
+  public ViewDataBinding b(DataBindingComponent component, @NonNull View view,
       int layoutId) {
     // SparseIntArray.get returns 0 for a missing key, so unknown layouts return null before the
     // tag check.
@@ -36,7 +36,7 @@ public class DataBinderMapperImpl extends d_2 {
   }
 
   @Override
-  public ViewDataBinding c(e component, View[] views,
+  public ViewDataBinding c(DataBindingComponent component, View[] views,
       int layoutId) {
     // A null or empty array returns null. Otherwise views[0] supplies the tag.
     if (views == null || views.length == 0) {
@@ -68,9 +68,9 @@ public class DataBinderMapperImpl extends d_2 {
 
   @Override
   @NonNull
-  public List<d_2> a() {
+  public List<DataBinderMapper> a() {
     // The base adapters mapper is the only dependency listed.
-    List<d_2> result = new ArrayList<>(1);
+    List<DataBinderMapper> result = new ArrayList<>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }

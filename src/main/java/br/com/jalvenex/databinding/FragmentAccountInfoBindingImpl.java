@@ -13,6 +13,7 @@ import br.com.jalvenex.data.model.Account;
 import br.com.quarerio.android.R;
 
 import com.google.android.material.button.MaterialButton;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one Account to the account info screen. In dirtyFlags, bit 1 marks a new account and bit 2
@@ -135,9 +136,9 @@ public class FragmentAccountInfoBindingImpl extends FragmentAccountInfoBinding {
             stringModel2name = null;
         }
         if ((dirty & 3L) != 0) {
-            r.i.a.U(this.accountEmail, stringModel2marketing_enabled);
-            r.i.a.U(this.accountName, stringModel2email);
-            r.i.a.U(this.accountPhone, stringModel2name);
+            TextViewBindingAdapter.setText(this.accountEmail, stringModel2marketing_enabled);
+            TextViewBindingAdapter.setText(this.accountName, stringModel2email);
+            TextViewBindingAdapter.setText(this.accountPhone, stringModel2name);
         }
     }
 }

@@ -10,6 +10,8 @@ import androidx.databinding.ViewDataBinding;
 
 import br.com.jalvenex.data.model.ErrorModel;
 import br.com.quarerio.android.R;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base binding for fragment_account_status. The constructor's parameter order must match the slot
@@ -44,7 +46,7 @@ public abstract class FragmentAccountStatusBinding extends ViewDataBinding {
   public abstract void setError(ErrorModel errorModel);
 
   public static FragmentAccountStatusBinding bind(View view) {
-    r.l.d_2 defaults = r.l.f.a;
+    DataBindingComponent defaults = DataBindingUtil.getDefaultComponent();
     // Binds with a null binding component. The cast holds only for a view inflated from
     // fragment_account_status.
     return (FragmentAccountStatusBinding) ViewDataBinding.bind(null, view,
@@ -52,7 +54,7 @@ public abstract class FragmentAccountStatusBinding extends ViewDataBinding {
   }
 
   public static FragmentAccountStatusBinding inflate(LayoutInflater inflater) {
-    r.l.d_2 defaults = r.l.f.a;
+    DataBindingComponent defaults = DataBindingUtil.getDefaultComponent();
     // Inflates with no parent and without attaching, so the caller must add the root to a
     // container itself.
     return (FragmentAccountStatusBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_account_status, null, false,

@@ -19,6 +19,7 @@ import app.list.adapter.IndexedFunction;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds an ErrorModel to the status screen and handles the retry button's callback. In dirtyFlags,
@@ -118,8 +119,8 @@ public class FragmentAccountStatusBindingImpl extends FragmentAccountStatusBindi
             r.d0.a.o(this.retryButton, errorActionListener);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            r.i.a.U(this.messageText, errorMessage);
-            r.i.a.U(this.titleText, errorTitle);
+            TextViewBindingAdapter.setText(this.messageText, errorMessage);
+            TextViewBindingAdapter.setText(this.titleText, errorTitle);
         }
     }
 

@@ -14,6 +14,8 @@ import br.com.quarerio.android.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base binding for fragment_activate_device. It holds the included generic error binding and two
@@ -53,14 +55,14 @@ public abstract class FragmentActivateDeviceBinding extends ViewDataBinding {
   public abstract void setCodeVisible(Boolean codeVisible);
 
   public static FragmentActivateDeviceBinding bind(View view) {
-    r.l.d_2 defaults = r.l.f.a;
+    DataBindingComponent defaults = DataBindingUtil.getDefaultComponent();
     // The cast holds only for a view inflated from fragment_activate_device.
     return (FragmentActivateDeviceBinding) ViewDataBinding.bind(null, view,
         R.layout.fragment_activate_device);
   }
 
   public static FragmentActivateDeviceBinding inflate(LayoutInflater inflater) {
-    r.l.d_2 defaults = r.l.f.a;
+    DataBindingComponent defaults = DataBindingUtil.getDefaultComponent();
     // Inflates with no parent and without attaching; the caller adds the root itself.
     return (FragmentActivateDeviceBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_activate_device, null,
         false, null);

@@ -15,6 +15,8 @@ import br.com.jalvenex.data.model.ErrorModel;
 import br.com.quarerio.android.R;
 
 import com.google.android.material.button.MaterialButton;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base binding for the movies history layout. The view fields are final and set once by the
@@ -55,7 +57,7 @@ public abstract class FragmentCaldeTecBinding extends ViewDataBinding {
      */
     public static FragmentCaldeTecBinding bind(View root) {
         // Touches the shared data binding state; the binding itself uses no component.
-        r.l.d_2 defaults = r.l.f.a;
+        DataBindingComponent defaults = DataBindingUtil.getDefaultComponent();
         return (FragmentCaldeTecBinding) ViewDataBinding.bind(null, root, R.layout.fragment_movies_history);
     }
 
@@ -65,7 +67,7 @@ public abstract class FragmentCaldeTecBinding extends ViewDataBinding {
      */
     public static FragmentCaldeTecBinding inflate(LayoutInflater inflater) {
         // Touches the shared data binding state; the binding itself uses no component.
-        r.l.d_2 defaults = r.l.f.a;
+        DataBindingComponent defaults = DataBindingUtil.getDefaultComponent();
         return (FragmentCaldeTecBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_movies_history, null, false,
                 null);
     }

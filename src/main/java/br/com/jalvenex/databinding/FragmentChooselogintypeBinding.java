@@ -12,6 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import br.com.quarerio.android.R;
 
 import com.google.android.material.button.MaterialButton;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base binding for fragment_chooselogintype. It has no variables and only exposes views.
@@ -48,14 +50,14 @@ public abstract class FragmentChooselogintypeBinding extends ViewDataBinding {
   }
 
   public static FragmentChooselogintypeBinding bind(View view) {
-    r.l.d_2 defaults = r.l.f.a;
+    DataBindingComponent defaults = DataBindingUtil.getDefaultComponent();
     // The cast holds only for a view inflated from fragment_chooselogintype.
     return (FragmentChooselogintypeBinding) ViewDataBinding.bind(null, view,
         R.layout.fragment_chooselogintype);
   }
 
   public static FragmentChooselogintypeBinding inflate(LayoutInflater inflater) {
-    r.l.d_2 defaults = r.l.f.a;
+    DataBindingComponent defaults = DataBindingUtil.getDefaultComponent();
     // Inflates with no parent and without attaching; the caller adds the root itself.
     return (FragmentChooselogintypeBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_chooselogintype, null,
         false, null);

@@ -11,6 +11,8 @@ import br.com.quarerio.android.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base binding for fragment_create_account. It exposes the name, email and cpf inputs with their
@@ -57,14 +59,14 @@ public abstract class FragmentCreateAccountBinding extends ViewDataBinding {
   }
 
   public static FragmentCreateAccountBinding bind(View view) {
-    r.l.d_2 defaults = r.l.f.a;
+    DataBindingComponent defaults = DataBindingUtil.getDefaultComponent();
     // The cast holds only for a view inflated from fragment_create_account.
     return (FragmentCreateAccountBinding) ViewDataBinding.bind(null, view,
         R.layout.fragment_create_account);
   }
 
   public static FragmentCreateAccountBinding inflate(LayoutInflater inflater) {
-    r.l.d_2 defaults = r.l.f.a;
+    DataBindingComponent defaults = DataBindingUtil.getDefaultComponent();
     // Inflates with no parent and without attaching; the caller adds the root itself.
     return (FragmentCreateAccountBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_create_account, null, false,
         null);

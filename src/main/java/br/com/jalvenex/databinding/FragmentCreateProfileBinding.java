@@ -13,6 +13,8 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base binding for fragment_create_profile. Its one variable, marketingOptIn, is set through the
@@ -83,14 +85,14 @@ public abstract class FragmentCreateProfileBinding extends ViewDataBinding {
   }
 
   public static FragmentCreateProfileBinding bind(View view) {
-    r.l.d_2 defaults = r.l.f.a;
+    DataBindingComponent defaults = DataBindingUtil.getDefaultComponent();
     // The cast holds only for a view inflated from fragment_create_profile.
     return (FragmentCreateProfileBinding) ViewDataBinding.bind(null, view,
         br.com.quarerio.android.R.layout.fragment_create_profile);
   }
 
   public static FragmentCreateProfileBinding inflate(LayoutInflater inflater) {
-    r.l.d_2 defaults = r.l.f.a;
+    DataBindingComponent defaults = DataBindingUtil.getDefaultComponent();
     // Inflates with no parent and without attaching; the caller adds the root itself.
     return (FragmentCreateProfileBinding) ViewDataBinding.inflateInternal(inflater,
         br.com.quarerio.android.R.layout.fragment_create_profile, null, false, null);

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import br.com.quarerio.android.R;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the create-profile layout. The only bound expression hides the scroll view when the
@@ -40,11 +41,11 @@ public class FragmentCreateProfileBindingImpl extends FragmentCreateProfileBindi
     public final androidx.coordinatorlayout.widget.CoordinatorLayout rootLayout;
     public final androidx.core.widget.NestedScrollView scrollView;
 
-    public FragmentCreateProfileBindingImpl(r.l.e bindingComponent, View root) {
+    public FragmentCreateProfileBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 20 is the bindings array size, one more than the largest slot (19) in sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 20, null, sViewsWithIds));
     }
-    private FragmentCreateProfileBindingImpl(r.l.e bindingComponent, View root, Object[] bindings) {
+    private FragmentCreateProfileBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.AutoCompleteTextView) bindings[12]
             , (com.google.android.material.textfield.TextInputEditText) bindings[10]

@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 import br.com.quarerio.android.R;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base binding for the drasano migration screen. Only the two buttons and the two text views are
@@ -41,12 +43,12 @@ public abstract class FragmentDrasanoMigrationBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentDrasanoMigrationBinding inflate(@NonNull LayoutInflater inflater) {
-        r.l.d_2 defaultComponent = r.l.f.a;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return (FragmentDrasanoMigrationBinding) ViewDataBinding.R(inflater, R.layout.fragment_drasano_migration, null, false, null);
     }
     @NonNull
     public static FragmentDrasanoMigrationBinding bind(@NonNull View view) {
-        r.l.d_2 defaultComponent = r.l.f.a;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return (FragmentDrasanoMigrationBinding) ViewDataBinding.z(null, view, R.layout.fragment_drasano_migration);
     }
 }

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.appsflyer.R;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding with no variables. A single dirty bit marks a pending pass, and E has nothing to apply.
@@ -32,11 +33,11 @@ public class FragmentDrasanoMigrationBindingImpl extends FragmentDrasanoMigratio
     @NonNull
     public final ConstraintLayout rootLayout;
 
-    public FragmentDrasanoMigrationBindingImpl(@Nullable r.l.e bindingComponent, @NonNull View root) {
+    public FragmentDrasanoMigrationBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 8 is one more than the highest slot read, which is 7. There are no included layouts.
         this(bindingComponent, root, ViewDataBinding.a0(bindingComponent, root, 8, null, sparseViewIds));
     }
-    private FragmentDrasanoMigrationBindingImpl(r.l.e bindingComponent, View root, Object[] bindings) {
+    private FragmentDrasanoMigrationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There are zero local fields, so c0 has nothing to match and always returns false.
         super(bindingComponent, root, 0
             , (android.widget.Button) bindings[3]

@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 import br.com.quarerio.android.R;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base binding for the migration communication screen. The buttons, close image and two text views
@@ -47,12 +49,12 @@ public abstract class FragmentDrasanoMigrationComunicationBinding extends ViewDa
 
     @NonNull
     public static FragmentDrasanoMigrationComunicationBinding inflate(@NonNull LayoutInflater inflater) {
-        r.l.d_2 defaultComponent = r.l.f.a;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return (FragmentDrasanoMigrationComunicationBinding) ViewDataBinding.R(inflater, R.layout.fragment_drasano_migration_comunication, null, false, null);
     }
     @NonNull
     public static FragmentDrasanoMigrationComunicationBinding bind(@NonNull View view) {
-        r.l.d_2 defaultComponent = r.l.f.a;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return (FragmentDrasanoMigrationComunicationBinding) ViewDataBinding.z(null, view, R.layout.fragment_drasano_migration_comunication);
     }
 }

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.appsflyer.R;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding with no variables. A single dirty bit marks a pending pass, and E has nothing to apply.
@@ -34,11 +35,11 @@ public class FragmentDrasanoMigrationComunicationBindingImpl extends FragmentDra
     @NonNull
     public final ConstraintLayout rootLayout;
 
-    public FragmentDrasanoMigrationComunicationBindingImpl(@Nullable r.l.e bindingComponent, @NonNull View root) {
+    public FragmentDrasanoMigrationComunicationBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 10 is one more than the highest slot read, which is 9.
         this(bindingComponent, root, ViewDataBinding.a0(bindingComponent, root, 10, null, sparseViewIds));
     }
-    private FragmentDrasanoMigrationComunicationBindingImpl(r.l.e bindingComponent, View root, Object[] bindings) {
+    private FragmentDrasanoMigrationComunicationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // actionButton is bindings[4] (button), showMoreButton is bindings[5] and secondaryButton
         // is bindings[3] (button_show_more_2). There are no local fields to observe.
         super(bindingComponent, root, 0

@@ -8,6 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 import br.com.quarerio.android.R;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base binding for the providers migration communication screen. The show-more control here is a
@@ -57,12 +59,12 @@ public abstract class FragmentDrasanoProvidersMigrationCommunicationBinding exte
 
     @NonNull
     public static FragmentDrasanoProvidersMigrationCommunicationBinding inflate(@NonNull LayoutInflater inflater) {
-        r.l.d_2 defaultComponent = r.l.f.a;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return (FragmentDrasanoProvidersMigrationCommunicationBinding) ViewDataBinding.R(inflater, R.layout.fragment_drasano_providers_migration_communication, null, false, null);
     }
     @NonNull
     public static FragmentDrasanoProvidersMigrationCommunicationBinding bind(@NonNull View view) {
-        r.l.d_2 defaultComponent = r.l.f.a;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return (FragmentDrasanoProvidersMigrationCommunicationBinding) ViewDataBinding.z(null, view, R.layout.fragment_drasano_providers_migration_communication);
     }
 }

@@ -9,6 +9,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
 
 import br.com.quarerio.android.R;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding with no variables. The root is a CoordinatorLayout, and a single dirty bit marks a
@@ -37,11 +38,11 @@ public class FragmentDrasanoProvidersMigrationCommunicationBindingImpl extends F
     @NonNull
     public final CoordinatorLayout rootLayout;
 
-    public FragmentDrasanoProvidersMigrationCommunicationBindingImpl(@Nullable r.l.e bindingComponent, @NonNull View root) {
+    public FragmentDrasanoProvidersMigrationCommunicationBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 12 is one more than the highest slot read, which is 11.
         this(bindingComponent, root, ViewDataBinding.a0(bindingComponent, root, 12, null, sparseViewIds));
     }
-    private FragmentDrasanoProvidersMigrationCommunicationBindingImpl(r.l.e bindingComponent, View root, Object[] bindings) {
+    private FragmentDrasanoProvidersMigrationCommunicationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The order must match the base constructor: bindings[7] is the TextView show-more
         // control, bindings[2] the container and bindings[1] the loading view.
         super(bindingComponent, root, 0

@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 import br.com.quarerio.android.R;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base binding for the update screen. Of its views, only actionButton is kept as a field.
@@ -33,12 +35,12 @@ public abstract class FragmentDrasanoUpdateBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentDrasanoUpdateBinding inflate(@NonNull LayoutInflater inflater) {
-        r.l.d_2 defaultComponent = r.l.f.a;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return (FragmentDrasanoUpdateBinding) ViewDataBinding.R(inflater, R.layout.fragment_drasano_update, null, false, null);
     }
     @NonNull
     public static FragmentDrasanoUpdateBinding bind(@NonNull View view) {
-        r.l.d_2 defaultComponent = r.l.f.a;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return (FragmentDrasanoUpdateBinding) ViewDataBinding.z(null, view, R.layout.fragment_drasano_update);
     }
 }

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import br.com.quarerio.android.R;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding with no variables. A single dirty bit marks a pending pass, and E has nothing to apply.
@@ -31,11 +32,11 @@ public class FragmentDrasanoUpdateBindingImpl extends FragmentDrasanoUpdateBindi
     @NonNull
     public final ConstraintLayout rootLayout;
 
-    public FragmentDrasanoUpdateBindingImpl(@Nullable r.l.e bindingComponent, @NonNull View root) {
+    public FragmentDrasanoUpdateBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 7 is one more than the highest slot read, which is 6.
         this(bindingComponent, root, ViewDataBinding.a0(bindingComponent, root, 7, null, sparseViewIds));
     }
-    private FragmentDrasanoUpdateBindingImpl(r.l.e bindingComponent, View root, Object[] bindings) {
+    private FragmentDrasanoUpdateBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There are zero local fields. bindings[4], the action button, is passed second, after the
         // logo.
         super(bindingComponent, root, 0

@@ -4,6 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import br.com.quarerio.android.R;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Fills the name, email and marketing check box from the account. The other views are only exposed
@@ -30,11 +32,11 @@ public class FragmentEditAccountBindingImpl extends FragmentEditAccountBinding {
     }
     public final androidx.coordinatorlayout.widget.CoordinatorLayout rootLayout;
 
-    public FragmentEditAccountBindingImpl(r.l.e bindingComponent, View root) {
+    public FragmentEditAccountBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 13 slots, one more than the largest index (12).
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
     }
-    private FragmentEditAccountBindingImpl(r.l.e bindingComponent, View root, Object[] bindings) {
+    private FragmentEditAccountBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[6]
             , (android.widget.CheckBox) bindings[3]
@@ -129,8 +131,8 @@ public class FragmentEditAccountBindingImpl extends FragmentEditAccountBinding {
             if (this.marketingCheckBox.isChecked() != accountMarketingEnabledJavaLangBooleanBoolean) {
                 this.marketingCheckBox.setChecked(accountMarketingEnabledJavaLangBooleanBoolean);
             }
-            r.i.a.U(this.emailText, androidStringTextOfTextAccountEmailString);
-            r.i.a.U(this.nameText, androidStringTextOfTextAccountNameString);
+            TextViewBindingAdapter.setText(this.emailText, androidStringTextOfTextAccountEmailString);
+            TextViewBindingAdapter.setText(this.nameText, androidStringTextOfTextAccountNameString);
         }
     }
     // bit 0 (0x1L): account changed, bit 1 (0x2L): rebind everything

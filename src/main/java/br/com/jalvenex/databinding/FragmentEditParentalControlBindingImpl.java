@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import br.com.quarerio.android.R;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds no expressions, so an update pass only clears the dirty flags.
@@ -26,11 +27,11 @@ public class FragmentEditParentalControlBindingImpl extends FragmentEditParental
     }
     public final androidx.coordinatorlayout.widget.CoordinatorLayout rootLayout;
 
-    public FragmentEditParentalControlBindingImpl(r.l.e bindingComponent, View root) {
+    public FragmentEditParentalControlBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 8 slots, one more than the largest index (7).
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
-    private FragmentEditParentalControlBindingImpl(r.l.e bindingComponent, View root, Object[] bindings) {
+    private FragmentEditParentalControlBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.google.android.material.button.MaterialButton) bindings[7]
             , (android.widget.CheckBox) bindings[4]

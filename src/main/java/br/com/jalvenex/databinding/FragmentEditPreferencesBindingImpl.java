@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import br.com.quarerio.android.R;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds no expressions. It maps the views with ids and tracks a single dirty bit.
@@ -27,11 +28,11 @@ public class FragmentEditPreferencesBindingImpl extends FragmentEditPreferencesB
     }
     public final androidx.coordinatorlayout.widget.CoordinatorLayout rootLayout;
 
-    public FragmentEditPreferencesBindingImpl(r.l.e bindingComponent, View root) {
+    public FragmentEditPreferencesBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 9 slots, one more than the largest index (8).
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
-    private FragmentEditPreferencesBindingImpl(r.l.e bindingComponent, View root, Object[] bindings) {
+    private FragmentEditPreferencesBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.AutoCompleteTextView) bindings[5]
             , (com.google.android.material.button.MaterialButton) bindings[8]

@@ -22,6 +22,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import kotlin.jvm.functions.Function1;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the edit-profile layout and also serves as the IndexedAction behind the avatar click
@@ -261,20 +262,20 @@ public class FragmentEditProfileBindingImpl extends FragmentEditProfileBinding  
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
-            r.i.a.U(this.profileNameEdit, profileInfoBirthday);
+            TextViewBindingAdapter.setText(this.profileNameEdit, profileInfoBirthday);
             CompoundButton checkBox = this.recommendCheckBox;
             // The checkbox is written only when its state differs. A null kidMode unchecks the
             // box.
             if (checkBox.isChecked() != androidxDatabindingViewDataBindingSafeUnboxProfileInfoKidMode) {
                 checkBox.setChecked(androidxDatabindingViewDataBindingSafeUnboxProfileInfoKidMode);
             }
-            r.i.a.U(this.birthdayEdit, profileInfoEmail);
-            r.i.a.U(this.subtitleEdit, profileInfoName);
+            TextViewBindingAdapter.setText(this.birthdayEdit, profileInfoEmail);
+            TextViewBindingAdapter.setText(this.subtitleEdit, profileInfoName);
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
-            r.i.a.U(this.saveButton, saveButtonText);
-            r.i.a.U(this.termsText, titleText);
+            TextViewBindingAdapter.setText(this.saveButton, saveButtonText);
+            TextViewBindingAdapter.setText(this.termsText, titleText);
         }
         if ((dirtyFlags & 0xcL) != 0) {
 

@@ -15,6 +15,8 @@ import br.com.jalvenex.data.model.InAppPurchase;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Abstract binding for the fragment_in_app layout. The subclass supplies the variable setters and
@@ -91,7 +93,7 @@ public abstract class FragmentInAppBinding extends ViewDataBinding {
    * a view hierarchy.
    */
   public static FragmentInAppBinding inflate(LayoutInflater inflater) {
-    r.l.d_2 defaults = r.l.f.a;
+    DataBindingComponent defaults = DataBindingUtil.getDefaultComponent();
     return (FragmentInAppBinding) ViewDataBinding.inflateInternal(inflater,
         br.com.quarerio.android.R.layout.fragment_in_app, null, false, null);
   }
@@ -101,7 +103,7 @@ public abstract class FragmentInAppBinding extends ViewDataBinding {
    * binding type.
    */
   public static FragmentInAppBinding bind(View view) {
-    r.l.d_2 defaults = r.l.f.a;
+    DataBindingComponent defaults = DataBindingUtil.getDefaultComponent();
     return (FragmentInAppBinding) ViewDataBinding.bind(null, view,
         br.com.quarerio.android.R.layout.fragment_in_app);
   }

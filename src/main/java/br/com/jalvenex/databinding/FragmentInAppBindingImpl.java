@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import br.com.jalvenex.components.databinding.LayoutViewGenericErrorBinding;
 
 import com.google.android.material.button.MaterialButton;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Dirty bits: 0x1 errorLayout changed, 0x2 purchase, 0x4 loading, 0x8 error and 0x10 full
@@ -245,11 +246,11 @@ public class FragmentInAppBindingImpl extends FragmentInAppBinding {
 
     if ((dirtyFlags & 0x12L) != 0) {
 
-        r.i.a.U(this.buyButton, purchaseLabelsBuyButton);
+        TextViewBindingAdapter.setText(this.buyButton, purchaseLabelsBuyButton);
         r.d0.a.i(this.backgroundImage, purchaseBackgroundImageUrl);
-        r.i.a.U(this.subtitleText, purchaseLabelsSubtitle);
-        r.i.a.U(this.titleText, purchaseLabelsTitle);
-        r.i.a.U(this.headlineText, purchaseLabelsHeadline);
+        TextViewBindingAdapter.setText(this.subtitleText, purchaseLabelsSubtitle);
+        TextViewBindingAdapter.setText(this.titleText, purchaseLabelsTitle);
+        TextViewBindingAdapter.setText(this.headlineText, purchaseLabelsHeadline);
     }
     if ((dirtyFlags & 0x14L) != 0) {
 

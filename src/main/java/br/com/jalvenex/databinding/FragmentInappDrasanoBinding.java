@@ -11,6 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import br.com.quarerio.android.R;
 
 import com.google.android.material.button.MaterialButton;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding for fragment_inapp_drasano. It declares no variables, so it only holds view references.
@@ -50,13 +52,13 @@ public abstract class FragmentInappDrasanoBinding extends ViewDataBinding {
    * Inflates with no parent and without attaching, so the caller must add the root itself.
    */
   public static FragmentInappDrasanoBinding inflate(LayoutInflater inflater) {
-    r.l.d_2 defaults = r.l.f.a;
+    DataBindingComponent defaults = DataBindingUtil.getDefaultComponent();
     return (FragmentInappDrasanoBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_inapp_drasano,
         null, false, null);
   }
 
   public static FragmentInappDrasanoBinding bind(View view) {
-    r.l.d_2 defaults = r.l.f.a;
+    DataBindingComponent defaults = DataBindingUtil.getDefaultComponent();
     return (FragmentInappDrasanoBinding) ViewDataBinding.bind(null, view, R.layout.fragment_inapp_drasano);
   }
 }

@@ -13,6 +13,8 @@ import br.com.jalvenex.data.model.ErrorModel;
 import br.com.quarerio.android.R;
 
 import com.google.android.material.button.MaterialButton;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Abstract binding for fragment_manage_device, with the variables loading and error.
@@ -68,7 +70,7 @@ public abstract class FragmentManageDeviceBinding extends ViewDataBinding {
    * Inflates with no parent and attachToParent false, so the caller adds the root to a hierarchy.
    */
   public static FragmentManageDeviceBinding inflate(LayoutInflater inflater) {
-    r.l.d_2 defaults = r.l.f.a;
+    DataBindingComponent defaults = DataBindingUtil.getDefaultComponent();
     return (FragmentManageDeviceBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_manage_device,
         null, false, null);
   }
@@ -78,7 +80,7 @@ public abstract class FragmentManageDeviceBinding extends ViewDataBinding {
    * this type.
    */
   public static FragmentManageDeviceBinding bind(View view) {
-    r.l.d_2 defaults = r.l.f.a;
+    DataBindingComponent defaults = DataBindingUtil.getDefaultComponent();
     return (FragmentManageDeviceBinding) ViewDataBinding.bind(null, view, R.layout.fragment_manage_device);
   }
 }

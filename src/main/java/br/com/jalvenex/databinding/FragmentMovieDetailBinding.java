@@ -16,6 +16,8 @@ import br.com.jalvenex.data.model.Movie;
 import br.com.jalvenex.tracks.customview.TrackListCustomView;
 
 import com.google.android.material.button.MaterialButton;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Abstract binding for fragment_movie_detail, with the variables favorite, error, movie and
@@ -120,7 +122,7 @@ public abstract class FragmentMovieDetailBinding extends ViewDataBinding {
    * Inflates with no parent and attachToParent false, so the caller must attach the root.
    */
   public static FragmentMovieDetailBinding inflate(LayoutInflater inflater) {
-    r.l.d_2 defaults = r.l.f.a;
+    DataBindingComponent defaults = DataBindingUtil.getDefaultComponent();
     return (FragmentMovieDetailBinding) ViewDataBinding.inflateInternal(inflater,
         br.com.quarerio.android.R.layout.fragment_movie_detail, null, false, null);
   }
@@ -130,7 +132,7 @@ public abstract class FragmentMovieDetailBinding extends ViewDataBinding {
    * this type.
    */
   public static FragmentMovieDetailBinding bind(View view) {
-    r.l.d_2 defaults = r.l.f.a;
+    DataBindingComponent defaults = DataBindingUtil.getDefaultComponent();
     return (FragmentMovieDetailBinding) ViewDataBinding.bind(null, view,
         br.com.quarerio.android.R.layout.fragment_movie_detail);
   }

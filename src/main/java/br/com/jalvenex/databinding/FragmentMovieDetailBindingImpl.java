@@ -20,6 +20,7 @@ import br.com.jalvenex.tracks.customview.TrackListCustomView;
 
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.button.MaterialButton;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for the movie detail layout. Views and included bindings come from one bindings array
@@ -329,7 +330,7 @@ public class FragmentMovieDetailBindingImpl extends FragmentMovieDetailBinding {
         // A null header image URL reaches the poster as an empty string, not as null.
         String posterUrl = movieChanged != 0L ? (movieNullHeaderImageUrl ? "" : headerUrl) : null;
         if (movieChanged != 0L) {
-            r.i.a.U(descriptionText, description);
+            TextViewBindingAdapter.setText(descriptionText, description);
             r.d0.a.i(posterImage, posterUrl);
             this.classificationLayout.setMovie(movie);
             this.movieActionsLayout.setMovie(movie);
@@ -339,7 +340,7 @@ public class FragmentMovieDetailBindingImpl extends FragmentMovieDetailBinding {
             this.ratingsLayout.setRatingCount(totalUserRatings);
             // The share button carries the share URL in its tag, and null when there is no movie.
             shareButton.setTag(movieShareUrl);
-            r.i.a.U(titleText, title);
+            TextViewBindingAdapter.setText(titleText, title);
             availableFromText.setVisibility(availableFromVisibility);
             TextView view = availableFromText;
             // With no start date the text is left unchanged. By this point the label is already

@@ -12,6 +12,8 @@ import br.com.jalvenex.data.model.ErrorModel;
 import br.com.quarerio.android.R;
 
 import com.google.android.material.button.MaterialButton;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base binding for the my downloads layout. The view fields are final and set once.
@@ -47,7 +49,7 @@ public abstract class FragmentMyDownloadsBinding extends ViewDataBinding {
      */
     public static FragmentMyDownloadsBinding bind(View root) {
         // Touches the shared data binding state; the binding itself uses no component.
-        r.l.d_2 defaults = r.l.f.a;
+        DataBindingComponent defaults = DataBindingUtil.getDefaultComponent();
         return (FragmentMyDownloadsBinding) ViewDataBinding.bind(null, root, R.layout.fragment_my_downloads);
     }
 
@@ -57,7 +59,7 @@ public abstract class FragmentMyDownloadsBinding extends ViewDataBinding {
      */
     public static FragmentMyDownloadsBinding inflate(LayoutInflater inflater) {
         // Touches the shared data binding state; the binding itself uses no component.
-        r.l.d_2 defaults = r.l.f.a;
+        DataBindingComponent defaults = DataBindingUtil.getDefaultComponent();
         return (FragmentMyDownloadsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_my_downloads, null, false,
                 null);
     }

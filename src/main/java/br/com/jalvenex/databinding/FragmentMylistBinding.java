@@ -12,6 +12,8 @@ import br.com.jalvenex.components.databinding.LayoutViewGenericErrorBinding;
 import br.com.jalvenex.data.model.ErrorModel;
 import br.com.jalvenex.tracks.customview.TrackListCustomView;
 import br.com.quarerio.android.R;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base binding for fragment_mylist. The subclass fills the view fields once in its constructor;
@@ -71,14 +73,14 @@ public abstract class FragmentMylistBinding extends ViewDataBinding {
   @NonNull
   public static FragmentMylistBinding inflate(@NonNull LayoutInflater inflater) {
     // the default component is read, but no component is passed on
-    r.l.d_2 defaultComponent = r.l.f.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return (FragmentMylistBinding) ViewDataBinding.R(inflater, R.layout.fragment_mylist, null, false, null);
   }
 
   @NonNull
   public static FragmentMylistBinding bind(@NonNull View view) {
     // the default component is read, but no component is passed on
-    r.l.d_2 defaultComponent = r.l.f.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return (FragmentMylistBinding) ViewDataBinding.z(null, view, R.layout.fragment_mylist);
   }
 }

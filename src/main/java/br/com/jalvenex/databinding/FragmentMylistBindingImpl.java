@@ -11,7 +11,8 @@ import br.com.jalvenex.components.databinding.LayoutViewGenericErrorBinding;
 import br.com.jalvenex.data.model.ErrorModel;
 import br.com.quarerio.android.R;
 
-import r.t.w_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Queues UI updates as bits in mDirtyFlags and applies them in E(). The only observed child is
@@ -45,10 +46,10 @@ public class FragmentMylistBindingImpl extends FragmentMylistBinding  {
     // views
     public final androidx.coordinatorlayout.widget.CoordinatorLayout mboundView0;
 
-    public FragmentMylistBindingImpl(@Nullable r.l.e bindingComponent, @NonNull View root) {
+    public FragmentMylistBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.a0(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private FragmentMylistBindingImpl(r.l.e bindingComponent, View root, Object[] bindings) {
+    private FragmentMylistBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 1 matches the single case handled in c0.
         super(bindingComponent, root, 1
             , (br.com.jalvenex.tracks.customview.TrackListCustomView) bindings[4]
@@ -137,7 +138,7 @@ public class FragmentMylistBindingImpl extends FragmentMylistBinding  {
     }
 
     @Override
-    public void l0(@Nullable w_2 lifecycleOwner) {
+    public void l0(@Nullable LifecycleOwner lifecycleOwner) {
         super.l0(lifecycleOwner);
         errorLayout.l0(lifecycleOwner);
     }

@@ -8,6 +8,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import br.com.quarerio.android.R;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base binding for fragment_navigation_menu. Header and footer are exposed as their own bindings,
@@ -43,7 +45,7 @@ public abstract class FragmentNavigationMenuBinding extends ViewDataBinding {
   @NonNull
   public static FragmentNavigationMenuBinding inflate(@NonNull LayoutInflater inflater) {
     // the default component is read, but no component is passed on
-    r.l.d_2 defaultComponent = r.l.f.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return (FragmentNavigationMenuBinding) ViewDataBinding.R(inflater, R.layout.fragment_navigation_menu, null, false, null);
   }
 
@@ -53,7 +55,7 @@ public abstract class FragmentNavigationMenuBinding extends ViewDataBinding {
   @NonNull
   public static FragmentNavigationMenuBinding bind(@NonNull View view) {
     // the default component is read, but no component is passed on
-    r.l.d_2 defaultComponent = r.l.f.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return (FragmentNavigationMenuBinding) ViewDataBinding.z(null, view, R.layout.fragment_navigation_menu);
   }
 }

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import br.com.quarerio.android.R;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Holds no variables. With a local field count of 0 and an empty switch in c0, no child change is
@@ -29,12 +30,12 @@ public class FragmentNavigationMenuBindingImpl extends FragmentNavigationMenuBin
     public final androidx.core.widget.NestedScrollView mboundView0;
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView1;
 
-    public FragmentNavigationMenuBindingImpl(@Nullable r.l.e bindingComponent, @NonNull View root) {
+    public FragmentNavigationMenuBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Six slots, 0..5: scroll root 0, inner ConstraintLayout 1, header 2, loading 3, footer 4,
         // menu list 5. No include table is passed.
         this(bindingComponent, root, ViewDataBinding.a0(bindingComponent, root, 6, null, sViewsWithIds));
     }
-    private FragmentNavigationMenuBindingImpl(r.l.e bindingComponent, View root, Object[] bindings) {
+    private FragmentNavigationMenuBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Header and footer are wrapped here with their own bind(), so an empty slot yields a null
         // field.
         super(bindingComponent, root, 0

@@ -15,6 +15,8 @@ import br.com.jalvenex.data.model.ErrorModel;
 import br.com.quarerio.android.R;
 
 import com.google.android.material.button.MaterialButton;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base binding for fragment_operators_login: operator list, confirm and help buttons, and a
@@ -89,7 +91,7 @@ public abstract class FragmentOperatorsLoginBinding extends ViewDataBinding {
   @NonNull
   public static FragmentOperatorsLoginBinding inflate(@NonNull LayoutInflater inflater) {
     // the default component is read, but no component is passed on
-    r.l.d_2 defaultComponent = r.l.f.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return (FragmentOperatorsLoginBinding) ViewDataBinding.R(inflater, R.layout.fragment_operators_login, null, false, null);
   }
 
@@ -100,7 +102,7 @@ public abstract class FragmentOperatorsLoginBinding extends ViewDataBinding {
   @NonNull
   public static FragmentOperatorsLoginBinding bind(@NonNull View view) {
     // the default component is read, but no component is passed on
-    r.l.d_2 defaultComponent = r.l.f.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return (FragmentOperatorsLoginBinding) ViewDataBinding.z(null, view, R.layout.fragment_operators_login);
   }
 }

@@ -11,7 +11,8 @@ import br.com.jalvenex.components.databinding.LayoutViewGenericErrorBinding;
 import br.com.jalvenex.data.model.ErrorModel;
 import br.com.quarerio.android.R;
 
-import r.t.w_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Queues UI updates as bits in mDirtyFlags and applies them in E(). The only observed child is
@@ -51,10 +52,10 @@ public class FragmentOperatorsLoginBindingImpl extends FragmentOperatorsLoginBin
     public final androidx.coordinatorlayout.widget.CoordinatorLayout mboundView0;
     public final android.widget.FrameLayout mboundView1;
 
-    public FragmentOperatorsLoginBindingImpl(@Nullable r.l.e bindingComponent, @NonNull View root) {
+    public FragmentOperatorsLoginBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.a0(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
-    private FragmentOperatorsLoginBindingImpl(r.l.e bindingComponent, View root, Object[] bindings) {
+    private FragmentOperatorsLoginBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 1 matches the single case handled in c0.
         super(bindingComponent, root, 1
             , (com.google.android.material.button.MaterialButton) bindings[9]
@@ -149,7 +150,7 @@ public class FragmentOperatorsLoginBindingImpl extends FragmentOperatorsLoginBin
     }
 
     @Override
-    public void l0(@Nullable w_2 lifecycleOwner) {
+    public void l0(@Nullable LifecycleOwner lifecycleOwner) {
         super.l0(lifecycleOwner);
         // The same owner is forwarded to the include right after this binding takes it.
         errorLayout.l0(lifecycleOwner);

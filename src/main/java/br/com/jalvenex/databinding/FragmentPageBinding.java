@@ -12,6 +12,8 @@ import br.com.jalvenex.components.databinding.LayoutViewGenericErrorBinding;
 import br.com.jalvenex.data.model.ErrorModel;
 import br.com.jalvenex.tracks.customview.TrackListCustomView;
 import br.com.quarerio.android.R;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base binding for fragment_page: a track list, emptyTitle, and a generic error include driven by
@@ -62,7 +64,7 @@ public abstract class FragmentPageBinding extends ViewDataBinding {
   @NonNull
   public static FragmentPageBinding inflate(@NonNull LayoutInflater inflater) {
     // the default component is read, but no component is passed on
-    r.l.d_2 defaultComponent = r.l.f.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return (FragmentPageBinding) ViewDataBinding.R(inflater, R.layout.fragment_page, null, false, null);
   }
 
@@ -72,7 +74,7 @@ public abstract class FragmentPageBinding extends ViewDataBinding {
   @NonNull
   public static FragmentPageBinding bind(@NonNull View view) {
     // the default component is read, but no component is passed on
-    r.l.d_2 defaultComponent = r.l.f.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return (FragmentPageBinding) ViewDataBinding.z(null, view, R.layout.fragment_page);
   }
 }

@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import br.com.jalvenex.components.databinding.LayoutViewGenericErrorBinding;
 import br.com.jalvenex.data.model.ErrorModel;
 import br.com.quarerio.android.R;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Queues UI updates as bits in mDirtyFlags and applies them in E(). The only observed child is
@@ -43,10 +44,10 @@ public class FragmentPageBindingImpl extends FragmentPageBinding  {
     // views
     public final androidx.coordinatorlayout.widget.CoordinatorLayout mboundView0;
 
-    public FragmentPageBindingImpl(@Nullable r.l.e bindingComponent, @NonNull View root) {
+    public FragmentPageBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.a0(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private FragmentPageBindingImpl(r.l.e bindingComponent, View root, Object[] bindings) {
+    private FragmentPageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 1 matches the single case handled in c0.
         super(bindingComponent, root, 1
             , (br.com.jalvenex.tracks.customview.TrackListCustomView) bindings[4]

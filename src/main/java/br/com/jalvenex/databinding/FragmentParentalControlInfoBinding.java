@@ -10,6 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import br.com.quarerio.android.R;
 
 import com.google.android.material.button.MaterialButton;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base binding for fragment_parental_control_info. It holds no variables, only view references for
@@ -52,7 +54,7 @@ public abstract class FragmentParentalControlInfoBinding extends ViewDataBinding
   @NonNull
   public static FragmentParentalControlInfoBinding inflate(@NonNull LayoutInflater inflater) {
     // the default component is read, but no component is passed on
-    r.l.d_2 defaultComponent = r.l.f.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return (FragmentParentalControlInfoBinding) ViewDataBinding.R(inflater, R.layout.fragment_parental_control_info, null, false, null);
   }
 
@@ -62,7 +64,7 @@ public abstract class FragmentParentalControlInfoBinding extends ViewDataBinding
   @NonNull
   public static FragmentParentalControlInfoBinding bind(@NonNull View view) {
     // the default component is read, but no component is passed on
-    r.l.d_2 defaultComponent = r.l.f.a;
+    DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
     return (FragmentParentalControlInfoBinding) ViewDataBinding.z(null, view, R.layout.fragment_parental_control_info);
   }
 }

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import br.com.quarerio.android.R;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Static screen binding. With a local field count of 0 and an empty switch in c0, nothing is
@@ -30,12 +31,12 @@ public class FragmentParentalControlInfoBindingImpl extends FragmentParentalCont
     // views
     public final android.widget.LinearLayout mboundView0;
 
-    public FragmentParentalControlInfoBindingImpl(@Nullable r.l.e bindingComponent, @NonNull View root) {
+    public FragmentParentalControlInfoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Seven slots, 0..6: root 0, divider 1, title 2, status 3, rating 4, rating status 5, edit
         // button 6. No include table is passed.
         this(bindingComponent, root, ViewDataBinding.a0(bindingComponent, root, 7, null, sViewsWithIds));
     }
-    private FragmentParentalControlInfoBindingImpl(r.l.e bindingComponent, View root, Object[] bindings) {
+    private FragmentParentalControlInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.google.android.material.button.MaterialButton) bindings[6]
             , (android.widget.TextView) bindings[3]

@@ -13,6 +13,8 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.pin.PinViewModel;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding for the fragment_pin_create_edit layout. It keeps the PIN inputs, their layouts and the
@@ -68,7 +70,7 @@ public abstract class FragmentPinCreateEditBinding extends ViewDataBinding {
      * The cast holds only for a view inflated from fragment_pin_create_edit.
      */
     public static FragmentPinCreateEditBinding bind(View view) {
-        r.l.d_2 component = r.l.f.a;
+        DataBindingComponent component = DataBindingUtil.getDefaultComponent();
         return (FragmentPinCreateEditBinding) ViewDataBinding.z(null, view,
                 br.com.quarerio.android.R.layout.fragment_pin_create_edit);
     }
@@ -77,7 +79,7 @@ public abstract class FragmentPinCreateEditBinding extends ViewDataBinding {
      * The cast rule is the same as in bind, here for a fresh copy of fragment_pin_create_edit.
      */
     public static FragmentPinCreateEditBinding inflate(LayoutInflater inflater) {
-        r.l.d_2 component = r.l.f.a;
+        DataBindingComponent component = DataBindingUtil.getDefaultComponent();
         return (FragmentPinCreateEditBinding) ViewDataBinding.R(inflater,
                 br.com.quarerio.android.R.layout.fragment_pin_create_edit, null, false, null);
     }

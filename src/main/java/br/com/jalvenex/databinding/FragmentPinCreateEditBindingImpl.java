@@ -15,9 +15,11 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import app.core.ui.generated.callback.AfterTextChanged;
 import app.pin.PinViewModel;
-import r.l.i_2;
-import r.l.j;
-import r.l.m.b;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 
 /**
  * Binds PinViewModel to the PIN create/edit screen. Each bindable value owns one bit of
@@ -30,13 +32,13 @@ public class FragmentPinCreateEditBindingImpl extends FragmentPinCreateEditBindi
      * Write-back path for the new PIN: copies the input text into viewModel.newPin. It does
      * nothing while no view model, or no newPin field, is set.
      */
-    public r.l.g newPinTextAttrChanged = new r.l.g() {
+    public InverseBindingListener newPinTextAttrChanged = new InverseBindingListener() {
         @Override
-        public void a() {
-            String text = r.i.a.B(FragmentPinCreateEditBindingImpl.this.newPinEditText);
+        public void onChange() {
+            String text = TextViewBindingAdapter.getTextString(FragmentPinCreateEditBindingImpl.this.newPinEditText);
             PinViewModel viewModel = FragmentPinCreateEditBindingImpl.this.mViewModel;
             if (viewModel != null) {
-                j<String> newPin = viewModel.newPin;
+                ObservableField<String> newPin = viewModel.newPin;
                 if (newPin != null) {
                     newPin.z(text);
                 }
@@ -46,13 +48,13 @@ public class FragmentPinCreateEditBindingImpl extends FragmentPinCreateEditBindi
     /**
      * Same write-back for confirmPin, with the same null guards.
      */
-    public r.l.g confirmPinTextAttrChanged = new r.l.g() {
+    public InverseBindingListener confirmPinTextAttrChanged = new InverseBindingListener() {
         @Override
-        public void a() {
-            String text = r.i.a.B(FragmentPinCreateEditBindingImpl.this.confirmPinEditText);
+        public void onChange() {
+            String text = TextViewBindingAdapter.getTextString(FragmentPinCreateEditBindingImpl.this.confirmPinEditText);
             PinViewModel viewModel = FragmentPinCreateEditBindingImpl.this.mViewModel;
             if (viewModel != null) {
-                j<String> confirmPin = viewModel.confirmPin;
+                ObservableField<String> confirmPin = viewModel.confirmPin;
                 if (confirmPin != null) {
                     confirmPin.z(text);
                 }
@@ -62,13 +64,13 @@ public class FragmentPinCreateEditBindingImpl extends FragmentPinCreateEditBindi
     /**
      * Same write-back for oldPin, with the same null guards.
      */
-    public r.l.g oldPinTextAttrChanged = new r.l.g() {
+    public InverseBindingListener oldPinTextAttrChanged = new InverseBindingListener() {
         @Override
-        public void a() {
-            String text = r.i.a.B(FragmentPinCreateEditBindingImpl.this.oldPinEditText);
+        public void onChange() {
+            String text = TextViewBindingAdapter.getTextString(FragmentPinCreateEditBindingImpl.this.oldPinEditText);
             PinViewModel viewModel = FragmentPinCreateEditBindingImpl.this.mViewModel;
             if (viewModel != null) {
-                j<String> oldPin = viewModel.oldPin;
+                ObservableField<String> oldPin = viewModel.oldPin;
                 if (oldPin != null) {
                     oldPin.z(text);
                 }
@@ -82,9 +84,9 @@ public class FragmentPinCreateEditBindingImpl extends FragmentPinCreateEditBindi
      */
     public long mDirtyFlags = -1L;
     public final CoordinatorLayout rootLayout;
-    public final b oldPinAfterTextChanged;
-    public final b confirmPinAfterTextChanged;
-    public final b newPinAfterTextChanged;
+    public final TextViewBindingAdapter.AfterTextChanged oldPinAfterTextChanged;
+    public final TextViewBindingAdapter.AfterTextChanged confirmPinAfterTextChanged;
+    public final TextViewBindingAdapter.AfterTextChanged newPinAfterTextChanged;
 
     static {
         // These are slot numbers in the 13-slot views array: 10 toolbar, 11 loading, 12 new PIN
@@ -94,11 +96,11 @@ public class FragmentPinCreateEditBindingImpl extends FragmentPinCreateEditBindi
         sIncludedViews.put(br.com.quarerio.android.R.id.tl_newPin, 12);
     }
 
-    public FragmentPinCreateEditBindingImpl(r.l.e bindingComponent, View view) {
+    public FragmentPinCreateEditBindingImpl(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.a0(bindingComponent, view, 13, null, sIncludedViews));
     }
 
-    private FragmentPinCreateEditBindingImpl(r.l.e bindingComponent, View view, Object[] views) {
+    private FragmentPinCreateEditBindingImpl(DataBindingComponent bindingComponent, View view, Object[] views) {
         // A local field count of 5 covers observed indices 0 to 4, which E() and c0 use.
         super(bindingComponent, view, 5, (MaterialButton) views[8], (Button) views[9], (View) views[11],
                 (View) views[10], (TextInputEditText) views[5], (NestedScrollView) views[1],
@@ -200,7 +202,7 @@ public class FragmentPinCreateEditBindingImpl extends FragmentPinCreateEditBindi
         // observed fields changed (0x1 to 0x10).
         if ((dirtyFlags & 0xc1fL) != 0L) {
             if ((dirtyFlags & 0xc01L) != 0L) {
-                j newPin;
+                ObservableField newPin;
                 if (viewModel != null) {
                     newPin = viewModel.newPin;
                 } else {
@@ -218,7 +220,7 @@ public class FragmentPinCreateEditBindingImpl extends FragmentPinCreateEditBindi
                 newPinValue = null;
             }
             if ((dirtyFlags & 0xc02L) != 0L) {
-                j validationError;
+                ObservableField validationError;
                 if (viewModel != null) {
                     validationError = viewModel.validationError;
                 } else {
@@ -234,7 +236,7 @@ public class FragmentPinCreateEditBindingImpl extends FragmentPinCreateEditBindi
                 validationErrorValue = null;
             }
             if ((dirtyFlags & 0xc04L) != 0L) {
-                i_2 submitEnabled;
+                ObservableBoolean submitEnabled;
                 if (viewModel != null) {
                     submitEnabled = viewModel.submitEnabled;
                 } else {
@@ -251,7 +253,7 @@ public class FragmentPinCreateEditBindingImpl extends FragmentPinCreateEditBindi
                 submitEnabledValue = false;
             }
             if ((dirtyFlags & 0xc08L) != 0L) {
-                j confirmPin;
+                ObservableField confirmPin;
                 if (viewModel != null) {
                     confirmPin = viewModel.confirmPin;
                 } else {
@@ -267,7 +269,7 @@ public class FragmentPinCreateEditBindingImpl extends FragmentPinCreateEditBindi
                 confirmPinValue = null;
             }
             if ((dirtyFlags & 0xc10L) != 0L) {
-                j oldPin;
+                ObservableField oldPin;
                 if (viewModel != null) {
                     oldPin = viewModel.oldPin;
                 } else {
@@ -298,7 +300,7 @@ public class FragmentPinCreateEditBindingImpl extends FragmentPinCreateEditBindi
             submitButton.setEnabled(submitEnabledValue);
         }
         if (buttonTextFlags != 0L) {
-            r.i.a.U(submitButton, buttonText);
+            TextViewBindingAdapter.setText(submitButton, buttonText);
         }
         if ((dirtyFlags & 0x840L) != 0L) {
             includedLoading.setVisibility(loadingVisibility);
@@ -306,29 +308,29 @@ public class FragmentPinCreateEditBindingImpl extends FragmentPinCreateEditBindi
         }
         // 0x800 is only set by a full invalidation: static attributes and text watchers
         if ((0x800L & dirtyFlags) != 0L) {
-            r.i.a.R(newPinEditText, 4);
-            r.i.a.W(newPinEditText, null, null, newPinAfterTextChanged, newPinTextAttrChanged);
-            r.i.a.R(confirmPinEditText, 4);
-            r.i.a.W(confirmPinEditText, null, null, confirmPinAfterTextChanged, confirmPinTextAttrChanged);
-            r.i.a.R(oldPinEditText, 4);
-            r.i.a.W(oldPinEditText, null, null, oldPinAfterTextChanged, oldPinTextAttrChanged);
+            TextViewBindingAdapter.setMaxLength(newPinEditText, 4);
+            TextViewBindingAdapter.setTextWatcher(newPinEditText, null, null, newPinAfterTextChanged, newPinTextAttrChanged);
+            TextViewBindingAdapter.setMaxLength(confirmPinEditText, 4);
+            TextViewBindingAdapter.setTextWatcher(confirmPinEditText, null, null, confirmPinAfterTextChanged, confirmPinTextAttrChanged);
+            TextViewBindingAdapter.setMaxLength(oldPinEditText, 4);
+            TextViewBindingAdapter.setTextWatcher(oldPinEditText, null, null, oldPinAfterTextChanged, oldPinTextAttrChanged);
         }
         // Without a view model these values are null.
         if ((dirtyFlags & 0xc01L) != 0L) {
-            r.i.a.U(newPinEditText, newPinValue);
+            TextViewBindingAdapter.setText(newPinEditText, newPinValue);
         }
         if ((dirtyFlags & 0xc08L) != 0L) {
-            r.i.a.U(confirmPinEditText, confirmPinValue);
+            TextViewBindingAdapter.setText(confirmPinEditText, confirmPinValue);
         }
         if ((dirtyFlags & 0xc10L) != 0L) {
-            r.i.a.U(oldPinEditText, oldPinValue);
+            TextViewBindingAdapter.setText(oldPinEditText, oldPinValue);
         }
         if ((dirtyFlags & 0xc02L) != 0L) {
             // The validation error is shown on the confirm layout only.
             confirmPinLayout.setError(validationErrorValue);
         }
         if (subtitleFlags != 0L) {
-            r.i.a.U(subtitleText, subtitle);
+            TextViewBindingAdapter.setText(subtitleText, subtitle);
         }
     }
 
@@ -389,19 +391,19 @@ public class FragmentPinCreateEditBindingImpl extends FragmentPinCreateEditBindi
                         if (localFieldId != 4) {
                             return false;
                         }
-                        j field = (j) object;
+                        ObservableField field = (ObservableField) object;
                         return onChangeOldPin(fieldId);
                     }
-                    j field = (j) object;
+                    ObservableField field = (ObservableField) object;
                     return onChangeConfirmPin(fieldId);
                 }
-                i_2 flag = (i_2) object;
+                ObservableBoolean flag = (ObservableBoolean) object;
                 return onChangeSubmitEnabled(fieldId);
             }
-            j field = (j) object;
+            ObservableField field = (ObservableField) object;
             return onChangeValidationError(fieldId);
         }
-        j field = (j) object;
+        ObservableField field = (ObservableField) object;
         return onChangeNewPin(fieldId);
     }
 

@@ -9,6 +9,8 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 
 import br.com.quarerio.android.R;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding for fragment_pin_info. Of the views passed in, only actionButton is kept as a field.
@@ -30,12 +32,12 @@ public abstract class FragmentPinInfoBinding extends ViewDataBinding {
     }
 
     public static FragmentPinInfoBinding bind(View view) {
-        r.l.d_2 component = r.l.f.a;
+        DataBindingComponent component = DataBindingUtil.getDefaultComponent();
         return (FragmentPinInfoBinding) ViewDataBinding.z(null, view, R.layout.fragment_pin_info);
     }
 
     public static FragmentPinInfoBinding inflate(LayoutInflater inflater) {
-        r.l.d_2 component = r.l.f.a;
+        DataBindingComponent component = DataBindingUtil.getDefaultComponent();
         return (FragmentPinInfoBinding) ViewDataBinding.R(inflater, R.layout.fragment_pin_info, null, false, null);
     }
 

@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 
 import br.com.quarerio.android.R;
+import androidx.databinding.DataBindingComponent;
 
 public class FragmentPinInfoBindingImpl extends FragmentPinInfoBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -32,11 +33,11 @@ public class FragmentPinInfoBindingImpl extends FragmentPinInfoBinding {
         sViewsWithIds.put(R.id.endGuideline, 7);
     }
 
-    public FragmentPinInfoBindingImpl(r.l.e bindingComponent, View view) {
+    public FragmentPinInfoBindingImpl(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.a0(bindingComponent, view, 8, null, sViewsWithIds));
     }
 
-    private FragmentPinInfoBindingImpl(r.l.e bindingComponent, View view, Object[] views) {
+    private FragmentPinInfoBindingImpl(DataBindingComponent bindingComponent, View view, Object[] views) {
         super(bindingComponent, view, 0, (Guideline) views[7], (ImageButton) views[1], (TextView) views[5],
                 (TextView) views[4], (Guideline) views[6], (View) views[3]);
         rootLayout = (ConstraintLayout) views[0];

@@ -9,6 +9,8 @@ import androidx.databinding.ViewDataBinding;
 import br.com.jalvenex.components.databinding.LayoutViewGenericErrorBinding;
 import br.com.jalvenex.data.model.ErrorModel;
 import br.com.quarerio.android.R;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding for fragment_policy_detail. It holds the included generic error layout as its own
@@ -35,12 +37,12 @@ public abstract class FragmentPolicyDetailBinding extends ViewDataBinding {
     }
 
     public static FragmentPolicyDetailBinding bind(View view) {
-        r.l.d_2 component = r.l.f.a;
+        DataBindingComponent component = DataBindingUtil.getDefaultComponent();
         return (FragmentPolicyDetailBinding) ViewDataBinding.z(null, view, R.layout.fragment_policy_detail);
     }
 
     public static FragmentPolicyDetailBinding inflate(LayoutInflater inflater) {
-        r.l.d_2 component = r.l.f.a;
+        DataBindingComponent component = DataBindingUtil.getDefaultComponent();
         return (FragmentPolicyDetailBinding) ViewDataBinding.R(inflater, R.layout.fragment_policy_detail, null, false,
                 null);
     }

@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import br.com.jalvenex.components.databinding.LayoutViewGenericErrorBinding;
 import br.com.jalvenex.data.model.ErrorModel;
 import br.com.quarerio.android.R;
+import androidx.databinding.DataBindingComponent;
 
 public class FragmentPolicyDetailBindingImpl extends FragmentPolicyDetailBinding {
     public static final ViewDataBinding.e sIncludes = new ViewDataBinding.e(6);
@@ -34,11 +35,11 @@ public class FragmentPolicyDetailBindingImpl extends FragmentPolicyDetailBinding
         sViewsWithIds.put(R.id.policyText, 5);
     }
 
-    public FragmentPolicyDetailBindingImpl(r.l.e bindingComponent, View view) {
+    public FragmentPolicyDetailBindingImpl(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.a0(bindingComponent, view, 6, sIncludes, sViewsWithIds));
     }
 
-    private FragmentPolicyDetailBindingImpl(r.l.e bindingComponent, View view, Object[] views) {
+    private FragmentPolicyDetailBindingImpl(DataBindingComponent bindingComponent, View view, Object[] views) {
         super(bindingComponent, view, 1, (LayoutViewGenericErrorBinding) views[4], (View) views[3],
                 (View) views[2], (TextView) views[5]);
         ViewDataBinding errorBinding = this.includedError;

@@ -8,7 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
 
-import r.t.w_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the select-profile layout. Two variables, showLoading and error, drive the nested error
@@ -39,11 +40,11 @@ public class FragmentSelectProfileBindingImpl extends FragmentSelectProfileBindi
     @NonNull
     public final CoordinatorLayout rootLayout4;
 
-    public FragmentSelectProfileBindingImpl(@Nullable r.l.e bindingComponent, @NonNull View root) {
+    public FragmentSelectProfileBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 9 is one more than the highest slot read from bindings, which is 8.
         this(bindingComponent, root, ViewDataBinding.a0(bindingComponent, root, 9, includedLayouts, sparseViewIds));
     }
-    private FragmentSelectProfileBindingImpl(r.l.e bindingComponent, View root, Object[] bindings) {
+    private FragmentSelectProfileBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 counts one observed local field, the error layout, which c0 handles as case 0.
         super(bindingComponent, root, 1
             , (com.google.android.material.button.MaterialButton) bindings[7]
@@ -144,7 +145,7 @@ public class FragmentSelectProfileBindingImpl extends FragmentSelectProfileBindi
     }
 
     @Override
-    public void l0(@Nullable w_2 lifecycleOwner) {
+    public void l0(@Nullable LifecycleOwner lifecycleOwner) {
         super.l0(lifecycleOwner);
         // Hands the same lifecycle argument to the error layout too.
         errorLayout.l0(lifecycleOwner);

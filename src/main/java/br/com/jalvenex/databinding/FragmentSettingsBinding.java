@@ -11,6 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import br.com.jalvenex.components.banner.Banner;
 import br.com.jalvenex.data.model.ErrorModel;
 import br.com.quarerio.android.R;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base for the settings screen binding. Views are fixed at construction, while errorModel and
@@ -48,12 +50,12 @@ public abstract class FragmentSettingsBinding extends ViewDataBinding {
     public abstract void setErrorVisible(@Nullable java.lang.Boolean errorVisible);
     @NonNull
     public static FragmentSettingsBinding inflate(@NonNull LayoutInflater inflater) {
-        r.l.d_2 defaultComponent = r.l.f.a;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return (FragmentSettingsBinding) ViewDataBinding.R(inflater, R.layout.fragment_settings, null, false, null);
     }
     @NonNull
     public static FragmentSettingsBinding bind(@NonNull View view) {
-        r.l.d_2 defaultComponent = r.l.f.a;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return (FragmentSettingsBinding) ViewDataBinding.z(null, view, R.layout.fragment_settings);
     }
 }

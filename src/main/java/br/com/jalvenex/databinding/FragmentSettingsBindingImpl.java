@@ -10,7 +10,8 @@ import androidx.databinding.ViewDataBinding;
 
 import br.com.quarerio.android.R;
 
-import r.t.w_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the settings layout. errorVisible sets the error view's visibility and errorModel sets its
@@ -38,11 +39,11 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding {
     @NonNull
     public final CoordinatorLayout rootLayout;
 
-    public FragmentSettingsBindingImpl(@Nullable r.l.e bindingComponent, @NonNull View root) {
+    public FragmentSettingsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 6 is one more than the highest slot read, which is 5.
         this(bindingComponent, root, ViewDataBinding.a0(bindingComponent, root, 6, includedLayouts, sparseViewIds));
     }
-    private FragmentSettingsBindingImpl(r.l.e bindingComponent, View root, Object[] bindings) {
+    private FragmentSettingsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observed local field, the error layout, handled as case 0 in c0.
         super(bindingComponent, root, 1
             , (br.com.jalvenex.components.banner.Banner) bindings[4]
@@ -134,7 +135,7 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding {
     }
 
     @Override
-    public void l0(@Nullable w_2 lifecycleOwner) {
+    public void l0(@Nullable LifecycleOwner lifecycleOwner) {
         super.l0(lifecycleOwner);
         errorLayout.l0(lifecycleOwner);
     }

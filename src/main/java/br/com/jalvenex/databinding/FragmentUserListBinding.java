@@ -14,6 +14,8 @@ import br.com.jalvenex.data.model.ErrorModel;
 import br.com.quarerio.android.R;
 
 import com.google.android.material.button.MaterialButton;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base for the fragment_user_list layout. Views and the two variables are public fields, and the
@@ -68,13 +70,13 @@ public abstract class FragmentUserListBinding extends ViewDataBinding {
    */
   public static FragmentUserListBinding inflate(LayoutInflater inflater) {
     // touches r.l.f so its static state is initialized
-    r.l.d_2 mapper = r.l.f.a;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     return (FragmentUserListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_user_list, null, false, null);
   }
 
   public static FragmentUserListBinding bind(View view) {
     // touches r.l.f so its static state is initialized
-    r.l.d_2 mapper = r.l.f.a;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     return (FragmentUserListBinding) ViewDataBinding.bind(null, view, R.layout.fragment_user_list);
   }
 }

@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import br.com.jalvenex.components.databinding.LayoutViewGenericErrorBinding;
 import br.com.jalvenex.data.model.ErrorModel;
+import androidx.databinding.DataBindingComponent;
 
 public class FragmentUserListBindingImpl extends FragmentUserListBinding{
 
@@ -40,11 +41,11 @@ public class FragmentUserListBindingImpl extends FragmentUserListBinding{
     public long mDirtyFlags = -1L;
     public final CoordinatorLayout mboundView0;
 
-    public FragmentUserListBindingImpl(r.l.e bindingComponent, View root) {
+    public FragmentUserListBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
 
-    private FragmentUserListBindingImpl(r.l.e bindingComponent, View root, Object[] bindings) {
+    private FragmentUserListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There is one observed local field, the error layout, which arrives as localFieldId 0 in
         // onFieldChange.
         super(bindingComponent, root, 1

@@ -10,6 +10,8 @@ import br.com.quarerio.android.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base for the fragment_validate_pin layout. It has no bindable variables, only view references.
@@ -42,13 +44,13 @@ public abstract class FragmentValidatePinBinding extends ViewDataBinding {
    */
   public static FragmentValidatePinBinding inflate(LayoutInflater inflater) {
     // touches r.l.f so its static state is initialized
-    r.l.d_2 mapper = r.l.f.a;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     return (FragmentValidatePinBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_validate_pin, null, false, null);
   }
 
   public static FragmentValidatePinBinding bind(View view) {
     // touches r.l.f so its static state is initialized
-    r.l.d_2 mapper = r.l.f.a;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     return (FragmentValidatePinBinding) ViewDataBinding.bind(null, view, R.layout.fragment_validate_pin);
   }
 }

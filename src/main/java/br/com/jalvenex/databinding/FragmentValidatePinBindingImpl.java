@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
 
 public class FragmentValidatePinBindingImpl extends FragmentValidatePinBinding{
 
@@ -25,11 +26,11 @@ public class FragmentValidatePinBindingImpl extends FragmentValidatePinBinding{
     public final CoordinatorLayout mboundView0;
     public final LinearLayout mboundView1;
 
-    public FragmentValidatePinBindingImpl(r.l.e bindingComponent, View root) {
+    public FragmentValidatePinBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
-    private FragmentValidatePinBindingImpl(r.l.e bindingComponent, View root, Object[] bindings) {
+    private FragmentValidatePinBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There are zero observed fields, which is why onFieldChange always returns false.
         super(bindingComponent, root, 0
             , (com.google.android.material.button.MaterialButton) bindings[6]

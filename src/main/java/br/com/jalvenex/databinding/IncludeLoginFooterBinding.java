@@ -5,9 +5,9 @@ import android.widget.TextView;
 
 import br.com.quarerio.android.R;
 
-import r.j0.a;
+import androidx.viewbinding.ViewBinding;
 
-public final class IncludeLoginFooterBinding implements a {
+public final class IncludeLoginFooterBinding implements ViewBinding {
 
   /**
    * Both arguments are discarded, and the object holds no view references.

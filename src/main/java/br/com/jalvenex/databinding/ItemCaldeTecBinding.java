@@ -11,9 +11,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import br.com.quarerio.android.R;
 
-import r.j0.a;
+import androidx.viewbinding.ViewBinding;
 
-public final class ItemCaldeTecBinding implements a {
+public final class ItemCaldeTecBinding implements ViewBinding {
     public ItemCaldeTecBinding(ConstraintLayout rootView, ImageView ivClassification, ImageButton ivMenuOptions, ImageView ivMovieImage, ProgressBar pbPercentWatched, TextView tvMovieName, TextView tvMovieWatchedDate) {
     }
 

@@ -12,6 +12,8 @@ import br.com.quarerio.android.R;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base for item_cinelist_header with one variable, page. The Impl class supplies setPage.
@@ -48,13 +50,13 @@ public abstract class ItemCinelistHeaderBinding extends ViewDataBinding {
    */
   public static ItemCinelistHeaderBinding inflate(LayoutInflater inflater) {
     // touches r.l.f so its static state is initialized
-    r.l.d_2 mapper = r.l.f.a;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     return (ItemCinelistHeaderBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_cinelist_header, null, false, null);
   }
 
   public static ItemCinelistHeaderBinding bind(View view) {
     // touches r.l.f so its static state is initialized
-    r.l.d_2 mapper = r.l.f.a;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     return (ItemCinelistHeaderBinding) ViewDataBinding.bind(null, view, R.layout.item_cinelist_header);
   }
 }

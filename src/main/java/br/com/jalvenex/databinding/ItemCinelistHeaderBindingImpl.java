@@ -8,6 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import br.com.jalvenex.data.model.Entries;
 import br.com.jalvenex.data.model.Page;
 import br.com.quarerio.android.R;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class ItemCinelistHeaderBindingImpl extends ItemCinelistHeaderBinding{
 
@@ -28,11 +30,11 @@ public class ItemCinelistHeaderBindingImpl extends ItemCinelistHeaderBinding{
     public long mDirtyFlags = -1L;
     public final ConstraintLayout mboundView0;
 
-    public ItemCinelistHeaderBindingImpl(r.l.e bindingComponent, View root) {
+    public ItemCinelistHeaderBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
-    private ItemCinelistHeaderBindingImpl(r.l.e bindingComponent, View root, Object[] bindings) {
+    private ItemCinelistHeaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.google.android.material.textfield.TextInputEditText) bindings[5]
             , (android.widget.ImageView) bindings[1]
@@ -164,9 +166,9 @@ public class ItemCinelistHeaderBindingImpl extends ItemCinelistHeaderBinding{
             // Runs whenever page is set, even to the same value, since setPage always marks 0x1.
             r.d0.a.i(this.imageView, entriesGetImageUrl);
             this.imageView.setVisibility(imageViewVisibleImageViewGONE);
-            r.i.a.U(this.descriptionText, pageGetDescription);
+            TextViewBindingAdapter.setText(this.descriptionText, pageGetDescription);
             this.descriptionText.setVisibility(descriptionTextGONEDescriptionTextVISIBLE);
-            r.i.a.U(this.titleText, entriesGetTitleToUpperCase);
+            TextViewBindingAdapter.setText(this.titleText, entriesGetTitleToUpperCase);
         }
     }
 }

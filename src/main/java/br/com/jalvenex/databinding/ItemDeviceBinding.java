@@ -10,9 +10,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import br.com.quarerio.android.R;
 
-import r.j0.a;
+import androidx.viewbinding.ViewBinding;
 
-public final class ItemDeviceBinding implements a {
+public final class ItemDeviceBinding implements ViewBinding {
 
   /**
    * All arguments are discarded, and the object keeps no view references.

@@ -9,9 +9,9 @@ import androidx.cardview.widget.CardView;
 
 import br.com.quarerio.android.R;
 
-import r.j0.a;
+import androidx.viewbinding.ViewBinding;
 
-public final class ItemHeroMovieBinding implements a {
+public final class ItemHeroMovieBinding implements ViewBinding {
 
   /**
    * Both views are discarded, and no references are kept.

@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import br.com.quarerio.android.R;
 
 import com.google.android.material.button.MaterialButton;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base for item_inapp_plan. It declares no variables, only view fields.
@@ -40,13 +42,13 @@ public abstract class ItemInappPlanBinding extends ViewDataBinding {
    */
   public static ItemInappPlanBinding inflate(LayoutInflater inflater) {
     // touches r.l.f so its static state is initialized
-    r.l.d_2 mapper = r.l.f.a;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     return (ItemInappPlanBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_inapp_plan, null, false, null);
   }
 
   public static ItemInappPlanBinding bind(View view) {
     // touches r.l.f so its static state is initialized
-    r.l.d_2 mapper = r.l.f.a;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     return (ItemInappPlanBinding) ViewDataBinding.bind(null, view, R.layout.item_inapp_plan);
   }
 }

@@ -4,6 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class ItemInappPlanBindingImpl extends ItemInappPlanBinding{
 
@@ -21,11 +23,11 @@ public class ItemInappPlanBindingImpl extends ItemInappPlanBinding{
     public long mDirtyFlags = -1L;
     public final ConstraintLayout mboundView0;
 
-    public ItemInappPlanBindingImpl(r.l.e bindingComponent, View root) {
+    public ItemInappPlanBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
-    private ItemInappPlanBindingImpl(r.l.e bindingComponent, View root, Object[] bindings) {
+    private ItemInappPlanBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots are passed in the base constructor's parameter order, not index order: button 3,
         // divider 5, benefits 6, period 2, plan 4, price 1.
         super(bindingComponent, root, 0
@@ -85,11 +87,11 @@ public class ItemInappPlanBindingImpl extends ItemInappPlanBinding{
             periodTextValue = ('/') + (periodValue);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            r.i.a.U(this.planButton, planButtonText);
+            TextViewBindingAdapter.setText(this.planButton, planButtonText);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            r.i.a.U(this.periodText, periodTextValue);
-            r.i.a.U(this.priceText, priceTextValue);
+            TextViewBindingAdapter.setText(this.periodText, periodTextValue);
+            TextViewBindingAdapter.setText(this.priceText, priceTextValue);
         }
     }
 }

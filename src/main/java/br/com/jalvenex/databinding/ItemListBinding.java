@@ -7,6 +7,8 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import br.com.quarerio.android.R;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base for item_list with one String variable, text, which is set through setVariable in the Impl
@@ -28,13 +30,13 @@ public abstract class ItemListBinding extends ViewDataBinding {
    */
   public static ItemListBinding inflate(LayoutInflater inflater) {
     // touches r.l.f so its static state is initialized
-    r.l.d_2 mapper = r.l.f.a;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     return (ItemListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_list, null, false, null);
   }
 
   public static ItemListBinding bind(View view) {
     // touches r.l.f so its static state is initialized
-    r.l.d_2 mapper = r.l.f.a;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     return (ItemListBinding) ViewDataBinding.bind(null, view, R.layout.item_list);
   }
 }

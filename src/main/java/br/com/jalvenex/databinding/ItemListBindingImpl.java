@@ -1,17 +1,19 @@
 package br.com.jalvenex.databinding;
 
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class ItemListBindingImpl extends ItemListBinding{
 
     public long mDirtyFlags = -1L;
 
-    public ItemListBindingImpl(r.l.e bindingComponent, View root) {
+    public ItemListBindingImpl(DataBindingComponent bindingComponent, View root) {
         // There is one slot, because the root view is itself itemText.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
     }
 
-    private ItemListBindingImpl(r.l.e bindingComponent, View root, Object[] bindings) {
+    private ItemListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[0]
             );
@@ -72,7 +74,7 @@ public class ItemListBindingImpl extends ItemListBinding{
         }
         java.lang.String text = mText;
         if ((dirtyFlags & 0x3L) != 0) {
-            r.i.a.U(this.itemText, text);
+            TextViewBindingAdapter.setText(this.itemText, text);
         }
     }
 }

@@ -8,9 +8,9 @@ import br.com.quarerio.android.R;
 
 import java.util.Objects;
 
-import r.j0.a;
+import androidx.viewbinding.ViewBinding;
 
-public final class ItemLoadingBinding implements a {
+public final class ItemLoadingBinding implements ViewBinding {
     public ItemLoadingBinding(FrameLayout rootView) {
     }
 

@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import br.com.jalvenex.components.view.ErrorStateTextView;
 import br.com.quarerio.android.R;
 
-import r.j0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Keeps the item_my_downloads root and its six children as public final fields, set once by the
  * constructor.
  */
-public final class ItemMyDownloadsBinding implements a {
+public final class ItemMyDownloadsBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final ImageButton ibMenuOptions;
     public final ImageView icDownloadStatus;

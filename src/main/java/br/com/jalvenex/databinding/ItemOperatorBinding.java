@@ -9,9 +9,9 @@ import androidx.cardview.widget.CardView;
 
 import br.com.quarerio.android.R;
 
-import r.j0.a;
+import androidx.viewbinding.ViewBinding;
 
-public final class ItemOperatorBinding implements a {
+public final class ItemOperatorBinding implements ViewBinding {
     public ItemOperatorBinding(FrameLayout rootView, CardView cardProvider, ImageView ivOperator, ImageView ivSelectedMark) {
     }
 

@@ -9,9 +9,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import br.com.quarerio.android.R;
 
-import r.j0.a;
+import androidx.viewbinding.ViewBinding;
 
-public final class ItemPlanBenefitBinding implements a {
+public final class ItemPlanBenefitBinding implements ViewBinding {
     public ItemPlanBenefitBinding(ConstraintLayout rootView, ImageView ivChecked, TextView tvBenefit) {
     }
 

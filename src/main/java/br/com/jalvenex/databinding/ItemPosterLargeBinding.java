@@ -9,9 +9,9 @@ import androidx.cardview.widget.CardView;
 
 import br.com.quarerio.android.R;
 
-import r.j0.a;
+import androidx.viewbinding.ViewBinding;
 
-public final class ItemPosterLargeBinding implements a {
+public final class ItemPosterLargeBinding implements ViewBinding {
     public ItemPosterLargeBinding(CardView rootView, ImageView ibMovie, TextView tvComingSoon) {
     }
 

@@ -10,9 +10,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import br.com.quarerio.android.R;
 
-import r.j0.a;
+import androidx.viewbinding.ViewBinding;
 
-public final class ItemProfileInfoListBinding implements a {
+public final class ItemProfileInfoListBinding implements ViewBinding {
     public ItemProfileInfoListBinding(ConstraintLayout rootView, ConstraintLayout clProfileItem, ImageView ivAvatar, ImageButton menuButton, TextView profileName, TextView profileType) {
     }
 

@@ -9,9 +9,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import br.com.quarerio.android.R;
 
-import r.j0.a;
+import androidx.viewbinding.ViewBinding;
 
-public final class ItemProfileListBinding implements a {
+public final class ItemProfileListBinding implements ViewBinding {
     public ItemProfileListBinding(ConstraintLayout rootView, ConstraintLayout clProfileItem, ImageView ivAvatar, ImageView ivSelected, TextView tvProfileName) {
     }
 

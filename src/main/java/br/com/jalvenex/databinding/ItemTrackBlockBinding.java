@@ -9,9 +9,9 @@ import androidx.cardview.widget.CardView;
 
 import br.com.quarerio.android.R;
 
-import r.j0.a;
+import androidx.viewbinding.ViewBinding;
 
-public final class ItemTrackBlockBinding implements a {
+public final class ItemTrackBlockBinding implements ViewBinding {
     public ItemTrackBlockBinding(CardView rootView, ImageView ibBlock, TextView tvBlock) {
     }
 

@@ -7,9 +7,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import br.com.quarerio.android.R;
 
-import r.j0.a;
+import androidx.viewbinding.ViewBinding;
 
-public final class ItemTrackBlockLoadingBinding implements a {
+public final class ItemTrackBlockLoadingBinding implements ViewBinding {
     public ItemTrackBlockLoadingBinding(ConstraintLayout rootView, View ibLoading, View ibLoading2, View ibLoading3) {
     }
 

@@ -10,9 +10,9 @@ import br.com.quarerio.android.R;
 
 import com.google.android.material.button.MaterialButton;
 
-import r.j0.a;
+import androidx.viewbinding.ViewBinding;
 
-public final class ItemTrackCastBinding implements a {
+public final class ItemTrackCastBinding implements ViewBinding {
     public ItemTrackCastBinding(CardView rootView, MaterialButton ibCast, TextView tvCast) {
     }
 

@@ -9,9 +9,9 @@ import androidx.cardview.widget.CardView;
 
 import br.com.quarerio.android.R;
 
-import r.j0.a;
+import androidx.viewbinding.ViewBinding;
 
-public final class ItemTrackExtraBinding implements a {
+public final class ItemTrackExtraBinding implements ViewBinding {
     public ItemTrackExtraBinding(CardView rootView, ImageView ibExtra, TextView tvExtra) {
     }
 

@@ -10,9 +10,9 @@ import androidx.cardview.widget.CardView;
 
 import br.com.quarerio.android.R;
 
-import r.j0.a;
+import androidx.viewbinding.ViewBinding;
 
-public final class ItemTrackMyListBinding implements a {
+public final class ItemTrackMyListBinding implements ViewBinding {
     public ItemTrackMyListBinding(CardView rootView, ImageView ibMyList, ImageView ivPlay, ProgressBar pbPercentWatched, TextView ivComingSoon, TextView tvMyList) {
     }
 

@@ -7,9 +7,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import br.com.quarerio.android.R;
 
-import r.j0.a;
+import androidx.viewbinding.ViewBinding;
 
-public final class ItemTrackMyListLoadingBinding implements a {
+public final class ItemTrackMyListLoadingBinding implements ViewBinding {
     public ItemTrackMyListLoadingBinding(ConstraintLayout rootView, View ibLoading, View ibLoading2, View ibLoading3) {
     }
 

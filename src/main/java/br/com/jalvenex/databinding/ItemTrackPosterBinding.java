@@ -9,9 +9,9 @@ import androidx.cardview.widget.CardView;
 
 import br.com.quarerio.android.R;
 
-import r.j0.a;
+import androidx.viewbinding.ViewBinding;
 
-public final class ItemTrackPosterBinding implements a {
+public final class ItemTrackPosterBinding implements ViewBinding {
     public ItemTrackPosterBinding(CardView rootView, ImageView ibMovie, TextView ivComingSoon, TextView tvMovie) {
     }
 

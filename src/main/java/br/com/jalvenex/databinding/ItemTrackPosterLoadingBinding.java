@@ -7,9 +7,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import br.com.quarerio.android.R;
 
-import r.j0.a;
+import androidx.viewbinding.ViewBinding;
 
-public final class ItemTrackPosterLoadingBinding implements a {
+public final class ItemTrackPosterLoadingBinding implements ViewBinding {
     public ItemTrackPosterLoadingBinding(ConstraintLayout rootView, View ibLoading, View ibLoading2, View ibLoading3, View ibLoading4) {
     }
 

@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import br.com.quarerio.android.R;
 
-import r.j0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for one user list row. bind succeeds only when all six child views are present and
  * the root is a ConstraintLayout.
  */
-public final class ItemUserListBinding implements a {
+public final class ItemUserListBinding implements ViewBinding {
     public ItemUserListBinding(ConstraintLayout root, 
             ImageButton ibMenuOptions, ImageView ivClassification,
             ImageView ivImage, ProgressBar pbPercentWatched, TextView tvName, TextView tvWatchedDate) {

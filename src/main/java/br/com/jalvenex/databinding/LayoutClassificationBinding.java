@@ -10,6 +10,8 @@ import androidx.databinding.ViewDataBinding;
 
 import br.com.jalvenex.data.model.Movie;
 import br.com.quarerio.android.R;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Data-binding base for the classification block. The concrete subclass fills the image and both
@@ -46,7 +48,7 @@ public abstract class LayoutClassificationBinding extends ViewDataBinding {
      * Inflated with no parent and not attached. The result is cast to this type.
      */
     public static LayoutClassificationBinding inflate(LayoutInflater inflater) {
-        r.l.d_2 componentHolder = r.l.f.a;
+        DataBindingComponent componentHolder = DataBindingUtil.getDefaultComponent();
         return (LayoutClassificationBinding) ViewDataBinding.R(inflater, R.layout.layout_classification, null, false,
                 null);
     }
@@ -56,7 +58,7 @@ public abstract class LayoutClassificationBinding extends ViewDataBinding {
      * type.
      */
     public static LayoutClassificationBinding bind(View view) {
-        r.l.d_2 componentHolder = r.l.f.a;
+        DataBindingComponent componentHolder = DataBindingUtil.getDefaultComponent();
         return ((LayoutClassificationBinding)ViewDataBinding.z(null, view, R.layout.layout_classification));
     }
 }

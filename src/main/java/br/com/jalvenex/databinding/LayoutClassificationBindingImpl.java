@@ -12,6 +12,8 @@ import br.com.jalvenex.data.model.Movie;
 import br.com.quarerio.android.R;
 
 import app.ui.common.UiUtils;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Writes the classification views from mMovie whenever bit 0 or bit 1 of dirtyFlags is pending.
@@ -24,14 +26,14 @@ public class LayoutClassificationBindingImpl extends LayoutClassificationBinding
     /**
      * The 4 slots match bindings indices 0 to 3 read by the private constructor.
      */
-    public LayoutClassificationBindingImpl(r.l.e bindingComponent, View root) {
+    public LayoutClassificationBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.a0(bindingComponent, root, 4, null, null));
     }
     /**
      * Index order must match the casts: 0 is the root, 1 the image, 2 the title and 3 the advisory
      * text.
      */
-    private LayoutClassificationBindingImpl(r.l.e bindingComponent, View root, Object[] bindings) {
+    private LayoutClassificationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageView) bindings[1]
             , (ConstraintLayout) bindings[0]
@@ -129,8 +131,8 @@ public class LayoutClassificationBindingImpl extends LayoutClassificationBinding
             // The view's tag holds the classification code currently shown.
             this.classificationImage.setTag(movieClassificationCode);
             UiUtils.setClassificationIcon(this.classificationImage, movieClassificationCode);
-            r.i.a.U(this.classificationTitle, movieClassificationTitle);
-            r.i.a.U(this.advisoryText, moviePrepareMovieAdvisoryText);
+            TextViewBindingAdapter.setText(this.classificationTitle, movieClassificationTitle);
+            TextViewBindingAdapter.setText(this.advisoryText, moviePrepareMovieAdvisoryText);
         }
     }
 }

@@ -8,12 +8,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import br.com.quarerio.android.R;
 
-import r.j0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for the track list. Only rv_tracks is required.
  */
-public final class LayoutCustomTrackListBinding implements a {
+public final class LayoutCustomTrackListBinding implements ViewBinding {
     public LayoutCustomTrackListBinding(ConstraintLayout root, 
             RecyclerView rvTracks) {
         };

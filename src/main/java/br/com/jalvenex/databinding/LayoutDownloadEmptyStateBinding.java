@@ -11,13 +11,13 @@ import br.com.quarerio.android.R;
 
 import com.google.android.material.button.MaterialButton;
 
-import r.j0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the empty download state. Only the root and the button are kept. The image and both
  * texts are checked for presence only.
  */
-public final class LayoutDownloadEmptyStateBinding implements a {
+public final class LayoutDownloadEmptyStateBinding implements ViewBinding {
 
     public final ConstraintLayout root;
 

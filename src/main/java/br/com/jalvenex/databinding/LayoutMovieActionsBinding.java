@@ -12,6 +12,8 @@ import br.com.jalvenex.data.model.Movie;
 import br.com.quarerio.android.R;
 
 import com.google.android.material.button.MaterialButton;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base binding for the movie actions row: the download button with its progress bar and container,
@@ -53,7 +55,7 @@ public abstract class LayoutMovieActionsBinding extends ViewDataBinding {
      * Inflated with no parent and not attached. The result is cast to this type.
      */
     public static LayoutMovieActionsBinding inflate(LayoutInflater inflater) {
-        r.l.d_2 componentHolder = r.l.f.a;
+        DataBindingComponent componentHolder = DataBindingUtil.getDefaultComponent();
         return (LayoutMovieActionsBinding) ViewDataBinding.R(inflater, R.layout.layout_movie_actions, null, false, null);
     }
 
@@ -61,7 +63,7 @@ public abstract class LayoutMovieActionsBinding extends ViewDataBinding {
      * view is expected to come from layout_movie_actions, because the result is cast to this type.
      */
     public static LayoutMovieActionsBinding bind(View view) {
-        r.l.d_2 componentHolder = r.l.f.a;
+        DataBindingComponent componentHolder = DataBindingUtil.getDefaultComponent();
         return ((LayoutMovieActionsBinding)ViewDataBinding.z(null, view, R.layout.layout_movie_actions));
     }
 }

@@ -13,6 +13,7 @@ import br.com.jalvenex.data.model.Movie;
 import br.com.quarerio.android.R;
 
 import com.google.android.material.button.MaterialButton;
+import androidx.databinding.DataBindingComponent;
 
 public class LayoutMovieActionsBindingImpl extends LayoutMovieActionsBinding {
 
@@ -34,11 +35,11 @@ public class LayoutMovieActionsBindingImpl extends LayoutMovieActionsBinding {
     public final ConstraintLayout root;
 
     public long dirtyFlags = -1L;
-    public LayoutMovieActionsBindingImpl(r.l.e bindingComponent, View root) {
+    public LayoutMovieActionsBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The 7 slots are the root at 0 plus the six ids listed in sViewsWithIds.
         this(bindingComponent, root, ViewDataBinding.a0(bindingComponent, root, 7, null, sViewsWithIds));
     }
-    private LayoutMovieActionsBindingImpl(r.l.e bindingComponent, View root, Object[] bindings) {
+    private LayoutMovieActionsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ProgressBar) bindings[6]
             , (ErrorStateButton) bindings[5]

@@ -8,6 +8,8 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 
 import br.com.jalvenex.data.model.Movie;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base binding for the movie info grid. Each value TextView has a label TextView, and the subclass
@@ -83,7 +85,7 @@ public abstract class LayoutMovieInfoBinding extends ViewDataBinding {
      * Inflated with no parent and not attached. The result is cast to this type.
      */
     public static LayoutMovieInfoBinding inflate(LayoutInflater inflater) {
-        r.l.d_2 componentHolder = r.l.f.a;
+        DataBindingComponent componentHolder = DataBindingUtil.getDefaultComponent();
         return (LayoutMovieInfoBinding) ViewDataBinding.R(inflater, br.com.quarerio.android.R.layout.layout_movie_info, null, false, null);
     }
 
@@ -91,7 +93,7 @@ public abstract class LayoutMovieInfoBinding extends ViewDataBinding {
      * view is expected to come from layout_movie_info, because the result is cast to this type.
      */
     public static LayoutMovieInfoBinding bind(View view) {
-        r.l.d_2 componentHolder = r.l.f.a;
+        DataBindingComponent componentHolder = DataBindingUtil.getDefaultComponent();
         return ((LayoutMovieInfoBinding)ViewDataBinding.z(null, view, br.com.quarerio.android.R.layout.layout_movie_info));
     }
 }

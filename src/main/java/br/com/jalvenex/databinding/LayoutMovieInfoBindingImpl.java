@@ -16,6 +16,9 @@ import br.com.jalvenex.data.model.Movie;
 import app.ui.common.UiUtils;
 
 import java.util.List;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import timber.log.Timber;
 
 /**
  * Fills eight label/value pairs from mMovie. A label is GONE when its value is null, and all views
@@ -33,7 +36,7 @@ public class LayoutMovieInfoBindingImpl extends LayoutMovieInfoBinding {
 
     // bit 0: movie changed, bit 1: full rebind requested
     public long dirtyFlags = -1L;
-    public LayoutMovieInfoBindingImpl(r.l.e bindingComponent, View root) {
+    public LayoutMovieInfoBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The 18 slots cover indices 0 to 17, with the root at 0 and the guideline at 17.
         this(bindingComponent, root, ViewDataBinding.a0(bindingComponent, root, 18, null, sViewsWithIds));
     }
@@ -42,7 +45,7 @@ public class LayoutMovieInfoBindingImpl extends LayoutMovieInfoBinding {
      * and title is 2, and availableUntilLabel is 15 and availableUntil is 16. Reordering the casts
      * swaps which view gets which field.
      */
-    private LayoutMovieInfoBindingImpl(r.l.e bindingComponent, View root, Object[] bindings) {
+    private LayoutMovieInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (TextView) bindings[15]
             , (TextView) bindings[9]
@@ -327,13 +330,13 @@ public class LayoutMovieInfoBindingImpl extends LayoutMovieInfoBinding {
                     // views after this one are still updated.
                     String message = "Unable to parse timestamp `" + movieAvailableUntil + "` to date";
                     Object[] args = new Object[0];
-                    d0.a.a.d.b(e, message, args);
+                    Timber.d(e, message, args);
                 }
             }
             // cast and genres are passed to setItemsText even when null, so that helper decides
             // what a null list shows.
             UiUtils.setItemsText(this.cast, movieCast);
-            r.i.a.U(this.countries, movieCountries);
+            TextViewBindingAdapter.setText(this.countries, movieCountries);
             TextView directorView = this.director;
             // With a null director the view keeps its previous text and movement method.
             if (movieDirector != null) {
@@ -342,12 +345,12 @@ public class LayoutMovieInfoBindingImpl extends LayoutMovieInfoBinding {
                 // LinkMovementMethod is needed for clickable spans in the text to react to taps.
                 directorView.setMovementMethod(LinkMovementMethod.getInstance());
             }
-            r.i.a.U(this.length, movieLength);
+            TextViewBindingAdapter.setText(this.length, movieLength);
             UiUtils.setItemsText(this.genres, movieGenres);
-            r.i.a.U(this.title, movieContextualTitle);
+            TextViewBindingAdapter.setText(this.title, movieContextualTitle);
             // releaseYear always receives a string, so it shows "0" when the year is null while
             // its label is GONE.
-            r.i.a.U(this.releaseYear, releaseYearJavaLangString);
+            TextViewBindingAdapter.setText(this.releaseYear, releaseYearJavaLangString);
         }
     }
 }

@@ -8,13 +8,13 @@ import br.com.quarerio.android.R;
 
 import com.google.android.material.button.MaterialButton;
 
-import r.j0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the authentication help block. It requires button_help_central and
  * view_help_authentication.
  */
-public final class LayoutNeedHelpAuthenticationBinding implements a {
+public final class LayoutNeedHelpAuthenticationBinding implements ViewBinding {
 
     public LayoutNeedHelpAuthenticationBinding(LinearLayout root, 
             MaterialButton button, LinearLayout helpRoot, LinearLayout buttonItem) {

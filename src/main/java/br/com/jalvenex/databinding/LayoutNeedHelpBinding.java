@@ -8,13 +8,13 @@ import br.com.quarerio.android.R;
 
 import com.google.android.material.button.MaterialButton;
 
-import r.j0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Like the authentication help binding, but it requires two help items, view_help_provider and
  * view_help_jalvenex, besides the button.
  */
-public final class LayoutNeedHelpBinding implements a {
+public final class LayoutNeedHelpBinding implements ViewBinding {
 
     public LayoutNeedHelpBinding(LinearLayout root, 
             MaterialButton button, LinearLayout helpRoot, LinearLayout buttonItem, LinearLayout buttonItem2) {

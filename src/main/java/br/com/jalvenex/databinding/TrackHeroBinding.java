@@ -9,9 +9,9 @@ import br.com.quarerio.android.R;
 
 import com.smarteist.autoimageslider.SliderView;
 
-import r.j0.a;
+import androidx.viewbinding.ViewBinding;
 
-public final class TrackHeroBinding implements a {
+public final class TrackHeroBinding implements ViewBinding {
 
     public TrackHeroBinding(ConstraintLayout rootView, SliderView isHeroTrack) {
     }

@@ -11,9 +11,9 @@ import br.com.quarerio.android.R;
 
 import com.google.android.material.button.MaterialButton;
 
-import r.j0.a;
+import androidx.viewbinding.ViewBinding;
 
-public final class TrackMyListBinding implements a {
+public final class TrackMyListBinding implements ViewBinding {
 
     public TrackMyListBinding(FrameLayout rootView, MaterialButton bt, ConstraintLayout cl, RecyclerView rv) {
     }

@@ -8,9 +8,9 @@ import br.com.quarerio.android.R;
 
 import com.google.android.material.chip.ChipGroup;
 
-import r.j0.a;
+import androidx.viewbinding.ViewBinding;
 
-public final class TrackSubGenresBinding implements a {
+public final class TrackSubGenresBinding implements ViewBinding {
 
     public TrackSubGenresBinding(HorizontalScrollView rootView, ChipGroup subGenresChips) {
     }

@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import br.com.quarerio.android.R;
 
-import r.j0.a;
+import androidx.viewbinding.ViewBinding;
 
-public final class TrackTextHeaderBinding implements a {
+public final class TrackTextHeaderBinding implements ViewBinding {
 
 
 

@@ -17,8 +17,13 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-import r.c0.i_2;
-import r.c0.l;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 /**
  * Three tables exist: Terms, DeviceAccountLocal and CurrentVideo. Their names recur in d(), in the
@@ -36,17 +41,17 @@ public final class AppDatabase_Impl extends AppDatabase {
     public volatile CurrentVideoDao currentVideoDao;
 
     @Override
-    public i_2 d() {
+    public InvalidationTracker d() {
         final HashMap<String, String> shadowTablesMap = new HashMap<String, String>(0);
         final HashMap<String, Set<String>> viewTables = new HashMap<String, Set<String>>(0);
-        return new i_2(this, shadowTablesMap, viewTables, "Terms", "DeviceAccountLocal", "CurrentVideo");
+        return new InvalidationTracker(this, shadowTablesMap, viewTables, "Terms", "DeviceAccountLocal", "CurrentVideo");
     }
 
     @Override
-    public r.e0.a.c e(r.c0.d_2 configuration) {
-        final l openHelper = new l(configuration, new l.a(2) {
+    public SupportSQLiteOpenHelper e(DatabaseConfiguration configuration) {
+        final RoomOpenHelper openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(2) {
             @Override
-            public void a(r.e0.a.b _db) {
+            public void a(SupportSQLiteDatabase _db) {
                 // IF NOT EXISTS leaves an existing table untouched. Each column list here must
                 // match the expectations built in the schema check below.
                 _db.C("CREATE TABLE IF NOT EXISTS `Terms` (`term` TEXT NOT NULL, PRIMARY KEY(`term`))");
@@ -59,7 +64,7 @@ public final class AppDatabase_Impl extends AppDatabase {
             }
 
             @Override
-            public void b(r.e0.a.b _db) {
+            public void b(SupportSQLiteDatabase _db) {
                 // IF EXISTS lets the drops run even when some of the three tables are absent.
                 _db.C("DROP TABLE IF EXISTS `Terms`");
                 _db.C("DROP TABLE IF EXISTS `DeviceAccountLocal`");
@@ -73,7 +78,7 @@ public final class AppDatabase_Impl extends AppDatabase {
             }
 
             @Override
-            public void c(r.e0.a.b _db) {
+            public void c(SupportSQLiteDatabase _db) {
                 if (AppDatabase_Impl.this.g != null) {
                     for (int _i = 0, _size = AppDatabase_Impl.this.g.size(); _i < _size; _i++) {
                         Objects.requireNonNull(AppDatabase_Impl.this.g.get(_i));
@@ -82,7 +87,7 @@ public final class AppDatabase_Impl extends AppDatabase {
             }
 
             @Override
-            public void d(r.e0.a.b _db) {
+            public void d(SupportSQLiteDatabase _db) {
                 // The field is assigned before k(_db) and the loop run, so both observe it already
                 // set.
                 AppDatabase_Impl.this.a_4 = _db;
@@ -95,63 +100,63 @@ public final class AppDatabase_Impl extends AppDatabase {
             }
 
             @Override
-            public void f(r.e0.a.b _db) {
-                r.c0.q.b.a(_db);
+            public void f(SupportSQLiteDatabase _db) {
+                DBUtil.dropFtsSyncTriggers(_db);
             }
 
             @Override
-            public l.b g(r.e0.a.b _db) {
+            public RoomOpenHelper.ValidationResult g(SupportSQLiteDatabase _db) {
                 // Each map's capacity equals its column count: 1 here, then 5 and 4. Every entry
                 // mirrors its CREATE statement: a NOT NULL column gets true, and the key column
                 // carries 1 where the others carry 0.
-                final HashMap<String, r.c0.q.d_2.a> _columnsTerms = new HashMap<String, r.c0.q.d_2.a>(1);
-                _columnsTerms.put("term", new r.c0.q.d_2.a("term", "TEXT", true, 1, null, 1));
-                final HashSet<r.c0.q.d_2.b> _foreignKeysTerms = new HashSet<r.c0.q.d_2.b>(0);
-                final HashSet<r.c0.q.d_2.d_3> _indicesTerms = new HashSet<r.c0.q.d_2.d_3>(0);
-                final r.c0.q.d_2 _infoTerms = new r.c0.q.d_2("Terms", _columnsTerms, _foreignKeysTerms, _indicesTerms);
-                final r.c0.q.d_2 _existingTerms = r.c0.q.d_2.a(_db, "Terms");
+                final HashMap<String, TableInfo.Column> _columnsTerms = new HashMap<String, TableInfo.Column>(1);
+                _columnsTerms.put("term", new TableInfo.Column("term", "TEXT", true, 1, null, 1));
+                final HashSet<TableInfo.ForeignKey> _foreignKeysTerms = new HashSet<TableInfo.ForeignKey>(0);
+                final HashSet<TableInfo.Index> _indicesTerms = new HashSet<TableInfo.Index>(0);
+                final TableInfo _infoTerms = new TableInfo("Terms", _columnsTerms, _foreignKeysTerms, _indicesTerms);
+                final TableInfo _existingTerms = TableInfo.Column(_db, "Terms");
                 // Tables are checked in order, and the first mismatch returns a failure with the
                 // expected and found descriptions. Later tables are not examined.
                 if (!_infoTerms.equals(_existingTerms)) {
-                    return new l.b(false, "Terms(br.com.jalvenex.local.search.Terms).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "Terms(br.com.jalvenex.local.search.Terms).\n"
                             + " Expected:\n" + _infoTerms + "\n"
                             + " Found:\n" + _existingTerms);
                 }
-                final HashMap<String, r.c0.q.d_2.a> _columnsDeviceAccountLocal = new HashMap<String, r.c0.q.d_2.a>(5);
-                _columnsDeviceAccountLocal.put("externalId", new r.c0.q.d_2.a("externalId", "TEXT", true, 1, null, 1));
-                _columnsDeviceAccountLocal.put("deviceId", new r.c0.q.d_2.a("deviceId", "TEXT", false, 0, null, 1));
-                _columnsDeviceAccountLocal.put("name", new r.c0.q.d_2.a("name", "TEXT", false, 0, null, 1));
-                _columnsDeviceAccountLocal.put("type", new r.c0.q.d_2.a("type", "TEXT", false, 0, null, 1));
-                _columnsDeviceAccountLocal.put("registrationDate", new r.c0.q.d_2.a("registrationDate", "INTEGER", false, 0, null, 1));
-                final HashSet<r.c0.q.d_2.b> _foreignKeysDeviceAccountLocal = new HashSet<r.c0.q.d_2.b>(0);
-                final HashSet<r.c0.q.d_2.d_3> _indicesDeviceAccountLocal = new HashSet<r.c0.q.d_2.d_3>(0);
-                final r.c0.q.d_2 _infoDeviceAccountLocal = new r.c0.q.d_2("DeviceAccountLocal", _columnsDeviceAccountLocal, _foreignKeysDeviceAccountLocal, _indicesDeviceAccountLocal);
-                final r.c0.q.d_2 _existingDeviceAccountLocal = r.c0.q.d_2.a(_db, "DeviceAccountLocal");
+                final HashMap<String, TableInfo.Column> _columnsDeviceAccountLocal = new HashMap<String, TableInfo.Column>(5);
+                _columnsDeviceAccountLocal.put("externalId", new TableInfo.Column("externalId", "TEXT", true, 1, null, 1));
+                _columnsDeviceAccountLocal.put("deviceId", new TableInfo.Column("deviceId", "TEXT", false, 0, null, 1));
+                _columnsDeviceAccountLocal.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, 1));
+                _columnsDeviceAccountLocal.put("type", new TableInfo.Column("type", "TEXT", false, 0, null, 1));
+                _columnsDeviceAccountLocal.put("registrationDate", new TableInfo.Column("registrationDate", "INTEGER", false, 0, null, 1));
+                final HashSet<TableInfo.ForeignKey> _foreignKeysDeviceAccountLocal = new HashSet<TableInfo.ForeignKey>(0);
+                final HashSet<TableInfo.Index> _indicesDeviceAccountLocal = new HashSet<TableInfo.Index>(0);
+                final TableInfo _infoDeviceAccountLocal = new TableInfo("DeviceAccountLocal", _columnsDeviceAccountLocal, _foreignKeysDeviceAccountLocal, _indicesDeviceAccountLocal);
+                final TableInfo _existingDeviceAccountLocal = TableInfo.Column(_db, "DeviceAccountLocal");
                 if (!_infoDeviceAccountLocal.equals(_existingDeviceAccountLocal)) {
-                    return new l.b(false, "DeviceAccountLocal(br.com.jalvenex.local.account.DeviceAccountLocal).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "DeviceAccountLocal(br.com.jalvenex.local.account.DeviceAccountLocal).\n"
                             + " Expected:\n" + _infoDeviceAccountLocal + "\n"
                             + " Found:\n" + _existingDeviceAccountLocal);
                 }
-                final HashMap<String, r.c0.q.d_2.a> _columnsCurrentVideo = new HashMap<String, r.c0.q.d_2.a>(4);
-                _columnsCurrentVideo.put("externalId", new r.c0.q.d_2.a("externalId", "TEXT", true, 1, null, 1));
-                _columnsCurrentVideo.put("title", new r.c0.q.d_2.a("title", "TEXT", false, 0, null, 1));
-                _columnsCurrentVideo.put("mediaPid", new r.c0.q.d_2.a("mediaPid", "TEXT", false, 0, null, 1));
-                _columnsCurrentVideo.put("source", new r.c0.q.d_2.a("source", "TEXT", false, 0, null, 1));
-                final HashSet<r.c0.q.d_2.b> _foreignKeysCurrentVideo = new HashSet<r.c0.q.d_2.b>(0);
-                final HashSet<r.c0.q.d_2.d_3> _indicesCurrentVideo = new HashSet<r.c0.q.d_2.d_3>(0);
-                final r.c0.q.d_2 _infoCurrentVideo = new r.c0.q.d_2("CurrentVideo", _columnsCurrentVideo, _foreignKeysCurrentVideo, _indicesCurrentVideo);
-                final r.c0.q.d_2 _existingCurrentVideo = r.c0.q.d_2.a(_db, "CurrentVideo");
+                final HashMap<String, TableInfo.Column> _columnsCurrentVideo = new HashMap<String, TableInfo.Column>(4);
+                _columnsCurrentVideo.put("externalId", new TableInfo.Column("externalId", "TEXT", true, 1, null, 1));
+                _columnsCurrentVideo.put("title", new TableInfo.Column("title", "TEXT", false, 0, null, 1));
+                _columnsCurrentVideo.put("mediaPid", new TableInfo.Column("mediaPid", "TEXT", false, 0, null, 1));
+                _columnsCurrentVideo.put("source", new TableInfo.Column("source", "TEXT", false, 0, null, 1));
+                final HashSet<TableInfo.ForeignKey> _foreignKeysCurrentVideo = new HashSet<TableInfo.ForeignKey>(0);
+                final HashSet<TableInfo.Index> _indicesCurrentVideo = new HashSet<TableInfo.Index>(0);
+                final TableInfo _infoCurrentVideo = new TableInfo("CurrentVideo", _columnsCurrentVideo, _foreignKeysCurrentVideo, _indicesCurrentVideo);
+                final TableInfo _existingCurrentVideo = TableInfo.Column(_db, "CurrentVideo");
                 if (!_infoCurrentVideo.equals(_existingCurrentVideo)) {
-                    return new l.b(false, "CurrentVideo(br.com.jalvenex.data.player.model.CurrentVideo).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "CurrentVideo(br.com.jalvenex.data.player.model.CurrentVideo).\n"
                             + " Expected:\n" + _infoCurrentVideo + "\n"
                             + " Found:\n" + _existingCurrentVideo);
                 }
                 // Reached only when all three tables matched.
-                return new l.b(true, null);
+                return new RoomOpenHelper.ValidationResult(true, null);
             }
 
             @Override
-            public void e(r.e0.a.b _db) {
+            public void e(SupportSQLiteDatabase _db) {
             }
         }, "300aec6ee8f4d0377652b8ab0da2db66", "842bf10b07f7865e44425c08567256bf");
         final Context context = configuration.b;
@@ -161,8 +166,8 @@ public final class AppDatabase_Impl extends AppDatabase {
         if (context == null) {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
-        final r.e0.a.c.b _sqliteConfig = new r.e0.a.c.b(context, name, openHelper, false);
-        final r.e0.a.c _helper = configuration.a.a(_sqliteConfig);
+        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(context, name, openHelper, false);
+        final SupportSQLiteOpenHelper _helper = configuration.a.a(_sqliteConfig);
         return _helper;
     }
 

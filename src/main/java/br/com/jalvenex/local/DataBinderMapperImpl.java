@@ -9,25 +9,25 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import r.l.d_2;
-import r.l.e;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
-public class DataBinderMapperImpl extends d_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray layoutIds = new SparseIntArray(0);
 
   /**
    * Returns two further mappers, with the base-adapter one first.
    */
   @Override
-  public List<d_2> a() {
-    ArrayList<d_2> result = new ArrayList<d_2>(2);
+  public List<DataBinderMapper> a() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new br.com.jalvenex.data.DataBinderMapperImpl());
     return result;
   }
 
   @Override
-  public ViewDataBinding b(e component, View view, int layoutId) {
+  public ViewDataBinding b(DataBindingComponent component, View view, int layoutId) {
     // SparseIntArray.get yields 0 for an absent key, so layouts missing from layoutIds skip the
     // tag check. The method returns null in every case.
     int localizedLayoutId = layoutIds.get(layoutId);
@@ -41,7 +41,7 @@ public class DataBinderMapperImpl extends d_2 {
   }
 
   @Override
-  public ViewDataBinding c(e component, View[] views,
+  public ViewDataBinding c(DataBindingComponent component, View[] views,
       int layoutId) {
     // Guards views[0] below: null or empty input returns null.
     if(views == null || views.length == 0) {

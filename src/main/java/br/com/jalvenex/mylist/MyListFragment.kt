@@ -23,8 +23,8 @@ import br.com.jalvenex.navigation.MainActivity
 import br.com.quarerio.android.R
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import shared.util.text.builder.StringBuilderUtil
 import java.util.HashMap
+import timber.log.Timber
 
 class MyListFragment : Fragment() {
 
@@ -96,7 +96,7 @@ class MyListFragment : Fragment() {
     }
 
     fun showError(error: ErrorModel) {
-        StringBuilderUtil.loggerFor(MyListFragment::class.java).error(Error(error.message))
+        Timber.tag(MyListFragment::class.java.simpleName).e(Error(error.message))
 
         binding?.loadingView?.visibility = View.GONE
         binding?.trackList?.visibility = View.GONE

@@ -21,7 +21,6 @@ import app.profile.SelectProfileResultObserver
 import app.profile.ShowLogoutDialog
 import app.session2.SessionManager2
 import app.ui.common.UiUtils
-import app.util.StringBuilderUtil
 import br.com.jalvenex.SecurityBaseFragment
 import br.com.jalvenex.data.ResultState
 import br.com.jalvenex.data.model.ErrorModel
@@ -34,6 +33,7 @@ import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import timber.log.Timber
 
 class SelectProfileFragment : SecurityBaseFragment() {
 
@@ -144,8 +144,8 @@ class SelectProfileFragment : SecurityBaseFragment() {
     }
 
     fun showError(error: ErrorModel, shouldCleanCurrentProfile: Boolean) {
-        StringBuilderUtil.loggerFor(SelectProfileFragment::class.java)
-            .log(Error(error.message))
+        Timber.tag(SelectProfileFragment::class.java.simpleName)
+            .e(Error(error.message))
 
         viewDataBinding.rootLayout.visibility = View.GONE
         viewDataBinding.loadingView.visibility = View.GONE

@@ -21,7 +21,6 @@ import app.ui.common.UnsupportedCharFilter
 import app.ui.common.setupMainToolbar
 import app.ui.extensions.hideKeyboard
 import app.ui.extensions.setOnClickAction
-import app.util.StringBuilderUtil
 import br.com.jalvenex.data.model.ErrorModel
 import br.com.jalvenex.databinding.FragmentSearchBinding
 import br.com.jalvenex.navigation.MainActivity
@@ -30,6 +29,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.util.HashMap
+import timber.log.Timber
 
 class SearchFragment : Fragment() {
 
@@ -94,7 +94,7 @@ class SearchFragment : Fragment() {
         viewDataBinding.buttonEmptyRecentSearch.setOnClickAction {
             viewModel.emptyRecentSearch()
             val analytics = tracker.firebaseLogger
-            val bundle = StringBuilderUtil.createBundle(analytics)
+            val bundle = new Bundle()
             // Values are cut to 100 characters, the Firebase Analytics limit for parameter values.
             bundle.putString("screenClass", analytics.truncate(analytics.screenClass, 100))
             bundle.putString("screenName", analytics.truncate(analytics.screenName, 100))
@@ -157,7 +157,7 @@ class SearchFragment : Fragment() {
     }
 
     fun showError(error: ErrorModel) {
-        StringBuilderUtil.getLogger(SearchFragment::class.java).e(Error(error.message))
+        Timber.tag(SearchFragment::class.java.simpleName).e(Error(error.message))
         viewDataBinding.progressBar.visibility = View.GONE
         // The clear button stays visible after an error so the user can reset the term.
         viewDataBinding.clearSearchButton.visibility = View.VISIBLE

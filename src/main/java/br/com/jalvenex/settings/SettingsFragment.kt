@@ -17,6 +17,7 @@ import br.com.jalvenex.navigation.MainActivity
 import br.com.quarerio.android.R
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import timber.log.Timber
 
 /**
  * Account preferences screen. Its content follows the view model's account info through
@@ -70,7 +71,7 @@ class SettingsFragment : Fragment() {
     }
 
     fun showError(error: ErrorModel) {
-        t.a.b.a.a.j0(SettingsFragment::class.java).j(Error(error.message))
+        Timber.tag(SettingsFragment::class.java.simpleName).w(Error(error.message))
         // Content and loading are both hidden so that only the error view is visible.
         viewDataBinding.contentLayout.setVisibility(View.GONE)
         viewDataBinding.loadingView.setVisibility(View.GONE)

@@ -28,6 +28,7 @@ import br.com.jalvenex.databinding.FragmentValidatePinBinding
 import br.com.quarerio.android.R
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import timber.log.Timber
 
 class ValidatePinDialogFragment : DialogFragment(), ErrorDialogHandler {
 
@@ -47,7 +48,7 @@ class ValidatePinDialogFragment : DialogFragment(), ErrorDialogHandler {
     }
 
     fun showError(errorModel: ErrorModel) {
-        t.a.b.a.a.j0(ValidatePinDialogFragment::class.java).j(Error(errorModel.message))
+        Timber.tag(ValidatePinDialogFragment::class.java.simpleName).w(Error(errorModel.message))
         // Hidden first so the loading overlay does not stay visible behind the error dialog.
         viewDataBinding.loadingView.visibility = View.GONE
 
@@ -125,7 +126,7 @@ class ValidatePinDialogFragment : DialogFragment(), ErrorDialogHandler {
         if (validatePinListener != null && scope != null) {
             super.show(manager, tag)
         } else {
-            d0.a.a.d.c("Empty  validate pin listener and scope")
+            Timber.e("Empty  validate pin listener and scope")
         }
     }
 

@@ -16,6 +16,8 @@ import br.com.quarerio.android.R;
 import app.error.view.ErrorActionHandler;
 
 import kotlin.jvm.functions.Function1;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Concrete binding for the error layout. It also acts as the ErrorHolder handed to the retry
@@ -29,7 +31,7 @@ public class LayoutViewGenericErrorBindingImpl extends LayoutViewGenericErrorBin
   public final Function1 mListenerRetryListener;
 
   public LayoutViewGenericErrorBindingImpl(
-    @Nullable r.l.e bindingComponent, @NonNull View myRoot
+    @Nullable DataBindingComponent bindingComponent, @NonNull View myRoot
   ) {
     // Five binding slots are requested. The private constructor reads them as root, icon, title,
     // message and retry, in that index order.
@@ -38,7 +40,7 @@ public class LayoutViewGenericErrorBindingImpl extends LayoutViewGenericErrorBin
   }
 
   private LayoutViewGenericErrorBindingImpl(
-    @Nullable r.l.e bindingComponent, @NonNull View myRoot,
+    @Nullable DataBindingComponent bindingComponent, @NonNull View myRoot,
     Object[] bindings
   ) {
     // The index order is fixed: [0] root, [1] icon, [2] title, [3] message, [4] retry. A mismatch
@@ -147,8 +149,8 @@ public class LayoutViewGenericErrorBindingImpl extends LayoutViewGenericErrorBin
         r.d0.a.o(this.retryButton, mListenerRetryListener);
     }
     if ((dirtyFlags & 0x3L) != 0) {
-        r.i.a.U(this.messageView, modelMessage);
-        r.i.a.U(this.titleView, titleResMeisterApentall2);
+        TextViewBindingAdapter.setText(this.messageView, modelMessage);
+        TextViewBindingAdapter.setText(this.titleView, titleResMeisterApentall2);
         // show the icon when there is one, hide the view otherwise
         if (modelIcon != null) {
             // modelIcon holds a drawable resource id boxed as a Number, so it is unboxed here.

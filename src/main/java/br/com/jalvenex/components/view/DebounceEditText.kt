@@ -3,7 +3,7 @@ package br.com.jalvenex.components.view
 import android.content.Context
 import android.util.AttributeSet
 import com.google.android.material.textfield.TextInputEditText
-import w.a.z0
+import kotlinx.coroutines.Job
 
 class DebounceEditText(context: Context, attrs: AttributeSet?) :
     TextInputEditText(context, attrs, DEFAULT_STYLE) {
@@ -15,5 +15,5 @@ class DebounceEditText(context: Context, attrs: AttributeSet?) :
         const val DEFAULT_STYLE = 0
     }
 
-    var debounceJob: z0? = null
+    var debounceJob: Job? = null
 }

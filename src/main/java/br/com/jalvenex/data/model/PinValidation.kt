@@ -1,15 +1,15 @@
 package br.com.jalvenex.data.model
 
 import androidx.annotation.Keep
-import t.j.a.k
-import t.j.a.n
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are non-null, so every instance carries a pin and scope.
  */
-@n(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 @Keep
 data class PinValidation(
-        @k(name = "pin") val pin: String,
-        @k(name = "scope") val scope: String
+        @Json(name = "pin") val pin: String,
+        @Json(name = "scope") val scope: String
 )

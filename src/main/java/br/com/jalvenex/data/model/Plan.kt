@@ -3,16 +3,16 @@ package br.com.jalvenex.data.model
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import t.j.a.k
-import t.j.a.n
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
-@n(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 @Keep
 data class Plan(
-        @k(name = "id") val id: String?,
-        @k(name = "price") val price: String?,
-        @k(name = "recurrence") val recurrence: String?,
-        @k(name = "benefits") val benefits: List<Benefit>?
+        @Json(name = "id") val id: String?,
+        @Json(name = "price") val price: String?,
+        @Json(name = "recurrence") val recurrence: String?,
+        @Json(name = "benefits") val benefits: List<Benefit>?
 
 ) : Parcelable {
     private constructor(parcel: Parcel) : this(

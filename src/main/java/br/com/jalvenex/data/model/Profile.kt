@@ -3,23 +3,23 @@ package br.com.jalvenex.data.model
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import t.j.a.k
-import t.j.a.n
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
-@n(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 @Keep
 data class Profile(
-        @k(name = "id") val id: String,
-        @k(name = "name") val name: String?,
-        @k(name = "avatarUrl") val avatarUrl: String?,
-        @k(name = "audioPreferences") val audioPreferences: String?,
-        @k(name = "birthday") val birthday: String?,
-        @k(name = "email") val email: String?,
-        @k(name = "purchaseEnabled") val purchaseEnabled: Boolean = false,
-        @k(name = "showSubtitles") val showSubtitles: Boolean = false,
-        @k(name = "primaryProfile") val primaryProfile: Boolean? = false,
-        @k(name = "isCurrent") val isCurrent: Boolean? = false,
-        @k(name = "kidMode") val kidMode: Boolean
+        @Json(name = "id") val id: String,
+        @Json(name = "name") val name: String?,
+        @Json(name = "avatarUrl") val avatarUrl: String?,
+        @Json(name = "audioPreferences") val audioPreferences: String?,
+        @Json(name = "birthday") val birthday: String?,
+        @Json(name = "email") val email: String?,
+        @Json(name = "purchaseEnabled") val purchaseEnabled: Boolean = false,
+        @Json(name = "showSubtitles") val showSubtitles: Boolean = false,
+        @Json(name = "primaryProfile") val primaryProfile: Boolean? = false,
+        @Json(name = "isCurrent") val isCurrent: Boolean? = false,
+        @Json(name = "kidMode") val kidMode: Boolean
 ) : Parcelable {
     /**
      * Reads follow writeToParcel's order field for field; changing one side alone misaligns every

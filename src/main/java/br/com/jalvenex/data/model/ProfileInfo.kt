@@ -1,18 +1,18 @@
 package br.com.jalvenex.data.model
 
 import androidx.annotation.Keep
-import t.j.a.k
-import t.j.a.n
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is nullable, so any subset may be absent or null.
  */
-@n(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 @Keep
 data class ProfileInfo(
-        @k(name = "name") val name: String?,
-        @k(name = "profilePicture") val profilePicture: String?,
-        @k(name = "birthday") val birthday: String?,
-        @k(name = "email") val email: String?,
-        @k(name = "kidMode") val kidMode: Boolean?
+        @Json(name = "name") val name: String?,
+        @Json(name = "profilePicture") val profilePicture: String?,
+        @Json(name = "birthday") val birthday: String?,
+        @Json(name = "email") val email: String?,
+        @Json(name = "kidMode") val kidMode: Boolean?
 )

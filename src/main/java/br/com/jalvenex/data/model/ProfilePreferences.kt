@@ -1,15 +1,15 @@
 package br.com.jalvenex.data.model
 
 import androidx.annotation.Keep
-import t.j.a.k
-import t.j.a.n
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are nullable, so either may be left unset.
  */
-@n(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 @Keep
 data class ProfilePreferences(
-        @k(name = "showSubtitles") val showSubtitles: Boolean?,
-        @k(name = "audioPreferences") val audioPreferences: String?
+        @Json(name = "showSubtitles") val showSubtitles: Boolean?,
+        @Json(name = "audioPreferences") val audioPreferences: String?
 )

@@ -1,12 +1,13 @@
 package br.com.jalvenex.data.remote
 
 import okhttp3.logging.HttpLoggingInterceptor
+import timber.log.Timber
 
 /**
  * HttpLoggingInterceptor calls this once per line, so a body spans several calls.
  */
 class OkHttpLogger : HttpLoggingInterceptor.Logger {
     override fun log(message: String) {
-        d0.a.a.a("OkHttp").a(message)
+        Timber.tag("OkHttp").d(message)
     }
 }

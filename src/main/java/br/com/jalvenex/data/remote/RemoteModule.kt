@@ -31,7 +31,7 @@ import com.squareup.moshi.adapters.EnumJsonAdapter
 import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.tickaroo.tikxml.TikXml
-import app.xml.converter.TikXmlConverterFactory
+import com.tickaroo.tikxml.retrofit.TikXmlConverterFactory
 import okhttp3.Cache
 import okhttp3.HttpUrl
 import okhttp3.OkHttpClient

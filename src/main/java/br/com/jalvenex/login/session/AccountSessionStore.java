@@ -15,15 +15,18 @@ import app.account2.AccountLocalStore;
 import app.player2.PlayerLifecycle;
 import app.push.marketingcloud.PushService;
 
-import d.c0.i_2;
-import app.reflect.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Calendar;
 import java.util.Collection;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import r.t.g0;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Keeps account state in three places. The current Account lives in memory, the refresh time in
@@ -35,8 +38,8 @@ public final class AccountSessionStore implements AccountLocalStore {
     public final Context context;
     public final PushService notificationMarketingCloud;
     public Calendar updatedAt;
-    public final d.f sharedPrefs;
-    public g0<Account> account;
+    public final Lazy sharedPrefs;
+    public MutableLiveData<Account> account;
     public boolean loaded;
     /**
      * Insertion-ordered set: each listener is held once, and clearAccount visits listeners in the
@@ -45,12 +48,12 @@ public final class AccountSessionStore implements AccountLocalStore {
     public final Set<PlayerLifecycle> listeners = new LinkedHashSet();
 
     public AccountSessionStore(Context applicationContext, PushService notificationMarketingCloud) {
-        k.e(applicationContext, "applicationContext");
-        k.e(notificationMarketingCloud, "notificationMarketingCloud");
+        Intrinsics.checkNotNullParameter(applicationContext, "applicationContext");
+        Intrinsics.checkNotNullParameter(notificationMarketingCloud, "notificationMarketingCloud");
         this.context = applicationContext;
         this.notificationMarketingCloud = notificationMarketingCloud;
-        this.account = new g0<>();
-        this.sharedPrefs = t.i.e.i.a.d_2.F2(() -> this.context.getSharedPreferences("SESSION_PREFERENCES_NAME", 0));
+        this.account = new MutableLiveData<>();
+        this.sharedPrefs = LazyKt.lazy(() -> this.context.getSharedPreferences("SESSION_PREFERENCES_NAME", 0));
     }
 
     @Override
@@ -70,7 +73,7 @@ public final class AccountSessionStore implements AccountLocalStore {
 
     @Override
     public void addListener(PlayerLifecycle listener) {
-        k.e(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.listeners.add(listener);
     }
 
@@ -125,7 +128,7 @@ public final class AccountSessionStore implements AccountLocalStore {
         this.account.k(null);
         this.updatedAt = null;
         SharedPreferences.Editor editor = getSharedPrefs().edit();
-        k.d(editor, "editor");
+        Intrinsics.checkNotNullExpressionValue(editor, "editor");
         editor.remove("SESSION_PIN_ENABLED_KEY");
         editor.remove("SESSION_AGE_RATING_PARENTAL_CONTROL");
         editor.remove("SESSION_ACCOUNT_NEED_UPDATE");
@@ -147,7 +150,7 @@ public final class AccountSessionStore implements AccountLocalStore {
 
     @Override
     public Entitlement getEntitlement(String movieId) {
-        k.e(movieId, "movieId");
+        Intrinsics.checkNotNullParameter(movieId, "movieId");
         Account current = this.account.d();
         Collection entitlements = current == null ? null : current.getEntitlements();
         if (entitlements == null) {
@@ -155,7 +158,7 @@ public final class AccountSessionStore implements AccountLocalStore {
         }
         // The first entitlement with a matching item id wins; later duplicates are ignored.
         for (Object entitlement : entitlements) {
-            if (k.a(((Entitlement) entitlement).getItemId(), movieId)) {
+            if (Intrinsics.areEqual(((Entitlement) entitlement).getItemId(), movieId)) {
                 return (Entitlement) entitlement;
             }
         }
@@ -164,7 +167,7 @@ public final class AccountSessionStore implements AccountLocalStore {
 
     @Override
     public boolean hasFeature(String movieId) {
-        k.e(movieId, "movieId");
+        Intrinsics.checkNotNullParameter(movieId, "movieId");
         return getEntitlement(movieId) != null;
     }
 
@@ -220,7 +223,7 @@ public final class AccountSessionStore implements AccountLocalStore {
     @Override
     public void recordError(AccountError error) {
         SharedPreferences.Editor editor = getSharedPrefs().edit();
-        k.d(editor, "editor");
+        Intrinsics.checkNotNullExpressionValue(editor, "editor");
         String str = null;
         if (error == null) {
             str = null;
@@ -235,20 +238,20 @@ public final class AccountSessionStore implements AccountLocalStore {
 
     @Override
     public void removeListener(PlayerLifecycle listener) {
-        k.e(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.listeners.remove(listener);
     }
 
     @Override
     public void saveAccount(Account account) {
-        k.e(account, "account");
+        Intrinsics.checkNotNullParameter(account, "account");
         this.account.l(account);
     }
 
     @Override
     public void setAccountId(String accountId) {
         SharedPreferences.Editor editor = getSharedPrefs().edit();
-        k.d(editor, "editor");
+        Intrinsics.checkNotNullExpressionValue(editor, "editor");
         editor.putString("ACCOUNT_EMAIL", accountId);
         editor.commit();
     }
@@ -256,7 +259,7 @@ public final class AccountSessionStore implements AccountLocalStore {
     @Override
     public void setClassification(ClassificationCode classification) {
         SharedPreferences.Editor editor = getSharedPrefs().edit();
-        k.d(editor, "editor");
+        Intrinsics.checkNotNullExpressionValue(editor, "editor");
         // A null classification stores -1, matching the default getAttempts returns for an absent
         // key.
         editor.putInt("SESSION_AGE_RATING_PARENTAL_CONTROL", classification == null ? -1 : classification.getAge());
@@ -265,18 +268,18 @@ public final class AccountSessionStore implements AccountLocalStore {
 
     @Override
     public void setCountryCode(String versionName) {
-        k.e(versionName, "versionName");
+        Intrinsics.checkNotNullParameter(versionName, "versionName");
         SharedPreferences.Editor editor = getSharedPrefs().edit();
-        k.d(editor, "editor");
+        Intrinsics.checkNotNullExpressionValue(editor, "editor");
         editor.putString("LAST_REVIEW_VERSION", versionName);
         editor.commit();
     }
 
     @Override
     public void setLanguage(String provider) {
-        k.e(provider, "provider");
+        Intrinsics.checkNotNullParameter(provider, "provider");
         SharedPreferences.Editor editor = getSharedPrefs().edit();
-        k.d(editor, "editor");
+        Intrinsics.checkNotNullExpressionValue(editor, "editor");
         editor.putString("ACCOUNT_PROVIDER", provider);
         editor.commit();
     }
@@ -284,7 +287,7 @@ public final class AccountSessionStore implements AccountLocalStore {
     @Override
     public void setLastSyncTime(long timestamp) {
         SharedPreferences.Editor editor = getSharedPrefs().edit();
-        k.d(editor, "editor");
+        Intrinsics.checkNotNullExpressionValue(editor, "editor");
         editor.putLong("ACCOUNT_COOKIE_BANNER_SHOWED", timestamp);
         editor.commit();
     }
@@ -292,7 +295,7 @@ public final class AccountSessionStore implements AccountLocalStore {
     @Override
     public void setMarketingOptIn(boolean value) {
         SharedPreferences.Editor editor = getSharedPrefs().edit();
-        k.d(editor, "editor");
+        Intrinsics.checkNotNullExpressionValue(editor, "editor");
         editor.putBoolean("SESSION_PIN_ENABLED_KEY", value);
         editor.commit();
     }
@@ -300,7 +303,7 @@ public final class AccountSessionStore implements AccountLocalStore {
     @Override
     public void setNotificationsEnabled(boolean value) {
         SharedPreferences.Editor editor = getSharedPrefs().edit();
-        k.d(editor, "editor");
+        Intrinsics.checkNotNullExpressionValue(editor, "editor");
         editor.putBoolean("ACCOUNT_STATUS_CANCELLED_SHOWED", value);
         editor.commit();
     }
@@ -308,7 +311,7 @@ public final class AccountSessionStore implements AccountLocalStore {
     @Override
     public void setPinRequired(boolean value) {
         SharedPreferences.Editor editor = getSharedPrefs().edit();
-        k.d(editor, "editor");
+        Intrinsics.checkNotNullExpressionValue(editor, "editor");
         editor.putBoolean("SESSION_ACCOUNT_NEED_UPDATE", value);
         editor.commit();
     }
@@ -318,14 +321,14 @@ public final class AccountSessionStore implements AccountLocalStore {
         String contactKey = token;
         if (token != null) {
             // For URL-style ids, the contact key is the part after "User/"
-            if (i_2.d(token, "https://", false, 2)) {
-                contactKey = (String) d.t.l.D(i_2.I(token, new String[]{"User/"}, true, 0, 4));
+            if (StringsKt.startsWith(token, "https://", false)) {
+                contactKey = (String) CollectionsKt.last(StringsKt.split(token, new String[]{"User/"}, true, 0));
             }
             this.notificationMarketingCloud.setContactKey(contactKey);
         }
 
         SharedPreferences.Editor editor = getSharedPrefs().edit();
-        k.d(editor, "editor");
+        Intrinsics.checkNotNullExpressionValue(editor, "editor");
         editor.putString("ACCOUNT_EXTERNAL_ID", token);
         editor.commit();
     }
@@ -333,7 +336,7 @@ public final class AccountSessionStore implements AccountLocalStore {
     @Override
     public void setStatus(AccountStatus status) {
         SharedPreferences.Editor editor = getSharedPrefs().edit();
-        k.d(editor, "editor");
+        Intrinsics.checkNotNullExpressionValue(editor, "editor");
         // Stored by enum name so getStatus can map it back with valueOf; null removes the key.
         editor.putString("ACCOUNT_STATUS", status == null ? null : status.name());
         editor.commit();
@@ -346,9 +349,9 @@ public final class AccountSessionStore implements AccountLocalStore {
 
     @Override
     public void setUserName(String accountType) {
-        k.e(accountType, "accountType");
+        Intrinsics.checkNotNullParameter(accountType, "accountType");
         SharedPreferences.Editor editor = getSharedPrefs().edit();
-        k.d(editor, "editor");
+        Intrinsics.checkNotNullExpressionValue(editor, "editor");
         editor.putString("ACCOUNT_TYPE", accountType);
         editor.commit();
     }
@@ -359,7 +362,7 @@ public final class AccountSessionStore implements AccountLocalStore {
         if (string == null) {
             string = AccountStatus.ACTIVE.name();
         }
-        k.d(string, "sharedPrefs.getString(ACCOUNT_STATUS, null) ?: AccountStatus.ACTIVE.name");
+        Intrinsics.checkNotNullExpressionValue(string, "sharedPrefs.getString(ACCOUNT_STATUS, null) ?: AccountStatus.ACTIVE.name");
         return AccountStatus.valueOf(string);
     }
 }

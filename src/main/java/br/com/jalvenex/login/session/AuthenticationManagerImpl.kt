@@ -21,10 +21,9 @@ import br.com.jalvenex.data.login.model.GloboIdCredential
 import br.com.jalvenex.login.auth.globoid.TokenValidationWorker
 import com.auth0.android.jwt.DecodeException
 import com.auth0.android.jwt.JWT
-import d0.a.a.d
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import y.auth.AuthState
+import net.openid.appauth.AuthState
 import net.openid.appauth.AuthorizationException
 import net.openid.appauth.AuthorizationRequest
 import net.openid.appauth.AuthorizationResponse
@@ -39,6 +38,7 @@ import java.util.concurrent.TimeUnit
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
+import timber.log.Timber
 
 /**
  * Keeps the GloboID session state in a common [AuthState] object, persisted in shared preferences.
@@ -127,7 +127,7 @@ class AuthenticationManagerImpl(applicationContext: Context) : LoginController {
                 jwt = JWT(globoIdToken.idToken!!)
                 globoIdSubject = jwt.getClaim("globo_id").asString()
             } catch (dcd: DecodeException) {
-                d.b(dcd, "Failed to decode JWT GloboID token")
+                Timber.d(dcd, "Failed to decode JWT GloboID token")
             }
         }
 
@@ -290,7 +290,7 @@ class AuthenticationManagerImpl(applicationContext: Context) : LoginController {
                 AuthState.jsonDeserialize(storedAuthState)
             } catch (exception: JSONException) {
                 // fall back to a fresh state when the stored one can't be read
-                d.b(exception, "Failed to deserialize stored auth state - discarding")
+                Timber.d(exception, "Failed to deserialize stored auth state - discarding")
                 AuthState()
             }
         }
@@ -331,7 +331,7 @@ class AuthenticationManagerImpl(applicationContext: Context) : LoginController {
                 else -> sharedPrefs.edit(commit = true) { putString("SESSION_GLOBO_ID_AUTH_STATE", authState.jsonSerializeString()) }
             }
         } catch (exception: JSONException) {
-            d.b(exception, "Failed to serialize auth state - discarding")
+            Timber.d(exception, "Failed to serialize auth state - discarding")
         }
 
         // set in-memory auth state

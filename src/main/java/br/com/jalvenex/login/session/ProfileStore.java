@@ -8,7 +8,9 @@ import br.com.jalvenex.data.model.ProfilePreferences;
 
 import app.session2.ProfileManager;
 
-import app.reflect.k;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Stores the selected profile in the same preferences file the session stores use. clearProfile
@@ -16,12 +18,12 @@ import app.reflect.k;
  */
 public final class ProfileStore implements ProfileManager {
     public final Context context;
-    public final d.f sharedPrefs;
+    public final Lazy sharedPrefs;
 
     public ProfileStore(Context applicationContext) {
-        k.e(applicationContext, "applicationContext");
+        Intrinsics.checkNotNullParameter(applicationContext, "applicationContext");
         this.context = applicationContext;
-        this.sharedPrefs = t.i.e.i.a.d_2.F2(() -> this.context.getSharedPreferences("SESSION_PREFERENCES_NAME", 0));
+        this.sharedPrefs = LazyKt.lazy(() -> this.context.getSharedPreferences("SESSION_PREFERENCES_NAME", 0));
     }
 
     public final SharedPreferences getSharedPrefs() {
@@ -31,7 +33,7 @@ public final class ProfileStore implements ProfileManager {
     @Override
     public void clearProfile() {
         SharedPreferences.Editor editor = getSharedPrefs().edit();
-        k.d(editor, "editor");
+        Intrinsics.checkNotNullExpressionValue(editor, "editor");
         editor.remove("PROFILE_PREFERENCES_AUDIO");
         editor.remove("PROFILE_PREFERENCES_SUBTITLE");
         editor.remove("PROFILE_ID");
@@ -63,15 +65,15 @@ public final class ProfileStore implements ProfileManager {
 
     @Override
     public void setProfile(Profile profile) {
-        k.e(profile, "profile");
+        Intrinsics.checkNotNullParameter(profile, "profile");
         String id = profile.getId();
         SharedPreferences.Editor editor = getSharedPrefs().edit();
-        k.d(editor, "editor");
+        Intrinsics.checkNotNullExpressionValue(editor, "editor");
         editor.putString("PROFILE_ID", id);
         editor.commit();
         boolean kidMode = profile.getKidMode();
         SharedPreferences.Editor editor2 = getSharedPrefs().edit();
-        k.d(editor2, "editor");
+        Intrinsics.checkNotNullExpressionValue(editor2, "editor");
         editor2.putBoolean("PROFILE_IS_KID_MODE", kidMode);
         editor2.commit();
         updatePreferences(new ProfilePreferences(profile.getShowSubtitles(), profile.getAudioPreferences()));
@@ -79,9 +81,9 @@ public final class ProfileStore implements ProfileManager {
 
     @Override
     public void updatePreferences(ProfilePreferences preferences) {
-        k.e(preferences, "preferences");
+        Intrinsics.checkNotNullParameter(preferences, "preferences");
         SharedPreferences.Editor editor = getSharedPrefs().edit();
-        k.d(editor, "editor");
+        Intrinsics.checkNotNullExpressionValue(editor, "editor");
         // A null audio preference removes the key.
         editor.putString("PROFILE_PREFERENCES_AUDIO", preferences.getAudioPreferences());
         Boolean showSubtitles = preferences.getShowSubtitles();

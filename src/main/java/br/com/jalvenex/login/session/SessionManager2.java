@@ -19,11 +19,13 @@ import com.streaming.app.core.session.SessionManager;
 import app.download.virtuoso.AssetDownloadManager;
 import app.push.marketingcloud.PushService;
 
-import app.reflect.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Owns the login tokens and the logged-in flag in the shared preferences file. Session changes fan
@@ -31,7 +33,7 @@ import java.util.Objects;
  */
 public final class SessionManager2 implements SessionManager {
     public final Context context;
-    public final d.f sharedPrefs;
+    public final Lazy sharedPrefs;
     public final EventTracker analytics;
     public final LoginController authenticationManager;
     public final AssetDownloadManager virtuosoSdkWrapper;
@@ -45,11 +47,11 @@ public final class SessionManager2 implements SessionManager {
     public final List<ContentChangeListener> sessionListeners;
 
     public SessionManager2(Context applicationContext, EventTracker analytics, LoginController authenticationManager, AssetDownloadManager virtuosoSdkWrapper, PushService notificationMarketingCloud) {
-        k.e(applicationContext, "applicationContext");
-        k.e(analytics, "analytics");
-        k.e(authenticationManager, "authenticationManager");
-        k.e(virtuosoSdkWrapper, "virtuosoSdkWrapper");
-        k.e(notificationMarketingCloud, "notificationMarketingCloud");
+        Intrinsics.checkNotNullParameter(applicationContext, "applicationContext");
+        Intrinsics.checkNotNullParameter(analytics, "analytics");
+        Intrinsics.checkNotNullParameter(authenticationManager, "authenticationManager");
+        Intrinsics.checkNotNullParameter(virtuosoSdkWrapper, "virtuosoSdkWrapper");
+        Intrinsics.checkNotNullParameter(notificationMarketingCloud, "notificationMarketingCloud");
         this.context = applicationContext;
         this.analytics = analytics;
         this.authenticationManager = authenticationManager;
@@ -57,7 +59,7 @@ public final class SessionManager2 implements SessionManager {
         this.notificationMarketingCloud = notificationMarketingCloud;
         this.authListeners = new ArrayList();
         this.sessionListeners = new ArrayList();
-        this.sharedPrefs = t.i.e.i.a.d_2.F2(() -> this.context.getSharedPreferences("SESSION_PREFERENCES_NAME", 0));
+        this.sharedPrefs = LazyKt.lazy(() -> this.context.getSharedPreferences("SESSION_PREFERENCES_NAME", 0));
     }
 
     public final SharedPreferences getSharedPrefs() {
@@ -66,7 +68,7 @@ public final class SessionManager2 implements SessionManager {
 
     @Override
     public void addContentListener(ContentChangeListener listener) {
-        k.e(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         List<ContentChangeListener> list = this.sessionListeners;
         if (!list.contains(listener)) {
             list.add(listener);
@@ -75,7 +77,7 @@ public final class SessionManager2 implements SessionManager {
 
     @Override
     public void addSessionListener(SessionListener listener) {
-        k.e(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         List<SessionListener> list = this.authListeners;
         if (!list.contains(listener)) {
             list.add(listener);
@@ -126,28 +128,28 @@ public final class SessionManager2 implements SessionManager {
 
     @Override
     public void refresh() {
-        if (k.a(getSharedPrefs().getString("SESSION_ACCOUNT_STATUS_KEY", null), "created")) {
+        if (Intrinsics.areEqual(getSharedPrefs().getString("SESSION_ACCOUNT_STATUS_KEY", null), "created")) {
             updateSession(SessionState.LOGOUT);
         }
     }
 
     @Override
     public void removeContentListener(ContentChangeListener listener) {
-        k.e(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.sessionListeners.remove(listener);
     }
 
     @Override
     public void removeSessionListener(SessionListener listener) {
-        k.e(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.authListeners.remove(listener);
     }
 
     @Override
     public void saveAuthResponse(AuthResponse authResponse, SessionState sessionState) {
-        k.e(authResponse, "authResponse");
+        Intrinsics.checkNotNullParameter(authResponse, "authResponse");
         SharedPreferences.Editor editor = getSharedPrefs().edit();
-        k.d(editor, "editor");
+        Intrinsics.checkNotNullExpressionValue(editor, "editor");
         editor.putString("SESSION_ACCOUNT_STATUS_KEY", authResponse.getStatus());
         for (Token token : authResponse.getTokens()) {
             TokenType type = token.getType();
@@ -165,29 +167,29 @@ public final class SessionManager2 implements SessionManager {
 
     @Override
     public void setRefreshToken(String value) {
-        k.e(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         SharedPreferences.Editor editor = getSharedPrefs().edit();
-        k.d(editor, "editor");
+        Intrinsics.checkNotNullExpressionValue(editor, "editor");
         editor.putString("SESSION_SEGMENTS_TOKEN", value);
         editor.commit();
     }
 
     @Override
     public void setToken(String value) {
-        k.e(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         SharedPreferences.Editor editor = getSharedPrefs().edit();
-        k.d(editor, "editor");
+        Intrinsics.checkNotNullExpressionValue(editor, "editor");
         editor.putString("SESSION_METADATA_TOKEN", value);
         editor.commit();
     }
 
     @Override
     public void updateSession(SessionState sessionState) {
-        k.e(sessionState, "sessionState");
+        Intrinsics.checkNotNullParameter(sessionState, "sessionState");
         this.virtuosoSdkWrapper.shutdown();
         this.authenticationManager.dispose();
         FirebaseTracker tracker = this.analytics.firebaseTracker;
-        Bundle bundle = t.a.b.a.a.e0(tracker);
+        Bundle bundle = new Bundle();
         bundle.putString("screenClass", tracker.truncate(tracker.screenClass, 100));
         bundle.putString("screenName", tracker.truncate(tracker.screenName, 100));
         bundle.putString("event_category", "login");
@@ -212,7 +214,7 @@ public final class SessionManager2 implements SessionManager {
         this.notificationMarketingCloud.setContactKey("0");
 
         SharedPreferences.Editor editor = getSharedPrefs().edit();
-        k.d(editor, "editor");
+        Intrinsics.checkNotNullExpressionValue(editor, "editor");
         editor.remove(TokenType.ACCOUNT.getValue());
         editor.remove(TokenType.AUTHORIZATION.getValue());
         editor.remove(TokenType.PROFILE.getValue());

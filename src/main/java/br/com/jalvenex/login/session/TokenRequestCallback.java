@@ -2,21 +2,24 @@ package br.com.jalvenex.login.session;
 
 import net.openid.appauth.AuthorizationException;
 
-import y.auth.s_2;
+import net.openid.appauth.TokenResponse;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import net.openid.appauth.AuthorizationService;
 
-public final class TokenRequestCallback implements y.a.a.f.b {
-    public final d.v.d_2<s_2> continuation;
+public final class TokenRequestCallback implements AuthorizationService.TokenResponseCallback {
+    public final Continuation<TokenResponse> continuation;
 
-    public TokenRequestCallback(d.v.d_2<? super s_2> continuation) {
-        this.continuation = (d.v.d_2<s_2>) continuation;
+    public TokenRequestCallback(Continuation<? super TokenResponse> continuation) {
+        this.continuation = (Continuation<TokenResponse>) continuation;
     }
 
     @Override // y.a.a.f.b
-    public final void onTokenRequestCompleted(s_2 tokenResponse, AuthorizationException deletelater) {
+    public final void onTokenRequestCompleted(TokenResponse tokenResponse, AuthorizationException deletelater) {
         if (tokenResponse != null) {
             this.continuation.resumeWith(tokenResponse);
         } else if (deletelater != null) {
-            this.continuation.resumeWith(t.i.e.i.a.d_2.m0(deletelater));
+            this.continuation.resumeWith(ResultKt.createFailure(deletelater));
         }
     }
 }

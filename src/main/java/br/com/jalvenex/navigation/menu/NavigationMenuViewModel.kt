@@ -11,7 +11,7 @@ import app.toggles2.ToggleRepository
 import br.com.jalvenex.data.ResultState
 import br.com.jalvenex.data.menu.model.MenuModel
 import br.com.jalvenex.data.model.Profile
-import r.t.v_2
+import androidx.lifecycle.LifecycleObserver
 
 class NavigationMenuViewModel(
     private val menuRepository: MenuRepository,
@@ -19,7 +19,7 @@ class NavigationMenuViewModel(
     private val menuManager: MenuView,
     private val sessionManager: SessionManager2,
     private val togglesRepository: ToggleRepository
-) : ViewModel(), v_2 {
+) : ViewModel(), LifecycleObserver {
 
     /**
      * Only read-only LiveData is exposed. Menu and profile start with no value, so their observers

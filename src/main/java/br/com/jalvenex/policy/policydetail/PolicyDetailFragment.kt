@@ -63,7 +63,7 @@ class PolicyDetailFragment : Fragment() {
             viewModel.path = policyPath
             viewModel.loadPage()
         } else {
-            findNavController().k()
+            findNavController().navigateUp()
         }
     }
 

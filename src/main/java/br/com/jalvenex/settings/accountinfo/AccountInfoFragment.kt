@@ -18,6 +18,7 @@ import br.com.jalvenex.data.model.ErrorModel
 import br.com.jalvenex.databinding.FragmentAccountInfoBinding
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import timber.log.Timber
 
 /**
  * Shows account details. Offers resending the confirmation and opening the edit screen.
@@ -69,7 +70,7 @@ class AccountInfoFragment : Fragment() {
          * is no longer attached to an activity.
          */
         fun showError(fragment: AccountInfoFragment, model: ErrorModel) {
-            d0.a.a.a(AccountInfoFragment::class.simpleName).j(Error(model.message))
+            Timber.tag(AccountInfoFragment::class.simpleName).w(Error(model.message))
             // Enabled here so the user can try resending again after a failure.
             fragment.viewDataBinding.resendConfirmationButton.setEnabled(true)
             // The dialog offers only an OK button.

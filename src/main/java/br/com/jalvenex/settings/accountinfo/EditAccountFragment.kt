@@ -26,6 +26,7 @@ import br.com.jalvenex.navigation.MainActivity
 import br.com.quarerio.android.R
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import timber.log.Timber
 
 /**
  * Fragment for editing user account info
@@ -104,7 +105,7 @@ class EditAccountFragment : SecurityBaseFragment() {
         const val INITIAL_VALUE = 0
 
         fun showError(fragment: EditAccountFragment, model: ErrorModel) {
-            d0.a.a.a(EditAccountFragment::class.simpleName).j(Error(model.message))
+            Timber.tag(EditAccountFragment::class.simpleName).w(Error(model.message))
             // The form is shown again and loading is hidden so the user can correct the data and
             // resubmit.
             fragment.viewDataBinding.accountInfoContainer.setVisibility(View.VISIBLE)

@@ -30,6 +30,7 @@ import br.com.quarerio.android.R
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import timber.log.Timber
 
 /**
  * Screen for turning parental control on or off and picking the rating limit. When the account
@@ -55,7 +56,7 @@ class EditParentalControlFragment : SecurityBaseFragment() {
     }
 
     private fun showError(error: ErrorModel) {
-        t.a.b.a.a.j0(EditParentalControlFragment::class.java).j(Error(error.message))
+        Timber.tag(EditParentalControlFragment::class.java.simpleName).w(Error(error.message))
         viewDataBinding.container.visibility = View.VISIBLE
         viewDataBinding.loadingView.visibility = View.GONE
         val dialog = DialogCustom(error.title, error.message, okButton = getString(android.R.string.ok))

@@ -19,6 +19,7 @@ import br.com.jalvenex.navigation.MainActivity
 import br.com.quarerio.android.R
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import timber.log.Timber
 
 class EditPreferencesFragment : Fragment() {
 
@@ -31,7 +32,7 @@ class EditPreferencesFragment : Fragment() {
     private val settingsService by inject<EventTracker>()
 
     fun showError(error: ErrorModel) {
-        t.a.b.a.a.j0(EditPreferencesFragment::class.java).j(Error(error.message))
+        Timber.tag(EditPreferencesFragment::class.java.simpleName).w(Error(error.message))
 
         // Keeps the form visible and editable behind the error dialog.
         viewDataBinding.container.visibility = View.VISIBLE

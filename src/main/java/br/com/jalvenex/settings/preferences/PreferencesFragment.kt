@@ -10,6 +10,7 @@ import app.settings.preferences.PreferencesViewModel
 import br.com.jalvenex.data.model.ErrorModel
 import br.com.jalvenex.databinding.FragmentPreferencesBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import timber.log.Timber
 
 class PreferencesFragment : Fragment() {
 
@@ -21,7 +22,7 @@ class PreferencesFragment : Fragment() {
     lateinit var viewDataBinding: FragmentPreferencesBinding
 
     fun showError(error: ErrorModel) {
-        t.a.b.a.a.j0(PreferencesFragment::class.java).j(Error(error.message))
+        Timber.tag(PreferencesFragment::class.java.simpleName).w(Error(error.message))
 
         viewDataBinding.preferencesContainer.visibility = View.GONE
         viewDataBinding.loadingView.visibility = View.GONE

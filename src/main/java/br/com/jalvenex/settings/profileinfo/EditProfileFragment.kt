@@ -46,6 +46,7 @@ import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import timber.log.Timber
 
 class EditProfileFragment : SecurityBaseFragment() {
     companion object {
@@ -54,7 +55,7 @@ class EditProfileFragment : SecurityBaseFragment() {
 
         @JvmStatic
         fun showError(fragment: EditProfileFragment, errorModel: ErrorModel) {
-            d0.a.a.a(EditProfileFragment::class.simpleName).j(Error(errorModel.message))
+            Timber.tag(EditProfileFragment::class.simpleName).w(Error(errorModel.message))
             fragment.viewDataBinding.container.visibility = View.VISIBLE
             fragment.viewDataBinding.loadingView.visibility = View.GONE
             val switchDialog = DialogCustom(

@@ -26,6 +26,7 @@ import br.com.jalvenex.databinding.FragmentProfileInfoBinding
 import br.com.quarerio.android.R
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import timber.log.Timber
 
 class ProfileInfoFragment : SecurityBaseFragment() {
     private lateinit var viewDataBinding: FragmentProfileInfoBinding
@@ -107,7 +108,7 @@ class ProfileInfoFragment : SecurityBaseFragment() {
     }
 
     fun showError(model: ErrorModel) {
-        d0.a.a.a(ProfileInfoFragment::class.simpleName).j(Error(model.message))
+        Timber.tag(ProfileInfoFragment::class.simpleName).w(Error(model.message))
         // Shows a dialog with a single OK button and no negative action.
         requireActivity().showCustomDialog(DialogCustom(model.title, model.message, null, getString(android.R.string.ok)))
     }

@@ -4,72 +4,73 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
-import t.k.a.e;
-import t.k.a.f;
-import app.xml.adapter.a;
-import app.xml.adapter.b;
-import app.xml.adapter.c;
+import com.tickaroo.tikxml.XmlReader;
+import com.tickaroo.tikxml.XmlWriter;
+import com.tickaroo.tikxml.typeadapter.AttributeBinder;
+import com.tickaroo.tikxml.typeadapter.ChildElementBinder;
+import com.tickaroo.tikxml.typeadapter.TypeAdapter;
+import com.tickaroo.tikxml.TikXmlConfig;
 
 /**
  * Maps MovieData to and from XML: the xmlns attribute, plus head and body children that are
  * delegated to their own type adapters.
  */
-public class MovieData$$TypeAdapter implements c<MovieData>
+public class MovieData$$TypeAdapter implements TypeAdapter<MovieData>
 {
-	private Map<String, a<MovieData>> attributeBinders = new HashMap<>();
-	private Map<String, b<MovieData>> childElementBinders = new HashMap<>();
+	private Map<String, AttributeBinder<MovieData>> attributeBinders = new HashMap<>();
+	private Map<String, ChildElementBinder<MovieData>> childElementBinders = new HashMap<>();
 
 	public MovieData$$TypeAdapter()
 	{
-		attributeBinders.put("xmlns", new a<MovieData>()
+		attributeBinders.put("xmlns", new AttributeBinder<MovieData>()
 		{
 			@Override
-			public void fromXml(e reader, t.k.a.b context, MovieData target) throws IOException
+			public void fromXml(XmlReader reader, TikXmlConfig context, MovieData target) throws IOException
 			{
-				target.setXmlns(reader.m());
+				target.setXmlns(reader.nextAttributeValue());
 			}
 		});
 
-		childElementBinders.put("head", new b<MovieData>()
+		childElementBinders.put("head", new ChildElementBinder<MovieData>()
 		{
 			@Override
-			public void fromXml(e reader, t.k.a.b context, MovieData target) throws IOException
+			public void fromXml(XmlReader reader, TikXmlConfig context, MovieData target) throws IOException
 			{
-				target.setHead((Head) context.b.a(Head.class).fromXml(reader, context));
+				target.setHead((Head) context.getTypeAdapter(Head.class).fromXml(reader, context));
 			}
 		});
 
-		childElementBinders.put("body", new b<MovieData>()
+		childElementBinders.put("body", new ChildElementBinder<MovieData>()
 		{
 			@Override
-			public void fromXml(e reader, t.k.a.b context, MovieData target) throws IOException
+			public void fromXml(XmlReader reader, TikXmlConfig context, MovieData target) throws IOException
 			{
-				target.setBody((Body) context.b.a(Body.class).fromXml(reader, context));
+				target.setBody((Body) context.getTypeAdapter(Body.class).fromXml(reader, context));
 			}
 		});
 	}
 
 	@Override
-	public MovieData fromXml(e reader, t.k.a.b context) throws IOException
+	public MovieData fromXml(XmlReader reader, TikXmlConfig context) throws IOException
 	{
 		MovieData model = new MovieData();
 
 		// Attributes are read before children. An unmapped attribute is skipped when context.a is
 		// false or its name starts with "xmlns"; otherwise parsing fails with an IOException.
-		while (reader.f())
+		while (reader.hasAttribute())
 		{
-			String att = reader.l();
+			String att = reader.nextAttributeName();
 
-			a<MovieData> T = attributeBinders.get(att);
+			AttributeBinder<MovieData> T = attributeBinders.get(att);
 			if (T == null)
 			{
-				if (!context.a || att.startsWith("xmlns"))
+				if (!context.exceptionOnUnreadXml() || att.startsWith("xmlns"))
 				{
-					reader.v();
+					reader.skipAttributeValue();
 					continue;
 				}
 
-				throw new IOException(t.a.b.a.a.p(reader, t.a.b.a.a.d0("Could not map the xml attribute with the name '", att, "' at path "), " to java class. " + "Have you annotated such a field in your java class to map this xml attribute? " + "Otherwise you can turn this error message off with " + "TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+				throw new IOException("Could not map the xml attribute with the name '" + att + "' at path " + reader.getPath() + " to java class. " + "Have you annotated such a field in your java class to map this xml attribute? " + "Otherwise you can turn this error message off with " + "TikXml.Builder().exceptionOnUnreadXml(false).build()."));
 			}
 
 			T.fromXml(reader, context, model);
@@ -79,41 +80,41 @@ public class MovieData$$TypeAdapter implements c<MovieData>
 		{
 			// A child with no binder is skipped only when context.a is false. Otherwise an
 			// IOException names the tag and path.
-			if (reader.g())
+			if (reader.hasElement())
 			{
-				reader.a();
-				String child = reader.n();
+				reader.beginElement();
+				String child = reader.nextElementName();
 
-				b<MovieData> T = childElementBinders.get(child);
+				ChildElementBinder<MovieData> T = childElementBinders.get(child);
 				if (T == null)
 				{
-					if (!context.a)
+					if (!context.exceptionOnUnreadXml())
 					{
-						reader.w();
+						reader.skipRemainingElement();
 						continue;
 					}
 
-					throw new IOException(t.a.b.a.a.p(reader, t.a.b.a.a.d0("Could not map the xml element with the tag name <", child, "> at path '"), "' to java class. " + "Have you annotated such a field in your java class to map this xml attribute? " + "Otherwise you can turn this error message off with " + "TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+					throw new IOException("Could not map the xml element with the tag name <" + child + "> at path '" + reader.getPath() + "' to java class. " + "Have you annotated such a field in your java class to map this xml attribute? " + "Otherwise you can turn this error message off with " + "TikXml.Builder().exceptionOnUnreadXml(false).build()."));
 				}
 
 				T.fromXml(reader, context, model);
 
-				reader.c();
+				reader.endElement();
 
 				continue;
 			}
 
 			// Text content has no mapping here, so it is skipped or rejected under the same
 			// context.a rule.
-			if (reader.h())
+			if (reader.hasTextContent())
 			{
-				if (!context.a)
+				if (!context.exceptionOnUnreadXml())
 				{
-					reader.x();
+					reader.skipTextContent();
 					continue;
 				}
 
-				throw new IOException(t.a.b.a.a.p(reader, t.a.b.a.a.Y("Could not map the xml element's text content at path '"), " to java class. " + "Have you annotated such a field in your java class to map the xml element's text content? " + "Otherwise you can turn this error message off" + " with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+				throw new IOException("Could not map the xml element's text content at path '" + reader.getPath() + " to java class. " + "Have you annotated such a field in your java class to map the xml element's text content? " + "Otherwise you can turn this error message off" + " with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
 			}
 
 			// Parsing ends once neither a child element nor text remains.
@@ -124,23 +125,23 @@ public class MovieData$$TypeAdapter implements c<MovieData>
 	}
 
 	@Override
-	public void toXml(f writer, t.k.a.b context, MovieData model, String elementName) throws IOException
+	public void toXml(XmlWriter writer, TikXmlConfig context, MovieData model, String elementName) throws IOException
 	{
 		// A null model writes nothing, not even the element.
 		if (model == null) return;
 
 		// With no element name given, the default is "smil".
 		if (elementName != null)
-			writer.b(elementName);
+			writer.beginElement(elementName);
 		else
-			writer.b("smil");
+			writer.beginElement("smil");
 
-		if (model.getXmlns() != null) writer.a("xmlns", model.getXmlns());
+		if (model.getXmlns() != null) writer.attribute("xmlns", model.getXmlns());
 		// A null head or body is omitted, not written as an empty element.
-		if (model.getHead() != null) context.b.a(Head.class).toXml(writer, context, model.getHead(), "head");
-		if (model.getBody() != null) context.b.a(Body.class).toXml(writer, context, model.getBody(), "body");
+		if (model.getHead() != null) context.getTypeAdapter(Head.class).toXml(writer, context, model.getHead(), "head");
+		if (model.getBody() != null) context.getTypeAdapter(Body.class).toXml(writer, context, model.getBody(), "body");
 
-		writer.c();
+		writer.endElement();
 	}
 
 }

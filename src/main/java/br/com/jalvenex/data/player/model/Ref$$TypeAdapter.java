@@ -6,117 +6,118 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import t.k.a.e;
-import t.k.a.f;
-import app.xml.adapter.a;
-import app.xml.adapter.b;
-import app.xml.adapter.c;
+import com.tickaroo.tikxml.XmlReader;
+import com.tickaroo.tikxml.XmlWriter;
+import com.tickaroo.tikxml.typeadapter.AttributeBinder;
+import com.tickaroo.tikxml.typeadapter.ChildElementBinder;
+import com.tickaroo.tikxml.typeadapter.TypeAdapter;
+import com.tickaroo.tikxml.TikXmlConfig;
 
 /**
  * Maps Ref: eleven string attributes, plus repeated param children collected into a list.
  */
-public class Ref$$TypeAdapter implements c<Ref>
+public class Ref$$TypeAdapter implements TypeAdapter<Ref>
 {
-	private Map<String, a<Ref>> attributeBinders = new HashMap<>();
-	private Map<String, b<Ref>> childElementBinders = new HashMap<>();
+	private Map<String, AttributeBinder<Ref>> attributeBinders = new HashMap<>();
+	private Map<String, ChildElementBinder<Ref>> childElementBinders = new HashMap<>();
 
 	public Ref$$TypeAdapter()
 	{
-		attributeBinders.put("dur", new a<Ref>()
+		attributeBinders.put("dur", new AttributeBinder<Ref>()
 		{
 			@Override
-			public void fromXml(e reader, t.k.a.b context, Ref target) throws IOException
+			public void fromXml(XmlReader reader, TikXmlConfig context, Ref target) throws IOException
 			{
-				target.setDur(reader.m());
+				target.setDur(reader.nextAttributeValue());
 			}
 		});
-		attributeBinders.put("security", new a<Ref>()
+		attributeBinders.put("security", new AttributeBinder<Ref>()
 		{
 			@Override
-			public void fromXml(e reader, t.k.a.b context, Ref target) throws IOException
+			public void fromXml(XmlReader reader, TikXmlConfig context, Ref target) throws IOException
 			{
-				target.setSecurity(reader.m());
+				target.setSecurity(reader.nextAttributeValue());
 			}
 		});
-		attributeBinders.put("src", new a<Ref>()
+		attributeBinders.put("src", new AttributeBinder<Ref>()
 		{
 			@Override
-			public void fromXml(e reader, t.k.a.b context, Ref target) throws IOException
+			public void fromXml(XmlReader reader, TikXmlConfig context, Ref target) throws IOException
 			{
-				target.setSrc(reader.m());
+				target.setSrc(reader.nextAttributeValue());
 			}
 		});
-		attributeBinders.put("ratings", new a<Ref>()
+		attributeBinders.put("ratings", new AttributeBinder<Ref>()
 		{
 			@Override
-			public void fromXml(e reader, t.k.a.b context, Ref target) throws IOException
+			public void fromXml(XmlReader reader, TikXmlConfig context, Ref target) throws IOException
 			{
-				target.setRatings(reader.m());
+				target.setRatings(reader.nextAttributeValue());
 			}
 		});
-		attributeBinders.put("width", new a<Ref>()
+		attributeBinders.put("width", new AttributeBinder<Ref>()
 		{
 			@Override
-			public void fromXml(e reader, t.k.a.b context, Ref target) throws IOException
+			public void fromXml(XmlReader reader, TikXmlConfig context, Ref target) throws IOException
 			{
-				target.setWidth(reader.m());
+				target.setWidth(reader.nextAttributeValue());
 			}
 		});
-		attributeBinders.put("guid", new a<Ref>()
+		attributeBinders.put("guid", new AttributeBinder<Ref>()
 		{
 			@Override
-			public void fromXml(e reader, t.k.a.b context, Ref target) throws IOException
+			public void fromXml(XmlReader reader, TikXmlConfig context, Ref target) throws IOException
 			{
-				target.setGuid(reader.m());
+				target.setGuid(reader.nextAttributeValue());
 			}
 		});
 		// The XML attribute "abstract" fills description. toXml writes it back under "abstract",
 		// not "description".
-		attributeBinders.put("abstract", new a<Ref>()
+		attributeBinders.put("abstract", new AttributeBinder<Ref>()
 		{
 			@Override
-			public void fromXml(e reader, t.k.a.b context, Ref target) throws IOException
+			public void fromXml(XmlReader reader, TikXmlConfig context, Ref target) throws IOException
 			{
-				target.setDescription(reader.m());
+				target.setDescription(reader.nextAttributeValue());
 			}
 		});
-		attributeBinders.put("categories", new a<Ref>()
+		attributeBinders.put("categories", new AttributeBinder<Ref>()
 		{
 			@Override
-			public void fromXml(e reader, t.k.a.b context, Ref target) throws IOException
+			public void fromXml(XmlReader reader, TikXmlConfig context, Ref target) throws IOException
 			{
-				target.setCategories(reader.m());
+				target.setCategories(reader.nextAttributeValue());
 			}
 		});
-		attributeBinders.put("title", new a<Ref>()
+		attributeBinders.put("title", new AttributeBinder<Ref>()
 		{
 			@Override
-			public void fromXml(e reader, t.k.a.b context, Ref target) throws IOException
+			public void fromXml(XmlReader reader, TikXmlConfig context, Ref target) throws IOException
 			{
-				target.setTitle(reader.m());
+				target.setTitle(reader.nextAttributeValue());
 			}
 		});
-		attributeBinders.put("type", new a<Ref>()
+		attributeBinders.put("type", new AttributeBinder<Ref>()
 		{
 			@Override
-			public void fromXml(e reader, t.k.a.b context, Ref target) throws IOException
+			public void fromXml(XmlReader reader, TikXmlConfig context, Ref target) throws IOException
 			{
-				target.setType(reader.m());
+				target.setType(reader.nextAttributeValue());
 			}
 		});
-		attributeBinders.put("height", new a<Ref>()
+		attributeBinders.put("height", new AttributeBinder<Ref>()
 		{
 			@Override
-			public void fromXml(e reader, t.k.a.b context, Ref target) throws IOException
+			public void fromXml(XmlReader reader, TikXmlConfig context, Ref target) throws IOException
 			{
-				target.setHeight(reader.m());
+				target.setHeight(reader.nextAttributeValue());
 			}
 		});
 
-		childElementBinders.put("param", new b<Ref>()
+		childElementBinders.put("param", new ChildElementBinder<Ref>()
 		{
 			@Override
-			public void fromXml(e reader, t.k.a.b context, Ref target) throws IOException
+			public void fromXml(XmlReader reader, TikXmlConfig context, Ref target) throws IOException
 			{
 				// The list is created on the first param child, so a Ref without params keeps
 				// getParam() null rather than an empty list.
@@ -126,33 +127,33 @@ public class Ref$$TypeAdapter implements c<Ref>
 				}
 
 				// Each param is appended in document order, and duplicates are kept.
-				target.getParam().add((Param) context.b.a(Param.class).fromXml(reader, context));
+				target.getParam().add((Param) context.getTypeAdapter(Param.class).fromXml(reader, context));
 			}
 		});
 	}
 
 	@Override
-	public Ref fromXml(e reader, t.k.a.b context) throws IOException
+	public Ref fromXml(XmlReader reader, TikXmlConfig context) throws IOException
 	{
 		Ref model = new Ref();
 
 		// An attribute that appears twice is bound twice, so the last value wins.
-		while (reader.f())
+		while (reader.hasAttribute())
 		{
-			String att = reader.l();
+			String att = reader.nextAttributeName();
 
-			a<Ref> T = attributeBinders.get(att);
+			AttributeBinder<Ref> T = attributeBinders.get(att);
 			if (T == null)
 			{
 				// An unmapped attribute is skipped when context.a is false or its name starts with
 				// "xmlns"; otherwise an IOException names it.
-				if (!context.a || att.startsWith("xmlns"))
+				if (!context.exceptionOnUnreadXml() || att.startsWith("xmlns"))
 				{
-					reader.v();
+					reader.skipAttributeValue();
 					continue;
 				}
 
-				throw new IOException(t.a.b.a.a.p(reader, t.a.b.a.a.d0("Could not map the xml attribute with the name '", att, "' at path "), " to java class. " + "Have you annotated such a field in your java class to map this xml attribute? " + "Otherwise you can turn this error message off with " + "TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+				throw new IOException("Could not map the xml attribute with the name '" + att + "' at path " + reader.getPath() + " to java class. " + "Have you annotated such a field in your java class to map this xml attribute? " + "Otherwise you can turn this error message off with " + "TikXml.Builder().exceptionOnUnreadXml(false).build()."));
 			}
 
 			T.fromXml(reader, context, model);
@@ -160,42 +161,42 @@ public class Ref$$TypeAdapter implements c<Ref>
 
 		while (true)
 		{
-			if (reader.g())
+			if (reader.hasElement())
 			{
-				reader.a();
-				String child = reader.n();
+				reader.beginElement();
+				String child = reader.nextElementName();
 
-				b<Ref> T = childElementBinders.get(child);
+				ChildElementBinder<Ref> T = childElementBinders.get(child);
 				// A child other than param is skipped only when context.a is false. Otherwise
 				// parsing fails with an IOException.
 				if (T == null)
 				{
-					if (!context.a)
+					if (!context.exceptionOnUnreadXml())
 					{
-						reader.w();
+						reader.skipRemainingElement();
 						continue;
 					}
 
-					throw new IOException(t.a.b.a.a.p(reader, t.a.b.a.a.d0("Could not map the xml element with the tag name <", child, "> at path '"), "' to java class. " + "Have you annotated such a field in your java class to map this xml attribute? " + "Otherwise you can turn this error message off with " + "TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+					throw new IOException("Could not map the xml element with the tag name <" + child + "> at path '" + reader.getPath() + "' to java class. " + "Have you annotated such a field in your java class to map this xml attribute? " + "Otherwise you can turn this error message off with " + "TikXml.Builder().exceptionOnUnreadXml(false).build()."));
 				}
 
 				T.fromXml(reader, context, model);
 
-				reader.c();
+				reader.endElement();
 
 				continue;
 			}
 
 			// Text content is skipped or rejected under the same context.a rule.
-			if (reader.h())
+			if (reader.hasTextContent())
 			{
-				if (!context.a)
+				if (!context.exceptionOnUnreadXml())
 				{
-					reader.x();
+					reader.skipTextContent();
 					continue;
 				}
 
-				throw new IOException(t.a.b.a.a.p(reader, t.a.b.a.a.Y("Could not map the xml element's text content at path '"), " to java class. " + "Have you annotated such a field in your java class to map the xml element's text content? " + "Otherwise you can turn this error message off" + " with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+				throw new IOException("Could not map the xml element's text content at path '" + reader.getPath() + " to java class. " + "Have you annotated such a field in your java class to map the xml element's text content? " + "Otherwise you can turn this error message off" + " with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
 			}
 
 			break;
@@ -205,28 +206,28 @@ public class Ref$$TypeAdapter implements c<Ref>
 	}
 
 	@Override
-	public void toXml(f writer, t.k.a.b context, Ref model, String elementName) throws IOException
+	public void toXml(XmlWriter writer, TikXmlConfig context, Ref model, String elementName) throws IOException
 	{
 		if (model == null) return;
 
 		// With no element name given, the default is "ref".
 		if (elementName != null)
-			writer.b(elementName);
+			writer.beginElement(elementName);
 		else
-			writer.b("ref");
+			writer.beginElement("ref");
 
 		// All attributes are written before any param child, and null ones are left out.
-		if (model.getDur() != null) writer.a("dur", model.getDur());
-		if (model.getSecurity() != null) writer.a("security", model.getSecurity());
-		if (model.getSrc() != null) writer.a("src", model.getSrc());
-		if (model.getRatings() != null) writer.a("ratings", model.getRatings());
-		if (model.getWidth() != null) writer.a("width", model.getWidth());
-		if (model.getGuid() != null) writer.a("guid", model.getGuid());
-		if (model.getDescription() != null) writer.a("abstract", model.getDescription());
-		if (model.getCategories() != null) writer.a("categories", model.getCategories());
-		if (model.getTitle() != null) writer.a("title", model.getTitle());
-		if (model.getType() != null) writer.a("type", model.getType());
-		if (model.getHeight() != null) writer.a("height", model.getHeight());
+		if (model.getDur() != null) writer.attribute("dur", model.getDur());
+		if (model.getSecurity() != null) writer.attribute("security", model.getSecurity());
+		if (model.getSrc() != null) writer.attribute("src", model.getSrc());
+		if (model.getRatings() != null) writer.attribute("ratings", model.getRatings());
+		if (model.getWidth() != null) writer.attribute("width", model.getWidth());
+		if (model.getGuid() != null) writer.attribute("guid", model.getGuid());
+		if (model.getDescription() != null) writer.attribute("abstract", model.getDescription());
+		if (model.getCategories() != null) writer.attribute("categories", model.getCategories());
+		if (model.getTitle() != null) writer.attribute("title", model.getTitle());
+		if (model.getType() != null) writer.attribute("type", model.getType());
+		if (model.getHeight() != null) writer.attribute("height", model.getHeight());
 
 		if (model.getParam() != null)
 		{
@@ -236,10 +237,10 @@ public class Ref$$TypeAdapter implements c<Ref>
 			for (int i = 0, end = param.size(); i < end; i++)
 			{
 				Param child = param.get(i);
-				context.b.a(Param.class).toXml(writer, context, child, "param");
+				context.getTypeAdapter(Param.class).toXml(writer, context, child, "param");
 			}
 		}
-		writer.c();
+		writer.endElement();
 	}
 
 }

@@ -4,59 +4,59 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
-import t.k.a.b;
-import t.k.a.e;
-import t.k.a.f;
-import app.xml.adapter.a;
-import app.xml.adapter.c;
+import com.tickaroo.tikxml.TikXmlConfig;
+import com.tickaroo.tikxml.XmlReader;
+import com.tickaroo.tikxml.XmlWriter;
+import com.tickaroo.tikxml.typeadapter.AttributeBinder;
+import com.tickaroo.tikxml.typeadapter.TypeAdapter;
 
 /**
  * Reads and writes Video as attributes only; no child element or text maps to a field.
  */
-public class Video$$TypeAdapter implements c<Video> {
+public class Video$$TypeAdapter implements TypeAdapter<Video> {
 
-    private Map<String, a<Video>> attributeBinders = new HashMap<>();
+    private Map<String, AttributeBinder<Video>> attributeBinders = new HashMap<>();
 
     public Video$$TypeAdapter() {
-        attributeBinders.put("src", new a<Video>() {
+        attributeBinders.put("src", new AttributeBinder<Video>() {
 
             @Override
-            public void fromXml(e reader, b context,
+            public void fromXml(XmlReader reader, TikXmlConfig context,
                                 Video value) throws IOException {
-                String read = reader.m();
+                String read = reader.nextAttributeValue();
                 value.setSrc(read);
             }
 
         });
         // The XML name is hyphenated while the field is camelCase, so an attribute named
         // "systemBitrate" counts as unknown.
-        attributeBinders.put("system-bitrate", new a<Video>() {
+        attributeBinders.put("system-bitrate", new AttributeBinder<Video>() {
 
             @Override
-            public void fromXml(e reader, b context,
+            public void fromXml(XmlReader reader, TikXmlConfig context,
                                 Video value) throws IOException {
-                String read = reader.m();
+                String read = reader.nextAttributeValue();
                 value.setSystemBitrate(read);
             }
 
         });
-        attributeBinders.put("width", new a<Video>() {
+        attributeBinders.put("width", new AttributeBinder<Video>() {
 
             @Override
-            public void fromXml(e reader, b context,
+            public void fromXml(XmlReader reader, TikXmlConfig context,
                                 Video value) throws IOException {
                 // Nothing is parsed, so "1280" and "1280px" are both stored exactly as given.
-                String read = reader.m();
+                String read = reader.nextAttributeValue();
                 value.setWidth(read);
             }
 
         });
-        attributeBinders.put("height", new a<Video>() {
+        attributeBinders.put("height", new AttributeBinder<Video>() {
 
             @Override
-            public void fromXml(e reader, b context,
+            public void fromXml(XmlReader reader, TikXmlConfig context,
                                 Video value) throws IOException {
-                String read = reader.m();
+                String read = reader.nextAttributeValue();
                 value.setHeight(read);
             }
 
@@ -65,20 +65,20 @@ public class Video$$TypeAdapter implements c<Video> {
     }
 
     @Override
-    public Video fromXml(e reader, b context)
+    public Video fromXml(XmlReader reader, TikXmlConfig context)
             throws IOException {
         Video value = new Video();
-        while (reader.f()) {
-            String attributeName = reader.l();
+        while (reader.hasAttribute()) {
+            String attributeName = reader.nextAttributeName();
             // An attribute listed twice reaches its binder each time; the last value wins.
-            a<Video> fieldReader = attributeBinders
+            AttributeBinder<Video> fieldReader = attributeBinders
                     .get(attributeName);
             if (fieldReader != null) {
                 fieldReader.fromXml(reader, context, value);
             } else {
                 // Unknown attributes fail only when context.a is set and the name does not start
                 // with "xmlns"; otherwise they set no field.
-                if (context.a
+                if (context.exceptionOnUnreadXml()
                         && !attributeName.startsWith("xmlns")) {
                     throw new IOException(
                             pathMessage(
@@ -88,39 +88,39 @@ public class Video$$TypeAdapter implements c<Video> {
                                             + "' at path ",
                                     " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
                 } else {
-                    reader.v();
+                    reader.skipAttributeValue();
                 }
             }
         }
-        while (reader.g() || reader.h()) {
-            if (reader.g()) {
+        while (reader.hasElement() || reader.hasTextContent()) {
+            if (reader.hasElement()) {
                 // With context.a set, any child element aborts the read, since none is mapped.
-                if (context.a) {
+                if (context.exceptionOnUnreadXml()) {
                     throw new IOException(
                             "Could not map the xml element "
                                     + "with the tag name '"
-                                    + reader.n()
+                                    + reader.nextElementName()
                                     + "' at path "
-                                    + reader.e()
+                                    + reader.getPath()
                                     + " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().");
                 } else {
                     // Must skip the XML elements
                     // until the current end Xml tag is reached.
-                    while (reader.g()) {
-                        reader.a();
-                        reader.w();
+                    while (reader.hasElement()) {
+                        reader.beginElement();
+                        reader.skipRemainingElement();
                     }
                 }
-            } else if (reader.h()) {
+            } else if (reader.hasTextContent()) {
                 // Text content likewise fails only when context.a is set and is never stored.
-                if (context.a) {
+                if (context.exceptionOnUnreadXml()) {
                     throw new IOException(
                             pathMessage(
                                     reader,
                                     "Could not map the xml element's text content at path '",
                                     " to java class. Have you annotated such a field in your java class to map the xml element's text content? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
                 } else {
-                    reader.x();
+                    reader.skipTextContent();
                 }
             }
         }
@@ -128,40 +128,40 @@ public class Video$$TypeAdapter implements c<Video> {
     }
 
     @Override
-    public void toXml(f writer, b context,
+    public void toXml(XmlWriter writer, TikXmlConfig context,
                       Video value, String elementName) throws IOException {
         // A null value writes nothing.
         if (value != null) {
             if (elementName == null) {
-                writer.b("video");
+                writer.beginElement("video");
             } else {
-                writer.b(elementName);
+                writer.beginElement(elementName);
             }
             String readsrc = value.getSrc();
             // Attributes are written in the order src, system-bitrate, width, height. Null fields
             // are omitted and read back as null.
             if (readsrc != null) {
-                writer.a("src", readsrc);
+                writer.attribute("src", readsrc);
             }
             String readsystemBitrate = value.getSystemBitrate();
             if (readsystemBitrate != null) {
-                writer.a("system-bitrate", readsystemBitrate);
+                writer.attribute("system-bitrate", readsystemBitrate);
             }
             String readwidth = value.getWidth();
             if (readwidth != null) {
-                writer.a("width", readwidth);
+                writer.attribute("width", readwidth);
             }
             String readheight = value.getHeight();
             if (readheight != null) {
-                writer.a("height", readheight);
+                writer.attribute("height", readheight);
             }
-            writer.c();
+            writer.endElement();
         }
     }
 
     // Puts the reader's current path between the message parts.
-    private static String pathMessage(e reader, String prefix, String suffix) {
-        return prefix + reader.e() + suffix;
+    private static String pathMessage(XmlReader reader, String prefix, String suffix) {
+        return prefix + reader.getPath() + suffix;
     }
 
 }

@@ -32,8 +32,11 @@ import net.openid.appauth.AuthorizationException
 
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import androidx.core.os.bundleOf
+import androidx.lifecycle.lifecycleScope
+import net.openid.appauth.AuthorizationResponse
+import timber.log.Timber
 
-import r.t.x_2
 
 /**
  * Runs the GloboID login step and routes its result to the next screen, back, or the
@@ -60,7 +63,7 @@ class GloboIdAuthFragment : Fragment() {
             EventObserver(GloboIdAuthStateHandler(this))
         )
 
-        x_2.a(this).k(GoToLoginContinuation(this, null))
+        this.lifecycleScope.launchWhenStarted(GoToLoginContinuation(this, null))
 
 
     }
@@ -72,11 +75,11 @@ class GloboIdAuthFragment : Fragment() {
     fun handleAuthError(exception: Throwable?, tokenError: Boolean) {
         loginViewModel.postLoginState(LoginState.AUTH_FAILED)
         errorView.logLoginError(getString(R.string.globoid_service_error_authentication_title))
-        d0.a.a.d.b(
+        Timber.d(
             exception,
             "GloboID authentication failed"
         )
-        d0.a.a.a(GloboIdAuthFragment::class.simpleName).j(Error("GloboID authentication failed", exception))
+        Timber.tag(GloboIdAuthFragment::class.simpleName).w(Error("GloboID authentication failed", exception))
 
         val msg = if (tokenError) {
             getString(R.string.globoid_service_error_token_message)
@@ -84,7 +87,7 @@ class GloboIdAuthFragment : Fragment() {
             getString(R.string.globoid_service_error_authentication_message)
         }
 
-        d0.a.a.a("GloboID").c(msg)
+        Timber.tag("GloboID").e(msg)
         navigateToError(getString(R.string.globoid_service_error_authentication_title), msg, null)
     }
 
@@ -95,10 +98,10 @@ class GloboIdAuthFragment : Fragment() {
     fun navigateToError(title: String, message: String, status: AccountStatus?) {
         sessionManager.updateSession(SessionState.LOGOUT)
 
-        NavHostFragment.findNavController(this).k()
+        NavHostFragment.findNavController(this).navigateUp()
         NavHostFragment.findNavController(this).navigate(
             R.id.action_nav_to_errorAuthenticationFragment,
-            r.i.a.d(
+            bundleOf(
                 "accountStatus" to status,
                 "title" to title,
                 "message" to message
@@ -138,7 +141,7 @@ class GloboIdAuthFragment : Fragment() {
         // 7000 is the request code of the GloboID login intent
         if (requestCode == 7000 && data != null) {
 
-            val response = y.a.a.e.b(data)
+            val response = AuthorizationResponse.fromIntent(data)
             val error = AuthorizationException.fromIntent(data)
 
             // Called before the result code is checked, so it gets the parsed response and error
@@ -147,12 +150,12 @@ class GloboIdAuthFragment : Fragment() {
 
             when {
                 (response != null && resultCode == Activity.RESULT_OK) -> {
-                    x_2.a(this).k(HandleAuthResponseContinuation(this, response, null))
+                    this.lifecycleScope.launchWhenStarted(HandleAuthResponseContinuation(this, response, null))
                 }
 
                // A cancelled login only goes back, without the error screen or a logout.
                resultCode == Activity.RESULT_CANCELED -> {
-                    NavHostFragment.findNavController(this).k()
+                    NavHostFragment.findNavController(this).navigateUp()
                 }
 
                 else -> {
