@@ -26,6 +26,6 @@ public final class ScopeProvider extends Lambda implements Function0 {
         Qualifier qualifier = this.qualifier;
         // Looks up a0_2 under the stored qualifier, the type AppModuleDefinition registers
         // "applicationCoroutineScope" with.
-        return koin.getScopeRegistry().b().b(Reflection.getOrCreateKotlinClass(CoroutineScope.class), qualifier, null);
+        return koin.getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(CoroutineScope.class), qualifier, null);
     }
 }

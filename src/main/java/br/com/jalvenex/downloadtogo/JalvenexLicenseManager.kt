@@ -5,7 +5,7 @@ import br.com.jalvenex.data.downloadtogo.MovieDownloadMetadata
 import com.briridor.virtuososdk.client.drm.LicenseManager
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
-import org.koin.core.KoinComponent
+import org.koin.core.component.KoinComponent
 
 class JalvenexLicenseManager : LicenseManager(), KoinComponent {
 

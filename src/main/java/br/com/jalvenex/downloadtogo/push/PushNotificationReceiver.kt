@@ -13,7 +13,7 @@ import br.com.quarerio.android.R
 import com.briridor.virtuososdk.interfaces.toolkit.VirtuosoSegmentedFile
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
-import org.koin.core.KoinComponent
+import org.koin.core.component.KoinComponent
 
 /**
  * Shows notifications for failed or finished downloads. The original intent is then forwarded to

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import app.downloads.notifications.NotificationProvider
 import com.briridor.virtuososdk.service.VirtuosoServiceStarter
-import org.koin.core.KoinComponent
+import org.koin.core.component.KoinComponent
 
 class ServicePush : VirtuosoServiceStarter(), KoinComponent {
 

@@ -1,8 +1,8 @@
 package br.com.jalvenex.downloadtogo.push
 
 import app.downloads.notifications.NotificationHelper
-import org.koin.core.KoinComponent
-import org.koin.core.get
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
 
 /**
  * Lazy initializer that resolves the NotificationHelper from the owner's Koin container.

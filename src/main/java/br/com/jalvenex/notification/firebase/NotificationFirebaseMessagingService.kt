@@ -21,9 +21,9 @@ import app.push.firebase.TokenSuccessListener
 import app.push.marketingcloud.PushService
 
 import org.koin.core.Koin
-import org.koin.core.KoinComponent
+import org.koin.core.component.KoinComponent
 import org.koin.core.context.GlobalContext
-import org.koin.core.inject
+import org.koin.core.component.inject
 
 class NotificationFirebaseMessagingService : FirebaseMessagingService(), KoinComponent {
 

@@ -24,8 +24,8 @@ import app.tracks.viewmodel.TrackScrollListener
 import app.tracks.viewmodel.TrackSelectHandler
 import app.tracks.viewmodel.TrackUpdateHandler
 import br.com.quarerio.android.R
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
 /**
  * Shows a page's rows, using a two-column adapter for CINELIST templates and a per-row adapter

@@ -15,8 +15,8 @@ import kotlinx.coroutines.withContext
 
 import net.openid.appauth.AuthorizationException
 
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
 class TokenValidationWorker(
     context: Context,
