@@ -16,12 +16,12 @@ public final class NavigateProvidersMigrationRunnable implements Runnable {
     @Override
     public final void run() {
         Pair[] arguments = new Pair[2];
-        Account account = (Account) this.activity.getAppPreferences().getAccount().d();
+        Account account = (Account) this.activity.getAppPreferences().getAccount().getValue();
         // Both values are read when the runnable runs, not when it is created, and are null when
         // no account is stored.
         String authProvider = account == null ? null : account.getAuthProvider();
         arguments[0] = new Pair<>("operator_cod", authProvider);
-        Account currentAccount = (Account) this.activity.getAppPreferences().getAccount().d();
+        Account currentAccount = (Account) this.activity.getAppPreferences().getAccount().getValue();
         Boolean migrated = currentAccount == null ? null : currentAccount.isAuthProviderMigrated();
         arguments[1] = new Pair<>("isAuthProviderMigrated", migrated);
         Bundle bundle = BundleKt.bundleOf(arguments);

@@ -35,29 +35,29 @@ public final class DeviceAccountDaoImpl implements DeviceAccountDao {
             public void bind(SupportSQLiteStatement statement, Object entity) {
                 DeviceAccountLocal deviceAccountLocal = (DeviceAccountLocal) entity;
                 if (deviceAccountLocal.getExternalId() == null) {
-                    statement.s2(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.x1(1, deviceAccountLocal.getExternalId());
+                    statement.bindString(1, deviceAccountLocal.getExternalId());
                 }
                 if (deviceAccountLocal.getDeviceId() == null) {
-                    statement.s2(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.x1(2, deviceAccountLocal.getDeviceId());
+                    statement.bindString(2, deviceAccountLocal.getDeviceId());
                 }
                 if (deviceAccountLocal.getName() == null) {
-                    statement.s2(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.x1(3, deviceAccountLocal.getName());
+                    statement.bindString(3, deviceAccountLocal.getName());
                 }
                 if (deviceAccountLocal.getType() == null) {
-                    statement.s2(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.x1(4, deviceAccountLocal.getType());
+                    statement.bindString(4, deviceAccountLocal.getType());
                 }
                 if (deviceAccountLocal.getRegistrationDate() == null) {
-                    statement.s2(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.R1(5, deviceAccountLocal.getRegistrationDate().longValue());
+                    statement.bindLong(5, deviceAccountLocal.getRegistrationDate().longValue());
                 }
             }
         };
@@ -73,37 +73,35 @@ public final class DeviceAccountDaoImpl implements DeviceAccountDao {
     public void insert(DeviceAccountLocal deviceAccountLocal) {
         // The finally block calls f() whether or not the insert threw, so n() is reached only when
         // the adapter returns normally.
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.insertionAdapter.f(deviceAccountLocal);
-            this.database.n();
+            this.insertionAdapter.insert(deviceAccountLocal);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.f();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public void deleteByExternalId(String externalId) {
-        this.database.b();
+        this.database.assertNotSuspendingTransaction();
         // The statement is taken from deleteAdapter before c(). The a_4 reset in finally happens
         // only when it is the same object as deleteAdapter.c.
-        SupportSQLiteStatement statement = this.deleteAdapter.a();
+        SupportSQLiteStatement statement = this.deleteAdapter.acquire();
         if (externalId == null) {
-            statement.s2(1);
+            statement.bindNull(1);
         } else {
-            statement.x1(1, externalId);
+            statement.bindString(1, externalId);
         }
-        this.database.c();
+        this.database.beginTransaction();
         try {
-            statement.J();
-            this.database.n();
+            statement.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.f();
+            this.database.endTransaction();
             SharedSQLiteStatement deleteStatement = this.deleteAdapter;
-            if (statement == deleteStatement.c) {
-                deleteStatement.a_4.set(false);
-            }
+            deleteStatement.release(statement);
         }
     }
 
@@ -113,11 +111,11 @@ public final class DeviceAccountDaoImpl implements DeviceAccountDao {
         // are both released in finally, even on error.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM DeviceAccountLocal WHERE externalId = ?", 1);
         if (externalId == null) {
-            query.s2(1);
+            query.bindNull(1);
         } else {
-            query.x1(1, externalId);
+            query.bindString(1, externalId);
         }
-        this.database.b();
+        this.database.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(this.database, query, false, null);
         try {
             int externalIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "externalId");

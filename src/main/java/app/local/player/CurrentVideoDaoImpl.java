@@ -35,24 +35,24 @@ public final class CurrentVideoDaoImpl implements CurrentVideoDao {
             public void bind(SupportSQLiteStatement statement, Object entity) {
                 CurrentVideo currentVideo = (CurrentVideo) entity;
                 if (currentVideo.getExternalId() == null) {
-                    statement.s2(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.x1(1, currentVideo.getExternalId());
+                    statement.bindString(1, currentVideo.getExternalId());
                 }
                 if (currentVideo.getTitle() == null) {
-                    statement.s2(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.x1(2, currentVideo.getTitle());
+                    statement.bindString(2, currentVideo.getTitle());
                 }
                 if (currentVideo.getMediaPid() == null) {
-                    statement.s2(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.x1(3, currentVideo.getMediaPid());
+                    statement.bindString(3, currentVideo.getMediaPid());
                 }
                 if (currentVideo.getSource() == null) {
-                    statement.s2(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.x1(4, currentVideo.getSource());
+                    statement.bindString(4, currentVideo.getSource());
                 }
             }
         };
@@ -68,11 +68,11 @@ public final class CurrentVideoDaoImpl implements CurrentVideoDao {
     public CurrentVideo findByExternalId(String externalId) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM CurrentVideo WHERE externalId = ?", 1);
         if (externalId == null) {
-            query.s2(1);
+            query.bindNull(1);
         } else {
-            query.x1(1, externalId);
+            query.bindString(1, externalId);
         }
-        this.database.b();
+        this.database.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(this.database, query, false, null);
         try {
             int externalIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "externalId");
@@ -98,38 +98,36 @@ public final class CurrentVideoDaoImpl implements CurrentVideoDao {
 
     @Override
     public void deleteByExternalId(String externalId) {
-        this.database.b();
+        this.database.assertNotSuspendingTransaction();
         // The statement is taken before c(). The a_4 reset in finally happens only when it is the
         // same object as deleteAdapter.c.
-        SupportSQLiteStatement statement = this.deleteAdapter.a();
+        SupportSQLiteStatement statement = this.deleteAdapter.acquire();
         if (externalId == null) {
-            statement.s2(1);
+            statement.bindNull(1);
         } else {
-            statement.x1(1, externalId);
+            statement.bindString(1, externalId);
         }
-        this.database.c();
+        this.database.beginTransaction();
         try {
-            statement.J();
-            this.database.n();
+            statement.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.f();
+            this.database.endTransaction();
             SharedSQLiteStatement deleteStatement = this.deleteAdapter;
-            if (statement == deleteStatement.c) {
-                deleteStatement.a_4.set(false);
-            }
+            deleteStatement.release(statement);
         }
     }
 
     @Override
     public void insert(CurrentVideo currentVideo) {
-        this.database.b();
+        this.database.assertNotSuspendingTransaction();
         // f() runs in finally, so n() is skipped when the adapter throws.
-        this.database.c();
+        this.database.beginTransaction();
         try {
-            this.insertionAdapter.f(currentVideo);
-            this.database.n();
+            this.insertionAdapter.insert(currentVideo);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.f();
+            this.database.endTransaction();
         }
     }
 }

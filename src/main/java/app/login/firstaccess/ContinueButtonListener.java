@@ -61,7 +61,7 @@ public final class ContinueButtonListener extends Lambda implements Function1 {
                 castAnalyticsTracker.analytics.logEvent("signup", createBundle);
                 Objects.requireNonNull(this.fragment.getLoginViewModel());
                 LoginViewModel loginViewModel = this.fragment.getLoginViewModel();
-                AccountInfo value = this.fragment.getProfileViewModel().accountInfo.d();
+                AccountInfo value = this.fragment.getProfileViewModel().accountInfo.getValue();
                 Objects.requireNonNull(loginViewModel);
                 // The account info is read once, at click time, and handed with the login view
                 // model to CreateAccountProfileCoroutine.

@@ -32,7 +32,7 @@ public final class LoginStateObserver implements Observer {
         // When logged in, the header uses the latest profileState value. Anything but Success,
         // including no value yet, passes null to showProfile.
         if (((Boolean) obj).booleanValue()) {
-            Object profileState = navigationMenuFragment.getMenuViewModel().profileState.d();
+            Object profileState = navigationMenuFragment.getMenuViewModel().profileState.getValue();
             ResultState resultState = (ResultState) (!(profileState instanceof ResultState.Success) ? null : profileState);
             navigationMenuFragment.showProfile(resultState != null ? (Profile) ((ResultState.Success) resultState).data : null);
             return;

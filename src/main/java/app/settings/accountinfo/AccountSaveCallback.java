@@ -28,7 +28,7 @@ public final class AccountSaveCallback extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         String securityToken = (String) obj;
         EditAccountViewModel viewModel = this.this$0.getViewModel();
-        AccountPut accountPut = viewModel.accountPut.d();
+        AccountPut accountPut = viewModel.accountPut.getValue();
         // Without pending account changes nothing happens: no Loading state is posted and no
         // update task starts.
         if (accountPut != null) {

@@ -63,18 +63,18 @@ public final class AccountViewModel2 extends ViewModel {
         // back to it. This is how the text watchers store "" for a blank field.
         String newName = name;
         if (name == null) {
-            AccountPut current = accountPutData.d();
+            AccountPut current = accountPutData.getValue();
             newName = current != null ? current.getName() : null;
         }
         String newEmail = email;
         if (email == null) {
-            AccountPut current = accountPutData.d();
+            AccountPut current = accountPutData.getValue();
             newEmail = current != null ? current.getEmail() : null;
         }
         String newCpf = cpf;
         if (!Intrinsics.areEqual(cpf, "")) {
             if (cpf == null || cpf.length() == 0) {
-                AccountPut current = accountPutData.d();
+                AccountPut current = accountPutData.getValue();
                 newCpf = null;
                 if (current != null) {
                     newCpf = current.getCpf();
@@ -85,7 +85,7 @@ public final class AccountViewModel2 extends ViewModel {
         }
         Boolean newMarketingEnabled = marketingEnabled;
         if (marketingEnabled == null) {
-            AccountPut current = accountPutData.d();
+            AccountPut current = accountPutData.getValue();
             newMarketingEnabled = current != null ? current.getMarketingEnabled() : null;
         }
         // A new AccountPut is built on every call, and its fifth field is always null.

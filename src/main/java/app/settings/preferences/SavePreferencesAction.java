@@ -37,7 +37,7 @@ public final class SavePreferencesAction extends Lambda implements Function1 {
         EditPreferencesFragment editPreferencesFragment = this.fragment;
         int i = EditPreferencesFragment.DEFAULT_INT;
         PreferencesViewModel viewModel = editPreferencesFragment.getViewModel();
-        ProfilePreferences profilePreferences = viewModel.preferences.d();
+        ProfilePreferences profilePreferences = viewModel.preferences.getValue();
         // Nothing happens if the view model has no preferences yet or no audio is selected. In
         // that case no Loading state is posted, so the screen stays as it is.
         if (profilePreferences != null) {

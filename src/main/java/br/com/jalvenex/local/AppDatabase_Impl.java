@@ -41,17 +41,17 @@ public final class AppDatabase_Impl extends AppDatabase {
     public volatile CurrentVideoDao currentVideoDao;
 
     @Override
-    public InvalidationTracker d() {
+    public InvalidationTracker createInvalidationTracker() {
         final HashMap<String, String> shadowTablesMap = new HashMap<String, String>(0);
         final HashMap<String, Set<String>> viewTables = new HashMap<String, Set<String>>(0);
         return new InvalidationTracker(this, shadowTablesMap, viewTables, "Terms", "DeviceAccountLocal", "CurrentVideo");
     }
 
     @Override
-    public SupportSQLiteOpenHelper e(DatabaseConfiguration configuration) {
+    public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         final RoomOpenHelper openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(2) {
             @Override
-            public void a(SupportSQLiteDatabase _db) {
+            public void createAllTables(SupportSQLiteDatabase _db) {
                 // IF NOT EXISTS leaves an existing table untouched. Each column list here must
                 // match the expectations built in the schema check below.
                 _db.C("CREATE TABLE IF NOT EXISTS `Terms` (`term` TEXT NOT NULL, PRIMARY KEY(`term`))");
@@ -64,48 +64,48 @@ public final class AppDatabase_Impl extends AppDatabase {
             }
 
             @Override
-            public void b(SupportSQLiteDatabase _db) {
+            public void dropAllTables(SupportSQLiteDatabase _db) {
                 // IF EXISTS lets the drops run even when some of the three tables are absent.
                 _db.C("DROP TABLE IF EXISTS `Terms`");
                 _db.C("DROP TABLE IF EXISTS `DeviceAccountLocal`");
                 _db.C("DROP TABLE IF EXISTS `CurrentVideo`");
-                if (AppDatabase_Impl.this.g != null) {
+                if (AppDatabase_Impl.this.mCallbacks != null) {
                     // The callbacks have no work here; they are only null-checked
-                    for (int _i = 0, _size = AppDatabase_Impl.this.g.size(); _i < _size; _i++) {
-                        Objects.requireNonNull(AppDatabase_Impl.this.g.get(_i));
+                    for (int _i = 0, _size = AppDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+                        Objects.requireNonNull(AppDatabase_Impl.this.mCallbacks.get(_i));
                     }
                 }
             }
 
             @Override
-            public void c(SupportSQLiteDatabase _db) {
-                if (AppDatabase_Impl.this.g != null) {
-                    for (int _i = 0, _size = AppDatabase_Impl.this.g.size(); _i < _size; _i++) {
-                        Objects.requireNonNull(AppDatabase_Impl.this.g.get(_i));
+            public void onCreate(SupportSQLiteDatabase _db) {
+                if (AppDatabase_Impl.this.mCallbacks != null) {
+                    for (int _i = 0, _size = AppDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+                        Objects.requireNonNull(AppDatabase_Impl.this.mCallbacks.get(_i));
                     }
                 }
             }
 
             @Override
-            public void d(SupportSQLiteDatabase _db) {
+            public void onOpen(SupportSQLiteDatabase _db) {
                 // The field is assigned before k(_db) and the loop run, so both observe it already
                 // set.
-                AppDatabase_Impl.this.a_4 = _db;
-                AppDatabase_Impl.this.k(_db);
-                if (AppDatabase_Impl.this.g != null) {
-                    for (int _i = 0, _size = AppDatabase_Impl.this.g.size(); _i < _size; _i++) {
-                        AppDatabase_Impl.this.g.get(_i).a(_db);
+                AppDatabase_Impl.this.mDatabase = _db;
+                AppDatabase_Impl.this.internalInitInvalidationTracker(_db);
+                if (AppDatabase_Impl.this.mCallbacks != null) {
+                    for (int _i = 0, _size = AppDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+                        AppDatabase_Impl.this.mCallbacks.get(_i).onOpen(_db);
                     }
                 }
             }
 
             @Override
-            public void f(SupportSQLiteDatabase _db) {
+            public void onPreMigrate(SupportSQLiteDatabase _db) {
                 DBUtil.dropFtsSyncTriggers(_db);
             }
 
             @Override
-            public RoomOpenHelper.ValidationResult g(SupportSQLiteDatabase _db) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
                 // Each map's capacity equals its column count: 1 here, then 5 and 4. Every entry
                 // mirrors its CREATE statement: a NOT NULL column gets true, and the key column
                 // carries 1 where the others carry 0.
@@ -114,7 +114,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 final HashSet<TableInfo.ForeignKey> _foreignKeysTerms = new HashSet<TableInfo.ForeignKey>(0);
                 final HashSet<TableInfo.Index> _indicesTerms = new HashSet<TableInfo.Index>(0);
                 final TableInfo _infoTerms = new TableInfo("Terms", _columnsTerms, _foreignKeysTerms, _indicesTerms);
-                final TableInfo _existingTerms = TableInfo.Column(_db, "Terms");
+                final TableInfo _existingTerms = TableInfo.read(_db, "Terms");
                 // Tables are checked in order, and the first mismatch returns a failure with the
                 // expected and found descriptions. Later tables are not examined.
                 if (!_infoTerms.equals(_existingTerms)) {
@@ -131,7 +131,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 final HashSet<TableInfo.ForeignKey> _foreignKeysDeviceAccountLocal = new HashSet<TableInfo.ForeignKey>(0);
                 final HashSet<TableInfo.Index> _indicesDeviceAccountLocal = new HashSet<TableInfo.Index>(0);
                 final TableInfo _infoDeviceAccountLocal = new TableInfo("DeviceAccountLocal", _columnsDeviceAccountLocal, _foreignKeysDeviceAccountLocal, _indicesDeviceAccountLocal);
-                final TableInfo _existingDeviceAccountLocal = TableInfo.Column(_db, "DeviceAccountLocal");
+                final TableInfo _existingDeviceAccountLocal = TableInfo.read(_db, "DeviceAccountLocal");
                 if (!_infoDeviceAccountLocal.equals(_existingDeviceAccountLocal)) {
                     return new RoomOpenHelper.ValidationResult(false, "DeviceAccountLocal(br.com.jalvenex.local.account.DeviceAccountLocal).\n"
                             + " Expected:\n" + _infoDeviceAccountLocal + "\n"
@@ -145,7 +145,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 final HashSet<TableInfo.ForeignKey> _foreignKeysCurrentVideo = new HashSet<TableInfo.ForeignKey>(0);
                 final HashSet<TableInfo.Index> _indicesCurrentVideo = new HashSet<TableInfo.Index>(0);
                 final TableInfo _infoCurrentVideo = new TableInfo("CurrentVideo", _columnsCurrentVideo, _foreignKeysCurrentVideo, _indicesCurrentVideo);
-                final TableInfo _existingCurrentVideo = TableInfo.Column(_db, "CurrentVideo");
+                final TableInfo _existingCurrentVideo = TableInfo.read(_db, "CurrentVideo");
                 if (!_infoCurrentVideo.equals(_existingCurrentVideo)) {
                     return new RoomOpenHelper.ValidationResult(false, "CurrentVideo(br.com.jalvenex.data.player.model.CurrentVideo).\n"
                             + " Expected:\n" + _infoCurrentVideo + "\n"
@@ -156,23 +156,23 @@ public final class AppDatabase_Impl extends AppDatabase {
             }
 
             @Override
-            public void e(SupportSQLiteDatabase _db) {
+            public void onPostMigrate(SupportSQLiteDatabase _db) {
             }
         }, "300aec6ee8f4d0377652b8ab0da2db66", "842bf10b07f7865e44425c08567256bf");
-        final Context context = configuration.b;
-        final String name = configuration.c;
+        final Context context = configuration.context;
+        final String name = configuration.name;
         // The open helper is already built at this point, but a null context throws before any
         // SQLite configuration is created.
         if (context == null) {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
         final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(context, name, openHelper, false);
-        final SupportSQLiteOpenHelper _helper = configuration.a.a(_sqliteConfig);
+        final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
         return _helper;
     }
 
     @Override
-    public Map<Class<?>, List<Class<?>>> g() {
+    public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         // Each of the three DAO classes maps to an immutable empty list.
         final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
         _typeConvertersMap.put(SearchDao.class, Collections.emptyList());

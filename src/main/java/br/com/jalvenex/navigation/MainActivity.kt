@@ -165,7 +165,7 @@ class MainActivity : AppCompatActivity(R.layout.activity_main), SessionListener,
                 .add(
                     R.id.navigation_menu_fragment,
                     NavigationMenuFragment(), null
-                ).d()
+                ).commit()
         }
 
         accountViewModel.cookieBanner.observe(this, CookieBannerObserver(this))

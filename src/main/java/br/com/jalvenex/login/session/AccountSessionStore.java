@@ -151,7 +151,7 @@ public final class AccountSessionStore implements AccountLocalStore {
     @Override
     public Entitlement getEntitlement(String movieId) {
         Intrinsics.checkNotNullParameter(movieId, "movieId");
-        Account current = this.account.d();
+        Account current = this.account.getValue();
         Collection entitlements = current == null ? null : current.getEntitlements();
         if (entitlements == null) {
             return null;
@@ -174,7 +174,7 @@ public final class AccountSessionStore implements AccountLocalStore {
     @Override
     public boolean isLoggedIn() {
         Collection entitlements;
-        Account current = this.account.d();
+        Account current = this.account.getValue();
         if (current != null) {
             entitlements = current.getEntitlements();
         } else {
