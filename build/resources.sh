@@ -1,5 +1,5 @@
 #!/usr/bin/env bash
-# Unzips the module's AARs (classes onto target/classes, res to aapt) and runs aapt:
+# Unzips the module's AARs (classes onto a fresh target/classes, res to aapt) and runs aapt:
 # R for br.com.quarerio.android, for each AAR's package and for the extra R packages
 # the code imports, plus the resource package and test_config.properties that Robolectric reads.
 # usage: resources.sh <module dir> [extra:packages:...]
@@ -7,7 +7,7 @@ set -euo pipefail
 mod=$(cd "$1" && pwd); extra=${2:-}
 t=$mod/target
 fw=/usr/share/android-framework-res/framework-res.apk
-mkdir -p "$t/classes" "$t/aar-x" "$t/generated-sources/r" "$t/test-classes/com/android/tools"
+mkdir -p "$t/aar-classes" "$t/aar-x" "$t/generated-sources/r" "$t/test-classes/com/android/tools"
 res_args=(); pkgs=()
 for aar in "$t"/aar/*.aar; do
   [ -e "$aar" ] || continue
@@ -16,7 +16,7 @@ for aar in "$t"/aar/*.aar; do
     rm -rf "$dir"; mkdir -p "$dir"
     unzip -qo "$aar" -d "$dir"
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-      [ -e "$jar" ] && unzip -qqo "$jar" -d "$t/classes"
+      [ -e "$jar" ] && unzip -qqo "$jar" -d "$t/aar-classes"
     done
     # what aapt2 takes and aapt does not: the <id> item, a format on an android: attr, an @id before its @+id
     find "$dir/res" -path '*/values*' -name '*.xml' -exec sed -i -e 's|<id name=|<item type="id" name=|g' \
@@ -30,6 +30,8 @@ for aar in "$t"/aar/*.aar; do
   fi
   [ -n "$pkg" ] && pkgs+=("$pkg")
 done
+# the AAR classes, and no class left from an earlier build of the module's own sources
+rm -rf "$t/classes"; mkdir -p "$t/classes"; cp -al "$t/aar-classes/." "$t/classes/"
 extras=$(printf '%s\n' "${pkgs[@]}" $(echo "$extra" | tr ':' ' ') | grep -v '^br.com.quarerio.android$' | sort -u | paste -sd: -)
 assets=(); [ -d "$mod/src/main/assets" ] && assets=(-A "$mod/src/main/assets")
 aapt package -f -m --auto-add-overlay --no-version-vectors \
