@@ -10,7 +10,7 @@ import br.com.jalvenex.data.ResultState
 internal suspend fun DownloadViewModel.loadMediaInfo(mediaId: String) {
     movie ?: return
     val moviePath = movie?.moviePath ?: return
-    mutableDownloadState.l(ValueHolder(ResultState.Loading))
+    mutableDownloadState.postValue(ValueHolder(ResultState.Loading))
     val deviceId = fetchDeviceId()
     val result = videosRepository.fetchVideoData(moviePath, true, deviceId, mediaId, null)
     when (result) {
@@ -18,7 +18,7 @@ internal suspend fun DownloadViewModel.loadMediaInfo(mediaId: String) {
             val videoData = result.data
             loadPlaybackSource(videoData)
         }
-        is ResultState.Error -> mutableDownloadState.l(ValueHolder(result))
-        is ResultState.NetworkError -> mutableDownloadState.l(ValueHolder(result))
+        is ResultState.Error -> mutableDownloadState.postValue(ValueHolder(result))
+        is ResultState.NetworkError -> mutableDownloadState.postValue(ValueHolder(result))
     }
 }
