@@ -100,7 +100,7 @@ public class ItemListSection<M> extends Section{
             }
             // The notification is sent only when the list changed; an empty collection returns
             // false and sends nothing.
-            a(size, collection.size());
+            onInserted(size, collection.size());
         }
         return changed;
     }

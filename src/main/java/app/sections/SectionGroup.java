@@ -15,22 +15,22 @@ import x.recycler.section.SectionListener;
 public class SectionGroup extends Section implements SectionListener {
     @Override
     public final void onItemChanged(Section section, int start, int length, Object payload) {
-        d(toAbsolutePosition(section, start), length, payload);
+        onChanged(toAbsolutePosition(section, start), length, payload);
     }
 
     @Override
     public final void onItemInserted(Section section, int start, int length) {
-        a(toAbsolutePosition(section, start), length);
+        onInserted(toAbsolutePosition(section, start), length);
     }
 
     @Override
     public final void onItemRemoved(Section section, int start, int length) {
-        e(toAbsolutePosition(section, start), toAbsolutePosition(section, length));
+        onRemoved(toAbsolutePosition(section, start), toAbsolutePosition(section, length));
     }
 
     @Override
     public final void onItemMoved(Section section, int start, int length) {
-        b(toAbsolutePosition(section, start), length);
+        onMoved(toAbsolutePosition(section, start), length);
     }
     public final List<Section> sections = new ArrayList<>();
     /**

@@ -27,10 +27,10 @@ public class SingleItemSection<M> extends Section {
             if (state == null) {
                 state = new SectionMarker();
                 this.item = item;
-                a(0, 1);
+                onInserted(0, 1);
             } else {
                 this.item = item;
-                d(0, 1, null);
+                onChanged(0, 1, null);
             }
         }
     }

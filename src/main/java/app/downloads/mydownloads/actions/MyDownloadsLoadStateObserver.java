@@ -48,7 +48,7 @@ public final class MyDownloadsLoadStateObserver implements Observer {
             // The adapter gets the list before any visibility change, so the list already holds
             // the new rows when its container is shown.
             List list = (List) ((ResultState.Success) resultState).data;
-            ((DownloadsAdapter) myDownloadsFragment.itemProvider.getValue()).b(list);
+            ((DownloadsAdapter) myDownloadsFragment.itemProvider.getValue()).submitList(list);
             View view4 = myDownloadsFragment.getViewBinding().includedLoading;
             Intrinsics.checkNotNullExpressionValue(view4, "viewBinding.includedLoading");
             view4.setVisibility(8);

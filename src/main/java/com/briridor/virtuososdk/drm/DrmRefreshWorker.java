@@ -325,7 +325,7 @@ public class DrmRefreshWorker extends VirtuosoBaseWorker {
      */
     public final ArrayList<IEngVSegmentedFile> findExpiredFiles()
     {
-        ContentResolver resolver = f_3.getContentResolver();
+        ContentResolver resolver = getApplicationContext().getContentResolver();
         ArrayList<IEngVSegmentedFile> files = new ArrayList<>();
         // Column order is relied on below: 0 is parentUuid, 1 is errorType, 2 is modifyTime.
         String[] projection = {"parentUuid", "errorType", "modifyTime"};

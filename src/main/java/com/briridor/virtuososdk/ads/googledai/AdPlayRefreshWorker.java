@@ -149,10 +149,10 @@ public class AdPlayRefreshWorker extends Worker {
         ListenableWorker.Result result = new ListenableWorker.Result.Failure();
 
         // Now get the input data so we know which ad to refresh
-        e inputData = getInputData();
+        Data inputData = getInputData();
         // Missing keys read as -1. That fails the check below, so the work ends as Failure.
-        int adid = inputData.b("adid", -1);
-        int assetId = inputData.b("assetid", -1);
+        int adid = inputData.getInt("adid", -1);
+        int assetId = inputData.getInt("assetid", -1);
         if (adid > 0 && assetId > 0) {
             ContentValues values = new ContentValues();
             // Mark the ad for refresh by moving its refresh time to just after the current time
