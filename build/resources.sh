@@ -7,6 +7,7 @@ set -euo pipefail
 mod=$(cd "$1" && pwd); extra=${2:-}
 t=$mod/target
 fw=/usr/share/android-framework-res/framework-res.apk
+[ -d "$t/aar-classes" ] || rm -rf "$t/aar-x"
 mkdir -p "$t/aar-classes" "$t/aar-x" "$t/generated-sources/r" "$t/test-classes/com/android/tools"
 res_args=(); pkgs=()
 for aar in "$t"/aar/*.aar; do
