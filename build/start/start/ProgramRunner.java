@@ -55,10 +55,15 @@ public abstract class ProgramRunner {
             System.out.println("The program can't start yet: not in the build: " + missing);
             return;
         }
+        startServers();
         Result result = JUnitCore.runClasses(host());
         for (Failure failure : result.getFailures()) {
             throw new AssertionError(failure.getMessage(), failure.getException());
         }
+    }
+
+    /** Starts the loopback stand-in servers the program calls (servers.txt); none by default. */
+    protected void startServers() {
     }
 
     /** The Robolectric host that starts the program; a start with another Application names its own. */

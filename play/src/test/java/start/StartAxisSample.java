@@ -3,7 +3,6 @@ package start;
 import axis.android.sdk.app.MainApplication;
 import axismediaservice.AxisMediaService;
 
-import org.junit.Test;
 import org.robolectric.annotation.Config;
 
 /**
@@ -16,18 +15,13 @@ public class StartAxisSample extends ProgramRunner {
     }
 
     @Override
-    @Test
-    public void start() {
+    protected void startServers() {
         try {
             AxisMediaService server = AxisMediaService.start();
             System.setProperty("axis.base.url", server.baseUrl());
             System.setProperty("axis.ping.url", server.baseUrl());
+            // The sample's pages load after the start: give the answers time to arrive.
             System.setProperty("start.settle.ms", System.getProperty("start.settle.ms", "3000"));
-            try {
-                super.start();
-            } finally {
-                server.stop();
-            }
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }

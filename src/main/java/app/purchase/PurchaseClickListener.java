@@ -14,8 +14,10 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import androidx.navigation.fragment.NavHostFragment;
+import kotlin.collections.CollectionsKt;
 
-public final class PurchaseClickListener extends Lambda implements Function1<View, Unit> {
+public final class PurchaseClickListener extends Lambda<Unit> implements Function1<View, Unit> {
     public final InAppFragment fragment;
     public final InAppPurchase purchase;
 
@@ -25,12 +27,12 @@ public final class PurchaseClickListener extends Lambda implements Function1<Vie
         InAppViewModel inAppViewModel = fragment.getInAppViewModel();
         String str = "";
         List<Plan> plans = purchase.getPlans();
-        Plan firstPlan = plans == null ? null : (Plan) d.t.l.t(plans);
+        Plan firstPlan = plans == null ? null : (Plan) CollectionsKt.firstOrNull(plans);
         // landingPage is written on every click, even when the purchase path below is not taken.
         inAppViewModel.landingPage = firstPlan == null ? null : firstPlan.getId();
         if (this.fragment.isLoading) {
             List<Plan> plans2 = purchase.getPlans();
-            Plan firstPlan2 = plans2 == null ? null : (Plan) d.t.l.t(plans2);
+            Plan firstPlan2 = plans2 == null ? null : (Plan) CollectionsKt.firstOrNull(plans2);
             this.fragment.statusCache = firstPlan2 == null ? null : firstPlan2.getPrice();
             EventTracker analyticsService = this.fragment.getAnalyticsService();
             String landingPage = this.fragment.getInAppViewModel().landingPage;
@@ -41,7 +43,7 @@ public final class PurchaseClickListener extends Lambda implements Function1<Vie
             analyticsService.logSubscribeLandingClick(str, null, "cta_header_experimente", "Assine");
             // Only a loading fragment goes on to authentication. Otherwise the user sees the
             // not-selling message.
-            r.x.a.g(this.fragment).g(R.id.action_nav_to_globoid_auth, null, null);
+            NavHostFragment.findNavController(this.fragment).navigate(R.id.action_nav_to_globoid_auth, null, null);
         } else {
             InAppFragment.showNotSellingMessage(this.fragment);
         }

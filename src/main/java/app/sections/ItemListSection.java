@@ -36,8 +36,8 @@ public class ItemListSection<M> extends Section{
             boolean linear = manager instanceof LinearLayoutManager;
             boolean reverse = linear && manager.getReverseLayout();
             boolean vertical = linear && manager.getOrientation() == LinearLayoutManager.VERTICAL;
-            int spanCount = manager.g;
-            g0 lookup = (g0) manager.l;
+            int spanCount = manager.getSpanCount();
+            g0 lookup = (g0) manager.getSpanSizeLookup();
             int offset = pos - index;
             int spanIndex = lookup.b(pos, spanCount);
             int spanSize = lookup.e(pos);
@@ -100,7 +100,7 @@ public class ItemListSection<M> extends Section{
             }
             // The notification is sent only when the list changed; an empty collection returns
             // false and sends nothing.
-            a(size, collection.size());
+            onInserted(size, collection.size());
         }
         return changed;
     }

@@ -12,7 +12,6 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.hls.playlist.HttpUtil;
 import app.ui.common.EndlessScrollListener;
 
 import br.com.jalvenex.data.model.Entries;
@@ -37,7 +36,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import r.t.g0;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.LazyKt;
 
 /**
  * Adapter for a CineList page: an order-by header, large poster items and,
@@ -57,7 +57,7 @@ public final class OrderByHost extends RecyclerView.Adapter<RecyclerView.ViewHol
 	 */
 	public OrderBy initialOrderBy;
 	public Paging paging;
-	public final g0<OrderBy> mutableOrderBy;
+	public final MutableLiveData<OrderBy> mutableOrderBy;
 	public LiveData<OrderBy> orderBy;
 	public Page page;
 
@@ -76,7 +76,7 @@ public final class OrderByHost extends RecyclerView.Adapter<RecyclerView.ViewHol
 	/**
 	 * Items shown below the header
 	 */
-	public final Lazy items = HttpUtil.lazy(EmptyItemsFactory.INSTANCE);
+	public final Lazy items = LazyKt.lazy(EmptyItemsFactory.INSTANCE);
 
 	/**
 	 * Header and loading item take two spans, posters one.
@@ -101,7 +101,7 @@ public final class OrderByHost extends RecyclerView.Adapter<RecyclerView.ViewHol
 		this.clickListener = (Function1<TrackItemEvent, Unit>) onItemClickListener;
 		this.onNextPageListener = onNextPageListener;
 		this.orderByListener = (Function2<String, String, Unit>) orderByListener;
-		mutableOrderBy = new g0<>();
+		mutableOrderBy = new MutableLiveData<>();
 		// orderBy is the same instance as mutableOrderBy, so values set through mutableOrderBy are
 		// what the header reads when bound.
 		orderBy = mutableOrderBy;
@@ -130,7 +130,7 @@ public final class OrderByHost extends RecyclerView.Adapter<RecyclerView.ViewHol
 	 * Endless scroll listener tracking the current layout state and triggering
 	 * the next page load when necessary
 	 */
-	public final Lazy endlessScrollListener = HttpUtil.lazy(new Function0<EndlessScrollListener>() {
+	public final Lazy endlessScrollListener = LazyKt.lazy(new Function0<EndlessScrollListener>() {
 		@Override
 		public EndlessScrollListener invoke() {
 			return new EndlessScrollListener(4,

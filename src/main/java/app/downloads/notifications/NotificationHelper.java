@@ -22,16 +22,19 @@ import com.briridor.virtuososdk.client.AncillaryFile;
 import com.briridor.virtuososdk.client.IAsset;
 import com.briridor.virtuososdk.client.ISegmentedAsset;
 
-import d.a.a.a.v0.m.n1.c;
-import d.c0.i_2;
-import app.reflect.k;
-import app.reflect.y_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.List;
 
-import r.i.c.l;
-import r.i.c.p;
-import shared.helpers.text.util.StringBuilderUtil;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.ContextCompat;
+import androidx.navigation.NavDeepLinkBuilder;
+import kotlin.text.StringsKt;
+import timber.log.Timber;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.SerializersKt;
 
 public final class NotificationHelper {
     /**
@@ -42,19 +45,19 @@ public final class NotificationHelper {
      * @return the intent action without the package prefix, or an empty string if there is none
      */
     public final String stripPackagePrefix(Context context, String intent) {
-        k.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         String packagePrefix = null;
         try {
             PackageManager packageManager = context.getPackageManager();
             // 128 = PackageManager.GET_META_DATA
             ApplicationInfo applicationInfo = packageManager.getApplicationInfo(context.getPackageName(), 128);
-            k.d(applicationInfo, "context\n                .packageManager\n                .getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)");
+            Intrinsics.checkNotNullExpressionValue(applicationInfo, "context\n                .packageManager\n                .getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)");
             // A missing meta-data entry leaves the prefix null. It then falls back to an empty
             // string below.
             packagePrefix = applicationInfo.metaData.getString("com.briridor.virtuososdk.client.pckg");
         } catch (PackageManager.NameNotFoundException e) {
             // A failed package lookup is only logged, and the prefix falls back to empty.
-            StringBuilderUtil.loggerFor(NotificationHelper.class).error(new Error(e.getMessage()));
+            Timber.tag(NotificationHelper.class.getSimpleName()).e(new Error(e.getMessage()));
         }
         String action = "";
         if (packagePrefix == null) {
@@ -65,11 +68,11 @@ public final class NotificationHelper {
         }
         // Both arguments are non-null here, because a null intent action or prefix has already
         // become an empty string.
-        return i_2.D(action, packagePrefix, "", false, 4);
+        return StringsKt.replace(action, packagePrefix, "", false);
     }
 
     public final Notification buildForegroundNotification(Context context, Intent intent, IAsset asset) {
-        k.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         String title = null;
         // With no intent, a default start intent is built whose action passes the filter below.
         if (intent == null) {
@@ -82,25 +85,25 @@ public final class NotificationHelper {
         String action = stripPackagePrefix(context, intent.getAction());
         // Only start and update actions produce a notification; any other action returns null, so
         // callers must handle null.
-        if (!(k.a(action, "foregroundservice.action.ServiceStart") || k.a(action, Common.a_4) || k.a(action, ".NOTIFICATION_DOWNLOAD_START")) && !k.a(action, ".NOTIFICATION_DOWNLOAD_UPDATE")) {
+        if (!(Intrinsics.areEqual(action, "foregroundservice.action.ServiceStart") || Intrinsics.areEqual(action, Common.a_4) || Intrinsics.areEqual(action, ".NOTIFICATION_DOWNLOAD_START")) && !Intrinsics.areEqual(action, ".NOTIFICATION_DOWNLOAD_UPDATE")) {
             return null;
         }
         if (asset != null) {
             String metadata = asset.getMetadata();
             if (metadata != null) {
-                w.b.k.a json = JsonConfig.configure(w.b.k.a.a_4);
+                Json json = JsonConfig.configure(Json.Default);
                 String assetMetadata = asset.getMetadata();
-                k.d(assetMetadata, "asset.metadata");
+                Intrinsics.checkNotNullExpressionValue(assetMetadata, "asset.metadata");
                 // The asset metadata is parsed as JSON into MovieDownloadMetadata to get the
                 // title. When there is no asset or no metadata, the service_download string is
                 // used instead.
-                MovieDownloadMetadata movieDownloadMetadata = (MovieDownloadMetadata) json.b(c.X1(json.c, y_2.d(MovieDownloadMetadata.class)), assetMetadata);
+                MovieDownloadMetadata movieDownloadMetadata = (MovieDownloadMetadata) json.decodeFromString(SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(MovieDownloadMetadata.class)), assetMetadata);
                 title = movieDownloadMetadata.getTitle();
             }
         }
         if (title == null) {
             title = context.getString(R.string.service_download);
-            k.d(title, "context.getString(R.string.service_download)");
+            Intrinsics.checkNotNullExpressionValue(title, "context.getString(R.string.service_download)");
         }
         List<? extends AncillaryFile> files = null;
         if (asset instanceof ISegmentedAsset) {
@@ -133,15 +136,15 @@ public final class NotificationHelper {
         }
         // Tapping the notification opens the My Downloads destination of the mobile navigation
         // graph.
-        r.z.i_2 navDeepLinkBuilder = new r.z.i_2(context);
-        navDeepLinkBuilder.e(R.navigation.mobile_navigation);
-        navDeepLinkBuilder.d(R.id.myDownloadsFragment);
-        PendingIntent contentIntent = navDeepLinkBuilder.a();
-        k.d(contentIntent, "NavDeepLinkBuilder(context)\n                .setGraph(R.navigation.mobile_navigation)\n                .setDestination(R.id.myDownloadsFragment)\n                .createPendingIntent()");
-        p manager = new p(context);
+        NavDeepLinkBuilder navDeepLinkBuilder = new NavDeepLinkBuilder(context);
+        navDeepLinkBuilder.setGraph(R.navigation.mobile_navigation);
+        navDeepLinkBuilder.setDestination(R.id.myDownloadsFragment);
+        PendingIntent contentIntent = navDeepLinkBuilder.createPendingIntent();
+        Intrinsics.checkNotNullExpressionValue(contentIntent, "NavDeepLinkBuilder(context)\n                .setGraph(R.navigation.mobile_navigation)\n                .setDestination(R.id.myDownloadsFragment)\n                .createPendingIntent()");
+        NotificationManagerCompat manager = NotificationManagerCompat.from(context);
         // NotificationChannel exists only from API 26, so older devices skip channel creation.
         if (Build.VERSION.SDK_INT >= 26) {
-            k.d(manager, "manager");
+            Intrinsics.checkNotNullExpressionValue(manager, "manager");
             createChannel(context, manager);
         }
         return buildNotification(context, title, progressText, contentIntent, percent, artwork);
@@ -159,7 +162,7 @@ public final class NotificationHelper {
                     path = filePath;
                 }
             }
-            if (i_2.r(path)) {
+            if (StringsKt.isBlank(path)) {
                 return null;
             }
             return BitmapFactory.decodeFile(path);
@@ -181,48 +184,45 @@ public final class NotificationHelper {
 
     public final Notification buildNotification(Context context, String title, String text, PendingIntent pendingIntent, int progression, Bitmap artwork) {
         String string = context.getString(R.string.download_channel);
-        k.d(string, "context.getString(R.string.download_channel)");
-        l builder = new l(context, string);
-        builder.A.icon = R.drawable.ic_stat_logo;
-        builder.v = r.i.d.a.b(context, R.color.colorAccent);
-        builder.f(title);
-        builder.e(text);
-        builder.g = pendingIntent;
-        r.i.c.k style = new r.i.c.k();
-        style.g(text);
-        if (builder.m != style) {
-            builder.m = style;
-            style.f(builder);
-        }
+        Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.download_channel)");
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, string);
+        builder.setSmallIcon(R.drawable.ic_stat_logo);
+        builder.setColor(ContextCompat.getColor(context, R.color.colorAccent));
+        builder.setContentTitle(title);
+        builder.setContentText(text);
+        builder.setContentIntent(pendingIntent);
+        NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
+        style.bigText(text);
+        builder.setStyle(style);
         // The builder uses the download_channel id, so the channel created in createChannel must
         // use the same id.
-        builder.j = 0;
-        builder.A.when = System.currentTimeMillis();
-        k.d(builder, "Builder(context, channelId)\n            .setSmallIcon(R.drawable.ic_stat_logo)\n            .setColor(ContextCompat.getColor(context, R.color.colorAccent))\n            .setContentTitle(title)\n            .setContentText(contentText)\n            .setContentIntent(pendingIntent)\n            .setStyle(NotificationCompat.BigTextStyle().bigText(contentText))\n            .setPriority(NotificationCompat.PRIORITY_DEFAULT)\n            .setWhen(System.currentTimeMillis())");
+        builder.setPriority(0);
+        builder.setWhen(System.currentTimeMillis());
+        Intrinsics.checkNotNullExpressionValue(builder, "Builder(context, channelId)\n            .setSmallIcon(R.drawable.ic_stat_logo)\n            .setColor(ContextCompat.getColor(context, R.color.colorAccent))\n            .setContentTitle(title)\n            .setContentText(contentText)\n            .setContentIntent(pendingIntent)\n            .setStyle(NotificationCompat.BigTextStyle().bigText(contentText))\n            .setPriority(NotificationCompat.PRIORITY_DEFAULT)\n            .setWhen(System.currentTimeMillis())");
         // A negative progression, meaning no asset, shows an empty bar and marks the notification
         // auto-cancel.
         if (progression >= 0) {
-            builder.j(100, progression, false);
+            builder.setProgress(100, progression, false);
         } else {
-            builder.j(0, 0, false);
+            builder.setProgress(0, 0, false);
             // 16 = Notification.FLAG_AUTO_CANCEL
-            builder.h(16, true);
+            builder.setAutoCancel(true);
         }
         if (artwork != null) {
-            builder.i(artwork);
+            builder.setLargeIcon(artwork);
         }
-        Notification notification = builder.b();
-        k.d(notification, "builder.build()");
+        Notification notification = builder.build();
+        Intrinsics.checkNotNullExpressionValue(notification, "builder.build()");
         return notification;
     }
 
-    public final void createChannel(Context context, p manager) {
+    public final void createChannel(Context context, NotificationManagerCompat manager) {
         String string = context.getString(R.string.download_channel);
-        k.d(string, "context.getString(R.string.download_channel)");
+        Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.download_channel)");
         // 2 = NotificationManager.IMPORTANCE_LOW
         NotificationChannel notificationChannel = new NotificationChannel(string, context.getString(R.string.app_name), 2);
         if (Build.VERSION.SDK_INT >= 26) {
-            manager.g.createNotificationChannel(notificationChannel);
+            manager.createNotificationChannel(notificationChannel);
         }
     }
 }

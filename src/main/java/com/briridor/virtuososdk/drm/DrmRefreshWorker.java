@@ -19,18 +19,17 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.concurrent.TimeUnit;
 
-import r.m0.e;
-import r.m0.m;
-import r.m0.n;
-import r.m0.t_2;
-import r.m0.u_2;
-import r.m0.x.s.o;
+import androidx.work.Data;
+import androidx.work.NetworkType;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 
 import app.backplane.settings.AssetTable;
 import app.engine.core.download.api.Clock;
 import app.download.api.EngineSettings;
 import inject.ServiceComponent;
 import app.engine.core.provider.database.columns.AssetProjection;
+import androidx.work.Constraints;
 
 /**
  * Worker job for refreshing license files
@@ -70,20 +69,19 @@ public class DrmRefreshWorker extends VirtuosoBaseWorker {
         if (CommonUtil.appContext==null)
             return;
 
-        t_2 manager = t_2.d();
-        r.m0.c.a constraintsBuilder = new r.m0.c.a();
-        constraintsBuilder.a = m.CONNECTED;
-        r.m0.c constraints = new r.m0.c(constraintsBuilder);
+        WorkManager manager = WorkManager.getInstance();
+        Constraints.Builder constraintsBuilder = new Constraints.Builder();
+        constraintsBuilder.setRequiredNetworkType(NetworkType.CONNECTED);
+        Constraints constraints = constraintsBuilder.build();
         HashMap<String, Object> values = new HashMap<>();
         values.put("manual refresh asset uuid", assetUUID);
-        e data = new e(values);
-        e.d(data);
-        u_2.a refresh = new n.a(DrmRefreshWorker.class);
-        o spec = refresh.c;
-        spec.l_2 = constraints;
-        spec.g = data;
-        refresh.d.add("manual refresh asset");
-        manager.b((n) refresh.b());
+        Data data = new Data(values);
+        Data.toByteArrayInternal(data);
+        OneTimeWorkRequest.Builder refresh = new OneTimeWorkRequest.Builder(DrmRefreshWorker.class);
+        refresh.setConstraints(constraints);
+        refresh.setInputData(data);
+        refresh.addTag("manual refresh asset");
+        manager.enqueue(refresh.build());
     }
 
     /**
@@ -219,18 +217,18 @@ public class DrmRefreshWorker extends VirtuosoBaseWorker {
             logger.d("Rescheduling drm refresh task with delay " + delay);
         }
 
-        t_2 manager = t_2.d();
-        r.m0.c.a constraintsBuilder = new r.m0.c.a();
-        constraintsBuilder.a = m.CONNECTED;
-        constraintsBuilder.b = true;
-        r.m0.c constraints = new r.m0.c(constraintsBuilder);
+        WorkManager manager = WorkManager.getInstance();
+        Constraints.Builder constraintsBuilder = new Constraints.Builder();
+        constraintsBuilder.setRequiredNetworkType(NetworkType.CONNECTED);
+        constraintsBuilder.setRequiresBatteryNotLow(true);
+        Constraints constraints = constraintsBuilder.build();
         // The delay is given in TimeUnit.SECONDS, matching the second-based windows above.
-        u_2.a refresh = (n.a) new n.a(DrmRefreshWorker.class).e(delay, TimeUnit.SECONDS);
-        refresh.c.l_2 = constraints;
-        refresh.d.add(DrmRefreshWorker.TAG);
-        n request = (n) refresh.b();
-        manager.a(DrmRefreshWorker.TAG);
-        manager.b(request);
+        OneTimeWorkRequest.Builder refresh = new OneTimeWorkRequest.Builder(DrmRefreshWorker.class).setInitialDelay(delay, TimeUnit.SECONDS);
+        refresh.setConstraints(constraints);
+        refresh.addTag(DrmRefreshWorker.TAG);
+        OneTimeWorkRequest request = refresh.build();
+        manager.cancelAllWorkByTag(DrmRefreshWorker.TAG);
+        manager.enqueue(request);
     }
 
     /**
@@ -238,15 +236,15 @@ public class DrmRefreshWorker extends VirtuosoBaseWorker {
      * scanning for expired files.
      */
     @Override
-    public ListenableWorker.a g() {
-        Context appContext = this.f_3;
+    public ListenableWorker.Result doWork() {
+        Context appContext = getApplicationContext();
         try {
             // Paired with clock.onPause() in the finally block, which runs on every path,
             // including the early return and any exception.
             clock.onResume();
-            if (g_3.c.contains("manual refresh asset"))
+            if (getTags().contains("manual refresh asset"))
             {
-                Object o = g_3.b.c.get("manual refresh asset uuid");
+                Object o = getInputData().getKeyValueMap().get("manual refresh asset uuid");
                 String assetUUID = null;
                 // A missing or non-String value leaves assetUUID null.
                 if (o instanceof String)
@@ -257,7 +255,7 @@ public class DrmRefreshWorker extends VirtuosoBaseWorker {
                 if (refresh != null) {
                     refresh.isComplete(appContext);
                 }
-                return new ListenableWorker.a.c();
+                return new ListenableWorker.Result.Success();
             }
 
             // The background setting is read again at run time, because it may have changed since
@@ -278,10 +276,10 @@ public class DrmRefreshWorker extends VirtuosoBaseWorker {
                 }
             }
 
-            return new ListenableWorker.a.c();
+            return new ListenableWorker.Result.Success();
         } catch (Exception e) {
             CnCLogger.Log.e("Error in worker for drm refresh: " + e.getMessage());
-            return new ListenableWorker.a.a_2();
+            return new ListenableWorker.Result.Failure();
         }
         finally {
             if (clock!=null)
@@ -298,7 +296,7 @@ public class DrmRefreshWorker extends VirtuosoBaseWorker {
     {
         IEngVSegmentedFile asset = null;
 
-        Context appContext = this.f_3;
+        Context appContext = getApplicationContext();
         ContentResolver resolver = appContext.getContentResolver();
         // get the authority for the package name.
         String authority = CommonUtil.getClientPackageName(appContext);
@@ -327,7 +325,7 @@ public class DrmRefreshWorker extends VirtuosoBaseWorker {
      */
     public final ArrayList<IEngVSegmentedFile> findExpiredFiles()
     {
-        ContentResolver resolver = f_3.getContentResolver();
+        ContentResolver resolver = getApplicationContext().getContentResolver();
         ArrayList<IEngVSegmentedFile> files = new ArrayList<>();
         // Column order is relied on below: 0 is parentUuid, 1 is errorType, 2 is modifyTime.
         String[] projection = {"parentUuid", "errorType", "modifyTime"};

@@ -19,16 +19,16 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import r.m0.c;
-import r.m0.e;
-import r.m0.n;
-import r.m0.s_2;
-import r.m0.t_2;
-import r.m0.x.s.o;
+import androidx.work.Constraints;
+import androidx.work.Data;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
 
 import app.vending.AssetConverter;
 import app.download.api.PlaybackCursor;
 import inject.ServiceComponent;
+import com.google.common.util.concurrent.ListenableFuture;
 
 public class AdPlayRefreshWorker extends Worker {
 
@@ -56,17 +56,17 @@ public class AdPlayRefreshWorker extends Worker {
             Long assetId = args[1];
             Long t = args[2];
             boolean alreadyExists = false;
-            t_2 wm = t_2.d();
+            WorkManager wm = WorkManager.getInstance();
             // One tag per ad, e.g. adid 42 gives "adreset42". isRefreshPending must build the same
             // string.
             String userTag = new StringBuilder("adreset").append(Integer.toString(adid.intValue())).toString();
             try {
                 // At most one unfinished item per ad is allowed. Finished items do not block a new
                 // schedule.
-                List<s_2> infoz = (List<s_2>) ((r.m0.x.t.s.a) wm.e(userTag)).get();
+                List<WorkInfo> infoz = wm.getWorkInfosByTag(userTag).get();
                 if (infoz.size() > 0) {
-                    for (s_2 info : infoz) {
-                        if (!info.b.isFinished()) {
+                    for (WorkInfo info : infoz) {
+                        if (!info.getState().isFinished()) {
                             alreadyExists = true;
                             break;
                         }
@@ -86,26 +86,25 @@ public class AdPlayRefreshWorker extends Worker {
                     CnCLogger.Log.d(new StringBuilder("Adding refresh task for asset ").append(assetId.intValue()).append(" and ad ").append(adid.intValue()).append(" with delay ")
                             .append(t).toString());
                 }
-                c.a constraintsBuilder = new c.a();
-                constraintsBuilder.b = true;
-                c constraints = new c(constraintsBuilder);
+                Constraints.Builder constraintsBuilder = new Constraints.Builder();
+                constraintsBuilder.setRequiresBatteryNotLow(true);
+                Constraints constraints = constraintsBuilder.build();
                 HashMap<String, Object> map = new HashMap<>();
                 // The keys "adid" and "assetid" must match the ones doWork reads back.
                 map.put("adid", adid.intValue());
                 map.put("assetid", assetId.intValue());
-                e data = new e(map);
-                e.d(data);
-                n.a builder = (n.a) new n.a(AdPlayRefreshWorker.class)
-                        .e(t, TimeUnit.MILLISECONDS);
-                o spec = builder.c;
-                spec.l_2 = constraints;
-                spec.g = data;
+                Data data = new Data(map);
+                Data.toByteArrayInternal(data);
+                OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(AdPlayRefreshWorker.class)
+                        .setInitialDelay(t, TimeUnit.MILLISECONDS);
+                builder.setConstraints(constraints);
+                builder.setInputData(data);
                 // Common tag shared by all ad refresh items, alongside the per-ad userTag added
                 // below.
-                builder.d.add("adreset");
-                n req = (n) ((n.a) builder.a(userTag)).b();
+                builder.addTag("adreset");
+                OneTimeWorkRequest req = builder.addTag(userTag).build();
 
-                wm.b(req);
+                wm.enqueue(req);
             } else {
                 if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
                     CnCLogger.Log.d("adid already flagged for refresh");
@@ -122,11 +121,11 @@ public class AdPlayRefreshWorker extends Worker {
         boolean alreadyExists = false;
         String userTag = new StringBuilder("adreset").append(Integer.toString(adid)).toString();
         try {
-            r.m0.x.t.s.a infoz = (r.m0.x.t.s.a) t_2.d().e(userTag);
-            List<s_2> infList = (List<s_2>) infoz.get();
+            ListenableFuture<List<WorkInfo>> infoz = WorkManager.getInstance().getWorkInfosByTag(userTag);
+            List<WorkInfo> infList = infoz.get();
             if (infList.size() > 0) {
-                for (s_2 info : infList) {
-                    if (!info.b.isFinished()) {
+                for (WorkInfo info : infList) {
+                    if (!info.getState().isFinished()) {
                         alreadyExists = true;
                         break;
                     }
@@ -150,10 +149,10 @@ public class AdPlayRefreshWorker extends Worker {
         ListenableWorker.Result result = new ListenableWorker.Result.Failure();
 
         // Now get the input data so we know which ad to refresh
-        e inputData = getInputData();
+        Data inputData = getInputData();
         // Missing keys read as -1. That fails the check below, so the work ends as Failure.
-        int adid = inputData.b("adid", -1);
-        int assetId = inputData.b("assetid", -1);
+        int adid = inputData.getInt("adid", -1);
+        int assetId = inputData.getInt("assetid", -1);
         if (adid > 0 && assetId > 0) {
             ContentValues values = new ContentValues();
             // Mark the ad for refresh by moving its refresh time to just after the current time

@@ -1,7 +1,7 @@
 package com.briridor.virtuososdk.interfaces.toolkit;
 
-import a0.s_2;
-import a0.x_2;
+import okio.RealBufferedSink;
+import okio.Sink;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
@@ -39,6 +39,7 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
+import okio.Okio;
 
 /**
  * Asset made of separately downloaded segments, either from a DASH manifest or from an HLS media
@@ -466,9 +467,9 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
                 if (!manifest.exists()) {
                     manifest.createNewFile();
                 }
-                x_2 out = d.a.a.a.v0.m.n1.c.c2(manifest, false, 1, null);
-                s_2 sink = new s_2(out);
-                sink.q0(content);
+                Sink out = Okio.sink(manifest, false);
+                RealBufferedSink sink = new RealBufferedSink(out);
+                sink.writeUtf8(content);
                 sink.flush();
                 sink.close();
             } catch (IOException e) {
