@@ -22,11 +22,15 @@ public class CollectionFormats {
         }
 
         public CSVParams(String... params) {
-            this.params = Arrays.asList(params);
+            this.params = new ArrayList<>(Arrays.asList(params));
         }
 
         public List<String> getParams() {
             return params;
+        }
+
+        public void setParams(List<String> params) {
+            this.params = params;
         }
 
         @Override

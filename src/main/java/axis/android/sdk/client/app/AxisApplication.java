@@ -34,9 +34,20 @@ public abstract class AxisApplication extends Application {
 
     public abstract PageFactory getPageFactory();
 
-    public abstract String getBaseUrl();
+    /**
+     * The media-service API's base URL; a program that knows its own URL returns it through
+     * baseUrlSetting.
+     */
+    public String getBaseUrl() {
+        return baseUrlSetting(null);
+    }
 
-    public abstract String getBaseUrlCdn();
+    /**
+     * Cacheable GET requests go here; the API's base URL unless the program names a CDN.
+     */
+    public String getBaseUrlCdn() {
+        return getBaseUrl();
+    }
 
     /**
      * The setting "axis.base.url" (a system property) when it is set, else the program's own URL:

@@ -39,6 +39,10 @@ public class ItemSummary implements Parcelable {
       this.value = value;
     }
 
+    public String getValue() {
+      return value;
+    }
+
     @Override
     public String toString() {
       return String.valueOf(value);
@@ -56,6 +60,10 @@ public class ItemSummary implements Parcelable {
 
     SubTypeEnum(String value) {
       this.value = value;
+    }
+
+    public String getValue() {
+      return value;
     }
 
     @Override
@@ -152,6 +160,10 @@ public class ItemSummary implements Parcelable {
     return id;
   }
 
+  public void setId(String id) {
+    this.id = id;
+  }
+
   public ItemSummary type(TypeEnum type) {
     this.type = type;
     return this;
@@ -159,6 +171,10 @@ public class ItemSummary implements Parcelable {
 
   public TypeEnum getType() {
     return type;
+  }
+
+  public void setType(TypeEnum type) {
+    this.type = type;
   }
 
   public SubTypeEnum getSubType() {
@@ -174,12 +190,24 @@ public class ItemSummary implements Parcelable {
     return title;
   }
 
+  public void setTitle(String title) {
+    this.title = title;
+  }
+
   public String getContextualTitle() {
     return contextualTitle;
   }
 
+  public void setContextualTitle(String contextualTitle) {
+    this.contextualTitle = contextualTitle;
+  }
+
   public String getShortDescription() {
     return shortDescription;
+  }
+
+  public void setShortDescription(String shortDescription) {
+    this.shortDescription = shortDescription;
   }
 
   public String getTagline() {
@@ -190,16 +218,32 @@ public class ItemSummary implements Parcelable {
     return badge;
   }
 
+  public void setBadge(String badge) {
+    this.badge = badge;
+  }
+
   public String getPath() {
     return path;
+  }
+
+  public void setPath(String path) {
+    this.path = path;
   }
 
   public String getWatchPath() {
     return watchPath;
   }
 
+  public void setWatchPath(String watchPath) {
+    this.watchPath = watchPath;
+  }
+
   public String getCustomId() {
     return customId;
+  }
+
+  public void setCustomId(String customId) {
+    this.customId = customId;
   }
 
   public ItemSummary images(Map<String,String> images) {
@@ -211,12 +255,20 @@ public class ItemSummary implements Parcelable {
     return images;
   }
 
+  public void setImages(Map<String,String> images) {
+    this.images = images;
+  }
+
   public List<Offer> getOffers() {
     return offers;
   }
 
   public ClassificationSummary getClassification() {
     return classification;
+  }
+
+  public void setClassification(ClassificationSummary classification) {
+    this.classification = classification;
   }
 
   public List<String> getGenres() {
@@ -231,8 +283,16 @@ public class ItemSummary implements Parcelable {
     return releaseYear;
   }
 
+  public void setReleaseYear(Integer releaseYear) {
+    this.releaseYear = releaseYear;
+  }
+
   public Integer getDuration() {
     return duration;
+  }
+
+  public void setDuration(Integer duration) {
+    this.duration = duration;
   }
 
   public Integer getSeasonNumber() {
@@ -243,24 +303,48 @@ public class ItemSummary implements Parcelable {
     return episodeNumber;
   }
 
+  public void setEpisodeNumber(Integer episodeNumber) {
+    this.episodeNumber = episodeNumber;
+  }
+
   public Integer getEpisodeCount() {
     return episodeCount;
+  }
+
+  public void setEpisodeCount(Integer episodeCount) {
+    this.episodeCount = episodeCount;
   }
 
   public Integer getAvailableEpisodeCount() {
     return availableEpisodeCount;
   }
 
+  public void setAvailableEpisodeCount(Integer availableEpisodeCount) {
+    this.availableEpisodeCount = availableEpisodeCount;
+  }
+
   public Integer getAvailableSeasonCount() {
     return availableSeasonCount;
+  }
+
+  public void setAvailableSeasonCount(Integer availableSeasonCount) {
+    this.availableSeasonCount = availableSeasonCount;
   }
 
   public BigDecimal getAverageUserRating() {
     return averageUserRating;
   }
 
+  public void setAverageUserRating(BigDecimal averageUserRating) {
+    this.averageUserRating = averageUserRating;
+  }
+
   public List<String> getScopes() {
     return scopes;
+  }
+
+  public void setScopes(List<String> scopes) {
+    this.scopes = scopes;
   }
 
   public Object getCustomFields() {

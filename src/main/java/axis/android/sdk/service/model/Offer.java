@@ -26,6 +26,10 @@ public class Offer implements Parcelable {
       this.value = value;
     }
 
+    public String getValue() {
+      return value;
+    }
+
     @Override
     public String toString() {
       return String.valueOf(value);
@@ -49,6 +53,10 @@ public class Offer implements Parcelable {
 
     DeliveryTypeEnum(String value) {
       this.value = value;
+    }
+
+    public String getValue() {
+      return value;
     }
 
     @Override

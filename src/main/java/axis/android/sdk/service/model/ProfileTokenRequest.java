@@ -25,6 +25,10 @@ public class ProfileTokenRequest {
       this.value = value;
     }
 
+    public String getValue() {
+      return value;
+    }
+
     @Override
     public String toString() {
       return String.valueOf(value);
