@@ -698,6 +698,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return tmpVal == null ? 0 : tmpVal;
   }
 
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+
   /**
    * Holds the tag-to-layout table used by getLayoutId. Its static block runs on first use of the
    * nested class, not when DataBinderMapperImpl itself loads.

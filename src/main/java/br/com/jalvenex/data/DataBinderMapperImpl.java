@@ -21,7 +21,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray layoutIds = new SparseIntArray(0);
 
   @Override
-  public ViewDataBinding b(DataBindingComponent component, @NonNull View view,
+  public ViewDataBinding getDataBinder(DataBindingComponent component, @NonNull View view,
       int layoutId) {
     // SparseIntArray.get returns 0 for a missing key, so unknown layouts return null before the
     // tag check.
@@ -36,7 +36,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public ViewDataBinding c(DataBindingComponent component, View[] views,
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views,
       int layoutId) {
     // A null or empty array returns null. Otherwise views[0] supplies the tag.
     if (views == null || views.length == 0) {
@@ -53,7 +53,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public int d(String tag) {
+  public int getLayoutId(String tag) {
     // A null tag or an unknown tag both map to 0.
     if (tag == null) {
       return 0;
@@ -62,13 +62,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return tmpVal == null ? 0 : tmpVal;
   }
 
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+
   public static class LayoutIdLookup {
     public static final HashMap<String, Integer> keyToId = new HashMap<>(0);
   }
 
   @Override
   @NonNull
-  public List<DataBinderMapper> a() {
+  public List<DataBinderMapper> collectDependencies() {
     // The base adapters mapper is the only dependency listed.
     List<DataBinderMapper> result = new ArrayList<>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());

@@ -74,19 +74,19 @@ public class FragmentCreateProfileBindingImpl extends FragmentCreateProfileBindi
         // to it.
         root.setTag(R.id.dataBinding, this);
         // Starts fully dirty so the first E() pass sets the scroll view's visibility.
-        S();
+        invalidateAll();
     }
 
     @Override
-    public void S() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        i0();
+        requestRebind();
     }
 
     @Override
-    public boolean P() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -101,8 +101,8 @@ public class FragmentCreateProfileBindingImpl extends FragmentCreateProfileBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        q(11);
-        super.i0();
+        notifyPropertyChanged(11);
+        super.requestRebind();
     }
 
     @Override
@@ -111,7 +111,7 @@ public class FragmentCreateProfileBindingImpl extends FragmentCreateProfileBindi
     }
 
     @Override
-    public void E() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

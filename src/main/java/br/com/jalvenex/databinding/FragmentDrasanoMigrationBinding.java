@@ -44,11 +44,11 @@ public abstract class FragmentDrasanoMigrationBinding extends ViewDataBinding {
     @NonNull
     public static FragmentDrasanoMigrationBinding inflate(@NonNull LayoutInflater inflater) {
         DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-        return (FragmentDrasanoMigrationBinding) ViewDataBinding.R(inflater, R.layout.fragment_drasano_migration, null, false, null);
+        return (FragmentDrasanoMigrationBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_drasano_migration, null, false, null);
     }
     @NonNull
     public static FragmentDrasanoMigrationBinding bind(@NonNull View view) {
         DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-        return (FragmentDrasanoMigrationBinding) ViewDataBinding.z(null, view, R.layout.fragment_drasano_migration);
+        return (FragmentDrasanoMigrationBinding) ViewDataBinding.bind(null, view, R.layout.fragment_drasano_migration);
     }
 }

@@ -35,7 +35,7 @@ public class FragmentDrasanoMigrationBindingImpl extends FragmentDrasanoMigratio
 
     public FragmentDrasanoMigrationBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 8 is one more than the highest slot read, which is 7. There are no included layouts.
-        this(bindingComponent, root, ViewDataBinding.a0(bindingComponent, root, 8, null, sparseViewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sparseViewIds));
     }
     private FragmentDrasanoMigrationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There are zero local fields, so c0 has nothing to match and always returns false.
@@ -52,33 +52,33 @@ public class FragmentDrasanoMigrationBindingImpl extends FragmentDrasanoMigratio
         this.rootLayout.setTag(null);
         root.setTag(br.com.quarerio.android.R.id.dataBinding, this);
         // Replaces the all-ones initial flags with 0x1.
-        S();
+        invalidateAll();
     }
 
     @Override
-    public void E() {
+    public void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean P() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void S() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        i0();
+        requestRebind();
     }
 
     @Override
-    public boolean c0(int localFieldId, Object object, int index) {
+    public boolean onFieldChange(int localFieldId, Object object, int index) {
             return false;
     }
 

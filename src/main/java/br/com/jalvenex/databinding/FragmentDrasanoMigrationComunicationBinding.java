@@ -50,11 +50,11 @@ public abstract class FragmentDrasanoMigrationComunicationBinding extends ViewDa
     @NonNull
     public static FragmentDrasanoMigrationComunicationBinding inflate(@NonNull LayoutInflater inflater) {
         DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-        return (FragmentDrasanoMigrationComunicationBinding) ViewDataBinding.R(inflater, R.layout.fragment_drasano_migration_comunication, null, false, null);
+        return (FragmentDrasanoMigrationComunicationBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_drasano_migration_comunication, null, false, null);
     }
     @NonNull
     public static FragmentDrasanoMigrationComunicationBinding bind(@NonNull View view) {
         DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-        return (FragmentDrasanoMigrationComunicationBinding) ViewDataBinding.z(null, view, R.layout.fragment_drasano_migration_comunication);
+        return (FragmentDrasanoMigrationComunicationBinding) ViewDataBinding.bind(null, view, R.layout.fragment_drasano_migration_comunication);
     }
 }

@@ -37,7 +37,7 @@ public class FragmentDrasanoMigrationComunicationBindingImpl extends FragmentDra
 
     public FragmentDrasanoMigrationComunicationBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 10 is one more than the highest slot read, which is 9.
-        this(bindingComponent, root, ViewDataBinding.a0(bindingComponent, root, 10, null, sparseViewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sparseViewIds));
     }
     private FragmentDrasanoMigrationComunicationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // actionButton is bindings[4] (button), showMoreButton is bindings[5] and secondaryButton
@@ -57,33 +57,33 @@ public class FragmentDrasanoMigrationComunicationBindingImpl extends FragmentDra
         this.rootLayout.setTag(null);
         root.setTag(br.com.quarerio.android.R.id.dataBinding, this);
         // Replaces the all-ones initial flags with 0x1.
-        S();
+        invalidateAll();
     }
 
     @Override
-    public void E() {
+    public void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean P() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void S() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        i0();
+        requestRebind();
     }
 
     @Override
-    public boolean c0(int localFieldId, Object object, int index) {
+    public boolean onFieldChange(int localFieldId, Object object, int index) {
             return false;
     }
 

@@ -60,11 +60,11 @@ public abstract class FragmentDrasanoProvidersMigrationCommunicationBinding exte
     @NonNull
     public static FragmentDrasanoProvidersMigrationCommunicationBinding inflate(@NonNull LayoutInflater inflater) {
         DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-        return (FragmentDrasanoProvidersMigrationCommunicationBinding) ViewDataBinding.R(inflater, R.layout.fragment_drasano_providers_migration_communication, null, false, null);
+        return (FragmentDrasanoProvidersMigrationCommunicationBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_drasano_providers_migration_communication, null, false, null);
     }
     @NonNull
     public static FragmentDrasanoProvidersMigrationCommunicationBinding bind(@NonNull View view) {
         DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-        return (FragmentDrasanoProvidersMigrationCommunicationBinding) ViewDataBinding.z(null, view, R.layout.fragment_drasano_providers_migration_communication);
+        return (FragmentDrasanoProvidersMigrationCommunicationBinding) ViewDataBinding.bind(null, view, R.layout.fragment_drasano_providers_migration_communication);
     }
 }

@@ -40,7 +40,7 @@ public class FragmentDrasanoProvidersMigrationCommunicationBindingImpl extends F
 
     public FragmentDrasanoProvidersMigrationCommunicationBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 12 is one more than the highest slot read, which is 11.
-        this(bindingComponent, root, ViewDataBinding.a0(bindingComponent, root, 12, null, sparseViewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, sparseViewIds));
     }
     private FragmentDrasanoProvidersMigrationCommunicationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The order must match the base constructor: bindings[7] is the TextView show-more
@@ -62,33 +62,33 @@ public class FragmentDrasanoProvidersMigrationCommunicationBindingImpl extends F
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Replaces the all-ones initial flags with 0x1.
-        S();
+        invalidateAll();
     }
 
     @Override
-    public void E() {
+    public void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean P() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void S() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        i0();
+        requestRebind();
     }
 
     @Override
-    public boolean c0(int localFieldId, Object object, int index) {
+    public boolean onFieldChange(int localFieldId, Object object, int index) {
             return false;
     }
 

@@ -36,11 +36,11 @@ public abstract class FragmentDrasanoUpdateBinding extends ViewDataBinding {
     @NonNull
     public static FragmentDrasanoUpdateBinding inflate(@NonNull LayoutInflater inflater) {
         DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-        return (FragmentDrasanoUpdateBinding) ViewDataBinding.R(inflater, R.layout.fragment_drasano_update, null, false, null);
+        return (FragmentDrasanoUpdateBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_drasano_update, null, false, null);
     }
     @NonNull
     public static FragmentDrasanoUpdateBinding bind(@NonNull View view) {
         DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-        return (FragmentDrasanoUpdateBinding) ViewDataBinding.z(null, view, R.layout.fragment_drasano_update);
+        return (FragmentDrasanoUpdateBinding) ViewDataBinding.bind(null, view, R.layout.fragment_drasano_update);
     }
 }

@@ -34,7 +34,7 @@ public class FragmentDrasanoUpdateBindingImpl extends FragmentDrasanoUpdateBindi
 
     public FragmentDrasanoUpdateBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 7 is one more than the highest slot read, which is 6.
-        this(bindingComponent, root, ViewDataBinding.a0(bindingComponent, root, 7, null, sparseViewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sparseViewIds));
     }
     private FragmentDrasanoUpdateBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There are zero local fields. bindings[4], the action button, is passed second, after the
@@ -51,33 +51,33 @@ public class FragmentDrasanoUpdateBindingImpl extends FragmentDrasanoUpdateBindi
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Replaces the all-ones initial flags with 0x1.
-        S();
+        invalidateAll();
     }
 
     @Override
-    public void E() {
+    public void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean P() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void S() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        i0();
+        requestRebind();
     }
 
     @Override
-    public boolean c0(int localFieldId, Object object, int index) {
+    public boolean onFieldChange(int localFieldId, Object object, int index) {
             return false;
     }
 

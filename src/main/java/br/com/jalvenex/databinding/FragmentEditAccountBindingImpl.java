@@ -58,19 +58,19 @@ public class FragmentEditAccountBindingImpl extends FragmentEditAccountBinding {
         this.nameText.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Starts fully dirty so the first pass fills the form.
-        S();
+        invalidateAll();
     }
 
     @Override
-    public void S() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        i0();
+        requestRebind();
     }
 
     @Override
-    public boolean P() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -85,8 +85,8 @@ public class FragmentEditAccountBindingImpl extends FragmentEditAccountBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        q(1);
-        super.i0();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
@@ -95,7 +95,7 @@ public class FragmentEditAccountBindingImpl extends FragmentEditAccountBinding {
     }
 
     @Override
-    public void E() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and reset under the lock. Changes that arrive after this set their bits again
         // for the next pass.

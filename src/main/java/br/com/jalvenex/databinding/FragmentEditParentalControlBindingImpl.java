@@ -44,21 +44,21 @@ public class FragmentEditParentalControlBindingImpl extends FragmentEditParental
         this.rootLayout = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        S();
+        invalidateAll();
     }
 
     @Override
-    public void S() {
+    public void invalidateAll() {
         synchronized(this) {
                 // With no variables, the only bit is rebind-everything. Here that bit is 0x1,
                 // whereas bindings with a variable use 0x2.
                 mDirtyFlags = 0x1L;
         }
-        i0();
+        requestRebind();
     }
 
     @Override
-    public boolean P() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -73,7 +73,7 @@ public class FragmentEditParentalControlBindingImpl extends FragmentEditParental
     }
 
     @Override
-    public void E() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -46,20 +46,20 @@ public class FragmentEditPreferencesBindingImpl extends FragmentEditPreferencesB
         this.rootLayout = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        S();
+        invalidateAll();
     }
 
     @Override
-    public void S() {
+    public void invalidateAll() {
         synchronized(this) {
                 // The only bit is rebind-everything (0x1).
                 mDirtyFlags = 0x1L;
         }
-        i0();
+        requestRebind();
     }
 
     @Override
-    public boolean P() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -74,7 +74,7 @@ public class FragmentEditPreferencesBindingImpl extends FragmentEditPreferencesB
     }
 
     @Override
-    public void E() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

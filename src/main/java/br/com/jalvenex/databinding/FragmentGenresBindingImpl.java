@@ -54,7 +54,7 @@ public class FragmentGenresBindingImpl extends FragmentGenresBinding  {
         // Marks this binding as the container of the included one.
         ViewDataBinding containedBinding = this.genericErrorBinding;
         if (containedBinding != null) {
-            containedBinding.mContainingBinding = this;
+            setContainedBinding(containedBinding);
         }
         this.rootView = (CoordinatorLayout) bindings[0];
         this.rootView.setTag(null);
@@ -162,6 +162,6 @@ public class FragmentGenresBindingImpl extends FragmentGenresBinding  {
             this.genericErrorBinding.setModel(errorModelJavaLangObjectNull);
         }
         // Runs on every pass, whatever bits were dirty.
-        genericErrorBinding.I();
+        genericErrorBinding.executePendingBindings();
     }
 }

@@ -60,7 +60,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding  {
             );
         ViewDataBinding containedBinding = this.errorLayout;
         if (containedBinding != null) {
-            containedBinding.mContainingBinding = this;
+            setContainedBinding(containedBinding);
         }
         this.rootView = (CoordinatorLayout) bindings[0];
         this.rootView.setTag(null);
@@ -183,6 +183,6 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding  {
             this.errorLayout.setModel(errorModel);
         }
         // Runs on every pass, after this binding has pushed its values into the child.
-        errorLayout.I();
+        errorLayout.executePendingBindings();
     }
 }

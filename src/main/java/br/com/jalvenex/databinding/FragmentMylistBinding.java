@@ -74,13 +74,13 @@ public abstract class FragmentMylistBinding extends ViewDataBinding {
   public static FragmentMylistBinding inflate(@NonNull LayoutInflater inflater) {
     // the default component is read, but no component is passed on
     DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-    return (FragmentMylistBinding) ViewDataBinding.R(inflater, R.layout.fragment_mylist, null, false, null);
+    return (FragmentMylistBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_mylist, null, false, null);
   }
 
   @NonNull
   public static FragmentMylistBinding bind(@NonNull View view) {
     // the default component is read, but no component is passed on
     DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-    return (FragmentMylistBinding) ViewDataBinding.z(null, view, R.layout.fragment_mylist);
+    return (FragmentMylistBinding) ViewDataBinding.bind(null, view, R.layout.fragment_mylist);
   }
 }

@@ -21,16 +21,16 @@ import androidx.databinding.DataBindingComponent;
 public class FragmentMylistBindingImpl extends FragmentMylistBinding  {
 
     @Nullable
-    public static final ViewDataBinding.e sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
         // Six slots, 0..5: root 0, toolbar 1, loading 2, error include 3, track list 4, not-found
         // text 5.
-        sIncludes = new ViewDataBinding.e(
+        sIncludes = new ViewDataBinding.IncludedLayouts(
                 6);
         // The error include hangs off the root (slot 0), and its binding lands in slot 3.
-        sIncludes.a(
+        sIncludes.setIncludes(
                 0,
                 new String[] {"layout_view_generic_error"},
                 new int[] {3},
@@ -47,7 +47,7 @@ public class FragmentMylistBindingImpl extends FragmentMylistBinding  {
     public final androidx.coordinatorlayout.widget.CoordinatorLayout mboundView0;
 
     public FragmentMylistBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.a0(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private FragmentMylistBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 1 matches the single case handled in c0.
@@ -59,44 +59,44 @@ public class FragmentMylistBindingImpl extends FragmentMylistBinding  {
             , (android.widget.TextView) bindings[5]
             );
         if (this.errorLayout != null) {
-            this.errorLayout.v = this;
+            setContainedBinding(this.errorLayout);
         }
         this.mboundView0 = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
         this.mboundView0.setTag(null);
         // Stores this binding on the root, so a later lookup through that tag returns it.
         root.setTag(R.id.dataBinding, this);
         // Runs last because S() touches errorLayout, which must already be assigned.
-        S();
+        invalidateAll();
     }
 
     @Override
-    public void S() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Assigns rather than ORs. 0x8 alone falls inside both masks used in E() (0xa and
                 // 0xc), so the next pass rewrites both visibility and error.
                 mDirtyFlags = 0x8L;
         }
-        errorLayout.S();
+        errorLayout.invalidateAll();
 
-        i0();
+        requestRebind();
     }
 
     @Override
-    public boolean P() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Work pending here or in the include both count. The child is asked outside the lock.
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (errorLayout.P()) {
+        if (errorLayout.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean c0(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 LayoutViewGenericErrorBinding errorBinding = (LayoutViewGenericErrorBinding) object;
@@ -123,8 +123,8 @@ public class FragmentMylistBindingImpl extends FragmentMylistBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        q(10);
-        i0();
+        notifyPropertyChanged(10);
+        requestRebind();
     }
 
     @Override
@@ -133,18 +133,18 @@ public class FragmentMylistBindingImpl extends FragmentMylistBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        q(7);
-        i0();
+        notifyPropertyChanged(7);
+        requestRebind();
     }
 
     @Override
-    public void l0(@Nullable LifecycleOwner lifecycleOwner) {
-        super.l0(lifecycleOwner);
-        errorLayout.l0(lifecycleOwner);
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        errorLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public void E() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Snapshot and clear under one lock. A setter that runs during the pass raises its bit
@@ -161,7 +161,7 @@ public class FragmentMylistBindingImpl extends FragmentMylistBinding  {
         if ((dirtyFlags & 0xaL) != 0) {
 
 
-                visibleGetZero = ViewDataBinding.k0(visible);
+                visibleGetZero = ViewDataBinding.safeUnbox(visible);
             if((dirtyFlags & 0xaL) != 0) {
                 if(visibleGetZero) {
                         dirtyFlags |= 0x20L;
@@ -182,6 +182,6 @@ public class FragmentMylistBindingImpl extends FragmentMylistBinding  {
 
             this.errorLayout.setError(error);
         }
-        errorLayout.I();
+        errorLayout.executePendingBindings();
     }
 }

@@ -46,7 +46,7 @@ public abstract class FragmentNavigationMenuBinding extends ViewDataBinding {
   public static FragmentNavigationMenuBinding inflate(@NonNull LayoutInflater inflater) {
     // the default component is read, but no component is passed on
     DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-    return (FragmentNavigationMenuBinding) ViewDataBinding.R(inflater, R.layout.fragment_navigation_menu, null, false, null);
+    return (FragmentNavigationMenuBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_navigation_menu, null, false, null);
   }
 
   /**
@@ -56,6 +56,6 @@ public abstract class FragmentNavigationMenuBinding extends ViewDataBinding {
   public static FragmentNavigationMenuBinding bind(@NonNull View view) {
     // the default component is read, but no component is passed on
     DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-    return (FragmentNavigationMenuBinding) ViewDataBinding.z(null, view, R.layout.fragment_navigation_menu);
+    return (FragmentNavigationMenuBinding) ViewDataBinding.bind(null, view, R.layout.fragment_navigation_menu);
   }
 }

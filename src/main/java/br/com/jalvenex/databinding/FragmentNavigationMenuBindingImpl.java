@@ -33,7 +33,7 @@ public class FragmentNavigationMenuBindingImpl extends FragmentNavigationMenuBin
     public FragmentNavigationMenuBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Six slots, 0..5: scroll root 0, inner ConstraintLayout 1, header 2, loading 3, footer 4,
         // menu list 5. No include table is passed.
-        this(bindingComponent, root, ViewDataBinding.a0(bindingComponent, root, 6, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
     private FragmentNavigationMenuBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Header and footer are wrapped here with their own bind(), so an empty slot yields a null
@@ -49,21 +49,21 @@ public class FragmentNavigationMenuBindingImpl extends FragmentNavigationMenuBin
         this.mboundView1 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
         this.mboundView1.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        S();
+        invalidateAll();
     }
 
     @Override
-    public void S() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x1 is the only bit in use. Any nonzero value makes P() report pending work.
                 mDirtyFlags = 0x1L;
         }
 
-        i0();
+        requestRebind();
     }
 
     @Override
-    public boolean P() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -73,13 +73,13 @@ public class FragmentNavigationMenuBindingImpl extends FragmentNavigationMenuBin
     }
 
     @Override
-    public boolean c0(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }
         return false;
     }
     @Override
-    public void E() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -92,7 +92,7 @@ public abstract class FragmentOperatorsLoginBinding extends ViewDataBinding {
   public static FragmentOperatorsLoginBinding inflate(@NonNull LayoutInflater inflater) {
     // the default component is read, but no component is passed on
     DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-    return (FragmentOperatorsLoginBinding) ViewDataBinding.R(inflater, R.layout.fragment_operators_login, null, false, null);
+    return (FragmentOperatorsLoginBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_operators_login, null, false, null);
   }
 
   /**
@@ -103,6 +103,6 @@ public abstract class FragmentOperatorsLoginBinding extends ViewDataBinding {
   public static FragmentOperatorsLoginBinding bind(@NonNull View view) {
     // the default component is read, but no component is passed on
     DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-    return (FragmentOperatorsLoginBinding) ViewDataBinding.z(null, view, R.layout.fragment_operators_login);
+    return (FragmentOperatorsLoginBinding) ViewDataBinding.bind(null, view, R.layout.fragment_operators_login);
   }
 }

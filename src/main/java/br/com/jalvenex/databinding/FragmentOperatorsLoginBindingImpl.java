@@ -21,17 +21,17 @@ import androidx.databinding.DataBindingComponent;
 public class FragmentOperatorsLoginBindingImpl extends FragmentOperatorsLoginBinding  {
 
     @Nullable
-    public static final ViewDataBinding.e sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
         // Eleven slots, 0..10: root 0, FrameLayout 1, toolbar 2, loading 3, error include 4,
         // container 5, title 6, message 7, list 8, confirm 9, help 10.
-        sIncludes = new ViewDataBinding.e(
+        sIncludes = new ViewDataBinding.IncludedLayouts(
                 11);
         // The error include hangs off the FrameLayout in slot 1, not the root, and its binding
         // lands in slot 4.
-        sIncludes.a(
+        sIncludes.setIncludes(
             1,
             new String[] {"layout_view_generic_error"},
             new int[] {4},
@@ -53,7 +53,7 @@ public class FragmentOperatorsLoginBindingImpl extends FragmentOperatorsLoginBin
     public final android.widget.FrameLayout mboundView1;
 
     public FragmentOperatorsLoginBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.a0(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
     private FragmentOperatorsLoginBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 1 matches the single case handled in c0.
@@ -69,7 +69,7 @@ public class FragmentOperatorsLoginBindingImpl extends FragmentOperatorsLoginBin
             , (android.widget.TextView) bindings[6]
             );
         if (this.errorLayout != null) {
-            this.errorLayout.v = this;
+            setContainedBinding(this.errorLayout);
         }
         this.mboundView0 = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -78,37 +78,37 @@ public class FragmentOperatorsLoginBindingImpl extends FragmentOperatorsLoginBin
         // Stores this binding on the root, so a later lookup through that tag returns it.
         root.setTag(R.id.dataBinding, this);
         // Runs last because S() touches errorLayout, which must already be assigned.
-        S();
+        invalidateAll();
     }
 
     @Override
-    public void S() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Assigns rather than ORs. 0x8 falls inside both masks 0xa and 0xc, so the next
                 // pass rewrites both visibility and error.
                 mDirtyFlags = 0x8L;
         }
-        errorLayout.S();
+        errorLayout.invalidateAll();
 
-        i0();
+        requestRebind();
     }
 
     @Override
-    public boolean P() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Work pending in the include also counts. It is asked outside this binding's lock.
-        if (errorLayout.P()) {
+        if (errorLayout.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean c0(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 LayoutViewGenericErrorBinding errorBinding = (LayoutViewGenericErrorBinding) object;
@@ -135,8 +135,8 @@ public class FragmentOperatorsLoginBindingImpl extends FragmentOperatorsLoginBin
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        q(10);
-        i0();
+        notifyPropertyChanged(10);
+        requestRebind();
     }
 
     @Override
@@ -145,19 +145,19 @@ public class FragmentOperatorsLoginBindingImpl extends FragmentOperatorsLoginBin
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        q(7);
-        i0();
+        notifyPropertyChanged(7);
+        requestRebind();
     }
 
     @Override
-    public void l0(@Nullable LifecycleOwner lifecycleOwner) {
-        super.l0(lifecycleOwner);
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // The same owner is forwarded to the include right after this binding takes it.
-        errorLayout.l0(lifecycleOwner);
+        errorLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public void E() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Snapshot and clear under one lock. A setter that runs during the pass raises its bit
@@ -174,7 +174,7 @@ public class FragmentOperatorsLoginBindingImpl extends FragmentOperatorsLoginBin
         if ((dirtyFlags & 0xaL) != 0) {
 
 
-                visibleGetZero = ViewDataBinding.k0(visible);
+                visibleGetZero = ViewDataBinding.safeUnbox(visible);
             if((dirtyFlags & 0xaL) != 0) {
                 if(visibleGetZero) {
                         dirtyFlags |= 0x20L;
@@ -195,6 +195,6 @@ public class FragmentOperatorsLoginBindingImpl extends FragmentOperatorsLoginBin
 
             this.errorLayout.setError(error);
         }
-        errorLayout.I();
+        errorLayout.executePendingBindings();
     }
 }

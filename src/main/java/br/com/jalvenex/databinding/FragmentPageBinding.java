@@ -65,7 +65,7 @@ public abstract class FragmentPageBinding extends ViewDataBinding {
   public static FragmentPageBinding inflate(@NonNull LayoutInflater inflater) {
     // the default component is read, but no component is passed on
     DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-    return (FragmentPageBinding) ViewDataBinding.R(inflater, R.layout.fragment_page, null, false, null);
+    return (FragmentPageBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_page, null, false, null);
   }
 
   /**
@@ -75,6 +75,6 @@ public abstract class FragmentPageBinding extends ViewDataBinding {
   public static FragmentPageBinding bind(@NonNull View view) {
     // the default component is read, but no component is passed on
     DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-    return (FragmentPageBinding) ViewDataBinding.z(null, view, R.layout.fragment_page);
+    return (FragmentPageBinding) ViewDataBinding.bind(null, view, R.layout.fragment_page);
   }
 }

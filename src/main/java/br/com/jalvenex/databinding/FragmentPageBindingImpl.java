@@ -19,15 +19,15 @@ import androidx.databinding.DataBindingComponent;
 public class FragmentPageBindingImpl extends FragmentPageBinding  {
 
     @Nullable
-    public static final ViewDataBinding.e sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
         // Six slots, 0..5: root 0, toolbar 1, loading 2, error include 3, track list 4, empty
         // title 5.
-        sIncludes = new ViewDataBinding.e(
+        sIncludes = new ViewDataBinding.IncludedLayouts(
                 6);
-        sIncludes.a(
+        sIncludes.setIncludes(
                 0,
                 new String[] {"layout_view_generic_error"},
                 new int[] {3},
@@ -45,7 +45,7 @@ public class FragmentPageBindingImpl extends FragmentPageBinding  {
     public final androidx.coordinatorlayout.widget.CoordinatorLayout mboundView0;
 
     public FragmentPageBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.a0(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private FragmentPageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 1 matches the single case handled in c0.
@@ -57,43 +57,43 @@ public class FragmentPageBindingImpl extends FragmentPageBinding  {
             , (android.view.View) bindings[1]
             );
         if (this.errorLayout != null) {
-            this.errorLayout.v = this;
+            setContainedBinding(this.errorLayout);
         }
         this.mboundView0 = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
         this.mboundView0.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Runs last because S() touches errorLayout, which must already be assigned.
-        S();
+        invalidateAll();
     }
 
     @Override
-    public void S() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Assigns rather than ORs. 0x8 falls inside both masks 0xa and 0xc, so the next
                 // pass rewrites both visibility and error.
                 mDirtyFlags = 0x8L;
         }
-        errorLayout.S();
+        errorLayout.invalidateAll();
 
-        i0();
+        requestRebind();
     }
 
     @Override
-    public boolean P() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Work pending in the include also counts. It is asked outside this binding's lock.
-        if (errorLayout.P()) {
+        if (errorLayout.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean c0(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 LayoutViewGenericErrorBinding errorBinding = (LayoutViewGenericErrorBinding) object;
@@ -120,8 +120,8 @@ public class FragmentPageBindingImpl extends FragmentPageBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        q(10);
-        i0();
+        notifyPropertyChanged(10);
+        requestRebind();
     }
 
     @Override
@@ -130,12 +130,12 @@ public class FragmentPageBindingImpl extends FragmentPageBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        q(7);
-        i0();
+        notifyPropertyChanged(7);
+        requestRebind();
     }
 
     @Override
-    public void E() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Snapshot and clear under one lock. A setter that runs during the pass raises its bit
@@ -152,7 +152,7 @@ public class FragmentPageBindingImpl extends FragmentPageBinding  {
         if ((dirtyFlags & 0xaL) != 0) {
 
 
-                visibleGetZero = ViewDataBinding.k0(visible);
+                visibleGetZero = ViewDataBinding.safeUnbox(visible);
             if((dirtyFlags & 0xaL) != 0) {
                 if(visibleGetZero) {
                         dirtyFlags |= 0x20L;
@@ -173,6 +173,6 @@ public class FragmentPageBindingImpl extends FragmentPageBinding  {
 
             this.errorLayout.setError(error);
         }
-        errorLayout.I();
+        errorLayout.executePendingBindings();
     }
 }

@@ -55,7 +55,7 @@ public abstract class FragmentParentalControlInfoBinding extends ViewDataBinding
   public static FragmentParentalControlInfoBinding inflate(@NonNull LayoutInflater inflater) {
     // the default component is read, but no component is passed on
     DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-    return (FragmentParentalControlInfoBinding) ViewDataBinding.R(inflater, R.layout.fragment_parental_control_info, null, false, null);
+    return (FragmentParentalControlInfoBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_parental_control_info, null, false, null);
   }
 
   /**
@@ -65,6 +65,6 @@ public abstract class FragmentParentalControlInfoBinding extends ViewDataBinding
   public static FragmentParentalControlInfoBinding bind(@NonNull View view) {
     // the default component is read, but no component is passed on
     DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-    return (FragmentParentalControlInfoBinding) ViewDataBinding.z(null, view, R.layout.fragment_parental_control_info);
+    return (FragmentParentalControlInfoBinding) ViewDataBinding.bind(null, view, R.layout.fragment_parental_control_info);
   }
 }

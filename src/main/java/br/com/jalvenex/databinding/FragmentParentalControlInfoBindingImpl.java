@@ -34,7 +34,7 @@ public class FragmentParentalControlInfoBindingImpl extends FragmentParentalCont
     public FragmentParentalControlInfoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Seven slots, 0..6: root 0, divider 1, title 2, status 3, rating 4, rating status 5, edit
         // button 6. No include table is passed.
-        this(bindingComponent, root, ViewDataBinding.a0(bindingComponent, root, 7, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
     private FragmentParentalControlInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -49,22 +49,22 @@ public class FragmentParentalControlInfoBindingImpl extends FragmentParentalCont
         this.mboundView0.setTag(null);
         // Stores this binding on the root, so a later lookup through that tag returns it.
         root.setTag(R.id.dataBinding, this);
-        S();
+        invalidateAll();
     }
 
     @Override
-    public void S() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x1 is the only bit in use. Any nonzero value makes P() report pending work
                 // until E() clears it.
                 mDirtyFlags = 0x1L;
         }
 
-        i0();
+        requestRebind();
     }
 
     @Override
-    public boolean P() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -74,13 +74,13 @@ public class FragmentParentalControlInfoBindingImpl extends FragmentParentalCont
     }
 
     @Override
-    public boolean c0(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }
         return false;
     }
     @Override
-    public void E() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

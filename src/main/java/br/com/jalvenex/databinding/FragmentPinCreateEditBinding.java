@@ -71,7 +71,7 @@ public abstract class FragmentPinCreateEditBinding extends ViewDataBinding {
      */
     public static FragmentPinCreateEditBinding bind(View view) {
         DataBindingComponent component = DataBindingUtil.getDefaultComponent();
-        return (FragmentPinCreateEditBinding) ViewDataBinding.z(null, view,
+        return (FragmentPinCreateEditBinding) ViewDataBinding.bind(null, view,
                 br.com.quarerio.android.R.layout.fragment_pin_create_edit);
     }
 
@@ -80,7 +80,7 @@ public abstract class FragmentPinCreateEditBinding extends ViewDataBinding {
      */
     public static FragmentPinCreateEditBinding inflate(LayoutInflater inflater) {
         DataBindingComponent component = DataBindingUtil.getDefaultComponent();
-        return (FragmentPinCreateEditBinding) ViewDataBinding.R(inflater,
+        return (FragmentPinCreateEditBinding) ViewDataBinding.inflateInternal(inflater,
                 br.com.quarerio.android.R.layout.fragment_pin_create_edit, null, false, null);
     }
 

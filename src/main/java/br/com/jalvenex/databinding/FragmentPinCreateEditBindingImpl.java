@@ -40,7 +40,7 @@ public class FragmentPinCreateEditBindingImpl extends FragmentPinCreateEditBindi
             if (viewModel != null) {
                 ObservableField<String> newPin = viewModel.newPin;
                 if (newPin != null) {
-                    newPin.z(text);
+                    newPin.set(text);
                 }
             }
         }
@@ -56,7 +56,7 @@ public class FragmentPinCreateEditBindingImpl extends FragmentPinCreateEditBindi
             if (viewModel != null) {
                 ObservableField<String> confirmPin = viewModel.confirmPin;
                 if (confirmPin != null) {
-                    confirmPin.z(text);
+                    confirmPin.set(text);
                 }
             }
         }
@@ -72,7 +72,7 @@ public class FragmentPinCreateEditBindingImpl extends FragmentPinCreateEditBindi
             if (viewModel != null) {
                 ObservableField<String> oldPin = viewModel.oldPin;
                 if (oldPin != null) {
-                    oldPin.z(text);
+                    oldPin.set(text);
                 }
             }
         }
@@ -97,7 +97,7 @@ public class FragmentPinCreateEditBindingImpl extends FragmentPinCreateEditBindi
     }
 
     public FragmentPinCreateEditBindingImpl(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.a0(bindingComponent, view, 13, null, sIncludedViews));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 13, null, sIncludedViews));
     }
 
     private FragmentPinCreateEditBindingImpl(DataBindingComponent bindingComponent, View view, Object[] views) {
@@ -125,7 +125,7 @@ public class FragmentPinCreateEditBindingImpl extends FragmentPinCreateEditBindi
         oldPinAfterTextChanged = new AfterTextChanged(this, 1);
         confirmPinAfterTextChanged = new AfterTextChanged(this, 3);
         newPinAfterTextChanged = new AfterTextChanged(this, 2);
-        S();
+        invalidateAll();
     }
 
     /**
@@ -143,7 +143,7 @@ public class FragmentPinCreateEditBindingImpl extends FragmentPinCreateEditBindi
     }
 
     @Override
-    public void E() {
+    public void executeBindings() {
         long dirtyFlags;
         // Reading and clearing the flags under one lock keeps a change flagged during this pass
         // for the next pass, instead of losing it.
@@ -162,7 +162,7 @@ public class FragmentPinCreateEditBindingImpl extends FragmentPinCreateEditBindi
         boolean visibleValue;
         int visibleVisibility;
         if (visibleFlags != 0L) {
-            visibleValue = ViewDataBinding.k0(visible);
+            visibleValue = ViewDataBinding.safeUnbox(visible);
             if (visibleFlags != 0L) {
                 dirtyFlags |= visibleValue ? 131072L : 65536L;
             }
@@ -177,7 +177,7 @@ public class FragmentPinCreateEditBindingImpl extends FragmentPinCreateEditBindi
         int loadingVisibility;
         int scrollVisibility;
         if (showDividerFlags != 0L) {
-            boolean showDividerValue = ViewDataBinding.k0(showDivider);
+            boolean showDividerValue = ViewDataBinding.safeUnbox(showDivider);
             if (showDividerFlags != 0L) {
                 if (showDividerValue) {
                     dirtyFlags |= 0x2000L | 32768L;
@@ -210,7 +210,7 @@ public class FragmentPinCreateEditBindingImpl extends FragmentPinCreateEditBindi
                 }
                 // The indices 0 to 4 given to o0 must match the cases in c0 and the bits those
                 // cases set.
-                o0(0, newPin);
+                updateRegistration(0, newPin);
                 if (newPin != null) {
                     newPinValue = (String) newPin.g;
                 } else {
@@ -226,7 +226,7 @@ public class FragmentPinCreateEditBindingImpl extends FragmentPinCreateEditBindi
                 } else {
                     validationError = null;
                 }
-                o0(1, validationError);
+                updateRegistration(1, validationError);
                 if (validationError != null) {
                     validationErrorValue = (String) validationError.g;
                 } else {
@@ -242,7 +242,7 @@ public class FragmentPinCreateEditBindingImpl extends FragmentPinCreateEditBindi
                 } else {
                     submitEnabled = null;
                 }
-                o0(2, submitEnabled);
+                updateRegistration(2, submitEnabled);
                 if (submitEnabled != null) {
                     submitEnabledValue = submitEnabled.g;
                 } else {
@@ -259,7 +259,7 @@ public class FragmentPinCreateEditBindingImpl extends FragmentPinCreateEditBindi
                 } else {
                     confirmPin = null;
                 }
-                o0(3, confirmPin);
+                updateRegistration(3, confirmPin);
                 if (confirmPin != null) {
                     confirmPinValue = (String) confirmPin.g;
                 } else {
@@ -275,7 +275,7 @@ public class FragmentPinCreateEditBindingImpl extends FragmentPinCreateEditBindi
                 } else {
                     oldPin = null;
                 }
-                o0(4, oldPin);
+                updateRegistration(4, oldPin);
                 if (oldPin != null) {
                     oldPinValue = (String) oldPin.g;
                 } else {
@@ -365,7 +365,7 @@ public class FragmentPinCreateEditBindingImpl extends FragmentPinCreateEditBindi
     }
 
     @Override
-    public boolean P() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -375,15 +375,15 @@ public class FragmentPinCreateEditBindingImpl extends FragmentPinCreateEditBindi
     }
 
     @Override
-    public void S() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2048L;
         }
-        i0();
+        requestRebind();
     }
 
     @Override
-    public boolean c0(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             if (localFieldId != 1) {
                 if (localFieldId != 2) {
@@ -413,8 +413,8 @@ public class FragmentPinCreateEditBindingImpl extends FragmentPinCreateEditBindi
         synchronized (this) {
             mDirtyFlags |= 0x100L;
         }
-        q(3);
-        i0();
+        notifyPropertyChanged(3);
+        requestRebind();
     }
 
     @Override
@@ -423,8 +423,8 @@ public class FragmentPinCreateEditBindingImpl extends FragmentPinCreateEditBindi
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
-        q(6);
-        i0();
+        notifyPropertyChanged(6);
+        requestRebind();
     }
 
     @Override
@@ -433,8 +433,8 @@ public class FragmentPinCreateEditBindingImpl extends FragmentPinCreateEditBindi
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }
-        q(11);
-        i0();
+        notifyPropertyChanged(11);
+        requestRebind();
     }
 
     @Override
@@ -443,8 +443,8 @@ public class FragmentPinCreateEditBindingImpl extends FragmentPinCreateEditBindi
         synchronized (this) {
             mDirtyFlags |= 0x200L;
         }
-        q(21);
-        i0();
+        notifyPropertyChanged(21);
+        requestRebind();
     }
 
     @Override
@@ -453,8 +453,8 @@ public class FragmentPinCreateEditBindingImpl extends FragmentPinCreateEditBindi
         synchronized (this) {
             mDirtyFlags |= 0x400L;
         }
-        q(24);
-        i0();
+        notifyPropertyChanged(24);
+        requestRebind();
     }
 
     public final boolean onChangeOldPin(int fieldId) {

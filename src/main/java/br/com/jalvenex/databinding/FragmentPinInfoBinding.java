@@ -33,12 +33,12 @@ public abstract class FragmentPinInfoBinding extends ViewDataBinding {
 
     public static FragmentPinInfoBinding bind(View view) {
         DataBindingComponent component = DataBindingUtil.getDefaultComponent();
-        return (FragmentPinInfoBinding) ViewDataBinding.z(null, view, R.layout.fragment_pin_info);
+        return (FragmentPinInfoBinding) ViewDataBinding.bind(null, view, R.layout.fragment_pin_info);
     }
 
     public static FragmentPinInfoBinding inflate(LayoutInflater inflater) {
         DataBindingComponent component = DataBindingUtil.getDefaultComponent();
-        return (FragmentPinInfoBinding) ViewDataBinding.R(inflater, R.layout.fragment_pin_info, null, false, null);
+        return (FragmentPinInfoBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_pin_info, null, false, null);
     }
 
     /**

@@ -34,7 +34,7 @@ public class FragmentPinInfoBindingImpl extends FragmentPinInfoBinding {
     }
 
     public FragmentPinInfoBindingImpl(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.a0(bindingComponent, view, 8, null, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 8, null, sViewsWithIds));
     }
 
     private FragmentPinInfoBindingImpl(DataBindingComponent bindingComponent, View view, Object[] views) {
@@ -46,11 +46,11 @@ public class FragmentPinInfoBindingImpl extends FragmentPinInfoBinding {
         progressBar.setTag(null);
         actionButton.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        S();
+        invalidateAll();
     }
 
     @Override
-    public void E() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -63,7 +63,7 @@ public class FragmentPinInfoBindingImpl extends FragmentPinInfoBinding {
         long visibleFlags = dirtyFlags & 3L;
         int buttonVisibility;
         if (visibleFlags != 0L) {
-            boolean visibleValue = ViewDataBinding.k0(visible);
+            boolean visibleValue = ViewDataBinding.safeUnbox(visible);
             if (visibleFlags != 0L) {
                 if (visibleValue) {
                     dirtyFlags |= 8L | 32L;
@@ -85,7 +85,7 @@ public class FragmentPinInfoBindingImpl extends FragmentPinInfoBinding {
     }
 
     @Override
-    public boolean P() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -95,11 +95,11 @@ public class FragmentPinInfoBindingImpl extends FragmentPinInfoBinding {
     }
 
     @Override
-    public void S() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2L;
         }
-        i0();
+        requestRebind();
     }
 
     @Override
@@ -108,12 +108,12 @@ public class FragmentPinInfoBindingImpl extends FragmentPinInfoBinding {
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        q(11);
-        i0();
+        notifyPropertyChanged(11);
+        requestRebind();
     }
 
     @Override
-    public boolean c0(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

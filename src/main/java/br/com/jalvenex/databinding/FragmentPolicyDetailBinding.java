@@ -38,12 +38,12 @@ public abstract class FragmentPolicyDetailBinding extends ViewDataBinding {
 
     public static FragmentPolicyDetailBinding bind(View view) {
         DataBindingComponent component = DataBindingUtil.getDefaultComponent();
-        return (FragmentPolicyDetailBinding) ViewDataBinding.z(null, view, R.layout.fragment_policy_detail);
+        return (FragmentPolicyDetailBinding) ViewDataBinding.bind(null, view, R.layout.fragment_policy_detail);
     }
 
     public static FragmentPolicyDetailBinding inflate(LayoutInflater inflater) {
         DataBindingComponent component = DataBindingUtil.getDefaultComponent();
-        return (FragmentPolicyDetailBinding) ViewDataBinding.R(inflater, R.layout.fragment_policy_detail, null, false,
+        return (FragmentPolicyDetailBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_policy_detail, null, false,
                 null);
     }
 

@@ -14,7 +14,7 @@ import br.com.quarerio.android.R;
 import androidx.databinding.DataBindingComponent;
 
 public class FragmentPolicyDetailBindingImpl extends FragmentPolicyDetailBinding {
-    public static final ViewDataBinding.e sIncludes = new ViewDataBinding.e(6);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(6);
     public static final SparseIntArray sViewsWithIds;
     /**
      * Bits: 0x1 included error binding changed, 0x2 loading, 0x4 showContent, 0x8 error, 0x10 full
@@ -27,7 +27,7 @@ public class FragmentPolicyDetailBindingImpl extends FragmentPolicyDetailBinding
     static {
         // The error include goes under the root (index 0) into slot 4. The toolbar, loading view
         // and policy text take slots 2, 3 and 5 of the 6.
-        sIncludes.a(0, new String[]{"layout_view_generic_error"}, new int[]{4},
+        sIncludes.setIncludes(0, new String[]{"layout_view_generic_error"}, new int[]{4},
                 new int[]{R.layout.layout_view_generic_error});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.included_toolbar, 2);
@@ -36,7 +36,7 @@ public class FragmentPolicyDetailBindingImpl extends FragmentPolicyDetailBinding
     }
 
     public FragmentPolicyDetailBindingImpl(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.a0(bindingComponent, view, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, sIncludes, sViewsWithIds));
     }
 
     private FragmentPolicyDetailBindingImpl(DataBindingComponent bindingComponent, View view, Object[] views) {
@@ -44,18 +44,18 @@ public class FragmentPolicyDetailBindingImpl extends FragmentPolicyDetailBinding
                 (View) views[2], (TextView) views[5]);
         ViewDataBinding errorBinding = this.includedError;
         if (errorBinding != null) {
-            errorBinding.v = this;
+            setContainedBinding(errorBinding);
         }
         rootLayout = (CoordinatorLayout) views[0];
         rootLayout.setTag(null);
         contentScroll = (NestedScrollView) views[1];
         contentScroll.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        S();
+        invalidateAll();
     }
 
     @Override
-    public void E() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -70,7 +70,7 @@ public class FragmentPolicyDetailBindingImpl extends FragmentPolicyDetailBinding
         long loadingFlags = dirtyFlags & 0x12L;
         int errorVisibility;
         if (loadingFlags != 0L) {
-            boolean loadingValue = ViewDataBinding.k0(loading);
+            boolean loadingValue = ViewDataBinding.safeUnbox(loading);
             if (loadingFlags != 0L) {
                 dirtyFlags |= loadingValue ? 64L : 32L;
             }
@@ -83,7 +83,7 @@ public class FragmentPolicyDetailBindingImpl extends FragmentPolicyDetailBinding
         // 0x16: showContent alone decides the loading view (0x14), and together with loading it
         // decides the scroll content.
         if ((dirtyFlags & 0x16L) != 0L) {
-            boolean showContentValue = ViewDataBinding.k0(showContent);
+            boolean showContentValue = ViewDataBinding.safeUnbox(showContent);
             long showContentFlags = dirtyFlags & 0x14L;
             if (showContentFlags != 0L) {
                 if (showContentFlags != 0L) {
@@ -109,7 +109,7 @@ public class FragmentPolicyDetailBindingImpl extends FragmentPolicyDetailBinding
         }
         boolean notLoading;
         if ((dirtyFlags & 0x100L) != 0L) {
-            notLoading = !ViewDataBinding.k0(loading);
+            notLoading = !ViewDataBinding.safeUnbox(loading);
         } else {
             notLoading = false;
         }
@@ -141,35 +141,35 @@ public class FragmentPolicyDetailBindingImpl extends FragmentPolicyDetailBinding
             contentScroll.setVisibility(scrollVisibility);
         }
         // Runs on every pass, even when none of this binding's bits were set.
-        includedError.I();
+        includedError.executePendingBindings();
     }
 
     @Override
-    public boolean P() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
             }
         }
         // Pending changes in the include also count as pending here.
-        if (includedError.P()) {
+        if (includedError.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void S() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 16L;
         }
         // A full rebind here also fully rebinds the include.
-        includedError.S();
-        i0();
+        includedError.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean c0(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0, the included error binding, is observed. Its changes set bit 0x1.
         if (localFieldId != 0) {
             return false;
@@ -184,8 +184,8 @@ public class FragmentPolicyDetailBindingImpl extends FragmentPolicyDetailBinding
         synchronized (this) {
             mDirtyFlags |= 8L;
         }
-        q(7);
-        i0();
+        notifyPropertyChanged(7);
+        requestRebind();
     }
 
     @Override
@@ -194,8 +194,8 @@ public class FragmentPolicyDetailBindingImpl extends FragmentPolicyDetailBinding
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
-        q(10);
-        i0();
+        notifyPropertyChanged(10);
+        requestRebind();
     }
 
     @Override
@@ -204,8 +204,8 @@ public class FragmentPolicyDetailBindingImpl extends FragmentPolicyDetailBinding
         synchronized (this) {
             mDirtyFlags |= 4L;
         }
-        q(11);
-        i0();
+        notifyPropertyChanged(11);
+        requestRebind();
     }
 
     public final boolean onChangeIncludedError(int fieldId) {

@@ -18,15 +18,15 @@ import androidx.databinding.DataBindingComponent;
 public class FragmentSelectProfileBindingImpl extends FragmentSelectProfileBinding {
 
     @Nullable
-    public static final ViewDataBinding.e includedLayouts;
+    public static final ViewDataBinding.IncludedLayouts includedLayouts;
     @Nullable
     public static final SparseIntArray sparseViewIds;
     static {
         // Sized 9 to match the slot count passed to a0 in the constructor, so slots run 0 to 8.
-        includedLayouts = new ViewDataBinding.e(9);
+        includedLayouts = new ViewDataBinding.IncludedLayouts(9);
         // Slot 3 must stay in step with the cast of bindings[3] to the error layout binding below,
         // which is why the sparse ids skip 3.
-        includedLayouts.a(0, new String[]{"layout_view_generic_error"}, new int[]{3}, new int[]{br.com.quarerio.android.R.layout.layout_view_generic_error});
+        includedLayouts.setIncludes(0, new String[]{"layout_view_generic_error"}, new int[]{3}, new int[]{br.com.quarerio.android.R.layout.layout_view_generic_error});
         sparseViewIds = new SparseIntArray();
         sparseViewIds.put(br.com.quarerio.android.R.id.included_toolbar, 1);
         sparseViewIds.put(br.com.quarerio.android.R.id.included_loading, 2);
@@ -42,7 +42,7 @@ public class FragmentSelectProfileBindingImpl extends FragmentSelectProfileBindi
 
     public FragmentSelectProfileBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 9 is one more than the highest slot read from bindings, which is 8.
-        this(bindingComponent, root, ViewDataBinding.a0(bindingComponent, root, 9, includedLayouts, sparseViewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, includedLayouts, sparseViewIds));
     }
     private FragmentSelectProfileBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 counts one observed local field, the error layout, which c0 handles as case 0.
@@ -57,18 +57,18 @@ public class FragmentSelectProfileBindingImpl extends FragmentSelectProfileBindi
             , (android.widget.TextView) bindings[5]
             );
         if (this.errorLayout != null) {
-            this.errorLayout.v = this;
+            setContainedBinding(this.errorLayout);
         }
         this.rootLayout4 = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
         this.rootLayout4.setTag(null);
         root.setTag(br.com.quarerio.android.R.id.dataBinding, this);
         // Runs last because it uses errorLayout and replaces the all-ones mDirtyFlags, which the
         // field initializer set just after super(...) returned.
-        S();
+        invalidateAll();
     }
 
     @Override
-    public void E() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -83,7 +83,7 @@ public class FragmentSelectProfileBindingImpl extends FragmentSelectProfileBindi
         if ((dirtyFlags & 0xaL) != 0) {
 
                 // read showLoading ? View.VISIBLE : View.GONE
-                showLoadingViewVISIBLEViewGONE = (ViewDataBinding.k0(showLoading))? android.view.View.VISIBLE : android.view.View.GONE;
+                showLoadingViewVISIBLEViewGONE = (ViewDataBinding.safeUnbox(showLoading))? android.view.View.VISIBLE : android.view.View.GONE;
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
@@ -95,33 +95,33 @@ public class FragmentSelectProfileBindingImpl extends FragmentSelectProfileBindi
             this.errorLayout.setModel(error);
         }
         // Runs on every pass, whatever bits were set.
-        this.errorLayout.I();
+        this.errorLayout.executePendingBindings();
     }
 
     @Override
-    public boolean P() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (errorLayout.P()) {
+        if (errorLayout.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void S() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x8L;
         }
-        errorLayout.S();
-        i0();
+        errorLayout.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean c0(int localFieldId, Object variable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 br.com.jalvenex.components.databinding.LayoutViewGenericErrorBinding errorLayoutBinding = (br.com.jalvenex.components.databinding.LayoutViewGenericErrorBinding) variable;
@@ -145,10 +145,10 @@ public class FragmentSelectProfileBindingImpl extends FragmentSelectProfileBindi
     }
 
     @Override
-    public void l0(@Nullable LifecycleOwner lifecycleOwner) {
-        super.l0(lifecycleOwner);
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // Hands the same lifecycle argument to the error layout too.
-        errorLayout.l0(lifecycleOwner);
+        errorLayout.setLifecycleOwner(lifecycleOwner);
     }
     @Override
     public void setShowLoading(@Nullable java.lang.Boolean ShowLoading) {
@@ -158,8 +158,8 @@ public class FragmentSelectProfileBindingImpl extends FragmentSelectProfileBindi
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        q(10);
-        i0();
+        notifyPropertyChanged(10);
+        requestRebind();
     }
     @Override
     public void setError(@Nullable br.com.jalvenex.data.model.ErrorModel Error) {
@@ -167,8 +167,8 @@ public class FragmentSelectProfileBindingImpl extends FragmentSelectProfileBindi
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        q(7);
-        i0();
+        notifyPropertyChanged(7);
+        requestRebind();
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;

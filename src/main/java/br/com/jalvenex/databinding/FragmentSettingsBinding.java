@@ -51,11 +51,11 @@ public abstract class FragmentSettingsBinding extends ViewDataBinding {
     @NonNull
     public static FragmentSettingsBinding inflate(@NonNull LayoutInflater inflater) {
         DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-        return (FragmentSettingsBinding) ViewDataBinding.R(inflater, R.layout.fragment_settings, null, false, null);
+        return (FragmentSettingsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_settings, null, false, null);
     }
     @NonNull
     public static FragmentSettingsBinding bind(@NonNull View view) {
         DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
-        return (FragmentSettingsBinding) ViewDataBinding.z(null, view, R.layout.fragment_settings);
+        return (FragmentSettingsBinding) ViewDataBinding.bind(null, view, R.layout.fragment_settings);
     }
 }

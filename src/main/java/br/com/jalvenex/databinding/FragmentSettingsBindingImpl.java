@@ -20,15 +20,15 @@ import androidx.databinding.DataBindingComponent;
 public class FragmentSettingsBindingImpl extends FragmentSettingsBinding {
 
     @Nullable
-    public static final ViewDataBinding.e includedLayouts;
+    public static final ViewDataBinding.IncludedLayouts includedLayouts;
     @Nullable
     public static final SparseIntArray sparseViewIds;
     static {
         // Sized 6 like the slot count given to a0, so slots run 0 to 5.
-        includedLayouts = new ViewDataBinding.e(6);
+        includedLayouts = new ViewDataBinding.IncludedLayouts(6);
         // Slot 3 must match the cast of bindings[3] to the error layout binding, which is why the
         // sparse ids skip 3.
-        includedLayouts.a(0, new String[]{"layout_view_generic_error"}, new int[]{3}, new int[]{R.layout.layout_view_generic_error});
+        includedLayouts.setIncludes(0, new String[]{"layout_view_generic_error"}, new int[]{3}, new int[]{R.layout.layout_view_generic_error});
         sparseViewIds = new SparseIntArray();
         sparseViewIds.put(R.id.included_toolbar, 1);
         sparseViewIds.put(R.id.included_loading, 2);
@@ -41,7 +41,7 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding {
 
     public FragmentSettingsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 6 is one more than the highest slot read, which is 5.
-        this(bindingComponent, root, ViewDataBinding.a0(bindingComponent, root, 6, includedLayouts, sparseViewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, includedLayouts, sparseViewIds));
     }
     private FragmentSettingsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observed local field, the error layout, handled as case 0 in c0.
@@ -53,18 +53,18 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding {
             , (android.widget.LinearLayout) bindings[5]
             );
         if (this.errorLayout != null) {
-            this.errorLayout.v = this;
+            setContainedBinding(this.errorLayout);
         }
         this.rootLayout = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Runs last, so errorLayout is assigned first and the all-ones initial flags are replaced
         // by 0x8.
-        S();
+        invalidateAll();
     }
 
     @Override
-    public void E() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -79,7 +79,7 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding {
         if ((dirtyFlags & 0xaL) != 0) {
 
                 // read errorVisible ? View.VISIBLE : View.GONE
-                errorVisibleViewVISIBLEViewGONE = (ViewDataBinding.k0(errorVisible))? android.view.View.VISIBLE : android.view.View.GONE;
+                errorVisibleViewVISIBLEViewGONE = (ViewDataBinding.safeUnbox(errorVisible))? android.view.View.VISIBLE : android.view.View.GONE;
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
@@ -89,33 +89,33 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding {
 
             this.errorLayout.setModel(errorModel);
         }
-        this.errorLayout.I();
+        this.errorLayout.executePendingBindings();
     }
 
     @Override
-    public boolean P() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (errorLayout.P()) {
+        if (errorLayout.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void S() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x8L;
         }
-        errorLayout.S();
-        i0();
+        errorLayout.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean c0(int localFieldId, Object variable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 br.com.jalvenex.components.databinding.LayoutViewGenericErrorBinding errorLayoutBinding = (br.com.jalvenex.components.databinding.LayoutViewGenericErrorBinding) variable;
@@ -135,9 +135,9 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding {
     }
 
     @Override
-    public void l0(@Nullable LifecycleOwner lifecycleOwner) {
-        super.l0(lifecycleOwner);
-        errorLayout.l0(lifecycleOwner);
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        errorLayout.setLifecycleOwner(lifecycleOwner);
     }
     @Override
     public void setErrorVisible(@Nullable java.lang.Boolean ErrorVisible) {
@@ -147,8 +147,8 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        q(10);
-        i0();
+        notifyPropertyChanged(10);
+        requestRebind();
     }
     @Override
     public void setErrorModel(@Nullable br.com.jalvenex.data.model.ErrorModel ErrorModel) {
@@ -156,8 +156,8 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        q(7);
-        i0();
+        notifyPropertyChanged(7);
+        requestRebind();
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;

@@ -62,7 +62,7 @@ public class FragmentUserListBindingImpl extends FragmentUserListBinding{
             );
         // links the included binding to this one
         if (this.errorLayout != null) {
-            this.errorLayout.v = this;
+            setContainedBinding(this.errorLayout);
         }
         this.mboundView0 = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -181,6 +181,6 @@ public class FragmentUserListBindingImpl extends FragmentUserListBinding{
             this.errorLayout.setModel(errorModel);
         }
         // runs the included layout's pending bindings
-        this.errorLayout.I();
+        this.errorLayout.executePendingBindings();
     }
 }

@@ -49,7 +49,7 @@ public abstract class LayoutClassificationBinding extends ViewDataBinding {
      */
     public static LayoutClassificationBinding inflate(LayoutInflater inflater) {
         DataBindingComponent componentHolder = DataBindingUtil.getDefaultComponent();
-        return (LayoutClassificationBinding) ViewDataBinding.R(inflater, R.layout.layout_classification, null, false,
+        return (LayoutClassificationBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_classification, null, false,
                 null);
     }
 
@@ -59,6 +59,6 @@ public abstract class LayoutClassificationBinding extends ViewDataBinding {
      */
     public static LayoutClassificationBinding bind(View view) {
         DataBindingComponent componentHolder = DataBindingUtil.getDefaultComponent();
-        return ((LayoutClassificationBinding)ViewDataBinding.z(null, view, R.layout.layout_classification));
+        return ((LayoutClassificationBinding)ViewDataBinding.bind(null, view, R.layout.layout_classification));
     }
 }

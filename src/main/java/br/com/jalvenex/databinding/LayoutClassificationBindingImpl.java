@@ -27,7 +27,7 @@ public class LayoutClassificationBindingImpl extends LayoutClassificationBinding
      * The 4 slots match bindings indices 0 to 3 read by the private constructor.
      */
     public LayoutClassificationBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a0(bindingComponent, root, 4, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
     }
     /**
      * Index order must match the casts: 0 is the root, 1 the image, 2 the title and 3 the advisory
@@ -48,25 +48,25 @@ public class LayoutClassificationBindingImpl extends LayoutClassificationBinding
         root.setTag(R.id.dataBinding, this);
         
         // Starts with a full rebind pending, so the first update writes every view.
-        S();
+        invalidateAll();
     }
 
     /**
      * Replaces any pending bits with 0x2, forcing a full rebind, then calls i0.
      */
     @Override
-    public void S() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x2L;
         }
-        i0();
+        requestRebind();
     }
 
     /**
      * Reports true while any dirty bit is still pending.
      */
     @Override
-    public boolean P() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -79,7 +79,7 @@ public class LayoutClassificationBindingImpl extends LayoutClassificationBinding
      * No observable fields are bound here, so this always reports no change.
      */
     @Override
-    public boolean c0(int localFieldId, Object variable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false ;
     }
 
@@ -91,8 +91,8 @@ public class LayoutClassificationBindingImpl extends LayoutClassificationBinding
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        q(15);
-        i0();
+        notifyPropertyChanged(15);
+        requestRebind();
     }
 
     /**
@@ -100,7 +100,7 @@ public class LayoutClassificationBindingImpl extends LayoutClassificationBinding
      * marks the binding again for the next pass.
      */
     @Override
-    public void E() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;

@@ -56,7 +56,7 @@ public abstract class LayoutMovieActionsBinding extends ViewDataBinding {
      */
     public static LayoutMovieActionsBinding inflate(LayoutInflater inflater) {
         DataBindingComponent componentHolder = DataBindingUtil.getDefaultComponent();
-        return (LayoutMovieActionsBinding) ViewDataBinding.R(inflater, R.layout.layout_movie_actions, null, false, null);
+        return (LayoutMovieActionsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_movie_actions, null, false, null);
     }
 
     /**
@@ -64,6 +64,6 @@ public abstract class LayoutMovieActionsBinding extends ViewDataBinding {
      */
     public static LayoutMovieActionsBinding bind(View view) {
         DataBindingComponent componentHolder = DataBindingUtil.getDefaultComponent();
-        return ((LayoutMovieActionsBinding)ViewDataBinding.z(null, view, R.layout.layout_movie_actions));
+        return ((LayoutMovieActionsBinding)ViewDataBinding.bind(null, view, R.layout.layout_movie_actions));
     }
 }

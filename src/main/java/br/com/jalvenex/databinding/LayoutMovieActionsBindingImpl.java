@@ -37,7 +37,7 @@ public class LayoutMovieActionsBindingImpl extends LayoutMovieActionsBinding {
     public long dirtyFlags = -1L;
     public LayoutMovieActionsBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The 7 slots are the root at 0 plus the six ids listed in sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.a0(bindingComponent, root, 7, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
     private LayoutMovieActionsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -54,25 +54,25 @@ public class LayoutMovieActionsBindingImpl extends LayoutMovieActionsBinding {
         root.setTag(R.id.dataBinding, this);
         
         // Starts with a full rebind pending.
-        S();
+        invalidateAll();
     }
 
     /**
      * Replaces any pending bits with 0x2, then calls i0.
      */
     @Override
-    public void S() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x2L;
         }
-        i0();
+        requestRebind();
     }
 
     /**
      * Reports true while any dirty bit is still pending.
      */
     @Override
-    public boolean P() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -82,7 +82,7 @@ public class LayoutMovieActionsBindingImpl extends LayoutMovieActionsBinding {
     }
 
     @Override
-    public boolean c0(int localFieldId, Object variable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false ;
     }
 
@@ -94,7 +94,7 @@ public class LayoutMovieActionsBindingImpl extends LayoutMovieActionsBinding {
      * Only clears the pending flags. No view is written from a movie here.
      */
     @Override
-    public void E() {
+    public void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }

@@ -86,7 +86,7 @@ public abstract class LayoutMovieInfoBinding extends ViewDataBinding {
      */
     public static LayoutMovieInfoBinding inflate(LayoutInflater inflater) {
         DataBindingComponent componentHolder = DataBindingUtil.getDefaultComponent();
-        return (LayoutMovieInfoBinding) ViewDataBinding.R(inflater, br.com.quarerio.android.R.layout.layout_movie_info, null, false, null);
+        return (LayoutMovieInfoBinding) ViewDataBinding.inflateInternal(inflater, br.com.quarerio.android.R.layout.layout_movie_info, null, false, null);
     }
 
     /**
@@ -94,6 +94,6 @@ public abstract class LayoutMovieInfoBinding extends ViewDataBinding {
      */
     public static LayoutMovieInfoBinding bind(View view) {
         DataBindingComponent componentHolder = DataBindingUtil.getDefaultComponent();
-        return ((LayoutMovieInfoBinding)ViewDataBinding.z(null, view, br.com.quarerio.android.R.layout.layout_movie_info));
+        return ((LayoutMovieInfoBinding)ViewDataBinding.bind(null, view, br.com.quarerio.android.R.layout.layout_movie_info));
     }
 }

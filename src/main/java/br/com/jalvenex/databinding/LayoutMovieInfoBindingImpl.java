@@ -38,7 +38,7 @@ public class LayoutMovieInfoBindingImpl extends LayoutMovieInfoBinding {
     public long dirtyFlags = -1L;
     public LayoutMovieInfoBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The 18 slots cover indices 0 to 17, with the root at 0 and the guideline at 17.
-        this(bindingComponent, root, ViewDataBinding.a0(bindingComponent, root, 18, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, null, sViewsWithIds));
     }
     /**
      * Labels sit at odd indices and each value at the next even one. For example, titleLabel is 1
@@ -87,25 +87,25 @@ public class LayoutMovieInfoBindingImpl extends LayoutMovieInfoBinding {
         root.setTag(br.com.quarerio.android.R.id.dataBinding, this);
         
         // Starts with a full rebind pending, so the first update writes all sixteen text views.
-        S();
+        invalidateAll();
     }
 
     /**
      * Replaces any pending bits with 0x2, forcing a full rebind, then calls i0.
      */
     @Override
-    public void S() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x2L;
         }
-        i0();
+        requestRebind();
     }
 
     /**
      * Reports true while any dirty bit is still pending.
      */
     @Override
-    public boolean P() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -118,7 +118,7 @@ public class LayoutMovieInfoBindingImpl extends LayoutMovieInfoBinding {
      * No observable fields are bound here, so this always reports no change.
      */
     @Override
-    public boolean c0(int localFieldId, Object variable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false ;
     }
 
@@ -129,12 +129,12 @@ public class LayoutMovieInfoBindingImpl extends LayoutMovieInfoBinding {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        q(15);
-        i0();
+        notifyPropertyChanged(15);
+        requestRebind();
     }
 
     @Override
-    public void E() {
+    public void executeBindings() {
         // Takes a snapshot of the flags and clears them in one locked step. A setMovie during the
         // update marks the binding again for the next pass.
         long dirtyFlags = 0;

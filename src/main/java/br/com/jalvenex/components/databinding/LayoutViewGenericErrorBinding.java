@@ -53,12 +53,12 @@ public abstract class LayoutViewGenericErrorBinding extends ViewDataBinding {
   public static LayoutViewGenericErrorBinding inflate(@NonNull LayoutInflater inflater) {
     // The result is cast to this type, so layout_view_generic_error must produce this binding or a
     // ClassCastException follows.
-    return (LayoutViewGenericErrorBinding) ViewDataBinding.R(inflater, br.com.quarerio.android.R.layout.layout_view_generic_error, null, false, null);
+    return (LayoutViewGenericErrorBinding) ViewDataBinding.inflateInternal(inflater, br.com.quarerio.android.R.layout.layout_view_generic_error, null, false, null);
   }
 
   @NonNull
   public static LayoutViewGenericErrorBinding bind(@NonNull View view) {
     // Same cast rule as inflate: the view must belong to layout_view_generic_error.
-    return (LayoutViewGenericErrorBinding)ViewDataBinding.z(null, view, br.com.quarerio.android.R.layout.layout_view_generic_error);
+    return (LayoutViewGenericErrorBinding)ViewDataBinding.bind(null, view, br.com.quarerio.android.R.layout.layout_view_generic_error);
   }
 }

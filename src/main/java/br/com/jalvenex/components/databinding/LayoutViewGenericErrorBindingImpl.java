@@ -36,7 +36,7 @@ public class LayoutViewGenericErrorBindingImpl extends LayoutViewGenericErrorBin
     // Five binding slots are requested. The private constructor reads them as root, icon, title,
     // message and retry, in that index order.
     this(bindingComponent, myRoot,
-      ViewDataBinding.a0(bindingComponent, myRoot, 5, null, null));
+      ViewDataBinding.mapBindings(bindingComponent, myRoot, 5, null, null));
   }
 
   private LayoutViewGenericErrorBindingImpl(
@@ -61,19 +61,19 @@ public class LayoutViewGenericErrorBindingImpl extends LayoutViewGenericErrorBin
     // The listener must exist before S() runs, because the first E() pass with flag 0x2 attaches
     // it to the retry button.
     this.mListenerRetryListener = new app.error.view.ErrorActionHandler(this, 1);
-    S();
+    invalidateAll();
   }
 
   @Override
-  public void S() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x2L;
     }
-    i0();
+    requestRebind();
   }
 
   @Override
-  public boolean P() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -83,7 +83,7 @@ public class LayoutViewGenericErrorBindingImpl extends LayoutViewGenericErrorBin
   }
 
   @Override
-  public boolean c0(int localFieldId, @Nullable java.lang.Object variable, int fieldId) {
+  public boolean onFieldChange(int localFieldId, @Nullable java.lang.Object variable, int fieldId) {
     boolean retVal = false;
     return retVal;
   }
@@ -95,12 +95,12 @@ public class LayoutViewGenericErrorBindingImpl extends LayoutViewGenericErrorBin
         mDirtyFlags |= 0x1L;
     }
     // property id of model
-    q(7);
-    super.i0();
+    notifyPropertyChanged(7);
+    super.requestRebind();
   }
 
   @Override
-  public void E() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
