@@ -32,7 +32,8 @@ public final class AppConfigProvider extends Lambda implements Function2 {
             Intrinsics.checkNotNullParameter(scope, "$this$single");
             Intrinsics.checkNotNullParameter(parameters, "it");
             // The trailing slash is kept because Retrofit requires a base URL to end in "/".
-            return "https://api.streaming.example/api/v1/";
+            // The setting api.url (the start runner and the tests) points it at the loopback stand-in.
+            return System.getProperty("api.url", "https://api.streaming.example/api/v1/");
         }
 
         case 1: {

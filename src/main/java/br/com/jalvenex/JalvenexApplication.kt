@@ -1,0 +1,55 @@
+package br.com.jalvenex
+
+import android.app.Application
+import androidx.work.Configuration
+import app.account.AccountModule
+import app.activatedevice.ActivateDeviceModule
+import app.di.AppModules
+import app.di.KoinStartup
+import app.pin2.ValidatePinModule
+import app.policy.PolicyModule
+import app.profile.SelectProfileModule
+import app.settings.SettingsModule
+import app.settings.device.DeviceSettingsModule
+import app.settings.parentalcontrol.ClassificationModule
+import com.google.firebase.FirebaseApp
+import org.koin.core.KoinApplication
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.startKoin
+import org.koin.core.module.Module
+
+/**
+ * The mobile program: starts Firebase from its resource settings, then Koin with every module
+ * holder that the screens and services resolve from.
+ */
+class JalvenexApplication : Application(), Configuration.Provider {
+
+    override fun onCreate() {
+        super.onCreate()
+        FirebaseApp.initializeApp(this)
+        @Suppress("UNCHECKED_CAST")
+        startKoin(appDeclaration = KoinStartup(this) as KoinApplication.() -> Unit)
+        loadKoinModules(modules)
+    }
+
+    /** WorkManager starts on first use with this configuration (no start-up provider runs it). */
+    override fun getWorkManagerConfiguration(): Configuration = Configuration.Builder().build()
+
+    companion object {
+        /** The module holders, one a line; RemoteModule.load() adds the network ones. */
+        val modules: List<Module>
+            get() = listOf(
+                AppModules.APP_MODULE,
+                AccountModule.module,
+                app.account.di.AccountModule.module,
+                ActivateDeviceModule.activateDeviceModule,
+                ValidatePinModule.module,
+                PolicyModule.module,
+                SelectProfileModule.module,
+                SettingsModule.instance,
+                DeviceSettingsModule.module,
+                ClassificationModule.module,
+                app.toggles3.TogglesModule.module,
+            )
+    }
+}
