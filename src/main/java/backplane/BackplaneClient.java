@@ -200,7 +200,7 @@ public abstract class BackplaneClient {
                     .connectTimeout(30000, TimeUnit.MILLISECONDS)
                     .readTimeout(30000, TimeUnit.MILLISECONDS)
                     .sslSocketFactory(CommonUtil.getSslSocketFactory(),CommonUtil.getTrustManager());
-            CommonUtil.enableTls12Compat(cBuilder);
+            CommonUtil.enableTls12OnPreLollipop(cBuilder);
             client = cBuilder.build();
 
             String privateKey = settings.getPrivateKey();

@@ -31,7 +31,7 @@ public class BackplaneState
         lastSuccessTime = 0;
         nextRetryTime = 0;
         backoffDuration = 0;
-        settings = CommonUtil.getComponents().backplaneSettings;
+        settings = CommonUtil.getSettings().backplaneSettings;
     }
 
 }

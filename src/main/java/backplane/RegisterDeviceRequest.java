@@ -35,7 +35,7 @@ public class RegisterDeviceRequest extends BackplaneClient
         remoteWipe = wipe;
         // checkClock is cleared for both registration and deregistration requests.
         checkClock = false;
-        eventStore = CommonUtil.getComponents().eventSource;
+        eventStore = CommonUtil.getSettings().eventSource;
     }
 
     /**
@@ -111,10 +111,10 @@ public class RegisterDeviceRequest extends BackplaneClient
                 // carries b with the failure details.
                 if(remoteWipe){
                     // send out remote wipe broadcast to app so it can do what it needs
-                    CommonUtil.receiverBroadcaster.sendBroadcastToReceivers(packageName + "." + "virtuoso.intent.action.REMOTE_KILL",null,null,null,VirtuosoContentBox.ClientMessageReceiver.class);
+                    CommonUtil.ReceiverBroadcaster.sendBroadcastToReceivers(packageName + "." + "virtuoso.intent.action.REMOTE_KILL",null,null,null,VirtuosoContentBox.ClientMessageReceiver.class);
                 }
                 else {
-                    CommonUtil.receiverBroadcaster.sendBroadcastToReceivers(packageName + "." + "virtuoso.intent.action.DEVICE_UNREGISTRATION",b,null,null,VirtuosoContentBox.ClientMessageReceiver.class);
+                    CommonUtil.ReceiverBroadcaster.sendBroadcastToReceivers(packageName + "." + "virtuoso.intent.action.DEVICE_UNREGISTRATION",b,null,null,VirtuosoContentBox.ClientMessageReceiver.class);
                 }
             }
         }
@@ -122,7 +122,7 @@ public class RegisterDeviceRequest extends BackplaneClient
             // If this is not a remote wipe and this device could not be unregistered, inform the caller.
             if(!register && !remoteWipe){
                 // A failed remote-wipe deregistration sends no broadcast and is only logged.
-                CommonUtil.receiverBroadcaster.sendBroadcastToReceivers(packageName + "." + "virtuoso.intent.action.DEVICE_UNREGISTRATION",b,null,null,VirtuosoContentBox.ClientMessageReceiver.class);
+                CommonUtil.ReceiverBroadcaster.sendBroadcastToReceivers(packageName + "." + "virtuoso.intent.action.DEVICE_UNREGISTRATION",b,null,null,VirtuosoContentBox.ClientMessageReceiver.class);
             }
             logResult(json, true);
         }

@@ -15,7 +15,7 @@ public final class DeviceIdProvider implements Provider<String> {
     DeviceInfo info = module;
     // the device id is looked up once and cached in the module
     if (info.deviceId == null) {
-      info.deviceId = CommonUtil.getDeviceId(info.context);
+      info.deviceId = CommonUtil.getClientPackageName(info.context);
     }
     String provided = info.deviceId;
     if (provided == null) {

@@ -134,9 +134,9 @@ public class AdMediaCache implements DownloadUpdateListener {
         // Refresh and cleanup work is posted to this thread's looper, keeping the database and
         // file work off the caller's thread.
         this.messageHandler = new MessageHandler(messageThread.getLooper());
-        context = CommonUtil.n;
+        context = CommonUtil.appContext;
         resolver = context.getContentResolver();
-        appId = CommonUtil.k(context);
+        appId = CommonUtil.getClientPackageName(context);
         running = new AtomicBoolean(false);
     }
 
@@ -322,7 +322,7 @@ public class AdMediaCache implements DownloadUpdateListener {
         if (updateAssetRecords) {
             // Clearing pending and stamping completeTime is what marks the file as finished.
             vastFile.p = false;
-            vastFile.m = ((PlaybackCursor) ((ServiceComponent) CommonUtil.p()).settingsProvider.get()).getLength();
+            vastFile.m = ((PlaybackCursor) ((ServiceComponent) CommonUtil.getDiComponent()).settingsProvider.get()).getLength();
         }
 
         // The row is addressed by the file's id, and every listed column is overwritten from the
@@ -339,7 +339,7 @@ public class AdMediaCache implements DownloadUpdateListener {
         vals.put("pending", vastFile.p);
         vals.put("completeTime", vastFile.m);
         vals.put("httpStatusCode", vastFile.q);
-        vals.put("modifyTime", ((PlaybackCursor) ((ServiceComponent) CommonUtil.p()).settingsProvider.get()).getTimestamp());
+        vals.put("modifyTime", ((PlaybackCursor) ((ServiceComponent) CommonUtil.getDiComponent()).settingsProvider.get()).getTimestamp());
         resolver.update(u, vals, null, null);
     }
 

@@ -261,7 +261,7 @@ public class CachedAdBreak extends AdvertDetails {
 	 * loadAds runs after the row is read because its queries filter on adId.
 	 */
 	public CachedAdBreak(Cursor c){
-		String commonUtilValue = CommonUtil.o;
+		String commonUtilValue = CommonUtil.getClientPackageName(CommonUtil.appContext);
 		super.readFromCursor(c);
 		error = c.getString(c.getColumnIndex("error"));
 		loadAds();
@@ -363,7 +363,7 @@ public class CachedAdBreak extends AdvertDetails {
 	 */
 	public CachedAdBreak(String adId, int assetId, int sequence, String adSystem, String title, String description, String errs, String url) {
 		super();
-		String commonUtilValue = CommonUtil.o;
+		String commonUtilValue = CommonUtil.getClientPackageName(CommonUtil.appContext);
 		dbId = -1;
 		this.adId = adId;
 		this.assetId = assetId;
@@ -374,7 +374,7 @@ public class CachedAdBreak extends AdvertDetails {
 		this.error = errs;
 		this.url = url;
 		
-		PlaybackCursor cur = ((ServiceComponent) CommonUtil.p()).forSettingsRepository.get();
+		PlaybackCursor cur = ((ServiceComponent) CommonUtil.getDiComponent()).forSettingsRepository.get();
 		modifyTime = cur.getPosition();
 	}
 

@@ -65,7 +65,7 @@ public class AdImpression {
      */
     public static List<AdImpression> loadAll() {
         List<AdImpression> impressions = new ArrayList<AdImpression>();
-        Context ctx = CommonUtil.applicationContext;
+        Context ctx = CommonUtil.appContext;
         ContentResolver resolver = ctx.getContentResolver();
         String authority = CommonUtil.getClientPackageName(ctx);
         Cursor c = null;

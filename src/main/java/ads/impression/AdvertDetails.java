@@ -35,7 +35,7 @@ public class AdvertDetails {
     public String authority;
 
     public AdvertDetails() {
-        Context ctx = CommonUtil.applicationContext;
+        Context ctx = CommonUtil.appContext;
         resolver = ctx.getContentResolver();
         authority = CommonUtil.getClientPackageName(ctx);
         tracking = new AdBreak2();

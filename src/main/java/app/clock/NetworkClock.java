@@ -138,7 +138,7 @@ public final class NetworkClock implements PlaybackCursor {
                                 .connectTimeout(20000, TimeUnit.MILLISECONDS)
                                 .readTimeout(20000, TimeUnit.MILLISECONDS)
                                 .sslSocketFactory(CommonUtil.getSslSocketFactory(), CommonUtil.getTrustManager());
-                        CommonUtil.enableTls12Compat(clientBuilder);
+                        CommonUtil.enableTls12OnPreLollipop(clientBuilder);
                         OkHttpClient client = clientBuilder.build();
                         Request.Builder builder = new Request.Builder();
                         builder.url("https://www.google.com").head();
@@ -195,7 +195,7 @@ public final class NetworkClock implements PlaybackCursor {
                                         .connectTimeout(30000, TimeUnit.MILLISECONDS)
                                         .readTimeout(30000, TimeUnit.MILLISECONDS)
                                         .sslSocketFactory(CommonUtil.getSslSocketFactory(), CommonUtil.getTrustManager());
-                                CommonUtil.enableTls12Compat(heartbeatClientBuilder);
+                                CommonUtil.enableTls12OnPreLollipop(heartbeatClientBuilder);
                                 OkHttpClient heartbeatClient = heartbeatClientBuilder.build();
                                 if (Log.shouldLog(debug))
                                     Log.d(">>>>>>> ==================================");

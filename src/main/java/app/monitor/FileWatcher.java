@@ -44,7 +44,7 @@ public class FileWatcher {
                 CnCLogger.Log.d("The path '%s' does not yet exist - creating", path.getAbsolutePath());
             }
 
-            success = ((CommonUtil.b) null).h(path);
+            success = ((CommonUtil.StorageHelper) null).ensureDirectoryExists(path);
 
             // Creation may report failure while the path still exists afterwards, for example if
             // it was made at the same moment. That case counts as success.
@@ -152,7 +152,7 @@ public class FileWatcher {
                 if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g)) {
                     CnCLogger.Log.d("path for %s does not exist creating", label);
                 }
-                boolean created = ((CommonUtil.b) null).h(new File(path));
+                boolean created = ((CommonUtil.StorageHelper) null).ensureDirectoryExists(new File(path));
                 if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g)) {
                     CnCLogger.Log.d("main path creation returned: %s", created);
                 }

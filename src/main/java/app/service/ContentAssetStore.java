@@ -232,7 +232,7 @@ public class ContentAssetStore implements SegmentedAssetManager {
         List<String> assetIds = new ArrayList<String>();
 
         // When this check fails, the result is an empty list and the database is not read.
-        if (!CommonUtil.y(settings, config)) {
+        if (!CommonUtil.hasPendingDownloadData(settings, config)) {
             return assetIds;
         }
 
@@ -332,7 +332,7 @@ public class ContentAssetStore implements SegmentedAssetManager {
         values.put("eap", asset.D0());
         values.put("ead", asset.L1());
         // Custom headers are stored as a JSON string under the key "headers".
-        String json = CommonUtil.d(asset.p(), "headers");
+        String json = CommonUtil.jsonToBundle(asset.p(), "headers");
         values.put("customHeaders", json);
         values.put("firstPlayTime", asset.L2());
         values.put("assetDownloadLimit", asset.J0());
@@ -456,7 +456,7 @@ public class ContentAssetStore implements SegmentedAssetManager {
             values.put("ead", asset.L1());
             values.put("eap", asset.D0());
             values.put("endWindow", asset.O1());
-            String json = CommonUtil.d(asset.p(), "headers");
+            String json = CommonUtil.jsonToBundle(asset.p(), "headers");
             values.put("customHeaders", json);
 
             values.put("assetDownloadLimit", asset.J0());
@@ -512,7 +512,7 @@ public class ContentAssetStore implements SegmentedAssetManager {
                     "fastplay_triggered",
                     asset.t,
                     asset.f,
-                    CommonUtil.n());
+                    CommonUtil.getNetworkType());
             event.n = true;
             eventReporter.getEventUri(event);
         }
@@ -545,7 +545,7 @@ public class ContentAssetStore implements SegmentedAssetManager {
                     "fastplay_triggered",
                     asset.t,
                     asset.f,
-                    CommonUtil.n());
+                    CommonUtil.getNetworkType());
             event.n = true;
             eventReporter.getEventUri(event);
         }
@@ -573,7 +573,7 @@ public class ContentAssetStore implements SegmentedAssetManager {
                     "fastplay_triggered",
                     asset.t,
                     asset.f,
-                    CommonUtil.n());
+                    CommonUtil.getNetworkType());
             event.n = true;
             eventReporter.getEventUri(event);
         }
@@ -780,7 +780,7 @@ public class ContentAssetStore implements SegmentedAssetManager {
                                     "max_error_reset",
                                     asset.u(),
                                     asset.X1(),
-                                    CommonUtil.n());
+                                    CommonUtil.getNetworkType());
                             this.eventReporter.getEventUri(event);
                         } catch (Exception e) {
                             if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g)) {
@@ -829,7 +829,7 @@ public class ContentAssetStore implements SegmentedAssetManager {
             // the setting does not require it.
             PermissionCallable perm = new PermissionCallable((IEngVAsset) asset, asynch);
             FutureTask<IAssetPermission> task = new FutureTask<IAssetPermission>(perm);
-            CommonUtil.w(task);
+            CommonUtil.postToLooper(task);
             try {
                 // get() blocks this thread until the permission task finishes. If it throws, the
                 // trace is printed, the queue is not updated and the observer is not called.
@@ -1113,7 +1113,7 @@ public class ContentAssetStore implements SegmentedAssetManager {
                 IAssetPermission perm = null;
                 // When this check fails, the permission gets response code -1 and no request is
                 // made.
-                if (CommonUtil.b(asset, settings, config)) {
+                if (CommonUtil.shouldAutoDownload(asset, settings, config)) {
                     // check permissions
                     if(forceCheck || settings.w0()) {
                         // A permission request is made only when it is forced or when
@@ -1217,7 +1217,7 @@ public class ContentAssetStore implements SegmentedAssetManager {
                 // The expiry worker and the queue_for_download event run even if no row was
                 // updated.
                 ExpiryWorker.l(context);
-                String netString = (HttpUtil.isCellularNetwork(CommonUtil.n))? "cellular":"wifi";
+                String netString = (HttpUtil.isCellularNetwork(CommonUtil.appContext))? "cellular":"wifi";
                 VirtuosoEvent event = new VirtuosoEvent("queue_for_download", asset.u(), asset.X1(),netString);
                 ContentAssetStore.this.eventReporter.getEventUri(event);
             } else {

@@ -202,7 +202,7 @@ public class AssetParseManager implements AssetTaskHandler {
     public void applyParams(AssetParams assetParams) {
         // The store and the parse thread are created on first use and reused for every later job.
         if (assetStore == null) {
-            assetStore = CommonUtil.o().settingsProvider;
+            assetStore = CommonUtil.getSettings().settingsProvider;
         }
 
         if (parseHandler == null) {

@@ -184,7 +184,7 @@ public class DeletionManager implements PlaylistCallback {
                                 StringBuilder b = new StringBuilder();
                                 // The action is prefixed with the package name, e.g. "pkg" gives
                                 // "pkg.virtuoso.intent.action.ASSET_EXPIRED".
-                                CommonUtil.a.a(b.append(packageName).append(".").append("virtuoso.intent.action.ASSET_EXPIRED").toString(), data, null, context, VirtuosoContentBox.ClientMessageReceiver.class, VirtuosoService.ServiceMessageReceiver.class);
+                                CommonUtil.ReceiverBroadcaster.sendBroadcastToReceivers(b.append(packageName).append(".").append("virtuoso.intent.action.ASSET_EXPIRED").toString(), data, null, context, VirtuosoContentBox.ClientMessageReceiver.class, VirtuosoService.ServiceMessageReceiver.class);
                             }
                             // succeeded stays false so no deletion broadcast is sent for a removed record
                             break;
@@ -204,7 +204,7 @@ public class DeletionManager implements PlaylistCallback {
                         data.putString("assetId", deletionRecord.assetId);
                         data.putString("uuid", deletionRecord.uuid);
                         StringBuilder b = new StringBuilder();
-                        CommonUtil.a.a(b.append(packageName).append(".").append("virtuoso.intent.action.ASSET_DELETED").toString(), data, null, context, VirtuosoService.ServiceMessageReceiver.class, VirtuosoContentBox.ClientMessageReceiver.class);
+                        CommonUtil.ReceiverBroadcaster.sendBroadcastToReceivers(b.append(packageName).append(".").append("virtuoso.intent.action.ASSET_DELETED").toString(), data, null, context, VirtuosoService.ServiceMessageReceiver.class, VirtuosoContentBox.ClientMessageReceiver.class);
                     }
                     break;
                 case 4:

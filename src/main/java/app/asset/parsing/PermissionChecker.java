@@ -27,7 +27,7 @@ public class PermissionChecker {
     public final EngineSettings storage;
 
     public PermissionChecker() {
-        BackplaneContext settings = CommonUtil.o();
+        BackplaneContext settings = CommonUtil.getSettings();
         this.backplaneSettings = settings.backplaneSettingsSingleton;
         this.storage = settings.osProvider;
         this.clock = settings.settingsDelegate;
@@ -129,7 +129,7 @@ public class PermissionChecker {
     }
 
     public int checkAssetPermission(String assetId) {
-        SegmentedAssetManager holder = CommonUtil.o().settingsProvider;
+        SegmentedAssetManager holder = CommonUtil.getSettings().settingsProvider;
 
         IEngVAsset asset = (IEngVAsset) holder.get(assetId);
 
@@ -137,7 +137,7 @@ public class PermissionChecker {
             return 7;
         }
 
-        boolean eligible = CommonUtil.b(asset, backplaneSettings, storage);
+        boolean eligible = CommonUtil.shouldAutoDownload(asset, backplaneSettings, storage);
 
         // An eligible asset with a non-zero T0 returns 5 before any expiry check.
         if (eligible && asset.T0() != 0) {

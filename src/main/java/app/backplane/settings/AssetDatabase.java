@@ -520,7 +520,7 @@ public abstract class AssetDatabase extends ContentProvider implements Handler.C
 
     public PlaybackCursor getPlaybackCursor() {
         if (playbackCursor == null) {
-            playbackCursor = ((ServiceComponent) CommonUtil.p()).settingsProvider.get();
+            playbackCursor = ((ServiceComponent) CommonUtil.getDiComponent()).settingsProvider.get();
         }
         return playbackCursor;
     }
@@ -593,7 +593,7 @@ public abstract class AssetDatabase extends ContentProvider implements Handler.C
             return false;
         }
 
-        CommonUtil.u(ctx.getApplicationContext());
+        CommonUtil.initReleaseInfo(ctx.getApplicationContext());
         if (DownloadStorageManager.instance == null) {
             if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g))
                 CnCLogger.Log.d("Virtuoso Db is null. initialising...");
@@ -625,7 +625,7 @@ public abstract class AssetDatabase extends ContentProvider implements Handler.C
                 // the deletion is handed to CommonUtil; block and wait for its result
                 FutureTask future = new FutureTask<>(new DeleteFilesCallable(this, uri, selection, selectionArgs));
 
-                CommonUtil.w(future);
+                CommonUtil.postToLooper(future);
 
                 try {
                     rowsDeleted = (Integer) future.get();
@@ -2965,7 +2965,7 @@ public abstract class AssetDatabase extends ContentProvider implements Handler.C
                 // the update is handed to CommonUtil; block and wait for its result
                 FutureTask future = new FutureTask<>(new QueueUpdateTask(this, uri, values, selection, selectionArgs));
 
-                CommonUtil.w(future);
+                CommonUtil.postToLooper(future);
 
                 try {
                     rowsUpdated = (Integer) future.get();

@@ -213,7 +213,7 @@ public final class BackplaneEventStore implements EventSource {
         b.putParcelable("notification_event", notification);
         // The broadcast goes out before the insert, so listeners still see an event whose storing
         // later fails.
-        CommonUtil.a.a(authority + notification.g, b, null, null);
+        CommonUtil.ReceiverBroadcaster.sendBroadcastToReceivers(authority + notification.g, b, null, null);
 
         ContentValues values = realEvent.G();
         // user_id is set at insert time from settings and overwrites any value the event supplied.

@@ -31,7 +31,7 @@ public class BackplaneSettings extends ProviderSettings implements IInternalBack
     /**
      * Fixed when the object is built and returned by N(); it is never re-read from the stored row.
      */
-    public boolean downloadEnabledByDefault = CommonUtil.m();
+    public boolean downloadEnabledByDefault = CommonUtil.isBackplaneDisabled();
 
     public BackplaneSettings(Context context, String processName, PlaybackCursor clock)
     {
@@ -326,7 +326,7 @@ public class BackplaneSettings extends ProviderSettings implements IInternalBack
             b.putInt("flags", flags);
             // The update is addressed to both the client-side and the service-side receiver
             // classes.
-            CommonUtil.a.a(
+            CommonUtil.ReceiverBroadcaster.sendBroadcastToReceivers(
                     key + ".virtuoso.intent.action.BACKPLANE_UPDATED",
                     b,
                     null,
@@ -688,7 +688,7 @@ public class BackplaneSettings extends ProviderSettings implements IInternalBack
             result = (values.getAsInteger("download_enabled").intValue() == 1);
         } else {
             // Before loading, this uses the same default as downloadEnabledByDefault.
-            result = CommonUtil.m();
+            result = CommonUtil.isBackplaneDisabled();
         }
         return result;
     }
@@ -792,7 +792,7 @@ public class BackplaneSettings extends ProviderSettings implements IInternalBack
         if (v >= 1 && v != 4) {
             // When the value read through CommonUtil.d_2 is non-zero, the status is moved to 3 and
             // the answer is false. The save only happens when the status actually changes.
-            if (new CommonUtil.d_2().b().b.a_4 != 0) {
+            if (new CommonUtil.LicenseValidator().validateLicense().result.code != 0) {
                 if (3 != i0()) {
                     j0(3);
                     b();
@@ -812,8 +812,8 @@ public class BackplaneSettings extends ProviderSettings implements IInternalBack
         if (v >= 1 && v != 4) {
             long lastAuth = getLastAuthentication();
             long timeOffset = getTimeOffset();
-            long now = ((PlaybackCursor) ((ServiceComponent) CommonUtil.p()).playbackCursorProvider.get()).getLength();
-            if (new CommonUtil.d_2().b().b.a_4 != 0) {
+            long now = ((PlaybackCursor) ((ServiceComponent) CommonUtil.getDiComponent()).playbackCursorProvider.get()).getLength();
+            if (new CommonUtil.LicenseValidator().validateLicense().result.code != 0) {
                 if (3 != i0()) {
                     j0(3);
                     b();
@@ -874,7 +874,7 @@ public class BackplaneSettings extends ProviderSettings implements IInternalBack
         pendingValues.put("backplaneMoff", -1L);
         pendingValues.put("backplaneEap", Long.MAX_VALUE);
         pendingValues.put("backplaneEad", Long.MAX_VALUE);
-        pendingValues.put("download_enabled", CommonUtil.m() ? 1 : 0);
+        pendingValues.put("download_enabled", CommonUtil.isBackplaneDisabled() ? 1 : 0);
         pendingValues.put("backplaneUsedMdd", -1);
         // One generated id serves as both the device id and the nickname.
         String deviceId = HttpUtil.generateDeviceId(context);

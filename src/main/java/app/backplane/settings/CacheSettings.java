@@ -129,7 +129,7 @@ public final class CacheSettings extends ProviderSettings implements EngineSetti
   @Override
   public synchronized void createDefaults() {
     // Uses the same source as S() and z().
-    pendingValues.put("cellQuotaStart", ((ServiceComponent) CommonUtil.p()).playbackCursorProvider.get().getLength());
+    pendingValues.put("cellQuotaStart", ((ServiceComponent) CommonUtil.getDiComponent()).playbackCursorProvider.get().getLength());
     pendingValues.put("maxStorage", 5120L);
     pendingValues.put("batteryThreshold", 50);
     pendingValues.put("cellQuota", 100L);
@@ -186,21 +186,21 @@ public final class CacheSettings extends ProviderSettings implements EngineSetti
       extras.putString("com.briridor.virtuososdk.client.pckg", key);
       extras.putInt("flags", changes);
       final String action = key + ".virtuoso.intent.action.SETTING_CHANGED";
-      CommonUtil.a.a(
+      CommonUtil.ReceiverBroadcaster.sendBroadcastToReceivers(
                 action, extras, null, null,
                 VirtuosoService.ServiceMessageReceiver.class,
                 VirtuosoContentBox.ClientMessageReceiver.class);
 
       if (0x20 == (changes & 0x20)) {
         String actionStr = key + ".virtuoso.intent.action.DESTINATION_PATH_CHANGED";
-        CommonUtil.a.a(
+        CommonUtil.ReceiverBroadcaster.sendBroadcastToReceivers(
             actionStr, extras, null, null,
             VirtuosoService.ServiceMessageReceiver.class,
             VirtuosoContentBox.ClientMessageReceiver.class);
       }
 
       if (0x20000000 == (changes & 0x20000000)) {
-          DrmRefreshWorker.l(CommonUtil.n);
+          DrmRefreshWorker.l(CommonUtil.appContext);
       }
     } catch (Exception exception) {
       CnCLogger.Log.e(CacheSettings.class.getName(), "persist exception: ", exception);
@@ -467,7 +467,7 @@ public final class CacheSettings extends ProviderSettings implements EngineSetti
   public synchronized long S() {
     return isLoaded()
       ? values.getAsLong("cellQuotaStart")
-      : ((ServiceComponent) CommonUtil.p()).playbackCursorProvider.get().getLength();
+      : ((ServiceComponent) CommonUtil.getDiComponent()).playbackCursorProvider.get().getLength();
   }
 
 
@@ -552,7 +552,7 @@ public final class CacheSettings extends ProviderSettings implements EngineSetti
   @Override
   public synchronized ISettings z() {
     // Staged only. The new value is written on the next b().
-    pendingValues.put("cellQuotaStart", ((ServiceComponent) CommonUtil.p()).playbackCursorProvider.get().getLength());
+    pendingValues.put("cellQuotaStart", ((ServiceComponent) CommonUtil.getDiComponent()).playbackCursorProvider.get().getLength());
     return this;
   }
 

@@ -377,7 +377,7 @@ public class DownloadCursorWrapper extends CursorWrapper implements CrossProcess
             return true;
         }
         // need to check dates and windows
-        PlaybackCursor cursor = ((ServiceComponent) CommonUtil.p()).settingsProvider.get();
+        PlaybackCursor cursor = ((ServiceComponent) CommonUtil.getDiComponent()).settingsProvider.get();
         long completeTime = super.getLong(completeTimeColumn.cursorIndex);
         long expiresOn = PermissionChecker.computeExpiry(super.getLong(eadColumn.cursorIndex),
          super.getLong(eapColumn.cursorIndex),
@@ -593,12 +593,12 @@ public class DownloadCursorWrapper extends CursorWrapper implements CrossProcess
             // gives 7; other subtypes pass through unchanged.
             if(contentType == 4) {
                 if (audioBitrate <= 0) {
-                    toReturn = CommonUtil.h("", toReturn, manifestBase, uuid, 6);
+                    toReturn = CommonUtil.buildPlaylistUrl("", toReturn, manifestBase, uuid, 6);
                 } else {
-                    toReturn = CommonUtil.h("", toReturn, manifestBase, uuid, 7);
+                    toReturn = CommonUtil.buildPlaylistUrl("", toReturn, manifestBase, uuid, 7);
                 }
             } else {
-                toReturn = CommonUtil.h("", toReturn, manifestBase, uuid, contentType);
+                toReturn = CommonUtil.buildPlaylistUrl("", toReturn, manifestBase, uuid, contentType);
             }
             if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g)) {
                 CnCLogger.Log.d(this.getClass().getName(), "Generated dynamic manifest URL: "+toReturn);

@@ -80,8 +80,8 @@ public abstract class ProviderSettings {
      */
     public ProviderSettings(Context context, String key) {
         this.key = key;
-        // A null context falls back to CommonUtil.n.
-        this.context = (context != null) ? context : CommonUtil.n;
+        // A null context falls back to CommonUtil.appContext.
+        this.context = (context != null) ? context : CommonUtil.appContext;
     }
     
     /**

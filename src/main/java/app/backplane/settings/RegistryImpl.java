@@ -196,7 +196,7 @@ public class RegistryImpl implements SettingsRegistry {
      */
     @Override
     public String loadValue(Context context, EngineSettings settings) {
-        CommonUtil.b storageHelper = null;
+        CommonUtil.StorageHelper storageHelper = null;
 
 
 
@@ -297,7 +297,7 @@ public class RegistryImpl implements SettingsRegistry {
     @Override
     public String loadDefault(Context context, EngineSettings settings) {
 
-        CommonUtil.b storageHelper = null;
+        CommonUtil.StorageHelper storageHelper = null;
 
         // Follows the same steps as loadValue for the ad folder, but the result is not cached in
         // baseDestination. It may be empty.
@@ -420,7 +420,7 @@ public class RegistryImpl implements SettingsRegistry {
                 // loaded only ever goes from false to true, so listeners are notified once.
                 if (!loaded) {
                     loaded = true;
-                    CommonUtil.w(new ObserverNotifier(RegistryImpl.this));
+                    CommonUtil.postToLooper(new ObserverNotifier(RegistryImpl.this));
                 }
 
             } catch (Exception ex) {

@@ -57,7 +57,7 @@ public class AdParserDispatcher implements AssetCallback
             ((AdAssetLoader.LoadCallback) loader).onLoadError(4, "Invalid ad URL", downloadItem);
         } else
         {
-            vastLoader.new LoadTask(CommonUtil.n, downloadItem, loader).execute(url);
+            vastLoader.new LoadTask(CommonUtil.appContext, downloadItem, loader).execute(url);
         }
     }
 
@@ -70,7 +70,7 @@ public class AdParserDispatcher implements AssetCallback
         // The provider is looked up lazily, as it may not be available yet
         if (parserProvider == null)
         {
-            IBackgroundProcessingManager manager = CommonUtil.l(context);
+            IBackgroundProcessingManager manager = CommonUtil.getBackgroundProcessingManager(context);
             if (manager != null)
             {
                 parserProvider = manager.a();
@@ -117,7 +117,7 @@ public class AdParserDispatcher implements AssetCallback
         ResolvedAd result = new ResolvedAd();
         if (parserProvider == null)
         {
-            IBackgroundProcessingManager manager = CommonUtil.l(context);
+            IBackgroundProcessingManager manager = CommonUtil.getBackgroundProcessingManager(context);
             if (manager != null)
             {
                 parserProvider = manager.a();

@@ -276,7 +276,7 @@ public class BackplaneSyncManager implements DownloadObserver {
                     // Fill in the connection type if the event has none yet
                     if (virtuosoEvent.connectionType == null) {
                         virtuosoEvent.connectionType = "none";
-                        Context appContext = CommonUtil.applicationContext;
+                        Context appContext = CommonUtil.appContext;
                         if (appContext != null && ConnectivityHelper.isConnected(appContext)) {
                             virtuosoEvent.connectionType = ConnectivityHelper.isCellular(appContext) ? "cellular" : "wifi";
                         }

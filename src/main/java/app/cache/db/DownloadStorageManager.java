@@ -1640,7 +1640,7 @@ public class DownloadStorageManager {
                     String license = Base64.encodeToString("{\"max_sdk\":\"0.0\",\"expire_date\":0,\"expire_days\":0}".getBytes(), Base64.NO_WRAP);
                     String toSign = license + publicKey;
                     try {
-                        String signature = CommonUtil.sign(privateKey, Base64.encodeToString(toSign.getBytes(), Base64.NO_WRAP));
+                        String signature = CommonUtil.hmacSha256Hex(privateKey, Base64.encodeToString(toSign.getBytes(), Base64.NO_WRAP));
                         ContentValues cv = new ContentValues();
                         cv.put("licenseKey", license);
                         cv.put("licenseSig", signature);

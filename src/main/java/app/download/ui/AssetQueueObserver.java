@@ -27,22 +27,22 @@ public final class AssetQueueObserver implements Observers.IQueueObserver {
      * asset is in at that moment.
      */
     @Override
-    public void b(IIdentifier aAsset) {
+    public void onDownloadStart(IIdentifier aAsset) {
         handleAssetUpdate(aAsset);
     }
 
     @Override
-    public void h(IIdentifier aAsset) {
+    public void onDownloadUpdate(IIdentifier aAsset) {
         handleAssetUpdate(aAsset);
     }
 
     @Override
-    public void n(IIdentifier aAsset) {
+    public void onDownloadComplete(IIdentifier aAsset) {
         handleAssetUpdate(aAsset);
     }
 
     @Override
-    public void p(IIdentifier aAsset) {
+    public void onDownloadStopped(IIdentifier aAsset) {
         handleAssetUpdate(aAsset);
     }
 
@@ -123,12 +123,12 @@ public final class AssetQueueObserver implements Observers.IQueueObserver {
      * reach handleAssetUpdate.
      */
     @Override
-    public void j(String mAssetId) {
+    public void onManifestParseFailed(String mAssetId) {
         // Do nothing
     }
 
     @Override
-    public void o() {
+    public void onQueueChanged() {
         // Do nothing
     }
 

@@ -17,11 +17,11 @@ public final class DeleteObserver implements Observers.IEngineObserver {
     }
 
     /**
-     * Every engine event that reaches k() counts as a deletion: aEvent is never checked and aData
+     * Every engine event that reaches onAssetDeleted() counts as a deletion: aEvent is never checked and aData
      * is forwarded as the asset id.
      */
     @Override
-    public void k(String aEvent, String aData) {
+    public void onAssetDeleted(String aEvent, String aData) {
         deleteCallback.onAssetDeleted(aData);
     }
 
@@ -29,42 +29,42 @@ public final class DeleteObserver implements Observers.IEngineObserver {
      * The remaining engine notifications are ignored.
      */
     @Override
-    public void a(IIdentifier aItem, boolean aGranted) {
+    public void onAssetLicenseRetrieved(IIdentifier aItem, boolean aGranted) {
         // Do nothing
     }
 
     @Override
-    public void f() {
+    public void onProxyPortChanged() {
         // Do nothing
     }
 
     @Override
-    public void g(int value) {
+    public void onEngineStatusChanged(int value) {
         // Do nothing
     }
 
     @Override
-    public void i(int value) {
+    public void onSettingChanged(int value) {
         // Do nothing
     }
 
     @Override
-    public void l(int value) {
+    public void onSettingsError(int value) {
         // Do nothing
     }
 
     @Override
-    public void q(int value) {
+    public void onBackplaneUpdated(int value) {
         // Do nothing
     }
 
     @Override
-    public void r(IIdentifier aItem) {
+    public void onAssetExpired(IIdentifier aItem) {
         // Do nothing
     }
 
     @Override
-    public void s(String aMessage) {
+    public void onEngineStartFailed(String aMessage) {
         // Do nothing
     }
 

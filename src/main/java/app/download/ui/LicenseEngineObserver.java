@@ -15,7 +15,7 @@ public final class LicenseEngineObserver extends EngineObserver {
      * aItem is not passed on, so callbacks cannot tell which asset was granted or denied.
      */
     @Override
-    public void a(IIdentifier aItem, boolean aGranted) {
+    public void onAssetLicenseRetrieved(IIdentifier aItem, boolean aGranted) {
         if (aGranted) {
             licenseCallback.onLicenseGranted();
         } else {

@@ -91,11 +91,11 @@ public class ManifestDownloadHandler implements CoroutineTask, SegmentedAssetFac
 
         // parserObserver stays null when CommonUtil.l returns null, so every use below checks it.
         // adRefreshEnabled is read once, here.
-        IBackgroundProcessingManager processingManager = CommonUtil.l(context);
+        IBackgroundProcessingManager processingManager = CommonUtil.getBackgroundProcessingManager(context);
         if (processingManager != null) {
             this.parserObserver = processingManager.b();
         }
-        this.adRefreshEnabled = CommonUtil.r().b;
+        this.adRefreshEnabled = CommonUtil.getManifestConfig().adSupportEnabled;
     }
 
     @Override
@@ -496,7 +496,7 @@ public class ManifestDownloadHandler implements CoroutineTask, SegmentedAssetFac
             int statusCode = manifest.getResponseCode();
             // errorCode is only assigned here when the status is not 200. A non-200 response for
             // which CommonUtil.f returns 0 or less falls through, and its body is still parsed.
-            if (statusCode != HttpURLConnection.HTTP_OK && (errorCode = CommonUtil.f(manifest)) > 0) {
+            if (statusCode != HttpURLConnection.HTTP_OK && (errorCode = CommonUtil.resolveHttpErrorCode(manifest)) > 0) {
                 errorText = "Custom error";
             } else {
                 String manifestUrl = assetUrl.toString();
@@ -594,7 +594,7 @@ public class ManifestDownloadHandler implements CoroutineTask, SegmentedAssetFac
             if (segmentedFile.w() != 21
                     && segmentedFile.w() != 20) {
                 segmentedFile.h(21);
-                CommonUtil.o().h.isDownloadable(segmentedFile);
+                CommonUtil.getSettings().h.isDownloadable(segmentedFile);
             }
             throw e;
         }
@@ -632,7 +632,7 @@ public class ManifestDownloadHandler implements CoroutineTask, SegmentedAssetFac
             MpdParser parser = new MpdParser(mimeTypeSettings);
             HttpURLConnection manifest = HttpUtil.openConnection(assetUrl);
             int statusCode = manifest.getResponseCode();
-            if (statusCode != HttpURLConnection.HTTP_OK && (errorCode = CommonUtil.f(manifest)) > 0) {
+            if (statusCode != HttpURLConnection.HTTP_OK && (errorCode = CommonUtil.resolveHttpErrorCode(manifest)) > 0) {
                 errorText = "Custom error";
             } else {
                 parsedPlaylist = parser.parse(assetUrl.toString(), manifest.getInputStream());
@@ -789,7 +789,7 @@ public class ManifestDownloadHandler implements CoroutineTask, SegmentedAssetFac
                 HttpURLConnection connection = HttpUtil.openConnection(url);
                 int responseCode = connection.getResponseCode();
                 if (responseCode != HttpURLConnection.HTTP_OK) {
-                    int errorCode = CommonUtil.f(connection);
+                    int errorCode = CommonUtil.resolveHttpErrorCode(connection);
                     if (errorCode > 0) {
                         callback.onError(errorCode, "Custom error");
                         return;
@@ -829,7 +829,7 @@ public class ManifestDownloadHandler implements CoroutineTask, SegmentedAssetFac
                     connection = HttpUtil.openConnection(url);
                     responseCode = connection.getResponseCode();
                     if (responseCode != HttpURLConnection.HTTP_OK) {
-                        int errorCode = CommonUtil.f(connection);
+                        int errorCode = CommonUtil.resolveHttpErrorCode(connection);
                         if (errorCode > 0) {
                             callback.onError(errorCode, "Custom error");
                             return;

@@ -125,7 +125,7 @@ public class LogFileHandler extends StreamHandler {
         this.limit = limit;
         this.count = count;
         this.append = append;
-        Context appContext = CommonUtil.n;
+        Context appContext = CommonUtil.appContext;
 
         if (count < 1) {
             throw new IllegalArgumentException("file count = " + this.count);
@@ -360,7 +360,7 @@ public class LogFileHandler extends StreamHandler {
         if (directory.exists()) directory.delete();
 
         // directory creation is delegated to the storage helper
-        CommonUtil.b mSettings = null;
+        CommonUtil.StorageHelper mSettings = null;
         boolean result = mSettings.h(directory);
 
         if (!result) {
@@ -455,7 +455,7 @@ public class LogFileHandler extends StreamHandler {
             AccessController.doPrivileged(new PrivilegedAction() {
                 @Override
                 public Object run() {
-                    Context appContext = CommonUtil.n;
+                    Context appContext = CommonUtil.appContext;
                     rotateFiles(appContext);
                     return null;
                 }

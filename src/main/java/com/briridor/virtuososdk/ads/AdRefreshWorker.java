@@ -175,7 +175,7 @@ public class AdRefreshWorker extends VirtuosoBaseWorker {
         // negative; no refresh is scheduled then.
         if (nextTime > 0)
         {
-            long currentTime = ((PlaybackCursor) ((ServiceComponent) CommonUtil.getComponent()).clockProvider.get()).getPosition();
+            long currentTime = ((PlaybackCursor) ((ServiceComponent) CommonUtil.getDiComponent()).clockProvider.get()).getPosition();
             
             // Example: an earliest refreshTime of 5,000,000 and a clock position of 4,400,000 give
             // a 600,000 ms delay. An overdue time is clamped to 1000 ms so the work still runs

@@ -10,7 +10,7 @@ public class EngineObserver implements Observers.IEngineObserver {
 	 * Called when the download progress changes
 	 */
 	@Override
-	public void onProgress(int progress)
+	public void onSettingChanged(int progress)
 	{
 	}
 
@@ -19,7 +19,7 @@ public class EngineObserver implements Observers.IEngineObserver {
 	 * @param errorCode The code for the particular error.
 	 */
 	@Override
-	public void onError(int errorCode)
+	public void onSettingsError(int errorCode)
 	{		
 	}
 
@@ -29,7 +29,7 @@ public class EngineObserver implements Observers.IEngineObserver {
 	 * @param data Any data that the event exposes
 	 */
 	@Override
-	public void onEvent(String event, String data)
+	public void onAssetDeleted(String event, String data)
 	{
 	}
 
@@ -38,7 +38,7 @@ public class EngineObserver implements Observers.IEngineObserver {
 	 * @param status The status of the queue at the time of the call.
 	 */
 	@Override
-	public void onStatusChanged( int status )
+	public void onEngineStatusChanged( int status )
 	{
 	}
 
@@ -47,7 +47,7 @@ public class EngineObserver implements Observers.IEngineObserver {
 	 * @param cnt The number of files that are now in the queue
 	 */
 	@Override
-	public void onCountChanged( int cnt )
+	public void onBackplaneUpdated( int cnt )
 	{	
 	}
 
@@ -56,7 +56,7 @@ public class EngineObserver implements Observers.IEngineObserver {
 	 * @param id The ID of the file record that has been removed from the queue
 	 */
 	@Override
-	public void onAssetRemoved( IIdentifier id )
+	public void onAssetExpired( IIdentifier id )
 	{		
 	}
 
@@ -64,7 +64,7 @@ public class EngineObserver implements Observers.IEngineObserver {
 	 * Called when the engine is started.
 	 */
 	@Override
-	public void onEngineStarted() {
+	public void onProxyPortChanged() {
 	}
 
 	/**
@@ -73,7 +73,7 @@ public class EngineObserver implements Observers.IEngineObserver {
 	 * @param newAsset Whether the asset is new.
 	 */
 	@Override
-	public void onAssetStateChanged(IIdentifier asset, boolean newAsset) {
+	public void onAssetLicenseRetrieved(IIdentifier asset, boolean newAsset) {
 	}
 	
 	/**
@@ -81,6 +81,6 @@ public class EngineObserver implements Observers.IEngineObserver {
 	 * @param message The message text
 	 */
 	@Override
-	public void onMessage(String message) { }
+	public void onEngineStartFailed(String message) { }
 	
 }

@@ -203,7 +203,7 @@ public class DrmRefreshWorker extends VirtuosoBaseWorker {
         }
 
         // Get the current system time.
-        long now = ((Clock) ((ServiceComponent) CommonUtil.getDiInjector()).clockProvider.get()).getLength();
+        long now = ((Clock) ((ServiceComponent) CommonUtil.getDiComponent()).clockProvider.get()).getLength();
         // Example: refreshTime 15400 and now 15000 give a delay of 400 s. An overdue or
         // exactly-due refresh is pushed out to 60 s rather than scheduled with a zero or negative
         // delay.

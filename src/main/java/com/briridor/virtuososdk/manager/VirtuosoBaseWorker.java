@@ -13,7 +13,7 @@ import app.download.api.PlaybackCursor;
 import app.download.api.SegmentedAssetManager;
 import app.download.api.SettingsRegistry;
 import app.hls.playlist2.PlaylistBuilderHelper;
-import app.internal.checks.BuilderChecks;
+import dagger.internal.Preconditions;
 import inject.DeviceInfo;
 import inject.Injector;
 import inject.ServiceComponent;
@@ -37,13 +37,13 @@ public abstract class VirtuosoBaseWorker extends Worker {
         super(context, params);
 
         // The context is set first so that CommonUtil.getInjector has it available.
-        CommonUtil.setContext(getApplicationContext());
-        Injector serviceComponent = CommonUtil.getInjector();
+        CommonUtil.initReleaseInfo(getApplicationContext());
+        Injector serviceComponent = CommonUtil.getDiComponent();
 
         // When no injector exists yet, a component is built locally from DeviceInfo.
         if(serviceComponent == null) {
             DeviceInfo deviceInfo = new DeviceInfo(context);
-            BuilderChecks.checkRequirement(deviceInfo, DeviceInfo.class);
+            Preconditions.checkBuilderRequirement(deviceInfo, DeviceInfo.class);
             serviceComponent = new ServiceComponent(deviceInfo, null);
         }
 

@@ -95,7 +95,7 @@ import app.core.net.tls.factory.LegacySocketFactory;
 import app.core.net.tls.factory.PinnedSocketFactory;
 import app.core.net.tls.factory.TrustConfig;
 import lib.codec.binary.text.hex.HexTable;
-import support.core.content.PermissionHelper;
+import androidx.core.content.ContextCompat;
 
 public final class CommonUtil
 {
@@ -160,6 +160,8 @@ public final class CommonUtil
 
 
     public static Context appContext;
+    // base URL of the local proxy once the client HTTP service runs
+    public static String httpServiceBase;
 
     /**
      * Cached manifest switch for the persistent cookie manager:
@@ -311,7 +313,7 @@ public final class CommonUtil
                     // Flags are 16 when write permission is denied and 8 for any other storage
                     // failure. Exceptions thrown in call() are held by the FutureTask and never
                     // rethrown, because nothing reads its result.
-                    if (PermissionHelper.checkPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_DENIED) {
+                    if (ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_DENIED) {
                         String clientPackage = getClientPackageName(context);
                         // No permissions provided so that's why we're here
                         Bundle bundle = new Bundle();
@@ -1074,7 +1076,7 @@ public final class CommonUtil
             BackplaneContext settings = CommonUtil.getSettings();
             this.backplaneSettings = settings.backplaneSettings;
             this.keyValueStore = settings.licenseStore;
-            this.licenseComponent = settings.settingsDelegate.getCursor();
+            this.licenseComponent = settings.settingsDelegate;
         }
 
 
@@ -1380,7 +1382,7 @@ public final class CommonUtil
             try {
                 thread.lock.lock();
                 thread.start();
-                ((CnCReentrantLock.PredicateConditionImpl) thread.handlerReady).await();
+                ((CnCReentrantLock.PredicateCondition) thread.handlerReady).await();
             } catch (InterruptedException e) {
                 e.printStackTrace();
             } finally {
@@ -1581,6 +1583,9 @@ public final class CommonUtil
          */
         public static final CnCLogLevel ALWAYS = new CnCLogLevel("ALWAYS", 2147483646, 0);
         public static final CnCLogLevel OFF = new CnCLogLevel("OFF", Level.OFF.intValue(), 0);
+        // the engine classes name the same levels in lower case or by their short names
+        public static final CnCLogLevel verbose = VERBOSE, f = VERBOSE, debug = DEBUG, g = DEBUG, info = INFO, h = INFO;
+        public static final CnCLogLevel warn = WARN, warning = WARN, WARNING = WARN, error = ERROR;
         public transient int priority = 0;
 
         public CnCLogLevel(String name, int value, int priority) {
@@ -1630,7 +1635,7 @@ public final class CommonUtil
          * The lock is assigned in the same initializer, so handlerReady is always bound to this
          * thread's lock.
          */
-        public CnCReentrantLock.PredicateCondition handlerReady = (lock = new CnCReentrantLock()).createCondition(new HandlerReadyPredicate(this));
+        public CnCReentrantLock.PredicateCondition handlerReady = (lock = new CnCReentrantLock()).newPredicateCondition(new HandlerReadyPredicate(this));
 
         private LooperThread() {
         }
@@ -1643,7 +1648,7 @@ public final class CommonUtil
                     lock.lock();
                     handler = new Handler();
                 } finally {
-                    ((CnCReentrantLock.PredicateConditionImpl) handlerReady).condition.signalAll();
+                    ((CnCReentrantLock.PredicateCondition) handlerReady).condition.signalAll();
                     lock.unlock();
                 }
                 Looper.loop();

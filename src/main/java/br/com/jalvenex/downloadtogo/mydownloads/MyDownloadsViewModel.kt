@@ -125,7 +125,7 @@ class MyDownloadsViewModel(
     }
 
     private val engineObserver: IEngineObserver = object : EngineObserver() {
-        override fun g(status: Int) {
+        override fun onEngineStatusChanged(status: Int) {
             // Status 4 while the engine is not ready is reported as running out of storage
             if (status == 4 && !virtuoso.isReady()) {
                 mutableStorage.value = ResultState.Error(OutOfStorageException())

@@ -198,7 +198,6 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
 	  * One instance is shared by all segments of a file. The plain int counts are not atomic,
 	  * unlike the other members.
      */
-	 */
 	public static final class SegmentedFileState {
 		/**
 		 * Number of fragments currently in the database.

@@ -63,7 +63,7 @@ public enum CnCLogger
             // Registers itself on construction. From API 33 the receiver is not exported, so only
             // broadcasts from this app reach it.
             IntentFilter filter = new IntentFilter("virtuoso.internal.intent.action.CONFIGURE_VIRTUOSO_SERVICE_LOGGING");
-            ConcurrentHashMap<Integer, Set<ComponentName>> registeredReceivers = CommonUtil.ReceiverRegistry.registeredReceivers;
+            ConcurrentHashMap<Integer, Set<ComponentName>> registeredReceivers = CommonUtil.ReceiverBroadcaster.receiverCache;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
             {
                 CommonUtil.appContext.registerReceiver(this, filter, Context.RECEIVER_NOT_EXPORTED);
@@ -113,7 +113,7 @@ public enum CnCLogger
                     if (loglevel == -1)
                         Log.always("no loglevel change to action on.");
                     else {
-                        CnCLogLevel l = CnCLogLevel.fromLevelValue(loglevel);
+                        CnCLogLevel l = CnCLogLevel.levelForValue(loglevel);
                         setLogLevel(Log, l);
                     }
                 }
@@ -271,8 +271,8 @@ public enum CnCLogger
             }
 
             CnCLogLevel verbose = CnCLogLevel.VERBOSE;
-            // The logcat priority comes from the record level through CnCLogLevel.sdkPriority.
-            android.util.Log.println(CnCLogLevel.fromLevelValue(inputRecord.getLevel().intValue()).sdkPriority,
+            // The logcat priority comes from the record level through CnCLogLevel.priority.
+            android.util.Log.println(CnCLogLevel.levelForValue(inputRecord.getLevel().intValue()).priority,
                     displayName,
                     detail.toString());
             return d.toString();
@@ -418,6 +418,11 @@ public enum CnCLogger
 
     private final AtomicReference<android.content.SharedPreferences> prefs = new AtomicReference<android.content.SharedPreferences>(null);
     private LogFileHandler.RotationListener listener = new LogFileHandler.RotationListener() {
+        @Override
+        public void onRotationNeeded() {
+            // the log folder was removed: it is made again and the next record rotates
+            ((CommonUtil.StorageHelper) null).ensureDirectoryExists(new File(getBasePath() + "/logs/zip/"));
+        }
     };
     // defines whether to log to file; disabled by default.
     private static final AtomicBoolean logToFile = new AtomicBoolean(false);
@@ -439,7 +444,7 @@ public enum CnCLogger
      */
     private final CnCReentrantLock.PredicateCondition condition = lock.newPredicateCondition(new CnCReentrantLock.ReleasePredicate() {
         @Override
-        public boolean shouldRelease(Object dummy) {
+        public boolean test(Object dummy) {
             return initStateOf(CnCLogger.this).get() == 1;
         }
     });
@@ -479,7 +484,7 @@ public enum CnCLogger
         String base = getBasePath();
         if (base != null)
         {
-            if (logPath.get() == null && ((CommonUtil.Directory) null).create(new File(base + "/logs/")))
+            if (logPath.get() == null && ((CommonUtil.StorageHelper) null).ensureDirectoryExists(new File(base + "/logs/")))
             {
                 logPath.compareAndSet(null, base + "/logs/");
             }
@@ -492,7 +497,7 @@ public enum CnCLogger
         String base = getBasePath();
         if (base != null)
         {
-            if (logZipPath.get() == null && ((CommonUtil.Directory) null).create(new File(base + "/logs/zip/")))
+            if (logZipPath.get() == null && ((CommonUtil.StorageHelper) null).ensureDirectoryExists(new File(base + "/logs/zip/")))
             {
                 logZipPath.compareAndSet(null, base + "/logs/zip/");
             }
@@ -533,7 +538,7 @@ public enum CnCLogger
     {
         if (basePath.get() == null)
         {
-            File file = ((CommonUtil.Directory) null).resolve(CommonUtil.appContext, "/", false, "virtuoso");
+            File file = ((CommonUtil.StorageHelper) null).getStorageDirectory(CommonUtil.appContext, "/", false, "virtuoso");
             basePath.compareAndSet(null, file != null ? file.getAbsolutePath() : null);
         }
         return basePath.get();
@@ -566,7 +571,7 @@ public enum CnCLogger
         {
             android.util.Log.e("com.briridor.CnCLogger", "Cannot access external storage");
         }
-        if (!((CommonUtil.Directory) null).create(new File(getBasePath() + "/logs/zip/")))
+        if (!((CommonUtil.StorageHelper) null).ensureDirectoryExists(new File(getBasePath() + "/logs/zip/")))
         {
             android.util.Log.e("com.briridor.CnCLogger", "Cannot create log directory");
         }
@@ -581,7 +586,7 @@ public enum CnCLogger
             fileHandler.setLevel(current);
             // No filter, so only the level decides what the handler writes.
             fileHandler.setFilter(null);
-            fileHandler.rotationListener = listener;
+            fileHandler.listener = listener;
             getLogger().addHandler(fileHandler);
         }
         catch (IOException ex)
@@ -613,7 +618,7 @@ public enum CnCLogger
             // initialisation must not run on the main thread
             if (initState.get() != 1)
             {
-                CommonUtil.runOffMainThread(new InitialiseTask(context));
+                CommonUtil.postToLooper(new InitialiseTask(context));
             }
             return;
         }
@@ -653,7 +658,7 @@ public enum CnCLogger
                         editor.commit();
                     }
                     configureFileLogging(logToFile.get());
-                    level.set(CnCLogLevel.fromLevelValue(storedLevel));
+                    level.set(CnCLogLevel.levelForValue(storedLevel));
                     loggerName.compareAndSet(null, new ComponentName(appContext, CnCLogger.class).flattenToString());
                     javaLogger.compareAndSet(null, Logger.getLogger(loggerName.get()));
                     initFileHandler();
@@ -661,7 +666,7 @@ public enum CnCLogger
                     // set-up logger.
                     initState.set(1);
                 }
-                ((CnCReentrantLock.LockCondition) condition).await();
+                condition.await();
                 // Every call that gets this far creates and registers a receiver. Only the first
                 // is kept; later ones are unregistered at once.
                 ConfigReceiver configReceiver = new ConfigReceiver();
@@ -670,7 +675,7 @@ public enum CnCLogger
                     // a receiver is already registered, drop the new one
                     try
                     {
-                        ConcurrentHashMap<Integer, Set<ComponentName>> registeredReceivers = CommonUtil.ReceiverRegistry.registeredReceivers;
+                        ConcurrentHashMap<Integer, Set<ComponentName>> registeredReceivers = CommonUtil.ReceiverBroadcaster.receiverCache;
                         CommonUtil.appContext.unregisterReceiver(configReceiver);
                     }
                     catch (Exception ex)
@@ -687,7 +692,7 @@ public enum CnCLogger
             }
             finally
             {
-                ((CnCReentrantLock.LockCondition) condition).condition.signal();
+                condition.condition.signal();
                 lock.unlock();
             }
         }
@@ -723,6 +728,27 @@ public enum CnCLogger
     public void e(String s, Object... os)
     {
         log(CnCLogLevel.ERROR, s, os);
+    }
+
+    // the long names used across the engine for the short ones above
+    public void debug(String s, Object... os)
+    {
+        d(s, os);
+    }
+
+    public void warning(String s, Object... os)
+    {
+        w(s, os);
+    }
+
+    public void error(String s, Object... os)
+    {
+        e(s, os);
+    }
+
+    public void severe(String s, Object... os)
+    {
+        a(s, os);
     }
 
     public void a(String s, Object... os)
@@ -776,7 +802,7 @@ public enum CnCLogger
         {
             value = stored;
         }
-        CnCLogLevel resolved = CnCLogLevel.fromLevelValue(value);
+        CnCLogLevel resolved = CnCLogLevel.levelForValue(value);
         Log.always("Setting logging  level: " + current + " to newlevel: " + resolved);
         level.compareAndSet(current, resolved);
         javaLogger.get().setLevel(resolved);

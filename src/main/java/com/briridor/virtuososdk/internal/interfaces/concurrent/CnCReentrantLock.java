@@ -165,7 +165,7 @@ public class CnCReentrantLock extends ReentrantLock {
      *
      * @return new predicate condition
      */
-    public PredicatedCondition newPredicateCondition(ReleasePredicate predicate) {
+    public PredicateCondition newPredicateCondition(ReleasePredicate predicate) {
         // The finalizer is always null here, so finalizeAndSignal on these conditions only logs
         // and signals.
         return new PredicateCondition(super.newCondition(), predicate, null);
