@@ -12,6 +12,7 @@ import app.download.api.SettingsRegistry;
 import app.download.api.playlist.PlaylistManager;
 import app.push.registration.PushRegistrar;
 import app.monitor.ConnectivityObserver;
+import app.clock.DataStore;
 
 import com.briridor.virtuososdk.internal.interfaces.IEngVAdManager;
 import com.briridor.virtuososdk.internal.interfaces.IInternalBackplaneSettings;
@@ -37,6 +38,23 @@ public class BackplaneContext {
   public DownloadObserver subscriptionRegistry;
   public PlaylistManager apiMonitor;
   public SegmentedFileListener tokenStore;
+  // the same collaborators under the names the engine's classes read them by
+  public String packageName;
+  public String authority;
+  public Context applicationContext;
+  public IInternalBackplaneSettings backplane;
+  public IInternalBackplaneSettings backplaneSettingsSingleton;
+  public PlaybackCursor clock;
+  public EngineSettings config;
+  public EngineSettings engineSettings;
+  public EngineSettings osProvider;
+  public EventSource eventSource;
+  public SegmentedAssetManager settingsProvider;
+  public SegmentedAssetManager assetManager;
+  public IEngVAdManager adManager;
+  public DownloadObserver networkObserver;
+  public DataStore dataStore;
+  public DataStore timeSource;
 
   public BackplaneContext() {
 
@@ -58,6 +76,16 @@ public class BackplaneContext {
     this.subscriptionRegistry = component.registrationProvider.get();
     this.apiMonitor = component.cacheProvider.get();
     this.tokenStore = component.deviceProvider.get();
+    this.packageName = this.authority = this.deviceId;
+    this.applicationContext = this.context;
+    this.backplane = this.backplaneSettingsSingleton = this.backplaneSettings;
+    this.clock = this.settingsDelegate;
+    this.config = this.engineSettings = this.osProvider = this.registrationProvider;
+    this.eventSource = this.eventStore;
+    this.settingsProvider = this.assetManager = this.settingsHolder;
+    this.adManager = this.vadManager;
+    this.networkObserver = this.subscriptionRegistry;
+    this.dataStore = this.timeSource = component.createDownloader();
   }
 
   public PlaylistManager prepareManager() {

@@ -33,11 +33,21 @@ import app.playlist.PlaylistCache;
 import app.playlist.PlaylistFactory;
 import app.service.ContentAssetStore;
 import app.service.ServiceFactory;
-import app.service.VadManager;
-import app.service.VadManagerFactory;
+import app.service.EngineAdManager;
+import app.service.EngineAdManagerFactory;
 import stream.proxy.LocalProxyServer;
 import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
+
+import app.download.api.EngineSettings;
+import app.download.api.EventSource;
+import app.download.api.PlaybackCursor;
+import app.download.api.SegmentedFileListener;
+import app.download.api.SettingsRegistry;
+import app.hls.playlist2.PlaylistBuilderHelper;
+import com.briridor.virtuososdk.internal.interfaces.IInternalBackplaneSettings;
+import com.briridor.virtuososdk.internal.interfaces.IEngVAdManager;
+import app.clock.DataStore;
 
 /**
  * The type argument, not the field name, tells what each provider yields. For example,
@@ -48,19 +58,19 @@ public final class ServiceComponent implements Injector {
 
   public Provider<String> deviceIdProvider;
 
-  public Provider<RegistryImpl> appInfoProvider;
+  public Provider<SettingsRegistry> appInfoProvider;
 
-  public Provider<NetworkClock> settingsProvider;
+  public Provider<PlaybackCursor> settingsProvider;
 
-  public Provider<BackplaneSettings> syncProvider;
+  public Provider<IInternalBackplaneSettings> syncProvider;
 
-  public Provider<BackplaneEventStore> downloadProvider;
+  public Provider<EventSource> downloadProvider;
 
-  public Provider<CacheSettings> licenseProvider;
+  public Provider<EngineSettings> licenseProvider;
 
-  public Provider<RemoteObserverBridge> deviceProvider;
+  public Provider<SegmentedFileListener> deviceProvider;
 
-  public Provider<VadManager> vadProvider;
+  public Provider<IEngVAdManager> vadProvider;
 
   public Provider<PlaylistCache> cacheProvider;
 
@@ -74,7 +84,7 @@ public final class ServiceComponent implements Injector {
 
   public Provider<AdParserDispatcher> requestProvider;
 
-  public Provider<ManifestDownloadHandler> syncerProvider;
+  public Provider<PlaylistBuilderHelper> syncerProvider;
 
   public Provider<AssetParseManager> downloaderProvider;
 
@@ -106,14 +116,14 @@ public final class ServiceComponent implements Injector {
     this.licenseProvider =
         DoubleCheck.provider(
             new CacheSettingsFactory(
-                contextProvider, deviceIdProvider, appInfoProvider));
+                contextProvider, deviceIdProvider, (Provider) appInfoProvider));
     this.deviceProvider =
         DoubleCheck.provider(
             new RemoteObserverBridgeFactory(
             		contextProvider));
     this.vadProvider =
         DoubleCheck.provider(
-            new VadManagerFactory(
+            new EngineAdManagerFactory(
                 contextProvider, deviceIdProvider));
     this.cacheProvider =
             DoubleCheck.provider(
@@ -168,6 +178,8 @@ public final class ServiceComponent implements Injector {
                 appInfoProvider,
                 downloadProvider,
                 settingsProvider));
+    this.clockProvider = settingsProvider;
+    this.playbackCursorProvider = settingsProvider;
   }
 
   /**
@@ -212,5 +224,16 @@ public final class ServiceComponent implements Injector {
         appInfoProvider.get(),
         licenseProvider.get(),
         createSettings());
+  }
+
+  // the clock under the names the workers and settings use for it
+  public Provider<PlaybackCursor> clockProvider;
+  public Provider<PlaybackCursor> playbackCursorProvider;
+
+  /**
+   * The engine's view of the shared trusted clock.
+   */
+  public final DataStore createDownloader() {
+    return new DataStore(settingsProvider.get());
   }
 }

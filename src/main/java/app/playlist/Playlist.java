@@ -139,7 +139,7 @@ public class Playlist implements app.download.api.playlist.Playlist {
                 // Do this by checking what assets the database actually has locally now.
                 // Use the asset ID to see if its been created
 
-                final List<IIdentifier> assets = CommonUtil.getSettings().h.G(item.assetName);
+                final List<IIdentifier> assets = CommonUtil.getSettings().settingsHolder.G(item.assetName);
                 // Any local asset with this name means the item is skipped. Only the first match
                 // is examined.
                 if (assets != null && assets.size() > 0){
@@ -147,7 +147,7 @@ public class Playlist implements app.download.api.playlist.Playlist {
                     // When Z1() is 0, the item is marked CREATED, so later calls reject it in the
                     // first status group without a lookup.
                     if(asset.Z1() == 0) {
-                        CommonUtil.getSettings().a().m(item, Common.PlaylistItemStatus.CREATED);
+                        CommonUtil.getSettings().prepareManager().m(item, Common.PlaylistItemStatus.CREATED);
                     }
                     if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.h))
                         CnCLogger.Log.i("Asset exists on device. Skipping. Skipping asset: " + item.assetName);
@@ -164,7 +164,7 @@ public class Playlist implements app.download.api.playlist.Playlist {
         }
         // The status is written before returning true, so a second call for the same item returns
         // false.
-        CommonUtil.getSettings().a().m(item, Common.PlaylistItemStatus.NEXT_ITEM);
+        CommonUtil.getSettings().prepareManager().m(item, Common.PlaylistItemStatus.NEXT_ITEM);
         return true;
     }
 

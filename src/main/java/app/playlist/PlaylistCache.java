@@ -738,7 +738,7 @@ public class PlaylistCache implements PlaylistManager {
                     } else if (list.keepHistory) {
                         // If we don't have a playback date for the current asset, check the asset history first as it may still have
                         // a recorded playback date available, otherwise we shouldn't download this asset
-                        List<IIdentifier> groups = CommonUtil.getSettings().h.findByGroup(current.u());
+                        List<IIdentifier> groups = CommonUtil.getSettings().settingsHolder.findByGroup(current.u());
                         if ((groups != null) && groups.size() > 0) {
                             IEngVAsset a = (IEngVAsset) groups.get(0);
                             if (a.L2() > 0) {
@@ -816,7 +816,7 @@ public class PlaylistCache implements PlaylistManager {
             list.pendingCount++;
             ContentValues cv = new ContentValues();
             cv.put("pendingCount", list.pendingCount);
-            CommonUtil.getSettings().a().updateItem(list.id, cv);
+            CommonUtil.getSettings().prepareManager().updateItem(list.id, cv);
         }
 
         return (next != null) ? new PlaylistDownload(next.assetName, list) : null;

@@ -33,8 +33,8 @@ public class EngineController {
         if (backplaneSettings.getBaseUrl() == null) {
             throw new BackplaneException("no backplane url");
         }
-        // Server URL and region must both be non-empty. TextUtils.isEmpty treats null as empty.
-        if (TextUtils.isEmpty(backplaneSettings.getServerUrl()) || TextUtils.isEmpty(backplaneSettings.getRegion())) {
+        // The public and private keys must both be non-empty. TextUtils.isEmpty treats null as empty.
+        if (TextUtils.isEmpty(backplaneSettings.getPublicKey()) || TextUtils.isEmpty(backplaneSettings.getPrivateKey())) {
             throw new BackplaneException("invalid application keys");
         }
         Bundle args = new Bundle();

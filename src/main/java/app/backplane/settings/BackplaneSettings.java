@@ -22,7 +22,7 @@ import java.net.URL;
 * Methods for editing settings for the Backplane.
 * Backplane settings are read from the content provider. Set operations are queued in pendingValues and are persisted and broadcast on b().
 * */
-public class BackplaneSettings extends ProviderSettings implements IInternalBackplaneSettings {
+public class BackplaneSettings extends BackplaneSettingsBase {
     /**
      * Time source for authentication and startup stamps; the length of the cursor returned by
      * next() is what gets stored as the timestamp.

@@ -69,7 +69,7 @@ import java.util.concurrent.CountDownLatch;
  * file, writes the local manifests next to it and reports the outcome to the queue and the parser
  * observer.
  */
-public class ManifestDownloadHandler implements CoroutineTask, SegmentedAssetFactory {
+public class ManifestDownloadHandler implements PlaylistBuilderHelper, SegmentedAssetFactory {
     public Context context;
     public String assetId;
     public AssetCallback eventHandler;
@@ -594,7 +594,7 @@ public class ManifestDownloadHandler implements CoroutineTask, SegmentedAssetFac
             if (segmentedFile.w() != 21
                     && segmentedFile.w() != 20) {
                 segmentedFile.h(21);
-                CommonUtil.getSettings().h.isDownloadable(segmentedFile);
+                CommonUtil.getSettings().settingsHolder.isDownloadable(segmentedFile);
             }
             throw e;
         }

@@ -73,7 +73,7 @@ public class PlaylistWorker extends VirtuosoBaseWorker {
 	/**
 	 * Both fields are read once, when the worker is constructed.
 	 */
-	public PlaylistManager playlistManager = CommonUtil.getSettings().getPlaylistManager();
+	public PlaylistManager playlistManager = CommonUtil.getSettings().prepareManager();
 	public boolean enabled = CommonUtil.getManifestConfig().playlistsEnabled;
 	
 	@NonNull

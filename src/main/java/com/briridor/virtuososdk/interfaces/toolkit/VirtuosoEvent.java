@@ -574,7 +574,7 @@ public class VirtuosoEvent implements IEngVEvent {
     /**
      * For playback start events the asset is looked up by db id (if above 0), else by uuid, else
      * as the first of findByGroup(assetId). No asset returns false without handling the event.
-     * Otherwise the result is whether eventHandler.handleEvent returns non-null.
+     * Otherwise the result is whether the event store returns a uri for the stored event.
      */
     public boolean handlePlaybackStart(Context context, String instanceIdentifier) {
         // playback events need the asset's first play time validated
@@ -626,7 +626,7 @@ public class VirtuosoEvent implements IEngVEvent {
         }
 
         // ensure the event is processed.
-        if (CommonUtil.getSettings().eventHandler.handleEvent(this) != null) {
+        if (CommonUtil.getSettings().eventStore.getEventUri(this) != null) {
             return true;
         } else return false;
     }

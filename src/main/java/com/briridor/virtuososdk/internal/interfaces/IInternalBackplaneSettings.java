@@ -326,4 +326,76 @@ public interface IInternalBackplaneSettings {
      */
     IInternalBackplaneSettings reset();
 
+
+    // The members below are the settings store's own names (BackplaneSettings), called by the
+    // engine's tasks, and the readable names of the license, key and limit values.
+
+    IInternalBackplaneSettings A0(long time);
+    IInternalBackplaneSettings B0(String regId);
+    IInternalBackplaneSettings C0(long time);
+    IInternalBackplaneSettings H();
+    IInternalBackplaneSettings J(int version);
+    IInternalBackplaneSettings Q();
+    IInternalBackplaneSettings T();
+    IInternalBackplaneSettings U(String external);
+    IInternalBackplaneSettings W(String license);
+    IInternalBackplaneSettings X(long time);
+    IInternalBackplaneSettings a();
+    IInternalBackplaneSettings a0(boolean enabled);
+    IInternalBackplaneSettings b();
+    IInternalBackplaneSettings d(URL url);
+    IInternalBackplaneSettings d0(String name);
+    IInternalBackplaneSettings i(String user);
+    IInternalBackplaneSettings j0(int value);
+    IInternalBackplaneSettings k(long mpd);
+    IInternalBackplaneSettings l(long time);
+    IInternalBackplaneSettings n(long time);
+    IInternalBackplaneSettings o0(String signature);
+    IInternalBackplaneSettings p(boolean require);
+    IInternalBackplaneSettings q(long used);
+    IInternalBackplaneSettings q0(long time);
+    IInternalBackplaneSettings r(long time);
+    IInternalBackplaneSettings v(String publicKey);
+    IInternalBackplaneSettings v0(String privateKey);
+    String B();
+    String F();
+    String M();
+    String e0();
+    String g0();
+    String h();
+    String j();
+    String t0();
+    URL p0();
+    boolean I();
+    boolean N();
+    boolean c();
+    boolean k0();
+    boolean w0();
+    int i0();
+    int n0();
+    long L();
+    long R();
+    long Z();
+    long f0();
+    long x();
+    long y();
+    long y0();
+    void f();
+    void x0();
+
+    String getLicenseKey();
+    String getLicenseSignature();
+    String getDeviceSecret();
+    String getPrivateKey();
+    String getPublicKey();
+    String getUserId();
+    String getNickname();
+    String getExternalDeviceId();
+    IInternalBackplaneSettings setNickname(String nickname);
+    IInternalBackplaneSettings setDownloadEnabled(boolean enabled);
+    boolean isDownloadLimitDisabled();
+    long getAccountDownloadLimit();
+    long getAssetDownloadLimit();
+    long getCopyLimit();
+
 }
