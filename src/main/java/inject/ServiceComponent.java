@@ -41,6 +41,8 @@ import javax.inject.Provider;
 
 import app.download.api.EngineSettings;
 import app.download.api.EventSource;
+import app.download.api.AssetCallback;
+import app.download.api.SegmentedAssetManager;
 import app.download.api.PlaybackCursor;
 import app.download.api.SegmentedFileListener;
 import app.download.api.SettingsRegistry;
@@ -80,9 +82,9 @@ public final class ServiceComponent implements Injector {
 
   public Provider<PowerMonitor> subscriptionProvider;
 
-  public Provider<ContentAssetStore> eventStoreProvider;
+  public Provider<SegmentedAssetManager> eventStoreProvider;
 
-  public Provider<AdParserDispatcher> requestProvider;
+  public Provider<AssetCallback> requestProvider;
 
   public Provider<PlaylistBuilderHelper> syncerProvider;
 

@@ -10,32 +10,48 @@ import app.download.api.SegmentedAssetManager;
 import javax.inject.Provider;
 
 /**
- * Each call builds the manifest download handler from the providers' current values.
+ * Creates a new ManifestDownloadHandler on every get(). It draws a fresh value from each provider
+ * and caches nothing.
  */
-public final class TaskFactory implements Provider {
-    public final Provider<Context> contextProvider;
-    public final Provider<String> authorityProvider;
-    public final Provider<? extends EngineSettings> settingsProvider;
-    public final Provider<? extends SegmentedAssetManager> assetStoreProvider;
-    public final Provider<? extends AssetCallback> callbackProvider;
-    public final Provider<? extends EventSource> eventProvider;
+public final class TaskFactory implements Provider<ManifestDownloadHandler> {
+  public final Provider<Context> contextProvider;
 
-    public TaskFactory(Provider<Context> contextProvider, Provider<String> authorityProvider,
-                       Provider<? extends EngineSettings> settingsProvider,
-                       Provider<? extends SegmentedAssetManager> assetStoreProvider,
-                       Provider<? extends AssetCallback> callbackProvider,
-                       Provider<? extends EventSource> eventProvider) {
-        this.contextProvider = contextProvider;
-        this.authorityProvider = authorityProvider;
-        this.settingsProvider = settingsProvider;
-        this.assetStoreProvider = assetStoreProvider;
-        this.callbackProvider = callbackProvider;
-        this.eventProvider = eventProvider;
-    }
+  public final Provider<String> stringProvider;
 
-    @Override
-    public Object get() {
-        return new ManifestDownloadHandler(contextProvider.get(), authorityProvider.get(), settingsProvider.get(),
-                assetStoreProvider.get(), callbackProvider.get(), eventProvider.get());
-    }
+  public final Provider<EngineSettings> dataProvider;
+
+  public final Provider<SegmentedAssetManager> cacheProvider;
+
+  public final Provider<AssetCallback> adProvider;
+
+  public final Provider<EventSource> downloadProvider;
+
+  public TaskFactory(
+      Provider<Context> contextProvider,
+      Provider<String> stringProvider,
+      Provider<EngineSettings> dataProvider,
+      Provider<SegmentedAssetManager> cacheProvider,
+      Provider<AssetCallback> adProvider,
+      Provider<EventSource> downloadProvider) {
+    this.contextProvider = contextProvider;
+    this.stringProvider = stringProvider;
+    this.dataProvider = dataProvider;
+    this.cacheProvider = cacheProvider;
+    this.adProvider = adProvider;
+    this.downloadProvider = downloadProvider;
+  }
+
+  @Override
+  public ManifestDownloadHandler get() {
+    // The argument order must match the ManifestDownloadHandler constructor: context, string,
+    // settings, asset manager, callback, event source.
+    return new ManifestDownloadHandler(
+    		contextProvider.get(), 
+    		stringProvider.get(), 
+    		dataProvider.get(), 
+    		cacheProvider.get(), 
+    		adProvider.get(), 
+    		downloadProvider.get());
+  }
+
 }
