@@ -439,7 +439,7 @@ public final class AssetConverter {
     /**
      * Whether the mime type is one of the text (subtitle) types, or one of the allowed ones given.
      */
-    public static boolean isTextType(String mimeType, String[] allowed) {
+    public static boolean isTextType(String mimeType, java.util.List<String> allowed) {
         if (mimeType == null) {
             return false;
         }
@@ -447,7 +447,7 @@ public final class AssetConverter {
                 || "application/x-subrip".equals(mimeType) || matchesTextMimeType(mimeType, allowed);
     }
 
-    public static boolean matchesTextMimeType(String mimeType, String[] allowed) {
+    public static boolean matchesTextMimeType(String mimeType, java.util.List<String> allowed) {
         if (mimeType == null || allowed == null) {
             return false;
         }

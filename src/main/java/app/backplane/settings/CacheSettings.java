@@ -27,7 +27,7 @@ import org.json.JSONObject;
  * Settings with per-field fallbacks used until load() succeeds. Changes are staged in
  * pendingValues and written by b(), which also broadcasts which fields changed.
  */
-public final class CacheSettings extends ProviderSettings implements EngineSettings {
+public final class CacheSettings extends CacheSettingsBase {
 
   public final RegistryImpl store;
 

@@ -166,4 +166,55 @@ public interface ISettings {
 	 */
 	MimeTypeSettings getMimeTypeSettings();
 
+
+	// The settings store's own names (CacheSettings), called by the engine's tasks, and the
+	// readable names of its paths, codecs, quotas and limits.
+	android.os.Bundle s0();
+	ISettings a();
+	ISettings b();
+	ISettings c0(float ratio);
+	ISettings g(long limit);
+	ISettings z();
+	LanguageSettings K();
+	MimeTypeSettings G();
+	String u();
+	String[] o();
+	boolean D();
+	boolean E();
+	boolean b0();
+	boolean l0();
+	boolean m();
+	boolean r0();
+	boolean w();
+	int A();
+	int C();
+	int O();
+	int P();
+	int V();
+	int h0();
+	int m0();
+	int s();
+	int t();
+	long S();
+	long Y();
+	long e();
+	long u0();
+	long z0();
+
+	String[] getCodecs();
+	String[] getAudioCodecs();
+	String getSettingsPath();
+	String getStoragePath();
+	String getDownloadDirectory();
+	String getSubPath();
+	boolean getDownloadSubdirectory();
+	boolean usesBasePathOnly();
+	long getCellQuota();
+	boolean hasDownloadLimits();
+	boolean isSubscriptionRequired();
+	int getMaxConcurrentDownloads();
+	long getSizeRefreshInterval();
+	boolean isDrmLicenseCheckEnabled();
+	int getFallbackStatus();
+
 }
