@@ -27,8 +27,8 @@ public class CleanupCompleteListener implements CleanupListener
         try {
             // The old listener is detached from all three sources before the manager is replaced,
             // so it stops feeding events to the discarded manager.
-            service.connectivityMonitor.unregisterListener(service.connectivityListener);
-            service.powerMonitor.unregisterListener(service.connectivityListener);
+            service.connectivityMonitor.removeListener(service.connectivityListener);
+            service.powerMonitor.removeListener(service.connectivityListener);
             // The listener list is changed under the receiver's monitor.
             synchronized (service.messageReceiver) {
                 service.messageReceiver.listeners.remove(service.connectivityListener);
@@ -51,8 +51,8 @@ public class CleanupCompleteListener implements CleanupListener
             service.connectivityListener = service.new NetworkListener(context, service.downloader);
             // The new listener is registered with the same three sources it was removed from
             // above.
-            service.connectivityMonitor.registerListener(service.connectivityListener);
-            service.powerMonitor.registerListener(service.connectivityListener);
+            service.connectivityMonitor.addListener(service.connectivityListener);
+            service.powerMonitor.addListener(service.connectivityListener);
             service.messageReceiver.addListener(service.connectivityListener);
             ((DownloadManager) service.downloader).restoreState();
 

@@ -9,14 +9,14 @@ import org.koin.core.component.KoinComponent
 
 class ServicePush : VirtuosoServiceStarter(), KoinComponent {
 
-    override fun b(): Class<*> = NotificationProvider::class.java
+    override fun getNotificationProviderClass(): Class<*> = NotificationProvider::class.java
 
     private var lastNotification: Notification? = null
 
     private val lazyService = lazy(LazyThreadSafetyMode.NONE, ServicePushServiceLookup(this))
 
     // Falls back to the last built notification when no new one is produced
-    override fun a(context: Context, intent: Intent?): Notification {
+    override fun createNotification(context: Context, intent: Intent?): Notification {
         // Only a non-null result replaces the cached notification.
         lazyService
             .value
