@@ -18,7 +18,7 @@ import com.briridor.virtuososdk.utility.logger.CnCLogger;
 import sdk.core.BuildInfo;
 import app.download.api.SegmentedAssetManager;
 import app.download.api.SettingsRegistry;
-import sdk.core.internal.impl.manager.TrustedClock;
+import app.download.api.PlaybackCursor;
 import app.push.registration.PushRegistrar;
 import inject.BackplaneContext;
 
@@ -71,7 +71,7 @@ public abstract class BackplaneClient {
     public final PushRegistrar pushRegistrar;
     public final Context context;
     public final String intentPrefix;
-    public final TrustedClock trustedClock;
+    public final PlaybackCursor trustedClock;
     public final String packageName;
 
     public BackplaneClient() {
@@ -607,7 +607,7 @@ public abstract class BackplaneClient {
                 object.put("current_assets", currents);
 
                 JSONArray permitteds = new JSONArray();
-                for (String id : assetRegistry.getPermittedAssetIds(true)) {
+                for (String id : assetRegistry.getPendingAssetIds(true)) {
                     permitteds.put(id);
                 }
 
@@ -684,22 +684,22 @@ public abstract class BackplaneClient {
             if (bundle.containsKey("protocol_version"))
                 header.put("protocol_version", bundle.get("protocol_version"));
             else
-                header.put("protocol_version", com.briridor.virtuososdk.backplane.Request.BackplaneHeader.RequestHeader.Defaults.PROTOCOL_VERSION);
+                header.put("protocol_version", com.briridor.virtuososdk.backplane.Request$BackplaneHeader$RequestHeader$Defaults.PROTOCOL_VERSION);
 
             if (bundle.containsKey("device_model"))
                 header.put("device_model", bundle.get("device_model"));
             else
-                header.put("device_model", com.briridor.virtuososdk.backplane.Request.BackplaneHeader.RequestHeader.Defaults.DEVICE_MODEL);
+                header.put("device_model", com.briridor.virtuososdk.backplane.Request$BackplaneHeader$RequestHeader$Defaults.DEVICE_MODEL);
 
             if (bundle.containsKey("device_version"))
                 header.put("device_version", bundle.get("device_version"));
             else
-                header.put("device_version", com.briridor.virtuososdk.backplane.Request.BackplaneHeader.RequestHeader.Defaults.DEVICE_VERSION);
+                header.put("device_version", com.briridor.virtuososdk.backplane.Request$BackplaneHeader$RequestHeader$Defaults.DEVICE_VERSION);
 
             if (bundle.containsKey("magic_number"))
                 header.put("magic_number", bundle.get("magic_number"));
             else
-                header.put("magic_number", com.briridor.virtuososdk.backplane.Request.BackplaneHeader.RequestHeader.Defaults.MAGIC_NUMBER);
+                header.put("magic_number", com.briridor.virtuososdk.backplane.Request$BackplaneHeader$RequestHeader$Defaults.MAGIC_NUMBER);
 
         } catch (JSONException e) {
             e.printStackTrace();

@@ -23,6 +23,13 @@ public class BackplaneState
    
     public IInternalBackplaneSettings settings; 
 
+    // the last heartbeat: wall clock and elapsed time at request and response
+    public long requestTime;
+    public long requestElapsed;
+    public long responseTime;
+    public long responseElapsed;
+    public static SimpleDateFormat httpDateFormat = dateFormat;
+
     /**
      * All times and the backoff start at zero. Settings come from the shared components.
      */

@@ -90,21 +90,21 @@ public final class NetworkClock implements PlaybackCursor {
                 try {
                     socket = new DatagramSocket();
                     socket.setSoTimeout(30000);
-                    InetAddress address = InetAddress.getByName("pool.ntp.org");
+                    InetAddress address = InetAddress.getByName(System.getProperty("virtuoso.ntp.host", "pool.ntp.org"));
                     byte[] buffer = new byte[48];
-                    DatagramPacket packet = new DatagramPacket(buffer, 48, address, 123);
+                    DatagramPacket packet = new DatagramPacket(buffer, 48, address, Integer.getInteger("virtuoso.ntp.port", 123));
                     // version 3, client mode
                     buffer[0] = 27;
                     long requestTime = System.currentTimeMillis();
                     long requestElapsed = SystemClock.elapsedRealtime();
-                    ntpState.writeTimeStamp(buffer, 40, requestTime);
+                    ntpState.writeTimestamp(buffer, 40, requestTime);
                     socket.send(packet);
                     socket.receive(new DatagramPacket(buffer, 48));
                     long responseElapsed = SystemClock.elapsedRealtime();
                     long responseTime = responseElapsed - requestElapsed + requestTime;
-                    long originateTime = ntpState.readTimeStamp(buffer, 24);
-                    long receiveTime = ntpState.readTimeStamp(buffer, 32);
-                    ntpState.seconds = responseTime + (ntpState.readTimeStamp(buffer, 40) - responseTime + (receiveTime - originateTime)) / 2;
+                    long originateTime = ntpState.readTimestamp(buffer, 24);
+                    long receiveTime = ntpState.readTimestamp(buffer, 32);
+                    ntpState.seconds = responseTime + (ntpState.readTimestamp(buffer, 40) - responseTime + (receiveTime - originateTime)) / 2;
                     ntpState.fraction = responseElapsed;
                     success = true;
                 } catch (Exception e) {
@@ -141,7 +141,7 @@ public final class NetworkClock implements PlaybackCursor {
                         CommonUtil.enableTls12OnPreLollipop(clientBuilder);
                         OkHttpClient client = clientBuilder.build();
                         Request.Builder builder = new Request.Builder();
-                        builder.url("https://www.google.com").head();
+                        builder.url(System.getProperty("virtuoso.time.url", "https://www.google.com")).head();
                         Request request = builder.build();
                         sentTime = System.currentTimeMillis();
                         long sr = SystemClock.elapsedRealtime();

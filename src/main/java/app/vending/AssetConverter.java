@@ -84,8 +84,9 @@ public final class AssetConverter {
         return uri(authority, "assets/deletion");
     }
 
+    /** the expiry work of the engine's work scheduling provider */
     public static Uri expiryUri(Context context) {
-        return uri(CommonUtil.getClientPackageName(context), "assets/expiredAssets");
+        return Uri.parse("content://" + context.getApplicationContext().getPackageName() + ".VirtuosoWorkManager/expiry");
     }
 
     public static Uri assetDownloadUri(String authority) {

@@ -130,7 +130,7 @@ public final class BackplaneEventStore implements EventSource {
                                     cur.getString(eventUuidCol));
                             String data = cur.getString(stringDataCol);
                             if (data != null && data.length() > 0) {
-                                event.A0(data);
+                                event.setSource(data);
                             }
 
                         } else {
@@ -187,35 +187,35 @@ public final class BackplaneEventStore implements EventSource {
     public Uri getEventUri(IVirtuosoEvent event) {
         VirtuosoEvent realEvent = (VirtuosoEvent) event;
         Uri uri = null;
-        // Events whose h equals "reset" in any case skip both checks below, so they are always
+        // Events whose name equals "reset" in any case skip both checks below, so they are always
         // broadcast and stored.
-        if (!realEvent.h.equalsIgnoreCase("reset")) {
+        if (!realEvent.eventName.equalsIgnoreCase("reset")) {
             // When N() is true or x() is zero or less, the event is dropped: nothing is broadcast
             // or stored and null is returned.
             if (settings.N()) {
                 if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g)) {
-                    CnCLogger.Log.d("Discarding Event: " + realEvent.h + " - Backplane Disabled.");
+                    CnCLogger.Log.d("Discarding Event: " + realEvent.eventName + " - Backplane Disabled.");
                 }
                 return null;
             } else if (settings.x() <= 0) {
                 if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g)) {
-                    CnCLogger.Log.d("Discarding Event: " + realEvent.h + " - Backplane not started.");
+                    CnCLogger.Log.d("Discarding Event: " + realEvent.eventName + " - Backplane not started.");
                 }
                 return null;
             }
         }
 
         Event notification = new Event(event);
-        Intent i = new Intent(authority + notification.g);
+        Intent i = new Intent(authority + notification.eventType);
         Bundle b = new Bundle();
 
         i.setExtrasClassLoader(Event.class.getClassLoader());
         b.putParcelable("notification_event", notification);
         // The broadcast goes out before the insert, so listeners still see an event whose storing
         // later fails.
-        CommonUtil.ReceiverBroadcaster.sendBroadcastToReceivers(authority + notification.g, b, null, null);
+        CommonUtil.ReceiverBroadcaster.sendBroadcastToReceivers(authority + notification.eventType, b, null, null);
 
-        ContentValues values = realEvent.G();
+        ContentValues values = realEvent.toContentValues();
         // user_id is set at insert time from settings and overwrites any value the event supplied.
         values.put("user_id", settings.g0());
         logEvent(values, authority);

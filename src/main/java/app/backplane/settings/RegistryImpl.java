@@ -200,7 +200,7 @@ public class RegistryImpl implements SettingsRegistry {
 
 
 
-        String path = storageHelper.g(context, settings.getSettingsPath(), settings.isWifiOnly2());
+        String path = storageHelper.getMediaPath(context, settings.getSettingsPath(), settings.isWifiOnly2());
         // Fast path when the resolved path is already the cached base destination.
         if(!TextUtils.isEmpty(path) && path.equals(baseDestination.get())){
             //nothing to do here.
@@ -210,7 +210,7 @@ public class RegistryImpl implements SettingsRegistry {
         //no media path yet, must create appropriate folders
         if (TextUtils.isEmpty(path)) {
             // the storage root has to be in place before the media folder
-            if (!storageHelper.e(context, settings.getSettingsPath(), settings.isWifiOnly2())) {
+            if (!storageHelper.hasStorageRoot(context, settings.getSettingsPath(), settings.isWifiOnly2())) {
                 CnCLogger.Log.w("Failed to create root.");
                 return "";
             }
@@ -219,7 +219,7 @@ public class RegistryImpl implements SettingsRegistry {
             boolean wifiOnly = settings.isWifiOnly2();
             boolean okay = true;
             // Create a root folder in in storage location for downloaded content
-            File storagePath = storageHelper.c(context, settingsPath, wifiOnly, "virtuoso/media/");
+            File storagePath = storageHelper.getRootStorageDir(context, settingsPath, wifiOnly, "virtuoso/media/");
             if (null != storagePath) {
                 if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g)) {
                     CnCLogger.Log.d("Attempting to create Media root '%s' .", storagePath.getAbsolutePath());
@@ -230,7 +230,7 @@ public class RegistryImpl implements SettingsRegistry {
                     }
                 } else {
                     // create directory
-                    boolean dirs = storageHelper.h(storagePath);
+                    boolean dirs = storageHelper.ensureDirectoryExists(storagePath);
                     if (dirs) {
                         if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g)) {
                             CnCLogger.Log.d("DIRECTORY admedia root created okay");
@@ -257,7 +257,7 @@ public class RegistryImpl implements SettingsRegistry {
             if(!okay){
                 CnCLogger.Log.w("Failed to create media. may already exist. ");
             }
-            path = storageHelper.g(context,settings.getSettingsPath(), settings.isWifiOnly2());
+            path = storageHelper.getMediaPath(context,settings.getSettingsPath(), settings.isWifiOnly2());
             if (TextUtils.isEmpty(path)) {
                 CnCLogger.Log.e("Failed to create media root. will not be able to download.");
             } else {
@@ -301,13 +301,13 @@ public class RegistryImpl implements SettingsRegistry {
 
         // Follows the same steps as loadValue for the ad folder, but the result is not cached in
         // baseDestination. It may be empty.
-        String path = storageHelper.f(context, settings.getSettingsPath(), settings.isWifiOnly2());
+        String path = storageHelper.getAdMediaPath(context, settings.getSettingsPath(), settings.isWifiOnly2());
         //no ad media path yet, must create appropriate folders
         if (TextUtils.isEmpty(path)) {
             String settingsPath = settings.getSettingsPath();
             boolean wifiOnly = settings.isWifiOnly2();
             boolean okay = true;
-            File storagePath = storageHelper.c(context, settingsPath, wifiOnly, "virtuoso/media/admedia/");
+            File storagePath = storageHelper.getRootStorageDir(context, settingsPath, wifiOnly, "virtuoso/media/admedia/");
             if (null != storagePath) {
                 if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g)) {
                     CnCLogger.Log.d("Attempting to create AdMedia root '%s' .", storagePath.getAbsolutePath());
@@ -318,7 +318,7 @@ public class RegistryImpl implements SettingsRegistry {
                     }
                 } else {
                     // create directory
-                    boolean dirs = storageHelper.h(storagePath);
+                    boolean dirs = storageHelper.ensureDirectoryExists(storagePath);
                     if (dirs) {
                         if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g)) {
                             CnCLogger.Log.d("DIRECTORY media root created okay");
@@ -343,7 +343,7 @@ public class RegistryImpl implements SettingsRegistry {
             if(!okay){
                 CnCLogger.Log.w("Failed to create ad media. may already exist. ");
             }
-            path = storageHelper.f(context,settings.getSettingsPath(), settings.isWifiOnly2());
+            path = storageHelper.getAdMediaPath(context,settings.getSettingsPath(), settings.isWifiOnly2());
             if (TextUtils.isEmpty(path)) {
                 CnCLogger.Log.e("Failed to create ad media root. will not be able to download adverts.");
             }

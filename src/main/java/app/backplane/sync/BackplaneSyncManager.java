@@ -27,7 +27,7 @@ import app.download.api.DownloadObserver;
 import app.download.api.EventSource;
 import app.download.api.PlaybackCursor;
 import app.download.api.SettingsRegistry;
-import app.network.ConnectivityHelper;
+import app.hls.playlist.HttpUtil;
 import app.service.EngineEventFactory;
 import backplane.BackplaneClient;
 import backplane.SyncRequest;
@@ -186,7 +186,7 @@ public class BackplaneSyncManager implements DownloadObserver {
                 request.applySettings(result);
             } else{
 
-                IEngVEvent event = EngineEventFactory.create("general_error");
+                IEngVEvent event = EngineEventFactory.createEvent("general_error");
                 ((VirtuosoEvent) event).custom = true;
 
                 final String tag7 = "Backplane sync failed: " + BackplaneClient.getResponseString(result);
@@ -274,11 +274,11 @@ public class BackplaneSyncManager implements DownloadObserver {
                     ((VirtuosoEvent) event).setExtraData(extraData);
                     VirtuosoEvent virtuosoEvent = (VirtuosoEvent) event;
                     // Fill in the connection type if the event has none yet
-                    if (virtuosoEvent.connectionType == null) {
-                        virtuosoEvent.connectionType = "none";
+                    if (virtuosoEvent.bearer == null) {
+                        virtuosoEvent.bearer = "none";
                         Context appContext = CommonUtil.appContext;
-                        if (appContext != null && ConnectivityHelper.isConnected(appContext)) {
-                            virtuosoEvent.connectionType = ConnectivityHelper.isCellular(appContext) ? "cellular" : "wifi";
+                        if (appContext != null && HttpUtil.isConnected(appContext)) {
+                            virtuosoEvent.bearer = HttpUtil.isCellular(appContext) ? "cellular" : "wifi";
                         }
                     }
                     dispatcher.getEventUri(event);

@@ -120,7 +120,7 @@ public class PushRegistrationManager implements PushRegistrar
             @Override
             public void run()
             {
-                if (BackplaneClient.isSuccessful(new RegisterPushRequest().executeRequest(context, new Bundle())))
+                if (BackplaneClient.isSuccessful(new RegisterPushRequest().performRequest(context, new Bundle())))
                 {
                     if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.h))
                     {
@@ -232,5 +232,14 @@ public class PushRegistrationManager implements PushRegistrar
         // Returns a platform label, not a token: "gcm" for FCM, "adm" for ADM, or null when
         // neither is available.
         return pushType == 2 ? "gcm" : pushType == 1 ? "adm" : null;
+    }
+
+    /**
+     * The push service the token belongs to, as the backplane names it.
+     */
+    @Override
+    public String getServiceName()
+    {
+        return pushType == 1 ? "ADM" : "FCM";
     }
 }

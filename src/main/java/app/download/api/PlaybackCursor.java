@@ -14,4 +14,29 @@ public interface PlaybackCursor {
     long getPosition();
     void reset();
     long getLength();
+
+    // the trusted clock's own names for the members above
+    default boolean isTrusted() {
+        return isPaused();
+    }
+
+    default void requestUpdate() {
+        next();
+    }
+
+    default void invalidate() {
+        copy();
+    }
+
+    default long getTime() {
+        return getPosition();
+    }
+
+    default long currentTime() {
+        return getPosition();
+    }
+
+    default long currentTimeSeconds() {
+        return getLength();
+    }
 }

@@ -14,4 +14,5 @@ public interface PushRegistrar {
     String fetchToken(Context context);
     void saveToken(String assetScopePackageName);
     String currentToken();
+    String getServiceName();
 }

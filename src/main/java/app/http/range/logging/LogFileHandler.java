@@ -361,7 +361,7 @@ public class LogFileHandler extends StreamHandler {
 
         // directory creation is delegated to the storage helper
         CommonUtil.StorageHelper mSettings = null;
-        boolean result = mSettings.h(directory);
+        boolean result = mSettings.ensureDirectoryExists(directory);
 
         if (!result) {
             Log.e(LogFileHandler.class.getName(), "could not create log dir");
@@ -498,9 +498,9 @@ public class LogFileHandler extends StreamHandler {
 
         @Override
         public void write(byte buff[], int off, int len) throws IOException {
-            // Bytes are written and counted only while CnCLogger.b() returns true. Otherwise they
+            // Bytes are written and counted only while CnCLogger.isLogToFile() returns true. Otherwise they
             // are dropped without error.
-            if (CnCLogger.b()) {
+            if (CnCLogger.isLogToFile()) {
                 out.write(buff, off, len);
                 bytesWritten += len;
             }

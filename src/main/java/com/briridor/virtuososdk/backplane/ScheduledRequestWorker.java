@@ -24,13 +24,13 @@ import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
 import sdk.data.provider.ProviderUris;
-import sdk.internal.core.di.SdkComponent;
-import sdk.internal.core.requests.BackplaneRequest;
+import inject.ServiceComponent;
+import backplane.BackplaneClient;
 import backplane.DownloadsRemovedRequest;
 import backplane.LogAssetsViewedRequest;
 import backplane.PermissionEndRequest;
-import sdk.internal.core.service.config.NetworkObserver;
-import sdk.internal.core.service.config.Settings;
+import app.download.api.DownloadObserver;
+import app.download.api.PlaybackCursor;
 import androidx.work.BackoffPolicy;
 import androidx.work.Constraints;
 import androidx.work.ExistingPeriodicWorkPolicy;
@@ -159,7 +159,7 @@ public class ScheduledRequestWorker extends Worker {
      * @param delaySecs the number of seconds before scheduling sync, or 0 to keep an unfinished scheduled sync.
      */
     public static void scheduleSyncWork(Context context, long delaySecs) {
-        l workManager = l.h(context);
+        WorkManager workManager = WorkManager.getInstance(context);
         // If the status check throws, execution falls through and schedules with the 12-hour
         // delay, replacing whatever RUN_SYNC work exists.
         if (delaySecs == 0) {
@@ -293,21 +293,21 @@ public class ScheduledRequestWorker extends Worker {
     @Override
     public ListenableWorker.Result doWork() {
 
-        Settings injectedSettings = ((SdkComponent) CommonUtil.getDiComponent()).settingsProvider.get();
-        Settings settings = null;
+        PlaybackCursor injectedSettings = ((ServiceComponent) CommonUtil.getDiComponent()).settingsProvider.get();
+        PlaybackCursor settings = null;
         ListenableWorker.Result result;
-        BackplaneRequest request = null;
+        BackplaneClient request = null;
         try {
             boolean didWork = false;
             JSONObject response = null;
-            Context ctx = this.f;
+            Context ctx = getApplicationContext();
             CommonUtil.initReleaseInfo(ctx.getApplicationContext());
             // Settings is assigned only after initReleaseInfo, so the finally block skips onPause
             // if that call throws. Once settings is assigned, onPause runs even when onResume
             // throws.
             settings = injectedSettings;
             settings.onResume();
-            final NetworkObserver networkObserver = CommonUtil.getSettings().networkObserver;
+            final DownloadObserver networkObserver = CommonUtil.getSettings().networkObserver;
 
             if (getTags().contains("END_PERMISSION")) {
                 // String literals are interned, so this monitor is shared by every block in the
@@ -370,7 +370,7 @@ public class ScheduledRequestWorker extends Worker {
                     if (getTags().contains("END_PERMISSION")) {
                         didWork = request.isCancelled() || ((PermissionEndRequest) request).isRetryableFailure();
                     } else {
-                        didWork = request.isCancelled() || BackplaneRequest.isSuccessful(response);
+                        didWork = request.isCancelled() || BackplaneClient.isSuccessful(response);
                     }
                 }
                 result = didWork ? new ListenableWorker.Result.Success() : new ListenableWorker.Result.Retry();
