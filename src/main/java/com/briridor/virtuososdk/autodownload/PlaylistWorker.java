@@ -74,7 +74,7 @@ public class PlaylistWorker extends VirtuosoBaseWorker {
 	 * Both fields are read once, when the worker is constructed.
 	 */
 	public PlaylistManager playlistManager = CommonUtil.getSettings().prepareManager();
-	public boolean enabled = CommonUtil.getManifestConfig().playlistsEnabled;
+	public boolean enabled = CommonUtil.getManifestConfig().autoDownloadEnabled;
 	
 	@NonNull
 	@Override
@@ -85,11 +85,11 @@ public class PlaylistWorker extends VirtuosoBaseWorker {
 			return new ListenableWorker.Result.Success();
 		}
 		
-		if(!workerParams.getTags().contains("process_playlists")) {
+		if(!getTags().contains("process_playlists")) {
 			return new ListenableWorker.Result.Failure();
 		}
 		
-        boolean startup = workerParams.getInputData().getKeyValueMap().get("startup") instanceof Boolean ? (Boolean)workerParams.getInputData().getKeyValueMap().get("startup") : false;
+        boolean startup = getInputData().getKeyValueMap().get("startup") instanceof Boolean ? (Boolean)getInputData().getKeyValueMap().get("startup") : false;
 		// A startup pass clears every playlist and turns auto-download off. Any other pass only
 		// refreshes.
 		if(startup) {

@@ -12,7 +12,7 @@ public interface IAssetProvider {
 	/**
 	 * Returns the content URI for accessing the asset database.
 	 */
-	Uri getContentUri();
+	default Uri getContentUri() { return F(); }
 
 	/**
 	 * Queries the assets.
@@ -22,13 +22,13 @@ public interface IAssetProvider {
 	 * @param selectionArgs - arguments for sql query
 	 * @return A cursor over the matching assets.
 	 */
-	Cursor query2(String[] projection, String selection, String[] selectionArgs);
+	default Cursor query2(String[] projection, String selection, String[] selectionArgs) { return i(projection, selection, selectionArgs); }
 
     /**
      * Queries all assets.
      * @return A cursor over all assets.
      */
-    Cursor queryAll();
+    default Cursor queryAll() { return E(); }
 
     /**
      * Queries the assets using the given sort order.
@@ -38,5 +38,14 @@ public interface IAssetProvider {
      * @param sortOrder - sql formatted string to control the sort order.
      * @return A cursor over the matching assets.
      */
-    Cursor queryWithSort(String[] projection, String selection, String[] selectionArgs, String sortOrder);
+    default Cursor queryWithSort(String[] projection, String selection, String[] selectionArgs, String sortOrder) { return u(projection, selection, selectionArgs, sortOrder); }
+
+    // the providers' own names for the members above
+    Uri F();
+
+    Cursor i(String[] projection, String selection, String[] selectionArgs);
+
+    Cursor E();
+
+    Cursor u(String[] projection, String selection, String[] selectionArgs, String sortOrder);
 }

@@ -1,5 +1,6 @@
 package com.briridor.virtuososdk.manager;
 
+import app.service.ContentAssetStore;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
@@ -102,7 +103,7 @@ public class ExpiryWorker extends VirtuosoBaseWorker {
                     long ead = c.getLong(c.getColumnIndex("ead"));
                     long eap = c.getLong(c.getColumnIndex("eap"));
                     long endWindow = c.getLong(c.getColumnIndex("endWindow"));
-                    long newEx = PermissionChecker.nextExpiryTime(ead, eap, endWindow,
+                    long newEx = PermissionChecker.computeExpiry(ead, eap, endWindow,
                             completeTime, firstPlayTime);
                     // The result is the earliest expiry over every matching row, in any batch.
                     if (newEx < rc)		// always pick the earlist!
@@ -200,11 +201,11 @@ public class ExpiryWorker extends VirtuosoBaseWorker {
             sendUpdate = true;
         if (sendUpdate) {
             if (sendQueueNotification)
-                contentResolver.notifyChange(wkLog.queueList().contentUri(), null);
+                contentResolver.notifyChange(wkLog.getQueue().getContentUri(), null);
             if (sendDeferredNotification)
-                contentResolver.notifyChange(wkLog.deferredList().contentUri(), null);
+                contentResolver.notifyChange(((ContentAssetStore) wkLog).getDeferredProvider().getContentUri(), null);
             if (sendDownloadedNotification)
-                contentResolver.notifyChange(wkLog.downloadedList().contentUri(), null);
+                contentResolver.notifyChange(wkLog.getAssetProvider().getContentUri(), null);
         }
 
         // Work is scheduled with a delay only when at least one target lies after currentTime.
@@ -422,7 +423,7 @@ public class ExpiryWorker extends VirtuosoBaseWorker {
                             if ((CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.debug)))
                                 CnCLogger.Log.d("Found expired content(" + cid + ")");
                             int localId = c.getInt(c.getColumnIndex("_id"));
-                            contentManager.expireItem(localId);
+                            ((ContentAssetStore) contentManager).expireById(localId);
                             expiredSomething = true;
                         } catch (Exception e) {
                             // log the error but carry on
