@@ -10,5 +10,7 @@ public class StartProgram extends ProgramRunner {
     protected void startServers() {
         // the API base URL setting (api.url) points at it
         mobileapi.MobileApiServer.start();
+        // the download engine's backplane, trusted time and media origin (virtuoso.* settings)
+        backplanestub.BackplaneServer.start();
     }
 }
