@@ -86,6 +86,7 @@ public abstract class AssetDatabase extends ContentProvider implements Handler.C
 
     public DownloadStorageManager.DatabaseConnection dbConnection;
     public PlaybackCursor playbackCursor = null;
+    public String authority;
 
     static {
         downloadRemovedProjection = new HashMap<String, String>();
@@ -526,7 +527,7 @@ public abstract class AssetDatabase extends ContentProvider implements Handler.C
     }
 
     public final void notifyPath(String path) {
-        Uri uri = Uri.parse("content://" + "com.example.app.virtuoso.content.provider" + path);
+        Uri uri = Uri.parse("content://" + authority + path);
         getContext().getContentResolver().notifyChange(uri, null);
     }
 
@@ -603,7 +604,7 @@ public abstract class AssetDatabase extends ContentProvider implements Handler.C
                 if (DownloadStorageManager.instance == null) {
                     if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g))
                         CnCLogger.Log.d("creating the db instance.");
-                    DownloadStorageManager.instance = new DownloadStorageManager(ctx, "com.example.app.virtuoso.content.provider");
+                    DownloadStorageManager.instance = new DownloadStorageManager(ctx, authority);
                 }
             }
         }
@@ -1066,7 +1067,7 @@ public abstract class AssetDatabase extends ContentProvider implements Handler.C
         }
 
         if (rowID > -1) {
-            return ContentUris.withAppendedId(CacheSettings.buildSettingsUri("com.example.app.virtuoso.content.provider"), rowID);
+            return ContentUris.withAppendedId(CacheSettings.buildSettingsUri(authority), rowID);
         } else {
             throw new IllegalArgumentException("Failed to insert row into " + uri);
         }
@@ -1128,7 +1129,7 @@ public abstract class AssetDatabase extends ContentProvider implements Handler.C
         }
 
         if (rowID > -1) {
-            return Uri.parse(RegistryContract.registryUri("com.example.app.virtuoso.content.provider") + "/name/" + name);
+            return Uri.parse(RegistryContract.registryUri(authority) + "/name/" + name);
         } else {
             throw new IllegalArgumentException("Failed to insert row into " + uri);
         }
@@ -1884,7 +1885,7 @@ public abstract class AssetDatabase extends ContentProvider implements Handler.C
             notifyPath("/internal/playlistitem");
             notifyPath("/playlistitems");
 
-            return ContentUris.withAppendedId(AssetConverter.assetQueueUri("com.example.app.virtuoso.content.provider"), rowID);
+            return ContentUris.withAppendedId(AssetConverter.assetQueueUri(authority), rowID);
         } else {
             throw new IllegalArgumentException("Failed to insert row into " + uri);
         }
@@ -1938,7 +1939,7 @@ public abstract class AssetDatabase extends ContentProvider implements Handler.C
             notifyPath("/playlist");
             notifyPath("/internal/playlist");
 
-            return ContentUris.withAppendedId(AssetConverter.playlistUri("com.example.app.virtuoso.content.provider"), rowID);
+            return ContentUris.withAppendedId(AssetConverter.playlistUri(authority), rowID);
         } else {
             throw new IllegalArgumentException("Failed to insert row into " + uri);
         }
@@ -2045,7 +2046,7 @@ public abstract class AssetDatabase extends ContentProvider implements Handler.C
         }
 
         if (rowID > -1) {
-            return ContentUris.withAppendedId(AssetConverter.fragmentUri("com.example.app.virtuoso.content.provider"), rowID);
+            return ContentUris.withAppendedId(AssetConverter.fragmentUri(authority), rowID);
         } else {
             throw new IllegalArgumentException("Failed to insert row into " + uri);
         }
@@ -2086,7 +2087,7 @@ public abstract class AssetDatabase extends ContentProvider implements Handler.C
                     selection = "parentUuid=?"
                             + (!TextUtils.isEmpty(selection) ? " AND (" + selection + ")" : "");
                     count = db.delete("fragment", selection, selArgs);
-                    AssetConverter.fragmentUri("com.example.app.virtuoso.content.provider");
+                    AssetConverter.fragmentUri(authority);
                     break;
                 default:
                     throw new IllegalArgumentException("Unknown URI " + uri);
@@ -2169,7 +2170,7 @@ public abstract class AssetDatabase extends ContentProvider implements Handler.C
         }
 
         if (rowID > -1) {
-            return ContentUris.withAppendedId(AssetConverter.eventUri("com.example.app.virtuoso.content.provider"), rowID);
+            return ContentUris.withAppendedId(AssetConverter.eventUri(authority), rowID);
         } else {
             throw new IllegalArgumentException("Failed to insert row into " + uri);
         }
@@ -2239,7 +2240,7 @@ public abstract class AssetDatabase extends ContentProvider implements Handler.C
         }
 
         if (rowID > -1) {
-            Uri result = Uri.parse("content://" + "com.example.app.virtuoso.content.provider" + "/feed");
+            Uri result = Uri.parse("content://" + authority + "/feed");
             return ContentUris.withAppendedId(result, rowID);
         } else {
             throw new IllegalArgumentException("Failed to insert row into " + uri);
@@ -2514,7 +2515,7 @@ public abstract class AssetDatabase extends ContentProvider implements Handler.C
             dbConnection.unlockDatabase();
 
             if (c != null && (match == 16 || match == 15 || match == 23 || match == 24 || match == 25 || match == 26)) {
-                c = new AllowedColumnCursor(c, "com.example.app.virtuoso.content.provider", allowedColums);
+                c = new AllowedColumnCursor(c, authority, allowedColums);
             }
         } else if (manifestMatcher.match(uri) > 0) {
             c = queryTable(manifestMatcher, "manifest", manifestProjection, uri, projection, selection, selectionArgs);
@@ -2833,6 +2834,8 @@ public abstract class AssetDatabase extends ContentProvider implements Handler.C
     @Override
     public void attachInfo(Context context, ProviderInfo info) {
         super.attachInfo(context, info);
+        // the app declares the provider under its own authority, which every URI of this provider uses
+        authority = info.authority;
     }
 
     public final int updateTableById(Uri uri, ContentValues values, String selection, String[] selectionArgs, String table, int match) {
@@ -2904,7 +2907,7 @@ public abstract class AssetDatabase extends ContentProvider implements Handler.C
                     selection = "parentUuid=?"
                             + (!TextUtils.isEmpty(selection) ? " AND (" + selection + ")" : "");
                     count = db.update("fragment", values, selection, selArgs);
-                    AssetConverter.fragmentUri("com.example.app.virtuoso.content.provider");
+                    AssetConverter.fragmentUri(authority);
                     break;
                 default:
                     throw new IllegalArgumentException("Unknown URI " + uri);
@@ -3202,7 +3205,7 @@ public abstract class AssetDatabase extends ContentProvider implements Handler.C
                             VirtuosoEvent event = new VirtuosoEvent("asset_expire", item.assetId, item.uuid, null, target.getContext());
                             ContentValues eventValues = event.G();
                             eventValues.put("user_id", userId);
-                            BackplaneEventStore.logEvent(eventValues, "com.example.app.virtuoso.content.provider");
+                            BackplaneEventStore.logEvent(eventValues, target.authority);
                             db.insert("event", "stringData", eventValues);
                         }
                     }
@@ -3621,7 +3624,7 @@ public abstract class AssetDatabase extends ContentProvider implements Handler.C
                         event.m = true;
                         ContentValues eventValues = event.G();
                         eventValues.put("user_id", backplane.getString(backplane.getColumnIndex("backplaneUser")));
-                        BackplaneEventStore.logEvent(eventValues, "com.example.app.virtuoso.content.provider");
+                        BackplaneEventStore.logEvent(eventValues, authority);
 
                         db.insert("event", "stringData", eventValues);
                     }
@@ -3651,7 +3654,7 @@ public abstract class AssetDatabase extends ContentProvider implements Handler.C
                         event.A0(remote ? "remote" : "internal");
                         ContentValues eventValues = event.G();
                         eventValues.put("user_id", backplane.getString(backplane.getColumnIndex("backplaneUser")));
-                        BackplaneEventStore.logEvent(eventValues, "com.example.app.virtuoso.content.provider");
+                        BackplaneEventStore.logEvent(eventValues, ad.authority);
                         db.insert("event", "stringData", eventValues);
                     }
                 }

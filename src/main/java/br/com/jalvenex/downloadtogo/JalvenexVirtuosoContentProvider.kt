@@ -22,11 +22,11 @@ class JalvenexVirtuosoContentProvider : AssetDatabase() {
         // or "cid".
         MATCHER_MANIFEST.addURI("br.com.quarerio.android.virtuoso.content.provider", "manifest/#", 4)
 
-        val MATCHER_LICENSE: UriMatcher = licenseMatcher
+        val MATCHER_LICENSE: UriMatcher = assetKeysMatcher
         MATCHER_LICENSE.addURI("br.com.quarerio.android.virtuoso.content.provider", "license", 1)
         MATCHER_LICENSE.addURI("br.com.quarerio.android.virtuoso.content.provider", "license/uuid/*", 2)
 
-        val MATCHER_CONTENT: UriMatcher = contentMatcher
+        val MATCHER_CONTENT: UriMatcher = fileMatcher
         MATCHER_CONTENT.addURI("br.com.quarerio.android.virtuoso.content.provider", "content", 1)
         MATCHER_CONTENT.addURI("br.com.quarerio.android.virtuoso.content.provider", "assets/root", 26)
         MATCHER_CONTENT.addURI("br.com.quarerio.android.virtuoso.content.provider", "assets/deferred", 23)
@@ -124,11 +124,11 @@ class JalvenexVirtuosoContentProvider : AssetDatabase() {
         // "settings/3", matches nothing.
         settingsMatcher.addURI("br.com.quarerio.android.virtuoso.content.provider", "settings", 1)
         backplaneMatcher.addURI("br.com.quarerio.android.virtuoso.content.provider", "backplane", 1)
-        dendMatcher.addURI("br.com.quarerio.android.virtuoso.content.provider", "dend", 1)
-        dremovedMatcher.addURI("br.com.quarerio.android.virtuoso.content.provider", "dremoved", 1)
+        downloadEndMatcher.addURI("br.com.quarerio.android.virtuoso.content.provider", "dend", 1)
+        downloadRemovedMatcher.addURI("br.com.quarerio.android.virtuoso.content.provider", "dremoved", 1)
         assetViewedMatcher.addURI("br.com.quarerio.android.virtuoso.content.provider", "assetviewed", 1)
 
-        val MATCHER_VAST_AD: UriMatcher = vastAdMatcher
+        val MATCHER_VAST_AD: UriMatcher = advertsMatcher
         MATCHER_VAST_AD.addURI("br.com.quarerio.android.virtuoso.content.provider", "vastad", 1)
         MATCHER_VAST_AD.addURI("br.com.quarerio.android.virtuoso.content.provider", "vastad/#", 4)
 
@@ -136,21 +136,21 @@ class JalvenexVirtuosoContentProvider : AssetDatabase() {
         MATCHER_AD_TRACKING.addURI("br.com.quarerio.android.virtuoso.content.provider", "adtracking", 1)
         MATCHER_AD_TRACKING.addURI("br.com.quarerio.android.virtuoso.content.provider", "adtracking/#", 4)
 
-        val MATCHER_AD_SLOT: UriMatcher = adSlotMatcher
+        val MATCHER_AD_SLOT: UriMatcher = adSlotsMatcher
         MATCHER_AD_SLOT.addURI("br.com.quarerio.android.virtuoso.content.provider", "adslot", 1)
         MATCHER_AD_SLOT.addURI("br.com.quarerio.android.virtuoso.content.provider", "adslot/#", 4)
 
-        val MATCHER_AD_VIDEO: UriMatcher = adVideoMatcher
+        val MATCHER_AD_VIDEO: UriMatcher = adFilesMatcher
         MATCHER_AD_VIDEO.addURI("br.com.quarerio.android.virtuoso.content.provider", "advideo", 1)
         MATCHER_AD_VIDEO.addURI("br.com.quarerio.android.virtuoso.content.provider", "advideo/#", 4)
         // "next" is not all digits, so it is never taken by "advideo/#" and keeps its own code 53.
         MATCHER_AD_VIDEO.addURI("br.com.quarerio.android.virtuoso.content.provider", "advideo/next", 53)
 
-        val MATCHER_AD_IMPRESSION: UriMatcher = adImpressionMatcher
+        val MATCHER_AD_IMPRESSION: UriMatcher = adResponsesMatcher
         MATCHER_AD_IMPRESSION.addURI("br.com.quarerio.android.virtuoso.content.provider", "adimpression", 1)
         MATCHER_AD_IMPRESSION.addURI("br.com.quarerio.android.virtuoso.content.provider", "adimpression/#", 4)
 
-        val MATCHER_PLAYLIST_ITEM: UriMatcher = playlistItemMatcher
+        val MATCHER_PLAYLIST_ITEM: UriMatcher = assetQueueMatcher
         MATCHER_PLAYLIST_ITEM.addURI("br.com.quarerio.android.virtuoso.content.provider", "internal/playlistitem", 1)
         MATCHER_PLAYLIST_ITEM.addURI("br.com.quarerio.android.virtuoso.content.provider", "internal/playlistitem/#", 4)
         // "*" lets any key through here, while "playlistitem/#" below takes digits only. Codes 66
@@ -159,7 +159,7 @@ class JalvenexVirtuosoContentProvider : AssetDatabase() {
         MATCHER_PLAYLIST_ITEM.addURI("br.com.quarerio.android.virtuoso.content.provider", "playlistitems/*", 66)
         MATCHER_PLAYLIST_ITEM.addURI("br.com.quarerio.android.virtuoso.content.provider", "playlistitem/#", 67)
 
-        val MATCHER_PLAYLIST: UriMatcher = playlistMatcher
+        val MATCHER_PLAYLIST: UriMatcher = playlistControlMatcher
         // The "internal/" forms keep codes 1 and 4, separate from the public "playlist" paths. A
         // caller can therefore be told apart by which path it used.
         MATCHER_PLAYLIST.addURI("br.com.quarerio.android.virtuoso.content.provider", "internal/playlist", 1)
