@@ -5,4 +5,12 @@ public class StartProgram extends ProgramRunner {
     public StartProgram() {
         super("br.com.jalvenex.JalvenexApplication", "br.com.jalvenex.navigation.MainActivity");
     }
+
+    @Override
+    protected void startServers() {
+        // the API base URL setting (api.url) points at it
+        mobileapi.MobileApiServer.start();
+        // the download engine's backplane, trusted time and media origin (virtuoso.* settings)
+        backplanestub.BackplaneServer.start();
+    }
 }
