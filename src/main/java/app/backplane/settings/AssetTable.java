@@ -1,5 +1,11 @@
 package app.backplane.settings;
 
+import android.content.Context;
+import android.net.Uri;
+
+import app.vending.AssetConverter;
+import com.briridor.virtuososdk.utility.CommonUtil;
+
 /**
  * Column names of the asset table.
  */
@@ -74,4 +80,19 @@ public final class AssetTable {
             "fastplay",
             "fastPlayReady"
     };
+
+    /** The asset table of the client package's provider. */
+    public static Uri getContentURI(Context context) {
+        return AssetConverter.contentUri(CommonUtil.getClientPackageName(context));
+    }
+
+    /** The asset table, queried by uuid. */
+    public static Uri getContentUUIDURI(String authority) {
+        return AssetConverter.contentUri(authority);
+    }
+
+    /** The segment (fragment) table. */
+    public static Uri getSegmentedFileURI(String authority) {
+        return AssetConverter.segmentsUri(authority);
+    }
 }

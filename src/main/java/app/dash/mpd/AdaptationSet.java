@@ -46,7 +46,11 @@ public class AdaptationSet extends XmlNode {
         this.width = width;
         this.height = height;
         this.segmentBase = segmentBase;
+        this.childNode = segmentBase;
     }
+
+    /** The set's own segment information, as the node whose base URL follows the set's. */
+    public final XmlNode childNode;
 
     public static int trackTypeOf(String mimeType, MimeTypeSettings settings) {
         if (TextUtils.isEmpty(mimeType)) return -1;
@@ -108,5 +112,11 @@ public class AdaptationSet extends XmlNode {
     public boolean sameString(String str1, String str2) {
         boolean same = (str1 == null) ? str2 == null : str1.equals(str2);
         return same;
+    }
+
+    @Override
+    public void setBaseUrl(String url) {
+        super.setBaseUrl(url);
+        this.baseUrl = url;
     }
 }

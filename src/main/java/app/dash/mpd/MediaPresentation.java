@@ -378,4 +378,10 @@ public class MediaPresentation extends XmlNode {
         }
         throw new ParserException("No valid audio streams for period with base url: " + period.baseUrl);
     }
+
+    @Override
+    public void setBaseUrl(String url) {
+        super.setBaseUrl(url);
+        this.baseUrl = url;
+    }
 }

@@ -45,6 +45,12 @@ public class Period extends XmlNode {
     }
 
     public long getDurationMillis() {
-        return durationSeconds * 1000;
+        return durationSeconds;
+    }
+
+    @Override
+    public void setBaseUrl(String url) {
+        super.setBaseUrl(url);
+        this.baseUrl = url;
     }
 }

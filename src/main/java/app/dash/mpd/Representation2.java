@@ -83,4 +83,10 @@ public class Representation2 extends XmlNode {
         if (segmentBase != null)
             segmentBase.resolveBaseUrls(baseUrl);
     }
+
+    @Override
+    public void setBaseUrl(String url) {
+        super.setBaseUrl(url);
+        this.baseUrl = url;
+    }
 }

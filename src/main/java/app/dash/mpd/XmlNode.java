@@ -304,4 +304,17 @@ public class XmlNode {
                 pending.addAll(chs);
         }
     }
+
+    /**
+     * Points the node at another base URL: the text of its BaseURL children. Nodes that keep a
+     * resolved base URL of their own set that too.
+     */
+    public void setBaseUrl(String url)
+    {
+        for(XmlNode xn : children)
+        {
+            if("BaseURL".equals(xn.tagName))
+                xn.text = url;
+        }
+    }
 }

@@ -153,6 +153,10 @@ public final class HttpUtil {
         return slash >= 0 ? path.substring(0, slash + 1) : path;
     }
 
+    public static URI resolveUri(URI uri, String baseUrl) throws URISyntaxException {
+        return resolveUri(uri == null ? "" : uri.toString(), baseUrl);
+    }
+
     public static URI resolveUri(String uri, String baseUrl) throws URISyntaxException {
         URI reference = new URI(normalizeUrl(uri));
         if (reference.isAbsolute() || TextUtils.isEmpty(baseUrl)) {
@@ -168,7 +172,7 @@ public final class HttpUtil {
     /**
      * Reads the attribute list of an HLS tag line, such as
      * {@code #EXT-X-STREAM-INF:BANDWIDTH=800000,CODECS="avc1.4d401e,mp4a.40.2"}. Quoted values
-     * lose their quotes.
+     * lose their quotes; names are lower-cased.
      */
     public static Map<String, String> parseAttributes(String line) {
         Map<String, String> attributes = new LinkedHashMap<>();
@@ -184,7 +188,7 @@ public final class HttpUtil {
             if (eq < 0) {
                 break;
             }
-            String key = list.substring(i, eq).trim();
+            String key = list.substring(i, eq).trim().toLowerCase(java.util.Locale.US);
             int j = eq + 1;
             String value;
             if (j < n && list.charAt(j) == '"') {

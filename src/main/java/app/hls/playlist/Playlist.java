@@ -26,4 +26,22 @@ public interface Playlist extends Iterable<Playlist> {
     float getDuration();
 
     StreamInfo getResolution();
+
+    /** The tag lines kept with this element (what getSegments holds). */
+    default List<Playlist> getRawElements() {
+        return getSegments();
+    }
+
+    default boolean hasRawElements() {
+        List<Playlist> raw = getRawElements();
+        return raw != null && !raw.isEmpty();
+    }
+
+    default boolean isEncrypted() {
+        return getKey() != null;
+    }
+
+    default EncryptionInfo getEncryption() {
+        return (EncryptionInfo) getKey();
+    }
 }

@@ -67,4 +67,14 @@ public class MediaRendition implements AssetInfo
 	public String getType() {
 		return this.type;
 	}
+
+	/** The type of playlist the rendition is: 3 audio, 4 subtitles, 5 closed captions. */
+	public int getRenditionType() {
+		return getStatus();
+	}
+
+	/** The folder the rendition's segments are kept in. */
+	public String getSubFolder() {
+		return getId();
+	}
 }

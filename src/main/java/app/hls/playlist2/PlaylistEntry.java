@@ -22,6 +22,34 @@ public final class PlaylistEntry implements DownloadMarker
 		this.label = id;
 		this.kind = status;
 		this.tag = tag;
+		this.playlist = sourceInfo;
+		this.fileType = status;
+		this.playType = status;
+		this.fileSubtype = id;
+		this.streamInfo = tag;
+		this.groupId = tag instanceof MediaRendition ? ((MediaRendition) tag).groupId : null;
+	}
+
+	// The names the segmented file reads these values by: the parsed playlist, the type of the
+	// playlist (2 video, 3 audio, 4 subtitles, 5 closed captions) as file and play type, its id as
+	// file subtype, and the variant stream or rendition it was loaded for.
+	public final MediaPlaylist playlist;
+	public final int fileType;
+	public final int playType;
+	public final String fileSubtype;
+	public final Object streamInfo;
+	/** The rendition group, null for a variant stream. */
+	public final String groupId;
+
+	/** The playlist text. */
+	public String getName()
+	{
+		return getContent();
+	}
+
+	public int getDuration()
+	{
+		return getTargetDuration();
 	}
 
 	public String getContent()

@@ -1,6 +1,6 @@
 package app.hls.playlist2;
 
-import app.hls.request.RequestInfo;
+import app.smooth.manifest.Presentation;
 
 import java.net.URL;
 
@@ -9,9 +9,9 @@ import java.net.URL;
  */
 public final class PlaylistRequest
 {
-	public final RequestInfo request;
+	public final Presentation request;
 
-	public PlaylistRequest(RequestInfo request, URL fileURL)
+	public PlaylistRequest(Presentation request, URL fileURL)
 	{ 
 		this.request = request;
 	}

@@ -21,6 +21,9 @@ import com.briridor.virtuososdk.internal.interfaces.IEngVSegmentedFile;
 import com.briridor.virtuososdk.utility.CommonUtil;
 import com.briridor.virtuososdk.utility.logger.CnCLogger;
 
+import app.media.engine.playlist.HlsSegmentLoader;
+import lib.media.download.parse.ManifestParseTask;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -357,7 +360,7 @@ public abstract class PopulateTask {
      * Listener registered with the underlying manifest parser in order to facilitate callback
      * for manifest parsing
      */
-	public IEngVSegmentedFile.a startCallback = new IEngVSegmentedFile.a() {
+	public IEngVSegmentedFile.a startCallback = new ProgressListener(this) {
 		
 		@Override
 		public void a() {
@@ -371,4 +374,33 @@ public abstract class PopulateTask {
 		}
 	};
 
+
+	/**
+	 * The callback a populate task hands the segmented file: it knows its task (owner), and every
+	 * notice that enough segments are stored comes to a(), which starts the download.
+	 */
+	public abstract static class ProgressListener implements IEngVSegmentedFile.a, IEngVSegmentedFile.Listener,
+			ManifestParseTask.SegmentCallback2, HlsSegmentLoader.ProgressListener,
+			app.hls.playlist2.ProgressListener.Callback {
+		public final PopulateTask owner;
+
+		public ProgressListener(PopulateTask owner) {
+			this.owner = owner;
+		}
+
+		@Override
+		public void notifyThreshold() {
+			a();
+		}
+
+		@Override
+		public void onSegmentsAdded() {
+			a();
+		}
+
+		@Override
+		public void onFragmentsAdded() {
+			a();
+		}
+	}
 }

@@ -1,7 +1,10 @@
 package app.download.api.executor;
 
 /**
- * Has type parameters only and declares no methods.
+ * A function from one value to a result, given by the caller of the engine queues.
  */
 public interface TaskCallback<TResult, TArgs> {
+
+    /** Maps one value to a result: a match test, or a replacement for a queued task. */
+    TResult apply(TArgs value);
 }

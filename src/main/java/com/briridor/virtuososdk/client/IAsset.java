@@ -11,7 +11,7 @@ import java.net.URL;
 public interface IAsset extends IIdentifier {
 
 	IAssetPermission getPermissions();
-	long getTotalSize();
+	double getTotalSize();
 	double getDownloadRatio();
 	/**
 	 * Callers must handle a URL that cannot be formed.
@@ -20,7 +20,7 @@ public interface IAsset extends IIdentifier {
 	String getLocalPath();
 	boolean isDownloadComplete();
 	long getSizeOnDisk();
-	double getProgress();
+	int getProgress();
 	int getState();
 	String getMetadata();
 	double getDownloadSpeed();
@@ -35,4 +35,47 @@ public interface IAsset extends IIdentifier {
 	long getCreatedTime();
     long getStartTime();
     long getEndTime();
+
+	/** The id the client gave the asset. */
+	String getAssetId();
+	/** Download status: the errorType column (10 complete, 19 to 21 failed, below 0 not started). */
+	int getDownloadStatus();
+	/** The backplane's download limit for the asset, -1 when none. */
+	int getDownloadLimit();
+	/** The time from which the asset may be played. */
+	long getStartWindow();
+	/** The time after which the asset expires. */
+	long getEndWindow();
+	/** How long the asset stays playable after its first play. */
+	long getDeadline();
+	/** How long the asset stays playable after its download completes. */
+	long getExpiryAfterDownload();
+	/** The time of the first play, 0 before it. */
+	long getFirstPlayTime();
+	/** The time the download completed, 0 before it. */
+	long getCompleteTime();
+	/** Ads with the asset: 0 none, 1 client side, 2 server side. */
+	int getAdSupport();
+	long getErrorCount();
+	double getCurrentSize();
+	int getError();
+
+	// The names the engine calls these members by.
+	default String u() { return getAssetId(); }
+	default String X1() { return getIdString(); }
+	default int J0() { return getDownloadLimit(); }
+	default long W2() { return getStartWindow(); }
+	default long O1() { return getEndWindow(); }
+	default long D0() { return getDeadline(); }
+	default long L1() { return getExpiryAfterDownload(); }
+	default long L2() { return getFirstPlayTime(); }
+	default long Q() { return getCompleteTime(); }
+	default Bundle p() { return getExtras(); }
+	default int w() { return getDownloadStatus(); }
+	default double K0() { return getDownloadProgress(); }
+	default int r() { return getAdSupport(); }
+	default long N2() { return getErrorCount(); }
+	default IAssetPermission K1() { return getPermissions(); }
+	default double l() { return getCurrentSize(); }
+	default double m() { return getTotalSize(); }
 }

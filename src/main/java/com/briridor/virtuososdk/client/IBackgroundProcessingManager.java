@@ -29,4 +29,16 @@ public interface IBackgroundProcessingManager {
 	 */
 	IManifestParserObserver getManifestParserObserver();
 	
+	/** The names the engine calls the manager by. */
+	default IClientSideAdsParserProvider a() {
+		return getClientSideAdsParserProvider();
+	}
+
+	default IManifestParserObserver b() {
+		return getManifestParserObserver();
+	}
+
+	default IPlaylistAssetProvider c() {
+		return getPlaylistAssetProvider();
+	}
 }

@@ -81,4 +81,9 @@ public interface ISegment {
 	 * @return Index
 	 */
 	int getSegmentIndex();
+
+	/** The remote location of the segment. */
+	default String getAssetUrl() {
+		return getUri();
+	}
 }

@@ -11,4 +11,9 @@ public interface ISegmentedAssetFromParserObserver {
      * @param queued whether the asset was added to the download queue
      */
     void a(ISegmentedAsset asset, int errorCode, boolean queued);
+
+    /** The name the asset processor calls the observer by. */
+    default void onComplete(ISegmentedAsset asset, int errorCode, boolean queued) {
+        a(asset, errorCode, queued);
+    }
 }

@@ -25,10 +25,8 @@ import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkManager;
 
 import app.backplane.settings.AssetTable;
-import app.engine.core.download.api.Clock;
 import app.download.api.EngineSettings;
 import inject.ServiceComponent;
-import app.engine.core.provider.database.columns.AssetProjection;
 import androidx.work.Constraints;
 
 /**
@@ -64,6 +62,18 @@ public class DrmRefreshWorker extends VirtuosoBaseWorker {
      * string "manual refresh asset" must match the strings g() reads, or the manual path is never
      * taken.
      */
+    /** Tells the refresh manager about the asset's new license rows (see updateAssetUuid). */
+    public static void scheduleRefresh(Context context, String uuid)
+    {
+        updateAssetUuid(context, uuid);
+    }
+
+    /** Tells the refresh manager that licenses may be due (see triggerRefresh). */
+    public static void scheduleRefresh(Context context)
+    {
+        triggerRefresh(context);
+    }
+
     public static void requestManualRefresh(String assetUUID)
     {
         if (CommonUtil.appContext==null)
@@ -203,7 +213,7 @@ public class DrmRefreshWorker extends VirtuosoBaseWorker {
         }
 
         // Get the current system time.
-        long now = ((Clock) ((ServiceComponent) CommonUtil.getDiComponent()).clockProvider.get()).getLength();
+        long now = ((ServiceComponent) CommonUtil.getDiComponent()).clockProvider.get().getLength();
         // Example: refreshTime 15400 and now 15000 give a delay of 400 s. An overdue or
         // exactly-due refresh is pushed out to 60 s rather than scheduled with a zero or negative
         // delay.
@@ -303,7 +313,7 @@ public class DrmRefreshWorker extends VirtuosoBaseWorker {
         Cursor c = null;
         try {
             c = resolver.query(AssetTable.getContentUUIDURI(authority),
-                    AssetProjection.assetColumns,
+                    AssetTable.assetColumns,
                     "uuid=?",
                     new String[] { uuid },
                     null);

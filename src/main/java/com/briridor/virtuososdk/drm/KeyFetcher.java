@@ -351,6 +351,47 @@ public class KeyFetcher implements HlsMarker {
     }
     
     /**
+     * Told whether the keys asked for were stored.
+     */
+    public interface Observer {
+        void onKeysFetched();
+
+        void onKeyFetchFailed();
+    }
+
+    /**
+     * A fetcher that reports to an Observer: a stored key is onKeysFetched, anything else
+     * onKeyFetchFailed.
+     */
+    public KeyFetcher(Context context, UUID drmSchemeUuid, ILicenseManager licenseManager, final Observer observer,
+                      HashMap<String, String> optionalParameters) throws UnsupportedDrmException {
+        this(context, drmSchemeUuid, licenseManager, new Callback() {
+            @Override
+            public void onKeyResponse(String assetKey, byte[] keyResponse, Exception e, int errorCode) {
+                if (e == null) {
+                    observer.onKeysFetched();
+                } else {
+                    observer.onKeyFetchFailed();
+                }
+            }
+
+            @Override
+            public void onProvisioned() {
+            }
+        }, optionalParameters);
+    }
+
+    /** Requests the keys of a segment whose media is fetched from its URL. */
+    public void fetchKeysForSegment(MediaSegment segment) {
+        fetchKeys(segment);
+    }
+
+    /** Requests the keys for init data already at hand. */
+    public void fetchKeys(VirtuosoDrmInitData drmInitData) {
+        requestLicense(drmInitData);
+    }
+
+    /**
      * Request keys for the provided media source
      * @param source the source to extract keys for
      */

@@ -132,6 +132,8 @@ public final class CommonUtil
                 backplaneDisabled = aBundle.getBoolean("com.briridor.virtuososdk.backplane.disabled");
                 queueBlockOnError = aBundle.getBoolean("com.briridor.virtuososdk.queue.blockonerror.enabled");
                 duplicateAssetAllowed = aBundle.getBoolean("com.briridor.virtuososdk.asset.duplicate_allowed", false);
+                enabled = adsEnabled = qualitySettingEnabled = backgroundWorkEnabled = adSupportEnabled;
+                allowDuplicateAssets = duplicateAssetAllowed;
                 aBundle.getBoolean("com.briridor.virtuososdk.client.drm.android_o_license_allowed", false);
             } catch (PackageManager.NameNotFoundException e) {
                 CnCLogger.Log.e("Could not get manifest details to start SDK " + e.getMessage());
@@ -151,6 +153,12 @@ public final class CommonUtil
         public boolean backplaneDisabled;
         public boolean queueBlockOnError;
         public boolean duplicateAssetAllowed;
+        // The names the engine reads these settings by: ad support, duplicate assets.
+        public boolean enabled;
+        public boolean adsEnabled;
+        public boolean qualitySettingEnabled;
+        public boolean backgroundWorkEnabled;
+        public boolean allowDuplicateAssets;
     }
 
     public static String pendingAuthority;
@@ -730,6 +738,17 @@ public final class CommonUtil
         private static final long serialVersionUID = 3237917533316037535L;
 
         public AtomicLong value;
+        /** The raw bits, under the names the engine reads them by (the same object as value). */
+        public AtomicLong bits;
+        public AtomicLong f;
+
+        public final double a() {
+            return get();
+        }
+
+        public final void setFraction(double fraction) {
+            set(fraction);
+        }
 
         /**
          * Creates a new <code>AtomicDouble</code> with the given initial value.
@@ -741,6 +760,7 @@ public final class CommonUtil
             // and -0.0 count as different values.
             long bits = Double.doubleToRawLongBits(initialValue);
             value = new AtomicLong(bits);
+            this.bits = f = value;
         }
 
         /**
@@ -1248,6 +1268,8 @@ public final class CommonUtil
     public static final class ValidationResult {
         public int resultCode = -1;
         public final Common.LicenseError result = new Common.LicenseError();
+        /** The result under the name the sync request reads it by. */
+        public final Common.LicenseError license = result;
 
         public ValidationResult() {
             result.code = -1;
@@ -1339,6 +1361,11 @@ public final class CommonUtil
      * A null value is written as the text null, which jsonToBundle turns back into null. A null or
      * empty bundle gives null.
      */
+    /** The JSON of a bundle, under the name the asset store calls it by. */
+    public static String jsonToBundle(Bundle b, String root) {
+        return bundleToJsonString(b, root);
+    }
+
     public static String bundleToJsonString(Bundle b, String root) {
         if (TextUtils.isEmpty(root)) {
             root = "woop";

@@ -36,4 +36,18 @@ public interface ILicenseManager {
      */
     ILicenseManager withAsset(IAsset asset);
 
+
+    /** The DRM support of the manager: bit 0 set when Widevine keys are handled (getVersion). */
+    default int getLicenseFlags() {
+        return getVersion();
+    }
+
+    default int getSupportedDrmFlags() {
+        return getVersion();
+    }
+
+    /** The name the cleanup calls removeKeys by. */
+    default void h(Context context) {
+        removeKeys(context);
+    }
 }

@@ -490,4 +490,19 @@ public class LicenseManager implements ILicenseManager {
         return 1;
     }
 
+
+    /** The license manager bound to an asset, under the name the segmented file calls it by. */
+    public static ILicenseManager forAsset(final Context context, IAsset asset) {
+        return getLicenseManagerFor(context, asset);
+    }
+
+    /** The license manager, under the name the cleanup calls it by. */
+    public static ILicenseManager r(final Context context) {
+        return getLicenseManager(context);
+    }
+
+    /** Deletes the keys of the bound asset (all keys when all is set). */
+    public final void n(Context context, boolean all) {
+        deleteKeys(context, all);
+    }
 }

@@ -18,6 +18,9 @@ public final class VirtuosoDrmInitData implements Comparator<VirtuosoDrmInitData
      */
     public final int count;
 
+    /** The count, under the name the key fetcher reads it by. */
+    public final int schemeInitDataCount;
+
     /**
      * Sorted by the comparator in this class, so the order can differ from the list passed in.
      */
@@ -30,6 +33,7 @@ public final class VirtuosoDrmInitData implements Comparator<VirtuosoDrmInitData
         // Copied into a new array, so sorting never reorders the caller's list.
         this.schemeInitDatas = schemeInitDatas.toArray(new SchemeInitData[schemeInitDatas.size()]);
         count = this.schemeInitDatas.length;
+        schemeInitDataCount = count;
         Arrays.sort(this.schemeInitDatas, this);
     }
 
@@ -57,6 +61,14 @@ public final class VirtuosoDrmInitData implements Comparator<VirtuosoDrmInitData
          * @param mimeType See {@link #mimeType}.
          * @param data See {@link #data}.
          */
+        /**
+         * Whether this data is for the given scheme; data without a scheme (UUID_NIL) is for
+         * every scheme.
+         */
+        public boolean matches(UUID schemeUuid) {
+            return C.UUID_NIL.equals(uuid) || uuid.equals(schemeUuid);
+        }
+
         public SchemeInitData(UUID uuid, String mimeType, byte[] data) {
             this.uuid = uuid;
             this.mimeType = mimeType;

@@ -138,8 +138,8 @@ public abstract class VirtuosoAsset extends VirtuosoIdentifier implements IEngVA
     }
 
     @Override
-    public String getUrl() {
-        return this.assetUrl;
+    public URL getUrl() throws MalformedURLException {
+        return new URL(this.assetUrl);
     }
 
     @Override
@@ -501,5 +501,134 @@ public abstract class VirtuosoAsset extends VirtuosoIdentifier implements IEngVA
         this.isPaused = parcel.readInt() == 1;
         this.isCompleted = parcel.readInt() == 1;
         this.isCacheable = parcel.readInt() == 1;
+    }
+
+    /** The backplane's download limit for this asset, -1 when none. */
+    public int assetDownloadLimit = -1;
+    /** The code of the last permission answer, -1 when none. */
+    public int downloadPermissionCode = -1;
+    /** 0 while the asset is held; other values mark it deleted, expired or removed. */
+    public int contentState;
+
+    // Readable names of the values above: the errorType column is state, pending is active,
+    // startWindow is startOffset, endWindow is expiryTime, eap is deadline, ead is timeout,
+    // firstPlayTime is lastModified, completeTime is assetSize, adSupport is playCount,
+    // httpStatusCode is quality and contentLength is estimatedSize.
+
+    @Override
+    public String getAssetId() {
+        return this.assetId;
+    }
+
+    @Override
+    public int getDownloadStatus() {
+        return this.state;
+    }
+
+    @Override
+    public int getDownloadLimit() {
+        return this.assetDownloadLimit;
+    }
+
+    @Override
+    public long getStartWindow() {
+        return this.startOffset;
+    }
+
+    @Override
+    public long getEndWindow() {
+        return this.expiryTime;
+    }
+
+    @Override
+    public long getExpiryAfterDownload() {
+        return this.timeout;
+    }
+
+    @Override
+    public long getFirstPlayTime() {
+        return this.lastModified;
+    }
+
+    @Override
+    public long getCompleteTime() {
+        return this.assetSize;
+    }
+
+    @Override
+    public int getAdSupport() {
+        return this.playCount;
+    }
+
+    @Override
+    public long getErrorCount() {
+        return this.errorCount;
+    }
+
+    @Override
+    public boolean isPending() {
+        return this.active;
+    }
+
+    @Override
+    public void setPending(boolean pending) {
+        this.active = pending;
+    }
+
+    @Override
+    public int getContentState() {
+        return this.contentState;
+    }
+
+    @Override
+    public void setContentState(int state) {
+        this.contentState = state;
+    }
+
+    @Override
+    public int getDownloadPermissionCode() {
+        return this.downloadPermissionCode;
+    }
+
+    @Override
+    public void setDownloadPermissionCode(int code) {
+        this.downloadPermissionCode = code;
+    }
+
+    @Override
+    public double getContentLength() {
+        return this.estimatedSize;
+    }
+
+    @Override
+    public void setCurrentSize(long size) {
+        this.currentSize.set(size);
+    }
+
+    /** Sets the download status as it is, without the transition rules of setFlags. */
+    public void setErrorType(int errorType) {
+        this.state = errorType;
+    }
+
+    public void setHttpStatusCode(int code) {
+        this.quality = code;
+    }
+
+    public void setErrorCount(long count) {
+        setTotalSize(count);
+    }
+
+    public void setExpectedSize(long size) {
+        this.expectedSize = size;
+    }
+
+    /** How long the asset stays playable after its download completes. */
+    public void setDownloadExpiry(long duration) {
+        setExpiryTime(duration);
+    }
+
+    /** Ads with the asset, kept only while the manifest enables ad support. */
+    public void setAdSupport(int adSupport) {
+        setAttempts(adSupport);
     }
 }

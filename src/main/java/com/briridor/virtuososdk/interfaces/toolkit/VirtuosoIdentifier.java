@@ -18,6 +18,8 @@ public class VirtuosoIdentifier implements IEngVIdentifier
 	public String externalId;
 	public int type;
 	public int flags;
+	/** The content provider authority the asset's rows live under. */
+	public String authority;
 	
 	public VirtuosoIdentifier()
 	{

@@ -10,7 +10,6 @@ import android.text.TextUtils;
 import app.download.DownloadSpec;
 import app.download.api.MediaSegment;
 import app.download.api.PlaybackCursor;
-import app.download.hss.HssFragment;
 import app.vending.AssetConverter;
 import com.briridor.virtuososdk.internal.interfaces.IEngVSegmentedFile;
 import com.briridor.virtuososdk.utility.CommonUtil;
@@ -39,7 +38,6 @@ import app.dash.mpd.AdaptationSet;
 import app.dash.mpd.Initialization;
 import app.dash.mpd.MediaPresentation;
 import app.dash.mpd.Period;
-import lib.media.dash.mpd.Representation;
 import app.dash.mpd.SegmentList;
 import app.dash.mpd.SegmentTemplate;
 import app.dash.mpd.SegmentUrl;
@@ -77,16 +75,12 @@ import com.briridor.virtuososdk.client.drm.UnsupportedDrmException;
 import com.briridor.virtuososdk.client.drm.VirtuosoDrmInitData;
 import com.briridor.virtuososdk.drm.KeyFetcher;
 import java.util.Collections;
-import vsdk.database.contract.AssetSegment;
 import app.hls.playlist2.PopulateTask;
-import vsdk.internal.engine.storage.segment.VirtuosoSegment;
 import android.os.Parcel;
-import app.dash.manifest.DashSegment;
-import app.dash.manifest.Representation;
 import app.download.api.EmptyMarkerTwo;
 import app.hls.playlist.EncryptionInfo;
 import app.hls.playlist.MediaPlaylist;
-import app.hls.playlist.PlaylistElement;
+import app.hls.playlist.Playlist;
 import app.hls.playlist.KeyInfo;
 import java.net.URI;
 import java.util.HashSet;
@@ -96,7 +90,6 @@ import java.net.MalformedURLException;
 import app.download.api.EmptyMarker;
 import app.download.api.EngineSettings;
 import app.download.api.SettingsRegistry;
-import vsdk.internal.engine.api.download.manifest.ParsedManifest;
 import app.asset.parsing.PermissionChecker;
 import vsdk.internal.engine.stats.size.SizeMapEntry;
 import app.hls.playlist.HttpUtil;
@@ -104,8 +97,8 @@ import lib.engine.core.model.segment.SegmentSource;
 import com.briridor.virtuososdk.client.IAssetPermission;
 import inject.ServiceComponent;
 import java.util.concurrent.Semaphore;
-import app.download.api.SegmentQueryMarker;
 import app.download.api.SegmentRecord;
+import app.engine.core.data.model.SegmentEntry;
 
 /**
  * This is an asset built from a parsed DASH presentation. addSegment flattens the presentation
@@ -237,6 +230,12 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
 	     */
 	    public CommonUtil.AtomicDouble averageProgress = new CommonUtil.AtomicDouble();
         public AtomicInteger segmentErrorCount = new AtomicInteger(0);
+        /** Fast-play segments stored with the asset. */
+        public AtomicInteger fastPlayFragmentCount = new AtomicInteger(0);
+        /** Segments set by setSegmentCount. */
+        public int segmentCount = 0;
+        /** The last sequence number handed out by nextSequenceNumber. */
+        public AtomicInteger sequenceCounter = new AtomicInteger(0);
     }
     
     /**
@@ -680,7 +679,7 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
 		return baseUrl;
 	}
 
-	public final FragDescriptor createFragDescriptor(HssFragment frag, long bps) {
+	public final FragDescriptor createFragDescriptor(Fragment frag, long bps) {
 		FragDescriptor fd = new FragDescriptor();
 		// Fills the bitrate and start-time placeholders, e.g. 500000 and 20000000 for
 		// "{bitrate}/{start time}" give "500000/20000000".
@@ -701,7 +700,6 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
 		return resolution;
 	}
 
-    public SegmentedFileState state;
     public SegmentSizeStats stats = new SegmentSizeStats();
 
     @Override
@@ -753,7 +751,7 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
 
             for ( AdaptationSet aset : p.adaptationSets )
             {
-                for ( Representation rep : aset.representations )
+                for ( Representation2 rep : aset.representations )
                 {
                     // content types: 2 video, 3 audio, 5 text
                     switch ( aset.contentType )
@@ -874,7 +872,7 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
 
                 fragments.add(adaptation);
 
-                for (Representation rep : aset.representations)
+                for (Representation2 rep : aset.representations)
                 {
                     if((aset.contentType == 2) &&
                             (maxVideoBitRate < rep.bandwidth)){
@@ -1216,14 +1214,14 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
         }
 
 
-        state.progress.setFraction(0.0);
+        segmentState.progress.setFraction(0.0);
         // This runs only when a Widevine record was actually queued. Without backplane, the
         // refresh worker updates the asset uuid. With backplane, an incomplete asset is given
         // error code 19 instead.
         if(usesWidevine)
         {
             if(!CommonUtil.getSettings().backplane.isEnabled()) {
-                DrmRefreshWorker.updateAssetUuid(CommonUtil.appContext, DownloadEventSink);
+                DrmRefreshWorker.updateAssetUuid(CommonUtil.appContext, uuid);
             }
             else if(!isComplete(CommonUtil.appContext))
             {
@@ -1237,7 +1235,7 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
     public void clearSegments() {
 
         // Only the activeSegments counter is reset; no records are removed here.
-        state.activeSegments.set(0);
+        segmentState.activeSegments.set(0);
     }
 
     public void addAncillaryFiles(List<AncillaryFile> mAncillaryFiles) throws AssetCreationFailedException {
@@ -1260,7 +1258,7 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
 
         // Throws unless every descriptor is reported as added.
         if(addSegmentDescriptors(descriptors,true,null) != descriptors.size()) {
-            throw new AssetCreationFailedException(this.DownloadEventSink, "Could not add ancilliary fragments to asset");
+            throw new AssetCreationFailedException(this.uuid, "Could not add ancilliary fragments to asset");
         }
 
     }
@@ -1268,7 +1266,7 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
     @Override
     public int getDisplayStatus() {
         // Status 4 is reported as 6; every other status passes through unchanged.
-        return status == 4 ? 6 : status;
+        return state == 4 ? 6 : state;
     }
 
     /**
@@ -1417,7 +1415,7 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
                         // rewrite url if within manifest
                         if (!(r.segmentBase instanceof SegmentTemplate) && i != null) {
                             i.baseUrl = null;
-                            i.url = descriptor.url;
+                            i.sourceUrl = descriptor.url;
                         }
                         if (destRepresentation != null) {
                             fastPlayList.add(descriptor);
@@ -1472,7 +1470,7 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
                             }
                             // rewrite url if within manifest
                             seg.baseUrl = null;
-                            seg.url = descriptor.url;
+                            seg.media = descriptor.url;
                             if (++added >= segmentCount) {
                                 break;
                             }
@@ -1646,7 +1644,7 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
         }
         // Registration happens once per call, however many DRM entries were queued.
         if (hasDrm) {
-            DrmRefreshWorker.updateAssetUuid(CommonUtil.appContext, assetUuid);
+            DrmRefreshWorker.updateAssetUuid(CommonUtil.appContext, uuid);
         }
     }
 
@@ -1655,7 +1653,7 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
     public void appendSegments(DownloadMarker manifest, int bitrate, String m3u8, IEngVSegmentedFile.SegmentCallback callback, HlsPlaylistParser.ParseState parseState) throws AssetCreationFailedException {
         Context c = CommonUtil.getSettings().context;
         if (CnCLogger.Log.shouldLog(CnCLogLevel.debug)) {
-            CnCLogger.Log.d("AssetUuid: " + assetUuid.toString() + " populate HLS");
+            CnCLogger.Log.d("AssetUuid: " + uuid.toString() + " populate HLS");
         }
         this.bitrate = bitrate;
         hlsCodecs = m3u8;
@@ -1719,7 +1717,7 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
         // call.
         expectedSize = expectedSize * 1.2;
         if (CnCLogger.Log.shouldLog(CnCLogLevel.debug)) {
-            CnCLogger.Log.d("AssetUuid"+assetUuid.toString() + " HLS TargetDuration: " + targetDuration + " , SummedDuration: " + durationSeconds);
+            CnCLogger.Log.d("AssetUuid"+uuid.toString() + " HLS TargetDuration: " + targetDuration + " , SummedDuration: " + durationSeconds);
         }
         // This check runs after the fields above are updated, so throwing leaves them changed.
         if (c == null) {
@@ -1742,7 +1740,7 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
             if (!TextUtils.isEmpty(instreamId)) {
                 ContentResolver resolver = c.getContentResolver();
                 ContentValues data = new ContentValues();
-                data.put("uuid", assetUuid);
+                data.put("uuid", uuid);
                 data.put("line", instreamId);
                 data.put("lang", closedCaptionLanguage);
                 data.put("sub_folder", subFolder);
@@ -1750,7 +1748,7 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
                 // A failed insert is logged and does not stop segment import.
                 try {
                     if (CnCLogger.Log.shouldLog(CnCLogLevel.debug)) {
-                        CnCLogger.Log.d("Inserting root manifest into " + assetUuid + " info for: " + instreamId);
+                        CnCLogger.Log.d("Inserting root manifest into " + uuid + " info for: " + instreamId);
                     }
                     resolver.insert(AssetConverter.buildRootManifestUri(authority), data);
                 } catch (Exception e) {
@@ -1765,7 +1763,7 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
         // This is all-or-nothing at this point. Any shortfall throws, even when some fragments
         // were already added.
         if (imported != descriptors.size()) {
-            throw new AssetCreationFailedException(this.assetUuid, "Could not add fragments to asset");
+            throw new AssetCreationFailedException(this.uuid, "Could not add fragments to asset");
         }
         if (durationSeconds > 0) {
             // The callback is only cast when a positive duration is known, and it must then be a
@@ -1789,11 +1787,11 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
                     notifySegmentsUpdated();
                 }
             } else {
-                DrmRefreshWorker.updateAssetUuid(CommonUtil.appContext, assetUuid);
+                DrmRefreshWorker.updateAssetUuid(CommonUtil.appContext, uuid);
             }
         }
         if (CnCLogger.Log.shouldLog(CnCLogLevel.debug)) {
-            CnCLogger.Log.d("expected size for " + this.assetUuid + ": " + expectedSize);
+            CnCLogger.Log.d("expected size for " + this.uuid + ": " + expectedSize);
         }
     }
 
@@ -2255,12 +2253,12 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
         contentValues.put("filePath", getBaseUrl());
         contentValues.put("uuid", uuid);
         contentValues.put("pending", active);
-        contentValues.put("contentType", contentType);
-        contentValues.put("subContentType", subContentType);
+        contentValues.put("contentType", type);
+        contentValues.put("subContentType", flags);
 
         contentValues.put("completeTime", Long.valueOf(assetSize));
         contentValues.put("feedUuid", filePath);
-        contentValues.put("clientAuthority", clientAuthority);
+        contentValues.put("clientAuthority", authority);
 
         contentValues.put("hlsFragmentCompletedCount", segmentState.completeFragments.get());
         contentValues.put("hlsVideoFragmentCompletedCount", segmentState.completeVideoFragments.get());
@@ -2294,7 +2292,7 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
         // Stored as the raw bits of the double, so readers must convert back with
         // Double.longBitsToDouble.
         contentValues.put("activePercentOfDownloads", Double.doubleToRawLongBits(getActivePercentOfDownloads()));
-        contentValues.put("assetDownloadLimit", downloadErrorCode);
+        contentValues.put("assetDownloadLimit", assetDownloadLimit);
         contentValues.put("fastplay", isPaused);
         contentValues.put("fastPlayReady", isCompleted);
         contentValues.put("addedToQueue", isCacheable); 
@@ -2327,7 +2325,7 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
         boolean canAdd = false;
         Cursor assetCursor = null;
         try {
-            assetCursor = cr.query(Uri.parse(AssetSegment.assetsUri(authority) + "/cid/" + assetUuid),
+            assetCursor = cr.query(Uri.parse(AssetConverter.assetsUri(authority) + "/cid/" + uuid),
                     new String[] {"_id", "errorType"}, null, null, null);
             if (assetCursor != null && assetCursor.moveToFirst()) {
                 int status = (int) assetCursor.getLong(assetCursor.getColumnIndex("errorType"));
@@ -2381,7 +2379,7 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
             // outside the insert's try block.
             boolean useFilter = callback != null && ((PopulateTask.ProgressListener) callback).owner.parserObserver != null;
             FDWrapper wrapper = new FDWrapper();
-            wrapper.assetUuid = assetUuid;
+            wrapper.assetUuid = uuid;
 
             ContentProviderClient client = null;
             try {
@@ -2419,7 +2417,7 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
                         // resolved URL.
                         sMediaVal[i] = buildSegmentValues(f, context);
                         if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.verbose)) {
-                            CnCLogger.Log.v("AssetUuid"+assetUuid.toString()+" addSegmentDescriptors: Adding Segment Values: " + sMediaVal[i].toString());
+                            CnCLogger.Log.v("AssetUuid"+uuid.toString()+" addSegmentDescriptors: Adding Segment Values: " + sMediaVal[i].toString());
                         }
                         // Raw entries count toward totalAdded but not toward the fragment counts
                         // in segmentState.
@@ -2433,7 +2431,7 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
                     }
 
                     //insert segments into the client database
-                    int numInserted = client.bulkInsert(AssetSegment.segmentsUri(authority), sMediaVal);
+                    int numInserted = client.bulkInsert(AssetConverter.segmentsUri(authority), sMediaVal);
                     // The position moves on by the rows actually inserted, so a short insert never
                     // skips fragments silently; the loop stops instead.
                     position += numInserted;
@@ -2472,7 +2470,7 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
             segmentState.fragmentCount += fragmentsAdded;
             segmentState.videoFragmentCount += videoSegmentsAdded;
             if( CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.debug)){
-                CnCLogger.Log.d("AssetUuid"+assetUuid.toString()+ " addSegmentDescriptors: Added total frags " + fragmentsAdded + " of which video are " + videoSegmentsAdded);
+                CnCLogger.Log.d("AssetUuid"+uuid.toString()+ " addSegmentDescriptors: Added total frags " + fragmentsAdded + " of which video are " + videoSegmentsAdded);
             }
             notifySegmentsUpdated();
         }
@@ -2491,14 +2489,14 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
         ContentResolver cr = context.getContentResolver();
         Cursor frags = null;
         try {
-            Uri uri = Uri.parse(AssetSegment.segmentsUri(authority) + "/parent/" + assetUuid);
+            Uri uri = Uri.parse(AssetConverter.segmentsUri(authority) + "/parent/" + uuid);
             frags = cr.query(uri, null, selection, selectionArgs, null);
             // A null cursor throws here and is caught, so any failure returns 0 rather than
             // throwing.
             result = frags.getCount();
         } catch (Exception e) {
             if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.error)) {
-                CnCLogger.Log.e("problem retrieving fragments for [" + assetUuid + "]", e);
+                CnCLogger.Log.e("problem retrieving fragments for [" + uuid + "]", e);
             }
         } finally{
             if (frags != null && !frags.isClosed()) {
@@ -2519,7 +2517,7 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
         hasAllLicenses = false;
         try {
             for (ISegment segment : querySegmentsByType(context, "7", null)) {
-                VirtuosoSegment licenseSegment = (VirtuosoSegment) segment;
+                VirtuosoFileSegment licenseSegment = (VirtuosoFileSegment) segment;
                 licenseSegment.setDownloadStatus(1);
                 licenseSegment.persist(context, false);
             }
@@ -2546,7 +2544,7 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
                 // become licensed.
                 boolean schemeSupported = (manager.getLicenseFlags() & 1) > 0;
                 for (ISegment item : segments) {
-                    final VirtuosoSegment segment = (VirtuosoSegment) item;
+                    final VirtuosoFileSegment segment = (VirtuosoFileSegment) item;
                     // status 10 marks a segment whose license is already stored
                     if (segment.getDownloadStatus() == 10) {
                         licensedCount.count++;
@@ -2676,7 +2674,7 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
         if (licensed && getDownloadStatus() == 19) {
             setDownloadStatus(1);
             CommonUtil.getSettings().assetManager.update(this, false);
-            CommonUtil.getSettings().assetManager.getQueue().assetChanged(this.id);
+            CommonUtil.getSettings().assetManager.getQueue().assetChanged(this.numericId);
         }
         return licensed;
     }
@@ -2898,7 +2896,7 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
             // Pages of 1000 rows are fetched by appending "offset, count" to the sort order.
             // Sorting on _id after segIndx keeps the order fixed between pages, so rows that share
             // a segIndx are neither skipped nor repeated.
-            c = cr.query(Uri.parse(AssetConverter.getContentUri(_id) + "/parent/" + uuid), null, extendedWhereClause, replaceArgs, "segIndx ASC, _id ASC LIMIT " + limitSelection);
+            c = cr.query(Uri.parse(AssetConverter.getSegmentsUri(authority) + "/parent/" + uuid), null, extendedWhereClause, replaceArgs, "segIndx ASC, _id ASC LIMIT " + limitSelection);
             // Stops at the first null or empty page. For example, 2500 rows give pages at offsets
             // 0, 1000 and 2000, then an empty query at 3000 ends the loop.
             do {
@@ -2916,7 +2914,7 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
                     // avoid unnecessary exceptions
                     c.close();
                     c = null;
-                    c = cr.query(Uri.parse(AssetConverter.getContentUri(_id) + "/parent/" + uuid), null, extendedWhereClause, replaceArgs, "segIndx ASC, _id ASC LIMIT " + limitSelection);
+                    c = cr.query(Uri.parse(AssetConverter.getSegmentsUri(authority) + "/parent/" + uuid), null, extendedWhereClause, replaceArgs, "segIndx ASC, _id ASC LIMIT " + limitSelection);
                 } else
                     break;
             } while (true);
@@ -2943,10 +2941,10 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
 
     // for every adaptation set, builds the fastplay descriptors of the first segments at the selected
     // bitrate and, apart, those of up to two other representations
-    public final void addFastPlayDescriptors(List<AdaptationSet> sets, List<List<Representation>> representations,
+    public final void addFastPlayDescriptors(List<Track> sets, List<List<Representation>> representations,
             long selectedBitrate, List<FragDescriptor> primary, List<FragDescriptor> secondary, int count) {
         for (int setIndex = 0; setIndex < sets.size(); setIndex++) {
-            AdaptationSet set = sets.get(setIndex);
+            Track set = sets.get(setIndex);
             List<Representation> setRepresentations = representations.get(setIndex);
             // Each representation list needs at least two entries. A value of -1 disables that
             // extra bitrate. For example, with a selected bitrate of 3000000 and list bandwidths
@@ -2962,7 +2960,7 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
             }
             // Each set must hold at least count segments.
             for (int segmentIndex = 0; segmentIndex < count; segmentIndex++) {
-                DashSegment segment = set.segments.get(segmentIndex);
+                Fragment segment = set.fragments.get(segmentIndex);
                 FragDescriptor descriptor = createFragDescriptor(segment, selectedBitrate);
                 // Narrowed to int; bitrates above Integer.MAX_VALUE would wrap.
                 descriptor.bitrate = (int) selectedBitrate;
@@ -3000,7 +2998,7 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
         else
             sb.append("=0");
 
-        SegmentQueryResult segq = new SegmentQueryResult(this, c, _id, sb.toString(),
+        SegmentQueryResult segq = new SegmentQueryResult(this, c, authority, sb.toString(),
                 new String[]{"" + index});
 
         return segq;
@@ -3026,7 +3024,7 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
             refreshCursor(ctx, qualityLevels);
 
             //add in a wait here since the manifest may not be fully parsed
-            while (pendingSegments.isEmpty() && parsingState == -1) {
+            while (pendingSegments.isEmpty() && state == -1) {
                 if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.debug))
                     CnCLogger.Log.dev("checking in early downloading");
                 try {
@@ -3051,7 +3049,7 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
     public final List<FragDescriptor> parseHlsSegments(PlaylistEntry entry, String urlBase, int maxSegments) {
         MediaPlaylist playlist = entry.playlist;
         // A missing playlist yields an empty list and leaves the duration unchanged.
-        List<PlaylistElement> elements = playlist == null ? new ArrayList<PlaylistElement>() : playlist.elements;
+        List<Playlist> elements = playlist == null ? new ArrayList<Playlist>() : playlist.elements;
         ArrayList<FragDescriptor> descriptors = new ArrayList<>();
         float videoDuration = 0.0F;
         EncryptionInfo lastKey = null;
@@ -3059,11 +3057,11 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
         int index = 0;
         // 0: not checked yet, 1: widevine supported, -1: not supported
         int widevineState = 0;
-        for (PlaylistElement element : elements) {
+        for (Playlist element : elements) {
             // Raw elements are only emitted on a full parse (maxSegments <= 0). They take the
             // index of the media element that follows them.
             if (element.hasRawElements() && maxSegments <= 0) {
-                for (PlaylistElement raw : element.getRawElements()) {
+                for (Playlist raw : element.getRawElements()) {
                     FragDescriptor descriptor = new FragDescriptor();
                     descriptor.isRaw = true;
                     descriptor.rawTag = raw.getTag();
@@ -3090,10 +3088,10 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
                 protectedContent = true;
                 EncryptionInfo encryption = element.getEncryption();
                 if (encryption != null) {
-                    KeyInfo key = (KeyInfo) encryption;
+                    EncryptionInfo key = encryption;
                     boolean sameKey;
                     if (lastKey != null) {
-                        KeyInfo previous = (KeyInfo) lastKey;
+                        EncryptionInfo previous = lastKey;
                         // Keys count as the same only when iv, uri text and method are each equal
                         // or both null. Only a change of key emits new entries, so a key repeated
                         // on later elements adds nothing.
@@ -3234,28 +3232,28 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
     @Override
     public void addFastPlaySegments(PlaylistRequest request, int first, int second, int fragmentLimit, boolean enabled,
             IEngVSegmentedFile.SegmentCallback callback) throws AssetCreationFailedException {
-        List<AdaptationSet> sets = request.manifest.adaptationSets;
-        LinkedList<AdaptationSet> videoSets = new LinkedList<>();
+        List<Track> sets = request.request.tracks;
+        LinkedList<Track> videoSets = new LinkedList<>();
         LinkedList<List<Representation>> videoRepresentations = new LinkedList<>();
-        LinkedList<AdaptationSet> audioSets = new LinkedList<>();
+        LinkedList<Track> audioSets = new LinkedList<>();
         LinkedList<List<Representation>> audioRepresentations = new LinkedList<>();
-        LinkedList<AdaptationSet> textSets = new LinkedList<>();
+        LinkedList<Track> textSets = new LinkedList<>();
         LinkedList<List<Representation>> textRepresentations = new LinkedList<>();
         try {
             // Sets are split by contentType, and other types are ignored. Text sets reuse the
             // video bitrate as their selected bitrate.
-            for (AdaptationSet set : sets) {
-                if (set.contentType.equals("text")) {
+            for (Track set : sets) {
+                if (set.mediaType.equals("text")) {
                     textSets.add(set);
                     textRepresentations.add(copySegments(set.representations));
                     continue;
                 }
-                if (set.contentType.equals("video")) {
+                if (set.mediaType.equals("video")) {
                     videoSets.add(set);
                     videoRepresentations.add(copySegments(set.representations));
                     continue;
                 }
-                if (set.contentType.equals("audio")) {
+                if (set.mediaType.equals("audio")) {
                     audioSets.add(set);
                     audioRepresentations.add(copySegments(set.representations));
                 }
@@ -3336,7 +3334,7 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
         values.put("completeTime", time);
 
         // A failed insert is only logged; nothing is thrown.
-        if (c.getContentResolver().insert(AssetConverter.getContentUri(_id), values) == null) {
+        if (c.getContentResolver().insert(AssetConverter.getSegmentsUri(authority), values) == null) {
             if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.warn))
                 CnCLogger.Log.w("Failed to add submanifest for fastplay");
         }
@@ -3427,7 +3425,7 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
                 Cursor cursor = null;
 
                 try {
-                    Uri p_uri = Uri.parse(AssetConverter.segmentCountsUri(CommonUtil.getClientPackageName(context)) + assetUuid);
+                    Uri p_uri = Uri.parse(AssetConverter.segmentCountsUri(CommonUtil.getClientPackageName(context)) + uuid);
                     cursor = contentResolver.query(p_uri, null, null, null, null);
 
                     if (cursor != null && cursor.moveToFirst()) {
@@ -3457,7 +3455,7 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
                     }
                 } catch (Exception e) {
                     if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.ERROR)) {
-                        CnCLogger.Log.e("problem refreshCursor for [" + assetUuid + "]", e);
+                        CnCLogger.Log.e("problem refreshCursor for [" + uuid + "]", e);
                     }
                 } finally {
                     if (cursor != null && !cursor.isClosed()){
@@ -3473,7 +3471,7 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
                     cursor = null;
                     try {
                         //process average data
-                        Uri p_uri = Uri.parse(AssetConverter.segmentAveragesUri(CommonUtil.getClientPackageName(context)) + assetUuid);
+                        Uri p_uri = Uri.parse(AssetConverter.segmentAveragesUri(CommonUtil.getClientPackageName(context)) + uuid);
                         cursor = contentResolver.query(p_uri, null, null, null, null);
 
                         if (cursor != null && cursor.moveToFirst()) {
@@ -3500,7 +3498,7 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
                         }
                     } catch (Exception e) {
                         if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.ERROR)) {
-                            CnCLogger.Log.e("problem refreshCursor for [" + assetUuid + "]", e);
+                            CnCLogger.Log.e("problem refreshCursor for [" + uuid + "]", e);
                         }
                     } finally {
                         if (cursor != null && !cursor.isClosed()){
@@ -3682,7 +3680,7 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
         values.put("expectedSize",-1);
         values.put("errorType",1);
         values.put("pending",1);
-        values.put("parentUuid", assetUuid);
+        values.put("parentUuid", uuid);
         return values;
     }
 
@@ -3851,11 +3849,11 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
     }
 
     @Override
-    public void populateFastPlay(ParsedManifest manifest, int variantIndex, boolean update, IEngVSegmentedFile.Listener listener) throws AssetCreationFailedException
+    public void populateFastPlay(DownloadMarker manifest, int variantIndex, boolean update, IEngVSegmentedFile.Listener listener) throws AssetCreationFailedException
     {
         if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG))
         {
-            CnCLogger.Log.d("AssetUuid: " + assetUuid.toString() + " populate HLS fastplay");
+            CnCLogger.Log.d("AssetUuid: " + uuid.toString() + " populate HLS fastplay");
         }
         PlaylistEntry playlistEntry = (PlaylistEntry) manifest;
         URL playlistUrl = playlistEntry.url;
@@ -3914,7 +3912,7 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
         }
         if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG))
         {
-            CnCLogger.Log.d("AssetUuid" + assetUuid.toString() + " FastPlay: ");
+            CnCLogger.Log.d("AssetUuid" + uuid.toString() + " FastPlay: ");
         }
         if (update)
         {
@@ -3922,17 +3920,17 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
             // AssetCreationFailedException.
             if (updateFragments(list) != list.size())
             {
-                throw new AssetCreationFailedException(assetUuid, "Could not update fastplay assets on asset");
+                throw new AssetCreationFailedException(uuid, "Could not update fastplay assets on asset");
             }
         }
         else if (addFragments(list, false, listener) != list.size())
         {
-            throw new AssetCreationFailedException(assetUuid, "Could not add fastplay fragments to asset");
+            throw new AssetCreationFailedException(uuid, "Could not add fastplay fragments to asset");
         }
         // A DRM refresh is scheduled for the asset only when the playlist contains a type 7 entry.
         if (hasVariant)
         {
-            DrmRefreshWorker.scheduleRefresh(CommonUtil.appContext, assetUuid);
+            DrmRefreshWorker.scheduleRefresh(CommonUtil.appContext, uuid);
         }
     }
 
@@ -3952,7 +3950,7 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
     {
         // A download with status 10 reports the downloaded size as it is. Otherwise the same 2%
         // margin as in updateSizeInfo applies once the download has outgrown the estimate.
-        if (10 == downloadStatus)
+        if (10 == state)
         {
             return currentSize.get();
         }
@@ -3986,7 +3984,7 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
     public URL getPlaybackUrl() throws MalformedURLException
     {
         // Playback is refused with null unless the permission check returns 1.
-        if (new PermissionChecker().check(assetUuid) != 1)
+        if (new PermissionChecker().check(uuid) != 1)
         {
             return null;
         }
@@ -4008,9 +4006,9 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
         int type = getSegmentedFileType();
         // Types other than 6, 7 and 8 give an empty string, which the URL constructor rejects with
         // MalformedURLException.
-        String s = type == 6 ? CommonUtil.buildPlaybackUrl(serviceBase, baseUrl, authority, assetUuid, 6)
-                : type == 7 ? CommonUtil.buildPlaybackUrl(serviceBase, baseUrl, authority, assetUuid, 7)
-                : type == 8 ? CommonUtil.buildPlaybackUrl(serviceBase, baseUrl, authority, assetUuid, 8) : "";
+        String s = type == 6 ? CommonUtil.buildPlaybackUrl(serviceBase, baseUrl, authority, uuid, 6)
+                : type == 7 ? CommonUtil.buildPlaybackUrl(serviceBase, baseUrl, authority, uuid, 7)
+                : type == 8 ? CommonUtil.buildPlaybackUrl(serviceBase, baseUrl, authority, uuid, 8) : "";
         return new URL(s);
     }
 
@@ -4060,7 +4058,7 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
                 // back to null, so the next call queries the provider again.
                 existingSegments = new HashMap<>();
 
-                c = resolver.query(Uri.parse(AssetConverter.getParentSegmentsUri(authority) + assetUuid), projection, "isRaw=0",
+                c = resolver.query(Uri.parse(AssetConverter.getParentSegmentsUri(authority) + uuid), projection, "isRaw=0",
                         null, null);
 
                 if (c != null & c.moveToFirst()) {
@@ -4149,7 +4147,7 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
 
 
                     if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.debug)) {
-                    	CnCLogger.Log.d("AssetUuid" + assetUuid.toString() + " addSegmentDescriptors: Adding Segment Values: " + segValues[i].toString());
+                    	CnCLogger.Log.d("AssetUuid" + uuid.toString() + " addSegmentDescriptors: Adding Segment Values: " + segValues[i].toString());
 					}
 
                     if (!(frSublist.get(i).isRaw)) {
@@ -4206,7 +4204,7 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
         segmentState.completeVideoFragments.addAndGet(completeVideoFrCount);
         
         if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.debug)) {
-        	CnCLogger.Log.d("AssetUuid" + assetUuid.toString() + " addUpdateSegmentDescriptors: " + "Added total frags " + frCount + " of which video are " + videoFrCount);		
+        	CnCLogger.Log.d("AssetUuid" + uuid.toString() + " addUpdateSegmentDescriptors: " + "Added total frags " + frCount + " of which video are " + videoFrCount);		
 		}
 
         notifySegmentsUpdated();
@@ -4214,7 +4212,7 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
         // Runs only after the change notification, and only when a fragment of file type 7 was
         // seen.
         if (fpFound) {
-        	DrmRefreshWorker.updateAssetUuid(CommonUtil.appContext, assetUuid);
+        	DrmRefreshWorker.updateAssetUuid(CommonUtil.appContext, uuid);
         }
     }
     
@@ -4269,7 +4267,7 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
                 String clause = "errorType ASC, segIndx ASC, _id ASC" + limitEnd;
 
                 //TODO should the sorting  criteria be on errors or on index?
-                c = cr.query(Uri.parse(AssetConverter.getSegmentsUri(authority) + "/parent/" + assetUuid),
+                c = cr.query(Uri.parse(AssetConverter.getSegmentsUri(authority) + "/parent/" + uuid),
                         null,
                         "isRaw=0 AND fastplay!=2 AND errorType<>10 AND pending=1",
                         null, clause);
@@ -4283,7 +4281,7 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
                         if (set.contains(nextid)) {
                             ++rejectCount;
                             if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.verbose)) {
-                                CnCLogger.Log.v("segment : " + nextid + " for [" + assetUuid + "] already loaded!! discarding...");
+                                CnCLogger.Log.v("segment : " + nextid + " for [" + uuid + "] already loaded!! discarding...");
                             }
                             // Inside a do-while, continue still evaluates the loop condition, so
                             // the cursor advances past the rejected row.
@@ -4315,7 +4313,7 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
 
         } catch (Exception ex) {
             if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.error)) {
-                CnCLogger.Log.e("problem refreshCursor for [" + assetUuid + "]", ex);
+                CnCLogger.Log.e("problem refreshCursor for [" + uuid + "]", ex);
             }
         } finally {
         	if (c != null && !c.isClosed()) {
@@ -4331,7 +4329,7 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
         VirtuosoFileSegment jbs = null;
 
         try {
-            c = cr.query(Uri.parse(AssetConverter.getSegmentsUri(authority) + "/parent/" + assetUuid),
+            c = cr.query(Uri.parse(AssetConverter.getSegmentsUri(authority) + "/parent/" + uuid),
                     null,
                     where, clause,
                     "_id ASC LIMIT 1");
@@ -4345,7 +4343,7 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
             }
         } catch (Exception ex) {
             if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.error)) {
-                CnCLogger.Log.e("problem retrieving fragments for [" + assetUuid + "]", ex);
+                CnCLogger.Log.e("problem retrieving fragments for [" + uuid + "]", ex);
             }
         } finally {
         	if (c != null && !c.isClosed()) {
@@ -4409,14 +4407,14 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
         }
         // The reset runs only for an active, paused, completed asset with status 8, and only when
         // CommonUtil.appContext is set.
-        if (active && isPaused && isCompleted && status == 8) {
+        if (active && isPaused && isCompleted && state == 8) {
             Context context = CommonUtil.appContext;
             if (context != null)
             {
                 ContentResolver resolver = context.getContentResolver();
                 Cursor c = null;
                 try {
-                    Uri dashSegSelector = Uri.parse(AssetConverter.getSegmentsUri(authority) + "/parent/" + assetUuid);
+                    Uri dashSegSelector = Uri.parse(AssetConverter.getSegmentsUri(authority) + "/parent/" + uuid);
                     c = resolver.query(dashSegSelector, new String[]{"_id"}, "isRaw=0 AND fastplay=0 AND errorType=10 AND pending=0", null, null);
                     if (c != null && c.getCount() == 0) {
                         // no standard segment is marked done yet, so put the fastplay segments back to pending
@@ -4474,7 +4472,7 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
 
         ContentResolver cr = context.getContentResolver();
         try {
-            int count = cr.delete(Uri.parse(AssetConverter.getSegmentsUri(authority) + "/parent/" + assetUuid),
+            int count = cr.delete(Uri.parse(AssetConverter.getSegmentsUri(authority) + "/parent/" + uuid),
                     selection, selections);
 
             if (count > 0)
@@ -4526,7 +4524,7 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
         if (TextUtils.isEmpty(aAssetId))
             throw new IllegalArgumentException("aAssetId must be provided");
         assetId = aAssetId;
-        description = aDescription;
+        metadata = aDescription;
         downloadEncryptionKeys = false;
         hlsVersion = "2";
         segmentState = new SegmentedFileState();
@@ -4541,15 +4539,15 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
         setCurrentSize(cursor.getLong(cursor.getColumnIndex("currentSize")));
         setExpectedSize(cursor.getLong(cursor.getColumnIndex("expectedSize")));
         estimatedSize = cursor.getLong(cursor.getColumnIndex("contentLength"));
-        description = cursor.getString(cursor.getColumnIndex("description"));
+        metadata = cursor.getString(cursor.getColumnIndex("metadata"));
         this.assetUrl = cursor.getString(cursor.getColumnIndex("assetUrl"));
-        errorType = (int) cursor.getLong(cursor.getColumnIndex("errorType"));
+        state = (int) cursor.getLong(cursor.getColumnIndex("errorType"));
         filePath = cursor.getString(cursor.getColumnIndex("filePath"));
         uuid = cursor.getString(cursor.getColumnIndex("uuid"));
         short numericSetting = cursor.getShort(cursor.getColumnIndex("pending"));
         setPending(numericSetting == 1);
-        rowId = cursor.getInt(cursor.getColumnIndex("_id"));
-        downloadTime = cursor.getLong(cursor.getColumnIndex("completeTime"));
+        numericId = cursor.getInt(cursor.getColumnIndex("_id"));
+        assetSize = cursor.getLong(cursor.getColumnIndex("completeTime"));
         authority = cursor.getString(cursor.getColumnIndex("clientAuthority"));
         hlsVersion = cursor.getString(cursor.getColumnIndex("hlsVersion"));
         playlistType = cursor.getString(cursor.getColumnIndex("playlistType"));
@@ -4584,16 +4582,16 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
         downloadEncryptionKeys = (cursor.getInt(cursor.getColumnIndex("hlsdownloadEncryptionKeys")) == 1);
         contentState = cursor.getInt(cursor.getColumnIndex("contentState"));
         setErrorCount(cursor.getLong(cursor.getColumnIndex("errorCount")));
-        this.startWindow = cursor.getLong(cursor.getColumnIndex("startWindow"));
-        endWindow = cursor.getLong(cursor.getColumnIndex("endWindow"));
+        this.startOffset = cursor.getLong(cursor.getColumnIndex("startWindow"));
+        expiryTime = cursor.getLong(cursor.getColumnIndex("expiryTime"));
         setDeadline(cursor.getLong(cursor.getColumnIndex("eap")));
         setDownloadExpiry(cursor.getLong(cursor.getColumnIndex("ead")));
-        firstPlayTime = cursor.getLong(cursor.getColumnIndex("firstPlayTime"));
-        customHeaders = cursor.getString(cursor.getColumnIndex("customHeaders"));
+        lastModified = cursor.getLong(cursor.getColumnIndex("lastModified"));
+        headersJson = cursor.getString(cursor.getColumnIndex("headersJson"));
         setHttpStatusCode(cursor.getInt(cursor.getColumnIndex("httpStatusCode")));
-        feedUuid = cursor.getString(cursor.getColumnIndex("feedUuid"));
-        autoCreated = cursor.getInt(cursor.getColumnIndex("autoCreated")) == 1;
-        subscribed = cursor.getInt(cursor.getColumnIndex("subscribed")) == 1;
+        super.filePath = cursor.getString(cursor.getColumnIndex("super.filePath"));
+        isEncrypted = cursor.getInt(cursor.getColumnIndex("isEncrypted")) == 1;
+        isStreaming = cursor.getInt(cursor.getColumnIndex("isStreaming")) == 1;
         retryCount = cursor.getInt(cursor.getColumnIndex("hlsRetryCount"));
         hlsCodecs = cursor.getString(cursor.getColumnIndex("hlsCodecs"));
         width = cursor.getInt(cursor.getColumnIndex("width"));
@@ -4609,9 +4607,9 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
         String jsonString = cursor.getString(cursor.getColumnIndex("downloadPermissionResponse"));
         // The permission is rebuilt from the JSON stored in the row.
         permission = (IAssetPermission) AssetConverter.deserialize(jsonString);
-        fastPlay = cursor.getInt(cursor.getColumnIndex("fastplay")) == 1;
-        fastPlayReady = cursor.getInt(cursor.getColumnIndex("fastPlayReady")) == 1;
-        addedToQueue = cursor.getInt(cursor.getColumnIndex("addedToQueue")) == 1;
+        isPaused = cursor.getInt(cursor.getColumnIndex("fastplay")) == 1;
+        isCompleted = cursor.getInt(cursor.getColumnIndex("isCompleted")) == 1;
+        isCacheable = cursor.getInt(cursor.getColumnIndex("isCacheable")) == 1;
     }
 
     /**
@@ -4819,9 +4817,9 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
             cursor = context.getContentResolver().query(Uri.parse(AssetConverter.filesContentUri(authority) + "/cid/" + uuid), new String[]{"_id", "errorType"}, null, null, null);
             // No matching row resets errorType to 0. A query failure leaves it unchanged.
             if (cursor != null && cursor.moveToFirst()) {
-                errorType = (int) cursor.getLong(cursor.getColumnIndex("errorType"));
+                state = (int) cursor.getLong(cursor.getColumnIndex("errorType"));
             } else {
-                errorType = 0;
+                state = 0;
             }
         } catch (Exception e) {
             if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.error)) CnCLogger.Log.e("Could not update download status", e);
@@ -4844,6 +4842,8 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
         public HashMap<Integer, SizeData> sizeDataByType;
         public boolean estimateReady = false;
         public int sampleCount = 0;
+        /** How often the size estimate is refreshed, in milliseconds; below 0 until read from the settings. */
+        public long refreshInterval = -1;
 
         public class SizeData {
             public int formatType;
@@ -5105,11 +5105,11 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
 		 */
 		public VirtuosoFileSegment(Cursor cursor, VirtuosoSegmentedFile parent)
 		{	
-			assetKey = parent.assetKey;
+			assetKey = parent.uuid;
 			baseDir = parent.getBaseUrl();
-			contentAuthority = parent.contentAuthority;
+			contentAuthority = parent.authority;
 			fileState = parent.segmentState;
-			parentProgress = parent.parentProgress;
+			parentProgress = parent.progressValue;
 			assetUrl = cursor.getString(cursor.getColumnIndex("assetUrl"));
 			filePath = cursor.getString(cursor.getColumnIndex("filePath"));
 			rowId = cursor.getInt(cursor.getColumnIndex("_id"));
@@ -5318,7 +5318,7 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
 			ContentResolver res = ctxt.getContentResolver();
 			try 
 			{
-				if (res.update(ContentUris.withAppendedId(AssetConverter.contentUri(contentAuthority),rowId), cVs, null, null) != 1)
+				if (res.update(ContentUris.withAppendedId(AssetConverter.segmentsUri(contentAuthority),rowId), cVs, null, null) != 1)
 				{
 					if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.warn))
 					{
@@ -5482,7 +5482,7 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
 			int upd = 0;
 			try 
 			{
-				upd = res.update(ContentUris.withAppendedId(AssetConverter.contentUri(contentAuthority), rowId), toContentValues(terminate), null, null);
+				upd = res.update(ContentUris.withAppendedId(AssetConverter.segmentsUri(contentAuthority), rowId), toContentValues(terminate), null, null);
 				if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.debug))
 				{
 					CnCLogger.Log.dev("updated records " + upd);
@@ -5559,11 +5559,11 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
 		 */
 		public VirtuosoFileSegment(FragDescriptor fd, VirtuosoSegmentedFile parent)
 		{
-			assetKey = parent.assetKey;
+			assetKey = parent.uuid;
 			baseDir = parent.getBaseUrl();
-			contentAuthority = parent.contentAuthority;
+			contentAuthority = parent.authority;
 			fileState = parent.segmentState;
-			parentProgress = parent.parentProgress;
+			parentProgress = parent.progressValue;
 			assetUrl = fd.url;
 			duration = fd.duration;
 			// Only raw entries start out not pending.
@@ -5595,13 +5595,160 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
 			segIndx = fd.flags;
 			timeSource = parent.clock;
 		} 
+
+		// Members of MediaSegment the segment did not hold.
+		@Override
+		public boolean isStored() {
+			return rowId > -1;
+		}
+		@Override
+		public String getFileName() {
+			return filePath;
+		}
+		@Override
+		public void setFilePath(String path) {
+			filePath = path;
+		}
+		/** Records a key fetch result: 10 when the key is stored, the error code otherwise. */
+		@Override
+		public void setRetries(int result) {
+			errorType = result;
+		}
+		@Override
+		public void setUrl(String url) {
+			rawData = url;
+		}
+		@Override
+		public void setStatus(int status) {
+			errorType = status;
+		}
+		@Override
+		public void setDownloadStatus(int status) {
+			errorType = status;
+		}
+		@Override
+		public int getDownloadStatus() {
+			return errorType;
+		}
+		@Override
+		public int getErrorType() {
+			return errorType;
+		}
+		@Override
+		public void setRequired(boolean required) {
+			pending = required;
+		}
+		@Override
+		public void setName(String name) {
+			encMethod = name;
+		}
+		@Override
+		public String getAssetId() {
+			return assetKey;
+		}
+		@Override
+		public String getParentUuid() {
+			return assetKey;
+		}
+		@Override
+		public MediaPlaylist getPlaylist() {
+			return null;
+		}
+		@Override
+		public boolean isDownloaded() {
+			return containsAd == 1;
+		}
+		@Override
+		public String getTag() {
+			return rawTag;
+		}
+		@Override
+		public String getTagName() {
+			return rawTag;
+		}
+		@Override
+		public int getNodeId() {
+			return rawId;
+		}
+		@Override
+		public String getAttributes() {
+			return rawAttribs;
+		}
+		@Override
+		public String getRemoteUrl() {
+			return assetUrl;
+		}
+		@Override
+		public String getContents() {
+			return rawData;
+		}
+		@Override
+		public boolean isElement() {
+			return isRaw;
+		}
+		@Override
+		public boolean isRaw() {
+			return isRaw;
+		}
+		@Override
+		public String getRawData() {
+			return rawData;
+		}
+		@Override
+		public String getRawAttribs() {
+			return rawAttribs;
+		}
+		@Override
+		public int getRawId() {
+			return rawId;
+		}
+		@Override
+		public int getRawParent() {
+			return rawParent;
+		}
+		@Override
+		public String getEncryptionData() {
+			return encData;
+		}
+		@Override
+		public String getEncryptionMethod() {
+			return encMethod;
+		}
+		@Override
+		public boolean isKey() {
+			return encFragment;
+		}
+		@Override
+		public String getKeyMethod() {
+			return encMethod;
+		}
+		@Override
+		public boolean isExcluded() {
+			return fastplay == 2;
+		}
+		@Override
+		public boolean isIgnored() {
+			return isRaw && TextUtils.isEmpty(rawTag);
+		}
+		@Override
+		public SegmentEntry toEntry() {
+			return toSegmentRecord();
+		}
+		@Override
+		public boolean persist(Context context, boolean terminate) {
+			return deleteFile(context, terminate);
+		}
+		/** The DRM scheme of a license row. */
+		public String getDrmSchemeUuid() {
+			return rawData;
+		}
 	}
 
 	/**
 	 * Walks an asset's segments page by page, so at most one page of rows is held by the cursor at
 	 * a time. The caller must call close.
 	 */
-	public  static class SegmentQueryResult implements SegmentQueryMarker {
+	public  static class SegmentQueryResult implements EmptyMarkerTwo {
 		public ContentResolver resolver;
 		public Cursor cursor;
 		public int offset = 0;
@@ -5619,7 +5766,7 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
 			try{
 				loadBatch();
 			} catch (Exception e){
-				CnCLogger.Log.e("problem retrieving fragments for [" + parent.assetKey + "]", e);
+				CnCLogger.Log.e("problem retrieving fragments for [" + parent.uuid + "]", e);
 				hasRows = false;
 			}
 		}
@@ -5661,9 +5808,33 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
 			// Pages are ordered by segIndx then _id so that consecutive LIMIT offset, count
 			// windows do not overlap or skip rows. The offset advances by one page on every load,
 			// even when the page comes back short.
-			cursor = resolver.query(Uri.parse(AssetConverter.contentUri(authority) + "/parent/" + file.assetKey), null, selection, selectionArgs, String.format("segIndx ASC, _id ASC LIMIT %1d, %2d", offset, 1000));
+			cursor = resolver.query(Uri.parse(AssetConverter.segmentsUri(authority) + "/parent/" + file.uuid), null, selection, selectionArgs, String.format("segIndx ASC, _id ASC LIMIT %1d, %2d", offset, 1000));
 			offset += 1000;
 			hasRows = cursor != null && cursor.getCount() > 0;
+			hasData = c = hasMore = hasRows;
+		}
+
+		/** Whether rows may follow, under the names the readers use. */
+		public boolean hasData;
+		public boolean c;
+		public boolean hasMore;
+
+		public boolean hasNext() {
+			return hasResults();
+		}
+
+		public ISegment next() {
+			ISegment segment = nextSegment();
+			hasData = c = hasMore = hasRows;
+			return segment;
+		}
+
+		public ISegment c() {
+			return next();
+		}
+
+		public void a() {
+			close();
 		}
 	}
 	
@@ -5694,7 +5865,7 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
 			try{
 				loadBatch();
 			} catch (Exception e){
-				CnCLogger.Log.e("problem retrieving fragments for [" + parent.assetKey + "]", e);
+				CnCLogger.Log.e("problem retrieving fragments for [" + parent.uuid + "]", e);
 				hasRows = false;
 			}
 		}
@@ -5751,7 +5922,7 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
 			}
 			if (segmentToQuery > 0)
 			{
-				cursor = resolver.query(Uri.parse(AssetConverter.contentUri(authority) + "/parent/" + file.assetKey), projection, selection, selectionArgs, 
+				cursor = resolver.query(Uri.parse(AssetConverter.segmentsUri(authority) + "/parent/" + file.uuid), projection, selection, selectionArgs, 
 						String.format("segIndx ASC, _id ASC LIMIT %1d, %2d", offset, segmentToQuery));
 				offset += segmentToQuery;
 			}
@@ -5759,6 +5930,7 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
 				cursor = null;
 			}
 			hasRows = (cursor != null && cursor.getCount() > 0);
+			hasData = hasRows;
 			if (hasRows){
 				// Indexes are looked up again for each new cursor. They follow projection order,
 				// which is also the argument order of the SegmentRecord built in nextFragment.
@@ -5770,4 +5942,374 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
 		public void setTotalCount(int totalCount) {
 			this.totalCount = totalCount;
 		}
-	}}
+
+		/** Whether rows may follow, under the name the proxy reads it by. */
+		public boolean hasData;
+		/** Rows read per page by loadPage. */
+		public int pageSize = 1000;
+
+		public boolean hasNext() {
+			return hasResults();
+		}
+
+		public SegmentEntry next() {
+			SegmentRecord record = nextFragment();
+			hasData = hasRows;
+			return record;
+		}
+
+		public void setLimit(int limit) {
+			setTotalCount(limit);
+		}
+
+		/** Reads the next page of pageSize rows. */
+		public void loadPage() {
+			close();
+			cursor = resolver.query(Uri.parse(AssetConverter.segmentsUri(authority) + "/parent/" + file.uuid), projection, selection,
+					selectionArgs, String.format(Locale.US, "segIndx ASC, _id ASC LIMIT %1d, %2d", offset, pageSize));
+			offset += pageSize;
+			hasData = hasRows = cursor != null && cursor.getCount() > 0;
+			if (hasRows) {
+				for (int i = 0; i < 10; i++) {
+					columns[i] = cursor.getColumnIndex(projection[i]);
+				}
+			}
+		}
+	}
+    // ------------------------------------------------------------------
+    // Members of the engine interfaces the pieces above do not hold.
+    // ------------------------------------------------------------------
+
+    /** The fragment descriptors of an HLS playlist (see parseHlsSegments). */
+    public final List<FragDescriptor> parseFragments(PlaylistEntry entry, String urlBase, int maxSegments) {
+        return parseHlsSegments(entry, urlBase, maxSegments);
+    }
+
+    /** The manifest text: as parsed, as read from the provider (gzipped) or as parcelled. */
+    public String getManifestString() {
+        if (!TextUtils.isEmpty(assetName)) {
+            return assetName;
+        }
+        if (!TextUtils.isEmpty(manifest)) {
+            return manifest;
+        }
+        if (manifestBytes != null) {
+            try {
+                return gunzip(manifestBytes);
+            } catch (IOException e) {
+                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.error))
+                    CnCLogger.Log.e("Could not decompress manifest");
+            }
+        }
+        return getManifestContent();
+    }
+
+    /** The manifest text, under the name the provider values are built with. */
+    public String getManifestUrl2() {
+        return getManifestString();
+    }
+
+    @Override
+    public String getSmoothManifest() {
+        return getManifestString();
+    }
+
+    public String readParcelString(Parcel parcel) {
+        return readNullableString(parcel);
+    }
+
+    public void writeString(Parcel parcel, String value) {
+        writeNullableString(parcel, value);
+    }
+
+    public final void notifyLicenseStatus(Context context, boolean didFail) {
+        sendLicenseUpdateBroadcast(context, didFail);
+    }
+
+    public final int updateFragments(List<FragDescriptor> fragments) {
+        return updateFastPlay(fragments);
+    }
+
+    public final int addFragments(List<FragDescriptor> fragments, boolean reportBackplane, SegmentCallback callback) {
+        return addSegmentDescriptors(fragments, reportBackplane, callback);
+    }
+
+    /** Quality levels of a Smooth Streaming track, highest bandwidth first. */
+    public final List<Representation> copySegments(List<Representation> representations) {
+        List<Representation> copy = new ArrayList<>(representations);
+        Collections.sort(copy, new java.util.Comparator<Representation>() {
+            @Override
+            public int compare(Representation a, Representation b) {
+                return Long.compare(b.bandwidth, a.bandwidth);
+            }
+        });
+        return copy;
+    }
+
+    /** Keeps a fast-play playlist written next to the asset as a raw manifest row. */
+    public final void registerFastPlayManifest(PlaylistEntry entry, String fileName) {
+        insertSubManifest(entry, fileName);
+    }
+
+    public String getLocalBaseDir() {
+        return getBaseUrl();
+    }
+
+    public static String buildTypeSelection(String type, String subtype) {
+        return buildSelection(type, subtype);
+    }
+
+    public static String[] buildTypeSelectionArgs(String type, String subtype) {
+        if (!TextUtils.isEmpty(type) && !TextUtils.isEmpty(subtype)) {
+            return new String[]{type, subtype};
+        }
+        return new String[]{!TextUtils.isEmpty(subtype) ? subtype : type};
+    }
+
+    @Override
+    public int getSegmentedFileType() {
+        return flags;
+    }
+
+    @Override
+    public String getMediaType() {
+        switch (getSegmentedFileType()) {
+            case 6:
+                return "application/x-mpegURL";
+            case 7:
+                return "application/vnd.ms-sstr+xml";
+            default:
+                return "application/dash+xml";
+        }
+    }
+
+    @Override
+    public URL getUrl() throws MalformedURLException {
+        return getPlaybackUrl();
+    }
+
+    @Override
+    public String getLocalPath() {
+        return assetUrl;
+    }
+
+    @Override
+    public String getLocalPath2() {
+        return getBaseUrl();
+    }
+
+    @Override
+    public String getManifestPath() {
+        return getBaseUrl();
+    }
+
+    @Override
+    public String getManifestUrl() {
+        return assetUrl;
+    }
+
+    @Override
+    public String getClientPackageName() {
+        return authority;
+    }
+
+    @Override
+    public long getBitrate() {
+        return bitrate;
+    }
+
+    @Override
+    public long getAudioBitrate() {
+        return audioBitrate;
+    }
+
+    @Override
+    public String getResolution() {
+        return resolution;
+    }
+
+    @Override
+    public String getDrmSchemeUuid() {
+        return protectionUuid;
+    }
+
+    @Override
+    public boolean isDrmProtected() {
+        return protectedContent;
+    }
+
+    @Override
+    public boolean hasDrmLicense() {
+        return hasAllLicenses;
+    }
+
+    @Override
+    public boolean isFastPlay() {
+        return isPaused;
+    }
+
+    @Override
+    public boolean hasLocalKeys() {
+        return downloadEncryptionKeys;
+    }
+
+    @Override
+    public void setHlsPlaylistInfo(String type, String version) {
+        playlistType = type;
+        hlsVersion = version;
+    }
+
+    @Override
+    public void setDurationSeconds(double duration) {
+        durationSeconds = (long) duration;
+    }
+
+    @Override
+    public void setSubtype(int value) {
+        flags = value;
+    }
+
+    @Override
+    public int getProgress2() {
+        return progress;
+    }
+
+    @Override
+    public int getRetryCount2() {
+        return retryCount;
+    }
+
+    @Override
+    public double getDownloadRatio() {
+        return getDownloadProgress();
+    }
+
+    @Override
+    public long getSegmentDuration() {
+        return targetDuration;
+    }
+
+    @Override
+    public long getLastSegmentTime() {
+        return durationSeconds;
+    }
+
+    @Override
+    public long getLastModified() {
+        return lastModified;
+    }
+
+    @Override
+    public boolean isLive() {
+        return playlistType != null && !"VOD".equalsIgnoreCase(playlistType);
+    }
+
+    @Override
+    public int getVersion() {
+        return SEGMENT_VERSION;
+    }
+
+    @Override
+    public int getTotalSegmentCount() {
+        return segmentState.fragmentCount;
+    }
+
+    public int getCompletedSegmentCount() {
+        return segmentState.completeFragments.get();
+    }
+
+    @Override
+    public int getDownloadedSegments() {
+        return getCompletedSegmentCount();
+    }
+
+    @Override
+    public int getDownloadedCount() {
+        return getCompletedSegmentCount();
+    }
+
+    @Override
+    public int getVariantCount() {
+        return segmentState.videoFragmentCount > 0 ? 1 : 0;
+    }
+
+    @Override
+    public int getStreamCount() {
+        return getVariantCount();
+    }
+
+    /** The segments that are downloadable files. */
+    @Override
+    public List<ISegment> getSegments(Context ctx) {
+        return querySegments(ctx, "isRaw=0", null);
+    }
+
+    @Override
+    public List<AncillaryFile> getAncillaryFilesFor(Context ctx, String mimeType) {
+        List<AncillaryFile> files = new ArrayList<>();
+        for (AncillaryFile file : getAncillaryFiles(ctx)) {
+            if (mimeType == null || mimeType.equalsIgnoreCase(file.mimeType)) {
+                files.add(file);
+            }
+        }
+        return files;
+    }
+
+    /** Whether the asset's permissions let it play now. */
+    @Override
+    public boolean canPlay(Context ctx) {
+        return new PermissionChecker().check(uuid) == 1;
+    }
+
+    /** No segment file left to download. */
+    @Override
+    public boolean isComplete(Context context) {
+        return countSegments(context, "isRaw=0 AND errorType!=10", null) == 0;
+    }
+
+    @Override
+    public void prepare() {
+        loadSegments(CommonUtil.appContext, null);
+    }
+
+    @Override
+    public void resetSegments() {
+        clearPendingSegments();
+    }
+
+    /** A segment failed past its retries: the asset is stopped with a download error. */
+    @Override
+    public void setSegmentsInError() {
+        segmentState.segmentErrorCount.incrementAndGet();
+        setFlags(20);
+    }
+
+    @Override
+    public EmptyMarkerTwo getPlaylistSegments(Context context, String type, String subtype) {
+        return getSegmentQuery(context, type, subtype);
+    }
+
+    @Override
+    public EmptyMarkerTwo getSegmentInfo(Context context, String selection, String selectionArgs) {
+        return getSegmentMeta(context, selection, selectionArgs == null ? null : new String[]{selectionArgs});
+    }
+
+    @Override
+    public EmptyMarker getSegmentStatus(Context context, String selection, String[] selectionArgs) {
+        return getPlaybackInfo(context, selection, selectionArgs);
+    }
+
+    /** The fast-play chunks of a Smooth Streaming request (see addFastPlaySegments). */
+    @Override
+    public void addHlsSegments(PlaylistRequest request, int startIndex, int count, int lastCount, boolean eof,
+            SegmentCallback callback) throws AssetCreationFailedException {
+        addFastPlaySegments(request, startIndex, count, lastCount, eof, callback);
+    }
+
+    /** Fast-play segments of an HLS playlist. */
+    @Override
+    public void downloadSegments(DownloadMarker marker, int requestedSegment, boolean inOrder, SegmentCallback callback)
+            throws AssetCreationFailedException {
+        populateFastPlay(marker, requestedSegment, inOrder, (Listener) callback);
+    }
+}

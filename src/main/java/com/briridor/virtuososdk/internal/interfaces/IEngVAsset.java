@@ -159,4 +159,47 @@ public interface IEngVAsset extends IAsset, IEngVIdentifier {
      */
     @Override
     int getState();
+
+    String getSerializedPermission();
+
+    void setPriority(int priority);
+
+    /** Whether the asset waits in the download queue. */
+    boolean isPending();
+
+    void setPending(boolean pending);
+
+    /** 0 while the asset is held; other values mark it deleted, expired or removed. */
+    int getContentState();
+
+    void setContentState(int state);
+
+    /** The code of the last permission answer, -1 when none. */
+    int getDownloadPermissionCode();
+
+    void setDownloadPermissionCode(int code);
+
+    /** The length the origin reported for the content. */
+    double getContentLength();
+
+    void setCurrentSize(long size);
+
+    /** Sets the download status through the allowed transitions. */
+    default void setDownloadStatus(int status) {
+        setFlags(status);
+    }
+
+    // The names the engine calls these members by.
+    default ContentValues G() { return toContentValues(); }
+    default void G0(IAssetPermission permission) { setPermission(permission); }
+    default String H1() { return getSerializedPermission(); }
+    default int T0() { return getDownloadPermissionCode(); }
+    default void V1(int code) { setDownloadPermissionCode(code); }
+    default boolean o() { return isPending(); }
+    default void c(boolean pending) { setPending(pending); }
+    default int Z1() { return getContentState(); }
+    default void k2(int state) { setContentState(state); }
+    default double s() { return getContentLength(); }
+    default void h(int status) { setDownloadStatus(status); }
+    default void O2(int status) { setState(status); }
 }

@@ -6,14 +6,17 @@ import com.briridor.virtuososdk.client.ISegment;
 import com.briridor.virtuososdk.client.ISegmentedAsset;
 import com.briridor.virtuososdk.exceptions.AssetCreationFailedException;
 
+import java.net.MalformedURLException;
+import java.net.URL;
 import java.util.List;
+import com.briridor.virtuososdk.client.AncillaryFile;
 import java.util.Set;
 
 import app.dash.mpd.MediaPresentation;
 import app.download.api.EngineSettings;
 import app.download.api.MediaSegment;
-import app.core.engine.download.api.SegmentMetadata;
-import app.core.engine.download.api.SegmentStatus;
+import app.download.api.EmptyMarkerTwo;
+import app.download.api.EmptyMarker;
 import app.download.api.SettingsRegistry;
 import app.download.model.DownloadMarker;
 import app.hls.playlist2.HlsPlaylistParser;
@@ -29,6 +32,19 @@ public interface IEngVSegmentedFile extends ISegmentedAsset, IEngVAsset {
      * Segment callback
      */
     public interface SegmentCallback {
+    }
+
+    /**
+     * Told when enough of the asset is stored for its download to start.
+     */
+    public interface a extends SegmentCallback {
+        void a();
+    }
+
+    /**
+     * Gets the progress of adding fast-play segments.
+     */
+    public interface Listener extends SegmentCallback {
     }
 
     /**
@@ -240,7 +256,7 @@ public interface IEngVSegmentedFile extends ISegmentedAsset, IEngVAsset {
      * @param context Application or receiver context.
      * @return SegmentMetadata object.
      */
-    SegmentMetadata getSegmentInfo(Context context, String selection, String selectionArgs);
+    EmptyMarkerTwo getSegmentInfo(Context context, String selection, String selectionArgs);
 
     /**
      * Loads the segments of this asset.
@@ -259,7 +275,7 @@ public interface IEngVSegmentedFile extends ISegmentedAsset, IEngVAsset {
     /**
      * Computes and returns a summary of segments for the asset.
      */
-    public SegmentMetadata getSegmentSummary(Context context);
+    public EmptyMarkerTwo getSegmentSummary(Context context);
 
     /**
      * Returns true when an asset does not have any outstanding segments or errors to retry.
@@ -293,7 +309,7 @@ public interface IEngVSegmentedFile extends ISegmentedAsset, IEngVAsset {
      * @param selectionArgs
      * @return <code>SegmentMetadata</code> of the match.
      */
-    SegmentMetadata getSegmentMeta(Context context, String selection, String[] selectionArgs);
+    EmptyMarkerTwo getSegmentMeta(Context context, String selection, String[] selectionArgs);
 
     /**
      * Queries the segment table for a segment that matches a query criteria and returns the segment object.
@@ -310,7 +326,7 @@ public interface IEngVSegmentedFile extends ISegmentedAsset, IEngVAsset {
      * @param segmentId
      * @return <code>SegmentMetadata</code> of the match.
      */
-    SegmentMetadata getSegmentData(Context context, int segmentId, boolean ignoreHorizon);
+    EmptyMarkerTwo getSegmentData(Context context, int segmentId, boolean ignoreHorizon);
 
     /**
      * Gets the remaining segments inside this asset.
@@ -328,7 +344,7 @@ public interface IEngVSegmentedFile extends ISegmentedAsset, IEngVAsset {
      * @param selectionArgs
      * @return
      */
-    SegmentStatus getSegmentStatus(Context context, String selection, String[] selectionArgs);
+    EmptyMarker getSegmentStatus(Context context, String selection, String[] selectionArgs);
 
     /**
      * Verify segment file items.
@@ -395,4 +411,76 @@ public interface IEngVSegmentedFile extends ISegmentedAsset, IEngVAsset {
      * not-yet-known rules apply as for the height.
      */
     int getWidth();
+
+    int getCompletedCount();
+    String getKeyUrl();
+    int getDisplayStatus();
+    void refreshDrmLicense();
+    double getActivePercentOfDownloads();
+    int getSegmentErrorCount();
+    boolean fetchLicenses(Context context);
+    List<ISegment> getPlayableSegments(Context context);
+    long getTotalBytes();
+    boolean isDrmSupported();
+    String getManifestContent();
+    void clearPendingSegments();
+    long getAudioStartTime();
+    void addFastPlaySegments(PlaylistRequest request, int first, int second, int fragmentLimit, boolean enabled,
+            SegmentCallback callback) throws AssetCreationFailedException;
+    void updateSizeInfo();
+    List<AncillaryFile> getAncillaryFilesWithTag(Context context, String tag);
+    String getProtectionUuid();
+    int nextSequenceNumber();
+    EmptyMarker getPlaybackInfo(Context context, String selection, String[] selectionArgs);
+    String getHlsVersion();
+    void populateFastPlay(DownloadMarker manifest, int variantIndex, boolean update, Listener listener)
+            throws AssetCreationFailedException;
+    double getExpectedSize();
+    EmptyMarkerTwo getSegmentQuery(Context context, String type, String subtype);
+    URL getPlaybackUrl() throws MalformedURLException;
+    boolean checkLicenses(Context context);
+    void updateCurrentSize(double size);
+    /** The provider authority of the client the asset belongs to. */
+    String getClientPackageName();
+    /** The Smooth Streaming manifest written for local playback. */
+    String getSmoothManifest();
+    int getTotalSegmentCount();
+    /** The segments (tag rows included) of one playlist of the asset, in playlist order. */
+    EmptyMarkerTwo getPlaylistSegments(Context context, String type, String subtype);
+    /** Whether the content keys are downloaded with the segments. */
+    boolean hasLocalKeys();
+    /** The HLS playlist type and version. */
+    void setHlsPlaylistInfo(String type, String version);
+    void setAdSupport(int adSupport);
+
+    /** The download status. */
+    default int getStatus() {
+        return getDownloadStatus();
+    }
+
+    // The names the engine calls these members by.
+    default String B2() { return getBaseUrl(); }
+    default void d1(String path) { setManifestPath(path); }
+    default void q1(boolean fastPlay) { setPaused(fastPlay); }
+    default void r2(int video, int audio) { updateSegmentRange(video, audio); }
+    default void R2(int width, int height) { setSegmentSize(width, height); }
+    default String Q1() { return getManifestUrl(); }
+    default void e2(String type, String version) { setHlsPlaylistInfo(type, version); }
+    default void Y0(int adSupport) { setAdSupport(adSupport); }
+    default ISegment q2(Context context, String selection, String[] selectionArgs) { return findSegment(context, selection, selectionArgs); }
+    default EmptyMarkerTwo U0(Context context, int segmentId, boolean ignoreHorizon) { return getSegmentData(context, segmentId, ignoreHorizon); }
+    default void D(MediaPresentation meta, int index, int duration, String path, SegmentCallback callback)
+            throws AssetCreationFailedException { addSegment(meta, index, duration, path, callback); }
+    default void F(MediaPresentation meta, MediaPresentation lastMeta, int startIndex, int count, int duration, boolean isComplete,
+            SegmentCallback callback) throws AssetCreationFailedException {
+        addSegmentRange(meta, lastMeta, startIndex, count, duration, isComplete, callback);
+    }
+    default void F1(DownloadMarker manifest, int bitrate, String m3u8, SegmentCallback callback, HlsPlaylistParser.ParseState state)
+            throws AssetCreationFailedException { appendSegments(manifest, bitrate, m3u8, callback, state); }
+    default void j0(DownloadMarker manifest, int variantIndex, boolean update, Listener listener)
+            throws AssetCreationFailedException { populateFastPlay(manifest, variantIndex, update, listener); }
+    default void L0(PlaylistRequest request, int index, int duration, String ext, SegmentCallback callback)
+            throws AssetCreationFailedException { insertSegment(request, index, duration, ext, callback); }
+    default void Z0(PlaylistRequest request, int first, int second, int fragmentLimit, boolean enabled, SegmentCallback callback)
+            throws AssetCreationFailedException { addFastPlaySegments(request, first, second, fragmentLimit, enabled, callback); }
 }

@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.locks.Condition;
 import java.util.concurrent.locks.ReentrantLock;
 
-import app.core.engine.download.api.util.Transform;
+import app.download.api.executor.TaskCallback;
 
 /**
  * Variant of PriorityBlockingQueue that adds support for BlockingDeque. Unlike a priority
@@ -137,7 +137,7 @@ public class OrderedBlockingDeque<T extends Comparator<? super T>&Comparable<? s
      *
      * @return the number of elements moved
      */
-    public int drainMatching(final Collection<? super T> c, final Transform<Boolean, T> predicate) {
+    public int drainMatching(final Collection<? super T> c, final TaskCallback<Boolean, T> predicate) {
         // As with BlockingQueue.drainTo, a null target or the deque itself is rejected before the
         // lock is taken.
         Objects.requireNonNull(c);
@@ -174,7 +174,7 @@ public class OrderedBlockingDeque<T extends Comparator<? super T>&Comparable<? s
      *
      * @return true if an element was replaced
      */
-    public boolean replaceMatching(final T item, final Transform<Runnable, Runnable> replacer) {
+    public boolean replaceMatching(final T item, final TaskCallback<Runnable, Runnable> replacer) {
         // The item argument is only checked for null; the choice of what to replace comes entirely
         // from the replacer.
         Objects.requireNonNull(item);

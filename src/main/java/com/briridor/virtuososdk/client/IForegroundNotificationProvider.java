@@ -1,0 +1,25 @@
+package com.briridor.virtuososdk.client;
+
+import android.app.Notification;
+import android.content.Context;
+import android.content.Intent;
+
+/**
+ * Supplied by the application (named by its service starter): builds the notification the
+ * download service shows while it runs in the foreground, and keeps it current as download
+ * broadcasts arrive.
+ */
+public interface IForegroundNotificationProvider {
+
+    /** Whether the broadcast should update the foreground notification. */
+    boolean a(Context context, Intent intent);
+
+    /** The context the provider looks its system services up with. */
+    void b(Context context);
+
+    /** The notification the service currently shows. */
+    void c(Notification notification);
+
+    /** Builds the notification for the asset the broadcast is about. */
+    Notification d(Context context, IAsset asset, Intent intent);
+}

@@ -1,0 +1,20 @@
+package com.briridor.virtuososdk.client.ads;
+
+import com.briridor.virtuososdk.client.IAsset;
+
+import java.net.MalformedURLException;
+import java.net.URL;
+
+/**
+ * Supplied by the application: gives the URL of the client side ad document (VAST or VMAP) for
+ * an asset, or null when this resolver has none for it.
+ */
+public interface IVirtuosoAdUrlResolver {
+
+    URL getAdUrl(IAsset asset) throws MalformedURLException;
+
+    /** The name the engine calls the resolver by. */
+    default URL b(IAsset asset) throws MalformedURLException {
+        return getAdUrl(asset);
+    }
+}

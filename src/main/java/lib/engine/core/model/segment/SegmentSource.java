@@ -1,0 +1,7 @@
+package lib.engine.core.model.segment;
+
+/**
+ * Where the segments of a segmented asset are read from.
+ */
+public interface SegmentSource {
+}
