@@ -51,6 +51,7 @@ public class BackplaneContext {
   public EventSource eventSource;
   public SegmentedAssetManager settingsProvider;
   public SegmentedAssetManager assetManager;
+  public SegmentedAssetManager fileEvents;
   public IEngVAdManager adManager;
   public DownloadObserver networkObserver;
   public DataStore dataStore;
@@ -82,7 +83,7 @@ public class BackplaneContext {
     this.clock = this.settingsDelegate;
     this.config = this.engineSettings = this.osProvider = this.registrationProvider;
     this.eventSource = this.eventStore;
-    this.settingsProvider = this.assetManager = this.settingsHolder;
+    this.settingsProvider = this.assetManager = this.fileEvents = this.settingsHolder;
     this.adManager = this.vadManager;
     this.networkObserver = this.subscriptionRegistry;
     this.dataStore = this.timeSource = component.createDownloader();

@@ -124,6 +124,11 @@ public class ContentAssetStore implements SegmentedAssetManager {
     }
 
     @Override
+    public DownloadQueue getQueue2() {
+        return downloadQueue;
+    }
+
+    @Override
     public IIdentifier get(final int itemId) {
         // Looks up one row by database id. It goes through queryPaged, so a LIMIT clause is added
         // to the sort order passed to the resolver.
@@ -364,7 +369,7 @@ public class ContentAssetStore implements SegmentedAssetManager {
         }
         // The row id is read from the VirtuosoIdentifier field, so the asset must be a
         // VirtuosoIdentifier.
-        return updateRow(ContentUris.withAppendedId(uri, ((VirtuosoIdentifier)asset).i), asset.G());
+        return updateRow(ContentUris.withAppendedId(uri, ((VirtuosoIdentifier)asset).numericId), asset.G());
     }
 
     public final Uri silentUpdateUri()
@@ -390,14 +395,14 @@ public class ContentAssetStore implements SegmentedAssetManager {
         VirtuosoIdentifier id = (VirtuosoIdentifier)asset;
         // The authority is stamped on the identifier before the local path is resolved from the
         // asset.
-        id.j = authority;
+        id.authority = authority;
         String assetPrefix = HttpUtil.resolveLocalPath(asset, config, dataProvider, context);
         // Type 4 takes the prefix as a segmented file and type 1 as a plain file. Other types get
         // no prefix.
         if (asset.getType() == 4) {
             IEngVSegmentedFile seg = (IEngVSegmentedFile) asset;
             seg.d1(assetPrefix);
-            ((VirtuosoAsset) seg).l = -3;
+            ((VirtuosoAsset) seg).state = -3;
             asset.c(false);
         } else if(asset.getType() == 1) {
             IEngVFile file = (IEngVFile)asset;
@@ -406,10 +411,10 @@ public class ContentAssetStore implements SegmentedAssetManager {
         // These fields are set on the object before assetToValues reads it, so the values are
         // built after they change.
         long now = clock.getLength();
-        ((VirtuosoAsset)asset).z = now;
-        ((VirtuosoAsset)asset).A = Long.MAX_VALUE;
-        ((VirtuosoAsset)asset).n2(settings.f0());
-        ((VirtuosoAsset)asset).z(settings.y());
+        ((VirtuosoAsset)asset).startOffset = now;
+        ((VirtuosoAsset)asset).expiryTime = Long.MAX_VALUE;
+        ((VirtuosoAsset)asset).setExpiryTime(settings.f0());
+        ((VirtuosoAsset)asset).setDeadline(settings.y());
 
         // Set up ContentValues object by converting object to Values via assetToValues
         ContentValues values = assetToValues(asset);
@@ -418,7 +423,7 @@ public class ContentAssetStore implements SegmentedAssetManager {
         values.put("modifyTime", now);
         values.put("creationTime",now);
         if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g)) {
-            CnCLogger.Log.d("inserting into db:  " + id.f);
+            CnCLogger.Log.d("inserting into db:  " + id.uuid);
         }
 
         Uri insertUri = Uri.parse("content://"+this.authority+"/content");
@@ -433,7 +438,7 @@ public class ContentAssetStore implements SegmentedAssetManager {
         }
         ExpiryWorker.l(context);
         // The database id is written back only after a successful insert.
-        id.i = assetId;
+        id.numericId = assetId;
         boolean interruptQueue = false;
 
         return interruptQueue;
@@ -498,11 +503,11 @@ public class ContentAssetStore implements SegmentedAssetManager {
         // ones below.
         VirtuosoSegmentedFile asset = new VirtuosoSegmentedFile(url, fileName, 7);
 
-        asset.P = cacheable;
+        asset.isCacheable = cacheable;
         if (extension != null) {
-            asset.q(extension);
+            asset.setAssetUrl(extension);
         }
-        asset.H = fastplay;
+        asset.isPaused = fastplay;
 
         // The fastplay event is sent before the insert, so it is reported even if the insert then
         // throws.
@@ -510,10 +515,10 @@ public class ContentAssetStore implements SegmentedAssetManager {
             // Create log event.
             VirtuosoEvent event = new VirtuosoEvent(
                     "fastplay_triggered",
-                    asset.t,
-                    asset.f,
+                    asset.assetId,
+                    asset.uuid,
                     CommonUtil.getNetworkType());
-            event.n = true;
+            event.custom = true;
             eventReporter.getEventUri(event);
         }
 
@@ -528,25 +533,25 @@ public class ContentAssetStore implements SegmentedAssetManager {
                                 boolean cacheable, boolean fastplay, int attempts, int segmentStart, int segmentEnd) throws AssetCreationFailedException {
         VirtuosoSegmentedFile asset = new VirtuosoSegmentedFile(url, fileName, 8);
 
-        asset.P = cacheable;
+        asset.isCacheable = cacheable;
         if (extension != null) {
-            asset.q(extension);
+            asset.setAssetUrl(extension);
         }
-        asset.H = fastplay;
+        asset.isPaused = fastplay;
         asset.Y0(attempts);
 
         // The segment range is stored as given. It is not checked against anything here.
-        asset.Z = segmentStart;
-        asset.a0 = segmentEnd;
+        asset.priority = segmentStart;
+        asset.retryCount = segmentEnd;
 
         if (fastplay == true) {
             // Create log event.
             VirtuosoEvent event = new VirtuosoEvent(
                     "fastplay_triggered",
-                    asset.t,
-                    asset.f,
+                    asset.assetId,
+                    asset.uuid,
                     CommonUtil.getNetworkType());
-            event.n = true;
+            event.custom = true;
             eventReporter.getEventUri(event);
         }
 
@@ -559,25 +564,25 @@ public class ContentAssetStore implements SegmentedAssetManager {
     public VirtuosoSegmentedFile createSegmentedFileWithOptions(String url, String extension,
                                                                 String fileName, boolean isManifest, boolean cacheable, boolean fastplay, int attempts, int segmentStart) throws AssetCreationFailedException {
         VirtuosoSegmentedFile asset = new VirtuosoSegmentedFile(url, fileName, 6);
-        asset.W = isManifest;
-        asset.P = cacheable;
+        asset.downloadEncryptionKeys = isManifest;
+        asset.isCacheable = cacheable;
         if (extension != null) {
-            asset.q(extension);
+            asset.setAssetUrl(extension);
         }
-        asset.H = fastplay;
+        asset.isPaused = fastplay;
         asset.Y0(attempts);
 
         if (fastplay == true) {
             // Create log event.
             VirtuosoEvent event = new VirtuosoEvent(
                     "fastplay_triggered",
-                    asset.t,
-                    asset.f,
+                    asset.assetId,
+                    asset.uuid,
                     CommonUtil.getNetworkType());
-            event.n = true;
+            event.custom = true;
             eventReporter.getEventUri(event);
         }
-        asset.Z = segmentStart;
+        asset.priority = segmentStart;
 
         insertAsset(asset);
 
@@ -1095,6 +1100,67 @@ public class ContentAssetStore implements SegmentedAssetManager {
             addToQueue(asset, Integer.MAX_VALUE, null, true);
         }
 
+        @Override
+        public boolean enqueue(IEngVAsset asset, boolean notify) {
+            addToQueue(asset, Integer.MAX_VALUE, null, notify);
+            return true;
+        }
+
+        @Override
+        public void requestPermission(IAsset asset, IQueue.IQueuedAssetPermissionObserver observer, boolean notify) {
+            addToQueue(asset, observer, notify);
+        }
+
+        @Override
+        public boolean isQueued(int id) {
+            return countQueued("_id=?", new String[]{Integer.toString(id)}) > 0;
+        }
+
+        @Override
+        public int getCountForState(int state) {
+            return countQueued("errorType=?", new String[]{Integer.toString(state)});
+        }
+
+        public final int countQueued(String where, String[] args) {
+            Cursor cursor = null;
+            try {
+                cursor = context.getContentResolver().query(F(), new String[]{"_id"}, where, args, null);
+                return cursor == null ? 0 : cursor.getCount();
+            } catch (Exception e) {
+                CnCLogger.Log.w("Database issue counting the queue", e);
+                return 0;
+            } finally {
+                if (cursor != null && !cursor.isClosed()) {
+                    cursor.close();
+                }
+            }
+        }
+
+        @Override
+        public Uri getFallbackUri() {
+            return F();
+        }
+
+        @Override
+        public Uri getContentUri() {
+            return F();
+        }
+
+        /** Tells the queue's observers (the download service) that the asset changed. */
+        @Override
+        public void assetChanged(int id) {
+            context.getContentResolver().notifyChange(F(), null);
+        }
+
+        @Override
+        public void clearAll() {
+            try {
+                context.getContentResolver().update(Uri.parse("content://" + authority + "/queue/flush"), new ContentValues(), null, null);
+            } catch (Exception e) {
+                CnCLogger.Log.w("Could not flush the queue", e);
+            }
+        }
+
         /**
          * Computes a download permission for one asset and records it on that asset.
          */
@@ -1127,7 +1193,7 @@ public class ContentAssetStore implements SegmentedAssetManager {
                             ScheduledRequestWorker.i(context, "PERM");
                             PermissionPreDownloadRequest request = new PermissionPreDownloadRequest(asset.u(), asset.X1(), asset.J0());
                             request.performRequest(context, headers);
-                            perm = request.permission;
+                            perm = request.assetPermission;
                             asset.G0(perm);
                             asset.V1(perm.getResponseCode());
                             if (perm.M2()) {

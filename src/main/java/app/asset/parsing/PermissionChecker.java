@@ -199,4 +199,9 @@ public class PermissionChecker {
         }
         return size;
     }
+
+    /** The permission of the asset with this uuid (see checkAssetPermission). */
+    public int check(String uuid) {
+        return checkAssetPermission(uuid);
+    }
 }

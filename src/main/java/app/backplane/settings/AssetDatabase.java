@@ -85,6 +85,10 @@ public abstract class AssetDatabase extends ContentProvider implements Handler.C
     public static Map<String, String> playlistControlProjection;
 
     public DownloadStorageManager.DatabaseConnection dbConnection;
+    /** The connection, under the name the delete task reads it by. */
+    public DownloadStorageManager.DatabaseConnection databaseHelper;
+    /** The asset table's matcher, under the name the delete task reads it by. */
+    public static final UriMatcher uriMatcher = fileMatcher;
     public PlaybackCursor playbackCursor = null;
     public String authority;
 
@@ -443,9 +447,9 @@ public abstract class AssetDatabase extends ContentProvider implements Handler.C
         }
     }
 
-    public class QueueItem {
+    public static class QueueItem {
         public long id = -1L;
-        public long queuePosition = Long.MAX_VALUE;
+        public long position = Long.MAX_VALUE;
         public long errorCount = 0L;
         public boolean blocked = false;
         public boolean deferred = false;
@@ -461,9 +465,18 @@ public abstract class AssetDatabase extends ContentProvider implements Handler.C
         public boolean isAvailable() {
             return errorCount < 3L && !blocked && !deferred;
         }
+
+        /** Held back by a permission answer (errorType 13 or permission code -61). */
+        public boolean isBlocked() {
+            return blocked;
+        }
+
+        public boolean isSameAs(QueueItem other) {
+            return sameAs(other);
+        }
     }
 
-    public class QueueItemList {
+    public static class QueueItemList {
         public List<QueueItem> items = new ArrayList<>();
         public int failedCount = 0;
         public int blockedCount = 0;
@@ -503,6 +516,28 @@ public abstract class AssetDatabase extends ContentProvider implements Handler.C
                 deferredCount++;
             }
             items.add(index, item);
+        }
+
+        // The names the queue task calls the list by.
+        public static List<QueueItem> getItems(QueueItemList list) {
+            return list.items;
+        }
+
+        public QueueItem findItem(long id) {
+            return findById(id);
+        }
+
+        public QueueItem getItemAt(int index) {
+            return itemAt(index);
+        }
+
+        public void insert(int index, QueueItem item) {
+            insertAt(index, item);
+        }
+
+        /** Items that can be downloaded now. */
+        public int getReadyCount() {
+            return items.size() - unavailableCount() - blockedCount;
         }
 
         public void add(QueueItem item) {
@@ -611,6 +646,7 @@ public abstract class AssetDatabase extends ContentProvider implements Handler.C
         if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g))
             CnCLogger.Log.d("getting helper");
         dbConnection = DownloadStorageManager.getConnection();
+        databaseHelper = dbConnection;
         if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g))
             CnCLogger.Log.d(new StringBuilder("helper is ").append(dbConnection).toString());
 
@@ -3237,7 +3273,7 @@ public abstract class AssetDatabase extends ContentProvider implements Handler.C
                     while (!cursor.isAfterLast()) {
                         QueueItem thisItem = target.new QueueItem();
                         thisItem.id = cursor.getLong(cursor.getColumnIndex("_id"));
-                        thisItem.queuePosition = cursor.getLong(cursor.getColumnIndex("queuePosition"));
+                        thisItem.position = cursor.getLong(cursor.getColumnIndex("queuePosition"));
                         String uuid = cursor.getString(cursor.getColumnIndex("uuid"));
                         int contentType = cursor.getInt(cursor.getColumnIndex("contentType"));
                         int errorType = cursor.getInt(cursor.getColumnIndex("errorType"));
@@ -3374,7 +3410,7 @@ public abstract class AssetDatabase extends ContentProvider implements Handler.C
                 while (!queue.isAfterLast()) {
                     QueueItem thisItem = new QueueItem();
                     thisItem.id = queue.getLong(queue.getColumnIndex("_id"));
-                    thisItem.queuePosition = queue.getLong(queue.getColumnIndex("queuePosition"));
+                    thisItem.position = queue.getLong(queue.getColumnIndex("queuePosition"));
                     String uuid = queue.getString(queue.getColumnIndex("uuid"));
                     int contentType = queue.getInt(queue.getColumnIndex("contentType"));
                     int errorType = queue.getInt(queue.getColumnIndex("errorType"));
@@ -3736,5 +3772,153 @@ public abstract class AssetDatabase extends ContentProvider implements Handler.C
 
     public static QueueItemList loadPendingQueue(AssetDatabase provider, SQLiteDatabase db) {
         return provider.getPendingQueue(db);
+    }
+
+    // ------------------------------------------------------------------
+    // The names the queue update and delete tasks reach the provider by.
+    // ------------------------------------------------------------------
+
+    public static DownloadStorageManager.DatabaseConnection getHelper(AssetDatabase provider) {
+        return provider.dbConnection;
+    }
+
+    public static UriMatcher getMatcher() {
+        return fileMatcher;
+    }
+
+    public static Map getProjectionMap() {
+        return fileProjection;
+    }
+
+    public PlaybackCursor getClock() {
+        return getPlaybackCursor();
+    }
+
+    public PlaybackCursor getSettings() {
+        return getPlaybackCursor();
+    }
+
+    public static void notifyChanged(AssetDatabase provider, long includingId, int matchId) {
+        provider.notifyQueuedAssetsChanged(includingId, matchId);
+    }
+
+    public static void pushEvent(AssetDatabase provider, String path) {
+        provider.notifyPath(path);
+    }
+
+    public static ContentValues buildValues(AssetDatabase provider, ContentValues values, String id, SQLiteDatabase db) {
+        return buildFileUpdateValues(provider, values, id, db);
+    }
+
+    public static ContentValues buildParseValues(AssetDatabase provider, ContentValues values, String id, SQLiteDatabase db) {
+        return buildParserUpdateValues(provider, values, id, db);
+    }
+
+    public static ContentValues buildAssetValues(AssetDatabase provider, ContentValues values, String id, SQLiteDatabase db) {
+        return buildAssetUpdateValues(provider, values, id, db);
+    }
+
+    /** The values an assets/update route may change. */
+    public static ContentValues buildClearValues(AssetDatabase provider, ContentValues values) {
+        return buildCommonFileValues(provider, values);
+    }
+
+    /** The values a managed/update route may change. */
+    public static ContentValues buildStateValues(AssetDatabase provider, ContentValues values) {
+        return buildFeedValues(provider, values);
+    }
+
+    public static QueueItemList loadQueue(AssetDatabase provider, SQLiteDatabase db) {
+        return loadPendingQueue(provider, db);
+    }
+
+    public static int getActivePosition(AssetDatabase provider, SQLiteDatabase db) {
+        return readPendingQueueActive(provider, db);
+    }
+
+    public static void setActivePosition(AssetDatabase provider, SQLiteDatabase db, int position) {
+        storePendingQueueActive(provider, db, position);
+    }
+
+    public static int resolvePosition(AssetDatabase provider, QueueItemList pendingQueue, int currentIndex, boolean flag) {
+        return findNextIndex(provider, pendingQueue, currentIndex, flag);
+    }
+
+    public static int updateQueue(AssetDatabase provider, SQLiteDatabase db, ContentValues values, QueueItemList pendingQueue,
+                                  long includingId, int activePosition, boolean jumpQueue, int cancelType, int matchId) {
+        return applyQueuePositions(provider, db, values, pendingQueue, includingId, activePosition, jumpQueue, cancelType, matchId);
+    }
+
+    public static int updateAssets(AssetDatabase provider, List ids, ContentValues values, SQLiteDatabase db, int matchId) {
+        return deleteAssets(provider, ids, values, db, matchId);
+    }
+
+    public static void recordDownloadRemoved(AssetDatabase provider, SQLiteDatabase db, long currentSize, String assetId, String uuid) {
+        writeQueueRemovalEvent(provider, db, currentSize, assetId, uuid);
+    }
+
+    public static void removeAsset(AssetDatabase provider, SQLiteDatabase db, String assetId, String uuid, String playbackId, boolean remote) {
+        writeAssetDeleteEvent(provider, db, assetId, uuid, playbackId, remote);
+    }
+
+    public final void refreshAsset(SQLiteDatabase db, long currentSize, String assetId, String uuid, boolean remote) {
+        writeAssetRemovedEvent(db, currentSize, assetId, uuid, remote);
+    }
+
+    public static void notifyDownloadsChanged(AssetDatabase provider, int cancelType) {
+        notifyDownloadRemoval(provider, cancelType);
+    }
+
+    /** Downloaded assets changed. */
+    public static void notifyQueueUpdated(AssetDatabase provider) {
+        notifyDownloadedAssets(provider);
+    }
+
+    /** Expired assets changed. */
+    public static void notifyFlushed(AssetDatabase provider) {
+        notifyExpiredAssets(provider);
+    }
+
+    /** Deferred (pending, not yet queued) assets changed. */
+    public static void notifyPendingChanged(AssetDatabase provider) {
+        notifyDeferredAssets(provider);
+    }
+
+    /** The asset list changed. */
+    public static void notifyQueueSorted(AssetDatabase provider) {
+        notifyRootAssets(provider);
+    }
+
+    /** The queue was flushed. */
+    public static void notifyQueueCleared(AssetDatabase provider) {
+        provider.notifyPath("/queue/flush");
+    }
+
+    public final void setContentState(SQLiteDatabase db, int activePosition) {
+        setPendingQueueActive(db, activePosition);
+    }
+
+    public final void setPendingState(int cancelType) {
+        notifyDownloadRemovalChange(cancelType);
+    }
+
+    public final void updateFileCount(long includingId, int matchId) {
+        notifyQueuedAssetsChanged(includingId, matchId);
+    }
+
+    public final void notifyChanged() {
+        notifyDownloadedAssetsChanged();
+    }
+
+    public final void notifyAssetChanged() {
+        notifyExpiredAssetsChanged();
+    }
+
+    public final void notifyUri(String path) {
+        notifyPath(path);
+    }
+
+    public final void ensureDeferred(String assetId, long firstPlayTime, boolean isSecure) {
+        notifyPlaylistItemDeleted(assetId, firstPlayTime, isSecure);
     }
 }

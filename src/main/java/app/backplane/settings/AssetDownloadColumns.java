@@ -30,4 +30,8 @@ public final class AssetDownloadColumns {
         "clientAuthority"
     };
 
+
+    public static String[] columns() {
+        return columns;
+    }
 }

@@ -165,7 +165,7 @@ public class QueueUpdateTask implements Callable<Integer> {
                     } else {
                         try {
                             AssetDatabase.QueueItem item = queue.findItem(Long.parseLong(id));
-                            if (item != null && item.position < position && !item.paused) {
+                            if (item != null && item.position < position && !item.deferred) {
                                 position = (int) item.position;
                             }
                         } catch (NumberFormatException e) {
@@ -224,8 +224,8 @@ public class QueueUpdateTask implements Callable<Integer> {
                                 int errorType = cursor.getInt(cursor.getColumnIndex("errorType"));
                                 // The permission flag is set either by errorType 13 or by
                                 // permission code -61.
-                                item.permissionFlag = errorType == 13 || cursor.getInt(cursor.getColumnIndex("downloadPermissionCode")) == -61;
-                                item.paused = errorType == 9;
+                                item.blocked = errorType == 13 || cursor.getInt(cursor.getColumnIndex("downloadPermissionCode")) == -61;
+                                item.deferred = errorType == 9;
                                 try {
                                     item.errorCount = cursor.getLong(cursor.getColumnIndex("errorCount"));
                                 } catch (Exception e) {
@@ -352,8 +352,8 @@ public class QueueUpdateTask implements Callable<Integer> {
                         AssetDatabase.QueueItem item = new AssetDatabase.QueueItem();
                         item.id = id;
                         item.position = target;
-                        item.permissionFlag = permission.intValue() == -61;
-                        item.paused = this.values.getAsInteger("errorType").intValue() == 9;
+                        item.blocked = permission.intValue() == -61;
+                        item.deferred = this.values.getAsInteger("errorType").intValue() == 9;
                         Integer errorCount = this.values.getAsInteger("errorCount");
                         item.errorCount = errorCount == null ? 0L : errorCount.intValue();
                         queue.insert(target, item);

@@ -22,6 +22,8 @@ import android.util.SparseIntArray;
      * Per state default outcomes. Filled together with the other tables but not read by resolveState.
      */
     public static SparseArray<SparseIntArray> defaultTable;
+    /** The default outcomes, as the parser update reads them. */
+    public static SparseArray<SparseIntArray> parserTransitions;
 
     /**
      * Resolves an event for the current state. Returns the event itself, Integer.MIN_VALUE when the event is not
@@ -37,6 +39,7 @@ import android.util.SparseIntArray;
             stateTable = new SparseArray<>();
             eventTable = new SparseArray<>();
             defaultTable = new SparseArray<>();
+            parserTransitions = defaultTable;
 
             SparseIntArray overridesForMinusOne = new SparseIntArray();
             overridesForMinusOne.put(10, -2);

@@ -293,6 +293,23 @@ public class DownloadStorageManager {
          *
          * @return the database to use
          */
+        // The names the provider's tasks lock and unlock the database by.
+        public SQLiteDatabase getDatabase() {
+            return lockDatabase();
+        }
+
+        public SQLiteDatabase getWriteableDatabase() {
+            return lockDatabase();
+        }
+
+        public void close() {
+            unlockDatabase();
+        }
+
+        public void closeDatabase() {
+            unlockDatabase();
+        }
+
         public SQLiteDatabase lockDatabase() {
             // Taken before the open check. closeTask takes the same lock, so it cannot close the
             // database between the check and the caller's use. Each lock needs exactly one

@@ -5,6 +5,7 @@ import android.net.Uri;
 import com.briridor.virtuososdk.client.IAsset;
 import com.briridor.virtuososdk.client.IIdentifier;
 import com.briridor.virtuososdk.client.IQueue;
+import com.briridor.virtuososdk.client.IQueue.IQueuedAssetPermissionObserver;
 import com.briridor.virtuososdk.internal.interfaces.IEngVAsset;
 
 import java.util.List;
@@ -37,4 +38,22 @@ public interface DownloadQueue extends IQueue {
     boolean isQueued(IEngVAsset asset);
     void refresh();
     boolean isActive(IEngVAsset asset);
+
+    boolean updateFromDownloader(IEngVAsset asset, boolean silent);
+    boolean resetErrorCount(int assetId);
+    void addToQueue(IAsset asset, IQueuedAssetPermissionObserver observer, boolean asynch);
+    int getContentState(int assetId);
+    Uri getObserverChangeUri();
+    /** Empties the queue (see the queue/flush route). */
+    void clearAll();
+
+    /** Queues a parsed asset, telling the observer the permission answer. */
+    default void enqueueAsset(IEngVAsset asset, IQueuedAssetPermissionObserver observer, boolean asynch) {
+        addToQueue(asset, observer, asynch);
+    }
+
+    /** Marks the asset's manifest parse complete and stores its values (see removeAsset). */
+    default void updateAsset(IAsset asset) {
+        removeAsset(asset);
+    }
 }

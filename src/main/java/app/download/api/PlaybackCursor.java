@@ -39,4 +39,18 @@ public interface PlaybackCursor {
     default long currentTimeSeconds() {
         return getLength();
     }
+
+    /** The clock itself, as the provider reads it. */
+    default PlaybackCursor clock() {
+        return this;
+    }
+
+    default long currentTimeMillis() {
+        return getPosition();
+    }
+
+    /** The trusted time in seconds. */
+    default long getCurrentTime() {
+        return getLength();
+    }
 }

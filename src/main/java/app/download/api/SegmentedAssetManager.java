@@ -1,6 +1,8 @@
 package app.download.api;
 
 import com.briridor.virtuososdk.client.IAsset;
+import com.briridor.virtuososdk.client.IAssetProvider;
+import com.briridor.virtuososdk.client.IIdentifier;
 import com.briridor.virtuososdk.client.IAssetManager;
 import com.briridor.virtuososdk.exceptions.AssetCreationFailedException;
 import com.briridor.virtuososdk.interfaces.toolkit.VirtuosoSegmentedFile;
@@ -28,4 +30,31 @@ public interface SegmentedAssetManager extends IAssetManager {
      * type and bitrate come last here.
      */
     VirtuosoSegmentedFile createSegmentedFileWithOptions(String url, String assetId, String metadata, boolean addToQueue, boolean autoCreate, boolean encrypted, int type, int bitrate) throws AssetCreationFailedException;
+
+    /** Writes the asset's values so the downloader and the client see them (see prioritize). */
+    default boolean update(IEngVAsset asset, boolean silent) {
+        return prioritize(asset, silent);
+    }
+
+    /** A segmented file changed: its values are stored (see isDownloadable). */
+    default void onFileChanged(IEngVAsset file) {
+        isDownloadable(file);
+    }
+
+    /** The store, as the file events hand it out. */
+    default SegmentedAssetManager getAssetManager() {
+        return this;
+    }
+
+    /** Marks the asset downloadable again, telling the downloader unless silent. */
+    default boolean setDownloadable(IEngVAsset asset, boolean notify) {
+        return prioritize(asset, !notify);
+    }
+
+    IAssetProvider getDeferredProvider();
+    DownloadQueue getDownloadQueue();
+    List<IIdentifier> getByAssetId(String assetId);
+    void deleteAsset(IAsset asset);
+    boolean updateAsset(IAsset asset);
+    void expireById(int id);
 }

@@ -254,4 +254,33 @@ public final class HttpUtil {
     public static boolean fitsWithin(double sizeOnDisk, double downloadSize) {
         return downloadSize <= 0 || sizeOnDisk >= downloadSize;
     }
+
+    // ------------------------------------------------------------------
+    // local storage of an asset
+    // ------------------------------------------------------------------
+
+    /**
+     * The folder an asset's files are stored in: the media area (under the download directory
+     * the settings give, else the app's external files) and the asset's uuid, ending in "/".
+     * The folder is created.
+     */
+    public static String resolveLocalPath(com.briridor.virtuososdk.client.IIdentifier asset, app.download.api.EngineSettings config,
+                                          app.download.api.SettingsRegistry registry, Context context) {
+        String root = config == null ? null : config.getDownloadDirectory();
+        boolean absolute = !TextUtils.isEmpty(root);
+        java.io.File dir = com.briridor.virtuososdk.utility.CommonUtil.StorageHelper.getStorageDirectory(context, root, absolute,
+                "virtuoso/media/" + asset.getIdString());
+        if (dir == null) {
+            return null;
+        }
+        com.briridor.virtuososdk.utility.CommonUtil.StorageHelper.ensureDirectoryExists(dir);
+        dir.mkdirs();
+        return dir.getAbsolutePath() + "/";
+    }
+
+    /** The folder of a segmented asset (see resolveLocalPath). */
+    public static String buildBaseUrl(com.briridor.virtuososdk.client.IIdentifier asset, app.download.api.EngineSettings config,
+                                      app.download.api.SettingsRegistry registry, Context context) {
+        return resolveLocalPath(asset, config, registry, context);
+    }
 }

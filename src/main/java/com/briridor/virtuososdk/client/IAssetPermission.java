@@ -44,4 +44,11 @@ public interface IAssetPermission extends Serializable
 	 */
 	int getPermission();
 
+
+	// The names the engine calls these members by.
+	default boolean V0() { return isAllowed(); }
+	default boolean M2() { return isExpired(); }
+	/** The download status the answer leads to (getRetryAfter). */
+	default int T() { return getRetryAfter(); }
+	default String M0() { return getMessage(); }
 }

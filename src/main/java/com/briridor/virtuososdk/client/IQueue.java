@@ -38,7 +38,18 @@ public interface IQueue extends IAssetProvider{
 		 * @param asset The asset associated with the original asset request
 		 * @param errorCode An error code related to the permission check.
 		 */
-		void onPermissionChecked(boolean permission, boolean valid, IAsset asset, int errorCode);
+		void c(boolean permission, boolean valid, IAsset asset, int errorCode);
+
+		/** The readable name of c. */
+		default void onPermissionChecked(boolean permission, boolean valid, IAsset asset, int errorCode) {
+			c(permission, valid, asset, errorCode);
+		}
 	}
 
+
+	/** The asset with this row id changed; the downloader looks at the queue again. */
+	void assetChanged(int id);
+
+	/** The queue's location, observed for changes. */
+	android.net.Uri getContentUri();
 }

@@ -86,4 +86,10 @@ public interface ISegment {
 	default String getAssetUrl() {
 		return getUri();
 	}
+
+	/** The download status of the segment (10 downloaded). */
+	int getDownloadStatus();
+
+	/** The uuid of the asset the segment belongs to. */
+	String getAssetId();
 }

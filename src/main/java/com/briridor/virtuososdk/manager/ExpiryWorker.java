@@ -454,4 +454,9 @@ public class ExpiryWorker extends VirtuosoBaseWorker {
             lastExpiryRunTime = clock.getLength();
         }
     }
+
+    /** The name the asset store tells the expiry worker about changes by. */
+    public static void l(Context context) {
+        notifyExpiryChanged(context);
+    }
 }

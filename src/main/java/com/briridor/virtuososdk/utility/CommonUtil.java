@@ -1065,6 +1065,11 @@ public final class CommonUtil
         return serverBase + filePath;
     }
 
+    /** The local proxy URL an asset plays from (see buildPlaylistUrl). */
+    public static String buildPlaybackUrl(String serverBase, String filePath, String authority, String uuid, int type) {
+        return buildPlaylistUrl(serverBase, filePath, authority, uuid, type);
+    }
+
     public static String hmacSha256Hex(String key, String content) throws NoSuchAlgorithmException, UnsupportedEncodingException, InvalidKeyException {
         Mac sha256_HMAC = Mac.getInstance("HmacSHA256");
         byte[] keyData = key.getBytes("UTF-8");

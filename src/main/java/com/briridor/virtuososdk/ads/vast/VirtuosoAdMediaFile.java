@@ -43,14 +43,14 @@ public class VirtuosoAdMediaFile extends VirtuosoFile
 		label = "";
 		setErrorCount(c.getLong(c.getColumnIndex("errorCount")));	
 		// Only a stored 1 means pending. Any other value, including 0, reads as false.
-		pending = 1 == c.getShort(c.getColumnIndex("pending")) ? true:false;
+		active = 1 == c.getShort(c.getColumnIndex("pending")) ? true:false;
 		kind = 9;
 		// The same _id column is kept both as the string asset id and as the int id.
-		id = c.getInt(c.getColumnIndex("_id"));
-		completeTime = c.getLong(c.getColumnIndex("completeTime"));
-		clientAuthority = c.getString(c.getColumnIndex("clientAuthority"));
+		numericId = c.getInt(c.getColumnIndex("_id"));
+		assetSize = c.getLong(c.getColumnIndex("completeTime"));
+		authority = c.getString(c.getColumnIndex("clientAuthority"));
 		contentState = c.getInt(c.getColumnIndex("contentState"));
-		httpStatusCode = c.getInt(c.getColumnIndex("httpStatusCode"));
+		quality = c.getInt(c.getColumnIndex("httpStatusCode"));
 		childCount = 0;
 		children = null;
 	}
@@ -62,7 +62,7 @@ public class VirtuosoAdMediaFile extends VirtuosoFile
 		ContentValues cv = new ContentValues();
 		cv.put("assetUrl", assetUrl);
 		cv.put("metadata", metadata);
-		cv.put("errorType", errorType);
+		cv.put("errorType", state);
 		// Sizes and content length are written as Double values, although they are read back with
 		// getLong.
 		cv.put("expectedSize", Double.valueOf(expectedSize));
@@ -71,11 +71,11 @@ public class VirtuosoAdMediaFile extends VirtuosoFile
 		cv.put("filePath", filePath);
 		cv.put("mimeType", mimeType);
 		cv.put("errorCount", Long.valueOf(errorCount));
-		cv.put("pending", pending);
-		cv.put("completeTime", completeTime);
-		cv.put("clientAuthority", clientAuthority);
+		cv.put("pending", active);
+		cv.put("completeTime", assetSize);
+		cv.put("clientAuthority", authority);
 		cv.put("contentState", contentState);
-		cv.put("httpStatusCode", httpStatusCode);
+		cv.put("httpStatusCode", quality);
 		
 		return cv;
 	}

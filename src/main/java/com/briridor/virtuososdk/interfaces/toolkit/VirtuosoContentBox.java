@@ -883,4 +883,10 @@ public VirtuosoContentBox(Context context) {
 		}
 	}
 
+
+	/** Starts and binds the client HTTP proxy service (see startEngineService). */
+	public static void startHttpService()
+	{
+		startEngineService();
+	}
 }

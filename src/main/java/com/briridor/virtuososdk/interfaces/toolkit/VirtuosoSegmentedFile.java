@@ -394,6 +394,11 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
 	 * @return
 	 * @throws IOException
 	 */
+    /** The manifest text of a gzipped manifest column (see gunzip). */
+    public static String a0(byte[] bytes) throws IOException {
+        return gunzip(bytes);
+    }
+
 	public static String gunzip(byte[] bytes) throws IOException
 	{
 		ByteArrayInputStream bais = new ByteArrayInputStream(bytes);
@@ -2757,7 +2762,6 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
             return 0.0;
         }
 
-        @Override
         public double getDuration() {
             return 0.0;
         }

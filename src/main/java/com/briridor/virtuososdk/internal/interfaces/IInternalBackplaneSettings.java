@@ -398,4 +398,9 @@ public interface IInternalBackplaneSettings {
     long getAssetDownloadLimit();
     long getCopyLimit();
 
+
+    /** Whether the engine talks to the backplane (the manifest can switch it off). */
+    default boolean isEnabled() {
+        return !com.briridor.virtuososdk.utility.CommonUtil.isBackplaneDisabled();
+    }
 }
