@@ -165,4 +165,10 @@ public class AdBreakPackage implements IServerDAIPackage
             }
         }
     }
+
+    /** Stores the package (see save). */
+    public void commit()
+    {
+        save();
+    }
 }

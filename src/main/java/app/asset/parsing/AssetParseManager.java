@@ -87,7 +87,7 @@ public class AssetParseManager implements AssetTaskHandler {
                     // receive a null asset with code 6.
                     IEngVSegmentedFile asset = null;
                     try {
-                        asset = (IEngVSegmentedFile) owner.assetStore.get(params.t);
+                        asset = (IEngVSegmentedFile) owner.assetStore.get(params.extraData);
                     } catch (Exception ex) {
                         if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g))
                             CnCLogger.Log.d("Asset not found in generating error for observer");
@@ -102,7 +102,7 @@ public class AssetParseManager implements AssetTaskHandler {
                     // This cast can itself throw when the message holds no params, which leaves
                     // the asset null.
                     AssetParams params = (AssetParams)msg.obj;
-                    asset = (IEngVSegmentedFile) owner.assetStore.get(params.t);
+                    asset = (IEngVSegmentedFile) owner.assetStore.get(params.extraData);
                 } catch (Exception ex) {
                     if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g))
                         CnCLogger.Log.d("Asset not found in generating error for observer");
@@ -151,9 +151,9 @@ public class AssetParseManager implements AssetTaskHandler {
      */
     @SuppressWarnings("unused")
     public static void populateHlsAsset(final AssetParseManager owner, HLSAssetBuilder.HLSAssetParams params) {
-        IEngVSegmentedFile file = (IEngVSegmentedFile)owner.assetStore.get(params.t);
+        IEngVSegmentedFile file = (IEngVSegmentedFile)owner.assetStore.get(params.extraData);
         if (file == null) {
-            throw new IllegalArgumentException("Asset unavailable for population with uuid: " + params.t);
+            throw new IllegalArgumentException("Asset unavailable for population with uuid: " + params.extraData);
         }
         int status = file.w();
         if ( status == -3 || status == -2) {
@@ -163,35 +163,35 @@ public class AssetParseManager implements AssetTaskHandler {
 
         // This is reached only when nothing above throws, so a failed parse leaves the uuid
         // registered.
-        owner.permissionUuids.remove(params.t); // Done with asset. Remove from list of permission observers.
+        owner.permissionUuids.remove(params.extraData); // Done with asset. Remove from list of permission observers.
     }
 
     @SuppressWarnings("unused")
     public static void populateHssAsset(final AssetParseManager owner, HSSAssetBuilder.HSSAssetParams params) {
-        IEngVSegmentedFile file = (IEngVSegmentedFile)owner.assetStore.get(params.t);
+        IEngVSegmentedFile file = (IEngVSegmentedFile)owner.assetStore.get(params.extraData);
         if (file == null) {
-            throw new IllegalArgumentException("Asset unavailable for population with uuid: " + params.t);
+            throw new IllegalArgumentException("Asset unavailable for population with uuid: " + params.extraData);
         }
         int status = file.w();
         if ( status == -3 || status == -2) {
             owner.settings.createHssAsset((HSSAssetBuilder.HSSAssetParams) owner.withPermissionObserver(params), file);
         }
 
-        owner.permissionUuids.remove(params.t); // Done with asset. Remove from list of permission observers.
+        owner.permissionUuids.remove(params.extraData); // Done with asset. Remove from list of permission observers.
     }
 
     @SuppressWarnings("unused")
     public static void populateMpdAsset(final AssetParseManager owner, MPDAssetBuilder.MPDAssetParams params) {
-        IEngVSegmentedFile file = (IEngVSegmentedFile)owner.assetStore.get(params.t);
+        IEngVSegmentedFile file = (IEngVSegmentedFile)owner.assetStore.get(params.extraData);
         if (file == null) {
-            throw new IllegalArgumentException("Asset unavailable for population with uuid: " + params.t);
+            throw new IllegalArgumentException("Asset unavailable for population with uuid: " + params.extraData);
         }
         int status = file.w();
         if ( status == -3 || status == -2) {
             owner.settings.createMpdAsset((MPDAssetBuilder.MPDAssetParams) owner.withPermissionObserver(params), file);
         }
 
-        owner.permissionUuids.remove(params.t); // Done with asset. Remove from list of permission observers.
+        owner.permissionUuids.remove(params.extraData); // Done with asset. Remove from list of permission observers.
     }
 
     // ----------------------------------------------------------------------------
@@ -275,46 +275,46 @@ public class AssetParseManager implements AssetTaskHandler {
                                 switch (sf.E2()) {
                                     case 6: // HLS
                                         HLSAssetBuilder hlsBuilder = new HLSAssetBuilder();
-                                        hlsBuilder.a_4 = sf.t_3;
-                                        hlsBuilder.g = sf.P;
-                                        hlsBuilder.i = (int) sf.Z;
-                                        hlsBuilder.l = sf.W;
+                                        hlsBuilder.assetId = sf.assetId;
+                                        hlsBuilder.requiresWifi = sf.isCacheable;
+                                        hlsBuilder.downloadPriority = sf.priority;
+                                        hlsBuilder.useAudioOnly = sf.downloadEncryptionKeys;
                                         // A malformed stored url throws here and ends the whole
                                         // scan. Rows after it are not queued until the next scan.
-                                        hlsBuilder.d = new URL(sf.s);
-                                        hlsBuilder.k = sf.H;
+                                        hlsBuilder.url = new URL(sf.assetUrl);
+                                        hlsBuilder.keepAfterExpiry = sf.isPaused;
                                         params = hlsBuilder.a();
                                         break;
                                     case 7: // HSS
                                         HSSAssetBuilder hssBuilder = new HSSAssetBuilder();
-                                        hssBuilder.a_4 = sf.t_3;
-                                        hssBuilder.g = sf.P;
-                                        hssBuilder.i = (int) sf.Z;
-                                        hssBuilder.l = (int) sf.a0;
-                                        hssBuilder.d = new URL(sf.s);
-                                        hssBuilder.k = sf.H;
+                                        hssBuilder.assetId = sf.assetId;
+                                        hssBuilder.requiresWifi = sf.isCacheable;
+                                        hssBuilder.downloadPriority = sf.priority;
+                                        hssBuilder.retryCount = sf.retryCount;
+                                        hssBuilder.url = new URL(sf.assetUrl);
+                                        hssBuilder.keepAfterExpiry = sf.isPaused;
                                         params = hssBuilder.a();
                                         break;
                                     case 8: // MPD
                                         MPDAssetBuilder mpdBuilder = new MPDAssetBuilder();
-                                        mpdBuilder.a_4 = sf.t_3;
-                                        mpdBuilder.g = sf.P;
-                                        mpdBuilder.i = (int) sf.Z;
-                                        mpdBuilder.l = (int) sf.a0;
-                                        mpdBuilder.d = new URL(sf.s);
-                                        mpdBuilder.k = sf.H;
+                                        mpdBuilder.assetId = sf.assetId;
+                                        mpdBuilder.requiresWifi = sf.isCacheable;
+                                        mpdBuilder.downloadPriority = sf.priority;
+                                        mpdBuilder.retryCount = sf.retryCount;
+                                        mpdBuilder.url = new URL(sf.assetUrl);
+                                        mpdBuilder.keepAfterExpiry = sf.isPaused;
                                         params = mpdBuilder.a();
                                         break;
                                     default:
-                                        CnCLogger.Log.w("Could not reschedule parse for unrecognised asset type: " + sf.E2() + " with url " + sf.s);
+                                        CnCLogger.Log.w("Could not reschedule parse for unrecognised asset type: " + sf.E2() + " with url " + sf.assetUrl);
                                 }
                                 if (params != null) {
                                     // The uuid is set after building so the parse handler can look
                                     // the asset up in the store.
-                                    params.t = sf.f;
+                                    params.extraData = sf.uuid;
                                     applyParams(params);
                                     if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g))
-                                        CnCLogger.Log.d("Adding item with uuid: " + sf.f);
+                                        CnCLogger.Log.d("Adding item with uuid: " + sf.uuid);
                                 }
                             } while (c.moveToNext());
                         }
@@ -348,7 +348,7 @@ public class AssetParseManager implements AssetTaskHandler {
 
     // Attaches the parser observer, and the permission observer if one was registered for this uuid.
     public final AssetParams withPermissionObserver(final AssetParams params) {
-        final String uuid = params.t;
+        final String uuid = params.extraData;
 
         PermissionObserver observer = null;
         // A permission observer is attached only if a client sent message 3 with this uuid before
@@ -367,7 +367,7 @@ public class AssetParseManager implements AssetTaskHandler {
         AssetParams withParserObserver = HttpUtil.attachObservers(params, parserObserver, observer);
         // The uuid is written onto the returned params so the populate step and the observers keep
         // the same asset key.
-        withParserObserver.t = uuid;
+        withParserObserver.extraData = uuid;
 
         return withParserObserver;
     }

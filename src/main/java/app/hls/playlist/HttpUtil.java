@@ -283,4 +283,69 @@ public final class HttpUtil {
                                       app.download.api.SettingsRegistry registry, Context context) {
         return resolveLocalPath(asset, config, registry, context);
     }
+
+    /**
+     * The same parameters with the given observers: the builder of the parameters' type is
+     * filled back from them (each builder hands its values to the parameters in its own order)
+     * and built again.
+     */
+    public static com.briridor.virtuososdk.client.builders.AssetParams attachObservers(
+            com.briridor.virtuososdk.client.builders.AssetParams params,
+            com.briridor.virtuososdk.client.ISegmentedAssetFromParserObserver parserObserver,
+            com.briridor.virtuososdk.client.IQueue.IQueuedAssetPermissionObserver permissionObserver) {
+        com.briridor.virtuososdk.client.builders.AssetBuilder<? extends com.briridor.virtuososdk.client.builders.AssetParams> builder;
+        switch (params.type) {
+            case HLS: {
+                com.briridor.virtuososdk.client.builders.HLSAssetBuilder hls = new com.briridor.virtuososdk.client.builders.HLSAssetBuilder();
+                hls.useAudioOnly = ((com.briridor.virtuososdk.client.builders.HLSAssetBuilder.HLSAssetParams) params).segmentsEncrypted;
+                hls.retryCount = params.quality;
+                hls.ancillaryFiles = params.ancillaryFiles;
+                builder = hls;
+                break;
+            }
+            case HSS: {
+                com.briridor.virtuososdk.client.builders.HSSAssetBuilder hss = new com.briridor.virtuososdk.client.builders.HSSAssetBuilder();
+                hss.bitrate = params.retryCount;
+                hss.retryCount = params.quality;
+                builder = hss;
+                break;
+            }
+            case MPDASH: {
+                com.briridor.virtuososdk.client.builders.MPDAssetBuilder mpd = new com.briridor.virtuososdk.client.builders.MPDAssetBuilder();
+                mpd.bitrate = params.retryCount;
+                mpd.retryCount = params.quality;
+                mpd.ancillaryFiles = params.ancillaryFiles;
+                builder = mpd;
+                break;
+            }
+            default:
+                return params;
+        }
+        builder.assetId = params.assetId;
+        builder.assetTitle = params.title;
+        builder.assetFolder = params.assetFolder;
+        builder.url = params.url;
+        builder.requiresWifi = params.requiresWifi;
+        builder.downloadPriority = params.downloadPriority;
+        builder.keepAfterExpiry = params.keepAfterExpiry;
+        builder.streamingEnabled = params.streamingEnabled;
+        builder.parserObserver = parserObserver;
+        builder.permissionObserver = permissionObserver;
+        com.briridor.virtuososdk.client.builders.AssetParams result = builder.build();
+        result.extraData = params.extraData;
+        return result;
+    }
+
+    // The same helpers for a URL.
+    public static String normalizeUrl(URL url) {
+        return normalizeUrl(url.toString());
+    }
+
+    public static String getBaseUrl(URL url) {
+        return getBaseUrl(url.toString());
+    }
+
+    public static WrappedStream wrapStream(InputStream in, URL url) throws IOException {
+        return wrapStream(in, url.toString());
+    }
 }

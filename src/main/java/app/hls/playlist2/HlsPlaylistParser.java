@@ -315,8 +315,28 @@ public abstract class HlsPlaylistParser implements DownloadCallback
 		}
 	}
 
-	public abstract boolean isCodecSupported(String codecStr);
+	public boolean isCodecSupported(String codecStr) { return isCodecAllowed(codecStr); }
 
-	public abstract boolean isGroupSupported(String groupId, boolean subtitles);
+	public boolean isGroupSupported(String groupId, boolean subtitles) { return isGroupAllowed(groupId, subtitles); }
 
+
+	/** Whether the playlist's codecs are wanted. */
+	public abstract boolean isCodecAllowed(String codecStr);
+
+	/** Whether a rendition group (audio, or else subtitles) is wanted. */
+	public abstract boolean isGroupAllowed(String groupId, boolean audio);
+
+	/** The parse ended; reported as reportError reports it. */
+	public void onParseFinished(ISegmentedAssetFromParserObserver observer, IEngVSegmentedFile segmentedFile, int errorCode,
+			String message, boolean retryable, boolean fastPlayEnabled) {
+		reportError(observer, segmentedFile, errorCode, message, retryable, fastPlayEnabled);
+	}
+
+	/**
+	 * Starts on the next pending playlist, if any (see parseNext): true while playlists of the
+	 * asset remain to be parsed, so the one just parsed is not the last.
+	 */
+	public boolean isDone() {
+		return parseNext();
+	}
 }

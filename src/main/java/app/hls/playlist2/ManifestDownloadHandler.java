@@ -23,15 +23,15 @@ import com.briridor.virtuososdk.internal.interfaces.IEngVSegmentedFile;
 import com.briridor.virtuososdk.utility.CommonUtil;
 import com.briridor.virtuososdk.utility.logger.CnCLogger;
 
-import app.data.provider.ProviderUris;
+import sdk.data.provider.ProviderUris;
 import app.dash.mpd.MediaPresentation;
 import app.dash.mpd.MpdParser;
 import ads.cue.CuePlacementProcessor;
-import ads.cache.VastLoadListener;
+import ads.cache.VastAdLoader.VastLoadListener;
 import app.download.api.AssetCallback;
 import app.download.api.EngineSettings;
 import app.download.api.EventSource;
-import app.sdk.engine.data.store.RawSegment;
+import app.download.api.MediaSegment;
 import app.download.api.SegmentedAssetManager;
 import app.download.model.AssetInfo;
 import app.download.model.AssetSummary;
@@ -41,8 +41,8 @@ import app.download.model.DownloadMarker;
 import app.hls.playlist.HttpUtil;
 import app.hls.playlist.MediaPlaylist;
 import app.hls.playlist.Playlist;
-import app.sdk.engine.hss.manifest.HssManifest;
-import app.sdk.engine.hss.manifest.ManifestStream;
+import app.smooth.manifest.Presentation;
+import app.smooth.manifest.Track;
 
 import okio.BufferedSink;
 import okio.Okio;
@@ -490,7 +490,7 @@ public class ManifestDownloadHandler implements PlaylistBuilderHelper, Segmented
         Objects.requireNonNull(assetUrl, "url");
         int errorCode = 0;
         String errorText = null;
-        MediaManifest parsedManifest = null;
+        PlaylistRequest parsedManifest = null;
         try {
             HttpURLConnection manifest = HttpUtil.openConnection(assetUrl);
             int statusCode = manifest.getResponseCode();
@@ -501,13 +501,13 @@ public class ManifestDownloadHandler implements PlaylistBuilderHelper, Segmented
             } else {
                 String manifestUrl = assetUrl.toString();
                 String baseUrl = manifestUrl.substring(0, manifestUrl.lastIndexOf("/"));
-                HssManifest parsedHSSManifest = HssManifest.parse(manifest.getInputStream(), baseUrl);
-                List<ManifestStream> streams = parsedHSSManifest.streams;
+                Presentation parsedHSSManifest = Presentation.parse(manifest.getInputStream(), baseUrl);
+                List<Track> streams = parsedHSSManifest.tracks;
                 if (streams == null || streams.isEmpty()) {
                     errorText = "No valid streams";
                     errorCode = 4; // parse fail for content
                 } else {
-                    parsedManifest = new MediaManifest(parsedHSSManifest, assetUrl);
+                    parsedManifest = new PlaylistRequest(parsedHSSManifest, assetUrl);
                     errorCode = 0;
                 }
             }
@@ -711,7 +711,7 @@ public class ManifestDownloadHandler implements PlaylistBuilderHelper, Segmented
                 task.resolveAdUrls = startCallback != null && ((PopulateTask.ParseCallback) startCallback).outer.parserObserver != null;
                 // The raw segment with rawId 0 is the root of the generated MPD. If there is none,
                 // the file holds only the XML declaration.
-                RawSegment rawSegment = (RawSegment) segmentedFile.q2(context, "isRaw=1 AND rawId=0", null);
+                MediaSegment rawSegment = (MediaSegment) segmentedFile.q2(context, "isRaw=1 AND rawId=0", null);
                 if (rawSegment != null) {
                     manifest = task.appendSegmentXml(context, manifest, segmentedFile, null, rawSegment, "{{REPLACE_WITH_LOCALHOST_PATH}}", null);
                 }
@@ -777,7 +777,7 @@ public class ManifestDownloadHandler implements PlaylistBuilderHelper, Segmented
         if (url == null) {
             Objects.requireNonNull(extraData, "url");
             if (extraData instanceof MediaRendition) {
-                if(((MediaRendition) extraData).getType() == 4) {
+                if(((MediaRendition) extraData).getRenditionType() == 4) {
                     throw new NullPointerException("url");
                 }
             }
@@ -912,7 +912,7 @@ public class ManifestDownloadHandler implements PlaylistBuilderHelper, Segmented
                 // A URL-less rendition other than type 4 succeeds with a null playlist. Any other
                 // null result is code 6.
                 if (url == null && extraData != null && extraData instanceof MediaRendition
-                        && ((MediaRendition) extraData).getType() != 4) {
+                        && ((MediaRendition) extraData).getRenditionType() != 4) {
                     // inline rendition without a url: report it as parsed
                     callback.onSuccess(new PlaylistEntry(hls, playlistUrl, type, tag, extraData));
                     return;
@@ -1006,7 +1006,7 @@ public class ManifestDownloadHandler implements PlaylistBuilderHelper, Segmented
                 if (parentHandler.adRefreshEnabled && state.fileHandler != null) {
                     refresh.Y0(1);
                     new CuePlacementProcessor().processManifest(state.fileHandler, refresh, parentHandler.context);
-                    state.fileHandler.assetId = refresh.getId();
+                    state.fileHandler.position = refresh.getId();
                     state.fileHandler.commit();
                 }
                 boolean shouldSave = state.params.l;
@@ -1084,6 +1084,12 @@ public class ManifestDownloadHandler implements PlaylistBuilderHelper, Segmented
         public boolean isGroupAllowed(String type, boolean isAudio) {
             LanguageSettings settings = parentHandler.config.getLanguageSettings();
             return isAudio ? settings.c(type) : settings.b(type);
+        }
+
+        @Override
+        public void reportError(ISegmentedAssetFromParserObserver observer, IEngVSegmentedFile file, int errorCode,
+                                String errorText, boolean isCellular, boolean keepAfterExpire) {
+            onParseFinished(observer, file, errorCode, errorText, isCellular, keepAfterExpire);
         }
 
         @Override

@@ -379,12 +379,13 @@ public abstract class PopulateTask {
 	 * The callback a populate task hands the segmented file: it knows its task (owner), and every
 	 * notice that enough segments are stored comes to a(), which starts the download.
 	 */
-	public abstract static class ProgressListener implements IEngVSegmentedFile.a, IEngVSegmentedFile.Listener,
-			ManifestParseTask.SegmentCallback2, HlsSegmentLoader.ProgressListener,
+	public abstract static class ProgressListener extends ParseCallback implements IEngVSegmentedFile.a,
+			IEngVSegmentedFile.Listener, ManifestParseTask.SegmentCallback2, HlsSegmentLoader.ProgressListener,
 			app.hls.playlist2.ProgressListener.Callback {
 		public final PopulateTask owner;
 
 		public ProgressListener(PopulateTask owner) {
+			super(owner);
 			this.owner = owner;
 		}
 
@@ -401,6 +402,18 @@ public abstract class PopulateTask {
 		@Override
 		public void onFragmentsAdded() {
 			a();
+		}
+	}
+
+	/**
+	 * The populate task a parse callback belongs to, under the name the manifest handler reads it
+	 * by.
+	 */
+	public abstract static class ParseCallback {
+		public final PopulateTask outer;
+
+		public ParseCallback(PopulateTask outer) {
+			this.outer = outer;
 		}
 	}
 }

@@ -45,4 +45,14 @@ public final class ProviderUris {
     public static String authority(Context context) {
         return CommonUtil.getClientPackageName(context);
     }
+
+    /** The variant and rendition lines of an asset's root HLS playlist. */
+    public static Uri rootManifestUri(String authority) {
+        return app.vending.AssetConverter.buildRootManifestUri(authority);
+    }
+
+    /** The stored segments (fragments) of the assets. */
+    public static Uri filesUri(String authority) {
+        return app.vending.AssetConverter.segmentsUri(authority);
+    }
 }

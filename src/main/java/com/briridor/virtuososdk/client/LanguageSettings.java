@@ -117,4 +117,13 @@ public class LanguageSettings {
     }
 
 	
+
+    /** The names the parsers call the filters by. */
+    public boolean b(String language) {
+        return isTextAllowed(language);
+    }
+
+    public boolean c(String language) {
+        return isAudioAllowed(language);
+    }
 }

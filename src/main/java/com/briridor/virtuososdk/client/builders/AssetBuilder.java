@@ -73,4 +73,13 @@ public abstract class AssetBuilder<T>
 	 *  A value indicating whether the asset can be played after expiry.
 	 */
 	public boolean keepAfterExpiry = false;
+
+	/** Builds the parameters (each builder's build). */
+	public abstract T build();
+
+	/** The name the parse manager builds the parameters by. */
+	public T a()
+	{
+		return build();
+	}
 }

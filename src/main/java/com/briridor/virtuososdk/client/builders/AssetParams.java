@@ -71,6 +71,22 @@ public class AssetParams  implements Parcelable
 	
 	public final int quality;
 	public final boolean streamingEnabled;
+
+	// The values under the names the parsers and populate tasks read them by: the asset folder
+	// (a playlist's subscription id), the URL, the requested video and audio bitrates, fast play,
+	// add to the queue once parsed, the type, the title, the observers and creation from a
+	// playlist. The asset's uuid is kept in extraData once the asset exists.
+	public final String g;
+	public final URL h;
+	public final int i;
+	public final int j;
+	public final boolean k;
+	public final boolean l;
+	public final AssetBuilder.AssetParamsType m;
+	public final String n;
+	public final ISegmentedAssetFromParserObserver o;
+	public final IQueue.IQueuedAssetPermissionObserver p;
+	public final boolean r;
 	
 	/**
 	 * Fields are copied as given, except quality, which is forced to 0 unless the manifest config
@@ -109,6 +125,8 @@ public class AssetParams  implements Parcelable
 			this.quality = quality;
 		else
 			this.quality = 0;
+		g = assetFolder; h = url; i = downloadPriority; j = retryCount; k = keepAfterExpiry; l = requiresWifi;
+		m = type; n = title; o = parserObserver; p = permissionObserver; r = streamingEnabled;
 	}
 	
 	public int describeContents() 
@@ -186,5 +204,7 @@ public class AssetParams  implements Parcelable
 		 ancillaryFiles = null;
 		 streamingEnabled = (in.readInt() == 1 ) ? true : false;
 		 quality = in.readInt();
+		 g = assetFolder; h = url; i = downloadPriority; j = retryCount; k = keepAfterExpiry; l = requiresWifi;
+		 m = type; n = title; o = parserObserver; p = permissionObserver; r = streamingEnabled;
 	 }	 
 }
