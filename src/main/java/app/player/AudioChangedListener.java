@@ -1,5 +1,6 @@
 package app.player;
 
+import app.extensions.ExtensionsKt;
 import android.os.Bundle;
 
 import app.analytics.EventTracker;
@@ -43,7 +44,7 @@ public final class AudioChangedListener implements OnAudioChangedListener {
         // Stores the language code rather than a display label; null when there is no new track.
         viewModel.cachedTitle = newAudioTrack == null ? null : newAudioTrack.getLanguage();
         PlaybackTracker playbackAnalytics = activity.getPlaybackAnalytics();
-        boolean isOnline = r.d0.a.h(activity);
+        boolean isOnline = ExtensionsKt.getCurrentPosition(activity);
         EventTracker eventTracker = playbackAnalytics.analytics;
         CastAnalyticsTracker castAnalyticsTracker = eventTracker.firebase;
         Bundle bundle = new Bundle();
@@ -59,6 +60,6 @@ public final class AudioChangedListener implements OnAudioChangedListener {
         castAnalyticsTracker.analytics.logEvent("video_audio", bundle);
         PlayerViewModel playerViewModel = activity.getViewModel();
         // Runs only after the analytics event has been logged.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(playerViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OnProfilePreferencesChangedCoroutine(playerViewModel, null));
+        playerViewModel.onProfilePreferencesChanged();
     }
 }

@@ -1,5 +1,6 @@
 package app.player;
 
+import app.extensions.ExtensionsKt;
 import app.analytics.PlaybackTracker;
 
 import br.com.jalvenex.player.PlayerActivity;
@@ -27,7 +28,7 @@ public final class CastPausedListener implements OnCastPausedListener {
         PlaybackTracker playbackAnalytics = playerActivity.getPlaybackAnalytics();
         // Reported before stopTimer, the same order as the end listeners. The timer is stopped
         // without the screen being closed.
-        playbackAnalytics.reportPlaytime("player_pause", r.d0.a.h(playerActivity));
+        playbackAnalytics.reportPlaytime("player_pause", ExtensionsKt.getCurrentPosition(playerActivity));
         playbackAnalytics.stopTimer();
     }
 }

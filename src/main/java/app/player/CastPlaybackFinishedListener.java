@@ -1,5 +1,6 @@
 package app.player;
 
+import app.extensions.ExtensionsKt;
 import app.analytics.PlaybackTracker;
 
 import br.com.jalvenex.player.PlayerActivity;
@@ -46,11 +47,11 @@ public final class CastPlaybackFinishedListener implements OnCastPlaybackFinishe
             }
             PlayerViewModel viewModel = playerActivity.getViewModel();
             Objects.requireNonNull(viewModel);
-            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlayerViewModel$removeCurrentVideo$1(viewModel, null));
+            viewModel.removeCurrentVideo();
             // Playtime is reported with "player_end" before the timer stops, then the screen is
             // closed.
             PlaybackTracker playbackAnalytics = playerActivity.getPlaybackAnalytics();
-            playbackAnalytics.reportPlaytime("player_end", r.d0.a.h(playerActivity));
+            playbackAnalytics.reportPlaytime("player_end", ExtensionsKt.getCurrentPosition(playerActivity));
             playbackAnalytics.stopTimer();
             playerActivity.onBackPressed();
         }

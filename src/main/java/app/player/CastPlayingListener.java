@@ -1,5 +1,6 @@
 package app.player;
 
+import app.extensions.ExtensionsKt;
 import app.analytics.PlaybackTracker;
 
 import br.com.jalvenex.player.PlayerActivity;
@@ -33,7 +34,7 @@ public final class CastPlayingListener implements OnCastPlayingListener {
         }
         // Reported even when there is no player, because this runs outside the null check.
         PlaybackTracker playbackAnalytics = activity.getPlaybackAnalytics();
-        playbackAnalytics.reportPlaytime("player_play", r.d0.a.h(activity));
+        playbackAnalytics.reportPlaytime("player_play", ExtensionsKt.getCurrentPosition(activity));
         playbackAnalytics.startTimer();
     }
 }

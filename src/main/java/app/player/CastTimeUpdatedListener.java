@@ -1,5 +1,6 @@
 package app.player;
 
+import app.extensions.ExtensionsKt;
 import app.analytics.PlaybackTracker;
 
 import br.com.jalvenex.player.PlayerActivity;
@@ -31,7 +32,7 @@ public final class CastTimeUpdatedListener implements OnCastTimeUpdatedListener 
             // sends a heartbeat.
             int timestamp = castTimeUpdatedEvent == null ? 0 : (int) (castTimeUpdatedEvent.getTimestamp() / 1000);
             PlaybackTracker playbackAnalytics = playerActivity.getPlaybackAnalytics();
-            boolean isOnline = r.d0.a.h(playerActivity);
+            boolean isOnline = ExtensionsKt.getCurrentPosition(playerActivity);
             // Heartbeat once per full minute of cast playback
             if (timestamp != playbackAnalytics.lastHeartbeatSecond && timestamp % 60 == 0 && timestamp != 0) {
                 playbackAnalytics.lastHeartbeatSecond = timestamp;
@@ -40,7 +41,7 @@ public final class CastTimeUpdatedListener implements OnCastTimeUpdatedListener 
             }
             // The progress bucket is reported on every update, whether or not a heartbeat went
             // out.
-            playerActivity.getPlaybackAnalytics().reportProgressBucket((int) localPlayer.getDuration(), r.d0.a.h(playerActivity));
+            playerActivity.getPlaybackAnalytics().reportProgressBucket((int) localPlayer.getDuration(), ExtensionsKt.getCurrentPosition(playerActivity));
         }
     }
 }

@@ -27,7 +27,7 @@ public final class ConcurrencyObserver implements Observer {
         PlayerViewModel viewModel = activity.getViewModel();
         // Reads the view model's current state rather than the delivered value; when it is null
         // the activity's scheduler is set to null.
-        ConcurrencyData concurrency = viewModel.concurrencyState.getValue();
+        ConcurrencyData concurrency = viewModel.getConcurrencyState().getValue();
         if (concurrency == null) {
             scheduledExecutorService = null;
         } else {

@@ -25,6 +25,6 @@ public final class ConcurrencyRunnable implements Runnable {
     public final void run() {
         PlayerViewModel viewModel = this.viewModel;
         ConcurrencyData concurrencyData = this.concurrency;
-        ((Job) BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConcurrencyUpdateJob(viewModel, concurrencyData, null))).start();
+        viewModel.updateConcurrency(concurrencyData);
     }
 }

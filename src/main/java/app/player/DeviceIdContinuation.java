@@ -21,6 +21,6 @@ public final class DeviceIdContinuation extends ContinuationImpl {
         // The sign bit marks a resumption. fetchDeviceId then receives this continuation with the
         // result stored just above.
         this.state |= Integer.MIN_VALUE;
-        return PlayerViewModel.fetchDeviceId(this.this$0, this);
+        return this.this$0.fetchDeviceId(this);
     }
 }

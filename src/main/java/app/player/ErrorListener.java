@@ -1,5 +1,6 @@
 package app.player;
 
+import app.extensions.ExtensionsKt;
 import android.os.Bundle;
 
 import app.analytics.EventTracker;
@@ -26,7 +27,7 @@ public final class ErrorListener implements OnErrorListener {
         PlayerActivity activity = this.activity;
         PlaybackTracker playbackAnalytics = activity.getPlaybackAnalytics();
         String message = it.getMessage();
-        boolean isOnline = r.d0.a.h(activity);
+        boolean isOnline = ExtensionsKt.getCurrentPosition(activity);
         EventTracker eventTracker = playbackAnalytics.analytics;
         CastAnalyticsTracker castAnalyticsTracker = eventTracker.firebase;
         Bundle bundle = new Bundle();

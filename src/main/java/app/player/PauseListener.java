@@ -1,5 +1,6 @@
 package app.player;
 
+import app.extensions.ExtensionsKt;
 import app.analytics.PlaybackTracker;
 
 import br.com.jalvenex.player.PlayerActivity;
@@ -24,7 +25,7 @@ public final class PauseListener implements OnPausedListener {
     public final void onPaused(PausedEvent it) {
         PlayerActivity activity = this.activity;
         PlaybackTracker playbackAnalytics = activity.getPlaybackAnalytics();
-        playbackAnalytics.reportPlaytime("player_pause", r.d0.a.h(activity));
+        playbackAnalytics.reportPlaytime("player_pause", ExtensionsKt.getCurrentPosition(activity));
         playbackAnalytics.stopTimer();
     }
 }

@@ -1,5 +1,6 @@
 package app.player;
 
+import app.extensions.ExtensionsKt;
 import app.analytics.PlaybackTracker;
 
 import br.com.jalvenex.player.PlayerActivity;
@@ -21,7 +22,7 @@ public final class PlayListener implements OnPlayListener {
     public final void onPlay(PlayEvent it) {
         PlayerActivity activity = this.activity;
         PlaybackTracker playbackAnalytics = activity.getPlaybackAnalytics();
-        playbackAnalytics.reportPlaytime("player_play", r.d0.a.h(activity));
+        playbackAnalytics.reportPlaytime("player_play", ExtensionsKt.getCurrentPosition(activity));
         playbackAnalytics.startTimer();
     }
 }

@@ -1,5 +1,6 @@
 package app.player;
 
+import app.extensions.ExtensionsKt;
 import app.analytics.PlaybackTracker;
 
 import br.com.jalvenex.player.PlayerActivity;
@@ -27,7 +28,7 @@ public final class PlaybackFinishedListener implements OnPlaybackFinishedListene
         // Unlike the cast version, this runs without checking for a player.
         PlaybackTracker playbackAnalytics = playerActivity.getPlaybackAnalytics();
         // The end playtime is sent and the timer stopped before onBackPressed leaves the screen.
-        playbackAnalytics.reportPlaytime("player_end", r.d0.a.h(playerActivity));
+        playbackAnalytics.reportPlaytime("player_end", ExtensionsKt.getCurrentPosition(playerActivity));
         playbackAnalytics.stopTimer();
         playerActivity.onBackPressed();
     }

@@ -64,7 +64,7 @@ public final class PlayerResultStateObserver implements Observer<ResultState> {
                     if (config != null) {
                         PlayerViewModel viewModel = playerActivity.getViewModel();
                         Objects.requireNonNull(viewModel);
-                        AdaptationConfiguration adaptationConfig = new AdaptationConfiguration(0, 0, false, false, 15, null);
+                        AdaptationConfiguration adaptationConfig = new AdaptationConfiguration();
                         VideoData videoData = viewModel.videoData;
                         if (videoData == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("videoData");
@@ -111,12 +111,12 @@ public final class PlayerResultStateObserver implements Observer<ResultState> {
                 throw null;
             }
         } else if (resultState2 instanceof ResultState.Error) {
-            Throwable th = ((ResultState.Error) resultState2).exception;
-            ErrorModel errorModel = ((ResultState.Error) resultState2).error;
+            Throwable th = ((ResultState.Error) resultState2).getException();
+            ErrorModel errorModel = ((ResultState.Error) resultState2).getError();
             // The failure is logged with the model's message and the original exception as cause,
             // then the session is marked failed.
             Timber.tag(PlayerActivity.class.getSimpleName()).e(new Error(errorModel == null ? null : errorModel.getMessage(), th));
-            playerActivity.getSessionTracker().setFailed(true);
+            playerActivity.getSessionTracker().setTermsAccepted(true);
             View view3 = playerActivity.loadingView;
             if (view3 != null) {
                 view3.setVisibility(8);
@@ -133,15 +133,15 @@ public final class PlayerResultStateObserver implements Observer<ResultState> {
                     // Known exception types get fixed messages and override any model the result
                     // carries. Only other failures use that model.
                     if (th instanceof GeolocationBlockedException) {
-                        playerActivity.showError(new ErrorModel(playerActivity.getString(R.string.player_error_generic_tittle), playerActivity.getString(R.string.player_error_message_geolocation_blocked), null, null, null, 28, null));
+                        playerActivity.showError(new ErrorModel(playerActivity.getString(R.string.player_error_generic_tittle), playerActivity.getString(R.string.player_error_message_geolocation_blocked), () -> kotlin.Unit.INSTANCE, null, null));
                     } else if (th instanceof ConcurrencyLimitViolationException) {
-                        playerActivity.showError(new ErrorModel(playerActivity.getString(R.string.player_error_title_concurrency_limit_violation), playerActivity.getString(R.string.player_error_message_concurrency_limit_violation), null, null, null, 28, null));
+                        playerActivity.showError(new ErrorModel(playerActivity.getString(R.string.player_error_title_concurrency_limit_violation), playerActivity.getString(R.string.player_error_message_concurrency_limit_violation), () -> kotlin.Unit.INSTANCE, null, null));
                     } else if (th instanceof UnsupportedDrmException) {
-                        playerActivity.showError(new ErrorModel(playerActivity.getString(R.string.player_error_generic_tittle), playerActivity.getString(R.string.player_error_message_device_dont_support_drm), null, null, null, 28, null));
+                        playerActivity.showError(new ErrorModel(playerActivity.getString(R.string.player_error_generic_tittle), playerActivity.getString(R.string.player_error_message_device_dont_support_drm), () -> kotlin.Unit.INSTANCE, null, null));
                     } else {
                         // A generic title and message are used when the result has no model.
                         if (errorModel == null) {
-                            errorModel = new ErrorModel(playerActivity.getString(R.string.player_error_generic_tittle), playerActivity.getString(R.string.player_error_generic_message), null, null, null, 28, null);
+                            errorModel = new ErrorModel(playerActivity.getString(R.string.player_error_generic_tittle), playerActivity.getString(R.string.player_error_generic_message), () -> kotlin.Unit.INSTANCE, null, null);
                         }
                         playerActivity.showError(errorModel);
                     }

@@ -1,10 +1,12 @@
 package app.player
 
+import android.app.Activity
 import android.os.Build
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 
 import app.account2.AccountLocalStore
 import app.concurrency.ConcurrencyDataSource
@@ -18,6 +20,7 @@ import app.session2.SessionManager2
 
 import br.com.jalvenex.data.ResultState
 import br.com.jalvenex.data.device.model.DeviceSecurityLevel
+import br.com.jalvenex.data.model.Movie
 import br.com.jalvenex.data.model.VideoData
 import br.com.jalvenex.data.player.concurrency.ConcurrencyData
 import br.com.jalvenex.data.player.model.Head
@@ -28,37 +31,41 @@ import br.com.jalvenex.player.exceptions.GenericPlayerException
 import br.com.jalvenex.player.exceptions.GeolocationBlockedException
 import br.com.jalvenex.player.metadata.CustomSourceItem
 
+import com.bitmovin.player.BitmovinPlayerView
 import com.bitmovin.player.cast.BitmovinCastManager
+import com.bitmovin.player.config.PlayerConfiguration
 import com.bitmovin.player.config.drm.WidevineConfiguration
 import com.bitmovin.player.config.media.SourceConfiguration
 import com.bitmovin.player.config.media.SourceItem
 import com.bitmovin.player.config.track.ThumbnailTrack
+import com.bitmovin.player.offline.OfflineSourceItem
 import com.google.android.gms.cast.MediaMetadata
 import com.google.android.gms.cast.framework.CastContext
 import com.briridor.virtuososdk.client.bitmovin.BitmovinSourceManager
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 import java.util.regex.Pattern
 
-import org.koin.core.KoinComponent
+import org.koin.core.component.KoinComponent
 
 class PlayerViewModel(
-    private val videosRepository: PlayerDataSource,
+    val videosRepository: PlayerDataSource,
     private val networkOperatorName: String,
     private val deviceRepository: DeviceDataSource,
-    private val accountManager: AccountLocalStore,
-    private val bitmovinCastManager: BitmovinCastManager,
+    val accountManager: AccountLocalStore,
+    val bitmovinCastManager: BitmovinCastManager,
     private val sessionManager: SessionManager2,
-    private val profileManager: ProfileManager,
-    private val profileRepository: ProfileDataSource,
-    private val concurrencyRepository: ConcurrencyDataSource,
+    val profileManager: ProfileManager,
+    val profileRepository: ProfileDataSource,
+    val concurrencyRepository: ConcurrencyDataSource,
     val virtuoso: AssetDownloadManager,
     val coroutineDispatcher: CoroutineDispatcher = Dispatchers.IO
 ) : ViewModel(), KoinComponent {
-    private val sourceConfigurationResult = MutableLiveData<ResultState<SourceConfiguration>>()
+    val sourceConfigurationResult = MutableLiveData<ResultState<SourceConfiguration>>()
 
     /**
      * Read-only view, so only this ViewModel posts results.
@@ -75,11 +82,11 @@ class PlayerViewModel(
     var lastCastState: Boolean? = null
     var concurrencyData: ConcurrencyData? = null
     var videoPath = ""
-    private var cachedTitle: String? = null
-    private var sourceManager: BitmovinSourceManager? = null
-    private lateinit var videoData: VideoData
-    private var pendingMediaPath: String = ""
-    private var castSessionMismatch = true
+    @JvmField var cachedTitle: String? = null
+    var sourceManager: BitmovinSourceManager? = null
+    lateinit var videoData: VideoData
+    @JvmField var pendingMediaPath: String = ""
+    @JvmField var castSessionMismatch = true
 
     /**
      * Returns null when no user email is stored, without querying the device repository.
@@ -90,7 +97,7 @@ class PlayerViewModel(
         return deviceRepository.getDevice(userEmail).id
     }
 
-    private fun buildTrackingParams(offer: String?): MutableMap<String, String> {
+    fun buildTrackingParams(offer: String?): MutableMap<String, String> {
         val params = HashMap<String, String>()
         // Tracking params are the playback params plus viewer, token and media id. No key
         // overlaps, so nothing is overwritten.
@@ -103,7 +110,7 @@ class PlayerViewModel(
         return params
     }
 
-    private fun isCastingSameTitle(title: String?): Boolean {
+    fun isCastingSameTitle(title: String?): Boolean {
         title ?: return false
 
         val castTitle = CastContext.getSharedInstance()?.sessionManager?.currentCastSession?.remoteMediaClient
@@ -176,7 +183,7 @@ class PlayerViewModel(
         val sourceConfiguration = SourceConfiguration()
         val movieResult = videosRepository.fetchMovieData(videoData.videoSourceMpegDash)
 
-        Logger2.debug("MOVIE_DATA= $movieResult")
+        Logger2.forestTree.logDebug("MOVIE_DATA= $movieResult")
 
         // Any non-Success fetch becomes a generic player error whose message is "null : null".
         if (movieResult !is ResultState.Success) {
@@ -270,9 +277,55 @@ class PlayerViewModel(
 
         // The current video is always saved, so a later cast of the same title can find it.
         withContext(coroutineDispatcher) {
-            videosRepository.saveCurrentVideo(selectedTitle, pid, selectedVideoSource)
+            SaveCurrentVideoCoroutine(this@PlayerViewModel, selectedTitle, pid, selectedVideoSource).execute()
         }
 
         return item
+    }
+    fun createPlayerView(activity: Activity, playOffline: Boolean): BitmovinPlayerView =
+        BitmovinPlayerView(activity, PlayerConfiguration())
+
+    /** Builds the source of a downloaded title, with its stored licence keys; null when it can't play. */
+    fun setupDrmConfigForPlayback(activity: Activity, movie: Movie?): SourceConfiguration? {
+        val asset = movie?.let { virtuoso.getSegmentedAsset(it.id.toString()) } ?: return null
+        val manager = BitmovinSourceManager(activity, asset)
+        manager.verifyDrmKeys()
+        if (manager.keysInvalid || !asset.canPlay(activity)) {
+            return null
+        }
+        manager.offlineSourceItem = OfflineSourceItem.fromSourceItem(SourceItem(asset.manifestPath), java.io.File(manager.basePath))
+        manager.watchedFolder = manager.basePath
+        sourceManager = manager
+        return SourceConfiguration().apply { addSourceItem(manager.offlineSourceItem) }
+    }
+
+    fun loadVideoData(isPromotion: Boolean, pin: String?, isActivated: Boolean?, videoTitle: String?, posterPath: String?, offerType: String?) {
+        isMovie = isPromotion
+        sourceConfigurationResult.value = ResultState.Loading
+        viewModelScope.launch {
+            LoadVideoDataCoroutine(this@PlayerViewModel, isPromotion, pin, isActivated, videoTitle, posterPath, offerType).execute()
+        }
+    }
+
+    fun getConvivaCustomTags(offer: String?): Map<String, String> = buildPlaybackParams(offer)
+
+    fun saveCurrentPosition(currentTime: Double, duration: Double) {
+        viewModelScope.launch { SaveCurrentTimeCoroutine(this@PlayerViewModel, currentTime, duration).execute() }
+    }
+
+    fun updateConcurrency(concurrencyData: ConcurrencyData) {
+        viewModelScope.launch { ConcurrencyUpdateJob(this@PlayerViewModel, concurrencyData).run() }
+    }
+
+    fun unlockConcurrency(concurrencyData: ConcurrencyData) {
+        viewModelScope.launch { UnlockConcurrencyCoroutine(this@PlayerViewModel, concurrencyData).execute() }
+    }
+
+    fun removeCurrentVideo() {
+        viewModelScope.launch { RemoveCurrentVideoCoroutine(this@PlayerViewModel).execute() }
+    }
+
+    fun onProfilePreferencesChanged() {
+        viewModelScope.launch { OnProfilePreferencesChangedCoroutine(this@PlayerViewModel).execute() }
     }
 }

@@ -1,5 +1,6 @@
 package app.player;
 
+import app.extensions.ExtensionsKt;
 import android.os.Bundle;
 
 import app.analytics.EventTracker;
@@ -52,7 +53,7 @@ public final class ReadyListener implements OnReadyListener {
             String string = bundle.getString("name", "");
             eventTracker.logScreenView(activity2, "player", string, playbackAnalytics.bundle);
             PlaybackTracker playbackAnalytics2 = activity.getPlaybackAnalytics();
-            playbackAnalytics2.reportPlaytime("player_start", r.d0.a.h(activity2));
+            playbackAnalytics2.reportPlaytime("player_start", ExtensionsKt.getCurrentPosition(activity2));
             // The timer starts after "player_start" is reported.
             playbackAnalytics2.startTimer();
         }

@@ -4,7 +4,7 @@ class RemoveCurrentVideoCoroutine(
     private val playerViewModel: PlayerViewModel
 ) {
     suspend fun execute() {
-        val userId = playerViewModel.accountManager.userId
+        val userId = playerViewModel.accountManager.userEmail
         // Without a user id, nothing is deleted.
         if (userId != null) {
             playerViewModel.videosRepository.deleteCurrentVideo(userId)

@@ -10,7 +10,7 @@ class SaveCurrentVideoCoroutine(
 ) {
     suspend fun execute() {
         // Without a user id, nothing is saved. The null ids are passed through unchanged.
-        val userId = playerViewModel.accountManager.userId ?: return
+        val userId = playerViewModel.accountManager.userEmail ?: return
         val repository = playerViewModel.videosRepository
         val video = CurrentVideo(userId, videoId, videoTitle, episodeId)
         repository.saveCurrentVideo(video)

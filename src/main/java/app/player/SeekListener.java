@@ -1,5 +1,6 @@
 package app.player;
 
+import app.extensions.ExtensionsKt;
 import app.analytics.PlaybackTracker;
 
 import br.com.jalvenex.player.PlayerActivity;
@@ -21,7 +22,7 @@ public final class SeekListener implements OnSeekListener {
     public final void onSeek(SeekEvent it) {
         PlayerActivity activity = this.activity;
         PlaybackTracker playbackAnalytics = activity.getPlaybackAnalytics();
-        playbackAnalytics.reportPlaytime("player_seek", r.d0.a.h(activity));
+        playbackAnalytics.reportPlaytime("player_seek", ExtensionsKt.getCurrentPosition(activity));
         // -1 never equals a whole-second playback time, so the next minute mark after a seek
         // always sends a heartbeat.
         playbackAnalytics.bucketIndex = -1;

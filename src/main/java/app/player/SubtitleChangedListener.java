@@ -1,5 +1,6 @@
 package app.player;
 
+import app.extensions.ExtensionsKt;
 import android.os.Bundle;
 
 import app.analytics.EventTracker;
@@ -47,9 +48,9 @@ public final class SubtitleChangedListener implements OnSubtitleChangedListener 
         }
         PlayerViewModel viewModel = playerActivity.getViewModel();
         SubtitleTrack newSubtitleTrack2 = subtitleChangedEvent.getNewSubtitleTrack();
-        viewModel.subtitlesEnabled = (newSubtitleTrack2 == null ? null : newSubtitleTrack2.getLanguage()) != null;
+        viewModel.setLastCastState((newSubtitleTrack2 == null ? null : newSubtitleTrack2.getLanguage()) != null);
         PlaybackTracker playbackAnalytics = playerActivity.getPlaybackAnalytics();
-        boolean isOnline = r.d0.a.h(playerActivity);
+        boolean isOnline = ExtensionsKt.getCurrentPosition(playerActivity);
         Objects.requireNonNull(playbackAnalytics);
         Intrinsics.checkNotNullParameter(str, "subtitleOption");
         EventTracker eventTracker = playbackAnalytics.analytics;
@@ -59,17 +60,17 @@ public final class SubtitleChangedListener implements OnSubtitleChangedListener 
         // Screen names and label are cut to 100 characters. The event also records cast state and
         // whether the device is online.
         Bundle newBundle = new Bundle();
-        newBundle.putString("screenClass", castAnalyticsTracker.truncate$firebase_release(castAnalyticsTracker.screenClass, 100));
-        newBundle.putString("screenName", castAnalyticsTracker.truncate$firebase_release(castAnalyticsTracker.screenName, 100));
+        newBundle.putString("screenClass", castAnalyticsTracker.truncate(castAnalyticsTracker.screenClass, 100));
+        newBundle.putString("screenName", castAnalyticsTracker.truncate(castAnalyticsTracker.screenName, 100));
         newBundle.putString("event_category", "interacoes com video");
         newBundle.putString("event_action", "legenda");
-        newBundle.putString("event_label", castAnalyticsTracker.truncate$firebase_release(str, 100));
+        newBundle.putString("event_label", castAnalyticsTracker.truncate(str, 100));
         newBundle.putString("chromecast", castAnalyticsTracker.castState);
         newBundle.putString("internet_connection", isOnline ? "online" : "offline");
         castAnalyticsTracker.analytics.logEvent("video_subtitles", newBundle);
         PlayerViewModel viewModel2 = playerActivity.getViewModel();
         Objects.requireNonNull(viewModel2);
         // Started last, once subtitlesEnabled already holds the new state.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlayerViewModel$onProfilePreferencesChanged$1(viewModel2, null));
+        viewModel2.onProfilePreferencesChanged();
     }
 }

@@ -1,5 +1,6 @@
 package app.player;
 
+import app.extensions.ExtensionsKt;
 import app.analytics.PlaybackTracker;
 
 import br.com.jalvenex.player.PlayerActivity;
@@ -28,7 +29,7 @@ public final class TimeChangedListener implements OnTimeChangedListener {
             // bucketIndex check lets only the first of them report.
             int time = (int) it.getTime();
             PlayerActivity activity2 = activity;
-            boolean isOnline = r.d0.a.h(activity2);
+            boolean isOnline = ExtensionsKt.getCurrentPosition(activity2);
             // Heartbeat once per full minute of playback
             if (time != playbackAnalytics.bucketIndex && time != 0 && time % 60 == 0) {
                 playbackAnalytics.bucketIndex = time;
@@ -37,7 +38,7 @@ public final class TimeChangedListener implements OnTimeChangedListener {
             }
             // Runs on every update, not only on minute marks; the duration is truncated to whole
             // seconds.
-            activity.getPlaybackAnalytics().reportProgressBucket((int) player.getDuration(), r.d0.a.h(activity2));
+            activity.getPlaybackAnalytics().reportProgressBucket((int) player.getDuration(), ExtensionsKt.getCurrentPosition(activity2));
         }
     }
 }

@@ -13,7 +13,7 @@ class UnlockConcurrencyCoroutine(
             playerViewModel.concurrencyRepository.updateConcurrency(concurrencyData, playerViewModel.fetchDeviceId() ?: "")
         } catch (e: Exception) {
             // Failures are logged and swallowed, so the caller continues.
-            Logger2.tag(e, "Failed to unlock concurrency")
+            Logger2.forestTree.logDebugWithThrowable(e, "Failed to unlock concurrency")
         }
     }
 }

@@ -129,7 +129,7 @@ class PlayerActivity : AppCompatActivity() {
 
     /* Player tracks */
 
-    fun isOriginalAudioPreferred() = viewModel.getCachedTitle()?.let {
+    fun isOriginalAudioPreferred() = viewModel.cachedTitle?.let {
         // A cached title without "pt" means original audio is preferred. With no cached title, the
         // profile id is matched against the audio_default string, ignoring case.
         !it.contains("pt")
@@ -159,7 +159,7 @@ class PlayerActivity : AppCompatActivity() {
             } ?: setAudio(null)
             // Subtitle track
             availableSubtitles.takeIf { it.isNotEmpty() }?.let { subtitleTracks ->
-                if (subtitleTracks.size > 1 && (viewModel.getLastCastState() ?: localeSettings.isProfileLoaded())) {
+                if (subtitleTracks.size > 1 && (viewModel.lastCastState ?: localeSettings.isProfileLoaded())) {
                     setSubtitle(subtitleTracks.firstOrNull { it.language?.contains("pt") == true }?.id)
                 } else {
                     setSubtitle(null)
@@ -174,7 +174,7 @@ class PlayerActivity : AppCompatActivity() {
         val metadata = MetadataOverrides().apply {
             applicationName = "Jalvenex Android Player"
             // A missing user id is reported as "anonymous".
-            viewerId = sessionTracker.getUserId() ?: "anonymous"
+            viewerId = sessionTracker.userEmail ?: "anonymous"
             custom = viewModel.getConvivaCustomTags(movie?.offer?.type)
         }
         convivaAnalytics?.updateContentMetadata(metadata)
@@ -231,7 +231,7 @@ class PlayerActivity : AppCompatActivity() {
                 )
                 updateConvivaMetadata()
             } catch (e: NullPointerException) {
-                Logger2.d(e, "Failed do setup ConvivaAnalytics.")
+                Logger2.forestTree.logDebugWithThrowable(e, "Failed do setup ConvivaAnalytics.")
             }
         }
 
@@ -272,10 +272,10 @@ class PlayerActivity : AppCompatActivity() {
         BitmovinCastManager.getInstance().updateContext(this)
 
         /* Observe source configuration */
-        viewModel.getSourceConfigurationState().observe(this, PlayerResultStateObserver(this))
+        viewModel.sourceConfigurationState.observe(this, PlayerResultStateObserver(this))
 
         /* Observe concurrency state */
-        viewModel.getConcurrencyState().observe(this, ConcurrencyObserver(this))
+        viewModel.concurrencyState.observe(this, ConcurrencyObserver(this))
 
         playbackAnalytics.movie = movie
 
@@ -286,7 +286,7 @@ class PlayerActivity : AppCompatActivity() {
         // raw extra, and only the non-movie branch replaces it with the prefixed path.
         intent.getStringExtra("video_id")?.let {
             videoPath = it
-            viewModel.setPendingMediaPath(it)
+            viewModel.pendingMediaPath = it
             if (it.contains("&isMovie=true")) {
                 // Drops everything after the first "&", so the "isMovie=true" query never reaches
                 // videoPath.
@@ -298,11 +298,11 @@ class PlayerActivity : AppCompatActivity() {
                     // "/watch/123" is kept as is.
                     videoPath = "/watch/${it}"
                 }
-                viewModel.setPendingMediaPath(videoPath)
+                viewModel.pendingMediaPath = videoPath
             }
         } ?: intent?.data?.run {
             videoPath = path ?: ""
-            viewModel.setPendingMediaPath(videoPath)
+            viewModel.pendingMediaPath = videoPath
             isMovie = getQueryParameter("isMovie")?.toBoolean() ?: false
             startPosition = getQueryParameter("position")?.toDouble() ?: 0.0
         } ?: run {
@@ -329,7 +329,7 @@ class PlayerActivity : AppCompatActivity() {
                         load(bitmovinConfig)
 
                         // Runs between load and play.
-                        viewModel.getSourceManager()?.g()
+                        viewModel.sourceManager?.startFolderWatch()
 
                         play()
                     }
@@ -339,7 +339,7 @@ class PlayerActivity : AppCompatActivity() {
                 playerView?.enterFullscreen()
             }
         } else {
-            val pendingMediaPath = viewModel.getPendingMediaPath()
+            val pendingMediaPath = viewModel.pendingMediaPath
             val moviePageTiles = movie?.entries
             // Title resolution: the movie path gives the movie title, the trailer path gives the
             // trailer label, anything else gives the matching EXTRAS item name or "".
@@ -405,12 +405,12 @@ class PlayerActivity : AppCompatActivity() {
         player = null
         playerView = null
 
-        viewModel.getSourceManager()?.apply {
-            h()
+        viewModel.sourceManager?.apply {
+            stopAndRelease()
 
-            j?.also {
+            cacheDir?.also {
                 if (it.exists()) {
-                    c(j)
+                    deleteRecursively(cacheDir)
                 }
             }
         }
@@ -440,7 +440,7 @@ class PlayerActivity : AppCompatActivity() {
         }
 
         // Paired with g() in onResume.
-        viewModel.getSourceManager()?.h()
+        viewModel.sourceManager?.stopAndRelease()
         playerView?.exitFullscreen()
         playerView?.onPause()
         // The Conviva session ends on every pause; onResume only refreshes the metadata.
@@ -457,7 +457,7 @@ class PlayerActivity : AppCompatActivity() {
 
         featureFlags.clearSession()
 
-        viewModel.getSourceManager()?.g()
+        viewModel.sourceManager?.startFolderWatch()
     }
 
     override fun onStart() {

@@ -1,0 +1,5 @@
+// Stand-in for the Bitmovin player engine (not served): the CastStoppedEvent that the player stand-in reports.
+package com.bitmovin.player.api.event.data;
+
+public class CastStoppedEvent extends BitmovinPlayerEvent {
+}
