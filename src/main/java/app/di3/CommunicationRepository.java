@@ -9,5 +9,5 @@ public interface CommunicationRepository {
     /**
      * The key selects which Communication to fetch; the outcome comes wrapped in ResultState.
      */
-    Object fetchCommunication(String key, Continuation<? super ResultState<Communication>> continuation);
+    Object requestCommunication(String key, Continuation<? super ResultState<Communication>> continuation);
 }

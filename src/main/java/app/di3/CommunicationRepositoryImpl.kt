@@ -11,11 +11,11 @@ internal class CommunicationRepositoryImpl constructor(
     private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO,
 ) : CommunicationDataSource {
 
-    override suspend fun getCommunication(communicationId: String): ResultState<Communication> {
+    override suspend fun requestCommunication(communicationId: String): ResultState<Communication> {
         // Fetches on the injected dispatcher, IO by default, so callers can suspend from the main
         // thread.
         return withContext(ioDispatcher) {
-            communicationDataSource.fetchCommunication(communicationId)
+            communicationDataSource.requestCommunication(communicationId)
         }
     }
 

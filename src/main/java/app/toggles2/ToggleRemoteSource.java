@@ -8,5 +8,5 @@ public interface ToggleRemoteSource {
    /**
     * Here the ResultState type argument is exact, while the other fetch methods use a wildcard.
     */
-   Object fetchToggles(Continuation<? super ResultState<Toggles>> continuation);
+   Object requestTogglesUpdate(Continuation<? super ResultState<Toggles>> continuation);
 }

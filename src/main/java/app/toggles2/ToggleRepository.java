@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation;
  * syncToggles is the only method here that takes a continuation.
  */
 public interface ToggleRepository {
-   Object syncToggles(Continuation<? super Unit> continuation);
+   Object requestTogglesUpdate(Continuation<? super Unit> continuation);
 
    boolean isToggleEnabled(Toggle toggle);
 

@@ -19,7 +19,7 @@ class TogglesRepositoryImpl(
 	override suspend fun requestTogglesUpdate() {
 		// The call returns only after the store write on ioDispatcher has finished.
 		withContext(ioDispatcher) {
-			val funnelResult = remoteDataSource.fetchToggles()
+			val funnelResult = remoteDataSource.requestTogglesUpdate()
 			// A failed fetch writes nothing, so the previously stored toggles stay in effect.
 			if (funnelResult is ResultState.Success) {
 				val toggles: Toggles = funnelResult.data

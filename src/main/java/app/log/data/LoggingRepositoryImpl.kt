@@ -15,7 +15,7 @@ class LoggingRepositoryImpl(
     private val coroutineDispatcher: CoroutineDispatcher = Dispatchers.IO
 ) : LogDataSource {
 
-    override suspend fun report(tag: String, message: String, level: String): ResultState<Unit> =
+    override suspend fun postLog(tag: String, message: String, level: String): ResultState<Unit> =
         withContext(coroutineDispatcher) {
             remoteDataSource.sendLog(LogReport(tag, message, level))
         }

@@ -18,7 +18,7 @@ class RemoteLoggingDataSource(
         } catch (throwable: Throwable) {
             // Every failure, including HTTP errors, goes through the shared mapper; nothing from
             // the service call escapes.
-            toResultState<Unit>(throwable, moshi)
+            throwable.toResultState<Unit>(moshi)
         }
     }
 }

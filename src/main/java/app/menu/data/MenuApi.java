@@ -8,5 +8,5 @@ import kotlin.coroutines.Continuation;
  * The only dependency MenuServiceFactory resolves for MenuRepositoryImpl.
  */
 public interface MenuApi {
-  Object fetchMenu(Continuation<? super ResultState<MenuModel>> continuation);
+  Object getMenu(Continuation<? super ResultState<MenuModel>> continuation);
 }

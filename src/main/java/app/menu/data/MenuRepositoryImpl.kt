@@ -16,6 +16,6 @@ class MenuRepositoryImpl(
      */
     override suspend fun loadMenu(): ResultState<MenuModel> =
         withContext(ioDispatcher) {
-            remoteDataSource.fetchMenu()
+            remoteDataSource.getMenu()
         }
 }

@@ -115,6 +115,6 @@ class MainActivityViewModel(
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     fun updateToggles() = viewModelScope.launch {
-        togglesRepository.syncToggles()
+        togglesRepository.requestTogglesUpdate()
     }
 }

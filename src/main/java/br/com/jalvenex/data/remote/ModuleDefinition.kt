@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package br.com.jalvenex.data.remote
 
 import app.di4.AppInfoDefinition
@@ -26,6 +28,7 @@ import okhttp3.logging.HttpLoggingInterceptor
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.module.Module
+import org.koin.core.module.addDefinition
 import org.koin.core.qualifier.StringQualifier
 import retrofit2.Converter
 import retrofit2.Retrofit
@@ -44,7 +47,7 @@ object ModuleDefinition : (Module) -> Unit {
         // The secondary type list is empty, so each definition resolves only by its exact class,
         // not by an interface or supertype. The single unqualified HttpUrl is the base URL every
         // Retrofit below is built with.
-        module.rootScope.save(
+        module.definitions.addDefinition(
             BeanDefinition(
                 module.rootScope,
                 HttpUrl::class,
@@ -54,12 +57,11 @@ object ModuleDefinition : (Module) -> Unit {
                 emptyList(),
                 module.makeOptions(false, false),
             ),
-            false,
         )
         // Kind.Single builds one instance on first lookup and reuses it. This is the only Retrofit
         // resolved without a qualifier. The others are found only when the caller passes the exact
         // StringQualifier text, matched case-sensitively.
-        module.rootScope.save(
+        module.definitions.addDefinition(
             BeanDefinition(module.rootScope,
                 Retrofit::class,
                 null,
@@ -68,9 +70,8 @@ object ModuleDefinition : (Module) -> Unit {
                 emptyList(),
                 module.makeOptions(false, false),
             ),
-            false,
         )
-        module.rootScope.save(
+        module.definitions.addDefinition(
             BeanDefinition(
                 module.rootScope,
                 Retrofit::class,
@@ -80,9 +81,8 @@ object ModuleDefinition : (Module) -> Unit {
                 emptyList(),
                 module.makeOptions(false, false),
             ),
-            false,
         )
-        module.rootScope.save(
+        module.definitions.addDefinition(
             BeanDefinition(
                 module.rootScope,
                 Retrofit::class,
@@ -92,9 +92,8 @@ object ModuleDefinition : (Module) -> Unit {
                 emptyList(),
                 module.makeOptions(false, false),
             ),
-            false,
         )
-        module.rootScope.save(
+        module.definitions.addDefinition(
             BeanDefinition(
                 module.rootScope,
                 Retrofit::class,
@@ -104,12 +103,11 @@ object ModuleDefinition : (Module) -> Unit {
                 emptyList(),
                 module.makeOptions(false, false),
             ),
-            false,
         )
         // Kind.Factory runs the provider on every lookup. Each resolution therefore builds a new
         // OkHttpClient with its own connection pool and dispatcher. Clients obtained earlier are
         // not changed by later ones.
-        module.rootScope.save(
+        module.definitions.addDefinition(
             BeanDefinition(
                 module.rootScope,
                 OkHttpClient::class,
@@ -119,9 +117,8 @@ object ModuleDefinition : (Module) -> Unit {
                 emptyList(),
                 module.makeOptions(false, false),
             ),
-            false,
         )
-        module.rootScope.save(
+        module.definitions.addDefinition(
             BeanDefinition(
                 module.rootScope,
                 OkHttpClient::class,
@@ -131,11 +128,10 @@ object ModuleDefinition : (Module) -> Unit {
                 emptyList(),
                 module.makeOptions(false, false),
             ),
-            false,
         )
         // A factory as well, so every lookup constructs a new Cache object for the configured
         // directory.
-        module.rootScope.save(
+        module.definitions.addDefinition(
             BeanDefinition(
                 module.rootScope,
                 Cache::class,
@@ -145,9 +141,8 @@ object ModuleDefinition : (Module) -> Unit {
                 emptyList(),
                 module.makeOptions(false, false),
             ),
-            false,
         )
-        module.rootScope.save(
+        module.definitions.addDefinition(
             BeanDefinition(
                 module.rootScope,
                 Converter.Factory::class,
@@ -157,9 +152,8 @@ object ModuleDefinition : (Module) -> Unit {
                 emptyList(),
                 module.makeOptions(false, false),
             ),
-            false,
         )
-        module.rootScope.save(
+        module.definitions.addDefinition(
             BeanDefinition(
                 module.rootScope,
                 Converter.Factory::class,
@@ -169,11 +163,10 @@ object ModuleDefinition : (Module) -> Unit {
                 emptyList(),
                 module.makeOptions(false, false),
             ),
-            false,
         )
         // Moshi is rebuilt on each lookup, so adapter lookups are not shared between converter
         // factories built from different resolutions.
-        module.rootScope.save(
+        module.definitions.addDefinition(
             BeanDefinition(
                 module.rootScope,
                 Moshi::class,
@@ -183,9 +176,8 @@ object ModuleDefinition : (Module) -> Unit {
                 emptyList(),
                 module.makeOptions(false, false),
             ),
-            false,
         )
-        module.rootScope.save(
+        module.definitions.addDefinition(
             BeanDefinition(
                 module.rootScope,
                 ImageScaleInterceptor::class,
@@ -195,9 +187,8 @@ object ModuleDefinition : (Module) -> Unit {
                 emptyList(),
                 module.makeOptions(false, false),
             ),
-            false,
         )
-        module.rootScope.save(
+        module.definitions.addDefinition(
             BeanDefinition(
                 module.rootScope,
                 TokenAuthenticator::class,
@@ -207,9 +198,8 @@ object ModuleDefinition : (Module) -> Unit {
                 emptyList(),
                 module.makeOptions(false, false),
             ),
-            false,
         )
-        module.rootScope.save(
+        module.definitions.addDefinition(
             BeanDefinition(
                 module.rootScope,
                 AuthHeaderInterceptor::class,
@@ -219,9 +209,8 @@ object ModuleDefinition : (Module) -> Unit {
                 emptyList(),
                 module.makeOptions(false, false),
             ),
-            false,
         )
-        module.rootScope.save(
+        module.definitions.addDefinition(
             BeanDefinition(
                 module.rootScope,
                 SessionHeaderInterceptor::class,
@@ -231,9 +220,8 @@ object ModuleDefinition : (Module) -> Unit {
                 emptyList(),
                 module.makeOptions(false, false),
             ),
-            false,
         )
-        module.rootScope.save(
+        module.definitions.addDefinition(
             BeanDefinition(
                 module.rootScope,
                 AppVersionInterceptor::class,
@@ -243,9 +231,8 @@ object ModuleDefinition : (Module) -> Unit {
                 emptyList(),
                 module.makeOptions(false, false),
             ),
-            false,
         )
-        module.rootScope.save(
+        module.definitions.addDefinition(
             BeanDefinition(
                 module.rootScope,
                 UserAgentInterceptor::class,
@@ -255,9 +242,8 @@ object ModuleDefinition : (Module) -> Unit {
                 emptyList(),
                 module.makeOptions(false, false),
             ),
-            false,
         )
-        module.rootScope.save(
+        module.definitions.addDefinition(
             BeanDefinition(
                 module.rootScope,
                 EmptyBodyInterceptor::class,
@@ -267,11 +253,10 @@ object ModuleDefinition : (Module) -> Unit {
                 emptyList(),
                 module.makeOptions(false, false),
             ),
-            false,
         )
         // Single, so every client shares one logging interceptor. Its level is fixed when it is
         // first created.
-        module.rootScope.save(
+        module.definitions.addDefinition(
             BeanDefinition(
                 module.rootScope,
                 HttpLoggingInterceptor::class,
@@ -281,7 +266,6 @@ object ModuleDefinition : (Module) -> Unit {
                 emptyList(),
                 module.makeOptions(false, false),
             ),
-            false,
         )
     }
 }
