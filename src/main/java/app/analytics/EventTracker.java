@@ -93,7 +93,7 @@ public final class EventTracker {
         HashMap hashMap = new HashMap();
         // AppsFlyer gets the full screen name, with no length cap.
         hashMap.put("af_content", screenName);
-        AppsFlyerLib.getInstance().logEvent(contextHolder.context, "af_content_view", MapsKt.toMap(hashMap));
+        AppsFlyerLib.getInstance().trackEvent(contextHolder.context, "af_content_view", MapsKt.toMap(hashMap));
     }
 
     public final void setPartner(@NotNull String partner) {
@@ -182,7 +182,7 @@ public final class EventTracker {
         ContextHolder contextHolder = this.appsFlyer;
         Objects.requireNonNull(contextHolder);
         // The AppsFlyer login event carries no parameters.
-        AppsFlyerLib.getInstance().logEvent(contextHolder.context, "af_login", null);
+        AppsFlyerLib.getInstance().trackEvent(contextHolder.context, "af_login", null);
     }
 
     public final void logParentalControl(@NotNull String option) {

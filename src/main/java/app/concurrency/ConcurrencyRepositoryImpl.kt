@@ -25,7 +25,7 @@ class ConcurrencyRepositoryImpl internal constructor(
 	 * @param id the identifier passed to the remote source.
 	 * @return the [ConcurrencyData] returned by the remote source.
 	 */
-	override suspend fun getConcurrencyData(data: ConcurrencyData, id: String): ConcurrencyData =
+	override suspend fun fetchConcurrency(data: ConcurrencyData, id: String): ConcurrencyData =
 		withContext(ioDispatcher) {
 			// withContext moves the remote call onto ioDispatcher and suspends the caller until it
 			// finishes. Exceptions from the remote source are not caught here and reach the
@@ -39,7 +39,7 @@ class ConcurrencyRepositoryImpl internal constructor(
 	 * @param data the [ConcurrencyData] passed to the remote source.
 	 * @param id the identifier passed to the remote source.
 	 */
-	override suspend fun unlockConcurrencyData(data: ConcurrencyData, id: String) = withContext(ioDispatcher) {
+	override suspend fun updateConcurrency(data: ConcurrencyData, id: String) = withContext(ioDispatcher) {
 		// The result of updateConcurrency is returned as is, and its type sets this function's
 		// return type. Failures are thrown to the caller.
 		remoteDataSource.updateConcurrency(data, id)

@@ -34,10 +34,10 @@ public final class CastTimeUpdatedListener implements OnCastTimeUpdatedListener 
             PlaybackTracker playbackAnalytics = playerActivity.getPlaybackAnalytics();
             boolean isOnline = ExtensionsKt.getCurrentPosition(playerActivity);
             // Heartbeat once per full minute of cast playback
-            if (timestamp != playbackAnalytics.lastHeartbeatSecond && timestamp % 60 == 0 && timestamp != 0) {
-                playbackAnalytics.lastHeartbeatSecond = timestamp;
+            if (timestamp != playbackAnalytics.bucketIndex && timestamp % 60 == 0 && timestamp != 0) {
+                playbackAnalytics.bucketIndex = timestamp;
                 playbackAnalytics.reportPlaytime("player_heartbeat", isOnline);
-                playbackAnalytics.resetTimer();
+                playbackAnalytics.startTimer();
             }
             // The progress bucket is reported on every update, whether or not a heartbeat went
             // out.

@@ -11,7 +11,7 @@ public final class DeviceIdContinuation extends ContinuationImpl {
     public final PlayerViewModel this$0;
 
     public DeviceIdContinuation(PlayerViewModel playerViewModel, Continuation<? super DeviceIdContinuation> continuation) {
-        super(continuation);
+        super((Continuation) continuation);
         this.this$0 = playerViewModel;
     }
 

@@ -52,7 +52,7 @@ public final class PlayerResultStateObserver implements Observer<ResultState> {
                 throw null;
             }
         } else if (resultState2 instanceof ResultState.Success) {
-            SourceConfiguration sourceConfiguration = (SourceConfiguration) ((ResultState.Success) resultState2).data;
+            SourceConfiguration sourceConfiguration = (SourceConfiguration) ((ResultState.Success) resultState2).getData();
             View view2 = playerActivity.loadingView;
             if (view2 != null) {
                 view2.setVisibility(8);

@@ -80,7 +80,7 @@ class PlayerViewModel(
 
     var isMovie = false
     var lastCastState: Boolean? = null
-    var concurrencyData: ConcurrencyData? = null
+    @JvmField var concurrencyData: ConcurrencyData? = null
     var videoPath = ""
     @JvmField var cachedTitle: String? = null
     var sourceManager: BitmovinSourceManager? = null

@@ -7,11 +7,12 @@ import app.player2.PlayerDataSource;
 import app.concurrency.ConcurrencyDataSource;
 import app.profile2.ProfileDataSource;
 import app.session2.ProfileManager;
-import app.data.session.SessionManager;
+import app.session2.SessionManager2;
 
 import com.bitmovin.player.cast.BitmovinCastManager;
 
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.Dispatchers;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import org.koin.core.parameter.DefinitionParameters;
@@ -39,11 +40,11 @@ public final class PlayerViewModelFactory extends Lambda<PlayerViewModel> implem
         DeviceDataSource deviceDataSource = (DeviceDataSource) scope2.get(Reflection.getOrCreateKotlinClass(DeviceDataSource.class), null, null);
         AccountLocalStore accountLocalStore = (AccountLocalStore) scope2.get(Reflection.getOrCreateKotlinClass(AccountLocalStore.class), null, null);
         BitmovinCastManager bitmovinCastManager = (BitmovinCastManager) scope2.get(Reflection.getOrCreateKotlinClass(BitmovinCastManager.class), null, null);
-        SessionManager sessionManager = (SessionManager) scope2.get(Reflection.getOrCreateKotlinClass(SessionManager.class), null, null);
+        SessionManager2 sessionManager = (SessionManager2) scope2.get(Reflection.getOrCreateKotlinClass(SessionManager2.class), null, null);
         // Each result is cast to the expected type, so a binding of another type fails here with
         // ClassCastException.
         ProfileManager profileManager = (ProfileManager) scope2.get(Reflection.getOrCreateKotlinClass(ProfileManager.class), null, null);
         // 1024 marks the eleventh constructor argument as left to its default
-        return new PlayerViewModel(playerDataSource, networkOperatorName, deviceDataSource, accountLocalStore, bitmovinCastManager, sessionManager, profileManager, (ProfileDataSource) scope2.get(Reflection.getOrCreateKotlinClass(ProfileDataSource.class), null, null), (ConcurrencyDataSource) scope2.get(Reflection.getOrCreateKotlinClass(ConcurrencyDataSource.class), null, null), (AssetDownloadManager) scope2.get(Reflection.getOrCreateKotlinClass(AssetDownloadManager.class), null, null), null, 1024);
+        return new PlayerViewModel(playerDataSource, networkOperatorName, deviceDataSource, accountLocalStore, bitmovinCastManager, sessionManager, profileManager, (ProfileDataSource) scope2.get(Reflection.getOrCreateKotlinClass(ProfileDataSource.class), null, null), (ConcurrencyDataSource) scope2.get(Reflection.getOrCreateKotlinClass(ConcurrencyDataSource.class), null, null), (AssetDownloadManager) scope2.get(Reflection.getOrCreateKotlinClass(AssetDownloadManager.class), null, null), Dispatchers.getIO());
     }
 }

@@ -48,7 +48,7 @@ public final class ReadyListener implements OnReadyListener {
             PlayerActivity activity2 = activity;
             String extractMediaId = activity.getViewModel().extractMediaId(activity.getViewModel().pendingMediaPath);
             // The bundle is kept on the tracker so later playtime and progress reports can use it.
-            Bundle bundle = playbackAnalytics.bundle = new MovieBundleBuilder(playbackAnalytics.movie).build(pendingMediaPath, extractMediaId, duration);
+            Bundle bundle = playbackAnalytics.bundle = new MovieBundleBuilder(playbackAnalytics.movie).buildBundle(pendingMediaPath, extractMediaId, duration);
             EventTracker eventTracker = playbackAnalytics.analytics;
             String string = bundle.getString("name", "");
             eventTracker.logScreenView(activity2, "player", string, playbackAnalytics.bundle);

@@ -5,6 +5,7 @@ import app.concurrency.ConcurrencyRemoteSource;
 import app.concurrency.ConcurrencyRepositoryImpl;
 
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.Dispatchers;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
@@ -29,6 +30,6 @@ public final class ConcurrencyFactory extends Lambda<ConcurrencyDataSource> impl
         Intrinsics.checkNotNullParameter(it, "it");
         // Mask 2 defaults the second constructor parameter. Lookup fails without a
         // ConcurrencyRemoteSource definition.
-        return new ConcurrencyRepositoryImpl((ConcurrencyRemoteSource) $this$single.get(Reflection.getOrCreateKotlinClass(ConcurrencyRemoteSource.class), null, null), null, 2);
+        return new ConcurrencyRepositoryImpl((ConcurrencyRemoteSource) $this$single.get(Reflection.getOrCreateKotlinClass(ConcurrencyRemoteSource.class), null, null), Dispatchers.getIO());
     }
 }

@@ -1,6 +1,7 @@
 package app.player2;
 
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.Dispatchers;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
@@ -24,6 +25,6 @@ public final class PlayerControllerFactory extends Lambda<PlayerDataSource> impl
         Intrinsics.checkNotNullParameter($this$single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
         // Mask 8 defaults the fourth constructor parameter; the null only holds its place.
-        return new VideosRepositoryImpl((VideoService) $this$single.get(Reflection.getOrCreateKotlinClass(VideoService.class), null, null), (CurrentVideoStorage) $this$single.get(Reflection.getOrCreateKotlinClass(CurrentVideoStorage.class), null, null), (MovieDataSource) $this$single.get(Reflection.getOrCreateKotlinClass(MovieDataSource.class), null, null), null, 8);
+        return new VideosRepositoryImpl((VideoService) $this$single.get(Reflection.getOrCreateKotlinClass(VideoService.class), null, null), (CurrentVideoStorage) $this$single.get(Reflection.getOrCreateKotlinClass(CurrentVideoStorage.class), null, null), (MovieDataSource) $this$single.get(Reflection.getOrCreateKotlinClass(MovieDataSource.class), null, null), Dispatchers.getIO());
     }
 }

@@ -50,6 +50,10 @@ public abstract class LayoutPlayerErrorBinding extends ViewDataBinding {
      */
     public abstract void setErrorModel(ErrorModel errorModel);
 
+    public ErrorModel getErrorModel() {
+        return mErrorModel;
+    }
+
     /**
      * Inflates without a parent and without attaching, using the default binding component.
      */

@@ -67,6 +67,15 @@ public class LayoutPlayerErrorBindingImpl extends LayoutPlayerErrorBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 7) {
+            setErrorModel((br.com.jalvenex.data.model.ErrorModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setErrorModel(br.com.jalvenex.data.model.ErrorModel ErrorModel) {
         this.mErrorModel = ErrorModel;
         synchronized(this) {

@@ -73,22 +73,22 @@ class PlayerActivity : AppCompatActivity() {
     var convivaAnalytics: ConvivaAnalytics? = null
 
     // Player
-    var playerView: BitmovinPlayerView? = null
-    var player: BitmovinPlayer? = null
+    @JvmField var playerView: BitmovinPlayerView? = null
+    @JvmField var player: BitmovinPlayer? = null
     lateinit var loadingView: View
 
     // Views
-    var errorBinding: LayoutPlayerErrorBinding? = null
+    @JvmField var errorBinding: LayoutPlayerErrorBinding? = null
     lateinit var playerRootLayout: RelativeLayout
 
     // Concurrency
-    var concurrencyScheduler: ScheduledExecutorService? = null
+    @JvmField var concurrencyScheduler: ScheduledExecutorService? = null
 
     // Player state
-    var startPosition: Double = 0.0
+    @JvmField var startPosition: Double = 0.0
     var playOffline = false
     var isMovie = false
-    var movie: Movie? = null
+    @JvmField var movie: Movie? = null
 
     /* Player listeners */
 
@@ -117,8 +117,8 @@ class PlayerActivity : AppCompatActivity() {
         errorBinding?.errorButton?.onClickThrottled { onBackPressed() }
         errorModel.errorDetails?.run {
             if (accountStatus == AccountStatus.SUSPENDED) {
-                errorBinding?.subscribeButton?.visibility = View.VISIBLE
-                errorBinding?.subscribeButton?.onClickThrottled {
+                errorBinding?.buttonSubscribe?.visibility = View.VISIBLE
+                errorBinding?.buttonSubscribe?.onClickThrottled {
                     (landingPageUrl ?: getString(R.string.subscribe_url)).openExternalBrowser(this@PlayerActivity)
                 }
             }
@@ -198,9 +198,9 @@ class PlayerActivity : AppCompatActivity() {
         setContentView(R.layout.activity_player)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
-        loadingView = findViewById(R.id.included_loading)
-        errorBinding = DataBindingUtil.bind(findViewById(R.id.included_error))
-        playerRootLayout = findViewById(R.id.playerRootLayout)
+        loadingView = findViewById<View>(R.id.included_loading)!!
+        errorBinding = DataBindingUtil.bind(findViewById<View>(R.id.included_error)!!)
+        playerRootLayout = findViewById<RelativeLayout>(R.id.playerRootLayout)!!
         playOffline = intent.getBooleanExtra("play_offline", false)
         startPosition = intent.getIntExtra("position", 0).toDouble()
         movie = intent.getParcelableExtra("movie")

@@ -70,7 +70,7 @@ public class MovieData$$TypeAdapter implements TypeAdapter<MovieData>
 					continue;
 				}
 
-				throw new IOException("Could not map the xml attribute with the name '" + att + "' at path " + reader.getPath() + " to java class. " + "Have you annotated such a field in your java class to map this xml attribute? " + "Otherwise you can turn this error message off with " + "TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+				throw new IOException("Could not map the xml attribute with the name '" + att + "' at path " + reader.getPath() + " to java class. " + "Have you annotated such a field in your java class to map this xml attribute? " + "Otherwise you can turn this error message off with " + "TikXml.Builder().exceptionOnUnreadXml(false).build().");
 			}
 
 			T.fromXml(reader, context, model);
@@ -94,7 +94,7 @@ public class MovieData$$TypeAdapter implements TypeAdapter<MovieData>
 						continue;
 					}
 
-					throw new IOException("Could not map the xml element with the tag name <" + child + "> at path '" + reader.getPath() + "' to java class. " + "Have you annotated such a field in your java class to map this xml attribute? " + "Otherwise you can turn this error message off with " + "TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+					throw new IOException("Could not map the xml element with the tag name <" + child + "> at path '" + reader.getPath() + "' to java class. " + "Have you annotated such a field in your java class to map this xml attribute? " + "Otherwise you can turn this error message off with " + "TikXml.Builder().exceptionOnUnreadXml(false).build().");
 				}
 
 				T.fromXml(reader, context, model);
@@ -114,7 +114,7 @@ public class MovieData$$TypeAdapter implements TypeAdapter<MovieData>
 					continue;
 				}
 
-				throw new IOException("Could not map the xml element's text content at path '" + reader.getPath() + " to java class. " + "Have you annotated such a field in your java class to map the xml element's text content? " + "Otherwise you can turn this error message off" + " with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+				throw new IOException("Could not map the xml element's text content at path '" + reader.getPath() + " to java class. " + "Have you annotated such a field in your java class to map the xml element's text content? " + "Otherwise you can turn this error message off" + " with TikXml.Builder().exceptionOnUnreadXml(false).build().");
 			}
 
 			// Parsing ends once neither a child element nor text remains.
