@@ -10,5 +10,7 @@ public class StartProgram extends ProgramRunner {
     protected void startServers() {
         // the API base URL setting (api.url) points at it
         mobileapi.MobileApiServer.start();
+        // the Widevine licence stand-in (always refuses); the drm.license.url setting points at it
+        drmlicense.DrmLicenseServer.start();
     }
 }
