@@ -125,7 +125,7 @@ public class LogFileHandler extends StreamHandler {
         this.limit = limit;
         this.count = count;
         this.append = append;
-        Context appContext = CommonUtil.n;
+        Context appContext = CommonUtil.appContext;
 
         if (count < 1) {
             throw new IllegalArgumentException("file count = " + this.count);
@@ -360,8 +360,8 @@ public class LogFileHandler extends StreamHandler {
         if (directory.exists()) directory.delete();
 
         // directory creation is delegated to the storage helper
-        CommonUtil.b mSettings = null;
-        boolean result = mSettings.h(directory);
+        CommonUtil.StorageHelper mSettings = null;
+        boolean result = mSettings.ensureDirectoryExists(directory);
 
         if (!result) {
             Log.e(LogFileHandler.class.getName(), "could not create log dir");
@@ -455,7 +455,7 @@ public class LogFileHandler extends StreamHandler {
             AccessController.doPrivileged(new PrivilegedAction() {
                 @Override
                 public Object run() {
-                    Context appContext = CommonUtil.n;
+                    Context appContext = CommonUtil.appContext;
                     rotateFiles(appContext);
                     return null;
                 }
@@ -498,9 +498,9 @@ public class LogFileHandler extends StreamHandler {
 
         @Override
         public void write(byte buff[], int off, int len) throws IOException {
-            // Bytes are written and counted only while CnCLogger.b() returns true. Otherwise they
+            // Bytes are written and counted only while CnCLogger.isLogToFile() returns true. Otherwise they
             // are dropped without error.
-            if (CnCLogger.b()) {
+            if (CnCLogger.isLogToFile()) {
                 out.write(buff, off, len);
                 bytesWritten += len;
             }
