@@ -56,7 +56,7 @@ public abstract class ProgramRunner {
             return;
         }
         startServers();
-        Result result = JUnitCore.runClasses(Host.class);
+        Result result = JUnitCore.runClasses(host());
         for (Failure failure : result.getFailures()) {
             throw new AssertionError(failure.getMessage(), failure.getException());
         }
@@ -64,6 +64,11 @@ public abstract class ProgramRunner {
 
     /** Starts the loopback stand-in servers the program calls (servers.txt); none by default. */
     protected void startServers() {
+    }
+
+    /** The Robolectric host that starts the program; a start with another Application names its own. */
+    protected Class<?> host() {
+        return Host.class;
     }
 
     @RunWith(RobolectricTestRunner.class)
@@ -81,6 +86,11 @@ public abstract class ProgramRunner {
             }
             Activity activity = Robolectric.buildActivity(type, intent).setup().get();
             shadowOf(Looper.getMainLooper()).idle();
+            // -Dstart.settle.ms: how long to keep running the main looper for answers from servers.
+            for (long end = System.currentTimeMillis() + Long.getLong("start.settle.ms", 0); System.currentTimeMillis() < end; ) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            }
             View root = activity.getWindow().getDecorView();
             List<String> texts = new ArrayList<>();
             collect(root, texts);

@@ -11,6 +11,11 @@ import br.com.jalvenex.player.PlayerActivity;
 import com.bitmovin.player.api.event.data.AudioChangedEvent;
 import com.bitmovin.player.api.event.listener.OnAudioChangedListener;
 import com.bitmovin.player.config.track.AudioTrack;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.text.StringsKt;
 
 /**
  * Logs the chosen audio option, keeps the new track's language on the view model, then launches
@@ -31,7 +36,7 @@ public final class AudioChangedListener implements OnAudioChangedListener {
         PlayerActivity activity = this.activity;
         String language = it.getNewAudioTrack().getLanguage();
         // Portuguese audio means the dubbed version
-        boolean dubbed = language != null && d.c0.i_2.d(language, "pt", false, 2);
+        boolean dubbed = language != null && StringsKt.startsWith(language, "pt", false);
         String audioOption = dubbed ? "dublado" : "original";
         PlayerViewModel viewModel = activity.getViewModel();
         AudioTrack newAudioTrack = it.getNewAudioTrack();
@@ -41,7 +46,7 @@ public final class AudioChangedListener implements OnAudioChangedListener {
         boolean isOnline = r.d0.a.h(activity);
         EventTracker eventTracker = playbackAnalytics.analytics;
         CastAnalyticsTracker castAnalyticsTracker = eventTracker.firebase;
-        Bundle bundle = t.a.b.a.a.p0(castAnalyticsTracker, audioOption, "audioOption");
+        Bundle bundle = new Bundle();
         // Text fields are cut to 100 characters before logging, for example a 130-character screen
         // name keeps its first 100.
         bundle.putString("screenClass", castAnalyticsTracker.truncate(castAnalyticsTracker.screenClass, 100));
@@ -54,6 +59,6 @@ public final class AudioChangedListener implements OnAudioChangedListener {
         castAnalyticsTracker.analytics.logEvent("video_audio", bundle);
         PlayerViewModel playerViewModel = activity.getViewModel();
         // Runs only after the analytics event has been logged.
-        d.a.a.a.v0.m.n1.c.b1(r.r.a.h(playerViewModel), null, null, new OnProfilePreferencesChangedCoroutine(playerViewModel, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(playerViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OnProfilePreferencesChangedCoroutine(playerViewModel, null));
     }
 }

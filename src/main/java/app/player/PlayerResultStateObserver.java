@@ -22,9 +22,10 @@ import com.bitmovin.player.config.media.SourceConfiguration;
 import com.bitmovin.player.config.media.SourceItem;
 import com.google.android.exoplayer2.drm.UnsupportedDrmException;
 
-import app.reflect.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
+import timber.log.Timber;
 
 /**
  * Drives the player screen from the source loading state: loading, success or error.
@@ -41,13 +42,13 @@ public final class PlayerResultStateObserver implements Observer<ResultState> {
         PlayerActivity playerActivity = this.activity;
         ResultState resultState2 = resultState;
         int i10 = PlayerActivity.REQUEST_CODE_UNUSED;
-        k.e(playerActivity, "this$0");
+        Intrinsics.checkNotNullParameter(playerActivity, "this$0");
         if (resultState2 instanceof ResultState.Loading) {
             View view = playerActivity.loadingView;
             if (view != null) {
                 view.setVisibility(0);
             } else {
-                k.m("includedLoading");
+                Intrinsics.throwUninitializedPropertyAccessException("includedLoading");
                 throw null;
             }
         } else if (resultState2 instanceof ResultState.Success) {
@@ -66,7 +67,7 @@ public final class PlayerResultStateObserver implements Observer<ResultState> {
                         AdaptationConfiguration adaptationConfig = new AdaptationConfiguration(0, 0, false, false, 15, null);
                         VideoData videoData = viewModel.videoData;
                         if (videoData == null) {
-                            k.m("videoData");
+                            Intrinsics.throwUninitializedPropertyAccessException("videoData");
                             throw null;
                         }
                         Number maxBitrate = videoData.getMaxBitrate();
@@ -81,7 +82,7 @@ public final class PlayerResultStateObserver implements Observer<ResultState> {
                         adaptationConfig.setMaxSelectableVideoBitrate(maxSelectableBitrate);
                         VideoData videoData2 = viewModel.videoData;
                         if (videoData2 == null) {
-                            k.m("videoData");
+                            Intrinsics.throwUninitializedPropertyAccessException("videoData");
                             throw null;
                         }
                         Integer startBitrate = videoData2.getStartBitrate();
@@ -106,7 +107,7 @@ public final class PlayerResultStateObserver implements Observer<ResultState> {
                     bitmovinPlayerView.enterFullscreen();
                 }
             } else {
-                k.m("includedLoading");
+                Intrinsics.throwUninitializedPropertyAccessException("includedLoading");
                 throw null;
             }
         } else if (resultState2 instanceof ResultState.Error) {
@@ -114,7 +115,7 @@ public final class PlayerResultStateObserver implements Observer<ResultState> {
             ErrorModel errorModel = ((ResultState.Error) resultState2).error;
             // The failure is logged with the model's message and the original exception as cause,
             // then the session is marked failed.
-            t.a.b.a.a.j0(PlayerActivity.class).j(new Error(errorModel == null ? null : errorModel.getMessage(), th));
+            Timber.tag(PlayerActivity.class.getSimpleName()).e(new Error(errorModel == null ? null : errorModel.getMessage(), th));
             playerActivity.getSessionTracker().setFailed(true);
             View view3 = playerActivity.loadingView;
             if (view3 != null) {
@@ -125,7 +126,7 @@ public final class PlayerResultStateObserver implements Observer<ResultState> {
                 if (relativeLayout != null) {
                     relativeLayout.setVisibility(8);
                     ViewDataBinding errorBinding = playerActivity.errorBinding;
-                    View view4 = errorBinding == null ? null : errorBinding.p;
+                    View view4 = errorBinding == null ? null : errorBinding.getRoot();
                     if (view4 != null) {
                         view4.setVisibility(0);
                     }
@@ -145,11 +146,11 @@ public final class PlayerResultStateObserver implements Observer<ResultState> {
                         playerActivity.showError(errorModel);
                     }
                 } else {
-                    k.m("playerRootLayout");
+                    Intrinsics.throwUninitializedPropertyAccessException("playerRootLayout");
                     throw null;
                 }
             } else {
-                k.m("includedLoading");
+                Intrinsics.throwUninitializedPropertyAccessException("includedLoading");
                 throw null;
             }
         }

@@ -5,10 +5,9 @@ import br.com.jalvenex.local.search.Terms;
 
 import app.content.repository.LocalDataSource;
 
-import d.t.l;
-import d.t.w_2;
-import d.v.d_2;
-import app.reflect.k;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -23,12 +22,12 @@ public final class SearchRepository implements LocalDataSource {
     public final SearchDao searchDao;
 
     public SearchRepository(SearchDao searchDao) {
-        k.e(searchDao, "searchDao");
+        Intrinsics.checkNotNullParameter(searchDao, "searchDao");
         this.searchDao = searchDao;
     }
 
     @Override // app.content.repository.LocalDataSource
-    public Object fetchCategories(d_2<? super ResultState<? extends List<String>>> continuation) {
+    public Object fetchCategories(Continuation<? super ResultState<? extends List<String>>> continuation) {
         try {
             // Lets the IOException handler below compile; never runs
             if (false) {
@@ -36,14 +35,14 @@ public final class SearchRepository implements LocalDataSource {
             }
             ArrayList recentTerms = new ArrayList();
             // Newest terms first, at most five
-            for (Terms terms : new w_2<>(this.searchDao.getAll())) {
+            for (Terms terms : CollectionsKt.asReversed(this.searchDao.getAll())) {
                 // The loop still walks every row, but only the first five reach the list. An empty
                 // table gives an empty Success, not an Error.
                 if (recentTerms.size() < 5) {
                     recentTerms.add(terms.getTerm());
                 }
             }
-            return new ResultState.Success(l.c0(recentTerms));
+            return new ResultState.Success(CollectionsKt.toList(recentTerms));
         } catch (IOException e) {
             // Only an IOException lands here. Other exceptions from the DAO propagate to the
             // caller.
@@ -52,14 +51,14 @@ public final class SearchRepository implements LocalDataSource {
     }
 
     @Override // app.content.repository.LocalDataSource
-    public Object clearCache(d_2<? super Unit> continuation) {
+    public Object clearCache(Continuation<? super Unit> continuation) {
         // Removes every stored term, not just the five that are listed.
         this.searchDao.clearAll();
         return Unit.INSTANCE;
     }
 
     @Override // app.content.repository.LocalDataSource
-    public Object saveEntry(String term, d_2<? super Unit> continuation) {
+    public Object saveEntry(String term, Continuation<? super Unit> continuation) {
         // The shown DAO inserts with OR IGNORE, so a row that breaks a table constraint is skipped
         // without an error.
         this.searchDao.insert(new Terms(term));

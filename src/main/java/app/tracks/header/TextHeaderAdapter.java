@@ -7,33 +7,33 @@ import android.widget.TextView;
 
 import br.com.quarerio.android.R;
 
-import app.reflect.k;
+import kotlin.jvm.internal.Intrinsics;
 
-import r.b0.b.p;
-import r.b0.b.v_2;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
 
 /**
  * List adapter for plain text headers, diffed by string value.
  */
-public final class TextHeaderAdapter extends v_2<String, TextHeaderHolder> {
+public final class TextHeaderAdapter extends ListAdapter<String, TextHeaderHolder> {
     public TextHeaderAdapter() {
         super(HeaderDiffCallback.instance);
     }
 
     @Override
     public TextHeaderHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        k.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
 
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.track_text_header, parent, false);
-        k.d(view, "from(parent.context)\n            .inflate(R.layout.track_text_header, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(view, "from(parent.context)\n            .inflate(R.layout.track_text_header, parent, false)");
 
         return new TextHeaderHolder(view);
     }
 
     @Override
     public void onBindViewHolder(TextHeaderHolder holder, int position) {
-        k.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
 
         // The text comes from TextHeaders.headers at the same position, so that list must hold at
         // least as many entries as this adapter shows.
@@ -41,25 +41,25 @@ public final class TextHeaderAdapter extends v_2<String, TextHeaderHolder> {
         ((TextView) holder.rootView.findViewById(R.id.text_header_title)).setText(header);
     }
 
-    public static final class HeaderDiffCallback extends p.e<String> {
+    public static final class HeaderDiffCallback extends DiffUtil.ItemCallback<String> {
         public static final HeaderDiffCallback instance = new HeaderDiffCallback();
 
         @Override
-        public boolean a(String oldItem, String newItem) {
-            k.e(oldItem, "oldItem");
-            k.e(newItem, "newItem");
+        public boolean areContentsTheSame(String oldItem, String newItem) {
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
 
             // Both checks use string equality, so an edited header text is never matched to its
             // old row.
-            return k.a(oldItem, newItem);
+            return Intrinsics.areEqual(oldItem, newItem);
         }
 
         @Override
-        public boolean b(String oldItem, String newItem) {
-            k.e(oldItem, "oldItem");
-            k.e(newItem, "newItem");
+        public boolean areItemsTheSame(String oldItem, String newItem) {
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
 
-            return k.a(oldItem, newItem);
+            return Intrinsics.areEqual(oldItem, newItem);
         }
     }
 }

@@ -1,6 +1,6 @@
 package io.formulary.elements;
 
-import app.reflect.k;
+import kotlin.jvm.internal.Intrinsics;
 
 public class SortableItem extends FlexItem implements Comparable {
 
@@ -11,14 +11,14 @@ public class SortableItem extends FlexItem implements Comparable {
     @Override
     public String toString() {
         String simpleName = SortableItem.this.getClass().getSimpleName();
-        return t.a.b.a.a.W('[') + simpleName + "] { show: " + getShow() + " }";
+        return new StringBuilder().append('[') + simpleName + "] { show: " + getShow() + " }";
     }
 
     @Override
     public int compareTo(Object o) {
         // Throws ClassCastException for arguments that are not SortableItem.
         ViewNode other = (SortableItem) o;
-        k.f(other, "other");
+        Intrinsics.checkParameterIsNotNull(other, "other");
         String str1 = other.tag;
 
         if (str1 == null) {
