@@ -30,7 +30,7 @@ public abstract class ErrorStateMapper extends ResultStateMapper {
      * error body when possible. Anything else maps to ErrorState without a model. Every path logs
      * the throwable before returning.
      */
-    public final <T> ResultState<T> toResultState(Throwable throwable, Moshi moshi) {
+    public final <T> ResultState<T> mapToResultState(Throwable throwable, Moshi moshi) {
         Intrinsics.checkNotNullParameter(throwable, "throwable");
         Intrinsics.checkNotNullParameter(moshi, "moshi");
         ResultState state;

@@ -18,7 +18,7 @@ class RemoteLoggingDataSource(
         } catch (throwable: Throwable) {
             // Every failure, including HTTP errors, goes through the shared mapper; nothing from
             // the service call escapes.
-            throwable.toResultState<Unit>(moshi)
+            toResultState<Unit>(throwable, moshi)
         }
     }
 }
