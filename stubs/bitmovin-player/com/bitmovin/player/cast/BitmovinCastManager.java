@@ -29,13 +29,15 @@ public class BitmovinCastManager {
     /** The screen that shows the cast dialog; also joins the cast framework on first use. */
     public void updateContext(Context context) {
         this.context = context;
-        if (castContext == null) {
-            try {
-                castContext = CastContext.getSharedInstance(context.getApplicationContext());
-            } catch (RuntimeException e) {
-                // No Google Play services cast module on this device: casting stays unavailable.
-                return;
-            }
+        CastContext shared;
+        try {
+            shared = CastContext.getSharedInstance(context.getApplicationContext());
+        } catch (RuntimeException e) {
+            // No Google Play services cast module on this device: casting stays unavailable.
+            return;
+        }
+        if (shared != castContext) {
+            castContext = shared;
             castContext.addCastStateListener(this::onCastStateChanged);
             onCastStateChanged(castContext.getCastState());
         }
