@@ -12,5 +12,7 @@ public class StartProgram extends ProgramRunner {
         mobileapi.MobileApiServer.start();
         // the download engine's backplane, trusted time and media origin (virtuoso.* settings)
         backplanestub.BackplaneServer.start();
+        // the Widevine licence stand-in (always refuses); the drm.license.url setting points at it
+        drmlicense.DrmLicenseServer.start();
     }
 }
