@@ -64,6 +64,9 @@ public final class ServiceComponent implements Injector {
 
   public Provider<PlaybackCursor> settingsProvider;
 
+  /** The trusted clock (settingsProvider) under the name the ad play refresh reads. */
+  public Provider<PlaybackCursor> playbackCursor;
+
   public Provider<IInternalBackplaneSettings> syncProvider;
 
   public Provider<EventSource> downloadProvider;
@@ -107,6 +110,7 @@ public final class ServiceComponent implements Injector {
     this.settingsProvider =
         DoubleCheck.provider(
             new RangeHeaderFactory(contextProvider, appInfoProvider));
+    this.playbackCursor = this.settingsProvider;
     this.syncProvider =
         DoubleCheck.provider(
             new BackplaneSettingsFactory(

@@ -321,24 +321,24 @@ public class AdMediaCache implements DownloadUpdateListener {
         // a completed file is no longer pending and gets its completion time
         if (updateAssetRecords) {
             // Clearing pending and stamping completeTime is what marks the file as finished.
-            vastFile.p = false;
-            vastFile.m = ((PlaybackCursor) ((ServiceComponent) CommonUtil.getDiComponent()).settingsProvider.get()).getLength();
+            vastFile.active = false;
+            vastFile.assetSize = ((PlaybackCursor) ((ServiceComponent) CommonUtil.getDiComponent()).settingsProvider.get()).getLength();
         }
 
         // The row is addressed by the file's id, and every listed column is overwritten from the
         // object, so fields not set on it are written as they are.
-        Uri u = ContentUris.withAppendedId(AssetConverter.adMediaFilesUri(appId), vastFile.i);
+        Uri u = ContentUris.withAppendedId(AssetConverter.adMediaFilesUri(appId), vastFile.numericId);
         ContentValues vals = new ContentValues();
-        vals.put("errorType", vastFile.l);
-        vals.put("currentSize", vastFile.l());
-        vals.put("expectedSize", vastFile.v);
-        vals.put("contentLength", vastFile.w);
-        vals.put("filePath", vastFile.T);
-        vals.put("mimeType", vastFile.U);
-        vals.put("errorCount", vastFile.y);
-        vals.put("pending", vastFile.p);
-        vals.put("completeTime", vastFile.m);
-        vals.put("httpStatusCode", vastFile.q);
+        vals.put("errorType", vastFile.state);
+        vals.put("currentSize", vastFile.getCurrentSize());
+        vals.put("expectedSize", vastFile.expectedSize);
+        vals.put("contentLength", vastFile.contentLength);
+        vals.put("filePath", vastFile.filePath);
+        vals.put("mimeType", vastFile.mimeType);
+        vals.put("errorCount", vastFile.errorCount);
+        vals.put("pending", vastFile.active);
+        vals.put("completeTime", vastFile.assetSize);
+        vals.put("httpStatusCode", vastFile.quality);
         vals.put("modifyTime", ((PlaybackCursor) ((ServiceComponent) CommonUtil.getDiComponent()).settingsProvider.get()).getTimestamp());
         resolver.update(u, vals, null, null);
     }
@@ -391,7 +391,7 @@ public class AdMediaCache implements DownloadUpdateListener {
                 VirtuosoAdMediaFile vastFile = data.getParcelable("download_update_data");
                 Cursor c = null;
                 try {
-                    Uri u = ContentUris.withAppendedId(AssetConverter.adMediaFilesUri(appId), vastFile.i);
+                    Uri u = ContentUris.withAppendedId(AssetConverter.adMediaFilesUri(appId), vastFile.numericId);
                     // Saving only happens if the record still exists, since cleanup may have
                     // removed it while the download was running.
                     c = resolver.query(u, AssetDownloadColumns.columns, null, null, null);
@@ -415,15 +415,15 @@ public class AdMediaCache implements DownloadUpdateListener {
             case 0: {
                 Bundle data = (Bundle) msgData;
                 VirtuosoEngineStatus status = data.getParcelable("download_update_data");
-                if (status.f == 5) {
-                    VirtuosoAdMediaFile vastFile = status.g.getParcelable("virtuoso_file");
+                if (status.version == 5) {
+                    VirtuosoAdMediaFile vastFile = status.extras.getParcelable("virtuoso_file");
                     if (vastFile != null) {
                         // Example: with maxRetries 3, a file at errorCount 2 moves to 3 and has
                         // pending cleared, so it is not retried again.
-                        long errorCount = vastFile.y + 1L;
-                        vastFile.F2(errorCount);
+                        long errorCount = vastFile.errorCount + 1L;
+                        vastFile.setErrorCount(errorCount);
                         if (errorCount >= DownloadManager.maxRetries.intValue()) {
-                            vastFile.p = false;
+                            vastFile.active = false;
                         }
                         saveAdMediaFile(vastFile, false);
                     }

@@ -158,7 +158,7 @@ public class VastAdLoader {
                     else
                     {
                         //scan and process each ad break
-                        for(VmapDocument.VmapAdBreak ab : doc.adBreaks)
+                        for(VmapDocument.AdBreak2 ab : doc.adBreaks)
                         {
                             VastAdList list = ab.adSource.inlineVast;
                             if(list != null)
@@ -172,9 +172,9 @@ public class VastAdLoader {
                         // breaks of the same document had just stored. A document with no ads at
                         // all leaves the existing ads active.
                         if(advertCount > 0) markAdsInactive(asset);
-                        for(VmapDocument.VmapAdBreak ab : doc.adBreaks)
+                        for(VmapDocument.AdBreak2 ab : doc.adBreaks)
                         {
-                            VmapDocument.VmapAdSource as = ab.adSource;
+                            VmapDocument.AdSource2 as = ab.adSource;
                             // Breaks without inline VAST are skipped. They were also left out of
                             // the count above.
                             if(as.inlineVast == null)
@@ -189,12 +189,12 @@ public class VastAdLoader {
                             adb.breakType = ab.breakType;
                             adb.breakId = ab.breakId;
                             adb.repeatAfter = ab.repeatAfter;
-                            adb.adSourceId = as.id;
-                            adb.allowMultipleAds = as.allowMultipleAds;
+                            adb.sourceId = as.id;
+                            adb.allowMulti = as.allowMultipleAds;
                             adb.followRedirects = as.followRedirects;
                             // Break JSON is kept only when the break has tracking events.
                             if(ab.trackingEvents.size() > 0) {
-                                adb.breakJson = ab.toJsonString();
+                                adb.vmapTracking = ab.toJsonString();
                             }
 
                             processAdBreak(ab.adSource.inlineVast, asset, adb, ret);
@@ -226,19 +226,19 @@ public class VastAdLoader {
             {
                 int assetId = a.getId();
                 //ads without inline data cannot be stored
-                if(ad.inLine == null) {
+                if(ad.parser == null) {
                     continue;
                 }
                 // Without an ad id, the id is the asset id followed by the title's hash code. For
                 // example, asset 12 and a hash of 345 give "12345".
                 if(ad.id == null)
                 {
-                    if(ad.inLine.title == null) {
+                    if(ad.parser.id == null) {
                         CnCLogger.Log.w("Vast Ad definition missing adId and inLine title. Cannot store.");
                         continue;
                     }
                     //generate a unique id based on the asset id and the inline title
-                    ad.id = Integer.toString(assetId) + Integer.toString(ad.inLine.title.hashCode());
+                    ad.id = Integer.toString(assetId) + Integer.toString(ad.parser.id.hashCode());
                 }
 
                 //Now add any break information that will be used to distinguish different ad sources or break ids
@@ -246,8 +246,8 @@ public class VastAdLoader {
                 {
                     // The source id wins over the break id, so "12345" under source "s1" becomes
                     // "12345s1". With no parent, the id is left as is.
-                    if(parent.adSourceId != null) {
-                        ad.id = ad.id + parent.adSourceId;
+                    if(parent.sourceId != null) {
+                        ad.id = ad.id + parent.sourceId;
                     } else if(parent.breakId != null) {
                         ad.id = ad.id + parent.breakId;
                     }
@@ -266,8 +266,8 @@ public class VastAdLoader {
                         c.moveToFirst();
                         b = new CachedAdBreak(c);
                     } else {
-                        VmapBreak.InLine inLine = ad.inLine;
-                        b = new CachedAdBreak(ad.id, assetId, ad.sequence, ad.timeOffset, inLine.title, inLine.description, inLine.adSystem, vastUrl.toString());
+                        VmapBreak.VastAdInfo inLine = ad.parser;
+                        b = new CachedAdBreak(ad.id, assetId, ad.sequence, ad.timeOffset, inLine.id, inLine.title, inLine.description, vastUrl.toString());
                         b.loadAds();
                     }
                 } finally {
@@ -275,14 +275,14 @@ public class VastAdLoader {
                 }
 
                 // The parent is null for a document that lists its ads directly.
-                b.adBreak = parent;
+                b.tracking = parent;
 
                 //we now need to update the tracking stuff with the new or updated entries
                 ArrayList<CachedAdBreak.CompanionAd> existing = b.companionAds;
                 ArrayList<CachedAdBreak.CompanionAd> nCs = new ArrayList<CachedAdBreak.CompanionAd>();
 
                 //check the top level tracking events here
-                for(VmapBreak.TrackingEvent t : ad.inLine.trackingEvents)
+                for(VmapBreak.TrackingEvent t : ad.parser.trackingEvents)
                 {
                     // Stored entries match on a non-empty event name or on the URL, both ignoring
                     // case. Matches move from existing to nCs, so whatever remains in existing
@@ -311,14 +311,14 @@ public class VastAdLoader {
 
                 //now for the creative stuff
                 int creativeCount = 0;
-                for(VmapBreak.BreakEntry breakEntry : ad.inLine.creatives)
+                for(VmapBreak.BreakEntry breakEntry : ad.parser.companions)
                 {
                     //right now we only handle linear ads
-                    if(breakEntry.linear == null) {
-                        CnCLogger.Log.w("Only supporting linear ads, skipping creative: " + breakEntry.id + " for ad id: " + breakEntry.adId);
+                    if(breakEntry.creative == null) {
+                        CnCLogger.Log.w("Only supporting linear ads, skipping creative: " + breakEntry.breakId + " for ad id: " + breakEntry.timeOffset);
                         continue;
                     }
-                    String breakId = breakEntry.id;
+                    String breakId = breakEntry.breakId;
                     // The fallback id uses the count of creatives kept so far. Creatives skipped
                     // for lacking media don't advance it, so the second kept creative of "12345s1"
                     // becomes "12345s1-1".
@@ -336,15 +336,15 @@ public class VastAdLoader {
                         }
                     }
                     if(creativeAd == null){
-                        creativeAd = new CachedAdBreak.CreativeAd(ad.id, breakId, breakEntry.index, breakEntry.linear.adId, breakEntry.linear.title,
-                                breakEntry.linear.sequence);
+                        creativeAd = new CachedAdBreak.CreativeAd(ad.id, breakId, breakEntry.index, breakEntry.creative.adId, breakEntry.creative.title,
+                                breakEntry.creative.sequence);
                         nCreatives.add(creativeAd);
                     }
 
                     //for media selection we need to buffer our needs and find one that
                     //we handle
                     VmapBreak.Creative.MediaFile suitableMedia = null;
-                    List<VmapBreak.Creative.MediaFile> mediaFiles = breakEntry.linear.mediaFiles;
+                    List<VmapBreak.Creative.MediaFile> mediaFiles = breakEntry.creative.mediaFiles;
                     if(mediaFiles.size() > 0)
                     {
                         //using a default ordering
@@ -393,9 +393,9 @@ public class VastAdLoader {
 
                             // extract extension of the filename
                             String ext = null;
-                            int i = mf.uri.lastIndexOf(".");
+                            int i = mf.assetUrl.lastIndexOf(".");
                             if (i >= 0) {
-                                ext = mf.uri.substring(i);
+                                ext = mf.assetUrl.substring(i);
                             }
 
                             String basePath = lic.loadDefault(ctx, reg);
@@ -436,7 +436,7 @@ public class VastAdLoader {
                                     base.mkdirs();
                                 }
 
-                                builder.append(mf.filename);
+                                builder.append(mf.getAssetId());
                                 // only append short extensions
                                 if (ext != null && ext.length() < 6) {
                                     builder.append(ext);
@@ -453,7 +453,7 @@ public class VastAdLoader {
                                 }
                             }
 
-                            mf.finalFilename = val;
+                            mf.filePath = val;
                             mf.setDownloadState(1);
                         }
                         //in this instance we have an existing file or a new one for download.
@@ -469,7 +469,7 @@ public class VastAdLoader {
                         //ok, we can now add additional tracking for creatives
                         List<CachedAdBreak.TrackingEvent> ti = creativeAd.trackingEvents;
                         List<CachedAdBreak.TrackingEvent> ci = new ArrayList<CachedAdBreak.TrackingEvent>();
-                        for(VmapBreak.ExtensionAttribute attr : breakEntry.linear.trackingEvents)
+                        for(VmapBreak.ExtensionAttribute attr : breakEntry.creative.attributes)
                         {
                             boolean found = false;
                             CachedAdBreak.TrackingEvent e = null;
@@ -568,12 +568,12 @@ public class VastAdLoader {
                             VirtuosoAdMediaFile mf = ca.mediaFile;
                             if(mf != null)
                             {
-                                if(mf.id > 0){
+                                if(mf.numericId > 0){
                                     if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.debug)) {
                                         CnCLogger.Log.d("Media file already created for creative " + ca.creativeId + " - not recreating");
                                     }
                                     // if error state - let's try download again
-                                    int state = mf.downloadState;
+                                    int state = mf.state;
                                     // Only the listed states are reset to 1 and written back. Any
                                     // other state is left alone.
                                     if (state == 0 || state == 4 || state == 3 || state == 5 || state == 7)
@@ -583,7 +583,7 @@ public class VastAdLoader {
                                         }
                                         mf.setDownloadState(1);
                                         // and store to DB
-                                        resolver.update(ContentUris.withAppendedId(AssetConverter.mediaFilesUri(authority), mf.id), mf.toContentValues(), null, null);
+                                        resolver.update(ContentUris.withAppendedId(AssetConverter.mediaFilesUri(authority), mf.numericId), mf.toContentValues(), null, null);
                                     }
                                 }
                                 else {
@@ -591,10 +591,10 @@ public class VastAdLoader {
                                     // mediaFileId holds its new row id.
                                     Uri u = resolver.insert(AssetConverter.mediaFilesUri(authority), mf.toContentValues());
                                     if (u != null) {
-                                        mf.id = Integer.parseInt(u.getPathSegments().get(1));
+                                        mf.numericId = Integer.parseInt(u.getPathSegments().get(1));
                                     }
                                 }
-                                ca.mediaFileId = mf.id;
+                                ca.mediaFileId = mf.numericId;
 
                                 //now add this creative
                                 if(ca.id > 0){

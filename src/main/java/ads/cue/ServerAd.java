@@ -89,7 +89,7 @@ public class ServerAd extends AdvertDetails {
         this.description = description;
         this.url = url;
         this.sourceId = sourceId;
-        this.details.authority = url2;
+        this.tracking.breakType = url2;
         // Seconds are rounded to the nearest millisecond, so 12.5 becomes 12500 and 0.0004 becomes
         // 0.
         this.startTime = Math.round(startTime * 1000); // seconds to milliseconds

@@ -12,6 +12,7 @@ import app.download.api.PlaybackCursor;
 import com.briridor.virtuososdk.utility.CommonUtil;
 import com.briridor.virtuososdk.utility.logger.CnCLogger;
 import inject.ServiceComponent;
+import com.briridor.virtuososdk.ads.AdBreak;
 
 /**
  * One advert's details row plus its break tracking fields. A dbId of -1 marks an unsaved row.
@@ -29,7 +30,7 @@ public class AdvertDetails {
     public long modifyTime;
     public long refreshTime;
     public boolean inactive;
-    public AdBreak2 tracking;
+    public AdBreak tracking;
 
     public ContentResolver resolver;
     public String authority;
@@ -38,7 +39,7 @@ public class AdvertDetails {
         Context ctx = CommonUtil.appContext;
         resolver = ctx.getContentResolver();
         authority = CommonUtil.getClientPackageName(ctx);
-        tracking = new AdBreak2();
+        tracking = new AdBreak();
         dbId = -1;
     }
 

@@ -13,24 +13,27 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-import app.drm.format.Format2;
-import app.drm.format.extractor.Extractor;
-import app.drm.format.extractor.ExtractorInput;
-import app.drm.format.extractor.ExtractorOutput;
-import app.drm.format.extractor.ExtractorsFactory;
-import app.drm.format.extractor.PositionHolder;
-import app.drm.format.extractor.SeekMap;
-import app.drm.format.extractor.TrackOutput2;
-import app.drm.format.upstream.DataSource2;
-import app.drm.format.upstream.DataSpec;
-import app.drm.format.util.ParsableByteArray;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.extractor.DefaultExtractorInput;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.extractor.Extractor;
+import com.google.android.exoplayer2.extractor.ExtractorInput;
+import com.google.android.exoplayer2.extractor.ExtractorOutput;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
+import com.google.android.exoplayer2.extractor.PositionHolder;
+import com.google.android.exoplayer2.extractor.SeekMap;
+import com.google.android.exoplayer2.extractor.TrackOutput;
+import com.google.android.exoplayer2.upstream.DataReader;
+import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 import app.hls.base.HlsMarker;
 
 /**
  * Probes a stream just far enough for the extractor to report DRM init data. It acts as both the
  * extractor output and the only track output, and it discards sample payloads.
  */
-public class DrmExtractor  implements ExtractorOutput, TrackOutput2 {
+public class DrmExtractor  implements ExtractorOutput, TrackOutput {
 
     public Extractor extractor;
     /**
@@ -56,7 +59,7 @@ public class DrmExtractor  implements ExtractorOutput, TrackOutput2 {
      * when allowEndOfInput is set; otherwise it throws EOFException.
      */
     @Override
-    public int read2(DataSource2 input, int length, boolean allowEndOfInput) throws IOException {
+    public int sampleData(DataReader input, int length, boolean allowEndOfInput, int sampleDataPart) throws IOException {
         dataRead = true;
         byte[] data = new byte[length];
         int read = input.read(data, 0, length);
@@ -73,9 +76,9 @@ public class DrmExtractor  implements ExtractorOutput, TrackOutput2 {
      * Advances past length bytes of the array without copying them.
      */
     @Override
-    public void skipData(ParsableByteArray output, int length, int encryption) {
+    public void sampleData(ParsableByteArray output, int length, int encryption) {
         dataRead = true;
-        output.setPosition(output.position + length);
+        output.setPosition(output.getPosition() + length);
     }
 
     /**
@@ -84,11 +87,11 @@ public class DrmExtractor  implements ExtractorOutput, TrackOutput2 {
      * license request is made per format.
      */
     @Override
-    public void handleDrmInit(Format2 format) {
+    public void format(Format format) {
         if(format.drmInitData !=null) {
             List<VirtuosoDrmInitData.SchemeInitData> csm = new ArrayList<>();
             for(int i=0;i<format.drmInitData.schemeDataCount;i++) {
-                csm.add(new VirtuosoDrmInitData.SchemeInitData(format.drmInitData.schemeDatas[i].uuid, format.drmInitData.schemeDatas[i].mimeType,format.drmInitData.schemeDatas[i].data));
+                csm.add(new VirtuosoDrmInitData.SchemeInitData(format.drmInitData.get(i).uuid, format.drmInitData.get(i).mimeType,format.drmInitData.get(i).data));
             }
             VirtuosoDrmInitData initdata = new VirtuosoDrmInitData(csm);
             ((KeyFetcher)keyFetcher).requestLicense(initdata);
@@ -99,7 +102,7 @@ public class DrmExtractor  implements ExtractorOutput, TrackOutput2 {
     public void endTracks() {
     }
 
-    public final void selectExtractor(DataSource2 dataSource, Uri uri, Map<String, List<String>> responseHeaders, long position, long length, ExtractorInput input) throws Exception {
+    public final void selectExtractor(DataReader dataSource, Uri uri, Map<String, List<String>> responseHeaders, long position, long length, ExtractorInput input) throws Exception {
         // The first extractor chosen is kept for the life of this object, so later calls reuse it.
         if (extractor != null) {
             return;
@@ -123,7 +126,7 @@ public class DrmExtractor  implements ExtractorOutput, TrackOutput2 {
                 } finally {
                     // Resets the peek position so every candidate sniffs from the same starting
                     // bytes.
-                    input.peekBufferPosition = 0;
+                    input.resetPeekPosition();
                 }
             }
             if (extractor == null) {
@@ -143,10 +146,9 @@ public class DrmExtractor  implements ExtractorOutput, TrackOutput2 {
         extractor.init(this);
     }
 
-    @Override
     public void skipBytes(ParsableByteArray output, int length) {
         dataRead = true;
-        output.setPosition(output.position + length);
+        output.setPosition(output.getPosition() + length);
     }
 
     /**
@@ -156,20 +158,19 @@ public class DrmExtractor  implements ExtractorOutput, TrackOutput2 {
      */
     public boolean probe(String mURL) {
         Uri mUri  = Uri.parse(mURL);
-        HttpDataSource2 httpDataSource = new HttpDataSource2(context,false);
+        DefaultHttpDataSource httpDataSource = new DefaultHttpDataSource();
         ExtractorInput extractorInput = null ;
         try {
             long position  = positionHolder.position;
-            long length = httpDataSource.open(new DataSpec(mUri, 0L, 1, null, Collections.<String, String>emptyMap(), position , -1L, null, 6, null, null));
+            long length = httpDataSource.open(new DataSpec(mUri, position, -1L));
             // open returns the remaining byte count, or -1 when unknown. A known count becomes an
             // absolute end offset, e.g. position 1000 with 5000 bytes remaining gives 6000.
             if (length != -1L) {
                 length += position;
             }
             contentLength =  length;
-            extractorInput = new ExtractorInput(httpDataSource, position , length);
-            selectExtractor(httpDataSource, mUri, (httpDataSource.response == null) ?
-                    Collections.<String, List<String>> emptyMap() : httpDataSource.response.getResponseHeaders(), position , length , extractorInput);
+            extractorInput = new DefaultExtractorInput(httpDataSource, position , length);
+            selectExtractor(httpDataSource, mUri, httpDataSource.getResponseHeaders(), position , length , extractorInput);
 
             int result = 0;
             // The flag is checked only between read calls, so one call may run past the first data
@@ -187,7 +188,7 @@ public class DrmExtractor  implements ExtractorOutput, TrackOutput2 {
             if (extractorInput != null) {
                 // Saves how far the input got, even on failure, so the next probe resumes from
                 // there.
-                positionHolder.position = extractorInput.position;
+                positionHolder.position = extractorInput.getPosition();
             }
             try {
                 httpDataSource.close();
@@ -199,7 +200,7 @@ public class DrmExtractor  implements ExtractorOutput, TrackOutput2 {
         }
 
     @Override
-    public TrackOutput2 track(int id, int type) {
+    public TrackOutput track(int id, int type) {
         // Every track id and type maps to this same object, so data on any track stops the probe
         // loop.
         return this;

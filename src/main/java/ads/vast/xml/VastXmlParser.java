@@ -291,17 +291,17 @@ public class VastXmlParser extends ParserUtil {
                                                                         for (int mediaAttr = 0; mediaAttr < this.xmlParser.getAttributeCount(); ++mediaAttr) {
                                                                             String cfilename = this.xmlParser.getAttributeName(mediaAttr);
                                                                             if ("id".equalsIgnoreCase(cfilename)) {
-                                                                                attribute.url = this.xmlParser.getAttributeValue(mediaAttr);
+                                                                                attribute.mediaId = this.xmlParser.getAttributeValue(mediaAttr);
                                                                             } else if ("delivery".equalsIgnoreCase(cfilename)) {
-                                                                                attribute.name = this.xmlParser.getAttributeValue(mediaAttr);
+                                                                                attribute.delivery = this.xmlParser.getAttributeValue(mediaAttr);
                                                                             } else if ("type".equalsIgnoreCase(cfilename)) {
-                                                                                attribute.id = this.xmlParser.getAttributeValue(mediaAttr);
+                                                                                attribute.type = this.xmlParser.getAttributeValue(mediaAttr);
                                                                             } else if ("bitrate".equalsIgnoreCase(cfilename)) {
-                                                                                attribute.width = this.parseIntOrDefault(this.xmlParser.getAttributeValue(mediaAttr));
-                                                                            } else if ("width".equalsIgnoreCase(cfilename)) {
-                                                                                attribute.height = this.parseIntOrDefault(this.xmlParser.getAttributeValue(mediaAttr));
-                                                                            } else if ("height".equalsIgnoreCase(cfilename)) {
                                                                                 attribute.bitrate = this.parseIntOrDefault(this.xmlParser.getAttributeValue(mediaAttr));
+                                                                            } else if ("width".equalsIgnoreCase(cfilename)) {
+                                                                                attribute.width = this.parseIntOrDefault(this.xmlParser.getAttributeValue(mediaAttr));
+                                                                            } else if ("height".equalsIgnoreCase(cfilename)) {
+                                                                                attribute.height = this.parseIntOrDefault(this.xmlParser.getAttributeValue(mediaAttr));
                                                                             } else if ("minBitrate".equalsIgnoreCase(cfilename)) {
                                                                                 this.parseIntOrDefault(this.xmlParser.getAttributeValue(mediaAttr));
                                                                             } else if ("maxBitrate".equalsIgnoreCase(cfilename)) {
@@ -413,8 +413,8 @@ public class VastXmlParser extends ParserUtil {
                                                                 } else if ("MediaFile".equalsIgnoreCase(creativeLine2) && attribute != null) {
                                                                     // The MediaFile's text content becomes delivery, and
                                                                     // the entry is appended in document order.
-                                                                    attribute.delivery = this.normalizeUrl(this.text);
-                                                                    this.currentCreative.creative.trackingEvents.add(attribute);
+                                                                    attribute.url = this.normalizeUrl(this.text);
+                                                                    this.currentCreative.creative.mediaFiles.add(attribute);
                                                                     attribute = null;
                                                                 }
                                                             }

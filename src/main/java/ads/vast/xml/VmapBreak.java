@@ -14,6 +14,8 @@ public class VmapBreak {
     public String id;
     public String timeOffset;
     public VastAdInfo adInfo;
+    /** The ad's InLine content, as VastXmlParser reads it; null for a Wrapper ad. */
+    public VastAdInfo parser;
 
     public static class Creative{
         public int sequence = -1;
@@ -25,12 +27,14 @@ public class VmapBreak {
         public static class CreativeVariants{
             public List<LinearAd> linears = new ArrayList<>();
             public List<NonLinearAd> nonLinears = new ArrayList<>();
+            /** The VideoClicks' CustomClick entries. */
+            public List<MediaFile> customClicks = new ArrayList<>();
         }
 
         public static class LinearAd{
 
         }
-        public static class NonLinearAd{
+        public static class NonLinearAd extends LinearAd{
 
         }
 
@@ -47,6 +51,14 @@ public class VmapBreak {
              * Defaults to true, so a media file counts as scalable unless this is set.
              */
             public boolean scalable = true;
+            /** The MediaFile's id attribute. */
+            public String mediaId;
+            /** The MIME type (type attribute). */
+            public String type;
+        }
+
+        /** A MediaFile element while VastXmlParser reads it. */
+        public static class ExtensionAttribute extends MediaFile {
         }
 
         public CreativeVariants variants;
@@ -64,6 +76,14 @@ public class VmapBreak {
         public String name;
         public String value;
         public String type;
+    }
+
+    /** A Tracking element of a linear creative: name = event, type = offset, value = URL. */
+    public static class LinearAd extends ExtensionAttribute {
+    }
+
+    /** An Impression element: event = id attribute, url = the pixel URL. */
+    public static class Impression extends TrackingEvent {
     }
 
     public static class BreakEntry {

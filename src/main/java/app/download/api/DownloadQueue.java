@@ -53,6 +53,11 @@ public interface DownloadQueue extends IQueue {
     }
 
     /** Marks the asset's manifest parse complete and stores its values (see removeAsset). */
+    /** Stores the asset's values through the downloader's update path. */
+    default void store(IEngVAsset asset) {
+        updateFromDownloader(asset, false);
+    }
+
     default void updateAsset(IAsset asset) {
         removeAsset(asset);
     }

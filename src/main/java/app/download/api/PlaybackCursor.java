@@ -50,6 +50,10 @@ public interface PlaybackCursor {
     }
 
     /** The trusted time in seconds. */
+    default long getTimestamp() {
+        return getPosition();
+    }
+
     default long getCurrentTime() {
         return getLength();
     }

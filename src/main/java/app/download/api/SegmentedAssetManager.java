@@ -25,6 +25,11 @@ public interface SegmentedAssetManager extends IAssetManager {
     boolean isDownloadable(IEngVAsset asset);
     boolean prioritize(IEngVAsset asset, boolean notify);
     DownloadQueue getQueue2();
+
+    /** The download queue (see getQueue2). */
+    default DownloadQueue getStore() {
+        return getQueue2();
+    }
     /**
      * Adds an encrypted flag and drops fileType, and the order differs from createSegmentedFile:
      * type and bitrate come last here.

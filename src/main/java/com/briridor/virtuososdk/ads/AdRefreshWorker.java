@@ -77,6 +77,8 @@ public class AdRefreshWorker extends VirtuosoBaseWorker {
     public ArrayList<Integer> processedAssetIds = new ArrayList<Integer>();
     
     public boolean adsEnabled;
+    /** The worker's parameters: input data and tags (adupdate, refreshallads). */
+    public final WorkerParameters workerParams;
         
     public static void scheduleRefreshAll()
     {
@@ -221,6 +223,7 @@ public class AdRefreshWorker extends VirtuosoBaseWorker {
      */
     public AdRefreshWorker(Context appContext, WorkerParameters workerParams) {
         super(appContext, workerParams);
+        this.workerParams = workerParams;
         adManager = CommonUtil.getSettings().adManager;
         adsEnabled = CommonUtil.getManifestConfig().adsEnabled;
     }
@@ -561,7 +564,7 @@ public class AdRefreshWorker extends VirtuosoBaseWorker {
                     if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG))
                         CnCLogger.Log.d("Not refreshing server ads as existing updated ads exist for asset " + vasset.assetId);
                     
-                    scheduleAssetUpdate(((VirtuosoIdentifier)asset).id);
+                    scheduleAssetUpdate(((VirtuosoIdentifier)asset).numericId);
                     
                 } else {
                     URL url = null;
@@ -585,10 +588,10 @@ public class AdRefreshWorker extends VirtuosoBaseWorker {
                     
                     HLSAssetBuilder builder = new HLSAssetBuilder();
                     builder.assetId = vasset.assetId;
-                    builder.title = vasset.metadata;
-                    builder.audioOnly = segmented.isSegmented();
-                    builder.priority = (int) segmented.getSegmentDuration();
-                    builder.downloadFullVariant = false;
+                    builder.assetTitle = vasset.metadata;
+                    builder.useAudioOnly = segmented.isSegmented();
+                    builder.downloadPriority = (int) segmented.getSegmentDuration();
+                    builder.requiresWifi = false;
                     HLSAssetBuilder.HLSAssetParams parameters = builder.build();
                     
                     HlsPlaylistParser.ParseState state = new HlsPlaylistParser.ParseState(parameters, segmented.getKeyUri());
@@ -730,7 +733,7 @@ public class AdRefreshWorker extends VirtuosoBaseWorker {
             URL url = new URL(spec);
             
             if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG))
-                CnCLogger.Log.d("Refreshing ad for asset id: " + ((VirtuosoIdentifier)asset).id + 
+                CnCLogger.Log.d("Refreshing ad for asset id: " + ((VirtuosoIdentifier)asset).numericId + 
                         " on url " + spec + " with ad id: " + adId);
 
             AdRefreshCallback callback = new AdRefreshCallback(adId);
@@ -907,14 +910,14 @@ public class AdRefreshWorker extends VirtuosoBaseWorker {
                     throw new IllegalArgumentException("aAssetId must be provided");
                 asset.assetId = assetId;
                 asset.metadata = metadata;
-                asset.downloadEncrypted = encrypt;
+                asset.downloadEncryptionKeys = encrypt;
                 asset.baseUrl = type;
-                asset.mediaType = version;
-                asset.fileState = new VirtuosoSegmentedFile.SegmentedFileState();
+                asset.hlsVersion = version;
+                asset.segmentState = new VirtuosoSegmentedFile.SegmentedFileState();
                 if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG))
-                    CnCLogger.Log.d("created new HLS asset with download encryption [" + asset.downloadEncrypted
+                    CnCLogger.Log.d("created new HLS asset with download encryption [" + asset.downloadEncryptionKeys
                             + "] type [" + asset.baseUrl
-                            + "] version [" + asset.mediaType + "]");
+                            + "] version [" + asset.hlsVersion + "]");
                 
                 state.segmentedFile = asset;
                 rFile = asset;

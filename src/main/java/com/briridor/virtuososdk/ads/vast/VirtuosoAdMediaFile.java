@@ -21,11 +21,19 @@ public class VirtuosoAdMediaFile extends VirtuosoFile
 	}
 	
 	public VirtuosoAdMediaFile(String ownerId, VmapBreak.Creative.MediaFile file, String client) {
-		super(file.delivery, ownerId, -1.0, file.codec, client);
+		super(file.url, ownerId, -1.0, file.type, client);
 		// ad media content kind
 		kind = 9;
 	}
 	
+	/**
+	 * The media file's download state (stored in the errorType column): 1 queued for download;
+	 * 0, 3, 4, 5 and 7 are failures that the ad loader retries.
+	 */
+	public void setDownloadState(int value) {
+		state = value;
+	}
+
 	/**
 	 * Initializes the asset from a supplied cursor
 	 */

@@ -87,6 +87,8 @@ public class AssetParams  implements Parcelable
 	public final ISegmentedAssetFromParserObserver o;
 	public final IQueue.IQueuedAssetPermissionObserver p;
 	public final boolean r;
+	/** downloadPriority under the name the HLS refresh reads (the requested video bitrate). */
+	public final int priority;
 	
 	/**
 	 * Fields are copied as given, except quality, which is forced to 0 unless the manifest config
@@ -126,6 +128,7 @@ public class AssetParams  implements Parcelable
 		else
 			this.quality = 0;
 		g = assetFolder; h = url; i = downloadPriority; j = retryCount; k = keepAfterExpiry; l = requiresWifi;
+		priority = downloadPriority;
 		m = type; n = title; o = parserObserver; p = permissionObserver; r = streamingEnabled;
 	}
 	
@@ -205,6 +208,7 @@ public class AssetParams  implements Parcelable
 		 streamingEnabled = (in.readInt() == 1 ) ? true : false;
 		 quality = in.readInt();
 		 g = assetFolder; h = url; i = downloadPriority; j = retryCount; k = keepAfterExpiry; l = requiresWifi;
+		priority = downloadPriority;
 		 m = type; n = title; o = parserObserver; p = permissionObserver; r = streamingEnabled;
 	 }	 
 }
