@@ -81,8 +81,8 @@ public class DeregisterDeviceRequest extends BackplaneClient {
 					// always matches the server's array.
 					if (o != null) {
 						d = new Device(o);
-						if(((Device) d).f.equals(settings.getDeviceId())) {
-							((Device) d).n = true;
+						if(((Device) d).deviceId.equals(settings.getDeviceId())) {
+							((Device) d).isCurrentDevice = true;
 						}
 					}
 					deviceDetails[i] = d;

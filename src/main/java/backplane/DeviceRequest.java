@@ -122,8 +122,8 @@ public class DeviceRequest extends BackplaneClient {
 		IBackplaneDevice d = null;
 		if (o != null) {
 			d = new Device(o);
-			if(((Device) d).f.equals(settings.getDeviceId())) {
-				((Device) d).n = true;
+			if(((Device) d).deviceId.equals(settings.getDeviceId())) {
+				((Device) d).isCurrentDevice = true;
 			}
 		} 
 		return d;

@@ -30,6 +30,7 @@ import app.monitor.ConnectivityMonitorFactory;
 import app.monitor.ContextFactory;
 import app.monitor.PowerMonitor;
 import app.playlist.PlaylistCache;
+import app.download.api.playlist.PlaylistManager;
 import app.playlist.PlaylistFactory;
 import app.service.ContentAssetStore;
 import app.service.ServiceFactory;
@@ -66,6 +67,8 @@ public final class ServiceComponent implements Injector {
 
   /** The trusted clock (settingsProvider) under the name the ad play refresh reads. */
   public Provider<PlaybackCursor> playbackCursor;
+  /** The trusted clock under the name the cached ad breaks read. */
+  public Provider<PlaybackCursor> forSettingsRepository;
 
   public Provider<IInternalBackplaneSettings> syncProvider;
 
@@ -77,7 +80,7 @@ public final class ServiceComponent implements Injector {
 
   public Provider<IEngVAdManager> vadProvider;
 
-  public Provider<PlaylistCache> cacheProvider;
+  public Provider<PlaylistManager> cacheProvider;
 
   public Provider<PushRegistrationManager> pushProvider;
 
@@ -111,6 +114,7 @@ public final class ServiceComponent implements Injector {
         DoubleCheck.provider(
             new RangeHeaderFactory(contextProvider, appInfoProvider));
     this.playbackCursor = this.settingsProvider;
+    this.forSettingsRepository = this.settingsProvider;
     this.syncProvider =
         DoubleCheck.provider(
             new BackplaneSettingsFactory(

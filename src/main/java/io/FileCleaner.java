@@ -41,4 +41,11 @@ public class FileCleaner extends BaseTask {
 
     public final boolean recursive;
     public final EngineSettings config;
+    /** The content provider's authority the cleaned assets belong to. */
+    public String authority;
+
+    /** Deletes the directory's contents (the directory itself is kept). */
+    public final void deleteDirectory(File directory) {
+        deleteRecursively(directory);
+    }
 }

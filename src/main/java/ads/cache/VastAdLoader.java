@@ -468,7 +468,7 @@ public class VastAdLoader {
 
                         //ok, we can now add additional tracking for creatives
                         List<CachedAdBreak.TrackingEvent> ti = creativeAd.trackingEvents;
-                        List<CachedAdBreak.TrackingEvent> ci = new ArrayList<CachedAdBreak.TrackingEvent>();
+                        ArrayList<CachedAdBreak.TrackingEvent> ci = new ArrayList<CachedAdBreak.TrackingEvent>();
                         for(VmapBreak.ExtensionAttribute attr : breakEntry.creative.attributes)
                         {
                             boolean found = false;

@@ -110,6 +110,11 @@ public class AdImpression {
         return cv;
     }
 
+    /** The send failed: the impression is kept (saved) for the next attempt. */
+    public void markForRetry() {
+        save();
+    }
+
     public void save() {
         if(dbId > 0) {
             // perform an update

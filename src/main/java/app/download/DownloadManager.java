@@ -18,6 +18,8 @@ import app.monitor.PowerMonitor;
 
 import com.briridor.virtuososdk.client.IIdentifier;
 import com.briridor.virtuososdk.client.IQueue;
+import com.briridor.virtuososdk.download.VirtuosoEngineStatus;
+import com.briridor.virtuososdk.interfaces.toolkit.VirtuosoFile;
 import com.briridor.virtuososdk.internal.interfaces.IEngVAsset;
 import com.briridor.virtuososdk.internal.interfaces.IEngVSegmentedFile;
 import com.briridor.virtuososdk.internal.interfaces.IInternalBackplaneSettings;
@@ -279,10 +281,69 @@ public class DownloadManager implements DownloadItem {
     }
 
     /**
-     * Fast-play files are downloaded with the rest of the asset.
+     * Downloads one stand-alone file (an ad's media file: "download_file_data" holds a
+     * VirtuosoFile with its URL and target path) on the download thread. The listener hears
+     * 2 (progress), 3 (complete) or 0 with an engine status of 5 and the file under
+     * "virtuoso_file" (failed), each with the file or status under "download_update_data".
+     * Nothing is fetched while the backplane session or the licence is not valid.
+     *
+     * @return false when the request is refused (no file, no target path, downloads blocked)
      */
-    public boolean startSecondaryDownload(Bundle bundle, FastPlayDownloadManager manager) {
-        onQueueChanged();
+    public boolean downloadFile(Bundle data, final DownloadUpdateListener listener) {
+        final VirtuosoFile file = data == null ? null : (VirtuosoFile) data.getParcelable("download_file_data");
+        if (file == null || file.filePath == null || file.assetUrl == null || state.stopped) {
+            return false;
+        }
+        if (!backplaneSettings.c()) {
+            CnCLogger.Log.w("File download blocked: backplane session or license not valid");
+            return false;
+        }
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                File target = new File(file.filePath);
+                CommonUtil.StorageHelper.ensureDirectoryExists(target.getParentFile());
+                HttpURLConnection connection = null;
+                boolean ok = false;
+                try {
+                    connection = HttpUtil.openConnection(file.assetUrl);
+                    file.quality = connection.getResponseCode();
+                    if (file.quality == HttpURLConnection.HTTP_OK) {
+                        long size = 0;
+                        try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(target)) {
+                            byte[] buffer = new byte[16384];
+                            int read;
+                            while ((read = in.read(buffer)) != -1) {
+                                out.write(buffer, 0, read);
+                                size += read;
+                            }
+                        }
+                        file.contentLength = size;
+                        file.setExpectedSize(size);
+                        file.setCurrentSize(size);
+                        file.state = 10;
+                        ok = true;
+                    }
+                } catch (Exception e) {
+                    CnCLogger.Log.w("file download failed: " + file.assetUrl, e);
+                } finally {
+                    if (connection != null) {
+                        connection.disconnect();
+                    }
+                }
+                Bundle update = new Bundle();
+                if (ok) {
+                    update.putParcelable("download_update_data", file);
+                    listener.downloadUpdate(DownloadManager.this, 3, update);
+                } else {
+                    VirtuosoEngineStatus status = new VirtuosoEngineStatus();
+                    status.version = 5;
+                    status.extras.putParcelable("virtuoso_file", file);
+                    update.putParcelable("download_update_data", status);
+                    listener.downloadUpdate(DownloadManager.this, 0, update);
+                }
+            }
+        });
         return true;
     }
 

@@ -33,6 +33,13 @@ public interface ConnectivityObserver {
     }
 
     interface ConnectivityStatus {
+        android.net.NetworkInfo.State getState();
 
+        /** ConnectivityManager's network type (TYPE_WIFI, TYPE_MOBILE ...). */
+        int getType();
+
+        boolean isAvailable();
+
+        boolean isConnected();
     }
 }

@@ -68,6 +68,23 @@ public class FileWatcher {
         public static final FileWatcher instance = new FileWatcher();
     }
 
+    /** The single instance, as the storage manager reads it. */
+    public static class Holder {
+        public static final FileWatcher INSTANCE = InstanceHolder.instance;
+    }
+
+    /** ensurePathExists, under the name the storage manager calls it by. */
+    public final boolean ensureDirectory(File path) {
+        return ensurePathExists(path);
+    }
+
+    /** A watched download root with its dependent folders. */
+    public class DirectoryWatcher extends WatchedPath {
+        public DirectoryWatcher(String parent, String... children) {
+            super(parent, children);
+        }
+    }
+
     @SuppressWarnings("NullableProblems")
     public class WatchedPath extends FileObserver {
 

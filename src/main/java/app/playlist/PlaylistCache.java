@@ -398,7 +398,7 @@ public class PlaylistCache implements PlaylistManager {
 
     @Override
     public void onEngineStatus(VirtuosoEngineStatus status) {
-        if (status.f == 1)
+        if (status.version == 1)
         {
             // Notify the playlist worker when status updates are more than 30 seconds apart
             long latest = System.currentTimeMillis();

@@ -108,6 +108,12 @@ public class ContentAssetStore implements SegmentedAssetManager {
         return downloadedAssets;
     }
 
+    /** The downloaded assets, which every client of the provider shares. */
+    @Override
+    public IAssetProvider getSharedProvider() {
+        return downloadedAssets;
+    }
+
     @Override
     public IAssetProvider getDeferredProvider() {
         return deferredAssets;

@@ -11,7 +11,7 @@ import com.briridor.virtuososdk.internal.interfaces.IEngVAdManager;
 import com.briridor.virtuososdk.utility.CommonUtil;
 import com.briridor.virtuososdk.utility.logger.CnCLogger;
 
-import sdk.content.uri.ProviderUris;
+import sdk.data.provider.ProviderUris;
 import ads.impression.AdImpression;
 import ads.impression.AdImpressionSender;
 import ads.cue.AdBreakPackage;
@@ -43,9 +43,9 @@ public class EngineAdManager implements IEngVAdManager  {
         AdImpression impression = new AdImpression(contentOffset, adOffset, contentResolver, authority);
         AdImpressionSender sender = impressionSender;
         // refresh the network state before queuing the impression
-        if (!sender.networkAvailable) {
+        if (!sender.connected) {
             NetworkInfo activeNetworkInfo = sender.connectivityManager.getActiveNetworkInfo();
-            sender.networkAvailable = activeNetworkInfo != null && activeNetworkInfo.isAvailable();
+            sender.connected = activeNetworkInfo != null && activeNetworkInfo.isAvailable();
         }
         AdImpressionSender.SendTask task = new AdImpressionSender.SendTask(sender, impression);
         // Sending runs on the sender's executor, so this method returns before the impression goes

@@ -1,5 +1,7 @@
 package app.service;
 
+import com.briridor.virtuososdk.internal.interfaces.IEngVAdManager;
+
 import android.content.Context;
 
 import javax.inject.Provider;
@@ -8,7 +10,7 @@ import javax.inject.Provider;
  * Factory class which will create the ad manager which is used to manage advert related activities
  */
 
-public final class EngineAdManagerFactory implements Provider<EngineAdManager> {
+public final class EngineAdManagerFactory implements Provider<IEngVAdManager> {
     public final Provider<Context> contextProvider;
     public final Provider<String> authorityProvider;
 

@@ -75,6 +75,11 @@ public class EngineConnection {
      * Binds again whenever the proxy address is empty or the binding is down. A live binding with
      * a known address is left alone.
      */
+    /** Starts the proxy service and binds to it (see connect). */
+    public void bind(Context context) {
+        connect(context);
+    }
+
     public synchronized void connect(Context context) {
         // attempt to bind to intent service
         if(TextUtils.isEmpty(CommonUtil.pendingAuthority) || !bound ||  httpService==null) {

@@ -17,10 +17,13 @@ public class EngineController {
 
     public final String packageName;
     public final IInternalBackplaneSettings backplaneSettings;
+    /** The download settings the backplane's feature flags change (wifi only). */
+    public final DownloadSettings settings;
 
     public EngineController(Context context, String packageName, IInternalBackplaneSettings backplaneSettings) {
         this.packageName = packageName;
         this.backplaneSettings = backplaneSettings;
+        this.settings = new DownloadSettings(context, packageName);
     }
 
     /**

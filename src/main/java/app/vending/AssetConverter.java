@@ -418,6 +418,11 @@ public final class AssetConverter {
         }
     }
 
+    /** The name of a segment's download status (the asset states' names). */
+    public static String statusName(int status) {
+        return stateName(status);
+    }
+
     /**
      * The name of a backplane permission result.
      */

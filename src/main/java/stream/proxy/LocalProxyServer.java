@@ -2314,7 +2314,7 @@ public class LocalProxyServer extends BaseServer {
                 String conn = HttpUtil.isCellularConnected(context) ? "cellular" : "wifi";
                 VirtuosoEvent se = new VirtuosoEvent("fastplay_initiated", activeFile.getSource(), activeFile.getIdString(), conn);
                 se.assetDbId = activeFile.getId();
-                se.hasExtras = true;
+                se.custom = true;
                 HashMap<String, String> extras = new HashMap<String, String>();
                 extras.put("total_fastplay_seg", "" + fastPlaySegmentCount);
                 extras.put("filled_fastplay_seg", "" + fastPlayFilledCount);

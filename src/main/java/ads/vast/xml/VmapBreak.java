@@ -21,7 +21,7 @@ public class VmapBreak {
         public int sequence = -1;
         public String adId;
         public String title;
-        public List<ExtensionAttribute> attributes = new ArrayList<>();
+        public List<VmapBreak.ExtensionAttribute> attributes = new ArrayList<>();
         public List<MediaFile> mediaFiles = new ArrayList<>();
 
         public static class CreativeVariants{

@@ -21,7 +21,6 @@ import com.briridor.virtuososdk.utility.logger.CnCLogger;
 import java.util.ArrayList;
 import java.util.List;
 
-import junit.framework.Assert;
 
 import app.vending.AssetConverter;
 
@@ -136,7 +135,7 @@ public class DeletionManager implements PlaylistCallback {
                         case 0:
                             // The assertion throws when active is true, and the record is left
                             // unchanged.
-                            Assert.assertFalse("CONTENT STATE OKAY - but wanting to set removed??", deletionRecord.active);
+                            if (deletionRecord.active) throw new AssertionError("CONTENT STATE OKAY - but wanting to set removed??");
                             succeeded = true;
                             break;
                         case 1:
@@ -150,9 +149,9 @@ public class DeletionManager implements PlaylistCallback {
                                     CnCLogger.Log.d("deletion okay registering event");
                                 }
                                 // release the licenses stored for the uuid and for the asset id
-                                lm.h = deletionRecord.uuid;
+                                lm.assetId = deletionRecord.uuid;
                                 lm.n(context, false);
-                                lm.h = deletionRecord.assetId;
+                                lm.assetId = deletionRecord.assetId;
                                 lm.n(context, false);
                                 VirtuosoEvent event = new VirtuosoEvent("asset_delete", deletionRecord.assetId, deletionRecord.uuid, null);
                                 // Maps origin to the event label: 1 is "remote", 2 is "internal",
@@ -172,9 +171,9 @@ public class DeletionManager implements PlaylistCallback {
                             // gets the same uuid-then-assetId sequence as the deletion branch
                             // above.
                             markRemoved(deletionRecord);
-                            lm.h = deletionRecord.uuid;
+                            lm.assetId = deletionRecord.uuid;
                             lm.n(context, false);
-                            lm.h = deletionRecord.assetId;
+                            lm.assetId = deletionRecord.assetId;
                             lm.n(context, false);
                             if (deletionRecord.notifyClients) {
                                 // create the intent and service notifier

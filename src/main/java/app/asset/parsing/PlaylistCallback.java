@@ -1,5 +1,7 @@
 package app.asset.parsing;
 
+import app.asset.parsing.DeletionManager.DeletionRecord;
+
 /**
  * Playlist callback interface.
  */

@@ -3262,7 +3262,7 @@ public abstract class AssetDatabase extends ContentProvider implements Handler.C
                 }
 
                 // Re-load the queue
-                pendingQueue = target.new QueueItemList();
+                pendingQueue = new QueueItemList();
 
                 SQLiteQueryBuilder qb = new SQLiteQueryBuilder();
                 qb.setTables("file");
@@ -3271,7 +3271,7 @@ public abstract class AssetDatabase extends ContentProvider implements Handler.C
                 if (cursor != null) {
                     cursor.moveToFirst();
                     while (!cursor.isAfterLast()) {
-                        QueueItem thisItem = target.new QueueItem();
+                        QueueItem thisItem = new QueueItem();
                         thisItem.id = cursor.getLong(cursor.getColumnIndex("_id"));
                         thisItem.position = cursor.getLong(cursor.getColumnIndex("queuePosition"));
                         String uuid = cursor.getString(cursor.getColumnIndex("uuid"));
@@ -3656,8 +3656,8 @@ public abstract class AssetDatabase extends ContentProvider implements Handler.C
                     long startup = backplane.getLong(backplane.getColumnIndex("startup_time"));
                     if (startup > 0 || lastAuth > 0) {
                         VirtuosoEvent event = new VirtuosoEvent("asset_removed_from_queue", assetId, uuid, null, getContext());
-                        event.l = currentSize;
-                        event.m = true;
+                        event.numericData = currentSize;
+                        event.hasNumericData = true;
                         ContentValues eventValues = event.G();
                         eventValues.put("user_id", backplane.getString(backplane.getColumnIndex("backplaneUser")));
                         BackplaneEventStore.logEvent(eventValues, authority);

@@ -16,7 +16,6 @@ import java.net.URL;
 
 import ads.cache.VastAdLoader;
 import app.download.api.AssetCallback;
-import app.sdk.engine.download.AdAssetLoader;
 
 /**
  * Resolves ad URLs and reports ad parsing errors through the resolvers and observers that the application's
@@ -54,10 +53,10 @@ public class AdParserDispatcher implements AssetCallback
         URL url = resolved != null ? resolved.url : null;
         if (url == null)
         {
-            ((AdAssetLoader.LoadCallback) loader).onLoadError(4, "Invalid ad URL", downloadItem);
+            loader.onLoadError(4, "Invalid ad URL", downloadItem);
         } else
         {
-            vastLoader.new LoadTask(CommonUtil.appContext, downloadItem, loader).execute(url);
+            vastLoader.new VastParseTask(CommonUtil.appContext, downloadItem, loader).execute(url);
         }
     }
 

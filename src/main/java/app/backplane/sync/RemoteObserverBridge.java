@@ -113,16 +113,16 @@ public class RemoteObserverBridge implements SegmentedFileListener, ISegmentedAs
         if (assetParams.p != null)
         {
             VirtuosoIdentifier identifier = (VirtuosoIdentifier) downloadItem;
-            permissionObservers.put(identifier.f, assetParams.p);
+            permissionObservers.put(identifier.uuid, assetParams.p);
             // The observer is stored before the uuid is sent. Until the service connects, sendUuid
             // returns false, and onServiceConnected then sends every stored uuid.
-            sendUuid(identifier.f);
+            sendUuid(identifier.uuid);
         }
         if (assetParams.o != null)
         {
             VirtuosoIdentifier identifier = (VirtuosoIdentifier) downloadItem;
             // Parser observers are only kept locally; no uuid is sent to the service for them.
-            parserObservers.put(identifier.f, assetParams.o);
+            parserObservers.put(identifier.uuid, assetParams.o);
         }
 
         // A failure to start the service is only logged. The observers stay registered and the

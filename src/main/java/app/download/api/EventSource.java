@@ -14,4 +14,9 @@ public interface EventSource {
     void removeEventsBefore(long time);
     void clearEvents();
     Uri getEventUri(IVirtuosoEvent event);
+
+    /** Stores the event for the next backplane sync (see getEventUri). */
+    default Uri postEvent(IVirtuosoEvent event) {
+        return getEventUri(event);
+    }
 }

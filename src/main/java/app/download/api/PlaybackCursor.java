@@ -50,6 +50,11 @@ public interface PlaybackCursor {
     }
 
     /** The trusted time in seconds. */
+    /** The trusted clock itself. */
+    default PlaybackCursor getServerClock() {
+        return this;
+    }
+
     default long getTimestamp() {
         return getPosition();
     }

@@ -59,6 +59,16 @@ public interface SegmentedAssetManager extends IAssetManager {
     IAssetProvider getDeferredProvider();
     DownloadQueue getDownloadQueue();
     List<IIdentifier> getByAssetId(String assetId);
+
+    /** Removes every asset, its records and its files (see reset: the flush task). */
+    default void deleteAll() {
+        reset();
+    }
+
+    /** getByAssetId, under the name the playlist calls it by. */
+    default List<IIdentifier> G(String assetId) {
+        return getByAssetId(assetId);
+    }
     void deleteAsset(IAsset asset);
     boolean updateAsset(IAsset asset);
     void expireById(int id);

@@ -6,6 +6,11 @@ public interface SettingsRegistry {
     void addListener(RegistryLoadListener listener);
     void removeListener(RegistryLoadListener listener);
     void put(String key, String value);
+
+    /** put, under the name the device registration calls it by. */
+    default void setValue(String key, String value) {
+        put(key, value);
+    }
     String get(String key);
     boolean isLoaded();
     String loadDefault(Context context, EngineSettings setting);

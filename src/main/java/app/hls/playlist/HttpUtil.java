@@ -337,8 +337,12 @@ public final class HttpUtil {
     }
 
     // The same helpers for a URL.
-    public static String normalizeUrl(URL url) {
-        return normalizeUrl(url.toString());
+    public static URL normalizeUrl(URL url) {
+        try {
+            return new URL(normalizeUrl(url.toString()));
+        } catch (java.net.MalformedURLException e) {
+            return url;
+        }
     }
 
     public static String getBaseUrl(URL url) {

@@ -94,13 +94,13 @@ public abstract class PopulateTask {
     public boolean reportDownloadRequest(IEngVAsset asset, AssetParams params) {
 		Map<String,String> extraInfoMap = new HashMap<String,String>();
 		LanguageSettings settings = this.settingsProvider.getLanguageSettings();
-		VirtuosoEvent event = (VirtuosoEvent) EngineEventFactory.create("download_requested");
+		VirtuosoEvent event = (VirtuosoEvent) EngineEventFactory.createEvent("download_requested");
 		
-		event.n = true;
+		event.custom = true;
 		
-		event.i = asset.u();
+		event.assetId = asset.u();
 		
-		event.q = asset.X1();
+		event.assetUuid = asset.X1();
 
         // For playlist assets, a reason key is added only when the subscription id is non-empty.
         // Otherwise no reason key is written.
@@ -133,28 +133,28 @@ public abstract class PopulateTask {
 		// Language lists join the codes of flagged entries with commas. For example, en flagged
 		// and fr not gives "en". If no entry is flagged, the value becomes an empty string, not
 		// "All".
-		boolean hasAudio = settings.c > 0;
+		boolean hasAudio = settings.audioCount > 0;
 		if ( hasAudio ) {
 			ArrayList<String> codes = null;
-			if ( settings.c > 0 ) {
+			if ( settings.audioCount > 0 ) {
 				codes = new ArrayList<String>();
-				for (LanguageSettings.a entry : settings.a.values()) {
-					if (entry.b) {
-						codes.add(entry.a);
+				for (LanguageSettings.LanguageEntry entry : settings.languages.values()) {
+					if (entry.audio) {
+						codes.add(entry.code);
 					}
 				}
 			}
 			audioLanguages = TextUtils.join(",", codes);
 		}
         extraInfoMap.put("asset_audio_languages", audioLanguages);
-		boolean hasText = settings.b > 0;
+		boolean hasText = settings.textCount > 0;
 		if ( hasText ) {
 			ArrayList<String> codes = null;
 			if ( hasText ) {
 				codes = new ArrayList<String>();
-				for (LanguageSettings.a entry : settings.a.values()) {
-					if (entry.c) {
-						codes.add(entry.a);
+				for (LanguageSettings.LanguageEntry entry : settings.languages.values()) {
+					if (entry.text) {
+						codes.add(entry.code);
 					}
 				}
 			}

@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Creates a new ManifestDownloadHandler on every get(). It draws a fresh value from each provider
  * and caches nothing.
  */
-public final class TaskFactory implements Provider<ManifestDownloadHandler> {
+public final class TaskFactory implements Provider<PlaylistBuilderHelper> {
   public final Provider<Context> contextProvider;
 
   public final Provider<String> stringProvider;

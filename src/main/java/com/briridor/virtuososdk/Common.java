@@ -77,5 +77,8 @@ public final class Common
 	public final static class LicenseState {
 		public static boolean enabled = false;
 	}
+
+	/** The switch above, as VirtuosoContentBox reads it (the app launch event was recorded). */
+	public static final LicenseState licenseState = new LicenseState();
 	
 }

@@ -24,5 +24,10 @@ public interface PlaylistManager extends IPlaylistManager {
     void onEngineStatus(VirtuosoEngineStatus status);
     void clearAll();
     boolean setItemStatus(PlaylistEntry item, Common.PlaylistItemStatus status);
+
+    /** setItemStatus, under the name the playlist calls it by. */
+    default boolean m(PlaylistEntry item, Common.PlaylistItemStatus status) {
+        return setItemStatus(item, status);
+    }
     boolean updateItem(int id, ContentValues values);
 }

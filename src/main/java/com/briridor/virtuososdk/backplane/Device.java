@@ -24,6 +24,8 @@ public class Device implements IBackplaneDevice {
 	
 	public long lastSyncDate = 0;
 	public long lastModified = 0;
+	/** Set on the device entry that is this device, in a backplane device list. */
+	public boolean isCurrentDevice = false;
 	/**
 	 * Extracts device information from the passed in JSONObject
 	 * @param obj The JSONObject that is converted into a device object. This is retrieved

@@ -18,4 +18,7 @@ public interface IFile extends IAsset {
 	 */
 	String getFilePath();
 
+	/** The folder the file is stored in. */
+	String n();
+
 }

@@ -74,6 +74,12 @@ public class DrmRefreshWorker extends VirtuosoBaseWorker {
         triggerRefresh(context);
     }
 
+    /** The licence renewal setting changed: look again at which licences are due. */
+    public static void l(Context context)
+    {
+        triggerRefresh(context);
+    }
+
     public static void requestManualRefresh(String assetUUID)
     {
         if (CommonUtil.appContext==null)

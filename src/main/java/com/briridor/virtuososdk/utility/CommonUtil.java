@@ -269,6 +269,16 @@ public final class CommonUtil
         return ret;
     }
 
+    /** StorageHelper's media path, under the names the flush task calls it by. */
+    public static final class b {
+        private b() {
+        }
+
+        public static String g(final Context context, final String rootOverride, final boolean hasAbsolutePath) {
+            return StorageHelper.getMediaPath(context, rootOverride, hasAbsolutePath);
+        }
+    }
+
     public static final class StorageHelper {
         public static String lastStorageRoot;
         public static long lastStorageCheckTime;

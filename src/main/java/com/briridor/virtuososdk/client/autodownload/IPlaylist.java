@@ -5,4 +5,6 @@ package com.briridor.virtuososdk.client.autodownload;
  * (app.download.api.playlist.Playlist) is what stands behind it.
  */
 public interface IPlaylist {
+    /** The playlist's items, read-only. */
+    java.util.List<IPlaylistItem> getPlaylistItems();
 }

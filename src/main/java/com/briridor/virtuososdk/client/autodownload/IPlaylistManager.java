@@ -5,4 +5,6 @@ package com.briridor.virtuososdk.client.autodownload;
  * (app.download.api.playlist.PlaylistManager) is what stands behind it.
  */
 public interface IPlaylistManager {
+    /** Removes every playlist and its items; true when something was removed. */
+    boolean clearAllPlaylists();
 }

@@ -15,7 +15,7 @@ import java.util.List;
  * The MPDAssetBuilder  class takes a set of basic parameters
  * and uses these to create a MPDAssetParams object.
  */
-public class MPDAssetBuilder extends AssetBuilder
+public class MPDAssetBuilder extends AssetBuilder<MPDAssetBuilder.MPDAssetParams>
 {
 	
 	/**

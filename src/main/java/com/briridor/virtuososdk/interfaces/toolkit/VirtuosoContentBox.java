@@ -844,9 +844,9 @@ public VirtuosoContentBox(Context context) {
 			// Locks the connection so that its service and bound fields are cleared together. The
 			// unbind happens only when a service is attached.
 			synchronized (connection) {
-				if (connection.service != null) {
+				if (connection.httpService != null) {
 					appContext.unbindService(connection.connection);
-					connection.service = null;
+					connection.httpService = null;
 					connection.bound = false;
 				}
 			}

@@ -103,7 +103,7 @@ public class AddAssetProcessor extends Thread {
                     return new HLSAssetProcessor(params, catalog, listener);
                 case HSS:
                     return new HSSAssetProcessor(params, catalog, listener);
-                case MPD:
+                case MPDASH:
                     return new MPDAssetProcessor(params, catalog, listener);
                 default:
                     throw new IllegalArgumentException("Unrecognised asset params type");

@@ -189,6 +189,11 @@ public interface IEngVAsset extends IAsset, IEngVIdentifier {
         setFlags(status);
     }
 
+    /** setDownloadStatus, under the name the add-asset step calls it by. */
+    default void setStatus(int status) {
+        setDownloadStatus(status);
+    }
+
     // The names the engine calls these members by.
     default ContentValues G() { return toContentValues(); }
     default void G0(IAssetPermission permission) { setPermission(permission); }

@@ -45,4 +45,7 @@ public interface IEngVFile extends IFile, IEngVAsset {
      * @param name
      */
     void setFileName(String name);
+
+    /** Sets the folder the file is stored in (the engine's download path for it). */
+    void v(String folder);
 }

@@ -37,7 +37,7 @@ public interface IEngVSegmentedFile extends ISegmentedAsset, IEngVAsset {
     /**
      * Told when enough of the asset is stored for its download to start.
      */
-    public interface a extends SegmentCallback {
+    public interface a extends Listener {
         void a();
     }
 
