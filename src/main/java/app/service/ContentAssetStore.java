@@ -181,6 +181,38 @@ public class ContentAssetStore implements SegmentedAssetManager {
         requestDelete(context, asset.getId(), 1);
     }
 
+    /** Deletes the asset (as deleteAsset); false for an asset that has no record. */
+    @Override
+    public boolean removeAsset(IAsset a) {
+        if (a == null || a.getId() < 0) {
+            return false;
+        }
+        requestDelete(context, a.getId(), 0);
+        return true;
+    }
+
+    /** The assets created under that asset id (a playlist item's assets). */
+    @Override
+    public List<IIdentifier> findByGroup(String group) {
+        return getByAssetId(group);
+    }
+
+    /** Stores a new asset's record; a failure is logged. */
+    @Override
+    public void addAsset(IAsset asset) {
+        try {
+            insertAsset((IEngVAsset) asset);
+        } catch (AssetCreationFailedException e) {
+            CnCLogger.Log.w("Could not add asset " + asset, e);
+        }
+    }
+
+    /** Deletes the asset with that database id (as deleteAsset). */
+    @Override
+    public void removeById(int id) {
+        requestDelete(context, id, 0);
+    }
+
     @Override
     public void deleteAsset(IAsset asset) {
         requestDelete(context, asset.getId(), 0);

@@ -12,13 +12,14 @@ import app.download.api.EventSource;
 import app.download.api.PlaybackCursor;
 import app.download.api.SegmentedFileListener;
 import app.download.api.SettingsRegistry;
+import app.download.api.SegmentedAssetManager;
 import app.download.api.playlist.PlaylistManager;
 
 /**
  * Builds a new ContentAssetStore on every get(). Nothing is cached, so each call resolves all ten
  * providers again.
  */
-public final class ServiceFactory implements Provider<ContentAssetStore> {
+public final class ServiceFactory implements Provider<SegmentedAssetManager> {
     public final Provider<Context> contextProvider;
     public final Provider<String> authorityProvider;
     public final Provider<EngineSettings> engineConfigProvider;

@@ -5,6 +5,8 @@ import android.net.Uri;
 
 import com.briridor.virtuososdk.utility.CommonUtil;
 
+import app.vending.AssetConverter;
+
 /**
  * URIs of the engine's work scheduling provider, "<package>.VirtuosoWorkManager": a write to
  * one of them queues the matching background work.
@@ -47,6 +49,11 @@ public final class ProviderUris {
     }
 
     /** The variant and rendition lines of an asset's root HLS playlist. */
+    /** The ad breaks (VAST ads) of the assets. */
+    public static Uri adsUri(String authority) {
+        return AssetConverter.adsUri(authority);
+    }
+
     public static Uri rootManifestUri(String authority) {
         return app.vending.AssetConverter.buildRootManifestUri(authority);
     }
