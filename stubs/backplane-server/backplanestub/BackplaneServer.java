@@ -38,6 +38,9 @@ public class BackplaneServer {
     public static final String NTP_HOST_PROPERTY = "virtuoso.ntp.host";
     public static final String NTP_PORT_PROPERTY = "virtuoso.ntp.port";
     public static final String TIME_URL_PROPERTY = "virtuoso.time.url";
+    /** The settings the program reads its application keys from (the pair this stand-in knows). */
+    public static final String PUBLIC_KEY_PROPERTY = "virtuoso.backplane.public.key";
+    public static final String PRIVATE_KEY_PROPERTY = "virtuoso.backplane.private.key";
 
     /** The application keys the stand-in knows: public key to private (signing) key. */
     public static final String PUBLIC_KEY = "quarerio-d2g-public";
@@ -75,6 +78,8 @@ public class BackplaneServer {
             throw new IllegalStateException(e);
         }
         System.setProperty(URL_PROPERTY, s.baseUrl());
+        System.setProperty(PUBLIC_KEY_PROPERTY, PUBLIC_KEY);
+        System.setProperty(PRIVATE_KEY_PROPERTY, PRIVATE_KEY);
         System.setProperty(NTP_HOST_PROPERTY, "127.0.0.1");
         System.setProperty(NTP_PORT_PROPERTY, String.valueOf(s.ntp.getLocalPort()));
         System.setProperty(TIME_URL_PROPERTY, s.baseUrl() + "time");

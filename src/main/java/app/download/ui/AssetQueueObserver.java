@@ -14,6 +14,11 @@ public final class AssetQueueObserver implements Observers.IQueueObserver {
     public final AssetQueueCallback assetQueueCallback;
     public final String assetIdFilter;
 
+    /** Reports every asset (no filter). */
+    public AssetQueueObserver(AssetQueueCallback assetQueueCallback) {
+        this(assetQueueCallback, null, 0);
+    }
+
     // Default-argument constructor: the filter is always left unset.
     public AssetQueueObserver(AssetQueueCallback assetQueueCallback, String assetIdFilter, int defaultsMask) {
         this.assetQueueCallback = assetQueueCallback;

@@ -301,12 +301,12 @@ class DownloadViewModel(
         val jsonMetadata: String = json4s.encodeToString(metadata)
         // the serialized metadata is stored with the asset
         val builder = MPDAssetBuilder()
-        builder.a_4 = mpdUserAgent
-        builder.d = URL(videoSourceUrl)
-        builder.e = listener
-        builder.g = true
-        builder.b = jsonMetadata
-        builder.b(ancillaryFileList)
+        builder.assetId = movie!!.id.toString()
+        builder.url = URL(videoSourceUrl)
+        builder.parserObserver = listener
+        builder.requiresWifi = true
+        builder.assetTitle = jsonMetadata
+        builder.ancillaryFiles = ArrayList(ancillaryFileList)
         val newMpdAsset = builder.a()
         virtuoso.createAsset(newMpdAsset)
     }

@@ -20,5 +20,6 @@ internal suspend fun DownloadViewModel.loadMediaInfo(mediaId: String) {
         }
         is ResultState.Error -> mutableDownloadState.postValue(ValueHolder(result))
         is ResultState.NetworkError -> mutableDownloadState.postValue(ValueHolder(result))
+        is ResultState.Loading -> Unit
     }
 }

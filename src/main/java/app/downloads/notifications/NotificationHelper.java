@@ -11,10 +11,9 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Build;
 
-import app.download.ui.JsonConfig;
+import app.download.ui.JsonConfigKt;
 
 import br.com.jalvenex.data.downloadtogo.MovieDownloadMetadata;
-import br.com.jalvenex.navigation.MainActivity;
 import br.com.quarerio.android.R;
 
 import com.briridor.virtuososdk.Common;
@@ -76,7 +75,7 @@ public final class NotificationHelper {
         String title = null;
         // With no intent, a default start intent is built whose action passes the filter below.
         if (intent == null) {
-            Intent startIntent = new Intent(context, MainActivity.class);
+            Intent startIntent = new Intent().setClassName(context, "br.com.jalvenex.navigation.MainActivity");
             startIntent.setAction("foregroundservice.action.ServiceStart");
             // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
             startIntent.setFlags(268468224);
@@ -91,7 +90,7 @@ public final class NotificationHelper {
         if (asset != null) {
             String metadata = asset.getMetadata();
             if (metadata != null) {
-                Json json = JsonConfig.configure(Json.Default);
+                Json json = JsonConfigKt.createJson(Json.Default);
                 String assetMetadata = asset.getMetadata();
                 Intrinsics.checkNotNullExpressionValue(assetMetadata, "asset.metadata");
                 // The asset metadata is parsed as JSON into MovieDownloadMetadata to get the

@@ -10,7 +10,7 @@ import com.briridor.virtuososdk.client.IAsset
 import com.briridor.virtuososdk.client.IForegroundNotificationProvider
 import org.koin.core.context.GlobalContext
 import org.koin.core.Koin
-import org.koin.core.KoinComponent
+import org.koin.core.component.KoinComponent
 
 internal class NotificationProvider : IForegroundNotificationProvider, KoinComponent {
 

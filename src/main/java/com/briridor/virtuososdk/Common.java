@@ -8,6 +8,12 @@ import app.dash.config.DashConfig;
 public final class Common 
 {
 	// action used to start the virtuoso service
+	/**
+	 * The downloads-paused notice (the action after the package prefix), which the foreground
+	 * notification is also built for.
+	 */
+	public static final String a_4 = ".NOTIFICATION_DOWNLOADS_PAUSED";
+
 	public static final String START_VIRTUOSO_SERVICE_ACTION = new StringBuilder("virtuososdk.intent.action.START_VIRTUOSO_SERVICE_").append(DashConfig.licenseToken).toString();
 	
 	/**

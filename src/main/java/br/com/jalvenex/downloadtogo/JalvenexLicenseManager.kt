@@ -1,6 +1,6 @@
 package br.com.jalvenex.downloadtogo
 
-import app.core.feature.download.downloadMetadataFormat
+import app.download.ui.JsonConfigKt.createJson as downloadMetadataFormat
 import br.com.jalvenex.data.downloadtogo.MovieDownloadMetadata
 import com.briridor.virtuososdk.client.drm.LicenseManager
 import kotlinx.serialization.decodeFromString

@@ -23,6 +23,11 @@ public class AncillaryFile {
 	 * The character set the ancillary file uses, or null if not relevant.
 	 */
 	public final String charset;
+	/**
+	 * The fourth value under the name the notifications read: for a stored ancillary file
+	 * (VirtuosoSegmentedFile.getAncillaryFiles) the file's path on the device.
+	 */
+	public final String b;
 	
 	/**
 	 * Construct an ancillary file with no associated character set. 
@@ -39,6 +44,7 @@ public class AncillaryFile {
 		this.languages = languages;
 		// Assets built this way always report a null charset.
 		this.charset = null;
+		this.b = null;
 	}
 
 	/**
@@ -55,6 +61,7 @@ public class AncillaryFile {
 		this.languages = languages;
 		// The four-argument form is the only way to set a charset.
 		this.charset = charset;
+		this.b = charset;
 	}
 	
 }

@@ -68,6 +68,7 @@ public interface IAsset extends IIdentifier {
 	default long O1() { return getEndWindow(); }
 	default long D0() { return getDeadline(); }
 	default long L1() { return getExpiryAfterDownload(); }
+	default void n2(long seconds) { setExpiryTime(seconds); }
 	default long L2() { return getFirstPlayTime(); }
 	default long Q() { return getCompleteTime(); }
 	default Bundle p() { return getExtras(); }

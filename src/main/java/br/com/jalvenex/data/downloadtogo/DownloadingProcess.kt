@@ -15,5 +15,11 @@ enum class DownloadingProcess {
     DENIED_ACCOUNT,
     DENIED_COPIES,
     ERROR,
-    EXPIRED
+    EXPIRED,
+    // Failures after which the asset is deleted: no room on the device, the asset's files could
+    // not be fetched, the asset cannot be played here, the asset expired.
+    INSUFFICIENT_SPACE,
+    ERROR_ASSETS,
+    NOT_COMPATIBLE,
+    ERROR_EXPIRED
 }

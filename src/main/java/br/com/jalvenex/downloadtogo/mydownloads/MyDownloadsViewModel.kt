@@ -75,7 +75,7 @@ class MyDownloadsViewModel(
      * a list is loaded.
      */
     fun extractAssets(liveData: MutableLiveData<ResultState<List<AssetItem>>>): List<AssetItem>? =
-        liveData.value.let { (it as? ResultState.Success)?.data } ?: return null
+        liveData.value.let { (it as? ResultState.Success)?.data } ?: null
 
     private val downloadingObserver = object : AssetQueueObserver.AssetQueueCallback {
         override fun onAssetPaused(assetId: String) {

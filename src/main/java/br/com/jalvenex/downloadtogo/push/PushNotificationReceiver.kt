@@ -7,7 +7,7 @@ import android.content.Intent
 import android.os.Build
 import androidx.core.app.NotificationManagerCompat
 import androidx.navigation.NavDeepLinkBuilder
-import app.base.core.downloads.createJson
+import app.download.ui.JsonConfigKt.createJson
 import br.com.jalvenex.data.downloadtogo.MovieDownloadMetadata
 import br.com.quarerio.android.R
 import com.briridor.virtuososdk.interfaces.toolkit.VirtuosoSegmentedFile
@@ -67,15 +67,15 @@ class PushNotificationReceiver : BroadcastReceiver(), KoinComponent {
 
         val notificationHelper = lazyService.value
         val notification = notificationHelper.buildNotification(
-            context = context,
-            notificationTitle = metadata.title,
-            contentText = contentText,
-            action = NavDeepLinkBuilder(context)
+            context,
+            metadata.title,
+            contentText,
+            NavDeepLinkBuilder(context)
                 .setGraph(R.navigation.mobile_navigation)
                 .setDestination(R.id.myDownloadsFragment)
                 .createPendingIntent(),
-            largeIconDrawable = notificationHelper.loadArtwork(images),
-            smallIcon = -1
+            -1,
+            notificationHelper.loadArtwork(images)
         )
         NotificationManagerCompat.from(context).run {
             // Notification channels are required from Android O, so the channel is created only

@@ -128,7 +128,7 @@ public class AssetParams  implements Parcelable
 		else
 			this.quality = 0;
 		g = assetFolder; h = url; i = downloadPriority; j = retryCount; k = keepAfterExpiry; l = requiresWifi;
-		priority = downloadPriority;
+		this.priority = downloadPriority;
 		m = type; n = title; o = parserObserver; p = permissionObserver; r = streamingEnabled;
 	}
 	
@@ -208,7 +208,7 @@ public class AssetParams  implements Parcelable
 		 streamingEnabled = (in.readInt() == 1 ) ? true : false;
 		 quality = in.readInt();
 		 g = assetFolder; h = url; i = downloadPriority; j = retryCount; k = keepAfterExpiry; l = requiresWifi;
-		priority = downloadPriority;
+		 priority = downloadPriority;
 		 m = type; n = title; o = parserObserver; p = permissionObserver; r = streamingEnabled;
 	 }	 
 }

@@ -28,6 +28,7 @@ import java.util.Set;
 import java.util.UUID;
 
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
+import com.briridor.virtuososdk.interfaces.toolkit.VirtuosoAsset;
 
 @SuppressWarnings("WeakerAccess")
 public class LicenseManager implements ILicenseManager {
@@ -332,7 +333,19 @@ public class LicenseManager implements ILicenseManager {
 
     @Override
     public String getLicenseAcquisitionUrl() {
+        return d();
+    }
+
+    /**
+     * The licensing server URL for the bound asset; the application's license manager supplies it.
+     */
+    public String d() {
         throw new NotImplementedException("getLicenseAcquistionUrl must return the licensing server url.");
+    }
+
+    /** The bound asset with its stored values (the asset bound by withAsset). */
+    public VirtuosoAsset getMAsset() {
+        return (VirtuosoAsset) asset;
     }
     /**
      * Returns true only when the provider returns a URI for the new row. Any Throwable, including

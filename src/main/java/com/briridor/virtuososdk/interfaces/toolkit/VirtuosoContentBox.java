@@ -306,6 +306,8 @@ public VirtuosoContentBox(Context context) {
             }
         }
         clientMessageHandler = new ClientMessageReceivedHandler(authority);
+        // the engine's notices reach this client through ClientMessageReceiver and this handler
+        broadcastMessageHandler.registerMessageHandler(clientMessageHandler);
 		queueContentObserver = new VirtuosoQueueContentObserver();
         // record an app launch event once, after a delay
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
