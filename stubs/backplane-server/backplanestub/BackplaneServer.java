@@ -319,6 +319,11 @@ public class BackplaneServer {
                 + "    <SegmentTemplate timescale=\"1000\" duration=\"2000\" startNumber=\"1\" initialization=\"init-$RepresentationID$.mp4\" media=\"seg-$RepresentationID$-$Number$.m4s\"/>\n"
                 + "   </Representation>\n"
                 + "  </AdaptationSet>\n"
+                + "  <AdaptationSet id=\"2\" contentType=\"audio\" mimeType=\"audio/mp4\" lang=\"pt\" segmentAlignment=\"true\">\n"
+                + "   <Representation id=\"a1\" bandwidth=\"64000\" codecs=\"mp4a.40.2\" audioSamplingRate=\"48000\">\n"
+                + "    <SegmentTemplate timescale=\"1000\" duration=\"2000\" startNumber=\"1\" initialization=\"init-$RepresentationID$.mp4\" media=\"seg-$RepresentationID$-$Number$.m4s\"/>\n"
+                + "   </Representation>\n"
+                + "  </AdaptationSet>\n"
                 + " </Period>\n"
                 + "</MPD>\n";
     }

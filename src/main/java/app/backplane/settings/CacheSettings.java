@@ -154,6 +154,8 @@ public final class CacheSettings extends CacheSettingsBase {
     pendingValues.put("qaDRMRefresh", 0);
     pendingValues.put("fastplayCount", 5);
     pendingValues.put("drmFailAsset", 0);
+    // the table's default: downloads are not locked to external storage
+    pendingValues.put("externalLock", 0);
   }
 
   @Override

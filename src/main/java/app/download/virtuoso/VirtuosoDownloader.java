@@ -137,6 +137,9 @@ public class VirtuosoDownloader implements AssetDownloadManager {
     @Override
     public synchronized void cancelAsset(String userEmail) {
         IInternalBackplaneSettings settings = CommonUtil.getSettings().backplaneSettings;
+        // reads the stored settings first (the first read writes the defaults), so the values set
+        // below are not replaced by them
+        settings.getBaseUrl();
         String url = System.getProperty(BACKPLANE_URL_PROPERTY);
         try {
             if (!TextUtils.isEmpty(url)) {

@@ -1,5 +1,12 @@
 package com.briridor.virtuososdk.service;
 
+import android.os.Messenger;
+
+import app.download.api.AssetTaskHandler;
+import com.briridor.virtuososdk.client.builders.AssetParams;
+
+import app.asset.parsing.DeletionManager;
+
 import android.app.Notification;
 import android.app.Service;
 import android.content.BroadcastReceiver;
@@ -86,6 +93,10 @@ public class VirtuosoService extends Service {
     public NetworkListener connectivityListener;
     public final MessageListeners messageReceiver = new MessageListeners();
     public DeletionHandler deletionHandler;
+    /** Removes the files and records of assets flagged for deletion (see assets/deletion). */
+    public DeletionManager deletionManager;
+    /** Parses the manifests of new assets; its messenger tells bound clients the results. */
+    public AssetTaskHandler parseManager;
     public boolean remoteEnabled;
     public final Semaphore shutdownSemaphore = new Semaphore(0);
 
@@ -137,6 +148,10 @@ public class VirtuosoService extends Service {
         flushObserver = new FlushObserver(context, downloader, clientPackage);
         flushCompleteObserver = new FlushCompleteObserver(context, downloader, clientPackage, this);
         playlistObserver = new PlaylistObserver(context, downloader, clientPackage, this);
+        deletionManager = new DeletionManager(context, clientPackage, eventManager);
+        parseManager = component.downloaderProvider.get();
+        // parses left unfinished by an earlier run
+        parseManager.setRunning(true);
         registerReceivers();
         if (remoteEnabled) {
             deletionHandler = new DeletionHandler(downloader);
@@ -157,6 +172,13 @@ public class VirtuosoService extends Service {
             if (notice != null) {
                 startForeground(1731, notice);
             }
+            // a new asset's manifest to parse (RemoteObserverBridge)
+            if (intent.getBooleanExtra("manifest_parsing", false)) {
+                AssetParams params = intent.getParcelableExtra("asset_params");
+                if (params != null) {
+                    parseManager.applyParams(params);
+                }
+            }
         }
         workerHandler.post(new StopForegroundTask(this));
         return START_STICKY;
@@ -164,6 +186,10 @@ public class VirtuosoService extends Service {
 
     @Override
     public IBinder onBind(Intent intent) {
+        // parse and permission results go to clients through the parse manager's messenger
+        if (intent != null && "android.intent.action.OBSERVE_PARSER".equals(intent.getAction())) {
+            return new Messenger(parseManager.getHandler()).getBinder();
+        }
         return binder;
     }
 
@@ -206,6 +232,10 @@ public class VirtuosoService extends Service {
         if (deletionObserver != null) {
             deletionObserver.register();
         }
+        getContentResolver().registerContentObserver(AssetConverter.uri(clientPackage, "assets/deletion"), true,
+                deletionManager.observer);
+        // deletions flagged while the service was not running
+        deletionManager.processPendingDeletions();
     }
 
     public void unregisterObservers() {
@@ -214,6 +244,9 @@ public class VirtuosoService extends Service {
             if (observer != null) {
                 observer.unregister();
             }
+        }
+        if (deletionManager != null) {
+            getContentResolver().unregisterContentObserver(deletionManager.observer);
         }
     }
 

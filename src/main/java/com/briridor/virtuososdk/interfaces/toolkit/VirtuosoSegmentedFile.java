@@ -4543,10 +4543,10 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
         setCurrentSize(cursor.getLong(cursor.getColumnIndex("currentSize")));
         setExpectedSize(cursor.getLong(cursor.getColumnIndex("expectedSize")));
         estimatedSize = cursor.getLong(cursor.getColumnIndex("contentLength"));
-        metadata = cursor.getString(cursor.getColumnIndex("metadata"));
+        metadata = cursor.getString(cursor.getColumnIndex("description"));
         this.assetUrl = cursor.getString(cursor.getColumnIndex("assetUrl"));
         state = (int) cursor.getLong(cursor.getColumnIndex("errorType"));
-        filePath = cursor.getString(cursor.getColumnIndex("filePath"));
+        filePath = cursor.getString(cursor.getColumnIndex("feedUuid"));
         uuid = cursor.getString(cursor.getColumnIndex("uuid"));
         short numericSetting = cursor.getShort(cursor.getColumnIndex("pending"));
         setPending(numericSetting == 1);
@@ -4587,15 +4587,15 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
         contentState = cursor.getInt(cursor.getColumnIndex("contentState"));
         setErrorCount(cursor.getLong(cursor.getColumnIndex("errorCount")));
         this.startOffset = cursor.getLong(cursor.getColumnIndex("startWindow"));
-        expiryTime = cursor.getLong(cursor.getColumnIndex("expiryTime"));
+        expiryTime = cursor.getLong(cursor.getColumnIndex("endWindow"));
         setDeadline(cursor.getLong(cursor.getColumnIndex("eap")));
         setDownloadExpiry(cursor.getLong(cursor.getColumnIndex("ead")));
-        lastModified = cursor.getLong(cursor.getColumnIndex("lastModified"));
-        headersJson = cursor.getString(cursor.getColumnIndex("headersJson"));
+        lastModified = cursor.getLong(cursor.getColumnIndex("firstPlayTime"));
+        headersJson = cursor.getString(cursor.getColumnIndex("customHeaders"));
         setHttpStatusCode(cursor.getInt(cursor.getColumnIndex("httpStatusCode")));
-        super.filePath = cursor.getString(cursor.getColumnIndex("super.filePath"));
-        isEncrypted = cursor.getInt(cursor.getColumnIndex("isEncrypted")) == 1;
-        isStreaming = cursor.getInt(cursor.getColumnIndex("isStreaming")) == 1;
+        baseUrl = cursor.getString(cursor.getColumnIndex("filePath"));
+        isEncrypted = cursor.getInt(cursor.getColumnIndex("autoCreated")) == 1;
+        isStreaming = cursor.getInt(cursor.getColumnIndex("subscribed")) == 1;
         retryCount = cursor.getInt(cursor.getColumnIndex("hlsRetryCount"));
         hlsCodecs = cursor.getString(cursor.getColumnIndex("hlsCodecs"));
         width = cursor.getInt(cursor.getColumnIndex("width"));
@@ -4612,8 +4612,8 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
         // The permission is rebuilt from the JSON stored in the row.
         permission = (IAssetPermission) AssetConverter.deserialize(jsonString);
         isPaused = cursor.getInt(cursor.getColumnIndex("fastplay")) == 1;
-        isCompleted = cursor.getInt(cursor.getColumnIndex("isCompleted")) == 1;
-        isCacheable = cursor.getInt(cursor.getColumnIndex("isCacheable")) == 1;
+        isCompleted = cursor.getInt(cursor.getColumnIndex("fastPlayReady")) == 1;
+        isCacheable = cursor.getInt(cursor.getColumnIndex("addedToQueue")) == 1;
     }
 
     /**
