@@ -8,7 +8,7 @@ class ShouldShowCookieBannerJob(
 
     suspend fun execute() {
         // The fetched banner result is stored as is and replaces any earlier value.
-        model.mutableCookieBanner.value = model.accountRepository.fetchCookieBanner()
+        model.mutableCookieBanner.value = model.accountRepository.getCookieBannerShowed()
     }
 
 }

@@ -23,32 +23,32 @@ public interface AccountRemoteApi {
      * Same operations and signatures as AccountRemoteService; each returns either the result or
      * the coroutine suspended marker, with the outcome wrapped in ResultState.
      */
-    Object removePin(Continuation<? super ResultState<Unit>> callback);
+    Object sendConfirmationEmail(Continuation<? super ResultState<Unit>> callback);
 
-    Object setPin(Pin pin, Continuation<? super ResultState<Unit>> callback);
+    Object createOrChangePin(Pin pin, Continuation<? super ResultState<Unit>> callback);
 
-    Object cancelSubscription(int id, Cancellation request, Continuation<? super ResultState<Unit>> callback);
+    Object getEntitlementCancellationStatus(int id, Cancellation request, Continuation<? super ResultState<Unit>> callback);
 
-    Object requestCancellation(int id, Cancellation request, Continuation<? super ResultState<CancellationResponse>> callback);
+    Object requestEntitlementCancellation(int id, Cancellation request, Continuation<? super ResultState<CancellationResponse>> callback);
 
     /**
      * The token is a separate argument from the request body.
      */
-    Object updateAccount(AccountPut request, String token, Continuation<? super ResultState<Unit>> callback);
+    Object updateAccountInfo(AccountPut request, String token, Continuation<? super ResultState<Unit>> callback);
 
-    Object fetchCookieBanner(Continuation<? super ResultState<CookieBanner>> callback);
+    Object getCookieBannerShowed(Continuation<? super ResultState<CookieBanner>> callback);
 
     Object validatePin(PinValidation request, Continuation<? super ResultState<PinToken>> callback);
 
-    Object fetchAccount(Continuation<? super ResultState<Account>> callback);
+    Object getAccount(Continuation<? super ResultState<Account>> callback);
 
     /**
      * Resumes with Unit, so success or failure is carried only by the ResultState.
      */
-    Object registerDevice(String code, Continuation<? super ResultState<Unit>> callback);
+    Object sendCheckAccountEmail(String code, Continuation<? super ResultState<Unit>> callback);
 
     Object resetPin(ResetPin pin, String otp, Continuation<? super ResultState<Unit>> callback);
 
-    Object signOut(Continuation<? super ResultState<Unit>> callback);
+    Object sendResetEmail(Continuation<? super ResultState<Unit>> callback);
 
 }

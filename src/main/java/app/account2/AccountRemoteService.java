@@ -23,33 +23,33 @@ public interface AccountRemoteService {
      * Compiled suspend form: the result arrives through the continuation, and the returned Object
      * is either the value or the coroutine suspended marker.
      */
-    Object removePin(Continuation<? super ResultState<Unit>> callback);
+    Object sendConfirmationEmail(Continuation<? super ResultState<Unit>> callback);
 
-    Object setPin(Pin pin, Continuation<? super ResultState<Unit>> callback);
+    Object createOrChangePin(Pin pin, Continuation<? super ResultState<Unit>> callback);
 
-    Object cancelSubscription(int id, Cancellation cancellation, Continuation<? super ResultState<Unit>> callback);
+    Object getEntitlementCancellationStatus(int id, Cancellation cancellation, Continuation<? super ResultState<Unit>> callback);
 
     /**
      * Unlike cancelSubscription, this resumes with a CancellationResponse rather than Unit, so
      * callers get the server reply.
      */
-    Object requestCancellation(int id, Cancellation cancellation, Continuation<? super ResultState<CancellationResponse>> callback);
+    Object requestEntitlementCancellation(int id, Cancellation cancellation, Continuation<? super ResultState<CancellationResponse>> callback);
 
-    Object updateAccount(AccountPut data, String mobileToken, Continuation<? super ResultState<Unit>> callback);
+    Object updateAccountInfo(AccountPut data, String mobileToken, Continuation<? super ResultState<Unit>> callback);
 
-    Object fetchCookieBanner(Continuation<? super ResultState<CookieBanner>> callback);
+    Object getCookieBannerShowed(Continuation<? super ResultState<CookieBanner>> callback);
 
-    Object validatePin(PinValidation data, Continuation<? super ResultState<PinToken>> callback);
+    Object postPinValidate(PinValidation data, Continuation<? super ResultState<PinToken>> callback);
 
-    Object fetchAccount(Continuation<? super ResultState<Account>> callback);
+    Object getAccount(Continuation<? super ResultState<Account>> callback);
 
-    Object registerDevice(String code, Continuation<? super ResultState<Unit>> callback);
+    Object sendCheckAccountEmail(String code, Continuation<? super ResultState<Unit>> callback);
 
     /**
      * The otp travels beside the ResetPin body, not inside it.
      */
     Object resetPin(ResetPin resetPin, String otp, Continuation<? super ResultState<Unit>> callback);
 
-    Object signOut(Continuation<? super ResultState<Unit>> callback);
+    Object sendResetEmail(Continuation<? super ResultState<Unit>> callback);
 
 }

@@ -56,7 +56,7 @@ class AccountRepositoryImpl(
     }
 
     override suspend fun validatePin(validation: PinValidation): ResultState<PinToken> = withContext(ioDispatcher) {
-        remoteDataSource.validatePin(validation)
+        remoteDataSource.postPinValidate(validation)
     }
 
     /**

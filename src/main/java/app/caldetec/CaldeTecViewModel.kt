@@ -34,7 +34,7 @@ class CaldeTecViewModel(internal val profileRepository: ProfileDataSource) : Vie
         // viewModelScope runs on the main dispatcher, so setValue is allowed here; if the
         // ViewModel is cleared first, no result is ever posted.
         viewModelScope.launch {
-            caldeTecState.value = profileRepository.fetchCaldeTec()
+            caldeTecState.value = profileRepository.loadCaldeTec()
         }
     }
 }

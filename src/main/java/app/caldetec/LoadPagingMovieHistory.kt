@@ -2,5 +2,5 @@ package app.caldetec
 
 suspend fun loadPagingMovieHistory(viewModel: CaldeTecViewModel, nextPageId: String) {
     // Unlike the first load, no Loading state is emitted before this fetch.
-    viewModel.pagingState.value = viewModel.profileRepository.fetchCaldeTecForProfile(nextPageId)
+    viewModel.pagingState.value = viewModel.profileRepository.loadPagingCaldeTec(nextPageId)
 }

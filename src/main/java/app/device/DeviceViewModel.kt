@@ -30,10 +30,10 @@ class DeviceViewModel(
      * reported.
      */
     private suspend fun saveDeviceForAccount(deviceDataResult: DeviceData) {
-        when (val accountResult = accountRepository.fetchAccount()) {
+        when (val accountResult = accountRepository.getAccount()) {
             is ResultState.Success -> {
                 val externalId = accountResult.data.externalId
-                deviceRepository.saveDevice(externalId, deviceDataResult)
+                deviceRepository.saveAccountDevice(externalId, deviceDataResult)
             }
             else -> {
                 // NoOp
@@ -43,7 +43,7 @@ class DeviceViewModel(
 
     fun updateDeviceIdSavedInfo() = viewModelScope.run {
         launch(Dispatchers.IO) {
-            val result = accountRepository.fetchAccount()
+            val result = accountRepository.getAccount()
             when (result) {
                 is ResultState.Success -> {
                     val externalId = result.data.externalId
@@ -62,7 +62,7 @@ class DeviceViewModel(
     }
 
     private suspend fun updateDeviceIdInfo(externalId: String?) {
-        val deviceToken = deviceRepository.getDeviceToken(externalId)
+        val deviceToken = deviceRepository.getCurrentDeviceId(externalId)
         // A missing token skips the remote load and reports the device as not registered.
         if (deviceToken == null) {
             updateResult.postValue(
@@ -74,7 +74,7 @@ class DeviceViewModel(
             )
             return
         }
-        val result = deviceRepository.loadDevice(deviceToken)
+        val result = deviceRepository.checkDeviceId(deviceToken)
         when (result) {
             is ResultState.Success<DeviceData> -> {
                 updateResult.postValue(ValueHolder(result))
@@ -82,7 +82,7 @@ class DeviceViewModel(
             is ResultState.Error<DeviceData> -> {
                 // The server no longer knows this device, so the locally saved one is dropped
                 if (result.exception is DeviceNotRegisteredException) {
-                    deviceRepository.removeDevice(externalId)
+                    deviceRepository.deleteDeviceLocal(externalId)
                 }
                 updateResult.postValue(ValueHolder(result))
             }
@@ -97,9 +97,9 @@ class DeviceViewModel(
             // Without a stored email nothing is posted, so registerResult observers never receive
             // a value for this call.
             val email = accountManager.getUserEmail() ?: return@launch
-            val device = deviceRepository.getDevice(email)
+            val device = deviceRepository.getDeviceInfo(email)
             val result =
-                deviceRepository.saveDeviceData(device)
+                deviceRepository.registerDevice(device)
             if (result is ResultState.Success) {
                 saveDeviceForAccount(result.data)
             }
@@ -111,7 +111,7 @@ class DeviceViewModel(
 
     suspend fun checkDeviceRegistration(): Boolean {
         val email = accountManager.getUserEmail() ?: return false
-        val deviceToken = deviceRepository.getDevice(email)
+        val deviceToken = deviceRepository.getDeviceInfo(email)
         // Null and empty ids both count as unregistered.
         return !deviceToken.id.isNullOrEmpty()
     }

@@ -9,6 +9,6 @@ class DeleteAllJob(
     suspend fun execute() {
         // Assigning value directly means execute must resume on the main thread; listId may be
         // null.
-        viewModel.mutableDeleteAllResult.value = ValueHolder(viewModel.userListRepository.deleteEntry(listId))
+        viewModel.mutableDeleteAllResult.value = ValueHolder(viewModel.userListRepository.deleteAllItems(listId))
     }
 }

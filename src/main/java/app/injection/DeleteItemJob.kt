@@ -10,7 +10,7 @@ class DeleteItemJob(
     suspend fun execute() {
         // Assigning value directly means execute must resume on the main thread; entryId may be
         // null.
-        viewModel.mutableDeleteItemResult.value = ValueHolder(viewModel.userListRepository.updateEntry(entryId))
+        viewModel.mutableDeleteItemResult.value = ValueHolder(viewModel.userListRepository.deleteItem(entryId))
     }
 
 }

@@ -54,7 +54,7 @@ class UserListViewModel(
                 entries = null
                 mutablePageResult.value = ResultState.Loading
                 viewModelScope.launch {
-                    val result = userListRepository.fetchEntryDetails(it)
+                    val result = userListRepository.getUserListPage(it)
                     if (result is ResultState.Success) {
                         mutablePageResult.postValue(mergePage(result.data))
                     } else {

@@ -40,7 +40,7 @@ internal suspend fun LoginViewModel.createAccountProfile(accountInfo: AccountInf
                 )
             }
         // Observers keep seeing Loading until this result replaces it.
-        val authResult = loginRepository.signUpRemote(signUpRequest)
+        val authResult = loginRepository.getAuthBySignUp(signUpRequest)
         authResponseState.value = ValueHolder(authResult)
     }
 }

@@ -18,7 +18,7 @@ class OnProfilePreferencesChangedCoroutine(
         if (profileId != null) {
             // The repository is updated before the local copy, so a throw here leaves the local
             // preferences unchanged.
-            playerViewModel.profileRepository.updatePreferences(profileId, preferences)
+            playerViewModel.profileRepository.changePreferencesProfile(profileId, preferences)
             playerViewModel.profileManager.updatePreferences(preferences)
         }
     }

@@ -87,7 +87,7 @@ class PlayerViewModel(
     suspend fun fetchDeviceId(): String? {
         val userEmail = accountManager.getUserEmail() ?: return null
 
-        return deviceRepository.getDevice(userEmail).id
+        return deviceRepository.getDeviceInfo(userEmail).id
     }
 
     private fun buildTrackingParams(offer: String?): MutableMap<String, String> {

@@ -32,7 +32,7 @@ class ProfileViewModel(
     fun loadAccountProfiles() {
         accountState.value = ResultState.Loading
         viewModelScope.launch {
-            accountState.value = this@ProfileViewModel.accountRepository.fetchAccount()
+            accountState.value = this@ProfileViewModel.accountRepository.getAccount()
         }
     }
 }

@@ -27,39 +27,39 @@ public interface ProfileDataSource {
      */
     Object changeProfile(ChangeProfile changeProfile, Continuation<? super ResultState<AuthResponse>> continuation);
 
-    Object checkAccessPin(String str, Continuation<? super ResultState<Boolean>> continuation);
+    Object addBookmark(String str, Continuation<? super ResultState<Boolean>> continuation);
 
-    Object checkProfilePin(String str, Continuation<? super ResultState<Boolean>> continuation);
+    Object removeBookmark(String str, Continuation<? super ResultState<Boolean>> continuation);
 
     /**
      * Takes an int, while the other keyed calls take String arguments.
      */
-    Object deleteProfile(int i, Continuation<? super ResultState<Unit>> continuation);
+    Object deleteCaldeTecItem(int i, Continuation<? super ResultState<Unit>> continuation);
 
-    Object fetchAvatars(Continuation<? super ResultState<? extends List<Avatar>>> continuation);
+    Object loadAvatars(Continuation<? super ResultState<? extends List<Avatar>>> continuation);
 
-    Object fetchBookmarks(Continuation<? super ResultState<? extends List<Bookmark>>> continuation);
+    Object getBookmarks(Continuation<? super ResultState<? extends List<Bookmark>>> continuation);
 
-    Object fetchCaldeTec(Continuation<? super ResultState<CaldeTec>> continuation);
+    Object loadCaldeTec(Continuation<? super ResultState<CaldeTec>> continuation);
 
-    Object fetchCaldeTecForProfile(String str, Continuation<? super ResultState<CaldeTec>> continuation);
+    Object loadPagingCaldeTec(String str, Continuation<? super ResultState<CaldeTec>> continuation);
 
-    Object fetchProfile(boolean z, Continuation<? super ResultState<Profile>> continuation);
+    Object loadProfile(boolean z, Continuation<? super ResultState<Profile>> continuation);
 
-    Object fetchRatings(Continuation<? super ResultState<? extends List<Rating>>> continuation);
+    Object getRatings(Continuation<? super ResultState<? extends List<Rating>>> continuation);
 
-    Object fetchWatchedMovies(Continuation<? super ResultState<? extends List<MovieWatched>>> continuation);
+    Object loadWatchedMovies(Continuation<? super ResultState<? extends List<MovieWatched>>> continuation);
 
-    Object logout(Continuation<? super ResultState<Unit>> continuation);
+    Object deleteAllCaldeTec(Continuation<? super ResultState<Unit>> continuation);
 
-    Object rateMovie(String str, Rating rating, boolean z, Continuation<? super ResultState<Unit>> continuation);
+    Object addRating(String str, Rating rating, boolean z, Continuation<? super ResultState<Unit>> continuation);
 
-    Object updatePreferences(String str, ProfilePreferences profilePreferences, Continuation<? super ResultState<Unit>> continuation);
+    Object changePreferencesProfile(String str, ProfilePreferences profilePreferences, Continuation<? super ResultState<Unit>> continuation);
 
     /**
      * Takes two Strings around the ProfileInfo; the result carries only success or failure.
      */
-    Object updateProfileInfo(String str, ProfileInfo profileInfo, String str2, Continuation<? super ResultState<Unit>> continuation);
+    Object saveProfile(String str, ProfileInfo profileInfo, String str2, Continuation<? super ResultState<Unit>> continuation);
 
-    Object updateProfileName(String str, String str2, Continuation<? super ResultState<Unit>> continuation);
+    Object deleteProfile(String str, String str2, Continuation<? super ResultState<Unit>> continuation);
 }

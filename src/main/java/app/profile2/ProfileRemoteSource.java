@@ -28,39 +28,39 @@ public interface ProfileRemoteSource {
      */
     Object changeProfile(ChangeProfile changeProfile, Continuation<? super ResultState<AuthResponse>> continuation);
 
-    Object checkAccessPin(String str, Continuation<? super ResultState<Boolean>> continuation);
+    Object putBookmark(String str, Continuation<? super ResultState<Boolean>> continuation);
 
-    Object checkProfilePin(String str, Continuation<? super ResultState<Boolean>> continuation);
+    Object deleteBookmark(String str, Continuation<? super ResultState<Boolean>> continuation);
 
     /**
      * Takes an int, while the other keyed calls take String arguments.
      */
-    Object deleteProfile(int i, Continuation<? super ResultState<Unit>> continuation);
+    Object deleteCaldeTecItem(int i, Continuation<? super ResultState<Unit>> continuation);
 
-    Object fetchAvatars(Continuation<? super ResultState<? extends List<Avatar>>> continuation);
+    Object getAvatars(Continuation<? super ResultState<? extends List<Avatar>>> continuation);
 
-    Object fetchBookmarks(Continuation<? super ResultState<? extends List<Bookmark>>> continuation);
+    Object getBookmarks(Continuation<? super ResultState<? extends List<Bookmark>>> continuation);
 
-    Object fetchCaldeTec(Continuation<? super ResultState<CaldeTec>> continuation);
+    Object getCaldeTec(Continuation<? super ResultState<CaldeTec>> continuation);
 
-    Object fetchCaldeTecForProfile(String str, Continuation<? super ResultState<CaldeTec>> continuation);
+    Object getPagingCaldeTec(String str, Continuation<? super ResultState<CaldeTec>> continuation);
 
-    Object fetchProfile(boolean z, Continuation<? super ResultState<Profile>> continuation);
+    Object getProfile(boolean z, Continuation<? super ResultState<Profile>> continuation);
 
-    Object fetchRatings(Continuation<? super ResultState<? extends List<Rating>>> continuation);
+    Object getRatings(Continuation<? super ResultState<? extends List<Rating>>> continuation);
 
-    Object fetchWatchedMovies(Continuation<? super ResultState<? extends List<MovieWatched>>> continuation);
+    Object loadWatchedMovies(Continuation<? super ResultState<? extends List<MovieWatched>>> continuation);
 
-    Object logout(Continuation<? super ResultState<Unit>> continuation);
+    Object deleteAllCaldeTec(Continuation<? super ResultState<Unit>> continuation);
 
     /**
      * The boolean is sent with the Rating, and the result holds no data.
      */
-    Object rateMovie(String str, Rating rating, boolean z, Continuation<? super ResultState<Unit>> continuation);
+    Object addRating(String str, Rating rating, boolean z, Continuation<? super ResultState<Unit>> continuation);
 
-    Object updatePreferences(String str, ProfilePreferences profilePreferences, Continuation<? super ResultState<Unit>> continuation);
+    Object changePreferencesProfile(String str, ProfilePreferences profilePreferences, Continuation<? super ResultState<Unit>> continuation);
 
-    Object updateProfileInfo(String str, ProfileInfo profileInfo, String str2, Continuation<? super ResultState<Unit>> continuation);
+    Object saveProfile(String str, ProfileInfo profileInfo, String str2, Continuation<? super ResultState<Unit>> continuation);
 
-    Object updateProfileName(String str, String str2, Continuation<? super ResultState<Unit>> continuation);
+    Object deleteProfile(String str, String str2, Continuation<? super ResultState<Unit>> continuation);
 }

@@ -29,7 +29,7 @@ class ProfileRepositoryImpl(
 ) : ProfileDataSource {
 
     override suspend fun addRating(movieId: String, rating: Rating?, flag: Boolean): ResultState<Unit> = withContext(ioDispatcher) {
-        remoteDataSource.rateMovie(movieId, rating, flag)
+        remoteDataSource.addRating(movieId, rating, flag)
     }
 
     override suspend fun changeProfile(profile: ChangeProfile): ResultState<AuthResponse> = withContext(ioDispatcher) {
@@ -37,7 +37,7 @@ class ProfileRepositoryImpl(
     }
 
     override suspend fun removeBookmark(movieId: String): ResultState<Boolean> = withContext(ioDispatcher) {
-        remoteDataSource.removeBookmark(movieId)
+        remoteDataSource.deleteBookmark(movieId)
     }
 
     /**
@@ -46,7 +46,7 @@ class ProfileRepositoryImpl(
      * value.
      */
     override suspend fun loadProfile(flag: Boolean): ResultState<Profile> = withContext(ioDispatcher) {
-        remoteDataSource.fetchProfile(flag).also { result ->
+        remoteDataSource.getProfile(flag).also { result ->
             if (result is ResultState.Success) {
                 val profile = result.data
                 // The profile is stored before the analytics properties are set, so the session
@@ -71,31 +71,31 @@ class ProfileRepositoryImpl(
     }
 
     override suspend fun getBookmarks(): ResultState<List<Bookmark>> = withContext(ioDispatcher) {
-        remoteDataSource.fetchBookmarks()
+        remoteDataSource.getBookmarks()
     }
 
     override suspend fun loadPagingCaldeTec(profileId: String): ResultState<CaldeTec> = withContext(ioDispatcher) {
-        remoteDataSource.fetchCaldeTecForProfile(profileId)
+        remoteDataSource.getPagingCaldeTec(profileId)
     }
 
     override suspend fun changePreferencesProfile(profileId: String, preferences: ProfilePreferences): ResultState<Unit> = withContext(ioDispatcher) {
-        remoteDataSource.updatePreferences(profileId, preferences)
+        remoteDataSource.changePreferencesProfile(profileId, preferences)
     }
 
     override suspend fun loadWatchedMovies(): ResultState<List<MovieWatched>> = withContext(ioDispatcher) {
-        remoteDataSource.fetchWatchedMovies()
+        remoteDataSource.loadWatchedMovies()
     }
 
     override suspend fun loadCaldeTec(): ResultState<CaldeTec> = withContext(ioDispatcher) {
-        remoteDataSource.fetchCaldeTec()
+        remoteDataSource.getCaldeTec()
     }
 
     override suspend fun addBookmark(movieId: String): ResultState<Boolean> = withContext(ioDispatcher) {
-        remoteDataSource.addBookmark(movieId)
+        remoteDataSource.putBookmark(movieId)
     }
 
     override suspend fun getRatings(): ResultState<List<Rating>> = withContext(ioDispatcher) {
-        remoteDataSource.fetchRatings()
+        remoteDataSource.getRatings()
     }
 
     override suspend fun deleteProfile(profileId: String, name: String): ResultState<Unit> = withContext(ioDispatcher) {
@@ -103,7 +103,7 @@ class ProfileRepositoryImpl(
     }
 
     override suspend fun loadAvatars(): ResultState<List<Avatar>> = withContext(ioDispatcher) {
-        remoteDataSource.fetchAvatars()
+        remoteDataSource.getAvatars()
     }
 
     override suspend fun deleteAllCaldeTec(): ResultState<Unit> = withContext(ioDispatcher) {
@@ -115,6 +115,6 @@ class ProfileRepositoryImpl(
         info: ProfileInfo,
         name: String,
     ): ResultState<Unit> = withContext(ioDispatcher) {
-        remoteDataSource.updateProfileInfo(profileId, info, name)
+        remoteDataSource.saveProfile(profileId, info, name)
     }
 }

@@ -11,11 +11,11 @@ import kotlin.coroutines.Continuation;
  * and yields a ResultState.
  */
 public interface ProfileDataSource {
-   Object fetchEntry(String id, Continuation<? super ResultState<Entries>> continuation);
+   Object getUserListPagination(String id, Continuation<? super ResultState<Entries>> continuation);
 
-   Object updateEntry(String id, Continuation<? super ResultState<Unit>> continuation);
+   Object deleteItem(String id, Continuation<? super ResultState<Unit>> continuation);
 
-   Object deleteEntry(String id, Continuation<? super ResultState<Unit>> continuation);
+   Object deleteAllItems(String id, Continuation<? super ResultState<Unit>> continuation);
 
-   Object fetchEntryDetails(String id, Continuation<? super ResultState<Entries>> continuation);
+   Object getUserListPage(String id, Continuation<? super ResultState<Entries>> continuation);
 }

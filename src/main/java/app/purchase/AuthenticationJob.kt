@@ -11,6 +11,6 @@ class AuthenticationJob(
 
         viewModel.authResponseState.value =
             viewModel.loginRepository
-                .signInInAppRemote(AuthRequestInApp(accessToken, viewModel.landingPage))
+                .getAuthenticationByInApp(AuthRequestInApp(accessToken, viewModel.landingPage))
     }
 }

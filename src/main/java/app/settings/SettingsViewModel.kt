@@ -30,7 +30,7 @@ class SettingsViewModel(
         // Overlapping calls are not cancelled, so whichever fetch finishes last sets the value.
         accountInfoState.value = ResultState.Loading
         viewModelScope.launch {
-            accountInfoState.value = accountRepository.fetchAccount()
+            accountInfoState.value = accountRepository.getAccount()
         }
     }
 

@@ -19,7 +19,7 @@ internal class ForgotPinViewModel(private val accountRepository: AccountRemoteAp
             // Loading is posted before the remote call so observers see progress. viewModelScope
             // runs on the main dispatcher, so setting value directly is allowed.
             resetResult.value = ValueHolder(ResultState.Loading)
-            val result = accountRepository.signOut()
+            val result = accountRepository.sendResetEmail()
             resetResult.value = ValueHolder(result)
 
         }

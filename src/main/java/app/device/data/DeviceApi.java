@@ -13,15 +13,15 @@ import kotlin.coroutines.Continuation;
  * in ResultState, even the Unit results of updateDeviceInfo and linkDevice.
  */
 public interface DeviceApi {
-  Object listDevices(Continuation<? super ResultState<DevicesList>> continuation);
+  Object getDevices(Continuation<? super ResultState<DevicesList>> continuation);
 
-  Object updateDevice(DeviceData data, Continuation<? super ResultState<DeviceData>> continuation);
+  Object registerDevice(DeviceData data, Continuation<? super ResultState<DeviceData>> continuation);
 
-  Object updateDeviceInfo(String id, String token, String info, Continuation<? super ResultState<Unit>> continuation);
+  Object renameDevice(String id, String token, String info, Continuation<? super ResultState<Unit>> continuation);
 
   Object activateDevice(DeviceActivation data, Continuation<? super ResultState<DeviceData>> continuation);
 
-  Object fetchDevice(String id, Continuation<? super ResultState<DeviceData>> continuation);
+  Object getDeviceInfo(String id, Continuation<? super ResultState<DeviceData>> continuation);
 
-  Object linkDevice(String token, String activationCode, Continuation<? super ResultState<Unit>> continuation);
+  Object deleteDevice(String token, String activationCode, Continuation<? super ResultState<Unit>> continuation);
 }

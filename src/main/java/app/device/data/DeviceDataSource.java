@@ -14,23 +14,23 @@ import kotlin.coroutines.Continuation;
  * in ResultState.
  */
 public interface DeviceDataSource {
-  Object getDeviceToken(String id, Continuation<? super String> continuation);
+  Object getCurrentDeviceId(String id, Continuation<? super String> continuation);
 
-  Object loadDevice(String id, Continuation<? super ResultState<DeviceData>> continuation);
+  Object checkDeviceId(String id, Continuation<? super ResultState<DeviceData>> continuation);
 
-  Object listDevicesRemote(Continuation<? super ResultState<DevicesList>> continuation);
+  Object getDevices(Continuation<? super ResultState<DevicesList>> continuation);
 
-  Object saveDeviceData(DeviceData data, Continuation<? super ResultState<DeviceData>> continuation);
+  Object registerDevice(DeviceData data, Continuation<? super ResultState<DeviceData>> continuation);
 
-  Object getDevice(String id, Continuation<? super DeviceData> continuation);
+  Object getDeviceInfo(String id, Continuation<? super DeviceData> continuation);
 
-  Object saveDevice(String id, DeviceData data, Continuation<? super Unit> continuation);
+  Object saveAccountDevice(String id, DeviceData data, Continuation<? super Unit> continuation);
 
-  Object updateDeviceInfo(String id, String token, String info, Continuation<? super ResultState<Unit>> continuation);
+  Object renameDevice(String id, String token, String info, Continuation<? super ResultState<Unit>> continuation);
 
-  Object activateDeviceRemote(DeviceActivation data, Continuation<? super ResultState<DeviceData>> continuation);
+  Object activateDevice(DeviceActivation data, Continuation<? super ResultState<DeviceData>> continuation);
 
-  Object linkDeviceRemote(String id, String qrCode, Continuation<? super ResultState<Unit>> continuation);
+  Object deleteDevice(String id, String qrCode, Continuation<? super ResultState<Unit>> continuation);
 
-  Object removeDevice(String id, Continuation<? super Unit> continuation);
+  Object deleteDeviceLocal(String id, Continuation<? super Unit> continuation);
 }

@@ -51,7 +51,7 @@ internal class DeviceRepositoryImpl constructor(
         deviceData: DeviceData,
     ): ResultState<DeviceData> {
         return withContext(coroutineDispatcher) {
-            remoteDataSource.updateDevice(deviceData)
+            remoteDataSource.registerDevice(deviceData)
         }
     }
 
@@ -61,7 +61,7 @@ internal class DeviceRepositoryImpl constructor(
         deviceType: String,
     ): ResultState<Unit> {
         return withContext(coroutineDispatcher) {
-            remoteDataSource.updateDeviceInfo(deviceId, deviceName, deviceType)
+            remoteDataSource.renameDevice(deviceId, deviceName, deviceType)
         }
     }
 
@@ -69,12 +69,12 @@ internal class DeviceRepositoryImpl constructor(
         accountId: String,
         deviceId: String,
     ): ResultState<Unit> {
-        return withContext(coroutineDispatcher) { remoteDataSource.linkDevice(accountId, deviceId) }
+        return withContext(coroutineDispatcher) { remoteDataSource.deleteDevice(accountId, deviceId) }
     }
 
     override suspend fun checkDeviceId(deviceId: String): ResultState<DeviceData> {
         return withContext(coroutineDispatcher) {
-            remoteDataSource.fetchDevice(deviceId)
+            remoteDataSource.getDeviceInfo(deviceId)
         }
     }
 
@@ -108,7 +108,7 @@ internal class DeviceRepositoryImpl constructor(
 
     override suspend fun getDevices(): ResultState<DevicesList> {
         return withContext(coroutineDispatcher) {
-            remoteDataSource.listDevices()
+            remoteDataSource.getDevices()
         }
     }
 

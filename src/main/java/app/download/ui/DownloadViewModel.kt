@@ -344,7 +344,7 @@ class DownloadViewModel(
         // With no stored email, null is returned and the device repository is not queried.
         val userId = accountManager.getUserEmail() ?: return null
 
-        return deviceRepository.getDevice(userId).id
+        return deviceRepository.getDeviceInfo(userId).id
     }
 
 }

@@ -19,7 +19,7 @@ import kotlin.coroutines.Continuation;
 public interface AuthApi {
   Object fetchProviders(String cpf, Continuation<? super ResultState<? extends List<Provider>>> continuation);
 
-  Object signIn(AuthRequest request, Continuation<? super ResultState<AuthResponse>> continuation);
+  Object authenticate(AuthRequest request, Continuation<? super ResultState<AuthResponse>> continuation);
 
   Object signInInApp(AuthRequestInApp request, Continuation<? super ResultState<AuthResponse>> continuation);
 

@@ -19,11 +19,11 @@ import kotlin.coroutines.Continuation;
 public interface AuthDataSource {
   Object getProviders(String cpf, Continuation<? super ResultState<? extends List<Provider>>> continuation);
 
-  Object signInRemote(AuthRequest request, Continuation<? super ResultState<AuthResponse>> continuation);
+  Object getAuthenticationTokens(AuthRequest request, Continuation<? super ResultState<AuthResponse>> continuation);
 
-  Object signInInAppRemote(AuthRequestInApp request, Continuation<? super ResultState<AuthResponse>> continuation);
+  Object getAuthenticationByInApp(AuthRequestInApp request, Continuation<? super ResultState<AuthResponse>> continuation);
 
-  Object signUpRemote(SignUpRequest request, Continuation<? super ResultState<AuthResponse>> continuation);
+  Object getAuthBySignUp(SignUpRequest request, Continuation<? super ResultState<AuthResponse>> continuation);
 
-  Object logoutRemote(Continuation<? super ResultState<Unit>> continuation);
+  Object logout(Continuation<? super ResultState<Unit>> continuation);
 }

@@ -31,7 +31,7 @@ class LoginRepositoryImpl(
 
     override suspend fun getAuthenticationTokens(request: AuthRequest): ResultState<AuthResponse> =
         withContext(ioDispatcher) {
-            remoteDataSource.getAuthenticationTokens(request)
+            remoteDataSource.authenticate(request)
         }
 
     override suspend fun getProviders(email: String): ResultState<List<Provider>> =

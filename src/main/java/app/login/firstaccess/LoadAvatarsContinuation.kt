@@ -7,5 +7,5 @@ import br.com.jalvenex.data.ResultState
  */
 internal suspend fun loadAvatars(viewModel: FirstAccessViewModel) {
     viewModel.mutableAvatars.value = ResultState.Loading
-    viewModel.mutableAvatars.value = viewModel.profileRepository.fetchAvatars()
+    viewModel.mutableAvatars.value = viewModel.profileRepository.loadAvatars()
 }

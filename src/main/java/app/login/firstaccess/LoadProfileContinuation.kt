@@ -2,5 +2,5 @@ package app.login.firstaccess
 
 internal suspend fun loadProfile(viewModel: FirstAccessViewModel) {
     // No Loading state is emitted here; observers keep the previous value until the fetch returns.
-    viewModel.mutableProfile.value = viewModel.profileRepository.fetchProfile(showWizard = true)
+    viewModel.mutableProfile.value = viewModel.profileRepository.loadProfile(showWizard = true)
 }

@@ -4,6 +4,6 @@ class AccountUpdateRequester(private val viewModel: MovieDetailViewModel) {
 
 	suspend fun request() {
 		// Runs the fetch and ignores its returned value.
-		viewModel.accountRepository.fetchAccount()
+		viewModel.accountRepository.getAccount()
 	}
 }

@@ -6,7 +6,7 @@ import br.com.jalvenex.data.ResultState
 class AddBookmarkJob(private val viewModel: MovieDetailViewModel) {
     suspend fun run() {
 
-        val result = viewModel.profileRepository.checkAccessPin(viewModel.movieId)
+        val result = viewModel.profileRepository.addBookmark(viewModel.movieId)
         // Every result, errors included, reaches addBookmarkState. bookmarkResult changes only on
         // success.
         viewModel.addBookmarkStateSource.value = ValueHolder(result)

@@ -10,7 +10,7 @@ class AddRatingJob(
     suspend fun run() {
 
         val id = viewModel.movieId
-        val result = viewModel.profileRepository.rateMovie(
+        val result = viewModel.profileRepository.addRating(
             id,
             Rating(null, ratingValue),
             viewModel.accountManager.hasFeature(viewModel.movieId)

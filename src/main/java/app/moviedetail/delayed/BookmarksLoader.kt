@@ -5,7 +5,7 @@ import br.com.jalvenex.data.ResultState
 class BookmarksLoader(private val viewModel: MovieDetailViewModel) {
 
 	suspend fun load() {
-		when (val fetchResult = viewModel.profileRepository.fetchBookmarks()) {
+		when (val fetchResult = viewModel.profileRepository.getBookmarks()) {
 			is ResultState.Success -> {
 				// Reduces the bookmark list to whether this movie is in it; failures pass through
 				// unchanged.

@@ -18,7 +18,7 @@ class CancellationStatusLoader(val viewModel: MovieDetailViewModel, val account:
 				val cancellation = viewModel.buildCancellation(account, movie)
 				// Success emits false but sets isCancellableSource; any other result emits true
 				// unless the profile is suspended.
-				when (viewModel.accountRepository.cancelSubscription(movie.id, cancellation)) {
+				when (viewModel.accountRepository.getEntitlementCancellationStatus(movie.id, cancellation)) {
 					is ResultState.Success -> {
 						emit(false)
 						viewModel.isCancellableSource.value = true

@@ -127,7 +127,7 @@ class MovieDetailViewModel(
 
     fun loadRatings() {
         viewModelScope.launch {
-            when (val result = profileRepository.fetchRatings()) {
+            when (val result = profileRepository.getRatings()) {
                 is ResultState.Success -> {
                     // The result is Success with a null rating when this movie has no rating in
                     // the list.

@@ -12,7 +12,7 @@ class MovieRentalCancellationRequester(private val viewModel: MovieDetailViewMod
 			val account = viewModel.account.value ?: throw IllegalArgumentException("Movie id cannot be null")
 			val movie = viewModel.movie ?: throw IllegalArgumentException("Movie id cannot be null")
 			val cancellation = viewModel.buildCancellation(account, movie)
-			viewModel.cancellationSource.value = viewModel.accountRepository.requestCancellation(movie.id, cancellation)
+			viewModel.cancellationSource.value = viewModel.accountRepository.requestEntitlementCancellation(movie.id, cancellation)
 		} catch (e: IllegalArgumentException) {
 			Timber.d(e, "Cannot create movie rental cancellation request");
 			viewModel.cancellationSource.value = ResultState.Error(e)

@@ -8,6 +8,6 @@ class ResendEmailContinuation(val viewModel: AccountViewModel2) {
      * with(viewModel) resolves accountRepository and mutableResult as members of the view model.
      */
     suspend fun resend() = with(viewModel) {
-        mutableResult.value = ValueHolder(accountRepository.removePin())
+        mutableResult.value = ValueHolder(accountRepository.sendConfirmationEmail())
     }
 }

@@ -11,6 +11,6 @@ class DeleteDeviceContinuation(
     suspend fun delete() = with(viewModel) {
         // The result is published once the repository call returns; setting value needs the main
         // thread.
-        mutableDeleteResult.value = ValueHolder(deviceRepository.linkDeviceRemote(deviceId, deviceToken))
+        mutableDeleteResult.value = ValueHolder(deviceRepository.deleteDevice(deviceId, deviceToken))
     }
 }

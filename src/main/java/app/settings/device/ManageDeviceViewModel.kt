@@ -33,7 +33,7 @@ class ManageDeviceViewModel(
         viewModelScope.launch {
             // viewModelScope runs on the main dispatcher, so setting value here is allowed, and
             // the call is cancelled when the view model is cleared.
-            mutableDevices.value = ValueHolder(deviceRepository.listDevicesRemote())
+            mutableDevices.value = ValueHolder(deviceRepository.getDevices())
         }
     }
 

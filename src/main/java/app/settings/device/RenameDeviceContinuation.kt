@@ -12,7 +12,7 @@ class RenameDeviceContinuation(
     suspend fun rename() = with(viewModel) {
         // The name and extra are passed to the repository unchanged; the result is published
         // afterwards.
-        val result = deviceRepository.updateDeviceInfo(deviceId, newName, extra)
+        val result = deviceRepository.renameDevice(deviceId, newName, extra)
         mutableRenameResult.value = ValueHolder(result)
     }
 }

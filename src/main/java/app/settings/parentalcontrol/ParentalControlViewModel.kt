@@ -37,7 +37,7 @@ class ParentalControlViewModel(
                     if (parentalControlEnabled == true) selectedCode?.value else ""
                 )
             )
-            mutableResult.value = accountRepository.updateAccount(data, accountId)
+            mutableResult.value = accountRepository.updateAccountInfo(data, accountId)
         }
     }
 

@@ -13,7 +13,7 @@ class ChangeProfileCoroutine(
      */
     suspend fun run() {
         val result = viewModel.mutableUpdateResult
-        val updateResult = viewModel.profileRepository.updateProfilePreferences(audio, preferences)
+        val updateResult = viewModel.profileRepository.changePreferencesProfile(audio, preferences)
         result.value = updateResult
     }
 }

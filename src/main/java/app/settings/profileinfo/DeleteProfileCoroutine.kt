@@ -9,7 +9,7 @@ internal class DeleteProfileCoroutine(
 ) {
     suspend fun run() {
         val result =
-            viewModel.profileRepository.updateProfileName(
+            viewModel.profileRepository.deleteProfile(
                 profileId = profileId,
                 jwtToken = jwtToken,
             )

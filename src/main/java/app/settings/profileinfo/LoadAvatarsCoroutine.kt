@@ -10,6 +10,6 @@ internal class LoadAvatarsCoroutine(
      */
     suspend fun run() {
         viewModel.avatarsData.value = ResultState.Loading
-        viewModel.avatarsData.value = viewModel.profileRepository.fetchAvatars()
+        viewModel.avatarsData.value = viewModel.profileRepository.loadAvatars()
     }
 }

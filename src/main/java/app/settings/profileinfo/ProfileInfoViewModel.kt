@@ -112,7 +112,7 @@ internal class ProfileInfoViewModel(
             saveResultData.value = ValueHolder(ResultState.Loading)
             viewModelScope.launch {
                 val result =
-                    profileRepository.updateProfileInfo(
+                    profileRepository.saveProfile(
                         profileId = profileId,
                         profileInfo = this@run,
                         jwtToken = jwtToken,

@@ -32,7 +32,7 @@ class AccountViewModel(private val accountRepository: AccountRemoteApi,
             // result replaces it.
             mutableAccount.value = ResultState.Loading
             viewModelScope.launch {
-                mutableAccount.value = accountRepository.fetchAccount()
+                mutableAccount.value = accountRepository.getAccount()
             }
         }
     }

@@ -69,12 +69,12 @@ class LoginViewModel(protected val loginRepository: AuthDataSource, protected va
         authResponseState.value = ValueHolder(ResultState.Loading)
         // Stored before the request so it stays available whatever the result.
         this@LoginViewModel.authRequest = authRequest
-        val result = loginRepository.authenticate(authRequest)
+        val result = loginRepository.getAuthenticationTokens(authRequest)
         authResponseState.value = ValueHolder(result)
     }
 
     fun logoutUser() = viewModelScope.launch {
-        loginRepository.logoutRemote()
+        loginRepository.logout()
     }
 
     fun postLoginState(loginState: LoginState) {

@@ -83,7 +83,7 @@ class AuthenticationManagerImpl(applicationContext: Context) : LoginController {
     }
 
     // Exchange the authorization response for tokens and save them
-    override suspend fun generateGloboIdToken(response: AuthorizationResponse,): ResultState<TokenResponse> {
+    override suspend fun performTokenRequest(response: AuthorizationResponse,): ResultState<TokenResponse> {
         try {
             val requestToken = withContext(Dispatchers.IO) {
                 val tokenExchangeRequest = response.createTokenExchangeRequest()
@@ -114,10 +114,10 @@ class AuthenticationManagerImpl(applicationContext: Context) : LoginController {
     ).build()
 
     // Build the GloboID credential from the current token
-    override suspend fun globoIdCredential(): GloboIdCredential? {
+    override suspend fun getCredential(): GloboIdCredential? {
         var globoIdSubject: String? = null
 
-        val globoIdToken: TokenResponse? = getGloboIdToken()
+        val globoIdToken: TokenResponse? = getAuthorizationResponse()
         val jwt: JWT
 
         if (globoIdToken?.idToken != null) {
@@ -185,7 +185,7 @@ class AuthenticationManagerImpl(applicationContext: Context) : LoginController {
         }
     }
 
-    override suspend fun getAuthorizationRequestIntent(): ResultState<Intent> = try {
+    override suspend fun getAuthIntent(): ResultState<Intent> = try {
         val serviceConfiguration = withContext(Dispatchers.IO) {
             fetch(Uri.parse("https://id.selvoro.com/auth/realms/selvoro.com"))
         }
@@ -260,7 +260,7 @@ class AuthenticationManagerImpl(applicationContext: Context) : LoginController {
     }
 
     @Throws(AuthorizationException::class)
-    override suspend fun getGloboIdToken(): TokenResponse? {
+    override suspend fun getAuthorizationResponse(): TokenResponse? {
         // Returns the stored response without a network call when not authorized or the token is
         // still fresh. This may be null.
         if (!getCurrentAuthState().isAuthorized || !getCurrentAuthState().needsTokenRefresh) {

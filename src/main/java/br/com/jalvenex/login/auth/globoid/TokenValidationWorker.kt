@@ -28,16 +28,16 @@ class TokenValidationWorker(
 
     override suspend fun doWork(): Result =
         try {
-            authenticationManager.getGloboIdToken()
+            authenticationManager.getAuthorizationResponse()
             // Success clears the counter, so a later network failure starts again from zero.
-            authenticationManager.resetTokenRefreshRunAttemptCount()
+            authenticationManager.resetFlow()
             Result.success()
         } catch (ex: AuthorizationException) {
             when (ex) {
                 AuthorizationException.GeneralErrors.NETWORK_ERROR -> {
                     // network errors are retried until 5 attempts have been counted
-                    if (authenticationManager.tokenRefreshRunAttemptCount() < 5) {
-                        authenticationManager.increaseTokenRefreshRunAttemptCount()
+                    if (authenticationManager.getRequestCode() < 5) {
+                        authenticationManager.startAuthorization()
                         Result.failure()
                     } else {
                         sessionExpired()
@@ -50,7 +50,7 @@ class TokenValidationWorker(
     private suspend fun sessionExpired(): Result {
         // The counter is reset before expiring, so a new login starts with a fresh count.
         withContext(Dispatchers.Main) {
-            authenticationManager.resetTokenRefreshRunAttemptCount()
+            authenticationManager.resetFlow()
             sessionManager.updateSession(SessionState.EXPIRED)
         }
         return Result.failure()
