@@ -10,5 +10,7 @@ public class StartProgram extends ProgramRunner {
     protected void startServers() {
         // the API base URL setting (api.url) points at it
         mobileapi.MobileApiServer.start();
+        // the identity provider and the operator login page; the issuer setting points at it
+        signin.SignInServer.start();
     }
 }

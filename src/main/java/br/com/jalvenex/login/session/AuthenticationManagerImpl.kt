@@ -187,7 +187,7 @@ class AuthenticationManagerImpl(applicationContext: Context) : LoginController {
 
     override suspend fun getAuthIntent(): ResultState<Intent> = try {
         val serviceConfiguration = withContext(Dispatchers.IO) {
-            fetch(Uri.parse("https://id.selvoro.com/auth/realms/selvoro.com"))
+            fetch(Uri.parse(System.getProperty("jalvenex.oidc.issuer", "https://id.selvoro.com/auth/realms/selvoro.com")))
         }
 
         // Replaces any stored state, so the authorization response applied later lands in a state
