@@ -117,6 +117,7 @@ public class MobileApiServer {
     private void register() {
         CoreRoutes.register(this);
         AccountRoutes.register(this);
+        ContentRoutes.register(this);
     }
 
     /** Adds a route: path relative to the API prefix, "{name}" segments go to request.params. */

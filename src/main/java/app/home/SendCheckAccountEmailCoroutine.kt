@@ -6,5 +6,5 @@ import app.state.ValueHolder
 internal suspend fun HomeViewModel.sendCheckAccountEmail(email: String) {
     // The repository result is wrapped as-is, so failures reach observers the same way as
     // successes.
-    state.value = ValueHolder(accountRepository.sendCheckAccountEmail(email))
+    mutableState.value = ValueHolder(accountRepository.sendCheckAccountEmail(email))
 }

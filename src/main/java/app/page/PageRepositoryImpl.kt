@@ -48,11 +48,11 @@ class PageRepositoryImpl(
                     // Callers get the same PageContainer shape as a remote success.
                     ResultState.Success(
                         PageContainer(
-                            layout = Page(
-                                pageType = PageType.GENERIC,
+                            page = Page(
+                                template = PageType.GENERIC,
                                 entries = listOf(
                                     Entries(
-                                        type = TrackType.SUPPORT_TEXT,
+                                        template = TrackType.SUPPORT_TEXT, title = null, list = null, id = null,
                                         text = data
                                     )
                                 )

@@ -13,7 +13,7 @@ class OrderByDialogListener(val options: OrderByHost.OrderByHostOptions) : (View
 
   override fun invoke(view: View) {
     val context = view.context
-    val onOrderByChanged = options.onOrderByChanged
+    val onOrderByChanged = options.orderByListener
     val all = OrderBy.values()
     val list = ArrayList<String>(all.size)
     var i = 0
@@ -27,10 +27,10 @@ class OrderByDialogListener(val options: OrderByHost.OrderByHostOptions) : (View
     // the list, indexOf gives -1 and no item is preselected.
     val sortIndexRef = Ref.IntRef()
     val host = options.host
-    val by = host.orderBySource.value
+    val by = host.orderBy.value
     // Preselects the current order, falling back to the default one
     sortIndexRef.element = charSequenceArr.indexOf(
-      by?.label ?: host.defaultOrderBy().label
+      by?.label ?: host.getInitialOrderBy().label
     )
     MaterialAlertDialogBuilder(context)
       .setTitle(R.string.hint_order_by)

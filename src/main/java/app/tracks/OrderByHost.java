@@ -1,5 +1,6 @@
 package app.tracks;
 
+import app.ui.ViewExtensions;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -218,13 +219,13 @@ public final class OrderByHost extends RecyclerView.Adapter<RecyclerView.ViewHol
 			if (page != null) {
 				orderhostholder.binding.setPage(page);
 			}
-			TextInputEditText editText = orderhostholder.binding.etOrderBy;
-			r.d0.a.o(editText, new OrderByDialogListener(orderhostholder));
+			TextInputEditText editText = orderhostholder.binding.orderByEdit;
+			ViewExtensions.setOnClick(editText, new OrderByDialogListener(orderhostholder));
 			// The current order-by label wins. The initial label is the fallback, and reading it
 			// throws if initialOrderBy was never set.
 			OrderBy currentOrderBy = orderBy.getValue();
 			String label = currentOrderBy != null ? currentOrderBy.getLabel() : null;
-			orderhostholder.binding.etOrderBy.setText(label != null ? label : getInitialOrderBy().getLabel());
+			orderhostholder.binding.orderByEdit.setText(label != null ? label : getInitialOrderBy().getLabel());
 		} else if (holder instanceof PosterViewHolder) {
 			PosterViewHolder posterHolder = (PosterViewHolder) holder;
 			// The header takes position 0, so item index is position minus one.
@@ -239,7 +240,7 @@ public final class OrderByHost extends RecyclerView.Adapter<RecyclerView.ViewHol
 			String trackName = firstEntry != null ? firstEntry.getTitle() : null;
 			Integer trackId = firstEntry != null ? firstEntry.getId() : null;
 			// The adapter position is passed as is, so the first poster reports 1.
-			r.d0.a.o(itemView, new PosterClickAction(clickListener, item, trackName, trackId, position));
+			ViewExtensions.setOnClick(itemView, new PosterClickAction(clickListener, item, trackName, trackId, position));
 			poster.setContentDescription(item.getName());
 			Boolean comingSoon = item.getComingSoon();
 			// A null comingSoon hides the badge, the same as false.
@@ -250,7 +251,7 @@ public final class OrderByHost extends RecyclerView.Adapter<RecyclerView.ViewHol
 			}
 			String imageUrl = item.getImageUrl();
 			if (imageUrl != null) {
-				r.d0.a.i(poster, imageUrl);
+				ViewExtensions.loadImage(poster, imageUrl);
 				poster.setVisibility(View.VISIBLE);
 			} else {
 				poster.setVisibility(View.GONE);
@@ -315,6 +316,7 @@ public final class OrderByHost extends RecyclerView.Adapter<RecyclerView.ViewHol
 	 * @see #onCreateViewHolder(ViewGroup, int)
 	 */
 	public final class OrderByHostOptions extends RecyclerView.ViewHolder {
+		public final OrderByHost host = OrderByHost.this;
 		public final ItemCinelistHeaderBinding binding;
 		public final Function2<String, String, Unit> orderByListener;
 

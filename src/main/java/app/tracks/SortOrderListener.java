@@ -37,15 +37,15 @@ public final class SortOrderListener implements DialogInterface.OnClickListener 
         checkedItem.element = which;
         // This is read before orderBySetter.set runs below. When the view model has no selection,
         // the default order's label is shown.
-        OrderBy currentOrderBy = sortDialog.viewModel.getSelectedOrderBy();
+        OrderBy currentOrderBy = sortDialog.orderBy.getValue();
         String currentLabel = currentOrderBy == null ? null : currentOrderBy.getLabel();
-        holder.binding.orderByText.setText(currentLabel == null ? sortDialog.getDefaultOrderBy().getLabel() : currentLabel);
+        holder.binding.orderByEdit.setText(currentLabel == null ? sortDialog.getInitialOrderBy().getLabel() : currentLabel);
         // which indexes OrderBy.values() directly, so dialog rows must follow the enum's
         // declaration order. An index past the end throws ArrayIndexOutOfBoundsException.
         OrderBy selectedOrderByItem = OrderBy.values()[which];
-        sortDialog.orderBySetter.set(selectedOrderByItem);
+        sortDialog.mutableOrderBy.setValue(selectedOrderByItem);
         String selectedOption = selectedOrderByItem.getLabel();
-        Page currentPage = sortDialog.currentPage;
+        Page currentPage = sortDialog.page;
         String pageName;
         // With no page, or a page without a name, the listener receives an empty page name.
         if (currentPage == null || (pageName = currentPage.getName()) == null) {

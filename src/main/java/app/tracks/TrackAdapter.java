@@ -9,17 +9,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.tracks.block.BlockTrackAdapter;
 import app.tracks.cast.CastTrackAdapter;
-import app.tracks.continuous.ContinuousScrollAdapter;
-import app.tracks.editorial.EditorialImageHolder;
+import app.track.extras.ContinuousScrollAdapter;
+import app.track.holder.EditorialImageHolder;
 import app.tracks.header.TextHeaderHolder;
-import app.tracks.hero.HeroIndicatorClickListener;
-import app.tracks.hero.HeroSliderAdapter;
-import app.tracks.hero.HeroViewHolder;
-import app.tracks.mylist.MyListTrackAdapter;
+import app.track.hero.HeroIndicatorClickListener;
+import app.track.hero.HeroSliderAdapter;
+import app.track.hero.HeroViewHolder;
+import app.track.mylist.MyListTrackAdapter;
 import app.tracks.poster.PosterTrackAdapter;
-import app.tracks.subgenre.SubGenreClickListener;
-import app.tracks.subgenre.SubGenresHolder;
-import app.views.Views;
+import app.tracks.genres.SubGenreClickListener;
+import app.tracks.genres.SubGenresHolder;
+import app.ui.ViewExtensions;
 
 import br.com.jalvenex.data.model.Entries;
 import br.com.jalvenex.data.model.Item;
@@ -201,7 +201,7 @@ public final class TrackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     sliderAdapter.getItems().addAll(items);
                 }
                 sliderAdapter.title = title;
-                sliderAdapter.trackId = id;
+                sliderAdapter.sectionId = id;
                 sliderAdapter.notifyDataSetChanged();
                 slider.setSliderAdapter(sliderAdapter);
                 slider.setSliderTransformAnimation(SliderAnimations.SIMPLETRANSFORMATION);
@@ -274,13 +274,13 @@ public final class TrackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 if (imageUrl == null) {
                     break;
                 }
-                Views.loadImage(image, imageUrl);
+                ViewExtensions.loadImage(image, imageUrl);
                 break;
             }
             case 6: {
                 SubGenresHolder subGenresHolder = (SubGenresHolder) holder;
                 Entries entries = getEntries().get(pos);
-                ViewGroup chips = (ChipGroup) subGenresHolder.view.findViewById(R.id.subGenresChips);
+                ViewGroup chips = (ChipGroup) subGenresHolder.rootView.findViewById(R.id.subGenresChips);
                 // Any missing piece ends the bind with no chips added.
                 if (chips == null) {
                     break;
@@ -300,7 +300,7 @@ public final class TrackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     CheckBox chip = new Chip(chips.getContext(), null, R.attr.SubGenreChipCustomStyle);
                     chip.setText(item.getName());
                     chip.setClickable(true);
-                    Views.setClickListener(chip, new SubGenreClickListener(clickTrackItemListener, item, pos, entries, index));
+                    ViewExtensions.setOnClick(chip, new SubGenreClickListener(clickTrackItemListener, item, pos, entries, index));
                     chips.addView(chip);
                     index++;
                 }

@@ -2,6 +2,7 @@ package app.movie.di
 
 import app.movie.MovieRemoteService
 import app.di4.ErrorStateMapper
+import app.di4.toResultState
 import br.com.jalvenex.data.ResultState
 import br.com.jalvenex.data.model.Movie
 import com.squareup.moshi.Moshi
@@ -19,11 +20,11 @@ class RemoteMovieDataSource(
      * Returns Success with the parsed Movie. Any Throwable from the call is converted through the
      * shared ErrorStateMapper.
      */
-    override suspend fun loadMovieDetail(path: String, hasEntitlement: Boolean): ResultState<Movie> {
+    override suspend fun fetchMovie(path: String, hasEntitlement: Boolean): ResultState<Movie> {
         return try {
             // Prepare a successful request and wrap the response
             val request = movieService.fetchMovie(hasEntitlement, path)
-            ResultState.Success(value = request)
+            ResultState.Success(data = request)
 
         } catch (e: Throwable) {
             // Map the exception to an error state

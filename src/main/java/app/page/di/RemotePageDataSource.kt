@@ -3,6 +3,7 @@ package app.page.di
 import app.page.PageException
 import app.page.PageRemoteSource
 import app.di4.ErrorStateMapper
+import app.di4.toResultState
 import br.com.jalvenex.data.ResultState
 import br.com.jalvenex.data.model.PageContainer
 import br.com.jalvenex.data.model.PagingList
@@ -18,7 +19,7 @@ class RemotePageDataSource(private val pageService: PageService, private val mos
      * A non-null position is stamped onto the result and also carried by the error, tying either
      * outcome to its position.
      */
-    override suspend fun getPagination(position: Int?, pagingPath: String): ResultState<PagingList> {
+    override suspend fun fetchPagingList(position: Int?, pagingPath: String): ResultState<PagingList> {
         return try {
             val path = if (pagingPath.startsWith("/")) pagingPath.replace("/", "") else pagingPath
 
@@ -29,24 +30,24 @@ class RemotePageDataSource(private val pageService: PageService, private val mos
                 request.position = it
             }
 
-            ResultState.Success(value = request)
+            ResultState.Success(data = request)
 
         } catch (e: Throwable) {
             // With a position, the failure is wrapped in PageException so the error state keeps
             // it. Without one, the raw error is mapped.
             position?.let {
-                PageException(position = position, throwable = e).toResultState(moshi = moshi)
+                PageException(position, e).toResultState(moshi = moshi)
             } ?: e.toResultState(moshi = moshi)
         }
     }
 
-    override suspend fun getPageByPath(path: String, orderBy: String): ResultState<PageContainer> {
+    override suspend fun fetchPages(path: String, orderBy: String): ResultState<PageContainer> {
         return try {
 
             // Prepare a successful request and wrap the response
             val request = pageService.fetchPage(path = path, orderBy = orderBy)
             ResultState.Success(
-                value = PageContainer(page = request)
+                data = PageContainer(page = request)
             )
         } catch (e: Throwable) {
             // Map the exception to an error state
@@ -54,13 +55,13 @@ class RemotePageDataSource(private val pageService: PageService, private val mos
         }
     }
 
-    override suspend fun getPageByUrl(
+    override suspend fun fetchPage(
         url: String
     ): ResultState<PageContainer> {
         return try {
             // Prepare a successful request
             val request = pageService.fetchPageByUrl(url = url)
-            ResultState.Success(value = PageContainer(page = request))
+            ResultState.Success(data = PageContainer(page = request))
 
         } catch (e: Throwable) {
             e.toResultState(moshi)

@@ -35,7 +35,7 @@ public final class ExtrasClickListener extends Lambda implements Function1 {
         ContinuousScrollAdapter adapter = this.adapter;
         // Level and position are one-based. For example, index 2 in an adapter at depth 0 gives
         // level 1 and position 3.
-        callback.invoke(new TrackItemEvent(this.item.getPath(), adapter.depth + 1, adapter.title, adapter.sectionId, ContinuousScrollAdapter.trackType, this.position + 1, this.item.getName(), this.item.getId()));
+        callback.invoke(new TrackItemEvent(this.item.getPath(), adapter.depth + 1, adapter.ownerKey, adapter.ownerId, ContinuousScrollAdapter.trackType, this.position + 1, this.item.getName(), this.item.getId()));
         return Unit.INSTANCE;
     }
 }

@@ -35,7 +35,7 @@ public final class MyListClickListener extends Lambda implements Function1 {
         MyListTrackAdapter adapter = this.adapter;
         // Level and position are one-based. For example, index 0 with nestedLevel 2 gives level 3
         // and position 1.
-        callback.invoke(new TrackItemEvent(this.item.getPath(), adapter.nestedLevel + 1, adapter.title, adapter.sectionId, MyListTrackAdapter.trackType, this.position + 1, this.item.getName(), this.item.getId()));
+        callback.invoke(new TrackItemEvent(this.item.getPath(), adapter.nestedLevel + 1, adapter.ownerKey, adapter.ownerId, MyListTrackAdapter.trackType, this.position + 1, this.item.getName(), this.item.getId()));
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.tracks.poster;
 
+import app.ui.ViewExtensions;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -98,7 +99,7 @@ public final class PosterTrackAdapter extends TrackAdapterBase implements KoinCo
             Intrinsics.checkNotNullExpressionValue(rootView, "itemView");
             // The click listener is replaced on every bind, so it always carries the item and
             // position now shown, not those of a recycled row.
-            r.d0.a.o(rootView, new PosterClickListener(clickListener, item, PosterTrackAdapter.this, position));
+            ViewExtensions.setOnClick(rootView, new PosterClickListener(clickListener, item, PosterTrackAdapter.this, position));
 
             // The description uses the item name even when the title view is hidden.
             movieImage.setContentDescription(item.getName());
@@ -122,7 +123,7 @@ public final class PosterTrackAdapter extends TrackAdapterBase implements KoinCo
             // picture visible.
             String imageUrl = item.getImageUrl();
             if (imageUrl != null) {
-                r.d0.a.i(movieImage, imageUrl);
+                ViewExtensions.loadImage(movieImage, imageUrl);
                 movieImage.setVisibility(View.VISIBLE);
                 imageResult = Unit.INSTANCE;
             }

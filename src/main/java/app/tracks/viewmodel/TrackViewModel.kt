@@ -86,6 +86,7 @@ class TrackViewModel(
 
           is ResultState.Error -> pageState.postValue(result)
           is ResultState.NetworkError -> pageState.postValue(result)
+          ResultState.Loading -> {}
         }
       }
     }
@@ -105,6 +106,7 @@ class TrackViewModel(
 
           is ResultState.Error -> pageState.postValue(result)
           is ResultState.NetworkError -> pageState.postValue(result)
+          ResultState.Loading -> {}
         }
       }
     }
@@ -145,6 +147,7 @@ class TrackViewModel(
 
         is ResultState.Error -> paginationState.postValue(result)
         is ResultState.NetworkError -> paginationState.postValue(result)
+        ResultState.Loading -> {}
       }
     }
   }

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function0;
  * the end of the list. The caller owns isLoading and isEnabled, and this class never changes them,
  * so repeat loads are only blocked if the caller sets isLoading.
  */
-public final class EndlessScrollListener extends RecyclerView.t_2 {
+public final class EndlessScrollListener extends RecyclerView.OnScrollListener {
     public boolean isEnabled = true;
     public boolean isLoading;
     public final Function0<Unit> loadNextPage;
@@ -29,7 +29,7 @@ public final class EndlessScrollListener extends RecyclerView.t_2 {
         this.loadNextPage = loadNextPage;
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.t_2
+    @Override // androidx.recyclerview.widget.RecyclerView.OnScrollListener
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         super.onScrolled(recyclerView, dx, dy);
@@ -37,19 +37,18 @@ public final class EndlessScrollListener extends RecyclerView.t_2 {
         // layout pass, never triggers a load.
         if (dx > 0 || dy > 0) {
             if (this.isEnabled && !this.isLoading) {
-                RecyclerView.o layoutManager = recyclerView.getLayoutManager();
+                RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                 if (layoutManager != null) {
                     // Other layout managers keep 0 here, so whether a load happens then depends
                     // only on the threshold reaching itemCount.
                     int lastVisiblePosition = 0;
                     if (layoutManager instanceof StaggeredGridLayoutManager) {
                         StaggeredGridLayoutManager staggeredLayoutManager = (StaggeredGridLayoutManager) layoutManager;
-                        int spanCount = staggeredLayoutManager.f;
+                        int spanCount = staggeredLayoutManager.getSpanCount();
                         int[] lastPositions = new int[spanCount];
                         // Last visible position of every span
-                        for (int index = 0; index < staggeredLayoutManager.f; index++) {
-                            StaggeredGridLayoutManager.f span = staggeredLayoutManager.g[index];
-                            lastPositions[index] = span.this$0.m ? span.i(0, span.a.size(), false) : span.i(span.a.size() - 1, -1, false);
+                        for (int index = 0; index < staggeredLayoutManager.getSpanCount(); index++) {
+                            lastPositions[index] = staggeredLayoutManager.findLastVisibleItemPositions(null)[index];
                         }
                         Intrinsics.checkNotNullExpressionValue(lastPositions, "layoutManager.findLastVisibleItemPositions(null)");
                         Intrinsics.checkNotNullParameter(lastPositions, "$this$last");
@@ -67,7 +66,7 @@ public final class EndlessScrollListener extends RecyclerView.t_2 {
                     // For example, a last visible position of 15 with a threshold of 5 gives 20,
                     // so a list of 20 or fewer items loads.
                     int thresholdPosition = lastVisiblePosition + this.visibleThreshold;
-                    RecyclerView.g adapter = recyclerView.getAdapter();
+                    RecyclerView.Adapter adapter = recyclerView.getAdapter();
                     Integer adapterItemCount = adapter != null ? Integer.valueOf(adapter.getItemCount()) : null;
                     // The adapter's count wins, and the layout manager's count is used only when
                     // no adapter is set.
@@ -75,12 +74,11 @@ public final class EndlessScrollListener extends RecyclerView.t_2 {
                     int firstVisiblePosition = 0;
                     if (layoutManager instanceof StaggeredGridLayoutManager) {
                         StaggeredGridLayoutManager staggeredLayoutManager2 = (StaggeredGridLayoutManager) layoutManager;
-                        int spanCount2 = staggeredLayoutManager2.f;
+                        int spanCount2 = staggeredLayoutManager2.getSpanCount();
                         int[] firstPositions = new int[spanCount2];
                         // First visible position of every span
-                        for (int index = 0; index < staggeredLayoutManager2.f; index++) {
-                            StaggeredGridLayoutManager.f span = staggeredLayoutManager2.g[index];
-                            firstPositions[index] = span.this$0.m ? span.i(span.a.size() - 1, -1, false) : span.i(0, span.a.size(), false);
+                        for (int index = 0; index < staggeredLayoutManager2.getSpanCount(); index++) {
+                            firstPositions[index] = staggeredLayoutManager2.findFirstVisibleItemPositions(null)[index];
                         }
                         Intrinsics.checkNotNullExpressionValue(firstPositions, "layoutManager.findFirstVisibleItemPositions(null)");
                         Intrinsics.checkNotNullParameter(firstPositions, "$this$first");

@@ -11,6 +11,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
+import app.ui.setOnClick
 import br.com.quarerio.android.R
 import com.google.android.material.button.MaterialButton
 
@@ -102,17 +103,17 @@ class Banner(
         // Inflate first, because the lookups below and the setters run from the attribute block
         // need these views.
         inflate(context, R.layout.component_banner, this)
-        bannerContainer = findViewById(R.id.banner_container)
+        bannerContainer = findViewById<ConstraintLayout>(R.id.banner_container)
 
-        iconView = findViewById(R.id.contentIconView)
+        iconView = findViewById<ImageView>(R.id.contentIconView)
 
-        endIconView = findViewById(R.id.contentEndIconView)
+        endIconView = findViewById<ImageView>(R.id.contentEndIconView)
 
-        contentTextView = findViewById(R.id.contentTextView)
+        contentTextView = findViewById<TextView>(R.id.contentTextView)
 
-        leftButton = findViewById(R.id.leftButton)
+        leftButton = findViewById<MaterialButton>(R.id.leftButton)
 
-        rightButton = findViewById(R.id.rightButton)
+        rightButton = findViewById<MaterialButton>(R.id.rightButton)
 
         // Indices are positions in the Banner styleable array.
         context.obtainStyledAttributes(attrs, R.styleable.Banner, 0, 0).apply {
@@ -161,19 +162,19 @@ class Banner(
     }
 
     fun setDefaultBannerAction(action: () -> Unit) {
-        r.d0.a.o(bannerContainer) {
+        bannerContainer.setOnClick {
             action()
         }
     }
 
     fun setLeftButtonAction(action: () -> Unit) {
-        r.d0.a.o(leftButton) {
+        leftButton.setOnClick {
             action()
         }
     }
 
     fun setRightButtonAction(action: () -> Unit) {
-        r.d0.a.o(rightButton) {
+        rightButton.setOnClick {
             action()
         }
     }

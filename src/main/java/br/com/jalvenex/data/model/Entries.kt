@@ -5,6 +5,7 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 
 @Keep
@@ -31,7 +32,7 @@ data class Entries(
     constructor(parcel: Parcel) : this(
         template = parcel.readInt().takeIf { it != 0 }?.let { TrackType.valueOf(parcel.readString()!!) },
         title = parcel.readString(),
-        list = parcel.readInt().takeIf { it != 0 }?.let { ListItems.CREATOR.createFromParcel(parcel) },
+        list = parcel.readInt().takeIf { it != 0 }?.let { parcelableCreator<ListItems>().createFromParcel(parcel) },
         imageUrl = parcel.readString(),
         text = parcel.readString(),
         id = parcel.readInt().takeIf { it != 0 }?.let { parcel.readInt() }

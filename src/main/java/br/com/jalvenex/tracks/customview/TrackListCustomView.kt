@@ -33,15 +33,15 @@ import org.koin.core.component.inject
  */
 class TrackListCustomView(context: Context, attrs: AttributeSet) : ConstraintLayout(context, attrs), KoinComponent {
 
-    private val analytics: EventTracker by inject()
+    val analytics: EventTracker by inject()
 
     private var showTitles: Boolean = false
     private var compactMode: Boolean = false
 
     private val recyclerView: androidx.recyclerview.widget.RecyclerView
     private var pageType: PageType? = null
-    private var clickListener: ((id: String?, type: String) -> Unit)? = null
-    private var paginationListener: ((position: Int, nextPageUrl: String) -> Unit)? = null
+    var clickListener: ((id: String?, type: String) -> Unit)? = null
+    var paginationListener: ((position: Int, nextPageUrl: String) -> Unit)? = null
 
 
     init {
@@ -65,7 +65,7 @@ class TrackListCustomView(context: Context, attrs: AttributeSet) : ConstraintLay
         }
         inflate(context, R.layout.layout_custom_track_list, this)
         // Only resolvable after the layout is inflated into this view.
-        recyclerView = findViewById(R.id.rv_tracks)
+        recyclerView = findViewById<RecyclerView>(R.id.rv_tracks)
 
 
     }
@@ -161,9 +161,9 @@ class TrackListCustomView(context: Context, attrs: AttributeSet) : ConstraintLay
                     // Only when the last entry has a list: old items are dropped, endless
                     // scrolling is reset, then the first page is appended.
                     if (it.entries.isNotEmpty() && it.entries.last().list != null) {
-                        cinelistTrackAdapter.items.clear()
-                        cinelistTrackAdapter.endlessScrollListener.isLoading = false
-                        cinelistTrackAdapter.endlessScrollListener.isEnabled = true
+                        cinelistTrackAdapter.getItems().clear()
+                        cinelistTrackAdapter.getEndlessScrollListener().isLoading = false
+                        cinelistTrackAdapter.getEndlessScrollListener().isEnabled = true
                         cinelistTrackAdapter.notifyDataSetChanged()
                         cinelistTrackAdapter.appendPage(pageContainer)
                     }
