@@ -5,7 +5,6 @@ import br.com.jalvenex.data.model.ErrorModel;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
-import com.squareup.moshi.JsonUtf8Reader;
 import com.squareup.moshi.Moshi;
 
 import java.io.IOException;
@@ -24,7 +23,7 @@ import retrofit2.HttpException;
 
 import timber.log.Timber;
 
-public abstract class ErrorStateMapper {
+public abstract class ErrorStateMapper extends ResultStateMapper {
 
     /**
      * IOException maps to NetworkError. HttpException maps to ErrorState, carrying the parsed
@@ -55,7 +54,7 @@ public abstract class ErrorStateMapper {
                         BufferedSource source = responseBody.source();
                         if (source != null) {
                             JsonAdapter adapter = moshi.adapter(ErrorModel.class);
-                            JsonReader reader = new JsonUtf8Reader(source);
+                            JsonReader reader = JsonReader.of(source);
                             // the reader flag is switched on only while parsing, then restored
                             boolean previousFlag = reader.isLenient();
                             reader.setLenient(true);
