@@ -1,7 +1,6 @@
 package app.search2
 
 import app.di4.ErrorStateMapper
-import app.di4.toResultState
 import app.content.repository.RemoteDataSource
 import br.com.jalvenex.data.ResultState
 import br.com.jalvenex.data.model.Entries

@@ -3,7 +3,6 @@ package app.userlist
 import br.com.jalvenex.data.ResultState
 import br.com.jalvenex.data.model.Entries
 import app.di4.ErrorStateMapper
-import app.di4.toResultState
 import app.page.PageException
 import app.profile3.ProfileDataSource
 import com.squareup.moshi.Moshi

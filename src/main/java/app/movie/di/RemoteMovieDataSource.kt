@@ -2,7 +2,6 @@ package app.movie.di
 
 import app.movie.MovieRemoteService
 import app.di4.ErrorStateMapper
-import app.di4.toResultState
 import br.com.jalvenex.data.ResultState
 import br.com.jalvenex.data.model.Movie
 import com.squareup.moshi.Moshi

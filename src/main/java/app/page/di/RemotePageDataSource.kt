@@ -3,7 +3,6 @@ package app.page.di
 import app.page.PageException
 import app.page.PageRemoteSource
 import app.di4.ErrorStateMapper
-import app.di4.toResultState
 import br.com.jalvenex.data.ResultState
 import br.com.jalvenex.data.model.PageContainer
 import br.com.jalvenex.data.model.PagingList
