@@ -38,7 +38,7 @@ public final class CaldeTecRenderer implements Observer<ResultState> {
         } else if (resultState instanceof ResultState.Error) {
             ErrorModel errorModel = ((ResultState.Error)resultState).error;
             // A missing error model falls back to one that carries only the generic error title.
-            ErrorModel errorModel2 = errorModel == null ? new ErrorModel(caldeTecFragment.getString(R.string.generic_error_title), null, null, null, null, 30, null) : errorModel;
+            ErrorModel errorModel2 = errorModel == null ? new ErrorModel(caldeTecFragment.getString(R.string.generic_error_title)) : errorModel;
             caldeTecFragment.showErrorState(errorModel2);
         } else if (resultState instanceof ResultState.NetworkError) {
             // Network failures always use the fixed network title, message and icon, whatever the

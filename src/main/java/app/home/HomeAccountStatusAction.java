@@ -24,16 +24,15 @@ public final class HomeAccountStatusAction extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         HomeFragment homeFragment = this.fragment;
-        KProperty<Object>[] delegates = HomeFragment.propertyDelegates;
-        AccountStatus status = homeFragment.getTracker().getStatus();
+        AccountStatus status = homeFragment.getAnalyticsTracker().getStatus();
         // Suspended and payment issues both set terms accepted; scheduled cancellation enables
         // notifications; any other status does nothing.
         if (status == AccountStatus.SUSPENDED || status == AccountStatus.PAYMENT_ISSUES) {
-            this.fragment.getTracker().setTermsAccepted(true);
+            this.fragment.getAnalyticsTracker().setTermsAccepted(true);
             return Unit.INSTANCE;
         }
         if (status == AccountStatus.SCHEDULED_CANCELLATION) {
-            this.fragment.getTracker().setNotificationsEnabled(true);
+            this.fragment.getAnalyticsTracker().setNotificationsEnabled(true);
         }
         return Unit.INSTANCE;
     }

@@ -37,7 +37,6 @@ public final class HomeDialogHandler extends Lambda implements Function1 {
         // Any failed check is reported as an expired link, whatever the error was.
         if (resultState instanceof ResultState.Error) {
             HomeFragment homeFragment = this.fragment;
-            KProperty<Object>[] delegates = HomeFragment.propertyDelegates;
             String title = homeFragment.getString(R.string.check_account_email_link_expired_title);
             String message = homeFragment.getString(R.string.check_account_email_link_expired_message);
             String closeLabel = homeFragment.getString(R.string.close);
@@ -48,18 +47,17 @@ public final class HomeDialogHandler extends Lambda implements Function1 {
             FragmentActivity activity = homeFragment.requireActivity();
             Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
             // The dialog's settings choice runs OpenSettingsAction.
-            UiUtils.showCustomDialog(activity, dialogCustom, false, new OpenSettingsAction(homeFragment), null, 10);
+            UiUtils.showCustomDialog(activity, dialogCustom, false, new OpenSettingsAction(homeFragment), null);
         } else if (resultState instanceof ResultState.Success) {
             Fragment homeFragment = this.fragment;
-            KProperty<Object>[] delegates = HomeFragment.propertyDelegates;
             String title = homeFragment.getString(R.string.check_account_email_confirmed_title);
             String message = homeFragment.getString(R.string.check_account_email_confirmed_message);
             String okLabel = homeFragment.getString(R.string.ok_got_it);
             // On success the dialog has a single acknowledgement label and no action attached.
-            dialogCustom = new DialogCustom(title, message, null, okLabel, 4, null);
+            dialogCustom = new DialogCustom(title, message, null, okLabel);
             FragmentActivity activity = homeFragment.requireActivity();
             Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
-            UiUtils.showCustomDialog(activity, dialogCustom, false, null, null, 14);
+            UiUtils.showCustomDialog(activity, dialogCustom, false, null, null);
         }
         return Unit.INSTANCE;
     }

@@ -1,5 +1,6 @@
 package app.home;
 
+import kotlin.Unit;
 import app.page.PageException;
 
 import br.com.jalvenex.data.ResultState;
@@ -27,18 +28,17 @@ public final class HomeErrorObserver implements Observer {
     public final void onChanged(Object obj) {
         HomeFragment homeFragment = this.fragment;
         ResultState state = (ResultState) obj;
-        KProperty<Object>[] delegates = HomeFragment.propertyDelegates;
         Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         if (state instanceof ResultState.Error) {
             Throwable th = ((ResultState.Error) state).exception;
             // Errors whose exception is not a PageException, including a null exception, are
             // ignored.
             if (th instanceof PageException) {
-                homeFragment.getBinding().catalogView.showPageError(((PageException) th).code);
+                homeFragment.getBinding().customTrackList.resetLoading(((PageException) th).code);
             }
         } else if (state instanceof ResultState.NetworkError) {
             // This is the same fixed network error model that HomeStateObserver builds.
-            homeFragment.showError(new ErrorModel(homeFragment.getString(R.string.network_error_title), homeFragment.getString(R.string.network_error_message), null, null, Integer.valueOf(R.drawable.ic_network_error), 12, null));
+            homeFragment.showError(new ErrorModel(homeFragment.getString(R.string.network_error_title), homeFragment.getString(R.string.network_error_message), () -> Unit.INSTANCE, null, Integer.valueOf(R.drawable.ic_network_error)));
         }
     }
 }

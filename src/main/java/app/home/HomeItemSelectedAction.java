@@ -24,8 +24,7 @@ public final class HomeItemSelectedAction extends Lambda implements Function2 {
         String path = (String) obj2;
         Intrinsics.checkNotNullParameter(path, "path");
         HomeFragment homeFragment = this.fragment;
-        KProperty<Object>[] delegates = HomeFragment.propertyDelegates;
-        homeFragment.getCatalogViewModel().onItemSelected(num, path);
+        homeFragment.getCatalogViewModel().loadPagination(num, path);
         return Unit.INSTANCE;
     }
 }

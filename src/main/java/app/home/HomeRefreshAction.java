@@ -21,7 +21,7 @@ public final class HomeRefreshAction extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter((Unit) obj, "it");
         // Saved positions are cleared before the reload so the new page does not restore offsets
         // from before the refresh.
-        this.fragment.scrollPositions.clear();
+        this.fragment.getScrollPositions().clear();
         this.fragment.getCatalogViewModel().loadPage(true);
         return Unit.INSTANCE;
     }

@@ -52,7 +52,7 @@ public final class HomeViewModel extends ViewModel implements ContentChangeListe
 
     // stops listening for session content changes
     @Override
-    public void j() {
+    public void onCleared() {
         // Undoes the listener registration made in the constructor.
         this.sessionManager.removeContentListener(this);
     }

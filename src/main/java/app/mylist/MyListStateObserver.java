@@ -1,5 +1,6 @@
 package app.mylist;
 
+import kotlin.Unit;
 import android.view.View;
 import android.widget.TextView;
 
@@ -72,14 +73,14 @@ public final class MyListStateObserver implements Observer {
                 // With no error model supplied, a fallback model is built that only has the
                 // error_title_movie_detail title.
                 if (errorModel == null) {
-                    errorModel = new ErrorModel(myListFragment.getString(R.string.error_title_movie_detail), null, null, null, null, 30, null);
+                    errorModel = new ErrorModel(myListFragment.getString(R.string.error_title_movie_detail));
                 }
                 myListFragment.showError(errorModel);
             }
         } else if (resultState instanceof ResultState.NetworkError) {
             // Network errors always use the fixed title, message and icon, whatever the state
             // carries.
-            myListFragment.showError(new ErrorModel(myListFragment.getString(R.string.network_error_title), myListFragment.getString(R.string.network_error_message), null, null, Integer.valueOf(R.drawable.ic_network_error), 12, null));
+            myListFragment.showError(new ErrorModel(myListFragment.getString(R.string.network_error_title), myListFragment.getString(R.string.network_error_message), () -> Unit.INSTANCE, null, Integer.valueOf(R.drawable.ic_network_error)));
         } else if (resultState instanceof ResultState.Success) {
             PageContainer pageContainer = (PageContainer) ((ResultState.Success) resultState).data;
             FragmentMylistBinding fragmentMylistBinding5 = myListFragment.binding;

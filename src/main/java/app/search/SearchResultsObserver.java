@@ -1,5 +1,6 @@
 package app.search;
 
+import kotlin.Unit;
 import android.os.Bundle;
 
 import app.analytics.EventTracker;
@@ -135,12 +136,12 @@ public final class SearchResultsObserver implements Observer {
             ErrorModel error = ((ResultState.Error) resultState).error;
             // An error without a model falls back to a generic title with no message.
             fragment.showError(error == null
-                    ? new ErrorModel(fragment.getString(R.string.error_title_movie_detail), null, null, null, null, 30, null)
+                    ? new ErrorModel(fragment.getString(R.string.error_title_movie_detail))
                     : error);
         } else if (resultState instanceof ResultState.NetworkError) {
             fragment.showError(new ErrorModel(fragment.getString(R.string.network_error_title),
-                    fragment.getString(R.string.network_error_message), null, null,
-                    Integer.valueOf(R.drawable.ic_network_error), 12, null));
+                    fragment.getString(R.string.network_error_message), () -> Unit.INSTANCE, null,
+                    Integer.valueOf(R.drawable.ic_network_error)));
         }
     }
 }

@@ -46,7 +46,7 @@ public final class SearchRepository implements LocalDataSource {
         } catch (IOException e) {
             // Only an IOException lands here. Other exceptions from the DAO propagate to the
             // caller.
-            return new ResultState.Error(e, null, 2);
+            return new ResultState.Error(e, null);
         }
     }
 

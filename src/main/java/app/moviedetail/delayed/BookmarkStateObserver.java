@@ -32,7 +32,7 @@ public final class BookmarkStateObserver implements Observer<ResultState<? exten
         if (bookmarkStateResult instanceof ResultState.Error) {
             ErrorModel error = ((ResultState.Error) bookmarkStateResult).error;
             if (error == null) {
-                error = new ErrorModel(this$0.getString(R.string.error_title_movie_detail), null, null, null, null, 30, null);
+                error = new ErrorModel(this$0.getString(R.string.error_title_movie_detail));
             }
             this$0.showError(error);
         } else if (bookmarkStateResult instanceof ResultState.Success) {

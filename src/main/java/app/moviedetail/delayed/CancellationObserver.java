@@ -67,14 +67,14 @@ public final class CancellationObserver implements Observer<ResultState<? extend
             }
             FragmentActivity requireActivity = this$0.requireActivity();
             Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-            DialogCustom dialogCustom = new DialogCustom(title, message, this$0.getString(R.string.close), null, 8, null);
+            DialogCustom dialogCustom = new DialogCustom(title, message, this$0.getString(R.string.close));
             UiUtils.showCustomDialog$default(requireActivity, dialogCustom, false, null, null, 14);
         } else if (resultState2 instanceof ResultState.Error) {
             // The error model is passed on as-is, with no default title substituted.
             this$0.showErrorDialog(((ResultState.Error) resultState2).error);
         } else if (resultState2 instanceof ResultState.NetworkError) {
             // NetworkError carries no model, so one is built from the fixed network-error strings.
-            this$0.showErrorDialog(new ErrorModel(this$0.getString(R.string.network_error_title), this$0.getString(R.string.network_error_dialog_message), null, null, null, 28, null));
+            this$0.showErrorDialog(new ErrorModel(this$0.getString(R.string.network_error_title), this$0.getString(R.string.network_error_dialog_message)));
         }
     }
 }

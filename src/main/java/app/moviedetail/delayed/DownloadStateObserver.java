@@ -60,7 +60,7 @@ public final class DownloadStateObserver extends Lambda implements Function1 {
                     EventTracker eventTracker = this.fragment.getEventTracker();
                     CastAnalyticsTracker.logMovieEvent$default(eventTracker.firebase, this.fragment.getMovieViewModel().movie, "limite_download", "erro", null, 8);
                     MovieDetailFragment movieDetailFragment2 = this.fragment;
-                    movieDetailFragment2.showDialog(new DialogCustom(movieDetailFragment2.getString(br.com.quarerio.android.R.string.limit_asset_reached), this.fragment.getString(br.com.quarerio.android.R.string.limit_asset_reached_message), this.fragment.getString(android.R.string.ok), null, 8, null), null);
+                    movieDetailFragment2.showDialog(new DialogCustom(movieDetailFragment2.getString(br.com.quarerio.android.R.string.limit_asset_reached), this.fragment.getString(br.com.quarerio.android.R.string.limit_asset_reached_message), this.fragment.getString(android.R.string.ok)), null);
                     return Unit.INSTANCE;
                 case 5:
                     EventTracker eventTracker2 = this.fragment.getEventTracker();
@@ -75,7 +75,7 @@ public final class DownloadStateObserver extends Lambda implements Function1 {
                     EventTracker eventTracker3 = this.fragment.getEventTracker();
                     CastAnalyticsTracker.logMovieEvent$default(eventTracker3.firebase, this.fragment.getMovieViewModel().movie, "duplicidade_download", "erro", null, 8);
                     MovieDetailFragment movieDetailFragment4 = this.fragment;
-                    movieDetailFragment4.showDialog(new DialogCustom(movieDetailFragment4.getString(br.com.quarerio.android.R.string.limit_copy_reached_title), this.fragment.getString(br.com.quarerio.android.R.string.limit_copy_reached_message), this.fragment.getString(android.R.string.ok), null, 8, null), null);
+                    movieDetailFragment4.showDialog(new DialogCustom(movieDetailFragment4.getString(br.com.quarerio.android.R.string.limit_copy_reached_title), this.fragment.getString(br.com.quarerio.android.R.string.limit_copy_reached_message), this.fragment.getString(android.R.string.ok)), null);
                     return Unit.INSTANCE;
                 case 7:
                     // Only the error state passes true in the ninth argument position.
@@ -98,7 +98,7 @@ public final class DownloadStateObserver extends Lambda implements Function1 {
             EventTracker eventTracker4 = movieDetailFragment5.getEventTracker();
             CastAnalyticsTracker.logMovieEvent$default(eventTracker4.firebase, this.fragment.getMovieViewModel().movie, "download", "erro", null, 8);
             MovieDetailFragment movieDetailFragment6 = this.fragment;
-            movieDetailFragment6.showDialog(new DialogCustom(movieDetailFragment6.getString(br.com.quarerio.android.R.string.pre_download_error_title), this.fragment.getString(br.com.quarerio.android.R.string.pre_download_error_message), this.fragment.getString(android.R.string.ok), null, 8, null), null);
+            movieDetailFragment6.showDialog(new DialogCustom(movieDetailFragment6.getString(br.com.quarerio.android.R.string.pre_download_error_title), this.fragment.getString(br.com.quarerio.android.R.string.pre_download_error_message), this.fragment.getString(android.R.string.ok)), null);
             MovieDetailFragment.updateDownloadButton(this.fragment, br.com.quarerio.android.R.string.download, br.com.quarerio.android.R.drawable.ic_download, br.com.quarerio.android.R.drawable.gradient_gray, false, false, false, 0, false, 248);
             return Unit.INSTANCE;
         }

@@ -27,12 +27,12 @@ public final class ErrorStateObserver implements Observer {
         if (viewState instanceof ResultState.Error) {
             ErrorModel errorModel = ((ResultState.Error) viewState).error;
             // An Error without its own model falls back to the generic movie-detail error title.
-            ErrorModel defaultErrorModel = errorModel != null ? errorModel : new ErrorModel(fragment.getString(R.string.error_title_movie_detail), null, null, null, null, 30, null);
+            ErrorModel defaultErrorModel = errorModel != null ? errorModel : new ErrorModel(fragment.getString(R.string.error_title_movie_detail));
             fragment.showError(defaultErrorModel);
         } else if (viewState instanceof ResultState.NetworkError) {
             // Network failures always use the network title and message, whatever the state
             // carries.
-            fragment.showError(new ErrorModel(fragment.getString(R.string.network_error_title), fragment.getString(R.string.network_error_dialog_message), null, null, null, 28, null));
+            fragment.showError(new ErrorModel(fragment.getString(R.string.network_error_title), fragment.getString(R.string.network_error_dialog_message)));
         }
     }
 }

@@ -64,10 +64,10 @@ public final class MovieViewStateObserver extends Lambda implements Function1 {
             ErrorModel errorModel = ((ResultState.Error) obj).error;
             // A null ErrorModel falls back to a generic title built here, so showErrorState always
             // receives a model.
-            MovieDetailFragment.showErrorState(movieDetailFragment2, errorModel == null ? new ErrorModel(movieDetailFragment2.getString(br.com.quarerio.android.R.string.error_title_movie_detail), null, null, null, null, 30, null) : errorModel);
+            MovieDetailFragment.showErrorState(movieDetailFragment2, errorModel == null ? new ErrorModel(movieDetailFragment2.getString(br.com.quarerio.android.R.string.error_title_movie_detail)) : errorModel);
         } else if (obj instanceof ResultState.NetworkError) {
             MovieDetailFragment movieDetailFragment3 = this.fragment;
-            MovieDetailFragment.showErrorState(movieDetailFragment3, new ErrorModel(movieDetailFragment3.getString(br.com.quarerio.android.R.string.network_error_title), this.fragment.getString(br.com.quarerio.android.R.string.network_error_message), null, null, Integer.valueOf(br.com.quarerio.android.R.drawable.ic_network_error), 12, null));
+            MovieDetailFragment.showErrorState(movieDetailFragment3, new ErrorModel(movieDetailFragment3.getString(br.com.quarerio.android.R.string.network_error_title), this.fragment.getString(br.com.quarerio.android.R.string.network_error_message), () -> Unit.INSTANCE, null, Integer.valueOf(br.com.quarerio.android.R.drawable.ic_network_error)));
         } else if (obj instanceof ResultState.Success) {
             final MovieDetailFragment movieDetailFragment4 = this.fragment;
             ResultState.Success success = (ResultState.Success) obj;
@@ -107,7 +107,7 @@ public final class MovieViewStateObserver extends Lambda implements Function1 {
             // OutOfStorageException on the movie state. The download state below is still
             // published.
             if ((resolveDownloadStatus == DownloadingProcess.DOWNLOADING_PENDING || resolveDownloadStatus == DownloadingProcess.DOWNLOADING) && !downloadViewModel.virtuoso.hasStorageSpace()) {
-                downloadViewModel.mutableMovieState.l(new ResultState.Error(new OutOfStorageException(), null, 2));
+                downloadViewModel.mutableMovieState.l(new ResultState.Error(new OutOfStorageException(), null));
             }
             boolean isLoggedIn = downloadViewModel.sessionManager.isLoggedIn();
             // Logged-out users always get NOT_FOUND, so they see the plain download state whatever

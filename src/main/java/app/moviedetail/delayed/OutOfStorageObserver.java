@@ -54,7 +54,7 @@ public final class OutOfStorageObserver implements Observer<ResultState<?>> {
                 bundle.putString("event_label", "falta_de_espaco");
                 bundle.putString("chromecast", firebase.chromecast);
                 firebase.analytics.logEvent("d2go_error", bundle);
-                this$0.showDialog(new DialogCustom(this$0.getString(R.string.out_of_storage_title), this$0.getString(R.string.out_of_storage_message), this$0.getString(android.R.string.ok), null, 8, null), null);
+                this$0.showDialog(new DialogCustom(this$0.getString(R.string.out_of_storage_title), this$0.getString(R.string.out_of_storage_message), this$0.getString(android.R.string.ok)), null);
             }
         }
     }

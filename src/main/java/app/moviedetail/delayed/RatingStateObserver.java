@@ -32,7 +32,7 @@ public final class RatingStateObserver implements Observer {
             ErrorModel errorModel = (ErrorModel) ((ResultState.Error) viewState).error;
             if (errorModel == null) {
                 // A null error model falls back to the generic movie-detail error title.
-                errorModel = new ErrorModel(fragment.getString(R.string.error_title_movie_detail), null, null, null, null, 30, null);
+                errorModel = new ErrorModel(fragment.getString(R.string.error_title_movie_detail));
             }
             fragment.showError(errorModel);
         } else if (viewState instanceof ResultState.Success) {

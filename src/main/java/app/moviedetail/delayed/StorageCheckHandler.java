@@ -38,7 +38,7 @@ public final class StorageCheckHandler extends Lambda implements Function1 {
         if (downloadViewModel.virtuoso.hasStorageSpace()) {
             BuildersKt.launch(ViewModelKt.getViewModelScope(downloadViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadMediaInfoCoroutine(downloadViewModel, str, null));
         } else {
-            downloadViewModel.mutableMovieState.l(new ResultState.Error(new OutOfStorageException(), null, 2));
+            downloadViewModel.mutableMovieState.l(new ResultState.Error(new OutOfStorageException(), null));
         }
         return Unit.INSTANCE;
     }

@@ -27,13 +27,13 @@ public final class ViewStateHandler extends Lambda implements Function1 {
             MovieDetailFragment fragment = this.fragment;
             ErrorModel errorModel = ((ResultState.Error) viewState).error;
             // An Error without a model shows the generic movie-detail error title.
-            errorModel = errorModel != null ? errorModel : new ErrorModel(fragment.getString(R.string.error_title_movie_detail), null, null, null, null, 30, null);
+            errorModel = errorModel != null ? errorModel : new ErrorModel(fragment.getString(R.string.error_title_movie_detail));
             KProperty<Object>[] properties = MovieDetailFragment.properties;
             fragment.showError(errorModel);
         } else if (viewState instanceof ResultState.NetworkError) {
             MovieDetailFragment fragment = this.fragment;
             // Network errors always use the fixed network title and message.
-            ErrorModel errorModel = new ErrorModel(fragment.getString(R.string.network_error_title), fragment.getString(R.string.network_error_dialog_message), null, null, null, 28, null);
+            ErrorModel errorModel = new ErrorModel(fragment.getString(R.string.network_error_title), fragment.getString(R.string.network_error_dialog_message));
             KProperty<Object>[] properties = MovieDetailFragment.properties;
             fragment.showError(errorModel);
         } else if (viewState instanceof ResultState.Success) {

@@ -35,7 +35,7 @@ public final class WatchedStateObserver implements Observer<ResultState<? extend
         if (watchedList instanceof ResultState.Error) {
             ErrorModel error = ((ResultState.Error) watchedList).error;
             if (error == null) {
-                error = new ErrorModel(this$0.getString(R.string.error_title_movie_detail), null, null, null, null, 30, null);
+                error = new ErrorModel(this$0.getString(R.string.error_title_movie_detail));
             }
             this$0.showError(error);
         } else if (watchedList instanceof ResultState.Success) {

@@ -1,5 +1,6 @@
 package app.page.observers;
 
+import kotlin.Unit;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 
@@ -52,12 +53,12 @@ public final class PageStateObserver implements Observer<ResultState> {
                 // Without a model from the result, only a generic title is set and the rest keeps
                 // its defaults.
                 if (errorModel == null) {
-                    errorModel = new ErrorModel(pageFragment.getString(R.string.generic_error_title), null, null, null, null, 30, null);
+                    errorModel = new ErrorModel(pageFragment.getString(R.string.generic_error_title));
                 }
                 pageFragment.showError(errorModel);
             }
         } else if (resultState2 instanceof ResultState.NetworkError) {
-            pageFragment.showError(new ErrorModel(pageFragment.getString(R.string.network_error_title), pageFragment.getString(R.string.network_error_message), null, null, Integer.valueOf(R.drawable.ic_network_error), 12, null));
+            pageFragment.showError(new ErrorModel(pageFragment.getString(R.string.network_error_title), pageFragment.getString(R.string.network_error_message), () -> Unit.INSTANCE, null, Integer.valueOf(R.drawable.ic_network_error)));
         } else if (resultState2 instanceof ResultState.Success) {
             PageContainer data = (PageContainer) ((ResultState.Success) resultState2).data;
             Collection entries = data.getPage().getEntries();

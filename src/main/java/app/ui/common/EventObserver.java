@@ -27,13 +27,13 @@ public final class EventObserver<T> implements Observer {
         if (valueHolder != null) {
             // Content is delivered only once
             Object content;
-            if (valueHolder.hasBeenHandled) {
+            if (valueHolder.handled) {
                 content = null;
             } else {
                 // The holder is marked before the callback runs, so a re-delivery triggered from
                 // inside the callback is dropped.
-                valueHolder.hasBeenHandled = true;
-                content = valueHolder.content;
+                valueHolder.handled = true;
+                content = valueHolder.value;
             }
             // Null content is consumed but never delivered.
             if (content != null) {

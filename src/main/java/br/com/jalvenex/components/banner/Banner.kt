@@ -103,17 +103,17 @@ class Banner(
         // Inflate first, because the lookups below and the setters run from the attribute block
         // need these views.
         inflate(context, R.layout.component_banner, this)
-        bannerContainer = findViewById<ConstraintLayout>(R.id.banner_container)
+        bannerContainer = findViewById<ConstraintLayout>(R.id.banner_container)!!
 
-        iconView = findViewById<ImageView>(R.id.contentIconView)
+        iconView = findViewById<ImageView>(R.id.contentIconView)!!
 
-        endIconView = findViewById<ImageView>(R.id.contentEndIconView)
+        endIconView = findViewById<ImageView>(R.id.contentEndIconView)!!
 
-        contentTextView = findViewById<TextView>(R.id.contentTextView)
+        contentTextView = findViewById<TextView>(R.id.contentTextView)!!
 
-        leftButton = findViewById<MaterialButton>(R.id.leftButton)
+        leftButton = findViewById<MaterialButton>(R.id.leftButton)!!
 
-        rightButton = findViewById<MaterialButton>(R.id.rightButton)
+        rightButton = findViewById<MaterialButton>(R.id.rightButton)!!
 
         // Indices are positions in the Banner styleable array.
         context.obtainStyledAttributes(attrs, R.styleable.Banner, 0, 0).apply {

@@ -6,7 +6,7 @@ import androidx.annotation.Keep
  * Kept from shrinking and renaming. Every field is optional and defaults to null.
  */
 @Keep
-data class DialogCustom(
+data class DialogCustom @JvmOverloads constructor(
     val title: String? = null,
     val description: String? = null,
     val positiveButtonName: String? = null,

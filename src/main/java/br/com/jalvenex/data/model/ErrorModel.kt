@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
 
 @Keep
 @JsonClass(generateAdapter = true)
-data class ErrorModel(
+data class ErrorModel @JvmOverloads constructor(
     @Json(name = "title")
     val title: String? = null,
     @Json(name = "message")

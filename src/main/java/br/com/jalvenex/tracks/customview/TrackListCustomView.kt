@@ -65,7 +65,7 @@ class TrackListCustomView(context: Context, attrs: AttributeSet) : ConstraintLay
         }
         inflate(context, R.layout.layout_custom_track_list, this)
         // Only resolvable after the layout is inflated into this view.
-        recyclerView = findViewById<RecyclerView>(R.id.rv_tracks)
+        recyclerView = findViewById<RecyclerView>(R.id.rv_tracks)!!
 
 
     }
