@@ -1,5 +1,6 @@
 package app.home;
 
+import kotlin.Unit;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import br.com.jalvenex.home.HomeFragment;
@@ -13,5 +14,11 @@ public final class HomeRefreshListener implements SwipeRefreshLayout.OnRefreshLi
 
     public HomeRefreshListener(HomeFragment homeFragment) {
         this.fragment = homeFragment;
+    }
+
+    @Override
+    public void onRefresh() {
+        // A pull reloads the page, as a content change does.
+        new HomeRefreshAction(this.fragment).invoke(Unit.INSTANCE);
     }
 }

@@ -1,5 +1,6 @@
 package app.movie;
 
+import kotlinx.coroutines.Dispatchers;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -25,6 +26,6 @@ public final class MovieRepositoryFactory extends Lambda<MovieService> implement
         Intrinsics.checkNotNullParameter(it, "it");
         // Fails at lookup unless a MovieRemoteService definition exists in this scope. Mask 2
         // leaves the second constructor parameter at its default.
-        return new MovieRepositoryImpl((MovieRemoteService) $this$single.get(Reflection.getOrCreateKotlinClass(MovieRemoteService.class), null, null), null, 2);
+        return new MovieRepositoryImpl((MovieRemoteService) $this$single.get(Reflection.getOrCreateKotlinClass(MovieRemoteService.class), null, null), Dispatchers.getIO());
     }
 }

@@ -1,5 +1,6 @@
 package app.page;
 
+import kotlinx.coroutines.Dispatchers;
 import app.session.SessionTokenProvider;
 
 import kotlin.jvm.functions.Function2;
@@ -35,6 +36,6 @@ public final class PageRepositoryFactory extends Lambda<PageDataSource> implemen
         Intrinsics.checkNotNullParameter(readFileDataSourceLocal, "readFileDataSourceLocal");
         // Mask 4 leaves the third constructor parameter at its default; the null only holds its
         // place.
-        return new PageRepositoryImpl(pageDataSourceRemote, readFileDataSourceLocal, null, 4);
+        return new PageRepositoryImpl(pageDataSourceRemote, readFileDataSourceLocal, Dispatchers.getIO());
     }
 }

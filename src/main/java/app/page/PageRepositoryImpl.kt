@@ -33,7 +33,7 @@ class PageRepositoryImpl(
      * Errors for any path other than the download policy page are returned exactly as the remote
      * source produced them.
      */
-    override suspend fun fetchPages(path: String, clusterId: String): ResultState<PageContainer> {
+    override suspend fun fetchPages(path: String, clusterId: String?): ResultState<PageContainer> {
         return withContext(coroutineDispatcher) {
             val response = dataSourceRemote.fetchPages(path, clusterId)
             // A failed download policy page is replaced by the locally read text

@@ -1,5 +1,8 @@
 package app.profile3;
 
+import org.koin.core.module.ModuleKt;
+import java.util.concurrent.ConcurrentHashMap;
+import org.koin.core.qualifier.Qualifier;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -30,13 +33,13 @@ public final class ProfileModuleBuilder extends Lambda implements Function1 {
       Module $this$module = (Module) module;
       Intrinsics.checkNotNullParameter($this$module, "$this$module");
       ProfileRepositoryFactory instanceFactory = ProfileRepositoryFactory.INSTANCE;
-      Options options = $this$module.a(false, false);
-      ScopeDefinition registry = $this$module.a;
+      Options options = $this$module.makeOptions(false, false);
+      Qualifier registry = $this$module.getRootScope();
       EmptyList small = EmptyList.INSTANCE;
       // The key is ProfileRemoteDataSource, while the factory obtains a ProfileDataSource.
-      BeanDefinition beanDefinition = new BeanDefinition<>(registry, Reflection.getOrCreateKotlinClass(ProfileRemoteDataSource.class), null, instanceFactory, Kind.Single, small, options, new Properties());
+      BeanDefinition beanDefinition = new BeanDefinition<>(registry, Reflection.getOrCreateKotlinClass(ProfileRemoteDataSource.class), null, instanceFactory, Kind.Single, small, options, new Properties(new ConcurrentHashMap<>()));
       boolean override = false;
-      ScopeDefinition.a(registry, beanDefinition, override, 2);
+      ModuleKt.addDefinition($this$module.getDefinitions(), beanDefinition);
       return Unit.INSTANCE;
    }
 }

@@ -1,5 +1,6 @@
 package app.content.repository;
 
+import kotlinx.coroutines.Dispatchers;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
@@ -32,6 +33,6 @@ public final class ContentRepositoryFactory extends Lambda implements Function2 
       Module module = ContentRepositoryModule.module;
       Intrinsics.checkNotNullParameter(remoteDataSource, "dataSourceRemote");
       Intrinsics.checkNotNullParameter(localDataSource, "dataSourceLocal");
-      return new SearchRepositoryImpl(remoteDataSource, localDataSource, null, 4);
+      return new SearchRepositoryImpl(remoteDataSource, localDataSource, Dispatchers.getIO());
    }
 }

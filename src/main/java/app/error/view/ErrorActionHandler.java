@@ -20,7 +20,7 @@ public final class ErrorActionHandler implements Function1 {
    @Override
    public Object invoke(Object o) {
       // The view must be a LayoutViewGenericErrorBindingImpl, or this cast throws.
-      ErrorModel model = ((LayoutViewGenericErrorBindingImpl) view).model;
+      ErrorModel model = ((LayoutViewGenericErrorBindingImpl) view).mModel;
       if (model != null) {
          Function0<Unit> action = model.getAction();
          if (action != null) {

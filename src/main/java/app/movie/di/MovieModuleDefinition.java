@@ -42,7 +42,7 @@ public final class MovieModuleDefinition extends Lambda<Unit> implements Functio
         Options options2 = $this$module.makeOptions(false, false);
         // MovieRemoteService is built from this binding, so removing it breaks resolving the first
         // registration.
-        ModuleKt.addDefinition($this$module.getDefinitions(), new BeanDefinition<>(scopeDefinition2, Reflection.getOrCreateKotlinClass(RemoteMovieService.class), null, remoteMovieServiceFactory, Kind.Factory, secondaryTypes, options2, new Properties(new ConcurrentHashMap<>())));
+        ModuleKt.addDefinition($this$module.getDefinitions(), new BeanDefinition<>(scopeDefinition2, Reflection.getOrCreateKotlinClass(MovieService.class), null, remoteMovieServiceFactory, Kind.Factory, secondaryTypes, options2, new Properties(new ConcurrentHashMap<>())));
         return Unit.INSTANCE;
     }
 }

@@ -25,13 +25,13 @@ public final class MovieRepositoryFactory extends Lambda<MovieRemoteService> imp
 
     /**
      * Registered under MovieRemoteService, so callers get a RemoteMovieDataSource through that
-     * type. Both RemoteMovieService and w_2 must be resolvable in the same scope.
+     * type. Both MovieService and w_2 must be resolvable in the same scope.
      */
     @Override // kotlin.jvm.functions.Function2
     public final MovieRemoteService invoke(Scope $this$factory, DefinitionParameters it) {
         Intrinsics.checkNotNullParameter($this$factory, "$this$factory");
         Intrinsics.checkNotNullParameter(it, "it");
-        RemoteMovieService movieService = (RemoteMovieService) $this$factory.get(Reflection.getOrCreateKotlinClass(RemoteMovieService.class), null, null);
+        MovieService movieService = (MovieService) $this$factory.get(Reflection.getOrCreateKotlinClass(MovieService.class), null, null);
         Moshi moshi = (Moshi) $this$factory.get(Reflection.getOrCreateKotlinClass(Moshi.class), null, null);
         // reading the module holder makes sure it is initialized
         Module module = MovieModule.movieModule;

@@ -11,7 +11,7 @@ import org.koin.core.module.Module;
 import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
-public final class RemoteMovieServiceFactory extends Lambda<RemoteMovieService> implements Function2<Scope, DefinitionParameters, RemoteMovieService> {
+public final class RemoteMovieServiceFactory extends Lambda<MovieService> implements Function2<Scope, DefinitionParameters, MovieService> {
     public static final RemoteMovieServiceFactory instance = new RemoteMovieServiceFactory();
 
     public RemoteMovieServiceFactory() {
@@ -19,19 +19,19 @@ public final class RemoteMovieServiceFactory extends Lambda<RemoteMovieService> 
     }
 
     /**
-     * Builds the Retrofit proxy for RemoteMovieService. A Retrofit binding must be resolvable
+     * Builds the Retrofit proxy for MovieService. A Retrofit binding must be resolvable
      * wherever this one is looked up.
      */
     @Override // kotlin.jvm.functions.Function2
-    public final RemoteMovieService invoke(Scope $this$factory, DefinitionParameters it) {
+    public final MovieService invoke(Scope $this$factory, DefinitionParameters it) {
         Intrinsics.checkNotNullParameter($this$factory, "$this$factory");
         Intrinsics.checkNotNullParameter(it, "it");
         Retrofit retrofit = (Retrofit) $this$factory.get(Reflection.getOrCreateKotlinClass(Retrofit.class), null, null);
         // reading the module holder makes sure it is initialized
         Module module = MovieModule.movieModule;
         Intrinsics.checkNotNullParameter(retrofit, "retrofit");
-        Object create = retrofit.create(RemoteMovieService.class);
-        Intrinsics.checkNotNullExpressionValue(create, "retrofit.create(RemoteMovieService::class.java)");
-        return (RemoteMovieService) create;
+        Object create = retrofit.create(MovieService.class);
+        Intrinsics.checkNotNullExpressionValue(create, "retrofit.create(MovieService::class.java)");
+        return (MovieService) create;
     }
 }

@@ -17,7 +17,7 @@ interface PageService {
     @GET("pages/")
     suspend fun fetchPage(
         @Query(value = "id", encoded = true) path: String,
-        @Query("order_by") orderBy: String
+        @Query("order_by") orderBy: String?
     ): Page
 
     @GET

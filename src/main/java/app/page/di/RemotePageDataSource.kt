@@ -40,7 +40,7 @@ class RemotePageDataSource(private val pageService: PageService, private val mos
         }
     }
 
-    override suspend fun fetchPages(path: String, orderBy: String): ResultState<PageContainer> {
+    override suspend fun fetchPages(path: String, orderBy: String?): ResultState<PageContainer> {
         return try {
 
             // Prepare a successful request and wrap the response

@@ -23,11 +23,10 @@ public final class PageOrderObserver implements Observer<OrderBy> {
     public final void onChanged(OrderBy orderBy) {
         PageFragment pageFragment = this.fragment;
         OrderBy orderBy2 = orderBy;
-        KProperty<Object>[] kPropertyArr = PageFragment.PROPERTIES;
         Intrinsics.checkNotNullParameter(pageFragment, "this$0");
         // The order is stored before refresh(true) runs, and every emission refreshes, even one
         // equal to the current order.
-        pageFragment.getViewModel().orderBy = orderBy2;
-        pageFragment.getViewModel().refresh(true);
+        pageFragment.getViewModel().setOrderBy(orderBy2);
+        pageFragment.getViewModel().loadPage(true);
     }
 }

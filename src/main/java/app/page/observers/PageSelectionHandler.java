@@ -26,8 +26,8 @@ public final class PageSelectionHandler extends Lambda<Unit> implements Function
         Intrinsics.checkNotNullParameter(str2, "path");
         // Cleared before selectPath, so PageStateObserver skips the screen-view log for later
         // results.
-        this.fragment.analyticsEnabled = false;
-        this.fragment.getViewModel().selectPath(num2, str2);
+        this.fragment.setFirstLoad(false);
+        this.fragment.getViewModel().loadPagination(num2, str2);
         return Unit.INSTANCE;
     }
 }

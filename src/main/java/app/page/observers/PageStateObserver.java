@@ -34,20 +34,19 @@ public final class PageStateObserver implements Observer<ResultState> {
     public final void onChanged(ResultState resultState) {
         PageFragment pageFragment = this.fragment;
         ResultState resultState2 = resultState;
-        KProperty<Object>[] kPropertyArr = PageFragment.PROPERTIES;
         Intrinsics.checkNotNullParameter(pageFragment, "this$0");
         // 0 is VISIBLE and 8 is GONE. Only the content view stays shown while loading.
         if (resultState2 instanceof ResultState.Loading) {
-            pageFragment.getBinding().errorView.setVisibility(8);
-            pageFragment.getBinding().contentView.setVisibility(0);
-            pageFragment.getBinding().emptyView.setVisibility(8);
-            pageFragment.getBinding().setRefreshing(Boolean.FALSE);
+            pageFragment.getViewDataBinding().trackList.setVisibility(8);
+            pageFragment.getViewDataBinding().includedLoading.setVisibility(0);
+            pageFragment.getViewDataBinding().emptyTitle.setVisibility(8);
+            pageFragment.getViewDataBinding().setVisible(Boolean.FALSE);
         } else if (resultState2 instanceof ResultState.Error) {
             Throwable th = ((ResultState.Error) resultState2).exception;
             // A PageException shows its own code. Any other failure falls back to the error model
             // it carries.
             if (th instanceof PageException) {
-                pageFragment.getBinding().errorView.showCode(((PageException) th).code);
+                pageFragment.getViewDataBinding().trackList.resetLoading(((PageException) th).code);
             } else {
                 ErrorModel errorModel = ((ResultState.Error) resultState2).error;
                 // Without a model from the result, only a generic title is set and the rest keeps
@@ -68,32 +67,32 @@ public final class PageStateObserver implements Observer<ResultState> {
                 z10 = false;
             }
             if (z10) {
-                pageFragment.getBinding().emptyView.setVisibility(0);
-                pageFragment.getBinding().errorView.setVisibility(8);
-                pageFragment.getBinding().contentView.setVisibility(8);
-                pageFragment.getBinding().setRefreshing(Boolean.FALSE);
+                pageFragment.getViewDataBinding().emptyTitle.setVisibility(0);
+                pageFragment.getViewDataBinding().trackList.setVisibility(8);
+                pageFragment.getViewDataBinding().includedLoading.setVisibility(8);
+                pageFragment.getViewDataBinding().setVisible(Boolean.FALSE);
             } else {
-                pageFragment.getBinding().errorView.bindPage(data);
-                pageFragment.getBinding().errorView.setRetryListener(pageFragment.retryListener);
-                pageFragment.getBinding().errorView.setVisibility(0);
-                pageFragment.getBinding().emptyView.setVisibility(8);
-                pageFragment.getBinding().contentView.setVisibility(8);
-                pageFragment.getBinding().setRefreshing(Boolean.FALSE);
+                pageFragment.getViewDataBinding().trackList.updatePages(data);
+                pageFragment.getViewDataBinding().trackList.setPositions(pageFragment.getPositions());
+                pageFragment.getViewDataBinding().trackList.setVisibility(0);
+                pageFragment.getViewDataBinding().emptyTitle.setVisibility(8);
+                pageFragment.getViewDataBinding().includedLoading.setVisibility(8);
+                pageFragment.getViewDataBinding().setVisible(Boolean.FALSE);
             }
             String name = data.getPage().getName();
             // Logs only when the page has a name and analytics is on; PageSelectionHandler turns
             // the flag off.
-            if (name != null && pageFragment.analyticsEnabled) {
-                EventTracker eventTracker = (EventTracker) pageFragment.analyticsLazy.getValue();
+            if (name != null && pageFragment.isFirstLoad()) {
+                EventTracker eventTracker = pageFragment.getEventTracker();
                 FragmentActivity requireActivity = pageFragment.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-                String analyticsScreenClass = pageFragment.getViewModel().analyticsScreenClass;
+                String analyticsScreenClass = pageFragment.getViewModel().getQuery();
                 // An unset screen class throws here instead of logging a screen view without one.
                 if (analyticsScreenClass == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("analyticsScreenClass");
                     throw null;
                 }
-                EventTracker.logScreenView$default(eventTracker, requireActivity, analyticsScreenClass, name, null, 8);
+                eventTracker.logScreenView(requireActivity, analyticsScreenClass, name, null);
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.ui.banner;
 
+import app.ui.ViewExtensions;
 import android.content.Context;
 import android.view.ViewGroup;
 
@@ -16,7 +17,7 @@ import kotlin.jvm.functions.Function0;
  * Banner action that opens the account error's link. If the error or its link is null, the whole
  * call does nothing, callback included.
  */
-public final class AccountErrorLinkAction extends Lambda implements Function0<Unit> {
+public final class AccountErrorLinkAction extends Lambda<Unit> implements Function0<Unit> {
     public final AccountError $accountError;
     public final Function0<Unit> $onAction;
     public final Banner $bannerView;
@@ -44,7 +45,7 @@ public final class AccountErrorLinkAction extends Lambda implements Function0<Un
                 Context context = bannerView.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "view.context");
                 // The link and the banner's context are passed on together.
-                r.d0.a.m(link, context);
+                ViewExtensions.openBrowser(link, context);
             }
         }
         return Unit.INSTANCE;

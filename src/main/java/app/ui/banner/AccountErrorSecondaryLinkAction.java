@@ -1,5 +1,6 @@
 package app.ui.banner;
 
+import app.ui.ViewExtensions;
 import android.content.Context;
 import android.view.ViewGroup;
 
@@ -16,7 +17,7 @@ import kotlin.jvm.functions.Function0;
  * Behaves exactly like AccountErrorLinkAction. It reads getLink, runs the optional callback, then
  * passes the link and the banner's context on.
  */
-public final class AccountErrorSecondaryLinkAction extends Lambda implements Function0<Unit> {
+public final class AccountErrorSecondaryLinkAction extends Lambda<Unit> implements Function0<Unit> {
     public final AccountError $accountError;
     public final Function0<Unit> $onAction;
     public final Banner $bannerView;
@@ -42,7 +43,7 @@ public final class AccountErrorSecondaryLinkAction extends Lambda implements Fun
                 }
                 Context context = bannerView.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "view.context");
-                r.d0.a.m(link, context);
+                ViewExtensions.openBrowser(link, context);
             }
         }
         return Unit.INSTANCE;

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
  * Only when hideOnAction is set, this runs the optional callback and then hides the banner.
  * Otherwise the call does nothing.
  */
-public final class BannerDismissAction extends Lambda implements Function0<Unit> {
+public final class BannerDismissAction extends Lambda<Unit> implements Function0<Unit> {
     public final boolean $hideOnAction;
     public final Function0<Unit> $onAction;
     public final Banner $bannerView;

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Splits spacing so every column ends up the same width. spanCount must be nonzero.
  */
-public final class GridSpacingDecoration extends RecyclerView.n {
+public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     public final int spanCount;
     public final int spacing;
     public final boolean includeEdge;
@@ -21,8 +21,8 @@ public final class GridSpacingDecoration extends RecyclerView.n {
         this.includeEdge = includeEdge;
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.n
-    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.a0_2 state) {
+    @Override // androidx.recyclerview.widget.RecyclerView.ItemDecoration
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         Intrinsics.checkNotNullParameter(outRect, "outRect");
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(parent, "parent");

@@ -1,5 +1,6 @@
 package app.ui.dialog;
 
+import app.ui.ViewExtensions;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,7 +24,7 @@ import kotlin.LazyKt;
  * Shows avatars with a selected mark. selectedAvatarId is a numeric string that is compared
  * against each avatar's int id.
  */
-public final class AvatarAdapter extends RecyclerView.g {
+public final class AvatarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Function1<Avatar, Unit> clickListener;
     /**
      * The list comes from AvatarListFactory, which returns a new empty list, so getItemCount is 0
@@ -32,7 +33,7 @@ public final class AvatarAdapter extends RecyclerView.g {
     public final Lazy avatars$delegate = LazyKt.lazy(AvatarListFactory.INSTANCE);
     public String selectedAvatarId;
 
-    public static final class AvatarViewHolder extends RecyclerView.d0_2 {
+    public static final class AvatarViewHolder extends RecyclerView.ViewHolder {
         public AvatarViewHolder(View itemView) {
             super(itemView);
             Intrinsics.checkNotNullParameter(itemView, "itemView");
@@ -49,13 +50,13 @@ public final class AvatarAdapter extends RecyclerView.g {
         return (List) this.avatars$delegate.getValue();
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.g
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public int getItemCount() {
         return getAvatars().size();
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.g
-    public void onBindViewHolder(RecyclerView.d0_2 holder, int position) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         AvatarViewHolder avatarViewHolder = (AvatarViewHolder) holder;
         Intrinsics.checkNotNullParameter(avatarViewHolder, "holder");
         Avatar avatar = getAvatars().get(position);
@@ -65,9 +66,9 @@ public final class AvatarAdapter extends RecyclerView.g {
         Intrinsics.checkNotNullParameter(clickListener, "clickListener");
         ImageView imageView = (ImageView) avatarViewHolder.itemView.findViewById(R.id.iv_avatar);
         Intrinsics.checkNotNullExpressionValue(imageView, "image");
-        r.d0.a.o(imageView, new AvatarClickAction(clickListener, avatar));
+        ViewExtensions.setOnClick(imageView, new AvatarClickAction(clickListener, avatar));
         imageView.setContentDescription(avatar.getTitle());
-        r.d0.a.j(imageView, avatar.getIcon());
+        ViewExtensions.loadImage(imageView, avatar.getIcon());
         // When no selection is set, the mark keeps whatever visibility the recycled view already
         // had.
         if (selectedId != null) {
@@ -83,8 +84,8 @@ public final class AvatarAdapter extends RecyclerView.g {
         }
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.g
-    public RecyclerView.d0_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView attaches the item view itself.
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_avatar, parent, false);

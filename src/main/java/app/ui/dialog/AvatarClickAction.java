@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
  * Binds one avatar to a click. The view argument is ignored, and the captured avatar goes to the
  * listener.
  */
-public final class AvatarClickAction extends Lambda implements Function1<View, Unit> {
+public final class AvatarClickAction extends Lambda<Unit> implements Function1<View, Unit> {
     public final Function1<Avatar, Unit> $clickListener;
     public final Avatar $avatar;
 

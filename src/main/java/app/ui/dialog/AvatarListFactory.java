@@ -9,7 +9,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 
-public final class AvatarListFactory extends Lambda implements Function0<List<? extends Avatar>> {
+public final class AvatarListFactory extends Lambda<List<? extends Avatar>> implements Function0<List<? extends Avatar>> {
     public static final AvatarListFactory INSTANCE = new AvatarListFactory();
 
     public AvatarListFactory() {

@@ -19,14 +19,16 @@ import app.home.HomeRefreshAction
 import app.home.HomeRefreshListener
 import app.home.HomeStateObserver
 import app.home.HomeViewModel
-import app.navigation.setupSearchButton
+import app.home.sendCheckAccountEmail
+import app.navigation.NavigationHelpersKt
 import app.session2.SessionListener
 import app.session2.SessionManager2
 import app.tracks.viewmodel.TrackViewModel
 import app.ui.common.EventObserver
 import app.ui.common.setupMainToolbar
-import app.ui.common.showDialog
+import app.ui.common.showCustomDialog
 import br.com.jalvenex.components.dialog.DialogCustom
+import br.com.jalvenex.data.ResultState
 import br.com.jalvenex.data.model.ErrorModel
 import br.com.jalvenex.data.session.SessionState
 import br.com.jalvenex.databinding.FragmentHomeBinding
@@ -34,7 +36,7 @@ import br.com.jalvenex.navigation.MainActivity
 import br.com.quarerio.android.R
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
-import core.logging.Logging
+import timber.log.Timber
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -55,7 +57,7 @@ class HomeFragment : Fragment(), SessionListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The home screen is the catalog page at the root path
-        catalogViewModel.setLoadPageByUrl("/")
+        catalogViewModel.path = "/"
         // Loading starts in onCreate, not onCreateView, so it runs once per fragment instance and
         // not again each time the view is rebuilt from the back stack.
         catalogViewModel.loadPage(true)
@@ -65,9 +67,9 @@ class HomeFragment : Fragment(), SessionListener {
             if (sessionManager.isSessionActive()) {
                 // This runs in the view model's scope, so the check is not tied to this fragment's
                 // view lifecycle.
-                homeViewModel.viewModelScope.launch { homeViewModel.checkAccountEmail(confirmEmailToken) }
+                homeViewModel.viewModelScope.launch { homeViewModel.sendCheckAccountEmail(confirmEmailToken) }
             } else {
-                showDialog(requireActivity(), DialogCustom(message = getString(R.string.check_account_email_user_not_logged_in), buttonText = getString(R.string.ok_got_it)))
+                showCustomDialog(requireActivity(), DialogCustom(description = getString(R.string.check_account_email_user_not_logged_in), positiveButtonName = getString(R.string.ok_got_it)))
             }
         }
     }
@@ -82,7 +84,7 @@ class HomeFragment : Fragment(), SessionListener {
     override fun onDestroyView() {
         super.onDestroyView()
         // Positions are copied to the fragment so they outlive the destroyed view.
-        scrollPositions = binding.trackList.positions
+        scrollPositions = binding.customTrackList.positions
     }
 
     override fun onResume() {
@@ -107,14 +109,14 @@ class HomeFragment : Fragment(), SessionListener {
         // The toolbar is set up only when hosted by MainActivity and the layout has the default
         // toolbar.
         if (activity is MainActivity) {
-            val toolbar: Toolbar? = binding.toolbarView.findViewById(R.id.toolbar_default)
+            val toolbar: Toolbar? = binding.includedToolbar.findViewById(R.id.toolbar_default)
             if (toolbar != null) {
                 activity?.let { setupMainToolbar(it, toolbar, true, true) }
                 val navController = findNavController()
-                navController.setupSearchButton(toolbar, screenTracker)
+                NavigationHelpersKt.setupSearchButton(navController, toolbar, screenTracker)
             }
         }
-        binding.trackList.setup(viewLifecycleOwner, HomeNavigateAction(this), HomeItemSelectedAction(this))
+        binding.customTrackList.setup(viewLifecycleOwner, HomeNavigateAction(this), HomeItemSelectedAction(this))
         val refreshLayout = binding.swipeRefresh
         // Pull-to-refresh starts disabled.
         refreshLayout.isEnabled = false
@@ -122,14 +124,14 @@ class HomeFragment : Fragment(), SessionListener {
         refreshLayout.setOnRefreshListener(HomeRefreshListener(this))
         catalogViewModel.pageResult.observe(viewLifecycleOwner, HomeStateObserver(this))
         catalogViewModel.paginationResult.observe(viewLifecycleOwner, HomeErrorObserver(this))
-        homeViewModel.refresh.observe(viewLifecycleOwner, EventObserver(HomeRefreshAction(this)))
-        homeViewModel.state.observe(viewLifecycleOwner, EventObserver(HomeDialogHandler(this)))
+        homeViewModel.refresh.observe(viewLifecycleOwner, EventObserver(HomeRefreshAction(this) as (Unit) -> Unit))
+        homeViewModel.state.observe(viewLifecycleOwner, EventObserver(HomeDialogHandler(this) as (ResultState<Unit>) -> Unit))
     }
 
     fun showError(error: ErrorModel) {
-        Logging.getLogger(HomeFragment::class.java).logError(Error(error.message))
+        Timber.e(Error(error.message))
         hideLoading()
-        binding.trackList.setVisibility(View.GONE)
+        binding.customTrackList.setVisibility(View.GONE)
         binding.setVisible(true)
         // Retry repeats the initial full-page load.
         error.action = { catalogViewModel.loadPage(true) }
@@ -144,13 +146,13 @@ class HomeFragment : Fragment(), SessionListener {
         if (binding.swipeRefresh.isRefreshing) {
             binding.swipeRefresh.isRefreshing = false
         } else {
-            binding.loadingView.setVisibility(View.GONE)
+            binding.includedLoading.setVisibility(View.GONE)
         }
     }
 
     override fun onSessionChanged(sessionState: SessionState) {
         if (sessionState == SessionState.LOGOUT) {
-            binding.banner.setVisibility(View.GONE)
+            binding.bannerWarnning.setVisibility(View.GONE)
         }
     }
 }

@@ -19,8 +19,8 @@ import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 
 import app.tracks.viewmodel.TrackViewModel
-import app.core.shared.navigation.setupSearchButton
-import app.ui.common.UiUtils
+import app.navigation.NavigationHelpersKt
+import app.ui.common.setupMainToolbar
 import app.analytics.EventTracker
 import app.page.observers.PageOrderObserver
 import app.page.observers.PagePathNavigator
@@ -30,24 +30,24 @@ import app.page.observers.PageStateObserver
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-import tools.logging.core.api.LogFactory
+import timber.log.Timber
 
 class PageFragment : Fragment() {
 
-    private val viewDataBinding by viewBinding<FragmentPageBinding>(CreateMethod.INFLATE)
+    val viewDataBinding by viewBinding<FragmentPageBinding>(CreateMethod.INFLATE)
 
-    private val viewModel: TrackViewModel by viewModel()
-    private val eventTracker: EventTracker by inject()
+    val viewModel: TrackViewModel by viewModel()
+    val eventTracker: EventTracker by inject()
 
-    private var positions = hashMapOf<Int, Int>()
-    private var isFirstLoad = true
+    var positions = hashMapOf<Int, Int>()
+    var isFirstLoad = true
 
-    private fun showError(error: ErrorModel) {
-        LogFactory.forClass(PageFragment::class.java).error(Error(error.message))
+    fun showError(error: ErrorModel) {
+        Timber.e(Error(error.message))
 
         viewDataBinding.apply {
             trackList.visibility = View.GONE
-            loadingView.visibility = View.GONE
+            includedLoading.visibility = View.GONE
             emptyTitle.visibility = View.GONE
             setVisible(true)
 
@@ -56,7 +56,7 @@ class PageFragment : Fragment() {
                 viewModel.loadPage(true)
             }
 
-            model = error
+            setError(error)
         }
     }
 
@@ -126,11 +126,11 @@ class PageFragment : Fragment() {
             val toolbar = viewDataBinding.includedToolbar.findViewById<Toolbar>(R.id.toolbar_default)
 
             activity?.run {
-                UiUtils.setupMainToolbar(this, toolbar, backButton = false, elevation = true)
+                setupMainToolbar(this, toolbar, true, true)
             }
 
             val navController = NavHostFragment.findNavController(this)
-            navController.setupSearchButton(toolbar, eventTracker)
+            NavigationHelpersKt.setupSearchButton(navController, toolbar, eventTracker)
         }
 
         viewDataBinding.trackList.let {

@@ -1,5 +1,6 @@
 package br.com.jalvenex.components.databinding;
 
+import app.ui.ViewExtensions;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -89,6 +90,16 @@ public class LayoutViewGenericErrorBindingImpl extends LayoutViewGenericErrorBin
   }
 
   @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    // 7 is the model variable
+    if (variableId == 7) {
+      setModel((ErrorModel) variable);
+      return true;
+    }
+    return false;
+  }
+
+  @Override
   public void setModel(@Nullable ErrorModel Model) {
     this.mModel = Model;
     synchronized(this) {
@@ -146,7 +157,7 @@ public class LayoutViewGenericErrorBindingImpl extends LayoutViewGenericErrorBin
     // The retry listener is attached only on a full invalidation (0x2), not when only the model
     // changes.
     if ((dirtyFlags & 0x2L) != 0) {
-        r.d0.a.o(this.retryButton, mListenerRetryListener);
+        ViewExtensions.setOnClick(this.retryButton, mListenerRetryListener);
     }
     if ((dirtyFlags & 0x3L) != 0) {
         TextViewBindingAdapter.setText(this.messageView, modelMessage);
