@@ -22,7 +22,7 @@ public final class ClearListAction extends Lambda<Unit> implements Function1<Uni
         // Saved positions are cleared first, so the reload does not restore offsets from the
         // previous content.
         this.fragment.scrollPositions.clear();
-        this.fragment.getViewModel().loadMyList(true);
+        this.fragment.getViewModel().loadPageByUrl(true);
         return Unit.INSTANCE;
     }
 }

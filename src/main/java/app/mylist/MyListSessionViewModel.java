@@ -23,12 +23,12 @@ public final class MyListSessionViewModel extends ViewModel implements ContentCh
         this.sessionManager = sessionManager2;
         // Registers on construction. The matching removal is in j(), which keeps the session
         // manager from calling a discarded view model.
-        sessionManager2.addContentChangeListener(this);
+        sessionManager2.addContentListener(this);
     }
 
     @Override
-    public void j() {
-        this.sessionManager.removeContentChangeListener(this);
+    public void onCleared() {
+        this.sessionManager.removeContentListener(this);
     }
 
     @Override

@@ -40,36 +40,35 @@ public final class MyListStateObserver implements Observer {
     public final void onChanged(Object obj) {
         MyListFragment myListFragment = this.fragment;
         ResultState resultState = (ResultState) obj;
-        int i = MyListFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(myListFragment, "this$0");
         TextView textView = null;
         if (resultState instanceof ResultState.Loading) {
             FragmentMylistBinding fragmentMylistBinding = myListFragment.binding;
-            View view = fragmentMylistBinding == null ? null : fragmentMylistBinding.progressView;
+            View view = fragmentMylistBinding == null ? null : fragmentMylistBinding.includedLoading;
             if (view != null) {
                 view.setVisibility(0);
             }
             FragmentMylistBinding fragmentMylistBinding2 = myListFragment.binding;
-            TrackListCustomView trackListCustomView = fragmentMylistBinding2 == null ? null : fragmentMylistBinding2.trackListView;
+            TrackListCustomView trackListCustomView = fragmentMylistBinding2 == null ? null : fragmentMylistBinding2.customTrackList;
             if (trackListCustomView != null) {
                 trackListCustomView.setVisibility(8);
             }
             FragmentMylistBinding fragmentMylistBinding3 = myListFragment.binding;
             if (fragmentMylistBinding3 != null) {
-                fragmentMylistBinding3.setShowError(Boolean.FALSE);
+                fragmentMylistBinding3.setVisible(Boolean.FALSE);
             }
         } else if (resultState instanceof ResultState.Error) {
-            Throwable throwable = ((ResultState.Error) resultState).throwable;
+            Throwable throwable = ((ResultState.Error) resultState).exception;
             // Page errors are shown inside the track list with their reason, not through the
             // fragment's error screen.
             if (throwable instanceof PageException) {
                 FragmentMylistBinding fragmentMylistBinding4 = myListFragment.binding;
                 TrackListCustomView trackListCustomView2;
-                if (!(fragmentMylistBinding4 == null || (trackListCustomView2 = fragmentMylistBinding4.trackListView) == null)) {
-                    trackListCustomView2.showPageError(((PageException) throwable).reason);
+                if (!(fragmentMylistBinding4 == null || (trackListCustomView2 = fragmentMylistBinding4.customTrackList) == null)) {
+                    trackListCustomView2.resetLoading(((PageException) throwable).code);
                 }
             } else {
-                ErrorModel errorModel = ((ResultState.Error) resultState).errorModel;
+                ErrorModel errorModel = ((ResultState.Error) resultState).error;
                 // With no error model supplied, a fallback model is built that only has the
                 // error_title_movie_detail title.
                 if (errorModel == null) {
@@ -85,29 +84,29 @@ public final class MyListStateObserver implements Observer {
             PageContainer pageContainer = (PageContainer) ((ResultState.Success) resultState).data;
             FragmentMylistBinding fragmentMylistBinding5 = myListFragment.binding;
             TrackListCustomView trackListCustomView3;
-            if (!(fragmentMylistBinding5 == null || (trackListCustomView3 = fragmentMylistBinding5.trackListView) == null)) {
-                trackListCustomView3.setPageContainer(pageContainer);
+            if (!(fragmentMylistBinding5 == null || (trackListCustomView3 = fragmentMylistBinding5.customTrackList) == null)) {
+                trackListCustomView3.updatePages(pageContainer);
             }
             FragmentMylistBinding fragmentMylistBinding6 = myListFragment.binding;
             TrackListCustomView trackListCustomView2;
-            if (!(fragmentMylistBinding6 == null || (trackListCustomView2 = fragmentMylistBinding6.trackListView) == null)) {
+            if (!(fragmentMylistBinding6 == null || (trackListCustomView2 = fragmentMylistBinding6.customTrackList) == null)) {
                 // Scroll positions are applied after the new page container, so they land on the
                 // new content. ClearListAction empties them before a forced reload.
                 trackListCustomView2.setPositions(myListFragment.scrollPositions);
             }
             FragmentMylistBinding fragmentMylistBinding7 = myListFragment.binding;
-            TrackListCustomView trackListCustomView4 = fragmentMylistBinding7 == null ? null : fragmentMylistBinding7.trackListView;
+            TrackListCustomView trackListCustomView4 = fragmentMylistBinding7 == null ? null : fragmentMylistBinding7.customTrackList;
             if (trackListCustomView4 != null) {
                 trackListCustomView4.setVisibility(0);
             }
             FragmentMylistBinding fragmentMylistBinding8 = myListFragment.binding;
-            View view2 = fragmentMylistBinding8 == null ? null : fragmentMylistBinding8.progressView;
+            View view2 = fragmentMylistBinding8 == null ? null : fragmentMylistBinding8.includedLoading;
             if (view2 != null) {
                 view2.setVisibility(8);
             }
             FragmentMylistBinding fragmentMylistBinding9 = myListFragment.binding;
             if (fragmentMylistBinding9 != null) {
-                fragmentMylistBinding9.setShowError(Boolean.FALSE);
+                fragmentMylistBinding9.setVisible(Boolean.FALSE);
             }
             // The empty message is shown only when no entry holds any items.
             List<Entries> entries = pageContainer.getPage().getEntries();
@@ -126,7 +125,7 @@ public final class MyListStateObserver implements Observer {
             if (!hasItems) {
                 FragmentMylistBinding fragmentMylistBinding10 = myListFragment.binding;
                 if (fragmentMylistBinding10 != null) {
-                    textView = fragmentMylistBinding10.emptyListText;
+                    textView = fragmentMylistBinding10.notFoundInfo;
                 }
                 if (textView != null) {
                     textView.setVisibility(0);
@@ -138,7 +137,7 @@ public final class MyListStateObserver implements Observer {
             }
             FragmentMylistBinding fragmentMylistBinding11 = myListFragment.binding;
             if (fragmentMylistBinding11 != null) {
-                textView = fragmentMylistBinding11.emptyListText;
+                textView = fragmentMylistBinding11.notFoundInfo;
             }
             // Hidden again when a later load has items, since an earlier empty result may have
             // left it visible.

@@ -24,8 +24,7 @@ public final class RemoveItemAction extends Lambda<Unit> implements Function2<In
     public Unit invoke(Integer num, String path) {
         Intrinsics.checkNotNullParameter(path, "path");
         MyListFragment myListFragment = this.fragment;
-        int i = MyListFragment.DEFAULT_INDEX;
-        myListFragment.getViewModel().onMenuItemSelected(num, path);
+        myListFragment.getViewModel().loadPagination(num, path);
         return Unit.INSTANCE;
     }
 }

@@ -28,14 +28,14 @@ public final class ClearSearchClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         SearchFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        Editable text = fragment.getBinding().searchText.getText();
+        Editable text = fragment.getViewDataBinding().searchText.getText();
         // getText can return null, in which case there is nothing to clear.
         if (text != null) {
             text.clear();
         }
         SearchViewModel viewModel = fragment.getViewModel();
         Objects.requireNonNull(viewModel);
-        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddRecentSearchTask(viewModel, null));
-        fragment.getBinding().clearButton.setVisibility(8);
+        viewModel.addTermToRecentSearch();
+        fragment.getViewDataBinding().clearSearchButton.setVisibility(8);
     }
 }

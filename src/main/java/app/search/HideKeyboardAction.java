@@ -1,5 +1,6 @@
 package app.search;
 
+import app.ui.ViewExtensions;
 import android.view.View;
 
 import br.com.jalvenex.search.SearchFragment;
@@ -33,7 +34,7 @@ public final class HideKeyboardAction extends Lambda implements Function1 {
             Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
             View requireView = this.fragment.requireView();
             Intrinsics.checkNotNullExpressionValue(requireView, "requireView()");
-            r.d0.a.c(requireActivity, requireView);
+            ViewExtensions.hideKeyboard(requireActivity, requireView);
         }
         return Unit.INSTANCE;
     }

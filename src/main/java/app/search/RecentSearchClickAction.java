@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.widget.EditText;
 
 import app.analytics.EventTracker;
-import app.data.analytics.logging.AnalyticsLogger;
+import app.cast.CastAnalyticsTracker;
 
 import br.com.jalvenex.search.SearchFragment;
 
@@ -35,7 +35,7 @@ public final class RecentSearchClickAction extends Lambda implements Function1 {
         EventTracker tracker = this.fragment.getTracker();
         Objects.requireNonNull(tracker);
         Intrinsics.checkNotNullParameter(str, "termSearch");
-        AnalyticsLogger logger = tracker.logger;
+        CastAnalyticsTracker logger = tracker.firebase;
         Bundle bundle = new Bundle();
         bundle.putString("screenClass", logger.truncate(logger.screenClass, 100));
         bundle.putString("screenName", logger.truncate(logger.screenName, 100));
@@ -43,10 +43,10 @@ public final class RecentSearchClickAction extends Lambda implements Function1 {
         bundle.putString("event_action", "clicou");
         bundle.putString("event_label", "recentes");
         bundle.putString("type", "recent_search");
-        bundle.putString("search_keyword", logger.truncate(logger.normalizeTerm(str), 100));
-        bundle.putString("chromecast", logger.chromecast);
-        logger.firebaseAnalytics.logEvent("search_engagement", bundle);
-        EditText editText = this.fragment.getBinding().searchText;
+        bundle.putString("search_keyword", logger.truncate(logger.slugify(str), 100));
+        bundle.putString("chromecast", logger.castState);
+        logger.analytics.logEvent("search_engagement", bundle);
+        EditText editText = this.fragment.getViewDataBinding().searchText;
         Intrinsics.checkNotNullExpressionValue(editText, "viewDataBinding.searchText");
         editText.setText(str);
         // The cursor goes after the last character, so further typing appends to the term.

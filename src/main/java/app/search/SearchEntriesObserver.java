@@ -28,7 +28,7 @@ public final class SearchEntriesObserver implements Observer {
         SearchFragment fragment = this.fragment;
         Collection collection = (List) o;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        SearchResultsAdapter adapter = (SearchResultsAdapter) fragment.adapter.getValue();
+        SearchResultsAdapter adapter = fragment.getAdapter();
         Collection entries;
         if (collection != null) {
             entries = collection;
@@ -46,13 +46,13 @@ public final class SearchEntriesObserver implements Observer {
         // The recent list is shown only when there are entries and the track list is not visible.
         // Every other case ends in hideResults.
         if (!collection.isEmpty()) {
-            TrackListCustomView trackList = fragment.getBinding().customTrackList;
+            TrackListCustomView trackList = fragment.getViewDataBinding().customTrackList;
             Intrinsics.checkNotNullExpressionValue(trackList, "viewDataBinding.customTrackList");
             if (trackList.getVisibility() != 0) {
                 trackListHidden = true;
             }
             if (trackListHidden) {
-                fragment.getBinding().recentSearchList.setVisibility(0);
+                fragment.getViewDataBinding().recentSearchList.setVisibility(0);
                 return;
             }
         }

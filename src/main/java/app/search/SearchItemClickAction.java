@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.navigation.NavController;
 
 import app.analytics.EventTracker;
-import app.data.analytics.logging.AnalyticsLogger;
+import app.cast.CastAnalyticsTracker;
 import app.navigation.NavigationHelpersKt;
 
 import br.com.jalvenex.search.SearchFragment;
@@ -49,7 +49,7 @@ public final class SearchItemClickAction extends Lambda implements Function2 {
             Intrinsics.checkNotNullParameter(str, "path");
             Intrinsics.checkNotNullParameter(term, "termSearch");
             Intrinsics.checkNotNullParameter(str2, "itemName");
-            AnalyticsLogger logger = tracker.logger;
+            CastAnalyticsTracker logger = tracker.firebase;
             Objects.requireNonNull(logger);
             Intrinsics.checkNotNullParameter(str, "path");
             Intrinsics.checkNotNullParameter(term, "termSearch");
@@ -59,9 +59,9 @@ public final class SearchItemClickAction extends Lambda implements Function2 {
             bundle.putString("screenName", logger.truncate(logger.screenName, 100));
             bundle.putString("event_category", "busca");
             bundle.putString("event_label", logger.truncate(str2, 100));
-            bundle.putString("search_keyword", logger.truncate(logger.normalizeTerm(term), 100));
+            bundle.putString("search_keyword", logger.truncate(logger.slugify(term), 100));
             bundle.putString("search_results", String.valueOf(count));
-            bundle.putString("chromecast", logger.chromecast);
+            bundle.putString("chromecast", logger.castState);
             // "/filme/" paths are tagged as movie and "/name/" paths as cast. A path matching
             // neither still logs the event, without event_action or type.
             if (StringsKt.startsWith(str, "/filme/", false)) {
@@ -71,7 +71,7 @@ public final class SearchItemClickAction extends Lambda implements Function2 {
                 bundle.putString("event_action", "clique_elenco");
                 bundle.putString("type", "cast");
             }
-            logger.firebaseAnalytics.logEvent("search_engagement", bundle);
+            logger.analytics.logEvent("search_engagement", bundle);
         }
         // Navigation uses the path as given, whether or not it matched one of the tracked kinds.
         NavController controller = NavHostFragment.findNavController(this.fragment);

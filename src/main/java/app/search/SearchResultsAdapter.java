@@ -1,5 +1,6 @@
 package app.search;
 
+import app.ui.ViewExtensions;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -78,11 +79,11 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter {
         ItemListBinding itemListBinding = itemViewHolder.binding;
         // 22 is the data binding variable id of the item
         itemListBinding.setVariable(22, str);
-        TextView textView = itemListBinding.contentItem;
+        TextView textView = itemListBinding.itemText;
         Intrinsics.checkNotNullExpressionValue(textView, "contentItem");
         // A new click handler is attached on every bind, so a recycled row reports its current
         // string, not an earlier one.
-        r.d0.a.o(textView, new ItemClickInvoker(itemViewHolder, str));
+        ViewExtensions.setOnClick(textView, new ItemClickInvoker(itemViewHolder, str));
         // Pending bindings run at once, so the row shows the new string right away.
         itemListBinding.executePendingBindings();
     }

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import android.os.Bundle;
 
 import app.analytics.EventTracker;
-import app.data.analytics.logging.AnalyticsLogger;
+import app.cast.CastAnalyticsTracker;
 
 import br.com.jalvenex.data.ResultState;
 import br.com.jalvenex.data.model.Entries;
@@ -49,24 +49,24 @@ public final class SearchResultsObserver implements Observer {
             // Loading resets the saved track positions, so the next result restores an empty map
             // rather than positions from the previous search.
             fragment.trackPositions = new HashMap<>();
-            fragment.getBinding().progress.setVisibility(0);
-            fragment.getBinding().clearButton.setVisibility(8);
+            fragment.getViewDataBinding().progressBar.setVisibility(0);
+            fragment.getViewDataBinding().clearSearchButton.setVisibility(8);
         } else if (resultState instanceof ResultState.Success) {
             List list = (List) ((ResultState.Success) resultState).data;
-            fragment.getBinding().progress.setVisibility(8);
-            fragment.getBinding().clearButton.setVisibility(0);
-            TrackListCustomView trackList = fragment.getBinding().customTrackList;
-            trackList.setContent(new PageContainer(null, new Page(null, null, null, null, PageType.GENERIC, list, 15, null), 1, null));
+            fragment.getViewDataBinding().progressBar.setVisibility(8);
+            fragment.getViewDataBinding().clearSearchButton.setVisibility(0);
+            TrackListCustomView trackList = fragment.getViewDataBinding().customTrackList;
+            trackList.updatePages(new PageContainer(null, new Page(null, null, null, null, PageType.GENERIC, list)));
             // Positions are restored after setContent so they apply to the new content.
-            fragment.getBinding().customTrackList.restoreTrackPositions(fragment.trackPositions);
+            fragment.getViewDataBinding().customTrackList.setPositions(fragment.trackPositions);
             // An empty result hides everything else and shows only the empty view.
             if (list.isEmpty()) {
                 fragment.hideResults();
-                fragment.getBinding().emptyResultView.setVisibility(0);
-                fragment.getBinding().customTrackList.setVisibility(8);
-                fragment.getBinding().recentSearchList.setVisibility(8);
+                fragment.getViewDataBinding().notFoundGroup.setVisibility(0);
+                fragment.getViewDataBinding().customTrackList.setVisibility(8);
+                fragment.getViewDataBinding().recentSearchList.setVisibility(8);
             } else {
-                TrackListCustomView trackList2 = fragment.getBinding().customTrackList;
+                TrackListCustomView trackList2 = fragment.getViewDataBinding().customTrackList;
                 Intrinsics.checkNotNullExpressionValue(trackList2, "viewDataBinding.customTrackList");
                 // Non-empty results are revealed only when the track list is hidden. If it is
                 // already visible, nothing else is toggled.
@@ -75,7 +75,7 @@ public final class SearchResultsObserver implements Observer {
                 }
                 if (i != 0) {
                     fragment.hideResults();
-                    fragment.getBinding().customTrackList.setVisibility(0);
+                    fragment.getViewDataBinding().customTrackList.setVisibility(0);
                 }
             }
             // requestCount is the sum of items across all entries, where a null list or null item
@@ -108,18 +108,18 @@ public final class SearchResultsObserver implements Observer {
             // "search_engagement" with the count as a string and the label "sem_resultados".
             // Screen fields and the term pass through truncate with a limit of 100.
             if (count > 0) {
-                AnalyticsLogger logger = tracker.logger;
+                CastAnalyticsTracker logger = tracker.firebase;
                 Bundle bundle = new Bundle();
                 bundle.putString("screenClass", logger.truncate(logger.screenClass, 100));
                 bundle.putString("screenName", logger.truncate(logger.screenName, 100));
                 bundle.putString("event_category", "busca");
                 bundle.putString("event_action", "busca");
-                bundle.putString("event_label", logger.truncate(logger.normalizeTerm(term), 100));
+                bundle.putString("event_label", logger.truncate(logger.slugify(term), 100));
                 bundle.putInt("search_results", count);
-                bundle.putString("chromecast", logger.chromecast);
-                logger.firebaseAnalytics.logEvent("search", bundle);
+                bundle.putString("chromecast", logger.castState);
+                logger.analytics.logEvent("search", bundle);
             } else {
-                AnalyticsLogger logger = tracker.logger;
+                CastAnalyticsTracker logger = tracker.firebase;
                 Bundle bundle = new Bundle();
                 bundle.putString("screenClass", logger.truncate(logger.screenClass, 100));
                 bundle.putString("screenName", logger.truncate(logger.screenName, 100));
@@ -127,10 +127,10 @@ public final class SearchResultsObserver implements Observer {
                 bundle.putString("event_action", "retornou");
                 bundle.putString("event_label", "sem_resultados");
                 bundle.putString("type", "no_results");
-                bundle.putString("search_keyword", logger.truncate(logger.normalizeTerm(term), 100));
+                bundle.putString("search_keyword", logger.truncate(logger.slugify(term), 100));
                 bundle.putString("search_results", String.valueOf(count));
-                bundle.putString("chromecast", logger.chromecast);
-                logger.firebaseAnalytics.logEvent("search_engagement", bundle);
+                bundle.putString("chromecast", logger.castState);
+                logger.analytics.logEvent("search_engagement", bundle);
             }
         } else if (resultState instanceof ResultState.Error) {
             ErrorModel error = ((ResultState.Error) resultState).error;

@@ -31,7 +31,7 @@ public final class SearchTextChangedAction extends Lambda implements Function1 {
             this.fragment.hideResults();
             SearchViewModel viewModel = this.fragment.getViewModel();
             Objects.requireNonNull(viewModel);
-            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadRecentSearchTask(viewModel, null));
+            viewModel.loadRecentSearch();
             this.fragment.getViewModel().currentTerm = null;
         } else {
             // Any non-empty text, even a single character, starts a search.

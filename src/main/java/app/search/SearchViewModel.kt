@@ -20,9 +20,9 @@ class SearchViewModel(
 
 
     private var searchJob: Job? = null
-    private var requestCount: Int = 0
+    @JvmField var requestCount: Int = 0
 
-    var currentTerm: String? = null
+    @JvmField var currentTerm: String? = null
 
     override fun onCleared() {
         searchJob?.cancel()
@@ -48,4 +48,17 @@ class SearchViewModel(
 
     }
 
+
+    /** Keeps the current term among the recent searches. */
+    fun addTermToRecentSearch() {
+        viewModelScope.launch { AddTermToRecentSearchTask(this@SearchViewModel).execute() }
+    }
+
+    fun loadRecentSearch() {
+        viewModelScope.launch { LoadRecentSearchTask(this@SearchViewModel).execute() }
+    }
+
+    fun emptyRecentSearch() {
+        viewModelScope.launch { EmptyRecentSearchTask(this@SearchViewModel).execute() }
+    }
 }

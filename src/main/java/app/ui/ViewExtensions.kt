@@ -31,6 +31,9 @@ fun Activity.hideKeyboard(view: View) {
     (getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(view.windowToken, 0)
 }
 
+/** Hides the soft keyboard of the activity's window. */
+fun Activity.hideKeyboard() = hideKeyboard(window.decorView)
+
 /** Opens the link in the browser. */
 fun String.openBrowser(context: Context) {
     context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(this)))

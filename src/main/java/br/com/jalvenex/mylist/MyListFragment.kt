@@ -8,15 +8,15 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import app.analytics.EventTracker
-import app.mobile.core.mylist.ErrorEventHandler
-import app.mobile.core.mylist.MyListViewModel
-import app.mobile.core.mylist.PageResultObserver
-import app.mobile.core.mylist.TrackItemClickListener
-import app.mobile.core.mylist.TrackRetryListener
-import app.mobile.core.navigation.setupSearchButton
+import app.mylist.ClearListAction
+import app.mylist.ItemSelectionHandler
+import app.mylist.MyListSessionViewModel
+import app.mylist.MyListStateObserver
+import app.mylist.RemoveItemAction
+import app.navigation.NavigationHelpersKt
 import app.tracks.viewmodel.TrackViewModel
 import app.ui.common.EventObserver
-import app.mobile.core.ui.setupMainToolbar
+import app.ui.common.setupMainToolbar
 import br.com.jalvenex.data.model.ErrorModel
 import br.com.jalvenex.databinding.FragmentMylistBinding
 import br.com.jalvenex.navigation.MainActivity
@@ -28,14 +28,14 @@ import timber.log.Timber
 
 class MyListFragment : Fragment() {
 
-    private val viewModel: TrackViewModel by viewModel()
-    private val listViewModel: MyListViewModel by viewModel()
+    val viewModel: TrackViewModel by viewModel()
+    private val listViewModel: MyListSessionViewModel by viewModel()
 
     private val trackingHelper: EventTracker by inject()
 
-    private var binding: FragmentMylistBinding? = null
+    @JvmField var binding: FragmentMylistBinding? = null
 
-    private var scrollPositions: HashMap<Int, Int> = HashMap()
+    @JvmField var scrollPositions: HashMap<Int, Int> = HashMap()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -51,31 +51,31 @@ class MyListFragment : Fragment() {
         if (activity is MainActivity) {
             // binding is assigned in onCreateView, which runs before this method, so the null-safe
             // calls only guard a missing toolbar view.
-            val toolbar: Toolbar? = binding?.toolbar?.findViewById(R.id.toolbar_default)
+            val toolbar: Toolbar? = binding?.includedToolbar?.findViewById(R.id.toolbar_default)
 
             toolbar?.let {
-                activity?.setupMainToolbar(it, showSearch = false, showUpgrade = true)
+                setupMainToolbar(requireActivity(), it, true, true)
                 val navController = findNavController()
-                navController.setupSearchButton(it, trackingHelper)
+                NavigationHelpersKt.setupSearchButton(navController, it, trackingHelper)
             }
         }
         // Listeners and observers use viewLifecycleOwner so they detach in onDestroyView and are
         // attached again to the next view.
-        binding?.trackList?.bind(viewLifecycleOwner, TrackItemClickListener(parent = this)
-            , TrackRetryListener(parent = this)
+        binding?.customTrackList?.setup(viewLifecycleOwner, ItemSelectionHandler(this)
+            , RemoveItemAction(this)
         )
 
-        viewModel.pageResult.observe(viewLifecycleOwner, PageResultObserver(this))
-        listViewModel.pages.observe(viewLifecycleOwner, EventObserver(ErrorEventHandler(this)))
+        viewModel.pageResult.observe(viewLifecycleOwner, MyListStateObserver(this))
+        listViewModel.state.observe(viewLifecycleOwner, EventObserver(ClearListAction(this)))
     }
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val binding = FragmentMylistBinding.inflate(inflater, container, false).apply {
+        val binding = FragmentMylistBinding.inflate(inflater).apply {
             // Reassigns the binding's own current owner
             lifecycleOwner = lifecycleOwner
             // Starts false; only showError sets it to true.
-            visible = false
+            setVisible(false)
         }
         this.binding = binding
 
@@ -86,26 +86,26 @@ class MyListFragment : Fragment() {
     override fun onDestroyView() {
         // Keeps the list positions after the view is gone. Falls back to an empty map when the
         // binding or list is null.
-        scrollPositions = binding?.trackList?.positions ?: HashMap()
+        scrollPositions = binding?.customTrackList?.positions ?: HashMap()
         super.onDestroyView()
     }
 
     override fun onResume() {
         super.onResume()
-        trackingHelper.logScreenView(requireActivity(), "minha-conta", "meus-filmes")
+        trackingHelper.logScreenView(requireActivity(), "minha-conta", "meus-filmes", null)
     }
 
     fun showError(error: ErrorModel) {
         Timber.tag(MyListFragment::class.java.simpleName).e(Error(error.message))
 
-        binding?.loadingView?.visibility = View.GONE
-        binding?.trackList?.visibility = View.GONE
-        binding?.visible = true
+        binding?.includedLoading?.visibility = View.GONE
+        binding?.customTrackList?.visibility = View.GONE
+        binding?.setVisible(true)
 
         // Retry repeats the same load as onCreate.
         error.action = {
             viewModel.loadPageByUrl(true)
         }
-        binding?.error = error
+        binding?.setError(error)
     }
 }

@@ -19,8 +19,8 @@ import app.search.SearchTextChangedAction
 import app.search.SearchViewModel
 import app.ui.common.UnsupportedCharFilter
 import app.ui.common.setupMainToolbar
-import app.ui.extensions.hideKeyboard
-import app.ui.extensions.setOnClickAction
+import app.ui.hideKeyboard
+import app.ui.setOnClick
 import br.com.jalvenex.data.model.ErrorModel
 import br.com.jalvenex.databinding.FragmentSearchBinding
 import br.com.jalvenex.navigation.MainActivity
@@ -38,14 +38,14 @@ class SearchFragment : Fragment() {
     val tracker: EventTracker by inject()
     val viewModel: SearchViewModel by viewModel()
 
-    private val adapter by lazy {
+    val adapter by lazy {
         SearchResultsAdapter(
             requireContext(),
-            RecentSearchClickAction(this)
+            RecentSearchClickAction(this) as (String) -> Unit
         )
     }
 
-    private var trackPositions: HashMap<Int, Int> = hashMapOf()
+    @JvmField var trackPositions: HashMap<Int, Int> = hashMapOf()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -78,7 +78,7 @@ class SearchFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        tracker.screenView(activity = requireActivity(), screenName = "busca", screenClass = "busca")
+        tracker.logScreenView(requireActivity(), "busca", "busca", null)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -86,23 +86,23 @@ class SearchFragment : Fragment() {
         // The main toolbar is set up only when the host is MainActivity; other hosts keep their
         // own toolbar.
         if (activity is MainActivity) {
-            activity?.setupMainToolbar(
-                toolbar = viewDataBinding.toolbarSearch,
-                hide = false, isClean = false
+            setupMainToolbar(
+                requireActivity(), viewDataBinding.toolbar,
+                false, false
             )
         }
-        viewDataBinding.buttonEmptyRecentSearch.setOnClickAction {
+        viewDataBinding.emptyRecentSearchButton.setOnClick {
             viewModel.emptyRecentSearch()
-            val analytics = tracker.firebaseLogger
-            val bundle = new Bundle()
+            val analytics = tracker.firebase
+            val bundle = Bundle()
             // Values are cut to 100 characters, the Firebase Analytics limit for parameter values.
             bundle.putString("screenClass", analytics.truncate(analytics.screenClass, 100))
             bundle.putString("screenName", analytics.truncate(analytics.screenName, 100))
             bundle.putString("event_category", "busca")
             bundle.putString("event_action", "clicou")
             bundle.putString("event_label", "limpar_historico")
-            bundle.putString("chromecast", analytics.chromecast)
-            analytics.firebaseAnalytics.logEvent("search_engagement", bundle)
+            bundle.putString("chromecast", analytics.castState)
+            analytics.analytics.logEvent("search_engagement", bundle)
         }
 
         // All result areas start hidden; the observers below decide which one to show.
@@ -132,14 +132,14 @@ class SearchFragment : Fragment() {
             requestFocus()
             // Assigning filters replaces every existing filter, including any length limit set in
             // the layout.
-            filters = arrayOf<InputFilter>(UnsupportedCharFilter)
+            filters = arrayOf<InputFilter>(UnsupportedCharFilter.INSTANCE)
         }
 
         with(viewDataBinding.customTrackList) {
             setup(
-                viewLifecycleOwner = viewLifecycleOwner,
-                action = SearchItemClickAction(this@SearchFragment),
-                exclusiveCustomItem = null
+                viewLifecycleOwner,
+                SearchItemClickAction(this@SearchFragment) as (String?, String) -> Unit,
+                null
             )
         }
 
@@ -153,7 +153,7 @@ class SearchFragment : Fragment() {
         viewDataBinding.notFoundGroup.visibility = View.GONE
         viewDataBinding.customTrackList.visibility = View.GONE
         viewDataBinding.recentSearchGroup.visibility = View.GONE
-        viewDataBinding.includedError.root.visibility = View.GONE
+        viewDataBinding.errorLayout.root.visibility = View.GONE
     }
 
     fun showError(error: ErrorModel) {
@@ -163,16 +163,16 @@ class SearchFragment : Fragment() {
         viewDataBinding.clearSearchButton.visibility = View.VISIBLE
         activity?.hideKeyboard(requireView())
         hideResults()
-        viewDataBinding.includedError.root.visibility = View.VISIBLE
+        viewDataBinding.errorLayout.root.visibility = View.VISIBLE
         // The listener is replaced on each error. Retry repeats the last term and does nothing if
         // it has been cleared.
-        viewDataBinding.includedError.errorButton.setOnClickAction {
+        viewDataBinding.errorLayout.retryButton.setOnClick {
             with(viewModel) {
                 currentTerm?.let {
                     search(it)
                 }
             }
         }
-        viewDataBinding.includedError.setError(error)
+        viewDataBinding.errorLayout.setModel(error)
     }
 }
