@@ -23,7 +23,7 @@ public final class ContentRoutes {
         s.data.put("movies", catalogue());
         s.data.put("bookmarks", new CopyOnWriteArrayList<Integer>());
         s.data.put("ratings", new LinkedHashMap<Integer, Double>());
-        s.data.put("watched", new LinkedHashMap<Integer, Map<String, Object>>());
+        s.data.put("watchHistory", new LinkedHashMap<Integer, Map<String, Object>>());
         s.data.put("entitlements", new CopyOnWriteArrayList<Map<String, Object>>());
         s.route("GET", "pages", r -> page(s, r.query.get("id"), r.query.get("order_by")));
         s.route("GET", "paging", r -> paging(s, r));
@@ -82,18 +82,22 @@ public final class ContentRoutes {
             return watched(s).remove(Integer.valueOf(r.params.get("id"))) == null ? notFound("Item não encontrado") : empty();
         });
         s.route("GET", "account/profile/user-tracks", r -> userTracks(s));
+        // a rental can be cancelled while it has not been played; a requested cancellation is in progress
         s.route("GET", "account/entitlement/{movieId}/cancellation", r -> {
             Map<String, Object> e = entitlement(s, r.params.get("movieId"));
-            // a rental can be cancelled while it has not been played
+            if (e != null && Boolean.TRUE.equals(e.get("cancellationRequested"))) {
+                return new MobileApiServer.Reply(409, "{\"title\":\"Cancelamento em andamento\"}", "application/json");
+            }
             return e != null && !Boolean.TRUE.equals(e.get("isActivated")) ? empty()
                     : new MobileApiServer.Reply(422, "{\"title\":\"Cancelamento indisponível\"}", "application/json");
         });
         s.route("POST", "account/entitlement/{movieId}/cancellation", r -> {
             Map<String, Object> e = entitlement(s, r.params.get("movieId"));
-            if (e == null || Boolean.TRUE.equals(e.get("isActivated"))) {
+            if (e == null || Boolean.TRUE.equals(e.get("isActivated")) || Boolean.TRUE.equals(e.get("cancellationRequested"))) {
                 return new MobileApiServer.Reply(422, "{\"title\":\"Cancelamento indisponível\",\"message\":\"Este aluguel não pode ser cancelado.\"}", "application/json");
             }
-            entitlements(s).remove(e);
+            e.put("cancellationRequested", true);
+            e.put("statusMessage", "Cancelamento solicitado");
             return map("title", "Aluguel cancelado", "message", "O valor será estornado.");
         });
     }
@@ -120,7 +124,7 @@ public final class ContentRoutes {
     /** The watched movies by id, in watch order: position (s), duration (s), lastWatchedDate (s). */
     @SuppressWarnings("unchecked")
     public static Map<Integer, Map<String, Object>> watched(MobileApiServer s) {
-        return (Map<Integer, Map<String, Object>>) s.data.get("watched");
+        return (Map<Integer, Map<String, Object>>) s.data.get("watchHistory");
     }
 
     /** The account's entitlements (rentals): itemId, isActivated, statusMessage, expirationDate, firstPlayMessage. */
