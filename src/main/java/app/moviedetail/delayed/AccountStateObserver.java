@@ -23,6 +23,6 @@ public final class AccountStateObserver implements Observer {
         MovieDetailViewModel viewModel = this.viewModel;
         MediatorLiveData source = this.source;
         Account it = (Account) t;
-        MovieDetailViewModel.emitMovieAndAccount(viewModel, source);
+        viewModel.emitMovieAndAccount(source);
     }
 }

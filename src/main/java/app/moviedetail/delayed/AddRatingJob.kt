@@ -25,6 +25,7 @@ class AddRatingJob(
                 // Errors pass through unchanged, and userRating keeps its current value.
                 viewModel.addRatingSource.value = result
             }
+            ResultState.Loading -> {}
         }
 
     }

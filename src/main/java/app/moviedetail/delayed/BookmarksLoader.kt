@@ -15,6 +15,7 @@ class BookmarksLoader(private val viewModel: MovieDetailViewModel) {
 			}
 			is ResultState.Error -> viewModel.bookmarkSource.value = fetchResult
 			is ResultState.NetworkError -> viewModel.bookmarkSource.value = fetchResult
+			ResultState.Loading -> {}
 		}
 	}
 }

@@ -2,6 +2,7 @@ package app.moviedetail.delayed
 
 import androidx.lifecycle.LiveDataScope
 import br.com.jalvenex.data.ResultState
+import br.com.jalvenex.data.model.AccountStatus
 import br.com.jalvenex.data.model.Account
 import br.com.jalvenex.data.model.Movie
 
@@ -21,10 +22,10 @@ class CancellationStatusLoader(val viewModel: MovieDetailViewModel, val account:
 				when (viewModel.accountRepository.getEntitlementCancellationStatus(movie.id, cancellation)) {
 					is ResultState.Success -> {
 						emit(false)
-						viewModel.isCancellableSource.value = true
+						viewModel.cancellableSource.value = true
 					}
 					else -> {
-						emit(!viewModel.profileManager.isSuspended())
+						emit(viewModel.accountManager.getStatus() != AccountStatus.SUSPENDED)
 					}
 				}
 			}

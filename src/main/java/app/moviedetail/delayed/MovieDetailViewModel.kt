@@ -31,8 +31,8 @@ class MovieDetailViewModel(
     private val movieRepository: MovieService,
     internal val profileRepository: ProfileDataSource,
     internal val accountManager: AccountLocalStore,
-    private val accountRepository: AccountRemoteApi,
-    private val profileManager: ProfileManager
+    internal val accountRepository: AccountRemoteApi,
+    internal val profileManager: ProfileManager
 ) : ViewModel(), PlayerLifecycle {
     private val movieStateSource = MutableLiveData<ValueHolder<ResultState<Movie>>>()
     val movieState: LiveData<ValueHolder<ResultState<Movie>>> get() = movieStateSource
@@ -40,7 +40,7 @@ class MovieDetailViewModel(
     internal val bookmarkSource = MutableLiveData<ResultState<Boolean>>()
     val bookmarkResult: LiveData<ResultState<Boolean>> get() = bookmarkSource
 
-    private val watchedMoviesSource = MutableLiveData<ResultState<List<MovieWatched>>>()
+    internal val watchedMoviesSource = MutableLiveData<ResultState<List<MovieWatched>>>()
     val watchedMovies: LiveData<ResultState<List<MovieWatched>>> get() = watchedMoviesSource
 
     internal val addBookmarkStateSource = MutableLiveData<ValueHolder<ResultState<Boolean>>>()
@@ -49,21 +49,21 @@ class MovieDetailViewModel(
     internal val addRatingSource = MutableLiveData<ResultState<Boolean>>()
     val addRatingResult: LiveData<ResultState<Boolean>> get() = addRatingSource
 
-    private val userRatingSource = MutableLiveData<ResultState<Rating>>()
-    val userRating: LiveData<ResultState<Rating>> get() = userRatingSource
+    private val userRatingSource = MutableLiveData<ResultState<Rating?>>()
+    val userRating: LiveData<ResultState<Rating?>> get() = userRatingSource
 
     private val movieFinishedSource = MutableLiveData<ValueHolder<ResultState<Boolean>>>()
     val movieFinished: LiveData<ValueHolder<ResultState<Boolean>>> get() = movieFinishedSource
 
-    private val cancellationSource = MutableLiveData<ResultState<CancellationResponse>>()
+    internal val cancellationSource = MutableLiveData<ResultState<CancellationResponse>>()
     val cancellation: LiveData<ResultState<CancellationResponse>> get() = cancellationSource
 
-    private val cancellableSource = MutableLiveData<Boolean>()
+    internal val cancellableSource = MutableLiveData<Boolean>()
     val cancellable: LiveData<Boolean> get() = cancellableSource
 
     var movie: Movie? = null
     var movieSlug: String = ""
-    private val account = liveData { emitSource(accountManager.account) }
+    internal val account = liveData { emitSource(accountManager.account) }
 
     val cancellationAllowed: LiveData<Boolean>
 
@@ -78,7 +78,7 @@ class MovieDetailViewModel(
         movieAndAccount.addSource(movieState, ViewModelSetupObserver(this, movieAndAccount))
         // switchMap drops the previous loader whenever a new movie and account pair arrives.
         cancellationAllowed = movieAndAccount.switchMap { pair ->
-            liveData(block = CancellationStatusLoader(this, pair.second, pair.first))
+            liveData { CancellationStatusLoader(this@MovieDetailViewModel, pair.second, pair.first).load(this) }
         }
     }
 
@@ -87,7 +87,7 @@ class MovieDetailViewModel(
         return Cancellation(account.email ?: "", movie.title, account.name ?: "")
     }
 
-    internal fun emitMovieAndAccount(movieAndAccount: MediatorLiveData<Pair<Movie, Account>>) {
+    fun emitMovieAndAccount(movieAndAccount: MediatorLiveData<Pair<Movie, Account>>) {
         (account.value)?.let { a ->
             (movieState.value)?.let { mv ->
                 val data = mv.value
@@ -136,16 +136,50 @@ class MovieDetailViewModel(
                 }
                 is ResultState.NetworkError -> userRatingSource.value = result
                 is ResultState.Error -> userRatingSource.value = result
+                ResultState.Loading -> {}
             }
         }
     }
 
     val isBlockedBySuspension: Boolean
-        get() = accountManager.currentAccountStatus() == AccountStatus.SUSPENDED && !accountManager.hasFeature(movieId)
+        get() = accountManager.getStatus() == AccountStatus.SUSPENDED && !accountManager.hasFeature(movieId)
 
     val movieId: String
         get() {
             // Without a loaded movie, fall back to the numeric part of the slug
             return movie?.id?.toString() ?: Regex("[0-9]+(?![_a-zA-Z0-9.\\/()])").find(movieSlug)?.value ?: movieSlug
         }
+
+    fun loadKeepWatching() {
+        viewModelScope.launch { KeepWatchingLoader(this@MovieDetailViewModel).load() }
+    }
+
+    fun loadBookmarks() {
+        viewModelScope.launch { BookmarksLoader(this@MovieDetailViewModel).load() }
+    }
+
+    fun addBookmark() {
+        viewModelScope.launch { AddBookmarkJob(this@MovieDetailViewModel).run() }
+    }
+
+    fun removeBookmark() {
+        viewModelScope.launch { BookmarkRemover(this@MovieDetailViewModel).remove() }
+    }
+
+    fun addRating(rating: Float) {
+        viewModelScope.launch { AddRatingJob(this@MovieDetailViewModel, rating).run() }
+    }
+
+    /** Asks for the rental of this movie to be cancelled. */
+    fun cancelRental() {
+        viewModelScope.launch { MovieRentalCancellationRequester(this@MovieDetailViewModel).request() }
+    }
+
+    /** Fetches the account again (its entitlements change with a rental). */
+    fun updateAccount() {
+        viewModelScope.launch { AccountUpdateRequester(this@MovieDetailViewModel).request() }
+    }
+
+    /** This movie's entitlement (rental) in the account, if any. */
+    fun getEntitlement() = accountManager.getEntitlement(movieId)
 }

@@ -22,6 +22,6 @@ public final class ViewModelSetupObserver implements Observer {
         MovieDetailViewModel viewModel = this.viewModel;
         MediatorLiveData source = this.source;
         ValueHolder it = (ValueHolder) t;
-        MovieDetailViewModel.emitMovieAndAccount(viewModel, source);
+        viewModel.emitMovieAndAccount(source);
     }
 }

@@ -171,4 +171,17 @@ public class FragmentCaldeTecBindingImpl extends FragmentCaldeTecBinding {
         super.setLifecycleOwner(owner);
         this.errorLayout.setLifecycleOwner(owner);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 10) {
+            setVisible((Boolean) variable);
+            return true;
+        }
+        if (variableId == 7) {
+            setError((ErrorModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -185,4 +185,17 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding  {
         // Runs on every pass, after this binding has pushed its values into the child.
         errorLayout.executePendingBindings();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 7) {
+            setErrorModel((br.com.jalvenex.data.model.ErrorModel) variable);
+            return true;
+        }
+        if (variableId == 10) {
+            setVisible((java.lang.Boolean) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -24,11 +24,11 @@ import androidx.databinding.DataBindingUtil;
  * loading.
  */
 public abstract class FragmentMovieDetailBinding extends ViewDataBinding {
-  public final MaterialButton playButton;
+  public final MaterialButton cancelRentalButton;
 
   public final TrackListCustomView trackList;
 
-  public final TextView subtitleText;
+  public final TextView titleText;
 
   public final MaterialButton shareButton;
 
@@ -38,7 +38,7 @@ public abstract class FragmentMovieDetailBinding extends ViewDataBinding {
 
   public final LayoutViewGenericErrorBinding errorLayout;
 
-  public final View divider;
+  public final View includedLoading;
 
   public final LayoutMovieActionsBinding actionsLayout;
 
@@ -46,22 +46,28 @@ public abstract class FragmentMovieDetailBinding extends ViewDataBinding {
 
   public final LayoutRatingsBinding ratingsLayout;
 
-  public final View separator;
+  public final View includedToolbar;
+
+  public final TextView labelSynopsis;
+
+  public final NestedScrollView svContent;
+
+  public final TextView rentalStatusMessage;
 
   public final TextView descriptionText;
 
-  public final MaterialButton seeMoreButton;
+  public final TextView availableFromText;
+
+  public final TextView availableFromPlaceholder;
 
   public final ConstraintLayout contentLayout;
 
-  public final TextView footerText;
-
-  public final TextView legalText;
+  public final Barrier barrier;
 
   public final MaterialButton watchButton;
 
   /**
-   * mFavorite, mError and mMovie hold the last values given to their setters.
+   * mFavorite, mError, mMovie and mShowError hold the last values given to their setters.
    */
   public Boolean mFavorite;
 
@@ -69,41 +75,38 @@ public abstract class FragmentMovieDetailBinding extends ViewDataBinding {
 
   public Movie mMovie;
 
-  /**
-   * Several parameter names differ from the field names. classificationBarrier, disclaimerText and
-   * the NestedScrollView contentLayout are not kept.
-   */
+  public Boolean mShowError;
+
   public FragmentMovieDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Barrier classificationBarrier, MaterialButton playButton, TrackListCustomView trackList,
-      TextView tvMovieSubtitle, MaterialButton shareButton, ImageView imageView,
+      Barrier barrier, MaterialButton cancelRentalButton, TrackListCustomView trackList,
+      TextView titleText, MaterialButton shareButton, ImageView posterImage,
       LayoutClassificationBinding classificationLayout, LayoutViewGenericErrorBinding errorLayout,
-      View divider, LayoutMovieActionsBinding actionsLayout, LayoutMovieInfoBinding infoLayout,
-      LayoutRatingsBinding ratingsLayout, View separator, TextView disclaimerText,
-      NestedScrollView contentLayout, TextView descriptionText, MaterialButton seeMoreButton,
-      ConstraintLayout synopsisLayout, TextView footerText, TextView legalText,
+      View includedLoading, LayoutMovieActionsBinding actionsLayout, LayoutMovieInfoBinding infoLayout,
+      LayoutRatingsBinding ratingsLayout, View includedToolbar, TextView labelSynopsis,
+      NestedScrollView svContent, TextView rentalStatusMessage, TextView descriptionText,
+      TextView availableFromText, TextView availableFromPlaceholder, ConstraintLayout contentLayout,
       MaterialButton watchButton) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.playButton = playButton;
+    this.barrier = barrier;
+    this.cancelRentalButton = cancelRentalButton;
     this.trackList = trackList;
-    // The subtitleText field is filled from the tvMovieSubtitle parameter.
-    this.subtitleText = tvMovieSubtitle;
+    this.titleText = titleText;
     this.shareButton = shareButton;
-    // The posterImage field is filled from the imageView parameter.
-    this.posterImage = imageView;
+    this.posterImage = posterImage;
     this.classificationLayout = classificationLayout;
     this.errorLayout = errorLayout;
-    this.divider = divider;
+    this.includedLoading = includedLoading;
     this.actionsLayout = actionsLayout;
     this.infoLayout = infoLayout;
     this.ratingsLayout = ratingsLayout;
-    this.separator = separator;
+    this.includedToolbar = includedToolbar;
+    this.labelSynopsis = labelSynopsis;
+    this.svContent = svContent;
+    this.rentalStatusMessage = rentalStatusMessage;
     this.descriptionText = descriptionText;
-    this.seeMoreButton = seeMoreButton;
-    // The contentLayout field takes the synopsisLayout ConstraintLayout, not the NestedScrollView
-    // parameter named contentLayout.
-    this.contentLayout = synopsisLayout;
-    this.footerText = footerText;
-    this.legalText = legalText;
+    this.availableFromText = availableFromText;
+    this.availableFromPlaceholder = availableFromPlaceholder;
+    this.contentLayout = contentLayout;
     this.watchButton = watchButton;
   }
 
@@ -114,9 +117,9 @@ public abstract class FragmentMovieDetailBinding extends ViewDataBinding {
   public abstract void setMovie(Movie movie);
 
   /**
-   * Unlike the other three variables, loading has no backing field declared in this class.
+   * Shows the error layout.
    */
-  public abstract void setLoading(Boolean loading);
+  public abstract void setShowError(Boolean showError);
 
   /**
    * Inflates with no parent and attachToParent false, so the caller must attach the root.

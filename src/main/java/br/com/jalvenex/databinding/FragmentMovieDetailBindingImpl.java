@@ -1,5 +1,7 @@
 package br.com.jalvenex.databinding;
 
+import app.ui.ViewExtensions;
+import app.ui.common.UiUtils;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -57,7 +59,7 @@ public class FragmentMovieDetailBindingImpl extends FragmentMovieDetailBinding {
         sViewsWithIds.put(br.com.quarerio.android.R.id.labelSynopsis, 19);
         sViewsWithIds.put(br.com.quarerio.android.R.id.cancelRentalButton, 20);
         sViewsWithIds.put(br.com.quarerio.android.R.id.custom_track_list, 21);
-        sViewsWithIds.put(br.com.quarerio.android.R.id.errorButton, 22);
+        sViewsWithIds.put(br.com.quarerio.android.R.id.availableFromPlaceholder, 22);
     }
 
     public FragmentMovieDetailBindingImpl(DataBindingComponent bindingComponent, View root) {
@@ -67,20 +69,20 @@ public class FragmentMovieDetailBindingImpl extends FragmentMovieDetailBinding {
     private FragmentMovieDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 5 is the count of observed local fields, one per included binding, matching ids 0 to 4
         // in onFieldChange.
-        super(bindingComponent, root, 5, (Barrier) bindings[18], (MaterialButton) bindings[20], (TrackListCustomView) bindings[21], (TextView) bindings[8],
-                (MaterialButton) bindings[22], (ImageView) bindings[3], (LayoutClassificationBinding) bindings[14],
+        super(bindingComponent, root, 5, (Barrier) bindings[18], (MaterialButton) bindings[20], (TrackListCustomView) bindings[21], (TextView) bindings[4],
+                (MaterialButton) bindings[5], (ImageView) bindings[3], (LayoutClassificationBinding) bindings[14],
                 (LayoutViewGenericErrorBinding) bindings[15], (View) bindings[10], (LayoutMovieActionsBinding) bindings[12],
                 (LayoutMovieInfoBinding) bindings[13], (LayoutRatingsBinding) bindings[11], (View) bindings[9], (TextView) bindings[19],
-                (NestedScrollView) bindings[16], (TextView) bindings[17], (MaterialButton) bindings[5], (ConstraintLayout) bindings[2],
-                (TextView) bindings[4], (TextView) bindings[7], (MaterialButton) bindings[6]);
+                (NestedScrollView) bindings[16], (TextView) bindings[17], (TextView) bindings[7], (TextView) bindings[8],
+                (TextView) bindings[22], (ConstraintLayout) bindings[2], (MaterialButton) bindings[6]);
         // Tags used to find bound views while mapping are cleared, so each view starts with no
         // tag. shareButton's tag is later set to the share URL.
         descriptionText.setTag(null);
         posterImage.setTag(null);
         setContainedBinding(classificationLayout);
-        setContainedBinding(genericErrorLayout);
-        setContainedBinding(movieActionsLayout);
-        setContainedBinding(movieInfoLayout);
+        setContainedBinding(errorLayout);
+        setContainedBinding(actionsLayout);
+        setContainedBinding(infoLayout);
         setContainedBinding(ratingsLayout);
         mboundView0 = (CoordinatorLayout) bindings[0];
         mboundView0.setTag(null);
@@ -90,7 +92,6 @@ public class FragmentMovieDetailBindingImpl extends FragmentMovieDetailBinding {
         contentLayout.setTag(null);
         titleText.setTag(null);
         availableFromText.setTag(null);
-        availableFromPlaceholder.setTag(null);
         // Lets the data binding library find this binding again from its root view.
         root.setTag(br.com.quarerio.android.R.id.dataBinding, this);
         invalidateAll();
@@ -106,10 +107,10 @@ public class FragmentMovieDetailBindingImpl extends FragmentMovieDetailBinding {
             }
         }
         return ratingsLayout.hasPendingBindings()
-                || movieActionsLayout.hasPendingBindings()
-                || movieInfoLayout.hasPendingBindings()
+                || actionsLayout.hasPendingBindings()
+                || infoLayout.hasPendingBindings()
                 || classificationLayout.hasPendingBindings()
-                || genericErrorLayout.hasPendingBindings();
+                || errorLayout.hasPendingBindings();
     }
 
     @Override
@@ -120,10 +121,10 @@ public class FragmentMovieDetailBindingImpl extends FragmentMovieDetailBinding {
             mDirtyFlags = 0x200L;
         }
         ratingsLayout.invalidateAll();
-        movieActionsLayout.invalidateAll();
-        movieInfoLayout.invalidateAll();
+        actionsLayout.invalidateAll();
+        infoLayout.invalidateAll();
         classificationLayout.invalidateAll();
-        genericErrorLayout.invalidateAll();
+        errorLayout.invalidateAll();
 
         requestRebind();
     }
@@ -228,8 +229,8 @@ public class FragmentMovieDetailBindingImpl extends FragmentMovieDetailBinding {
     }
 
     @Override
-    public void setLoading(Boolean loading) {
-        this.mLoading = loading;
+    public void setShowError(Boolean loading) {
+        this.mShowError = loading;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
@@ -248,7 +249,7 @@ public class FragmentMovieDetailBindingImpl extends FragmentMovieDetailBinding {
         }
         ErrorModel error = this.mError;
         Movie movie = this.mMovie;
-        Boolean loading = this.mLoading;
+        Boolean loading = this.mShowError;
         // 0x280 is the movie bit or the full-rebind bit.
         long movieFlags = dirtyFlags & 0x280L;
         Number dateStart;
@@ -331,13 +332,13 @@ public class FragmentMovieDetailBindingImpl extends FragmentMovieDetailBinding {
         String posterUrl = movieChanged != 0L ? (movieNullHeaderImageUrl ? "" : headerUrl) : null;
         if (movieChanged != 0L) {
             TextViewBindingAdapter.setText(descriptionText, description);
-            r.d0.a.i(posterImage, posterUrl);
+            ViewExtensions.loadImage(posterImage, posterUrl);
             this.classificationLayout.setMovie(movie);
-            this.movieActionsLayout.setMovie(movie);
-            this.movieInfoLayout.setMovie(movie);
+            this.actionsLayout.setMovie(movie);
+            this.infoLayout.setMovie(movie);
             this.ratingsLayout.setRating(rating);
-            this.ratingsLayout.setClassificationCode(classification);
-            this.ratingsLayout.setRatingCount(totalUserRatings);
+            this.ratingsLayout.setClassification(classification);
+            this.ratingsLayout.setRatingsQuantity(totalUserRatings);
             // The share button carries the share URL in its tag, and null when there is no movie.
             shareButton.setTag(movieShareUrl);
             TextViewBindingAdapter.setText(titleText, title);
@@ -347,24 +348,41 @@ public class FragmentMovieDetailBindingImpl extends FragmentMovieDetailBinding {
             // hidden.
             if (dateStart != null) {
                 // Pattern: two-digit day and month, then the 24-hour hour followed by a literal h.
-                String formattedDate = i.a.a.q.f.s(dateStart.longValue(), "dd/MM - HH'h'");
+                String formattedDate = UiUtils.formatDate(dateStart.longValue(), "dd/MM - HH'h'");
                 view.setText(view.getContext().getString(br.com.quarerio.android.R.string.available_from, formattedDate));
             }
             availableFromPlaceholder.setVisibility(availableFromPlaceholderVisibility);
         }
         if ((dirtyFlags & 0x300L) != 0L) {
-            this.genericErrorLayout.getRoot().setVisibility(errorVisibility);
+            this.errorLayout.getRoot().setVisibility(errorVisibility);
         }
         // 0x240 is the error bit or the full-rebind bit.
         if ((dirtyFlags & 0x240L) != 0L) {
-            this.genericErrorLayout.setModel(error);
+            this.errorLayout.setModel(error);
         }
         // The included bindings run after their variables are set above, so they show the new
         // values in this same pass.
         executeBindingsOn(ratingsLayout);
-        executeBindingsOn(movieActionsLayout);
-        executeBindingsOn(movieInfoLayout);
+        executeBindingsOn(actionsLayout);
+        executeBindingsOn(infoLayout);
         executeBindingsOn(classificationLayout);
-        executeBindingsOn(genericErrorLayout);
+        executeBindingsOn(errorLayout);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 8) {
+            setError((ErrorModel) variable);
+            return true;
+        }
+        if (variableId == 15) {
+            setMovie((Movie) variable);
+            return true;
+        }
+        if (variableId == 10) {
+            setShowError((Boolean) variable);
+            return true;
+        }
+        return false;
     }
 }

@@ -184,4 +184,17 @@ public class FragmentMylistBindingImpl extends FragmentMylistBinding  {
         }
         errorLayout.executePendingBindings();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 10) {
+            setVisible((Boolean) variable);
+            return true;
+        }
+        if (variableId == 7) {
+            setError((ErrorModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -175,4 +175,17 @@ public class FragmentPageBindingImpl extends FragmentPageBinding  {
         }
         errorLayout.executePendingBindings();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 10) {
+            setVisible((Boolean) variable);
+            return true;
+        }
+        if (variableId == 7) {
+            setError((ErrorModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

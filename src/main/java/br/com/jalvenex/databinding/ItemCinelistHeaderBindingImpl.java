@@ -171,4 +171,13 @@ public class ItemCinelistHeaderBindingImpl extends ItemCinelistHeaderBinding{
             TextViewBindingAdapter.setText(this.titleText, entriesGetTitleToUpperCase);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 16) {
+            setPage((Page) variable);
+            return true;
+        }
+        return false;
+    }
 }

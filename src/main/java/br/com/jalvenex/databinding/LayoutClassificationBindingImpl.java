@@ -135,4 +135,13 @@ public class LayoutClassificationBindingImpl extends LayoutClassificationBinding
             TextViewBindingAdapter.setText(this.advisoryText, moviePrepareMovieAdvisoryText);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 15) {
+            setMovie((Movie) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -99,4 +99,13 @@ public class LayoutMovieActionsBindingImpl extends LayoutMovieActionsBinding {
             this.dirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 15) {
+            setMovie((Movie) variable);
+            return true;
+        }
+        return false;
+    }
 }

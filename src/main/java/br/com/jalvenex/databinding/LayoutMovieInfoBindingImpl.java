@@ -353,4 +353,13 @@ public class LayoutMovieInfoBindingImpl extends LayoutMovieInfoBinding {
             TextViewBindingAdapter.setText(this.releaseYear, releaseYearJavaLangString);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 15) {
+            setMovie((Movie) variable);
+            return true;
+        }
+        return false;
+    }
 }

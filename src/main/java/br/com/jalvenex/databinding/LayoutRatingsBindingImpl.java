@@ -125,4 +125,21 @@ public class LayoutRatingsBindingImpl extends LayoutRatingsBinding {
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 5) {
+            setClassification((br.com.jalvenex.data.model.ClassificationCode) variable);
+            return true;
+        }
+        if (variableId == 2) {
+            setRating((java.lang.Float) variable);
+            return true;
+        }
+        if (variableId == 23) {
+            setRatingsQuantity((java.lang.Integer) variable);
+            return true;
+        }
+        return false;
+    }
 }
