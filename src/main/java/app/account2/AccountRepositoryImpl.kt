@@ -82,23 +82,23 @@ class AccountRepositoryImpl(
                 userId = userId.split("User/", ignoreCase = true).last()
             }
             // Firebase and AppsFlyer both receive this trimmed id, not the raw externalId.
-            analytics.firebase.firebaseAnalytics.setUserId(userId)
-            analytics.firebase.firebaseAnalytics.setUserProperty("userID", userId)
+            analytics.firebase.analytics.setUserId(userId)
+            analytics.firebase.analytics.setUserProperty("userID", userId)
             AppsFlyerLib.getInstance().setCustomerUserId(userId)
 
             // With a null status, no member_status property is set here.
             state.data.status?.let { status ->
-                analytics.firebase.firebaseAnalytics.setUserProperty("member_status", analytics.firebase.truncate(status.value, 36))
+                analytics.firebase.analytics.setUserProperty("member_status", analytics.firebase.truncate(status.value, 36))
             }
 
             // A null status, like any status other than SUBSCRIBER or TRIAL, counts as "Free
             // User".
             val accountSegment = when (state.data.status) {
-                AccountStatus.SUBSCRIBER -> "Subscriber"
+                AccountStatus.ACTIVE -> "Subscriber"
                 AccountStatus.TRIAL -> "Trial"
                 else -> "Free User"
             }
-            analytics.firebase.firebaseAnalytics.setUserProperty("userSegment", analytics.firebase.truncate(accountSegment, 36))
+            analytics.firebase.analytics.setUserProperty("userSegment", analytics.firebase.truncate(accountSegment, 36))
         }
         state
     }

@@ -12,7 +12,7 @@ internal class GetCommunicationCoroutine(
     private val showOnceFlag: Boolean?,
 ) {
     suspend fun run() {
-        val result = migration.communicationRepository.requestCommunication(communicationId = communicationId)
+        val result = migration.communicationRepository.requestCommunication(communicationId)
         // Failures, Loading and successes without data are passed through unchanged.
         if (result is ResultState.Success && result.data != null) {
             val communication = result.data ?: return

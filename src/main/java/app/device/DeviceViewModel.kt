@@ -57,6 +57,7 @@ class DeviceViewModel(
                 is ResultState.NetworkError -> {
                     updateResult.postValue(ValueHolder(result))
                 }
+                ResultState.Loading -> {}
             }
         }
     }
@@ -79,16 +80,17 @@ class DeviceViewModel(
             is ResultState.Success<DeviceData> -> {
                 updateResult.postValue(ValueHolder(result))
             }
-            is ResultState.Error<DeviceData> -> {
+            is ResultState.Error -> {
                 // The server no longer knows this device, so the locally saved one is dropped
                 if (result.exception is DeviceNotRegisteredException) {
                     deviceRepository.deleteDeviceLocal(externalId)
                 }
                 updateResult.postValue(ValueHolder(result))
             }
-            is ResultState.NetworkError<DeviceData> -> {
+            is ResultState.NetworkError -> {
                 updateResult.postValue(ValueHolder(result))
             }
+            ResultState.Loading -> {}
         }
     }
 

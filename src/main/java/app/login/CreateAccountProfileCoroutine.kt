@@ -14,28 +14,28 @@ internal suspend fun LoginViewModel.createAccountProfile(accountInfo: AccountInf
         val signUpRequest =
             if (authRequest?.authProvider == "id_globo") {
                 SignUpRequest(
-                    provider = authRequest?.authProvider,
-                    globoId = it.id,
+                    authProvider = authRequest?.authProvider,
+                    id = it.id,
                     email = it.email,
-                    marketingOptIn = it.marketingEnabled,
-                    name = it.profileName,
-                    icon = it.profilePicture?.toInt(),
+                    marketingEnabled = it.marketingEnabled,
+                    profileName = it.profileName,
+                    profilePicture = it.profilePicture?.toInt(),
                     birthday = convertDate(it.birthday),
-                    subtitlesEnabled = it.showSubtitles,
+                    showSubtitles = it.showSubtitles,
                     audioPreferences = it.audioPreferences
                 )
             } else {
                 SignUpRequest(
-                    provider = authRequest?.authProvider,
-                    token = authRequest?.authToken,
-                    fullName = it.name,
+                    authProvider = authRequest?.authProvider,
+                    authToken = authRequest?.authToken,
+                    name = it.name,
                     email = it.email,
                     cpf = it.cpf,
-                    marketingOptIn = it.marketingEnabled,
-                    name = it.profileName,
-                    icon = it.profilePicture?.toInt(),
+                    marketingEnabled = it.marketingEnabled,
+                    profileName = it.profileName,
+                    profilePicture = it.profilePicture?.toInt(),
                     birthday = convertDate(it.birthday),
-                    subtitlesEnabled = it.showSubtitles,
+                    showSubtitles = it.showSubtitles,
                     audioPreferences = it.audioPreferences
                 )
             }

@@ -87,7 +87,7 @@ class PinViewModel(private val accountRepository: AccountRemoteApi) : ViewModel(
             mutableResult.value = ValueHolder(ResultState.Loading)
             // CREATE and EDIT both save through savePin; only RESET uses the token.
             val result = if (formAction != PinFormAction.RESET) {
-                accountRepository.savePin(buildPin())
+                accountRepository.createOrChangePin(buildPin())
             } else {
                 resetToken?.let {
                     accountRepository.resetPin(

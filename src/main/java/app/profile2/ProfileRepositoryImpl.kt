@@ -52,10 +52,10 @@ class ProfileRepositoryImpl(
                 // The profile is stored before the analytics properties are set, so the session
                 // already holds it if a tracking call throws afterwards.
                 profileManager.setProfile(profile)
-                analytics.setUserProperty("profileID", profile.id)
+                analytics.firebase.analytics.setUserProperty("profileID", profile.id)
                 // The branches are checked in order, so a primary profile reports "Main" even when
                 // kidMode is on.
-                analytics.setUserProperty("profileType", when {
+                analytics.firebase.analytics.setUserProperty("profileType", when {
                     // primaryProfile is nullable. Null counts as not primary and falls through to
                     // the kidMode check.
                     profile.primaryProfile == true -> "Main"

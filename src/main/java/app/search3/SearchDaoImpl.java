@@ -7,41 +7,45 @@ import br.com.jalvenex.local.search.Terms;
 import java.util.ArrayList;
 import java.util.List;
 
-import r.c0.k;
-import r.c0.m;
-import r.c0.o;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * DAO over the Terms table, which has one term column.
  */
 public final class SearchDaoImpl implements SearchDao {
-    public final k database;
-    public final r.c0.f<Terms> insertionAdapter;
-    public final o deleteAdapter;
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter<Terms> insertionAdapter;
+    public final SharedSQLiteStatement deleteAdapter;
 
-    public SearchDaoImpl(k database) {
+    public SearchDaoImpl(RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new r.c0.f<Terms>(database) {
+        this.insertionAdapter = new EntityInsertionAdapter<Terms>(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // OR IGNORE skips a row that breaks a table constraint instead of failing the
                 // insert.
                 return "INSERT OR IGNORE INTO `Terms` (`term`) VALUES (?)";
             }
 
-            @Override // r.c0.f
-            public void e(r.e0.a.f statement, Terms terms) {
+            @Override
+            public void bind(SupportSQLiteStatement statement, Terms terms) {
                 // A null term takes its own branch, so the string binder is never handed null.
                 if (terms.getTerm() == null) {
-                    statement.s2(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.x1(1, terms.getTerm());
+                    statement.bindString(1, terms.getTerm());
                 }
             }
         };
-        this.deleteAdapter = new o(database) {
-            @Override // r.c0.o
-            public String c() {
+        this.deleteAdapter = new SharedSQLiteStatement(database) {
+            @Override
+            public String createQuery() {
                 return "DELETE FROM Terms";
             }
         };
@@ -49,41 +53,41 @@ public final class SearchDaoImpl implements SearchDao {
 
     @Override
     public void insert(Terms terms) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.insertionAdapter.f(terms);
-            this.database.n();
+            this.insertionAdapter.insert(terms);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.f();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public void clearAll() {
-        this.database.b();
-        r.e0.a.f statement = this.deleteAdapter.a();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = this.deleteAdapter.acquire();
+        this.database.beginTransaction();
         try {
-            statement.J();
-            this.database.n();
+            statement.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.f();
+            this.database.endTransaction();
             // Runs in finally, so the statement goes back to the adapter even when execution
             // throws.
-            this.deleteAdapter.d(statement);
+            this.deleteAdapter.release(statement);
         }
     }
 
     @Override
     public List<Terms> getAll() {
         // No ORDER BY clause, so rows come back in the order SQLite returns them.
-        m query = m.c("SELECT * FROM Terms", 0);
-        this.database.b();
-        Cursor cursor = r.c0.q.b.b(this.database, query, false, null);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Terms", 0);
+        this.database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(this.database, query, false, null);
         try {
             ArrayList<Terms> result = new ArrayList<>(cursor.getCount());
-            int termIndex = r.x.a.i(cursor, "term");
+            int termIndex = CursorUtil.getColumnIndexOrThrow(cursor, "term");
             while (cursor.moveToNext()) {
                 // A NULL column still yields a Terms, holding a null term; the row is not skipped.
                 result.add(new Terms(cursor.isNull(termIndex) ? null : cursor.getString(termIndex)));

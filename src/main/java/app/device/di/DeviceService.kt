@@ -44,6 +44,6 @@ interface DeviceService {
     @POST("account/devices/activate")
     suspend fun activateDevice(
         @Body activation: DeviceActivation,
-        @Header("X-Pin-Token") pinToken: String
+        @Header("X-Pin-Token") pinToken: String?
     ): DeviceData
 }

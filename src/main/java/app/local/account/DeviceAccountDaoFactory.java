@@ -20,6 +20,6 @@ public final class DeviceAccountDaoFactory extends Lambda implements Function2 {
     public Object invoke(Object receiver, Object params) {
         // If p() returned another type, the DeviceAccountDao cast in
         // DeviceAccountRepositoryFactory would throw ClassCastException.
-        return ((AppDatabase) ((Scope) receiver).get(Reflection.getOrCreateKotlinClass(AppDatabase.class), null, null)).p();
+        return ((AppDatabase) ((Scope) receiver).get(Reflection.getOrCreateKotlinClass(AppDatabase.class), null, null)).deviceAccountDao();
     }
 }

@@ -24,7 +24,7 @@ public final class AppDatabaseFactory extends Lambda implements Function2 {
     public Object invoke(Object receiver, Object params) {
         Scope scope = (Scope) receiver;
         RoomDatabase.Builder builder = Room.databaseBuilder(ModuleExtKt.androidContext(scope), AppDatabase.class, "JalvenexDatabase");
-        builder.a(DatabaseMigrations.MIGRATION_1_2);
-        return (AppDatabase) builder.b();
+        builder.addMigrations(DatabaseMigrations.MIGRATION_1_2);
+        return (AppDatabase) builder.build();
     }
 }

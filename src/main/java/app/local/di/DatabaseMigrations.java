@@ -10,10 +10,10 @@ public final class DatabaseMigrations {
         public void migrate(SupportSQLiteDatabase database) {
             // The rename runs first because the three ADD COLUMN statements name the new table.
             // Old rows get null in the new columns.
-            database.C("ALTER TABLE Accounts RENAME TO DeviceAccountLocal;");
-            database.C("ALTER TABLE DeviceAccountLocal ADD COLUMN name TEXT NULL;");
-            database.C("ALTER TABLE DeviceAccountLocal ADD COLUMN type TEXT NULL;");
-            database.C("ALTER TABLE DeviceAccountLocal ADD COLUMN registrationDate INTEGER NULL;");
+            database.execSQL("ALTER TABLE Accounts RENAME TO DeviceAccountLocal;");
+            database.execSQL("ALTER TABLE DeviceAccountLocal ADD COLUMN name TEXT NULL;");
+            database.execSQL("ALTER TABLE DeviceAccountLocal ADD COLUMN type TEXT NULL;");
+            database.execSQL("ALTER TABLE DeviceAccountLocal ADD COLUMN registrationDate INTEGER NULL;");
         }
     };
 }

@@ -20,6 +20,6 @@ public final class CurrentVideoDaoFactory extends Lambda implements Function2 {
     public Object invoke(Object receiver, Object params) {
         // If r() returned another type, the CurrentVideoDao cast in CurrentVideoRepositoryFactory
         // would throw ClassCastException.
-        return ((AppDatabase) ((Scope) receiver).get(Reflection.getOrCreateKotlinClass(AppDatabase.class), null, null)).r();
+        return ((AppDatabase) ((Scope) receiver).get(Reflection.getOrCreateKotlinClass(AppDatabase.class), null, null)).currentVideoDao();
     }
 }

@@ -5,7 +5,7 @@ import br.com.jalvenex.data.ResultState
 /**
  * Loading is published first so observers see a pending state until the fetch returns its result.
  */
-internal suspend fun loadAvatars(viewModel: FirstAccessViewModel) {
+internal suspend fun loadAvatars(viewModel: ProfileViewModel) {
     viewModel.mutableAvatars.value = ResultState.Loading
     viewModel.mutableAvatars.value = viewModel.profileRepository.loadAvatars()
 }

@@ -1,6 +1,6 @@
 package app.login.firstaccess
 
-internal suspend fun loadProfile(viewModel: FirstAccessViewModel) {
+internal suspend fun loadProfile(viewModel: ProfileViewModel) {
     // No Loading state is emitted here; observers keep the previous value until the fetch returns.
-    viewModel.mutableProfile.value = viewModel.profileRepository.loadProfile(showWizard = true)
+    viewModel.mutableProfile.value = viewModel.profileRepository.loadProfile(true)
 }

@@ -12,6 +12,6 @@ class ProfileItemClickListener(
     override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         // The device is taken from the clicked row's displayed text, not its position or id; the
         // cast fails for a null or non-MaterialTextView view.
-        fragment.profileViewModel.updateAccountInfo(device = (view as MaterialTextView).text.toString())
+        fragment.profileViewModel.updateAccountInfo(audioPreferences = (view as MaterialTextView).text.toString())
     }
 }

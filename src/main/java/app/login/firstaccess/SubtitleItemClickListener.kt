@@ -14,6 +14,6 @@ class SubtitleItemClickListener(
         // Subtitles are on only when the clicked row's text equals subtitle exactly; any other row
         // turns them off. The cast fails if the view is null or not a MaterialTextView.
         val hasSubtitle = ((view as MaterialTextView).text.toString() == subtitle)
-        fragment.profileViewModel.updateAccountInfo(subtitles = hasSubtitle)
+        fragment.profileViewModel.updateAccountInfo(showSubtitles = hasSubtitle)
     }
 }

@@ -62,6 +62,7 @@ internal suspend fun GloboIdAuthFragment.goToLogin() {
                 null
             )
         }
+        else -> {}
     }
 
 }

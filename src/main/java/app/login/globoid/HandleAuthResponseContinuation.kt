@@ -18,7 +18,7 @@ internal suspend fun GloboIdAuthFragment.handleAuthResponse(authResponse: Author
     // context.
     val tokenResponse = withContext(Dispatchers.Default) {
         authenticationManager.performTokenRequest(
-            authResponse = authResponse
+            authResponse
         )
     }
 
@@ -32,7 +32,7 @@ internal suspend fun GloboIdAuthFragment.handleAuthResponse(authResponse: Author
             loginViewModel.authenticateProvider(
                 AuthRequest(
                     "id_globo",
-                    tokenResponse.data.f
+                    tokenResponse.data.idToken
                 ))
 
         }
@@ -40,6 +40,7 @@ internal suspend fun GloboIdAuthFragment.handleAuthResponse(authResponse: Author
             // Token request failures go to the shared auth error handler.
             handleAuthError(tokenResponse.exception, true)
         }
+        else -> {}
     }
 
 }

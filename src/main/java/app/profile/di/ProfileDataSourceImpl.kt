@@ -42,11 +42,11 @@ class ProfileDataSourceImpl(
             // A null id and an empty id are treated alike, taking updateProfileInfo with no id;
             // any other value is sent to updateProfile as the id.
             if(profileId.isNullOrEmpty())
-                profileService.updateProfileInfo(profileInfo = profileInfo, oldPin = oldPin)
+                profileService.updateProfileInfo(profileInfo = profileInfo, token = oldPin)
             else
-                profileService.updateProfile(id = profileId,
+                profileService.updateProfile(profileId = profileId,
                     profileInfo = profileInfo,
-                    oldPin = oldPin)
+                    token = oldPin)
             // Reached only after whichever update call was chosen returns without throwing.
             Success(Unit)
         } catch (error: Throwable) {
@@ -56,7 +56,7 @@ class ProfileDataSourceImpl(
 
     override suspend fun deleteProfile(profileId: String, name: String): ResultState<Unit> {
         return try {
-            profileService.deleteProfile(id = profileId, name = name)
+            profileService.deleteProfile(profileId = profileId, token = name)
             // Unit is returned once the service call completes, since this call returns no data to
             // the caller.
             Success(Unit)
@@ -151,7 +151,7 @@ class ProfileDataSourceImpl(
     override suspend fun addRating(id: String, rating: Rating, replace: Boolean): ResultState<Unit> {
         return try {
             // The replace flag is forwarded unchanged as shouldReplace.
-            profileService.updateRating(id = id, rating = rating, shouldReplace = replace)
+            profileService.updateRating(movieId = id, rating = rating, hasEntitlement = replace)
             Success(Unit)
         } catch (error: Throwable) {
             error.toResultState(moshi)

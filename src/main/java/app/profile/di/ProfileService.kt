@@ -32,7 +32,7 @@ interface ProfileService {
      * the same CaldeTec shape as the first page, but may be null.
      */
     @GET
-    suspend fun getHistoryPage(@Url pagingPath: String): CaldeTec?
+    suspend fun getHistoryPage(@Url pagingPath: String): CaldeTec
 
     @DELETE("account/profile/watched/list")
     suspend fun clearWatchedList()
@@ -50,13 +50,13 @@ interface ProfileService {
     suspend fun getProfile(@Query("isFirstLogin") isFirstLogin: Boolean): Profile
 
     @POST("authentication/change-profile")
-    suspend fun changeProfile(@Body profileId: ChangeProfile): AuthResponse?
+    suspend fun changeProfile(@Body profileId: ChangeProfile): AuthResponse
 
     @GET("account/profile/ratings")
     suspend fun getRatings(): List<Rating>
 
     @GET("account/profile/bookmarks")
-    suspend fun getBookmarks(): List<Bookmark?>?
+    suspend fun getBookmarks(): List<Bookmark>
 
     @DELETE("account/profile/bookmarks/{movieId}")
     suspend fun deleteBookmark(@Path("movieId") movieId: String)

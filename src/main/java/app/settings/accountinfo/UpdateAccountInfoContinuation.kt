@@ -13,6 +13,6 @@ class UpdateAccountInfoContinuation(
      * Publishes only after updateAccount returns; assigning value requires the main thread.
      */
     suspend fun update() = with(viewModel) {
-        mutableUpdateState.value = ValueHolder(accountRepository.updateAccountInfo(accountPut, accountId))
+        mutableUpdateState.value = ValueHolder(accountRepository.updateAccountInfo(this@UpdateAccountInfoContinuation.accountPut, accountId))
     }
 }

@@ -39,7 +39,7 @@ class PreferencesViewModel(
         // Loading is set at once, before the fetch starts, so observers see it first.
         mutableProfile.value = ResultState.Loading
         viewModelScope.launch {
-            mutableProfile.value = profileRepository.loadProfile()
+            mutableProfile.value = profileRepository.loadProfile(false)
         }
     }
 }

@@ -10,8 +10,8 @@ internal class DeleteProfileCoroutine(
     suspend fun run() {
         val result =
             viewModel.profileRepository.deleteProfile(
-                profileId = profileId,
-                jwtToken = jwtToken,
+                profileId,
+                jwtToken,
             )
         // Only the final result is posted. No Loading state is emitted before the call.
         viewModel.deleteResultData.value = ValueHolder(result)

@@ -113,9 +113,9 @@ internal class ProfileInfoViewModel(
             viewModelScope.launch {
                 val result =
                     profileRepository.saveProfile(
-                        profileId = profileId,
-                        profileInfo = this@run,
-                        jwtToken = jwtToken,
+                        profileId,
+                        this@run,
+                        jwtToken,
                     )
                 saveResultData.value = ValueHolder(result)
             }

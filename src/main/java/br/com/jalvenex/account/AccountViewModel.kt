@@ -15,14 +15,14 @@ import br.com.jalvenex.data.model.Account
 import br.com.jalvenex.data.model.CookieBanner
 import kotlinx.coroutines.launch
 
-class AccountViewModel(private val accountRepository: AccountRemoteApi,
+class AccountViewModel(internal val accountRepository: AccountRemoteApi,
                        private val sessionManager: SessionManager2,
                        private val accountManager: AccountLocalStore) : ViewModel(), LifecycleObserver {
 
     private val mutableAccount: MutableLiveData<ResultState<Account>> = MutableLiveData()
     val account: LiveData<ResultState<Account>> = mutableAccount
 
-    private val mutableCookieBanner: MutableLiveData<ResultState<CookieBanner>> = MutableLiveData()
+    internal val mutableCookieBanner: MutableLiveData<ResultState<CookieBanner>> = MutableLiveData()
     val cookieBanner: LiveData<ResultState<CookieBanner>> = mutableCookieBanner
 
     fun updateAccountInfo() {

@@ -8,6 +8,7 @@ import app.local.player.CurrentVideoDao
 import app.search3.SearchDao
 import br.com.jalvenex.local.account.DeviceAccountLocal
 import br.com.jalvenex.local.search.Terms
+import br.com.jalvenex.data.player.model.CurrentVideo
 
 /**
  * Room database holding the three entities below. Changing any entity's schema requires raising

@@ -54,21 +54,21 @@ public final class AppDatabase_Impl extends AppDatabase {
             public void createAllTables(SupportSQLiteDatabase _db) {
                 // IF NOT EXISTS leaves an existing table untouched. Each column list here must
                 // match the expectations built in the schema check below.
-                _db.C("CREATE TABLE IF NOT EXISTS `Terms` (`term` TEXT NOT NULL, PRIMARY KEY(`term`))");
-                _db.C("CREATE TABLE IF NOT EXISTS `DeviceAccountLocal` (`externalId` TEXT NOT NULL, `deviceId` TEXT, `name` TEXT, `type` TEXT, `registrationDate` INTEGER, PRIMARY KEY(`externalId`))");
-                _db.C("CREATE TABLE IF NOT EXISTS `CurrentVideo` (`externalId` TEXT NOT NULL, `title` TEXT, `mediaPid` TEXT, `source` TEXT, PRIMARY KEY(`externalId`))");
-                _db.C("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `Terms` (`term` TEXT NOT NULL, PRIMARY KEY(`term`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `DeviceAccountLocal` (`externalId` TEXT NOT NULL, `deviceId` TEXT, `name` TEXT, `type` TEXT, `registrationDate` INTEGER, PRIMARY KEY(`externalId`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `CurrentVideo` (`externalId` TEXT NOT NULL, `title` TEXT, `mediaPid` TEXT, `source` TEXT, PRIMARY KEY(`externalId`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // Row 42 stores the same hash literal passed as the first string argument after
                 // this callback; change both together.
-                _db.C("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '300aec6ee8f4d0377652b8ab0da2db66')");
+                _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '300aec6ee8f4d0377652b8ab0da2db66')");
             }
 
             @Override
             public void dropAllTables(SupportSQLiteDatabase _db) {
                 // IF EXISTS lets the drops run even when some of the three tables are absent.
-                _db.C("DROP TABLE IF EXISTS `Terms`");
-                _db.C("DROP TABLE IF EXISTS `DeviceAccountLocal`");
-                _db.C("DROP TABLE IF EXISTS `CurrentVideo`");
+                _db.execSQL("DROP TABLE IF EXISTS `Terms`");
+                _db.execSQL("DROP TABLE IF EXISTS `DeviceAccountLocal`");
+                _db.execSQL("DROP TABLE IF EXISTS `CurrentVideo`");
                 if (AppDatabase_Impl.this.mCallbacks != null) {
                     // The callbacks have no work here; they are only null-checked
                     for (int _i = 0, _size = AppDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
@@ -166,9 +166,28 @@ public final class AppDatabase_Impl extends AppDatabase {
         if (context == null) {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
-        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(context, name, openHelper, false);
+        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(context).name(name).callback(openHelper).build();
         final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
         return _helper;
+    }
+
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `Terms`");
+            _db.execSQL("DELETE FROM `DeviceAccountLocal`");
+            _db.execSQL("DELETE FROM `CurrentVideo`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
     }
 
     @Override
@@ -187,7 +206,7 @@ public final class AppDatabase_Impl extends AppDatabase {
      * first calls.
      */
     @Override
-    public DeviceAccountDao getDeviceAccountDao() {
+    public DeviceAccountDao deviceAccountDao() {
         if (deviceAccountDao != null) {
             return deviceAccountDao;
         } else {
@@ -204,7 +223,7 @@ public final class AppDatabase_Impl extends AppDatabase {
      * Same pattern, creating at most one SearchDaoImpl.
      */
     @Override
-    public SearchDao getTermDao() {
+    public SearchDao searchDao() {
         if (termDao != null) {
             return termDao;
         } else {
@@ -221,7 +240,7 @@ public final class AppDatabase_Impl extends AppDatabase {
      * Same pattern, creating at most one CurrentVideoDaoImpl.
      */
     @Override
-    public CurrentVideoDao getCurrentVideoDao() {
+    public CurrentVideoDao currentVideoDao() {
         if (currentVideoDao != null) {
             return currentVideoDao;
         } else {

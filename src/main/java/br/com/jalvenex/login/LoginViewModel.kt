@@ -19,12 +19,12 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-class LoginViewModel(protected val loginRepository: AuthDataSource, protected val remoteConfig: ConfigRepository, private val togglesRepository: ToggleRepository) : ViewModel(), LifecycleObserver {
+class LoginViewModel(internal val loginRepository: AuthDataSource, internal val remoteConfig: ConfigRepository, internal val togglesRepository: ToggleRepository) : ViewModel(), LifecycleObserver {
 
     private val providersState = MutableLiveData<ResultState<List<Provider>>>()
     val providers: LiveData<ResultState<List<Provider>>> get() = providersState
 
-    private val authResponseState = MutableLiveData<ValueHolder<ResultState<AuthResponse>>>()
+    internal val authResponseState = MutableLiveData<ValueHolder<ResultState<AuthResponse>>>()
     val authResponse: LiveData<ValueHolder<ResultState<AuthResponse>>> get() = authResponseState
 
     private val loginStateMutable = MutableLiveData<ValueHolder<LoginState>>()

@@ -29,7 +29,7 @@ class EditPreferencesFragment : Fragment() {
 
     val viewModel by viewModel<PreferencesViewModel>()
     lateinit var viewDataBinding: FragmentEditPreferencesBinding
-    private val settingsService by inject<EventTracker>()
+    internal val settingsService by inject<EventTracker>()
 
     fun showError(error: ErrorModel) {
         Timber.tag(EditPreferencesFragment::class.java.simpleName).w(Error(error.message))

@@ -55,7 +55,7 @@ import java.util.Locale
 class CreateProfileFragment : Fragment() {
 
     private val loginViewModel: LoginViewModel by viewModel()
-    private val profileViewModel: ProfileViewModel by viewModel()
+    internal val profileViewModel: ProfileViewModel by viewModel()
     private val analyticsProvider: SessionManager2 by inject()
     private val billingProvider: AccountLocalStore by inject()
     private val analyticsTracker: EventTracker by inject()

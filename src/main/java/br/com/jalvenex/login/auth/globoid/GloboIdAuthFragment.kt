@@ -14,8 +14,8 @@ import androidx.navigation.fragment.NavHostFragment
 import app.analytics.EventTracker
 import app.account2.AccountLocalStore
 import app.login.globoid.GloboIdAuthStateHandler
-import app.login.globoid.GoToLoginContinuation
-import app.login.globoid.HandleAuthResponseContinuation
+import app.login.globoid.goToLogin
+import app.login.globoid.handleAuthResponse
 import app.session2.LoginController
 import app.session2.SessionManager2
 import app.ui.common.EventObserver
@@ -45,11 +45,11 @@ import timber.log.Timber
 class GloboIdAuthFragment : Fragment() {
 
     // Injects
-    private val loginViewModel by sharedViewModel<LoginViewModel>()
-    private val authenticationManager by inject<LoginController>()
+    internal val loginViewModel by sharedViewModel<LoginViewModel>()
+    internal val authenticationManager by inject<LoginController>()
     private val sessionManager by inject<SessionManager2>()
     private val authConfig by inject<AccountLocalStore>()
-    private val errorView by inject<EventTracker>()
+    internal val errorView by inject<EventTracker>()
 
     private var binding: FragmentGloboidAuthBinding? = null
 
@@ -63,7 +63,7 @@ class GloboIdAuthFragment : Fragment() {
             EventObserver(GloboIdAuthStateHandler(this))
         )
 
-        this.lifecycleScope.launchWhenStarted(GoToLoginContinuation(this, null))
+        this.lifecycleScope.launchWhenStarted { goToLogin() }
 
 
     }
@@ -121,7 +121,7 @@ class GloboIdAuthFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
-        binding?.toolbarView?.findViewById<Toolbar>(R.id.toolbar_default)?.let {
+        binding?.includedToolbar?.findViewById<Toolbar>(R.id.toolbar_default)?.let {
             UiUtils.setupToolbar(
                 requireActivity(),
                 it,
@@ -150,7 +150,7 @@ class GloboIdAuthFragment : Fragment() {
 
             when {
                 (response != null && resultCode == Activity.RESULT_OK) -> {
-                    this.lifecycleScope.launchWhenStarted(HandleAuthResponseContinuation(this, response, null))
+                    this.lifecycleScope.launchWhenStarted { handleAuthResponse(response) }
                 }
 
                // A cancelled login only goes back, without the error screen or a logout.
