@@ -17,6 +17,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.navigation.fragment.NavHostFragment;
+import kotlin.text.StringsKt;
 
 /**
  * Handles a click on a result. It logs an analytics event when an item name is present, then
@@ -62,17 +64,17 @@ public final class SearchItemClickAction extends Lambda implements Function2 {
             bundle.putString("chromecast", logger.chromecast);
             // "/filme/" paths are tagged as movie and "/name/" paths as cast. A path matching
             // neither still logs the event, without event_action or type.
-            if (d.c0.i_2.d(str, "/filme/", false, 2)) {
+            if (StringsKt.startsWith(str, "/filme/", false)) {
                 bundle.putString("event_action", "clique_filme");
                 bundle.putString("type", "movie");
-            } else if (d.c0.i_2.d(str, "/name/", false, 2)) {
+            } else if (StringsKt.startsWith(str, "/name/", false)) {
                 bundle.putString("event_action", "clique_elenco");
                 bundle.putString("type", "cast");
             }
             logger.firebaseAnalytics.logEvent("search_engagement", bundle);
         }
         // Navigation uses the path as given, whether or not it matched one of the tracked kinds.
-        NavController controller = r.x.a.g(this.fragment);
+        NavController controller = NavHostFragment.findNavController(this.fragment);
         Context requireContext = this.fragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         NavigationHelpersKt.navigateToPath(controller, str, requireContext);

@@ -17,7 +17,6 @@ import br.com.jalvenex.search.SearchFragment;
 import br.com.jalvenex.tracks.customview.TrackListCustomView;
 import br.com.quarerio.android.R;
 
-import shared.outline.StringBuilderUtil;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -26,13 +25,13 @@ import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import r.t.h0;
+import androidx.lifecycle.Observer;
 
 /**
  * Reacts to search result states. It toggles the progress bar and clear button, fills the track
  * list, records the total item count and logs one analytics event per success.
  */
-public final class SearchResultsObserver implements h0 {
+public final class SearchResultsObserver implements Observer {
     public final SearchFragment fragment;
 
     public SearchResultsObserver(SearchFragment searchFragment) {
@@ -40,7 +39,7 @@ public final class SearchResultsObserver implements h0 {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onChanged(Object o) {
         SearchFragment fragment = this.fragment;
         ResultState resultState = (ResultState) o;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
@@ -109,7 +108,7 @@ public final class SearchResultsObserver implements h0 {
             // Screen fields and the term pass through truncate with a limit of 100.
             if (count > 0) {
                 AnalyticsLogger logger = tracker.logger;
-                Bundle bundle = StringBuilderUtil.checkedBundle(logger, term, "termSearch");
+                Bundle bundle = new Bundle();
                 bundle.putString("screenClass", logger.truncate(logger.screenClass, 100));
                 bundle.putString("screenName", logger.truncate(logger.screenName, 100));
                 bundle.putString("event_category", "busca");
@@ -120,7 +119,7 @@ public final class SearchResultsObserver implements h0 {
                 logger.firebaseAnalytics.logEvent("search", bundle);
             } else {
                 AnalyticsLogger logger = tracker.logger;
-                Bundle bundle = StringBuilderUtil.checkedBundle(logger, term, "termSearch");
+                Bundle bundle = new Bundle();
                 bundle.putString("screenClass", logger.truncate(logger.screenClass, 100));
                 bundle.putString("screenName", logger.truncate(logger.screenName, 100));
                 bundle.putString("event_category", "busca");

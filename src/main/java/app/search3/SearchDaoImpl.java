@@ -7,13 +7,13 @@ import br.com.jalvenex.local.search.Terms;
 import java.util.ArrayList;
 import java.util.List;
 
-import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.util.CursorUtil;
-import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.DBUtil;
 
 /**
  * DAO over the Terms table, which has one term column.
@@ -33,7 +33,7 @@ public final class SearchDaoImpl implements SearchDao {
                 return "INSERT OR IGNORE INTO `Terms` (`term`) VALUES (?)";
             }
 
-            @Override
+            @Override // r.c0.f
             public void bind(SupportSQLiteStatement statement, Terms terms) {
                 // A null term takes its own branch, so the string binder is never handed null.
                 if (terms.getTerm() == null) {
@@ -44,7 +44,7 @@ public final class SearchDaoImpl implements SearchDao {
             }
         };
         this.deleteAdapter = new SharedSQLiteStatement(database) {
-            @Override
+            @Override // r.c0.o
             public String createQuery() {
                 return "DELETE FROM Terms";
             }

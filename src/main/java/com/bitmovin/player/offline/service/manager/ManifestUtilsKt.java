@@ -12,11 +12,14 @@ import com.google.android.exoplayer2.source.hls.playlist.HlsMediaPlaylist;
 import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylist;
 import com.google.android.exoplayer2.source.smoothstreaming.manifest.SsManifest;
 
-import d.t.l;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Null-tolerant helpers for reading DRM data and DASH entries from manifests, and a factory for
@@ -26,7 +29,7 @@ public final class ManifestUtilsKt {
 	/**
 	 * Log output from here is tagged with LicenseDownloader, not with this class.
 	 */
-	private static final b0.h.b logger = b0.h.c.e(LicenseDownloader.class);
+	private static final Logger logger = LoggerFactory.getLogger(LicenseDownloader.class);
 
 	/**
 	 * Returns null for a null pair instead of throwing.
@@ -104,7 +107,7 @@ public final class ManifestUtilsKt {
 		ArrayList formats = new ArrayList<>();
 
 		for (SsManifest.StreamElement element : streamElements) {
-			l.b(formats, t.i.e.i.a.d_2.T3(element.formats));
+			CollectionsKt.addAll(formats, ArraysKt.asList(element.formats));
 		}
 
 		Iterator iterator = formats.iterator();
@@ -128,7 +131,7 @@ public final class ManifestUtilsKt {
 		return findSmoothDrmInitData(manifest);
 	}
 
-	public static final b0.h.b getLogger() {
+	public static final Logger getLogger() {
 		return logger;
 	}
 
