@@ -14,7 +14,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public final class ContentRoutes {
 
     /** Items a track page holds; the rest comes through its paging link. */
-    static final int PAGE_SIZE = 4;
+    static final int PAGE_SIZE = 3;
 
     private ContentRoutes() {
     }
@@ -203,10 +203,10 @@ public final class ContentRoutes {
         List<Map<String, Object>> all = kind.equals("person") ? withPerson(s, key) : inGenre(s, key);
         sort(all, orderBy);
         Map<String, Object> list = list(all, 1, "/paging?" + kind + "=" + key + (orderBy == null ? "" : "&order_by=" + orderBy));
+        // a cinelist page is one list, which the grid pages through
         List<Object> entries = new ArrayList<>();
-        entries.add(entry("Text Heading", null, null, name, 1));
         entries.add(entry("Poster Standard 2:3", name, list, null, 2));
-        return map("id", path, "name", name, "template", "Cinelist", "entries", entries);
+        return map("id", path, "name", name, "description", "Filmes de " + name.toLowerCase(Locale.ROOT) + ".", "template", "Cinelist", "entries", entries);
     }
 
     static Object home(MobileApiServer s) {
