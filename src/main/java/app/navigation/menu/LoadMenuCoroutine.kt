@@ -13,10 +13,10 @@ class LoadMenuCoroutine(
         val result = viewModel.menuRepository.loadMenu()
         if (result is ResultState.Success) {
             // The visibility flag is set before the result is published.
-            viewModel.menuManager.visible = false
+            viewModel.menuManager.isVisible = false
             viewModel.mutableMenu.value = result
         } else {
-            viewModel.menuManager.visible = true
+            viewModel.menuManager.isVisible = true
             viewModel.mutableMenu.value = result
         }
     }

@@ -8,7 +8,7 @@ class LoadProfileCoroutine(
     suspend fun execute() {
         // The repository result is published whether or not it succeeded.
         val mutableProfile = viewModel.mutableProfile
-        val result = viewModel.profileRepository.fetchProfile()
+        val result = viewModel.profileRepository.fetchProfile(false)
         mutableProfile.value = result
     }
 }

@@ -50,6 +50,7 @@ import br.com.quarerio.android.R
 import kotlin.jvm.internal.Ref
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 import org.koin.android.ext.android.inject
@@ -68,13 +69,17 @@ class MainActivity : AppCompatActivity(R.layout.activity_main), SessionListener,
 
     private val viewDataBinding by viewBinding<ActivityMainBinding>(R.id.drawer_layout)
 
+    /** The screen's binding, for the observers and listeners of app.navigation. */
+    val binding: ActivityMainBinding
+        get() = viewDataBinding
+
     private var navController: NavController? = null
 
     private val authManager: SessionManager2 by inject()
 
     private val sessionManager: LoginController by inject()
 
-    private val appPreferences: AccountLocalStore by inject()
+    val appPreferences: AccountLocalStore by inject()
 
     private val eventSource: ProfileManager by inject()
 
@@ -94,9 +99,9 @@ class MainActivity : AppCompatActivity(R.layout.activity_main), SessionListener,
 
     private val mainViewModel: MainActivityViewModel by viewModel()
 
-    override fun onAuthenticationStateChanged(sessionState: SessionState) {
+    override fun onSessionChanged(sessionState: SessionState) {
         // The menu refresh finishes on the main thread before any state-specific work starts.
-        lifecycleScope.k {
+        lifecycleScope.launch {
             withContext(Dispatchers.Main) {
                 onMenuChanged()
             }
@@ -122,19 +127,18 @@ class MainActivity : AppCompatActivity(R.layout.activity_main), SessionListener,
 
     fun closeDrawer() {
         val drawerLayout = viewDataBinding.drawerLayout
-        val drawer = drawerLayout.f(GravityCompat.START)
-        if (drawer != null && drawerLayout.n(drawer)) {
-            viewDataBinding.drawerLayout.c(GravityCompat.START)
+        val drawer = drawerLayout.isDrawerOpen(GravityCompat.START)
+        if (drawer) {
+            viewDataBinding.drawerLayout.closeDrawer(GravityCompat.START)
         }
     }
 
     override fun onBackPressed() {
         val drawerLayout = viewDataBinding.drawerLayout
-        val drawer = drawerLayout.f(GravityCompat.START)
-        // When the start drawer is found and n passes for it, back closes the drawer and stays in
-        // this screen.
-        if (drawer != null && drawerLayout.n(drawer)) {
-            viewDataBinding.drawerLayout.c(GravityCompat.START)
+        val drawer = drawerLayout.isDrawerOpen(GravityCompat.START)
+        // When the start drawer is open, back closes the drawer and stays in this screen.
+        if (drawer) {
+            viewDataBinding.drawerLayout.closeDrawer(GravityCompat.START)
         } else {
             super.onBackPressed()
         }
@@ -179,7 +183,7 @@ class MainActivity : AppCompatActivity(R.layout.activity_main), SessionListener,
 
         mainViewModel.accountLiveData.observe(this, AccountObserver(this, accountControl))
 
-        mainViewModel.jalvenexEndingLiveData.observe(this, AccountControlResetObserver(accountControl, this))
+        mainViewModel.serviceEndingLiveData.observe(this, AccountControlResetObserver(accountControl, this))
 
         accountViewModel.loadShouldShowCookieBanner()
     }
@@ -246,7 +250,7 @@ class MainActivity : AppCompatActivity(R.layout.activity_main), SessionListener,
     }
 
     override fun onSupportNavigateUp(): Boolean {
-        viewDataBinding.drawerLayout.c(GravityCompat.START)
+        viewDataBinding.drawerLayout.closeDrawer(GravityCompat.START)
         // With no controller this is false, and the call falls back to super.
         val navigateUp = navController?.navigateUp(viewDataBinding.drawerLayout) ?: false
         return navigateUp || super.onSupportNavigateUp()

@@ -45,7 +45,7 @@ class NavigationMenuFragment : Fragment() {
 
     private lateinit var adapter: SectionAdapter
 
-    private val menuViewModel: NavigationMenuViewModel by viewModel<NavigationMenuViewModel>()
+    val menuViewModel: NavigationMenuViewModel by viewModel<NavigationMenuViewModel>()
     private val loginViewModel: LoginViewModel by sharedViewModel<LoginViewModel>()
     private val menuService: AccountLocalStore by inject<AccountLocalStore>()
     private val navigator: EventTracker by inject<EventTracker>()

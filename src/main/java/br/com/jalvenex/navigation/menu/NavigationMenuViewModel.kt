@@ -12,11 +12,15 @@ import br.com.jalvenex.data.ResultState
 import br.com.jalvenex.data.menu.model.MenuModel
 import br.com.jalvenex.data.model.Profile
 import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.viewModelScope
+import app.navigation.menu.LoadMenuCoroutine
+import app.navigation.menu.LoadProfileCoroutine
+import kotlinx.coroutines.launch
 
 class NavigationMenuViewModel(
-    private val menuRepository: MenuRepository,
-    private val profileRepository: ProfileDataSource,
-    private val menuManager: MenuView,
+    internal val menuRepository: MenuRepository,
+    internal val profileRepository: ProfileDataSource,
+    internal val menuManager: MenuView,
     private val sessionManager: SessionManager2,
     private val togglesRepository: ToggleRepository
 ) : ViewModel(), LifecycleObserver {
@@ -25,10 +29,10 @@ class NavigationMenuViewModel(
      * Only read-only LiveData is exposed. Menu and profile start with no value, so their observers
      * receive nothing until something is posted.
      */
-    private var mutableMenu = MutableLiveData<ResultState<MenuModel>>()
+    internal var mutableMenu = MutableLiveData<ResultState<MenuModel>>()
     val menu: LiveData<ResultState<MenuModel>> = mutableMenu
 
-    private var mutableProfile = MutableLiveData<ResultState<Profile>>()
+    internal var mutableProfile = MutableLiveData<ResultState<Profile>>()
     val profile: LiveData<ResultState<Profile>> = mutableProfile
 
     /**
@@ -37,4 +41,14 @@ class NavigationMenuViewModel(
     private var mutableKidMode = MutableLiveData<Boolean>(sessionManager.isSessionActive())
     val kidMode: LiveData<Boolean> = mutableKidMode
 
+    /**
+     * Loads the drawer menu (GET navigation) and, while a session is active, the current profile;
+     * MainActivity asks for it whenever the menu may have changed.
+     */
+    fun refreshMenu() {
+        viewModelScope.launch { LoadMenuCoroutine(this@NavigationMenuViewModel).execute() }
+        if (sessionManager.isSessionActive()) {
+            viewModelScope.launch { LoadProfileCoroutine(this@NavigationMenuViewModel).execute() }
+        }
+    }
 }
