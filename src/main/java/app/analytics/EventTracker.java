@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.webkit.URLUtil;
 
+import br.com.jalvenex.data.model.Movie;
 import br.com.jalvenex.data.model.TrackType;
 
 import com.appsflyer.AppsFlyerLib;
@@ -93,7 +94,7 @@ public final class EventTracker {
         HashMap hashMap = new HashMap();
         // AppsFlyer gets the full screen name, with no length cap.
         hashMap.put("af_content", screenName);
-        AppsFlyerLib.getInstance().logEvent(contextHolder.context, "af_content_view", MapsKt.toMap(hashMap));
+        AppsFlyerLib.getInstance().trackEvent(contextHolder.context, "af_content_view", MapsKt.toMap(hashMap));
     }
 
     public final void setPartner(@NotNull String partner) {
@@ -182,7 +183,7 @@ public final class EventTracker {
         ContextHolder contextHolder = this.appsFlyer;
         Objects.requireNonNull(contextHolder);
         // The AppsFlyer login event carries no parameters.
-        AppsFlyerLib.getInstance().logEvent(contextHolder.context, "af_login", null);
+        AppsFlyerLib.getInstance().trackEvent(contextHolder.context, "af_login", null);
     }
 
     public final void logParentalControl(@NotNull String option) {
@@ -374,5 +375,37 @@ public final class EventTracker {
             extrasParams.putString("chromecast", extrasTracker.castState);
             extrasTracker.analytics.logEvent("tread", extrasParams);
         }
+    }
+
+    /** A push notification opened the program: AppsFlyer's push-open event. */
+    public final void trackPushNotification() {
+        AppsFlyerLib.getInstance().trackEvent(this.appsFlyer.context, "af_opened_from_push_notification", null);
+    }
+
+    /** An intent with UTM parameters opened the program: Firebase's campaign details. */
+    public final void trackOtherCampaigns(@Nullable String campaign, @Nullable String source, @Nullable String medium,
+            @Nullable String term, @Nullable String content) {
+        Bundle bundle = new Bundle();
+        bundle.putString(FirebaseAnalytics.Param.CAMPAIGN, campaign);
+        bundle.putString(FirebaseAnalytics.Param.SOURCE, source);
+        bundle.putString(FirebaseAnalytics.Param.MEDIUM, medium);
+        bundle.putString(FirebaseAnalytics.Param.TERM, term);
+        bundle.putString(FirebaseAnalytics.Param.CONTENT, content);
+        this.firebase.analytics.logEvent(FirebaseAnalytics.Event.CAMPAIGN_DETAILS, bundle);
+    }
+
+    /** The movie starts playing from position (seconds): its bundle, the screen and the position. */
+    public final void eventMoviePlay(@Nullable Movie movie, int position) {
+        CastAnalyticsTracker castAnalyticsTracker = this.firebase;
+        String path = movie == null || movie.getMoviePath() == null ? "" : movie.getMoviePath();
+        Bundle bundle = new MovieBundleBuilder(movie).buildBundle(path, String.valueOf(movie == null ? null : movie.getId()), null);
+        bundle.putString("screenClass", castAnalyticsTracker.truncate(castAnalyticsTracker.screenClass, 100));
+        bundle.putString("screenName", castAnalyticsTracker.truncate(castAnalyticsTracker.screenName, 100));
+        bundle.putString("position", String.valueOf(position));
+        bundle.putString("chromecast", castAnalyticsTracker.castState);
+        castAnalyticsTracker.analytics.logEvent("movie_play", bundle);
+        HashMap<String, Object> values = new HashMap<>();
+        values.put("af_content_id", movie == null ? null : String.valueOf(movie.getId()));
+        AppsFlyerLib.getInstance().trackEvent(this.appsFlyer.context, "af_content_view", values);
     }
 }

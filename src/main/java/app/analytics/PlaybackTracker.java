@@ -108,13 +108,13 @@ public final class PlaybackTracker {
             CastAnalyticsTracker firebase = tracker.firebase;
             eventBundle.putString("screenClass", firebase.truncate(firebase.screenClass, 100));
             eventBundle.putString("screenName", firebase.truncate(firebase.screenName, 100));
-            eventBundle.putString("chromecast", firebase.chromecast);
-            firebase.firebaseAnalytics.logEvent(bucket, eventBundle);
+            eventBundle.putString("chromecast", firebase.castState);
+            firebase.analytics.logEvent(bucket, eventBundle);
             ContextHolder appsFlyer = tracker.appsFlyer;
             HashMap map = new HashMap<>();
             map.put("af_content", eventBundle.getString("name"));
             map.put("af_content_id", eventBundle.getString("id"));
-            AppsFlyerLib.getInstance().logEvent(appsFlyer.context, bucket, MapsKt.toMap(map));
+            AppsFlyerLib.getInstance().trackEvent(appsFlyer.context, bucket, MapsKt.toMap(map));
         }
     }
 
@@ -129,13 +129,13 @@ public final class PlaybackTracker {
         CastAnalyticsTracker firebase = tracker.firebase;
         eventBundle.putString("screenClass", firebase.truncate(firebase.screenClass, 100));
         eventBundle.putString("screenName", firebase.truncate(firebase.screenName, 100));
-        eventBundle.putString("chromecast", firebase.chromecast);
-        firebase.firebaseAnalytics.logEvent(event, eventBundle);
+        eventBundle.putString("chromecast", firebase.castState);
+        firebase.analytics.logEvent(event, eventBundle);
         ContextHolder appsFlyer = tracker.appsFlyer;
         HashMap map = new HashMap<>();
         map.put("af_content", eventBundle.getString("name"));
         map.put("af_content_id", eventBundle.getString("id"));
-        AppsFlyerLib.getInstance().logEvent(appsFlyer.context, event, MapsKt.toMap(map));
+        AppsFlyerLib.getInstance().trackEvent(appsFlyer.context, event, MapsKt.toMap(map));
         // Reset after logging so the next playtime event counts only new seconds.
         playtimeSeconds = 0;
     }

@@ -106,14 +106,14 @@ public final class NavigationHelpersKt {
                 bundle.putString("event_category", "barra superior");
                 bundle.putString("event_action", "busca");
                 bundle.putString("event_label", "busca");
-                bundle.putString("chromecast", castAnalyticsTracker.chromecast);
-                castAnalyticsTracker.firebaseAnalytics.logEvent("top_bar_search", bundle);
+                bundle.putString("chromecast", castAnalyticsTracker.castState);
+                castAnalyticsTracker.analytics.logEvent("top_bar_search", bundle);
                 CastAnalyticsTracker interactionTracker = eventTracker.firebase;
                 Bundle interactionBundle = new Bundle();
                 interactionBundle.putString("screenClass", interactionTracker.truncate(interactionTracker.screenClass, 100));
                 interactionBundle.putString("screenName", interactionTracker.truncate(interactionTracker.screenName, 100));
-                interactionBundle.putString("chromecast", interactionTracker.chromecast);
-                interactionTracker.firebaseAnalytics.logEvent("search_button_interaction", interactionBundle);
+                interactionBundle.putString("chromecast", interactionTracker.castState);
+                interactionTracker.analytics.logEvent("search_button_interaction", interactionBundle);
                 return Unit.INSTANCE;
             }
         });

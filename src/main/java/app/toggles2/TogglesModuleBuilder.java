@@ -12,7 +12,8 @@ import org.koin.core.definition.Kind;
 import org.koin.core.definition.Options;
 import org.koin.core.definition.Properties;
 import org.koin.core.module.Module;
-import org.koin.core.scope.ScopeDefinition;
+import org.koin.core.module.ModuleKt;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Registers TogglesViewModelFactory under the ToggleRepository key as a Single-kind definition.
@@ -29,14 +30,14 @@ public final class TogglesModuleBuilder extends Lambda implements Function1 {
       Module $this$module = (Module) module;
       Intrinsics.checkNotNullParameter($this$module, "$this$module");
       TogglesViewModelFactory instanceFactory = TogglesViewModelFactory.INSTANCE;
-      Options options = $this$module.a(false, false);
-      ScopeDefinition registry = $this$module.a;
+      Options options = $this$module.makeOptions(false, false);
+      Qualifier registry = $this$module.getRootScope();
       EmptyList small = EmptyList.INSTANCE;
       // Same constructor arguments as the other module builders here, except for the key and the
       // factory.
       BeanDefinition beanDefinition = new BeanDefinition<>(registry, Reflection.getOrCreateKotlinClass(ToggleRepository.class), null, instanceFactory, Kind.Single, small, options, new Properties());
       boolean override = false;
-      ScopeDefinition.a(registry, beanDefinition, override, 2);
+      ModuleKt.addDefinition($this$module.getDefinitions(), beanDefinition);
       return Unit.INSTANCE;
    }
 }

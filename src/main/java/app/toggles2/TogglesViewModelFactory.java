@@ -27,6 +27,6 @@ public final class TogglesViewModelFactory extends Lambda implements Function2 {
       Intrinsics.checkNotNullParameter(it, "it");
       // Keep this argument order: ToggleStore, ToggleRemoteSource, ComunicationToggleStore,
       // ProvidersToggleStore.
-      return new TogglesRepositoryImpl((ToggleStore) $this$single.b(Reflection.getOrCreateKotlinClass(ToggleStore.class), null, null), (ToggleRemoteSource) $this$single.b(Reflection.getOrCreateKotlinClass(ToggleRemoteSource.class), null, null), (ComunicationToggleStore) $this$single.b(Reflection.getOrCreateKotlinClass(ComunicationToggleStore.class), null, null), (ProvidersToggleStore) $this$single.b(Reflection.getOrCreateKotlinClass(ProvidersToggleStore.class), null, null), null, 16);
+      return new TogglesRepositoryImpl((ToggleStore) $this$single.get(Reflection.getOrCreateKotlinClass(ToggleStore.class), null, null), (ToggleRemoteSource) $this$single.get(Reflection.getOrCreateKotlinClass(ToggleRemoteSource.class), null, null), (ComunicationToggleStore) $this$single.get(Reflection.getOrCreateKotlinClass(ComunicationToggleStore.class), null, null), (ProvidersToggleStore) $this$single.get(Reflection.getOrCreateKotlinClass(ProvidersToggleStore.class), null, null), kotlinx.coroutines.Dispatchers.getIO());
    }
 }

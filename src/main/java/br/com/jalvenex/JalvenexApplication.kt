@@ -4,11 +4,14 @@ import android.app.Application
 import androidx.work.Configuration
 import app.account.AccountModule
 import app.activatedevice.ActivateDeviceModule
+import app.analytics.AnalyticsModule
+import app.caldetec.HistoryModule
 import app.di.AppModules
 import app.di.KoinStartup
 import app.pin2.ValidatePinModule
 import app.policy.PolicyModule
 import app.profile.SelectProfileModule
+import app.repository.RepositoryModule
 import app.settings.SettingsModule
 import app.settings.device.DeviceSettingsModule
 import app.settings.parentalcontrol.ClassificationModule
@@ -36,7 +39,10 @@ class JalvenexApplication : Application(), Configuration.Provider {
     override fun getWorkManagerConfiguration(): Configuration = Configuration.Builder().build()
 
     companion object {
-        /** The module holders, one a line; RemoteModule.load() adds the network ones. */
+        /**
+         * The module holders, one a line; RemoteModule.load() adds the network ones (its list:
+         * app.toggles, app.logging.di, app.menu.di … are not repeated here).
+         */
         val modules: List<Module>
             get() = listOf(
                 AppModules.APP_MODULE,
@@ -49,7 +55,11 @@ class JalvenexApplication : Application(), Configuration.Provider {
                 SettingsModule.instance,
                 DeviceSettingsModule.module,
                 ClassificationModule.module,
+                app.toggles2.TogglesModule.module,
                 app.toggles3.TogglesModule.module,
+                AnalyticsModule.analyticsModule,
+                HistoryModule.historyModule,
+                RepositoryModule.module,
             )
     }
 }
