@@ -25,6 +25,14 @@ public final class ContentRoutes {
         s.data.put("ratings", new LinkedHashMap<Integer, Double>());
         s.data.put("watchHistory", new LinkedHashMap<Integer, Map<String, Object>>());
         s.data.put("entitlements", new CopyOnWriteArrayList<Map<String, Object>>());
+        // the profile's state when the stand-in starts: two movies in the list, five watched, one rented
+        bookmarks(s).addAll(Arrays.asList(110, 105));
+        watch(s, 102, 3000, 6000);
+        watch(s, 104, 600, 6000);
+        watch(s, 107, 5400, 6000);
+        watch(s, 109, 1200, 6000);
+        watch(s, 112, 300, 6000);
+        rent(s, 103);
         s.route("GET", "pages", r -> page(s, r.query.get("id"), r.query.get("order_by")));
         s.route("GET", "paging", r -> paging(s, r));
         s.route("GET", "search", r -> search(s, r.query.get("term")));
