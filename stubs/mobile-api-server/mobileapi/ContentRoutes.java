@@ -457,8 +457,9 @@ public final class ContentRoutes {
         return new MobileApiServer.Reply(404, "{\"title\":\"" + title + "\",\"message\":\"Tente novamente mais tarde.\"}", "application/json");
     }
 
+    /** A change done: 200 with an empty body, which the program's calls that return nothing read as done. */
     static MobileApiServer.Reply empty() {
-        return new MobileApiServer.Reply(204, "", "application/json");
+        return new MobileApiServer.Reply(200, "", "application/json");
     }
 
     static Map<String, Object> map(Object... pairs) {

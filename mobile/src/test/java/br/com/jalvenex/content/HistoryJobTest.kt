@@ -19,8 +19,10 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [NoCastDeviceShadow::class])
 class HistoryJobTest {
 
     private lateinit var server: MobileApiServer
@@ -51,7 +53,8 @@ class HistoryJobTest {
         assertEquals(null, second.paging)
 
         viewModel.viewModelScope.launch { deleteCaldeTecItem(viewModel, 109) }
-        assertTrue(ContentTestSupport.await(viewModel.deleteItem) { true }.value is ResultState.Success)
+        val deleted = ContentTestSupport.await(viewModel.deleteItem) { true }.value
+        assertTrue(deleted.toString(), deleted is ResultState.Success)
         assertEquals(listOf(112, 107, 104, 102), ContentRoutes.watched(server).keys.reversed())
 
         viewModel.viewModelScope.launch { deleteAllCaldeTec(viewModel) }
