@@ -176,7 +176,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding  {
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
-            this.errorLayout.mRoot.setVisibility(visibleViewVISIBLEViewGONE);
+            this.errorLayout.getRoot().setVisibility(visibleViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0xcL) != 0) {
 

@@ -1,5 +1,6 @@
 package br.com.jalvenex.databinding;
 
+import android.view.ViewGroup;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -52,6 +53,10 @@ public abstract class ItemCinelistHeaderBinding extends ViewDataBinding {
     // touches r.l.f so its static state is initialized
     DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     return (ItemCinelistHeaderBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_cinelist_header, null, false, null);
+  }
+
+  public static ItemCinelistHeaderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return (ItemCinelistHeaderBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_cinelist_header, root, attachToRoot, null);
   }
 
   public static ItemCinelistHeaderBinding bind(View view) {
