@@ -1,5 +1,6 @@
 package unnamed;
 
+import app.cast.CastAnalyticsTracker;
 import android.os.Bundle;
 
 import app.analytics.EventTracker;
@@ -38,7 +39,7 @@ public final class CaldeTecStateHandler extends Lambda implements Function1 {
                 if (resultState instanceof ResultState.Success) {
                     // On success the click is logged first, then the view model history is
                     // cleared, then the session.
-                    EventTracker tracker = ((CaldeTecFragment) this.fragment).getAnalytics().tracker;
+                    CastAnalyticsTracker tracker = ((CaldeTecFragment) this.fragment).getAnalytics().firebase;
                     Bundle bundle = new Bundle();
                     bundle.putString("screenClass", tracker.truncate(tracker.screenClass, 100));
                     bundle.putString("screenName", tracker.truncate(tracker.screenName, 100));
@@ -46,9 +47,9 @@ public final class CaldeTecStateHandler extends Lambda implements Function1 {
                     bundle.putString("event_action", "clicou");
                     bundle.putString("event_label", "remover");
                     bundle.putString("chromecast", tracker.castState);
-                    tracker.firebaseAnalytics.logEvent("watched", bundle);
-                    ((CaldeTecFragment) this.fragment).getViewModel().clearHistory();
-                    ((SessionManager2) ((CaldeTecFragment) this.fragment).service.getValue()).clearSession();
+                    tracker.analytics.logEvent("watched", bundle);
+                    ((CaldeTecFragment) this.fragment).getViewModel().loadCaldeTec();
+                    ((CaldeTecFragment) this.fragment).getService().clearSession();
                 } else if (resultState instanceof ResultState.Loading) {
                     ((CaldeTecFragment) this.fragment).showEmptyState();
                 } else if (resultState instanceof ResultState.Error) {
@@ -58,7 +59,7 @@ public final class CaldeTecStateHandler extends Lambda implements Function1 {
                     // marks arguments two to five as defaulted.
                     if (errorModel == null) {
                         String string = caldeTecFragment.getString(R.string.generic_error_title);
-                        errorModel = new ErrorModel(string, null, null, null, null, 30, null);
+                        errorModel = new ErrorModel(string);
                     }
                     CaldeTecFragment.showErrorDialog(caldeTecFragment, errorModel);
                 } else if (resultState instanceof ResultState.NetworkError) {
@@ -66,13 +67,13 @@ public final class CaldeTecStateHandler extends Lambda implements Function1 {
                     // Network errors always use fixed strings. 28 (binary 11100) leaves only
                     // arguments three to five defaulted, so the message passed here is kept.
                     String string2 = caldeTecFragment2.getString(R.string.network_error_title);
-                    CaldeTecFragment.showErrorDialog(caldeTecFragment2, new ErrorModel(string2, ((CaldeTecFragment) this.fragment).getString(R.string.network_error_dialog_message), null, null, null, 28, null));
+                    CaldeTecFragment.showErrorDialog(caldeTecFragment2, new ErrorModel(string2, ((CaldeTecFragment) this.fragment).getString(R.string.network_error_dialog_message)));
                 }
                 return Unit.INSTANCE;
             case 1:
                 ResultState resultState2 = (ResultState) obj;
                 if (resultState2 instanceof ResultState.Success) {
-                    EventTracker tracker2 = ((CaldeTecFragment) this.fragment).getAnalytics().tracker;
+                    CastAnalyticsTracker tracker2 = ((CaldeTecFragment) this.fragment).getAnalytics().firebase;
                     Bundle bundle2 = new Bundle();
                     bundle2.putString("screenClass", tracker2.truncate(tracker2.screenClass, 100));
                     bundle2.putString("screenName", tracker2.truncate(tracker2.screenName, 100));
@@ -80,9 +81,9 @@ public final class CaldeTecStateHandler extends Lambda implements Function1 {
                     bundle2.putString("event_action", "clicou");
                     bundle2.putString("event_label", "excluir tudo");
                     bundle2.putString("chromecast", tracker2.castState);
-                    tracker2.firebaseAnalytics.logEvent("watched", bundle2);
-                    ((CaldeTecFragment) this.fragment).getViewModel().clearHistory();
-                    ((SessionManager2) ((CaldeTecFragment) this.fragment).service.getValue()).clearSession();
+                    tracker2.analytics.logEvent("watched", bundle2);
+                    ((CaldeTecFragment) this.fragment).getViewModel().loadCaldeTec();
+                    ((CaldeTecFragment) this.fragment).getService().clearSession();
                 } else if (resultState2 instanceof ResultState.Loading) {
                     ((CaldeTecFragment) this.fragment).showEmptyState();
                 } else if (resultState2 instanceof ResultState.Error) {
@@ -90,7 +91,7 @@ public final class CaldeTecStateHandler extends Lambda implements Function1 {
                     ErrorModel errorModel2 = ((ResultState.Error) resultState2).error;
                     if (errorModel2 == null) {
                         String string3 = caldeTecFragment3.getString(R.string.generic_error_title);
-                        errorModel2 = new ErrorModel(string3, null, null, null, null, 30, null);
+                        errorModel2 = new ErrorModel(string3);
                     }
                     CaldeTecFragment.showErrorDialog(caldeTecFragment3, errorModel2);
                 } else if (resultState2 instanceof ResultState.NetworkError) {
@@ -98,7 +99,7 @@ public final class CaldeTecStateHandler extends Lambda implements Function1 {
                     String string4 = caldeTecFragment4.getString(R.string.network_error_title);
                     // This uses network_error_message, while index 0 uses
                     // network_error_dialog_message.
-                    CaldeTecFragment.showErrorDialog(caldeTecFragment4, new ErrorModel(string4, ((CaldeTecFragment) this.fragment).getString(R.string.network_error_message), null, null, null, 28, null));
+                    CaldeTecFragment.showErrorDialog(caldeTecFragment4, new ErrorModel(string4, ((CaldeTecFragment) this.fragment).getString(R.string.network_error_message)));
                 }
                 return Unit.INSTANCE;
             default:

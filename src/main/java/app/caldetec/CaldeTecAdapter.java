@@ -1,5 +1,6 @@
 package app.caldetec;
 
+import app.ui.ViewExtensions;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -88,7 +89,7 @@ public final class CaldeTecAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
             throw null;
         }
-        endlessScrollListener.loading = loading;
+        endlessScrollListener.isLoading = loading;
         notifyItemChanged(prevItemCount - 1);
     }
 
@@ -106,7 +107,7 @@ public final class CaldeTecAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                 throw null;
             }
-            endlessScrollListener.enabled = false;
+            endlessScrollListener.isEnabled = false;
         }
 
         // Loading is turned off before posStart is read, so the loading row is no longer counted.
@@ -133,7 +134,7 @@ public final class CaldeTecAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
         // While loading, the count includes one extra loading row, so 20 items report 21. This
         // throws if the adapter has not been attached yet.
-        if (endlessScrollListener.loading) {
+        if (endlessScrollListener.isLoading) {
             i = getItems().size() + 1;
         } else {
             i = getItems().size();
@@ -198,7 +199,7 @@ public final class CaldeTecAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             ProgressBar percentWatchedBar = (ProgressBar) percentView;
 
             movieName.setText(item.getName());
-            r.d0.a.i(movieImage, item.getImageUrl());
+            ViewExtensions.loadImage(movieImage, item.getImageUrl());
             UiUtils.showClassification(classificationImage, item.getClassification());
 
             // The progress bar is only shown for partially watched movies
@@ -229,11 +230,11 @@ public final class CaldeTecAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             Intrinsics.checkNotNullExpressionValue(option, "option");
             // Both click listeners are set on every bind, so a recycled row never keeps the
             // previous item's menu or show-more target.
-            r.d0.a.o(option, new OptionsMenuClickListener(itemView, option, deleteListener, item));
+            ViewExtensions.setOnClick(option, new HistoryItemMenuAction(itemView, option, deleteListener, item));
 
             View itemView1 = historyViewHolder.itemView;
             Intrinsics.checkNotNullExpressionValue(itemView1, "itemView");
-            r.d0.a.o(itemView1, new ShowMoreClickListener(clickShowMoreListener, item));
+            ViewExtensions.setOnClick(itemView1, new HistoryItemClickAction(clickShowMoreListener, item));
         }
     }
 

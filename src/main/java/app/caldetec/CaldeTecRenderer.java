@@ -1,5 +1,6 @@
 package app.caldetec;
 
+import kotlin.Unit;
 import android.view.View;
 
 import br.com.jalvenex.data.ResultState;
@@ -45,7 +46,7 @@ public final class CaldeTecRenderer implements Observer<ResultState> {
             // response carried.
             ErrorModel errorModel = new ErrorModel(caldeTecFragment.getString(R.string.network_error_title),
                     caldeTecFragment.getString(R.string.network_error_message),
-                    null, null, R.drawable.ic_network_error, 12, null);
+                    () -> Unit.INSTANCE, null, R.drawable.ic_network_error);
             caldeTecFragment.showErrorState(errorModel);
         } else if (resultState instanceof ResultState.Success) {
             CaldeTec caldeTec = (CaldeTec)((ResultState.Success)resultState).data;
@@ -53,7 +54,7 @@ public final class CaldeTecRenderer implements Observer<ResultState> {
             // An empty result shows the empty-history text and hides the list group. Both branches
             // show the title, hide the loading layout and set isVisible to false.
             if (!caldeTec.getItems().isEmpty()) {
-                FragmentCaldeTecBinding viewDataBinding = caldeTecFragment.binding;
+                FragmentCaldeTecBinding viewDataBinding = caldeTecFragment.getViewDataBinding();
                 // The binding exists only while the fragment has a view. Reaching this point
                 // without one ends in an exception, and the same holds for each check below.
                 if (viewDataBinding == null) {
@@ -63,7 +64,7 @@ public final class CaldeTecRenderer implements Observer<ResultState> {
                 }
                 viewDataBinding.titleTextView.setVisibility(View.VISIBLE);
 
-                FragmentCaldeTecBinding viewDataBinding2 = caldeTecFragment.binding;
+                FragmentCaldeTecBinding viewDataBinding2 = caldeTecFragment.getViewDataBinding();
                 if (viewDataBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
 
@@ -71,15 +72,15 @@ public final class CaldeTecRenderer implements Observer<ResultState> {
                 }
                 viewDataBinding2.emptyTextView.setVisibility(View.GONE);
 
-                FragmentCaldeTecBinding viewDataBinding3 = caldeTecFragment.binding;
+                FragmentCaldeTecBinding viewDataBinding3 = caldeTecFragment.getViewDataBinding();
                 if (viewDataBinding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
 
                     throw null;
                 }
-                viewDataBinding3.successGroup.setVisibility(View.VISIBLE);
+                viewDataBinding3.groupSuccessContainer.setVisibility(View.VISIBLE);
 
-                FragmentCaldeTecBinding viewDataBinding4 = caldeTecFragment.binding;
+                FragmentCaldeTecBinding viewDataBinding4 = caldeTecFragment.getViewDataBinding();
                 if (viewDataBinding4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
 
@@ -87,15 +88,15 @@ public final class CaldeTecRenderer implements Observer<ResultState> {
                 }
                 viewDataBinding4.loadingLayout.setVisibility(View.GONE);
 
-                FragmentCaldeTecBinding viewDataBinding5 = caldeTecFragment.binding;
+                FragmentCaldeTecBinding viewDataBinding5 = caldeTecFragment.getViewDataBinding();
                 if (viewDataBinding5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
 
                     throw null;
                 }
-                viewDataBinding5.setIsVisible(Boolean.FALSE);
+                viewDataBinding5.setVisible(Boolean.FALSE);
 
-                FragmentCaldeTecBinding viewDataBinding6 = caldeTecFragment.binding;
+                FragmentCaldeTecBinding viewDataBinding6 = caldeTecFragment.getViewDataBinding();
                 if (viewDataBinding6 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
 
@@ -115,7 +116,7 @@ public final class CaldeTecRenderer implements Observer<ResultState> {
                 caldeTecAdapter.appendPage(caldeTec);
             }
             else {
-                FragmentCaldeTecBinding viewDataBinding7 = caldeTecFragment.binding;
+                FragmentCaldeTecBinding viewDataBinding7 = caldeTecFragment.getViewDataBinding();
                 if (viewDataBinding7 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
 
@@ -123,7 +124,7 @@ public final class CaldeTecRenderer implements Observer<ResultState> {
                 }
                 viewDataBinding7.titleTextView.setVisibility(View.VISIBLE);
 
-                FragmentCaldeTecBinding viewDataBinding8 = caldeTecFragment.binding;
+                FragmentCaldeTecBinding viewDataBinding8 = caldeTecFragment.getViewDataBinding();
                 if (viewDataBinding8 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
 
@@ -131,15 +132,15 @@ public final class CaldeTecRenderer implements Observer<ResultState> {
                 }
                 viewDataBinding8.emptyTextView.setVisibility(View.VISIBLE);
 
-                FragmentCaldeTecBinding viewDataBinding9 = caldeTecFragment.binding;
+                FragmentCaldeTecBinding viewDataBinding9 = caldeTecFragment.getViewDataBinding();
                 if (viewDataBinding9 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
 
                     throw null;
                 }
-                viewDataBinding9.successGroup.setVisibility(View.GONE);
+                viewDataBinding9.groupSuccessContainer.setVisibility(View.GONE);
 
-                FragmentCaldeTecBinding viewDataBinding10 = caldeTecFragment.binding;
+                FragmentCaldeTecBinding viewDataBinding10 = caldeTecFragment.getViewDataBinding();
                 if (viewDataBinding10 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
 
@@ -147,13 +148,13 @@ public final class CaldeTecRenderer implements Observer<ResultState> {
                 }
                 viewDataBinding10.loadingLayout.setVisibility(View.GONE);
 
-                FragmentCaldeTecBinding viewDataBinding11 = caldeTecFragment.binding;
+                FragmentCaldeTecBinding viewDataBinding11 = caldeTecFragment.getViewDataBinding();
                 if (viewDataBinding11 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
 
                     throw null;
                 }
-                viewDataBinding11.setIsVisible(Boolean.FALSE);
+                viewDataBinding11.setVisible(Boolean.FALSE);
             }
         }
     }

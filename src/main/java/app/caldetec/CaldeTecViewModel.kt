@@ -19,13 +19,13 @@ class CaldeTecViewModel(internal val profileRepository: ProfileDataSource) : Vie
     private val caldeTecState = MutableLiveData<ResultState<CaldeTec>>()
     val caldeTec: LiveData<ResultState<CaldeTec>> = caldeTecState
 
-    internal val pagingState = MutableLiveData<ResultState<CaldeTec>>()
+    val pagingState = MutableLiveData<ResultState<CaldeTec>>()
     val pagingCaldeTec: LiveData<ResultState<CaldeTec>> = pagingState
 
-    internal val deleteAllState = MutableLiveData<ValueHolder<ResultState<Unit>>>()
+    val deleteAllState = MutableLiveData<ValueHolder<ResultState<Unit>>>()
     val deleteAll: LiveData<ValueHolder<ResultState<Unit>>> = deleteAllState
 
-    internal val deleteItemState = MutableLiveData<ValueHolder<ResultState<Unit>>>()
+    val deleteItemState = MutableLiveData<ValueHolder<ResultState<Unit>>>()
     val deleteItem: LiveData<ValueHolder<ResultState<Unit>>> = deleteItemState
 
     fun loadCaldeTec() {

@@ -44,7 +44,7 @@ public final class ClearHistoryClickListener extends Lambda<Unit> implements Fun
         // HistoryLoadAction is handed to the dialog, so it runs from the dialog, not from this
         // click.
         UiUtils.showCustomDialog(fragmentActivity, dialogCustom, false,
-                new HistoryLoadAction(caldeTecFragment), null, 10);
+                new HistoryLoadAction(caldeTecFragment), null);
 
         return Unit.INSTANCE;
     }

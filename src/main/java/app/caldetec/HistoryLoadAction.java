@@ -31,8 +31,8 @@ public final class HistoryLoadAction extends Lambda implements Function0 {
     int i = CaldeTecFragment.DEFAULT_VALUE;
     CaldeTecViewModel viewModel = caldeTecFragment.getViewModel();
     // Publish the loading state, then start fetching the history in the view model's scope.
-    viewModel.caldeTecState.postValue(new ValueHolder<>(ResultState.Loading.INSTANCE));
-    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadCaldeTecBlock(viewModel, null));
+    viewModel.getDeleteAllState().setValue(new ValueHolder<>(ResultState.Loading.INSTANCE));
+    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> DeleteAllCaldeTecKt.deleteAllCaldeTec(viewModel, continuation));
     return Unit.INSTANCE;
   }
 }

@@ -1,6 +1,6 @@
 package br.com.jalvenex.caldetec
 
-import CaldeTecStateHandler
+import unnamed.CaldeTecStateHandler
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -12,16 +12,17 @@ import androidx.navigation.fragment.NavHostFragment
 import app.state.ValueHolder
 import app.analytics.EventTracker
 import app.session2.SessionManager2
-import app.client.core.movieshistory.DeleteAllClickListener
-import app.client.core.movieshistory.MoviesHistoryObserver
+import app.caldetec.ClearHistoryClickListener
+import app.caldetec.CaldeTecRenderer
 import app.caldetec.CaldeTecViewModel
-import app.client.core.movieshistory.MoviesHistoryViewModelFactory
-import app.client.core.movieshistory.PagingMoviesHistoryObserver
-import app.client.core.navigation.navigateToPath
-import app.client.core.navigation.setupSearchButton
+import app.caldetec.CaldeTecAdapter
+import app.caldetec.CaldeTecObserver
+import app.caldetec.deleteCaldeTecItem
+import app.caldetec.loadPagingMovieHistory
+import app.navigation.NavigationHelpersKt
 import app.ui.common.EventObserver
-import app.client.core.ui.setupMainToolbar
-import app.client.core.ui.showCustomDialog
+import app.ui.common.setupMainToolbar
+import app.ui.common.showCustomDialog
 import br.com.jalvenex.components.dialog.DialogCustom
 import br.com.jalvenex.data.ResultState
 import br.com.jalvenex.data.model.ErrorModel
@@ -31,7 +32,7 @@ import br.com.quarerio.android.R
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import r.d0.o
+import app.ui.setOnClick
 import timber.log.Timber
 
 class CaldeTecFragment : Fragment() {
@@ -48,17 +49,17 @@ class CaldeTecFragment : Fragment() {
 
             viewDataBinding.titleTextView.visibility = View.VISIBLE
             viewDataBinding.emptyTextView.visibility = View.GONE
-            viewDataBinding.successGroup.visibility = View.VISIBLE
+            viewDataBinding.groupSuccessContainer.visibility = View.VISIBLE
             viewDataBinding.loadingLayout.visibility = View.GONE
-            viewDataBinding.isVisible = false
+            viewDataBinding.setVisible(false)
 
             val dialogError = DialogCustom(
                 title = error.title,
-                message = error.message,
-                btnContinueText = getString(android.R.string.ok)
+                description = error.message,
+                positiveButtonName = getString(android.R.string.ok)
             )
 
-            requireActivity().showCustomDialog(dialog = dialogError)
+            showCustomDialog(requireActivity(), dialogError)
         }
 
     }
@@ -67,18 +68,18 @@ class CaldeTecFragment : Fragment() {
 
     val analytics: EventTracker by inject()
 
-    private val service: SessionManager2 by inject()
+    val service: SessionManager2 by inject()
 
     /**
      * The factory is lazy because the three callbacks are declared below it. Building it on first
      * access means they are already initialized.
      */
-    val viewModelFactory: MoviesHistoryViewModelFactory by lazy {
+    val viewModelFactory: CaldeTecAdapter by lazy {
 
-        MoviesHistoryViewModelFactory(
-            onPagingRequested = onPagingRequested,
-            onItemDeleted = onItemDeleted,
-            onSeeMore = onSeeMore
+        CaldeTecAdapter(
+            onPagingRequested,
+            onItemDeleted,
+            onSeeMore
         )
     }
 
@@ -91,11 +92,11 @@ class CaldeTecFragment : Fragment() {
      */
     private val onPagingRequested: (String) -> Unit = { next: String ->
 
-        viewModel.pagingState.l(ResultState.Loading)
+        viewModel.pagingState.value = ResultState.Loading
 
         viewModel.viewModelScope.launch {
 
-            viewModel.loadPagingMovieHistory(next)
+            loadPagingMovieHistory(viewModel, next)
 
         }
 
@@ -107,11 +108,11 @@ class CaldeTecFragment : Fragment() {
      */
     private val onItemDeleted: (Int, String) -> Unit = { id: Int, name: String ->
 
-        viewModel.deleteItemState.l(ValueHolder(value = ResultState.Loading))
+        viewModel.deleteItemState.value = ValueHolder(ResultState.Loading)
 
         viewModel.viewModelScope.launch {
 
-            viewModel.deleteCaldeTecItem(id)
+            deleteCaldeTecItem(viewModel, id)
 
         }
     }
@@ -135,10 +136,10 @@ class CaldeTecFragment : Fragment() {
                 putString("chromecast", castState)
             }
 
-            firebaseAnalytics.logEvent("watched", bundle)
+            analytics.logEvent("watched", bundle)
         }
 
-        NavHostFragment.findNavController(this@CaldeTecFragment).navigateToPath(path, requireContext())
+        NavigationHelpersKt.navigateToPath(NavHostFragment.findNavController(this@CaldeTecFragment), path, requireContext())
 
     }
 
@@ -152,15 +153,15 @@ class CaldeTecFragment : Fragment() {
 
         viewDataBinding.titleTextView.visibility = View.GONE
         viewDataBinding.emptyTextView.visibility = View.GONE
-        viewDataBinding.successGroup.visibility = View.GONE
+        viewDataBinding.groupSuccessContainer.visibility = View.GONE
         viewDataBinding.loadingLayout.visibility = View.GONE
-        viewDataBinding.isVisible = true
+        viewDataBinding.setVisible(true)
 
         error.apply {
             action = { viewModel.loadCaldeTec() }
         }
 
-        viewDataBinding.errorModel = error
+        viewDataBinding.setError(error)
     }
 
     /**
@@ -170,9 +171,9 @@ class CaldeTecFragment : Fragment() {
 
         viewDataBinding.titleTextView.visibility = View.GONE
         viewDataBinding.emptyTextView.visibility = View.GONE
-        viewDataBinding.successGroup.visibility = View.GONE
+        viewDataBinding.groupSuccessContainer.visibility = View.GONE
         viewDataBinding.loadingLayout.visibility = View.VISIBLE
-        viewDataBinding.isVisible = false
+        viewDataBinding.setVisible(false)
     }
 
     override fun onCreateView(
@@ -182,9 +183,9 @@ class CaldeTecFragment : Fragment() {
     ): View {
 
         // isVisible starts false until a state method sets it.
-        viewDataBinding = FragmentCaldeTecBinding.inflate(inflater, container, false).apply {
+        viewDataBinding = FragmentCaldeTecBinding.inflate(inflater).apply {
             lifecycleOwner = lifecycleOwner
-            isVisible = false
+            setVisible(false)
         }
 
         return viewDataBinding.root
@@ -193,7 +194,7 @@ class CaldeTecFragment : Fragment() {
     override fun onResume() {
         super.onResume()
 
-        analytics.logScreenView(requireActivity(), "minha-conta", "historico")
+        analytics.logScreenView(requireActivity(), "minha-conta", "historico", null)
 
     }
 
@@ -204,18 +205,17 @@ class CaldeTecFragment : Fragment() {
         if (activity is MainActivity) {
             val defaultBackButtonVisibility = false
             val backButtonVisibility = true
-            val toolbar = viewDataBinding.includedToolbar.findViewById<Toolbar>(R.id.toolbar_default)
-            activity?.setupMainToolbar(
-                toolbar = toolbar,
-                defaultBackButtonVisibility = defaultBackButtonVisibility,
-                backButtonVisibility = backButtonVisibility
+            val toolbar = viewDataBinding.toolbarLayout.findViewById<Toolbar>(R.id.toolbar_default)!!
+            setupMainToolbar(
+                requireActivity(), toolbar,
+                defaultBackButtonVisibility, backButtonVisibility
             )
 
             val navController = NavHostFragment.findNavController(this@CaldeTecFragment)
 
-            navController.setupSearchButton(
-                toolbar = toolbar,
-                analyticsTracker = analytics
+            NavigationHelpersKt.setupSearchButton(
+                navController, toolbar,
+                analytics
 
             )
         }
@@ -223,25 +223,25 @@ class CaldeTecFragment : Fragment() {
         // Observers use viewLifecycleOwner so they detach with the view. They are registered
         // before loadCaldeTec, so the first result is observed. Delete-one and delete-all
         // share a handler type, told apart by 0 and 1.
-        viewModel.caldeTec.f(viewLifecycleOwner, MoviesHistoryObserver(owner = this))
+        viewModel.caldeTec.observe(viewLifecycleOwner, CaldeTecRenderer(this))
 
-        viewModel.pagingCaldeTec.f(viewLifecycleOwner, PagingMoviesHistoryObserver(owner = this))
+        viewModel.pagingCaldeTec.observe(viewLifecycleOwner, CaldeTecObserver(this))
 
-        viewModel.deleteItem.f(
+        viewModel.deleteItem.observe(
             viewLifecycleOwner,
             EventObserver(
-                CaldeTecStateHandler(0, this)
+                CaldeTecStateHandler(0, this) as (ResultState<Unit>) -> Unit
             )
         )
 
-        viewModel.deleteAll.f(
+        viewModel.deleteAll.observe(
             viewLifecycleOwner,
             EventObserver(
-                CaldeTecStateHandler(1, this)
+                CaldeTecStateHandler(1, this) as (ResultState<Unit>) -> Unit
             )
         )
 
-        viewDataBinding.btnDeleteHistory.o(DeleteAllClickListener(fragment = this))
+        viewDataBinding.deleteHistoryButton.setOnClick(ClearHistoryClickListener(this))
 
         viewModel.loadCaldeTec()
     }
