@@ -1,5 +1,6 @@
 package app.navigation;
 
+import app.ui.ViewUtils;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -53,7 +54,7 @@ public final class NavigationHelpersKt {
             Uri uri = Uri.parse(path);
             String host = uri.getHost();
             if (!(host != null && StringsKt.contains(host, "assine", false))) {
-                r.d0.a.m(path, context);
+                ViewUtils.openUrl(path, context);
                 return;
             }
         }
@@ -71,7 +72,7 @@ public final class NavigationHelpersKt {
             Uri hostUri = Uri.parse(str);
             String host2 = hostUri.getHost();
             if (!(host2 != null && StringsKt.contains(host2, "assine", false))) {
-                r.d0.a.m(str, context);
+                ViewUtils.openUrl(str, context);
                 return;
             }
         }
@@ -92,7 +93,7 @@ public final class NavigationHelpersKt {
         View findViewById = toolbar.findViewById(br.com.quarerio.android.R.id.search_screen_button);
         ImageButton imageButton = (ImageButton) findViewById;
         imageButton.setVisibility(0);
-        r.d0.a.o(imageButton, new Function1<View, Unit>() {
+        ViewUtils.setClickListener(imageButton, new Function1<View, Unit>() {
             @Override
             public Unit invoke(View it) {
                 // Navigation happens first, then two analytics events; screen fields are cut to

@@ -1,5 +1,6 @@
 package app.navigation.menu;
 
+import app.ui.ViewUtils;
 import android.view.View;
 
 import br.com.jalvenex.data.ResultState;
@@ -57,7 +58,7 @@ public final class LoginStateObserver implements Observer {
         }
         MaterialButton materialButton = navigationMenuFragment.loginButton;
         if (materialButton != null) {
-            r.d0.a.o(materialButton, new LoginClickHandler(navigationMenuFragment));
+            ViewUtils.setClickListener(materialButton, new LoginClickHandler(navigationMenuFragment));
         }
     }
 }

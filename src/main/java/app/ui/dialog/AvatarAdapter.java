@@ -1,5 +1,6 @@
 package app.ui.dialog;
 
+import app.ui.ViewUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -65,9 +66,9 @@ public final class AvatarAdapter extends RecyclerView.g {
         Intrinsics.checkNotNullParameter(clickListener, "clickListener");
         ImageView imageView = (ImageView) avatarViewHolder.itemView.findViewById(R.id.iv_avatar);
         Intrinsics.checkNotNullExpressionValue(imageView, "image");
-        r.d0.a.o(imageView, new AvatarClickAction(clickListener, avatar));
+        ViewUtils.setClickListener(imageView, new AvatarClickAction(clickListener, avatar));
         imageView.setContentDescription(avatar.getTitle());
-        r.d0.a.j(imageView, avatar.getIcon());
+        ViewUtils.loadCircleImage(imageView, avatar.getIcon());
         // When no selection is set, the mark keeps whatever visibility the recycled view already
         // had.
         if (selectedId != null) {

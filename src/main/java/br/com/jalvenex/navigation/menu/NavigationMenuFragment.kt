@@ -35,7 +35,7 @@ import com.google.android.material.button.MaterialButton
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import r.d0.a
+import app.ui.ViewUtils
 import app.sections.CollapsibleSection
 import app.sections.ItemListSection
 import app.sections.Section
@@ -167,14 +167,14 @@ class NavigationMenuFragment : Fragment() {
 
         nameText?.text = profile?.name ?: getString(R.string.hello)
         avatarImage?.let {
-            a.j(
+            ViewUtils.loadCircleImage(
                 it,
                 profile?.avatarUrl
             )
         }
         if (profile != null) {
             switchProfileButton?.also {
-                a.o(
+                ViewUtils.setClickListener(
                     it
                 ) { _ ->
                     // Tracks the profile selection screen and the switch event
