@@ -1,5 +1,6 @@
 package app.player;
 
+import app.extensions.ExtensionsKt;
 import android.os.Bundle;
 
 import app.analytics.EventTracker;
@@ -47,12 +48,12 @@ public final class ReadyListener implements OnReadyListener {
             PlayerActivity activity2 = activity;
             String extractMediaId = activity.getViewModel().extractMediaId(activity.getViewModel().pendingMediaPath);
             // The bundle is kept on the tracker so later playtime and progress reports can use it.
-            Bundle bundle = playbackAnalytics.bundle = new MovieBundleBuilder(playbackAnalytics.movie).build(pendingMediaPath, extractMediaId, duration);
+            Bundle bundle = playbackAnalytics.bundle = new MovieBundleBuilder(playbackAnalytics.movie).buildBundle(pendingMediaPath, extractMediaId, duration);
             EventTracker eventTracker = playbackAnalytics.analytics;
             String string = bundle.getString("name", "");
             eventTracker.logScreenView(activity2, "player", string, playbackAnalytics.bundle);
             PlaybackTracker playbackAnalytics2 = activity.getPlaybackAnalytics();
-            playbackAnalytics2.reportPlaytime("player_start", r.d0.a.h(activity2));
+            playbackAnalytics2.reportPlaytime("player_start", ExtensionsKt.getCurrentPosition(activity2));
             // The timer starts after "player_start" is reported.
             playbackAnalytics2.startTimer();
         }
