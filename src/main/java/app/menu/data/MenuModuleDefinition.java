@@ -12,7 +12,8 @@ import org.koin.core.definition.Kind;
 import org.koin.core.definition.Options;
 import org.koin.core.definition.Properties;
 import org.koin.core.module.Module;
-import org.koin.core.scope.ScopeDefinition;
+import org.koin.core.module.ModuleKt;
+import org.koin.core.qualifier.Qualifier;
 
 public final class MenuModuleDefinition extends Lambda implements Function1 {
   // Declares MenuRepositoryImpl as the single MenuRepository of the module.
@@ -23,17 +24,16 @@ public final class MenuModuleDefinition extends Lambda implements Function1 {
     Module $this$module = (Module) o;
     Intrinsics.checkNotNullParameter($this$module, "$this$module");
     MenuServiceFactory definition = MenuServiceFactory.INSTANCE;
-    ScopeDefinition scope = $this$module.a;
-    Options options = $this$module.a(false, false);
+    Qualifier scope = $this$module.getRootScope();
+    Options options = $this$module.makeOptions(false, false);
     EmptyList secondaryTypes = EmptyList.INSTANCE;
     // Keyed by MenuRepository rather than a data source type, so lookups must ask for
     // MenuRepository.
-    ScopeDefinition.a(scope, new BeanDefinition<>(scope,
+    ModuleKt.addDefinition($this$module.getDefinitions(), new BeanDefinition<>(scope,
         Reflection.getOrCreateKotlinClass(MenuRepository.class),
         null,
         definition,
-        Kind.Single, secondaryTypes, options, new Properties()),
-        false, 2);
+        Kind.Single, secondaryTypes, options, new Properties()));
     return Unit.INSTANCE;
   }
 

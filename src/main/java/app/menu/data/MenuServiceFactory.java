@@ -20,8 +20,8 @@ public final class MenuServiceFactory extends Lambda implements
     DefinitionParameters it = (DefinitionParameters) o1;
     Intrinsics.checkNotNullParameter($this$single, "$this$single");
     Intrinsics.checkNotNullParameter(it, "it");
-    return new MenuRepositoryImpl((MenuApi) $this$single.b(Reflection.getOrCreateKotlinClass(MenuApi.class),
-        null, null), null, 2);
+    return new MenuRepositoryImpl((MenuApi) $this$single.get(Reflection.getOrCreateKotlinClass(MenuApi.class),
+        null, null), kotlinx.coroutines.Dispatchers.getIO());
   }
 
   /**

@@ -40,7 +40,7 @@ public final class MenuModuleDefinition extends Lambda implements Function1 {
       // With the Factory kind, every lookup reruns the factory, so each caller gets a fresh
       // service proxy and data source.
       Kind kind = Kind.Factory;
-      ModuleKt.addDefinition(module.getDefinitions(), new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(RemoteMenuService.class), null, serviceFactory, kind, secondaryTypes, options, new Properties()));
+      ModuleKt.addDefinition(module.getDefinitions(), new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(MenuService.class), null, serviceFactory, kind, secondaryTypes, options, new Properties()));
       RemoteMenuRepositoryFactory repositoryFactory = RemoteMenuRepositoryFactory.INSTANCE;
       rootScope = module.getRootScope();
       options = module.makeOptions(false, false);

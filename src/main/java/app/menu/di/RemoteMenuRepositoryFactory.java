@@ -35,7 +35,7 @@ public final class RemoteMenuRepositoryFactory extends Lambda implements Functio
       Intrinsics.checkNotNullParameter(parameters, "it");
       // RemoteMenuService comes from MenuModule's own definition, but Moshi is not defined there
       // and must come from another loaded module. Either lookup fails if nothing is registered.
-      RemoteMenuService service = (RemoteMenuService)scope.get(Reflection.getOrCreateKotlinClass(RemoteMenuService.class), null, null);
+      MenuService service = (MenuService)scope.get(Reflection.getOrCreateKotlinClass(MenuService.class), null, null);
       Moshi moshi = (Moshi)scope.get(Reflection.getOrCreateKotlinClass(Moshi.class), null, null);
       // Reading the holder makes sure the module class is initialised.
       Module module = MenuModule.module;

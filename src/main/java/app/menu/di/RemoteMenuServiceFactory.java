@@ -41,8 +41,8 @@ public final class RemoteMenuServiceFactory extends Lambda implements Function2 
       Retrofit retrofit = (Retrofit)scope.get(Reflection.getOrCreateKotlinClass(Retrofit.class), null, null);
       // Reading the holder makes sure the module class is initialised.
       Module module = MenuModule.module;
-      Object service = retrofit.create(RemoteMenuService.class);
+      Object service = retrofit.create(MenuService.class);
       Intrinsics.checkNotNullExpressionValue(service, "retrofit.create(RemoteMenuService::class.java)");
-      return (RemoteMenuService)service;
+      return (MenuService)service;
    }
 }

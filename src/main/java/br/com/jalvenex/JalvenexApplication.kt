@@ -58,6 +58,7 @@ class JalvenexApplication : Application(), Configuration.Provider {
                 app.toggles2.TogglesModule.module,
                 app.toggles3.TogglesModule.module,
                 AnalyticsModule.analyticsModule,
+                app.menu.data.MenuModule.module,
                 HistoryModule.historyModule,
                 RepositoryModule.module,
             )
