@@ -42,7 +42,7 @@ public final class RemoteConfigDataSource extends ErrorStateMapper implements Re
         try {
             // The key must match the one in remote_config_defaults and the one served remotely. A
             // mismatch ends in the catch below.
-            migration = (CommunicationMigration) adapter.b(this.remoteConfig.getString("migration_communication_android"));
+            migration = (CommunicationMigration) adapter.fromJson(this.remoteConfig.getString("migration_communication_android"));
         } catch (Exception e) {
             Object[] args = new Object[0];
             // Any exception from reading or converting is logged and dropped, and the getter
@@ -59,7 +59,7 @@ public final class RemoteConfigDataSource extends ErrorStateMapper implements Re
         DownloadCinelist cinelist;
         try {
             // Same null-on-failure rule as getCommunicationMigration.
-            cinelist = (DownloadCinelist) adapter.b(this.remoteConfig.getString("cinelist_downloadable_screen"));
+            cinelist = (DownloadCinelist) adapter.fromJson(this.remoteConfig.getString("cinelist_downloadable_screen"));
         } catch (Exception e) {
             Object[] args = new Object[0];
             Timber.d(e, "Failed to read remoteconfig", args);
@@ -74,7 +74,7 @@ public final class RemoteConfigDataSource extends ErrorStateMapper implements Re
         RedirectNewApp redirect;
         try {
             // Same null-on-failure rule as getCommunicationMigration.
-            redirect = (RedirectNewApp) adapter.b(this.remoteConfig.getString("redirect_new_app_android"));
+            redirect = (RedirectNewApp) adapter.fromJson(this.remoteConfig.getString("redirect_new_app_android"));
         } catch (Exception e) {
             Object[] args = new Object[0];
             Timber.d(e, "Failed to read remoteconfig", args);
@@ -89,7 +89,7 @@ public final class RemoteConfigDataSource extends ErrorStateMapper implements Re
         LoginScreen screen;
         try {
             // Same null-on-failure rule as getCommunicationMigration.
-            screen = (LoginScreen) adapter.b(this.remoteConfig.getString("labels_login_screen"));
+            screen = (LoginScreen) adapter.fromJson(this.remoteConfig.getString("labels_login_screen"));
         } catch (Exception e) {
             Object[] args = new Object[0];
             Timber.d(e, "Failed to read remoteconfig", args);
@@ -104,7 +104,7 @@ public final class RemoteConfigDataSource extends ErrorStateMapper implements Re
         HomeScreen screen;
         try {
             // Same null-on-failure rule as getCommunicationMigration.
-            screen = (HomeScreen) adapter.b(this.remoteConfig.getString("home_screen"));
+            screen = (HomeScreen) adapter.fromJson(this.remoteConfig.getString("home_screen"));
         } catch (Exception e) {
             Object[] args = new Object[0];
             Timber.d(e, "Failed to read remoteconfig", args);
