@@ -11,6 +11,7 @@ import app.di.KoinStartup
 import app.pin2.ValidatePinModule
 import app.policy.PolicyModule
 import app.profile.SelectProfileModule
+import app.push.marketingcloud.PushModule
 import app.repository.RepositoryModule
 import app.settings.SettingsModule
 import app.settings.device.DeviceSettingsModule
@@ -59,6 +60,7 @@ class JalvenexApplication : Application(), Configuration.Provider {
                 app.toggles3.TogglesModule.module,
                 AnalyticsModule.analyticsModule,
                 app.menu.data.MenuModule.module,
+                PushModule.module,
                 HistoryModule.historyModule,
                 RepositoryModule.module,
             )

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import br.com.quarerio.android.R
 
 import com.appsflyer.AppsFlyerLib
-import com.google.firebase.messaging.FirebaseMessaging
+import com.google.firebase.iid.FirebaseInstanceId
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 
@@ -33,7 +33,7 @@ class NotificationFirebaseMessagingService : FirebaseMessagingService(), KoinCom
      */
     override fun getKoin(): Koin = GlobalContext.get()
 
-    private val pushService: PushService by inject()
+    val pushService: PushService by inject()
 
     /**
      * Chamado sempre que uma mensagem de notificação é recebida
@@ -55,7 +55,7 @@ class NotificationFirebaseMessagingService : FirebaseMessagingService(), KoinCom
                 // match except for extras share one PendingIntent, and the newest extras overwrite
                 // older ones.
                 val pendingIntent =
-                    PendingIntent.getActivity(this, ZERO, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+                    PendingIntent.getActivity(this, ZERO, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
                 val channelId =
                     notification.channelId ?: getString(R.string.default_notification_channel_id)
@@ -102,7 +102,7 @@ class NotificationFirebaseMessagingService : FirebaseMessagingService(), KoinCom
 
         AppsFlyerLib.getInstance().updateServerUninstallToken(applicationContext, newToken)
 
-        FirebaseMessaging.getInstance().token.addOnSuccessListener(
+        FirebaseInstanceId.getInstance().instanceId.addOnSuccessListener(
             TokenSuccessListener(this)
         )
     }
