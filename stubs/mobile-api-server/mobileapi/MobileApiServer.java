@@ -118,6 +118,7 @@ public class MobileApiServer {
         CoreRoutes.register(this);
         AccountRoutes.register(this);
         ContentRoutes.register(this);
+        PlaybackRoutes.register(this);
     }
 
     /** Adds a route: path relative to the API prefix, "{name}" segments go to request.params. */
