@@ -392,7 +392,9 @@ public final class AccountRoutes {
             list.add(provider("Convidado Um", "convidado-um", base, signIn));
         } else {
             list.add(provider("Operadora Um", "operadora-um", base, signIn));
-            list.add(provider("Operadora Dois", "operadora-dois", base, signIn)).put("isMigrated", true);
+            Map<String, Object> migrated = provider("Operadora Dois", "operadora-dois", base, signIn);
+            migrated.put("isMigrated", true);
+            list.add(migrated);
         }
         return list;
     }

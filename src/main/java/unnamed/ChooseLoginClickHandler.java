@@ -8,7 +8,7 @@ import androidx.core.os.BundleKt;
 import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.fragment.NavHostFragment;
 
-import app.analytics.EventTracker;
+import app.cast.CastAnalyticsTracker;
 
 import br.com.jalvenex.data.toggles.model.Toggle;
 import br.com.jalvenex.login.auth.ChooseLoginTypeFragment;
@@ -41,10 +41,10 @@ public final class ChooseLoginClickHandler extends Lambda implements Function1 {
                 final ChooseLoginTypeFragment chooseLoginFragment = (ChooseLoginTypeFragment) this.fragment;
                 // With the DRASANO_USER_GLOBO toggle on, the click only navigates to the migration
                 // flow. No event is logged and the button stays enabled.
-                if (chooseLoginFragment.getViewModel().featureToggles.isEnabled(Toggle.DRASANO_USER_GLOBO)) {
+                if (chooseLoginFragment.getLoginViewModel().getTogglesRepository().isToggleEnabled(Toggle.DRASANO_USER_GLOBO)) {
                     NavHostFragment.findNavController((ChooseLoginTypeFragment) this.fragment).navigate(R.id.action_global_nav_drasano_migration, null, null);
                 } else {
-                    EventTracker tracker = ChooseLoginTypeFragment.getAnalytics((ChooseLoginTypeFragment) this.fragment).tracker;
+                    CastAnalyticsTracker tracker = ((ChooseLoginTypeFragment) this.fragment).getAnalyticsTracker().firebase;
                     Bundle bundle = new Bundle();
                     // screenClass and screenName go through tracker.truncate with a limit of 100.
                     // The other values are sent as they are.
@@ -54,13 +54,13 @@ public final class ChooseLoginClickHandler extends Lambda implements Function1 {
                     bundle.putString("event_action", "clicou");
                     bundle.putString("event_label", "entrar");
                     bundle.putString("chromecast", tracker.castState);
-                    tracker.firebaseAnalytics.logEvent("login_engagement", bundle);
-                    ((ChooseLoginTypeFragment) this.fragment).getBinding().loginButton.setEnabled(false);
+                    tracker.analytics.logEvent("login_engagement", bundle);
+                    ((ChooseLoginTypeFragment) this.fragment).getViewDataBinding().loginButton.setEnabled(false);
                     NavHostFragment.findNavController((ChooseLoginTypeFragment) this.fragment).navigate(R.id.action_nav_to_globoid_auth, null, null);
                 }
                 return Unit.INSTANCE;
             case 1: {
-                EventTracker tracker = ChooseLoginTypeFragment.getAnalytics((ChooseLoginTypeFragment) this.fragment).tracker;
+                CastAnalyticsTracker tracker = ((ChooseLoginTypeFragment) this.fragment).getAnalyticsTracker().firebase;
                 Bundle bundle = new Bundle();
                 bundle.putString("screenClass", tracker.truncate(tracker.screenClass, 100));
                 bundle.putString("screenName", tracker.truncate(tracker.screenName, 100));
@@ -68,7 +68,7 @@ public final class ChooseLoginClickHandler extends Lambda implements Function1 {
                 bundle.putString("event_action", "clicou");
                 bundle.putString("event_label", "assine_agora");
                 bundle.putString("chromecast", tracker.castState);
-                tracker.firebaseAnalytics.logEvent("login_engagement", bundle);
+                tracker.analytics.logEvent("login_engagement", bundle);
                 FragmentActivity requireActivity = ((ChooseLoginTypeFragment) this.fragment).requireActivity();
                 Context requireContext = ((ChooseLoginTypeFragment) this.fragment).requireContext();
                 // Started from the activity rather than the fragment, so the result for request
@@ -77,7 +77,7 @@ public final class ChooseLoginClickHandler extends Lambda implements Function1 {
                 return Unit.INSTANCE;
             }
             case 2: {
-                EventTracker tracker = ChooseLoginTypeFragment.getAnalytics((ChooseLoginTypeFragment) this.fragment).tracker;
+                CastAnalyticsTracker tracker = ((ChooseLoginTypeFragment) this.fragment).getAnalyticsTracker().firebase;
                 Bundle bundle = new Bundle();
                 bundle.putString("screenClass", tracker.truncate(tracker.screenClass, 100));
                 bundle.putString("screenName", tracker.truncate(tracker.screenName, 100));
@@ -85,14 +85,14 @@ public final class ChooseLoginClickHandler extends Lambda implements Function1 {
                 bundle.putString("event_action", "clicou");
                 bundle.putString("event_label", "operadora");
                 bundle.putString("chromecast", tracker.castState);
-                tracker.firebaseAnalytics.logEvent("login_engagement", bundle);
+                tracker.analytics.logEvent("login_engagement", bundle);
                 // Operator and guest clicks share one destination and differ only by login_type.
                 // Note the argument is "convidado" while the event label is "convidados".
                 NavHostFragment.findNavController((ChooseLoginTypeFragment) this.fragment).navigate(R.id.action_nav_login_to_operatorsLoginFragment, BundleKt.bundleOf(new Pair<>("login_type", "operadora")), null);
                 return Unit.INSTANCE;
             }
             case 3: {
-                EventTracker tracker = ChooseLoginTypeFragment.getAnalytics((ChooseLoginTypeFragment) this.fragment).tracker;
+                CastAnalyticsTracker tracker = ((ChooseLoginTypeFragment) this.fragment).getAnalyticsTracker().firebase;
                 Bundle bundle = new Bundle();
                 bundle.putString("screenClass", tracker.truncate(tracker.screenClass, 100));
                 bundle.putString("screenName", tracker.truncate(tracker.screenName, 100));
@@ -100,7 +100,7 @@ public final class ChooseLoginClickHandler extends Lambda implements Function1 {
                 bundle.putString("event_action", "clicou");
                 bundle.putString("event_label", "convidados");
                 bundle.putString("chromecast", tracker.castState);
-                tracker.firebaseAnalytics.logEvent("login_engagement", bundle);
+                tracker.analytics.logEvent("login_engagement", bundle);
                 NavHostFragment.findNavController((ChooseLoginTypeFragment) this.fragment).navigate(R.id.action_nav_login_to_operatorsLoginFragment, BundleKt.bundleOf(new Pair<>("login_type", "convidado")), null);
                 return Unit.INSTANCE;
             }

@@ -26,7 +26,7 @@ public final class AccountDismissListener implements View.OnClickListener {
         View requireView = accountStatusDialogFragment.requireView();
         Intrinsics.checkNotNullExpressionValue(requireView, "requireView()");
         // Runs before dismiss, while the view is still attached.
-        r.d0.a.c(requireActivity, requireView);
+        app.ui.ViewUtils.hideKeyboard(requireActivity, requireView);
         accountStatusDialogFragment.dismiss();
     }
 

@@ -26,7 +26,7 @@ public final class AccountViewModelDefinition extends Lambda<AccountRepositoryIm
         final AccountLocalStore localStore = (AccountLocalStore) factory.get(Reflection.getOrCreateKotlinClass(AccountLocalStore.class), null, null);
         final EventTracker analyticsService = (EventTracker) factory.get(Reflection.getOrCreateKotlinClass(EventTracker.class), null, null);
 
-        return new AccountRepositoryImpl(remoteService, localStore, analyticsService, null, 8);
+        return new AccountRepositoryImpl(remoteService, localStore, analyticsService, kotlinx.coroutines.Dispatchers.getIO());
     }
 
     public AccountViewModelDefinition() {

@@ -34,7 +34,7 @@ class AccountDataSourceImpl(
             // Every Throwable thrown by the service call, not only network errors, goes to the
             // inherited mapper together with moshi. Callers therefore get a ResultState instead of
             // that exception, and each method below follows the same pattern.
-            this.toResultState(error, moshi)
+            error.toResultState(moshi)
         }
     }
 
@@ -43,7 +43,7 @@ class AccountDataSourceImpl(
             accountService.updatePin(pin)
             ResultState.Success(Unit)
         } catch (error: Throwable) {
-            this.toResultState(error, moshi)
+            error.toResultState(moshi)
         }
     }
 
@@ -52,7 +52,7 @@ class AccountDataSourceImpl(
             val validatePin = accountService.validatePin(info)
             ResultState.Success(validatePin)
         } catch (error: Throwable) {
-            this.toResultState(error, moshi)
+            error.toResultState(moshi)
         }
     }
 
@@ -64,7 +64,7 @@ class AccountDataSourceImpl(
             accountService.getCancellation(id, map)
             ResultState.Success(Unit)
         } catch (error: Throwable) {
-            this.toResultState(error, moshi)
+            error.toResultState(moshi)
         }
     }
 
@@ -76,7 +76,7 @@ class AccountDataSourceImpl(
             val requestCancellation = accountService.requestCancellation(id, info)
             ResultState.Success(requestCancellation)
         } catch (error: Throwable) {
-            this.toResultState(error, moshi)
+            error.toResultState(moshi)
         }
     }
 
@@ -85,7 +85,7 @@ class AccountDataSourceImpl(
             accountService.updateAccount(put, id)
             ResultState.Success(Unit)
         } catch (error: Throwable) {
-            this.toResultState(error, moshi)
+            error.toResultState(moshi)
         }
     }
 
@@ -96,7 +96,7 @@ class AccountDataSourceImpl(
             val lgpdTerms = accountService.getLgpdTerms()
             ResultState.Success(lgpdTerms)
         } catch (error: Throwable) {
-            this.toResultState(error, moshi)
+            error.toResultState(moshi)
         }
     }
 
@@ -105,7 +105,7 @@ class AccountDataSourceImpl(
             val account = accountService.getAccount()
             ResultState.Success(account)
         } catch (error: Throwable) {
-            this.toResultState(error, moshi)
+            error.toResultState(moshi)
         }
     }
 
@@ -114,7 +114,7 @@ class AccountDataSourceImpl(
             accountService.checkEmail(email)
             ResultState.Success(Unit)
         } catch (error: Throwable) {
-            this.toResultState(error, moshi)
+            error.toResultState(moshi)
         }
     }
 
@@ -126,7 +126,7 @@ class AccountDataSourceImpl(
             accountService.resetPin(pin, token)
             ResultState.Success(Unit)
         } catch (error: Throwable) {
-            this.toResultState(error, moshi)
+            error.toResultState(moshi)
         }
     }
 
@@ -135,7 +135,7 @@ class AccountDataSourceImpl(
             accountService.sendResetPinEmail()
             ResultState.Success(Unit)
         } catch (error: Throwable) {
-            this.toResultState(error, moshi)
+            error.toResultState(moshi)
         }
     }
 

@@ -19,7 +19,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Click handler. After r.d0.a.c, it either shows the payment suspension dialog or requests
+ * Click handler. After hiding the keyboard, it either shows the payment suspension dialog or requests
  * security validation, whose callback starts activation.
  */
 public final class AccountStatusClickHandler extends Lambda implements Function1 {
@@ -38,7 +38,7 @@ public final class AccountStatusClickHandler extends Lambda implements Function1
         Intrinsics.checkNotNullExpressionValue(context, "requireActivity()");
         View view2 = this.fragment.requireView();
         Intrinsics.checkNotNullExpressionValue(view2, "requireView()");
-        r.d0.a.c(context, view2);
+        app.ui.ViewUtils.hideKeyboard(context, view2);
         ActivateDeviceFragment activateDeviceFragment = this.fragment;
         int i = ActivateDeviceFragment.INITIAL_STATE;
         ActivateDeviceViewModel viewModel = activateDeviceFragment.getActivateViewModel();
@@ -50,7 +50,7 @@ public final class AccountStatusClickHandler extends Lambda implements Function1
             String string = accountError == null ? null : accountError.getLink();
             String title = this.fragment.getString(R.string.something_gone_wrong);
             String string2 = this.fragment.getString(R.string.message_payment_suspension);
-            ErrorModel errorModel = new ErrorModel(title, string2, new OpenLinkAction(string, this.fragment), null, null, 24, null);
+            ErrorModel errorModel = new ErrorModel(title, string2, new OpenLinkAction(string, this.fragment), null, null);
             AccountStatusDialogFragment build = new AccountStatusDialogFragment();
             build.errorModel = errorModel;
             FragmentManager supportFragmentManager = this.fragment.requireActivity().getSupportFragmentManager();

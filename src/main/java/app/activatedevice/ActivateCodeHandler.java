@@ -39,9 +39,9 @@ public final class ActivateCodeHandler extends Lambda implements Function1 {
             // empty PIN set by the code watcher.
             activateViewModel.prepareActivation(String.valueOf(fragmentActivateDeviceBinding.activationCodeInput.getText()), obj);
             ActivateDeviceViewModel viewModel = this.fragment.getActivateViewModel();
-            viewModel.mutableState.l(ResultState.Loading.INSTANCE);
+            viewModel.mutableState.postValue(ResultState.Loading.INSTANCE);
             // Runs the activation request in the view model's coroutine scope
-            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActivateDeviceTask(viewModel, null));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ActivateDeviceJob(viewModel).execute(continuation));
             return Unit.INSTANCE;
         }
         Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");

@@ -1,5 +1,7 @@
 package app.activatedevice;
 
+import kotlin.Unit;
+
 import android.os.Bundle;
 import android.view.View;
 
@@ -63,7 +65,7 @@ public final class ActivateDeviceStateObserver implements Observer {
             // An error without details still shows a dialog, using only the generic title.
             if (errorModel == null) {
                 String genericErrorTitle = this$0.getString(R.string.generic_error_title);
-                errorModel = new ErrorModel(genericErrorTitle, null, null, null, null, 30, null);
+                errorModel = new ErrorModel(genericErrorTitle, null, () -> Unit.INSTANCE, null, null);
             }
             this$0.showError(errorModel);
         } else if (state instanceof ResultState.NetworkError) {
@@ -71,11 +73,11 @@ public final class ActivateDeviceStateObserver implements Observer {
             String networkErrorMessage = this$0.getString(R.string.network_error_message);
             // Network errors ignore any payload in the state and always show the fixed title,
             // message and network icon.
-            this$0.showError(new ErrorModel(networkErrorTitle, networkErrorMessage, null, null, Integer.valueOf(R.drawable.ic_network_error), 12, null));
+            this$0.showError(new ErrorModel(networkErrorTitle, networkErrorMessage, () -> Unit.INSTANCE, null, Integer.valueOf(R.drawable.ic_network_error)));
         } else if (state instanceof ResultState.Success) {
             // On success, a confirmation dialog is shown whose action runs NavigateBackAction, and
             // then an analytics event is logged.
-            DialogCustom dialogCustom = new DialogCustom(null, this$0.getString(R.string.device_activated_with_success), this$0.getString(android.R.string.ok), null, 9, null);
+            DialogCustom dialogCustom = new DialogCustom(null, this$0.getString(R.string.device_activated_with_success), this$0.getString(android.R.string.ok), null);
             FragmentActivity context = this$0.requireActivity();
             Intrinsics.checkNotNullExpressionValue(context, "requireActivity()");
             UiUtils.showCustomDialog(context, dialogCustom, false, new NavigateBackAction(this$0), null, 10);
@@ -98,7 +100,7 @@ public final class ActivateDeviceStateObserver implements Observer {
         // binding is gone.
         ViewDataBinding viewDataBinding = this$0.binding;
         if (viewDataBinding != null) {
-            viewDataBinding.S();
+            viewDataBinding.executePendingBindings();
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
             throw null;

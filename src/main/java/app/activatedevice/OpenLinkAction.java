@@ -30,7 +30,7 @@ public final class OpenLinkAction extends Lambda implements Function0 {
             // The context is taken at invoke time, not at construction.
             Context context = this.fragment.requireContext();
             Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-            r.d0.a.m(url, context);
+            app.ui.ViewUtils.openUrl(url, context);
         }
         return Unit.INSTANCE;
     }

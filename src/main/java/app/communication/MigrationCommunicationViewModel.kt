@@ -41,4 +41,7 @@ internal class MigrationCommunicationViewModel(
             ).run()
         }
     }
+
+    fun getCommunicationOperatorCode(operatorCode: String, showOnceFlag: Boolean?): LiveData<ResultState<Communication>> =
+        MutableLiveData<ResultState<Communication>>().also { getCommunication(operatorCode, it, showOnceFlag) }
 }

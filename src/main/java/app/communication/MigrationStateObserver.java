@@ -75,7 +75,7 @@ public final class MigrationStateObserver implements Observer {
                     FragmentDrasanoProvidersMigrationCommunicationBinding fragmentDrasanoProvidersMigrationCommunicationBinding3 = drasanoProvidersMigrationComunicationFragment.binding;
                     ImageView imageView = fragmentDrasanoProvidersMigrationCommunicationBinding3 != null ? fragmentDrasanoProvidersMigrationCommunicationBinding3.image : null;
                     if (imageView != null) {
-                        r.d0.a.i(imageView, imageUrl);
+                        app.ui.ViewUtils.loadImage(imageView, imageUrl);
                     }
                 }
                 // cta1 goes to secondaryButton and cta2 to actionButton, so the CTA numbering does
@@ -103,7 +103,7 @@ public final class MigrationStateObserver implements Observer {
                         TextView textLink2 = textLink;
                         textLink2.setText(drasanoProvidersMigrationComunicationFragment.toSpanned(cta3.getText()));
                         textLink2.setVisibility(0);
-                        r.d0.a.o(textLink2, new CtaClickAction(drasanoProvidersMigrationComunicationFragment, cta3));
+                        app.ui.ViewUtils.setClickListener(textLink2, new CtaClickAction(drasanoProvidersMigrationComunicationFragment, cta3));
                     }
                 }
             }

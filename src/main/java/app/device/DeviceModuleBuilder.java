@@ -13,7 +13,7 @@ import org.koin.core.definition.Kind;
 import org.koin.core.definition.Options;
 import org.koin.core.definition.Properties;
 import org.koin.core.module.Module;
-import org.koin.core.scope.ScopeDefinition;
+import org.koin.core.qualifier.Qualifier;
 
 public final class DeviceModuleBuilder extends Lambda implements Function1 {
    public static final DeviceModuleBuilder INSTANCE = new DeviceModuleBuilder();
@@ -27,14 +27,14 @@ public final class DeviceModuleBuilder extends Lambda implements Function1 {
       Module $this$module = (Module) module;
       Intrinsics.checkNotNullParameter($this$module, "$this$module");
       DeviceViewModelFactory instanceFactory = DeviceViewModelFactory.INSTANCE;
-      Options options = $this$module.a(false, false);
+      Options options = $this$module.makeOptions(false, false);
       // Factory kind, unlike the Single definitions in the other module builders here.
       Kind kind = Kind.Factory;
-      ScopeDefinition registry = $this$module.a;
+      Qualifier registry = $this$module.getRootScope();
       EmptyList small = EmptyList.INSTANCE;
       BeanDefinition definition = new BeanDefinition<>(registry, Reflection.getOrCreateKotlinClass(DeviceViewModel.class), null, instanceFactory, kind, small, options, new Properties());
       boolean override = false;
-      ScopeDefinition.a(registry, definition, override, 2);
+      org.koin.core.module.ModuleKt.addDefinition($this$module.getDefinitions(), definition);
       // Runs after registration on the same definition object. No other builder here makes this
       // extra call.
       ModuleExtKt.setIsViewModel(definition);

@@ -30,6 +30,6 @@ public final class DeviceViewModelFactory extends Lambda implements Function2 {
       Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
       Intrinsics.checkNotNullParameter(it, "it");
       // Argument order: DeviceDataSource, AccountRemoteApi, AccountLocalStore.
-      return new DeviceViewModel((DeviceDataSource) $this$viewModel.b(Reflection.getOrCreateKotlinClass(DeviceDataSource.class), null, null), (AccountRemoteApi) $this$viewModel.b(Reflection.getOrCreateKotlinClass(AccountRemoteApi.class), null, null), (AccountLocalStore) $this$viewModel.b(Reflection.getOrCreateKotlinClass(AccountLocalStore.class), null, null));
+      return new DeviceViewModel((DeviceDataSource) $this$viewModel.get(Reflection.getOrCreateKotlinClass(DeviceDataSource.class), null, null), (AccountRemoteApi) $this$viewModel.get(Reflection.getOrCreateKotlinClass(AccountRemoteApi.class), null, null), (AccountLocalStore) $this$viewModel.get(Reflection.getOrCreateKotlinClass(AccountLocalStore.class), null, null));
    }
 }

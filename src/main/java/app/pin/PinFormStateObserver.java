@@ -45,7 +45,7 @@ public final class PinFormStateObserver extends Lambda implements Function1 {
             Intrinsics.checkNotNullParameter(pin, "pin");
             // The built pin is posted to SettingsViewModel.pinUpdated, wrapped in ValueHolder,
             // before this screen is popped.
-            settingsViewModel.pinUpdated.l(new ValueHolder<>(pin));
+            settingsViewModel.pinUpdated.postValue(new ValueHolder<>(pin));
             Intrinsics.checkParameterIsNotNull(pinFragment, "$this$findNavController");
             NavController navController = NavHostFragment.findNavController(pinFragment);
             Intrinsics.checkExpressionValueIsNotNull(navController, "NavHostFragment.findNavController(this)");
@@ -54,14 +54,14 @@ public final class PinFormStateObserver extends Lambda implements Function1 {
             PinFragment pinFragment2 = this.fragment;
             // Network failures always use the fixed network title and message, with no server
             // detail.
-            PinFragment.showError(pinFragment2, new ErrorModel(pinFragment2.getString(R.string.network_error_title), this.fragment.getString(R.string.network_error_dialog_message), null, null, null, 28, null));
+            PinFragment.showError(pinFragment2, new ErrorModel(pinFragment2.getString(R.string.network_error_title), this.fragment.getString(R.string.network_error_dialog_message), () -> Unit.INSTANCE, null, null));
         } else if (viewState instanceof ResultState.Error) {
             PinFragment pinFragment3 = this.fragment;
             ErrorModel errorModel = ((ResultState.Error) viewState).error;
             // An Error without an ErrorModel falls back to a dialog with only the create-PIN error
             // title.
             if (errorModel == null) {
-                errorModel = new ErrorModel(pinFragment3.getString(R.string.error_title_create_pin), null, null, null, null, 30, null);
+                errorModel = new ErrorModel(pinFragment3.getString(R.string.error_title_create_pin), null, () -> Unit.INSTANCE, null, null);
             }
             PinFragment.showError(pinFragment3, errorModel);
         } else if (viewState instanceof ResultState.Loading) {

@@ -45,7 +45,7 @@ public final class PinInfoObserver implements Observer {
                     Intrinsics.checkNotNullExpressionValue(imageButton, "viewBinding.popUpMenuButton");
                     // The popup captures this account, so the menu groups follow the PIN flag from
                     // the latest Success.
-                    r.d0.a.o(imageButton, new PinInfoPopupMenu(this.fragment, account));
+                    app.ui.ViewUtils.setClickListener(imageButton, new PinInfoPopupMenu(this.fragment, account));
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("viewBinding");

@@ -17,11 +17,11 @@ import br.com.jalvenex.settings.pin.validation.PinLengthException
 import kotlinx.coroutines.launch
 
 class PinViewModel(private val accountRepository: AccountRemoteApi) : ViewModel() {
-    val oldPin = ObservableField("")
-    val newPin = ObservableField("")
-    val confirmPin = ObservableField("")
-    val validationError = ObservableField<String>()
-    val submitEnabled = ObservableBoolean(false)
+    @JvmField val oldPin = ObservableField("")
+    @JvmField val newPin = ObservableField("")
+    @JvmField val confirmPin = ObservableField("")
+    @JvmField val validationError = ObservableField<String>()
+    @JvmField val submitEnabled = ObservableBoolean(false)
 
     private val mutableResult = MutableLiveData<ValueHolder<ResultState<Unit>>>()
 

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.FragmentActivity;
 
 /**
- * Closes the pin dialog without reporting a token. It runs the same r.d0.a.c step as a successful
+ * Closes the pin dialog without reporting a token. It hides the keyboard as a successful
  * validation, then dismisses.
  */
 public final class CloseButtonListener implements View.OnClickListener {
@@ -27,7 +27,7 @@ public final class CloseButtonListener implements View.OnClickListener {
       Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
       View v = fragment.requireView();
       Intrinsics.checkNotNullExpressionValue(v, "requireView()");
-      r.d0.a.c(activity, v);
+      app.ui.ViewUtils.hideKeyboard(activity, v);
       fragment.dismiss();
    }
 }

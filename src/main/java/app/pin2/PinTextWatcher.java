@@ -40,8 +40,8 @@ public final class PinTextWatcher implements TextWatcher {
             Intrinsics.checkNotNullParameter(pinValidation, "pinValidation");
             // Loading is posted before the request starts, so the observer shows the spinner
             // first.
-            viewModel.pinState.l(ResultState.Loading.INSTANCE);
-            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new pinValidatePinCoroutine(viewModel, pinValidation, null));
+            viewModel.pinState.postValue(ResultState.Loading.INSTANCE);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ValidatePinJob(viewModel, pinValidation).execute(continuation));
          }
       }
 

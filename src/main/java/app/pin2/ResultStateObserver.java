@@ -1,5 +1,7 @@
 package app.pin2;
 
+import kotlin.Unit;
+
 import android.view.View;
 
 import br.com.jalvenex.data.ResultState;
@@ -56,7 +58,7 @@ public final class ResultStateObserver implements Observer {
             // With no server error, a default model built from the validate-pin error title string
             // is shown.
             fragment.showError(returnedError == null
-                    ? new ErrorModel(null, fragment.getString(R.string.error_title_validate_pin), null, null, null, 29, null)
+                    ? new ErrorModel(null, fragment.getString(R.string.error_title_validate_pin), () -> Unit.INSTANCE, null, null)
                     : returnedError);
             // Clearing lets the user type again; the watcher fires only when the length reaches
             // four.
@@ -68,15 +70,14 @@ public final class ResultStateObserver implements Observer {
             analytics.logRestrictedContent("retornou", networkMessage);
             // A network failure always shows the fixed network title and message, whatever the
             // cause.
-            fragment.showError(new ErrorModel(fragment.getString(R.string.network_error_title),
-                    fragment.getString(R.string.network_error_dialog_message), null, null, null, 28, null));
+            fragment.showError(new ErrorModel(fragment.getString(R.string.network_error_title), fragment.getString(R.string.network_error_dialog_message), () -> Unit.INSTANCE, null, null));
             fragment.clearPin();
         } else if (state instanceof ResultState.Success) {
             FragmentActivity activity = fragment.requireActivity();
             Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
             View v = fragment.requireView();
             Intrinsics.checkNotNullExpressionValue(v, "requireView()");
-            r.d0.a.c(activity, v);
+            app.ui.ViewUtils.hideKeyboard(activity, v);
             // Logged before the listener runs and the dialog closes.
             fragment.getAnalytics().logRestrictedContent("retornou", "sucesso");
             PinValidatedCallback listener = fragment.validatePinListener;

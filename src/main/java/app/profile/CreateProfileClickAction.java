@@ -18,7 +18,7 @@ import androidx.core.os.BundleKt;
 import androidx.navigation.fragment.NavHostFragment;
 
 
-public final class CreateProfileClickAction extends Lambda implements Function1<View, Unit> {
+public final class CreateProfileClickAction extends Lambda<Unit> implements Function1<View, Unit> {
     public final SelectProfileFragment fragment;
 
     public CreateProfileClickAction(SelectProfileFragment selectProfileFragment) {

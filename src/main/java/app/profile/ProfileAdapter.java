@@ -25,7 +25,7 @@ import kotlin.LazyKt;
  * Lists the account's profiles and marks one as selected. selectedProvider holds the chosen
  * profile id, and an empty string means no explicit choice.
  */
-public final class ProfileAdapter extends RecyclerView.g {
+public final class ProfileAdapter extends RecyclerView.Adapter {
     public final Function2<String, Boolean, Unit> clickListener;
     public String selectedProvider;
     /**
@@ -39,7 +39,7 @@ public final class ProfileAdapter extends RecyclerView.g {
         this.selectedProvider = "";
     }
 
-    public static final class ProfileViewHolder extends RecyclerView.d0_2 {
+    public static final class ProfileViewHolder extends RecyclerView.ViewHolder {
         public ProfileViewHolder(View view) {
             super(view);
             Intrinsics.checkNotNullParameter(view, "itemView");
@@ -56,7 +56,7 @@ public final class ProfileAdapter extends RecyclerView.g {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.g
-    public RecyclerView.d0_2 onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate((int) R.layout.item_profile_list, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "view");
@@ -64,7 +64,7 @@ public final class ProfileAdapter extends RecyclerView.g {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.g
-    public void onBindViewHolder(RecyclerView.d0_2 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ProfileViewHolder profileViewHolder = (ProfileViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(profileViewHolder, "holder");
         Profile profile = getProfiles().get(position);
@@ -91,7 +91,7 @@ public final class ProfileAdapter extends RecyclerView.g {
         String avatarUrl = profile.getAvatarUrl();
         // A null avatar URL leaves the avatar image untouched.
         if (avatarUrl != null) {
-            r.d0.a.i(imageView2, avatarUrl);
+            app.ui.ViewUtils.loadImage(imageView2, avatarUrl);
         }
         // Without an explicit selection, mark the current profile, or the primary one if none is current
         if (Intrinsics.areEqual(selected, profile.getId())) {
@@ -110,6 +110,6 @@ public final class ProfileAdapter extends RecyclerView.g {
         }
         // Rebuilt on every bind, so the click always carries the profile now shown at this
         // position.
-        r.d0.a.o(constraintLayout, new ProfileClickAction(listener, profile));
+        app.ui.ViewUtils.setClickListener(constraintLayout, new ProfileClickAction(listener, profile));
     }
 }

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * Row click handler tied to one profile. It forwards that profile's id and kid-mode flag to the
  * listener and ignores the clicked view.
  */
-public final class ProfileClickAction extends Lambda implements Function1<View, Unit> {
+public final class ProfileClickAction extends Lambda<Unit> implements Function1<View, Unit> {
     public final Function2<String, Boolean, Unit> onProfileSelected;
     public final Profile profile;
 

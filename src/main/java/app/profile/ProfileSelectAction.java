@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class ProfileSelectAction extends Lambda implements Function1<String, Unit> {
+public final class ProfileSelectAction extends Lambda<Unit> implements Function1<String, Unit> {
     public final SelectProfileFragment fragment;
     public final String profileId;
 

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class ProfileSelectedHandler extends Lambda implements Function2<String, Boolean, Unit> {
+public final class ProfileSelectedHandler extends Lambda<Unit> implements Function2<String, Boolean, Unit> {
     public final SelectProfileFragment fragment;
 
     public ProfileSelectedHandler(SelectProfileFragment selectProfileFragment) {

@@ -1,5 +1,7 @@
 package app.profile;
 
+import kotlin.Unit;
+
 import br.com.jalvenex.data.ResultState;
 import br.com.jalvenex.data.model.Account;
 import br.com.jalvenex.data.model.ErrorModel;
@@ -39,11 +41,11 @@ public final class SelectProfileListObserver implements Observer {
         } else if (resultState instanceof ResultState.Error) {
             ErrorModel errorModel = ((ResultState.Error) resultState).error;
             if (errorModel == null) {
-                errorModel = new ErrorModel(selectProfileFragment.getString(R.string.generic_error_title), null, null, null, null, 30, null);
+                errorModel = new ErrorModel(selectProfileFragment.getString(R.string.generic_error_title), null, () -> Unit.INSTANCE, null, null);
             }
             selectProfileFragment.showError(errorModel, false);
         } else if (resultState instanceof ResultState.NetworkError) {
-            selectProfileFragment.showError(new ErrorModel(selectProfileFragment.getString(R.string.network_error_title), selectProfileFragment.getString(R.string.network_error_message), null, null, Integer.valueOf(R.drawable.ic_network_error), 12, null), false);
+            selectProfileFragment.showError(new ErrorModel(selectProfileFragment.getString(R.string.network_error_title), selectProfileFragment.getString(R.string.network_error_message), () -> Unit.INSTANCE, null, Integer.valueOf(R.drawable.ic_network_error)), false);
         } else if (resultState instanceof ResultState.Success) {
             Account account = (Account) ((ResultState.Success) resultState).data;
             ProfileAdapter profileAdapter = selectProfileFragment.getProfileAdapter();
@@ -67,7 +69,7 @@ public final class SelectProfileListObserver implements Observer {
                         MaterialButton materialButton = fragmentSelectProfileBinding2.addProfile;
                         Intrinsics.checkNotNullExpressionValue(materialButton, "viewDataBinding.addProfile");
                         // The click action is attached anew on each successful load.
-                        r.d0.a.o(materialButton, new CreateProfileClickAction(selectProfileFragment));
+                        app.ui.ViewUtils.setClickListener(materialButton, new CreateProfileClickAction(selectProfileFragment));
                     } else {
                         // An unset binding ends the handler with an exception, here and in the
                         // branches below, before any later view is touched.

@@ -1,5 +1,7 @@
 package app.profile;
 
+import kotlin.Unit;
+
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -41,11 +43,11 @@ public final class SelectProfileResultObserver implements Observer {
             ErrorModel errorModel = ((ResultState.Error) resultState).error;
             // An error state without a model still gets a screen, with the generic error title.
             if (errorModel == null) {
-                errorModel = new ErrorModel(selectProfileFragment.getString(R.string.generic_error_title), null, null, null, null, 30, null);
+                errorModel = new ErrorModel(selectProfileFragment.getString(R.string.generic_error_title), null, () -> Unit.INSTANCE, null, null);
             }
             selectProfileFragment.showError(errorModel, true);
         } else if (resultState instanceof ResultState.NetworkError) {
-            selectProfileFragment.showError(new ErrorModel(selectProfileFragment.getString(R.string.network_error_title), selectProfileFragment.getString(R.string.network_error_message), null, null, Integer.valueOf(R.drawable.ic_network_error), 12, null), true);
+            selectProfileFragment.showError(new ErrorModel(selectProfileFragment.getString(R.string.network_error_title), selectProfileFragment.getString(R.string.network_error_message), () -> Unit.INSTANCE, null, Integer.valueOf(R.drawable.ic_network_error)), true);
         } else if (resultState instanceof ResultState.Success) {
             AuthResponse authResponse = (AuthResponse) ((ResultState.Success) resultState).data;
             ((SessionManager2) selectProfileFragment.sessionManager$delegate.getValue()).saveAuthResponse(authResponse, SessionState.PROFILE_CHANGED);
@@ -54,7 +56,7 @@ public final class SelectProfileResultObserver implements Observer {
             // the session is still saved and the state posted.
             if (selectProfileFragment.requireActivity() instanceof MainActivity) {
                 Intrinsics.checkParameterIsNotNull(selectProfileFragment, "$this$findNavController");
-                NavController controller = NavHostFragment.h(selectProfileFragment);
+                NavController controller = NavHostFragment.findNavController(selectProfileFragment);
                 Intrinsics.checkExpressionValueIsNotNull(controller, "NavHostFragment.findNavController(this)");
                 controller.navigateUp();
             }

@@ -37,7 +37,7 @@ public final class ShowLogoutDialog extends Lambda implements Function1 {
       String logout = fragment.getString(R.string.logout);
       // Logout is passed before cancel. LogoutAction runs only when the dialog is confirmed, never
       // on the click itself.
-      DialogCustom dialog = new DialogCustom(null, message, logout, cancel, 1, null);
+      DialogCustom dialog = new DialogCustom(null, message, logout, cancel);
       FragmentActivity activity = fragment.requireActivity();
       UiUtils.showCustomDialog$default(activity, dialog, false, new LogoutAction(fragment), null, 10);
    }

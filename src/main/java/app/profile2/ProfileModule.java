@@ -8,5 +8,5 @@ public final class ProfileModule {
      * Mask 3 (1 + 2) puts both boolean flags at their defaults, so the two false arguments are
      * ignored.
      */
-    public static final Module module = ModuleKt.module$default(false, false, ProfileModuleDefinition.INSTANCE, 3);
+    public static final Module module = ModuleKt.module(false, false, ProfileModuleDefinition.INSTANCE);
 }

@@ -15,7 +15,7 @@ import org.koin.core.scope.Scope;
  * Builds the ProfileDataSource single from ProfileRemoteSource, ProfileManager and EventTracker,
  * all resolved unqualified from the same scope.
  */
-public final class ProfileRepositoryFactory extends Lambda implements Function2<Scope, DefinitionParameters, ProfileDataSource> {
+public final class ProfileRepositoryFactory extends Lambda<ProfileDataSource> implements Function2<Scope, DefinitionParameters, ProfileDataSource> {
     public static final ProfileRepositoryFactory INSTANCE = new ProfileRepositoryFactory();
 
     public ProfileRepositoryFactory() {
@@ -27,6 +27,6 @@ public final class ProfileRepositoryFactory extends Lambda implements Function2<
         Intrinsics.checkNotNullParameter($this$single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
         // Mask 8 defaults the fourth constructor parameter; the null only holds its place.
-        return new ProfileRepositoryImpl((ProfileRemoteSource) $this$single.get(Reflection.getOrCreateKotlinClass(ProfileRemoteSource.class), null, null), (ProfileManager) $this$single.get(Reflection.getOrCreateKotlinClass(ProfileManager.class), null, null), (EventTracker) $this$single.get(Reflection.getOrCreateKotlinClass(EventTracker.class), null, null), null, 8);
+        return new ProfileRepositoryImpl((ProfileRemoteSource) $this$single.get(Reflection.getOrCreateKotlinClass(ProfileRemoteSource.class), null, null), (ProfileManager) $this$single.get(Reflection.getOrCreateKotlinClass(ProfileManager.class), null, null), (EventTracker) $this$single.get(Reflection.getOrCreateKotlinClass(EventTracker.class), null, null), kotlinx.coroutines.Dispatchers.getIO());
     }
 }

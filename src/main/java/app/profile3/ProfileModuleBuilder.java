@@ -12,7 +12,7 @@ import org.koin.core.definition.Kind;
 import org.koin.core.definition.Options;
 import org.koin.core.definition.Properties;
 import org.koin.core.module.Module;
-import org.koin.core.scope.ScopeDefinition;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Registers ProfileRepositoryFactory under the ProfileRemoteDataSource key as a Single-kind
@@ -30,13 +30,13 @@ public final class ProfileModuleBuilder extends Lambda implements Function1 {
       Module $this$module = (Module) module;
       Intrinsics.checkNotNullParameter($this$module, "$this$module");
       ProfileRepositoryFactory instanceFactory = ProfileRepositoryFactory.INSTANCE;
-      Options options = $this$module.a(false, false);
-      ScopeDefinition registry = $this$module.a;
+      Options options = $this$module.makeOptions(false, false);
+      Qualifier registry = $this$module.getRootScope();
       EmptyList small = EmptyList.INSTANCE;
       // The key is ProfileRemoteDataSource, while the factory obtains a ProfileDataSource.
       BeanDefinition beanDefinition = new BeanDefinition<>(registry, Reflection.getOrCreateKotlinClass(ProfileRemoteDataSource.class), null, instanceFactory, Kind.Single, small, options, new Properties());
       boolean override = false;
-      ScopeDefinition.a(registry, beanDefinition, override, 2);
+      org.koin.core.module.ModuleKt.addDefinition($this$module.getDefinitions(), beanDefinition);
       return Unit.INSTANCE;
    }
 }

@@ -27,9 +27,9 @@ public final class ProfileRepositoryFactory extends Lambda implements Function2 
       DefinitionParameters it = (DefinitionParameters) parameters;
       Intrinsics.checkNotNullParameter($this$single, "$this$single");
       Intrinsics.checkNotNullParameter(it, "it");
-      ProfileDataSource dataSource = (ProfileDataSource) $this$single.b(Reflection.getOrCreateKotlinClass(ProfileDataSource.class), null, null);
+      ProfileDataSource dataSource = (ProfileDataSource) $this$single.get(Reflection.getOrCreateKotlinClass(ProfileDataSource.class), null, null);
       Module module = ProfileModule.module;
       Intrinsics.checkNotNullParameter(dataSource, "dataSourceRemote");
-      return new UserListRepositoryImpl(dataSource, null, 2);
+      return new UserListRepositoryImpl(dataSource, kotlinx.coroutines.Dispatchers.getIO());
    }
 }

@@ -1,5 +1,7 @@
 package app.settings;
 
+import kotlin.Unit;
+
 import androidx.lifecycle.Observer;
 
 import app.ui.common.UiUtils;
@@ -59,13 +61,13 @@ public final class SettingsStateObserver implements Observer {
             if (errorModel == null) {
                 // An Error without a model still reaches showError, with a model carrying the
                 // generic error title.
-                errorModel = new ErrorModel(settingsFragment.getString(R.string.generic_error_title), null, null, null, null, 30, null);
+                errorModel = new ErrorModel(settingsFragment.getString(R.string.generic_error_title), null, () -> Unit.INSTANCE, null, null);
             }
             settingsFragment.showError(errorModel);
         } else if (resultState instanceof ResultState.NetworkError) {
             // A network failure carries no model, so one is built here from the network title,
             // message and icon.
-            settingsFragment.showError(new ErrorModel(settingsFragment.getString(R.string.network_error_title), settingsFragment.getString(R.string.network_error_message), null, null, Integer.valueOf(R.drawable.ic_network_error), 12, null));
+            settingsFragment.showError(new ErrorModel(settingsFragment.getString(R.string.network_error_title), settingsFragment.getString(R.string.network_error_message), () -> Unit.INSTANCE, null, Integer.valueOf(R.drawable.ic_network_error)));
         } else if (resultState instanceof ResultState.Success) {
             // The cast assumes Success always carries an Account.
             final Account data = (Account) ((ResultState.Success) resultState).data;

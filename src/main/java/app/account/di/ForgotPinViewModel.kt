@@ -9,9 +9,9 @@ import app.account2.AccountRemoteApi
 import br.com.jalvenex.data.ResultState
 import kotlinx.coroutines.launch
 
-internal class ForgotPinViewModel(private val accountRepository: AccountRemoteApi) : ViewModel() {
+class ForgotPinViewModel(private val accountRepository: AccountRemoteApi) : ViewModel() {
     private val resetResult = MutableLiveData<ValueHolder<ResultState<Unit>>>()
-    val resetResultLive: LiveData<ValueHolder<ResultState<Unit>>>
+    val resultState: LiveData<ValueHolder<ResultState<Unit>>>
         get() = resetResult
 
     fun sendResetEmail() {

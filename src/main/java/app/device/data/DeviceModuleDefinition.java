@@ -12,7 +12,7 @@ import org.koin.core.definition.Kind;
 import org.koin.core.definition.Options;
 import org.koin.core.definition.Properties;
 import org.koin.core.module.Module;
-import org.koin.core.scope.ScopeDefinition;
+import org.koin.core.qualifier.Qualifier;
 
 public final class DeviceModuleDefinition extends Lambda implements Function1 {
   // Declares DeviceRepositoryImpl as the single DeviceDataSource of the module.
@@ -23,17 +23,16 @@ public final class DeviceModuleDefinition extends Lambda implements Function1 {
     Module $this$module = (Module) o;
     Intrinsics.checkNotNullParameter($this$module, "$this$module");
     DeviceServiceFactory definition = DeviceServiceFactory.INSTANCE;
-    ScopeDefinition scope = $this$module.a;
-    Options options = $this$module.a(false, false);
+    Qualifier scope = $this$module.getRootScope();
+    Options options = $this$module.makeOptions(false, false);
     EmptyList secondaryTypes = EmptyList.INSTANCE;
     // Keyed by the DeviceDataSource interface, so lookups must ask for that type rather than the
     // implementation class.
-    ScopeDefinition.a(scope, new BeanDefinition<>(scope,
+    org.koin.core.module.ModuleKt.addDefinition($this$module.getDefinitions(), new BeanDefinition<>(scope,
         Reflection.getOrCreateKotlinClass(DeviceDataSource.class),
         null,
         definition,
-        Kind.Single, secondaryTypes, options, new Properties()),
-        false, 2);
+        Kind.Single, secondaryTypes, options, new Properties()));
     return Unit.INSTANCE;
   }
 

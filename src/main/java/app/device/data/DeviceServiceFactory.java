@@ -21,9 +21,9 @@ public final class DeviceServiceFactory extends Lambda implements
     DefinitionParameters it = (DefinitionParameters) o1;
     Intrinsics.checkNotNullParameter($this$single, "$this$single");
     Intrinsics.checkNotNullParameter(it, "it");
-    return new DeviceRepositoryImpl((DeviceApi) $this$single.b(Reflection.getOrCreateKotlinClass(DeviceApi.class),
-        null, null), (AccountDeviceStore) $this$single.b(Reflection.getOrCreateKotlinClass(AccountDeviceStore.class),
-        null, null), null, 4);
+    return new DeviceRepositoryImpl((DeviceApi) $this$single.get(Reflection.getOrCreateKotlinClass(DeviceApi.class),
+        null, null), (AccountDeviceStore) $this$single.get(Reflection.getOrCreateKotlinClass(AccountDeviceStore.class),
+        null, null), kotlinx.coroutines.Dispatchers.getIO());
   }
 
   /**

@@ -19,8 +19,8 @@ public final class AuthServiceFactory extends Lambda implements Function2 {
     DefinitionParameters it = (DefinitionParameters) o1;
     Intrinsics.checkNotNullParameter($this$single, "$this$single");
     Intrinsics.checkNotNullParameter(it, "it");
-    return new LoginRepositoryImpl((AuthApi) $this$single.b(Reflection.getOrCreateKotlinClass(AuthApi.class),
-        null, null), null, 2);
+    return new LoginRepositoryImpl((AuthApi) $this$single.get(Reflection.getOrCreateKotlinClass(AuthApi.class),
+        null, null), kotlinx.coroutines.Dispatchers.getIO());
   }
 
   /**

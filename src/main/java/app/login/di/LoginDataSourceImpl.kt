@@ -26,7 +26,7 @@ class LoginDataSourceImpl(
             val response = loginService.signUp(request)
             ResultState.Success(response)
         } catch (throwable: Throwable) {
-            toResultState(throwable, moshi)
+            throwable.toResultState(moshi)
         }
     }
 
@@ -35,7 +35,7 @@ class LoginDataSourceImpl(
             val response = loginService.authenticateInApp(app)
             ResultState.Success(response)
         } catch (throwable: Throwable) {
-            toResultState(throwable, moshi)
+            throwable.toResultState(moshi)
         }
     }
 
@@ -54,7 +54,7 @@ class LoginDataSourceImpl(
             if (throwable is HttpException && (throwable.code() == 412 || throwable.code() == 404)) {
                 ResultState.Error(AccountNotExistException())
             } else {
-                toResultState(throwable, moshi)
+                throwable.toResultState(moshi)
             }
         }
     }
@@ -64,7 +64,7 @@ class LoginDataSourceImpl(
             val providers = loginService.fetchProviders(filter)
             ResultState.Success(providers)
         } catch (throwable: Throwable) {
-            toResultState(throwable, moshi)
+            throwable.toResultState(moshi)
         }
     }
 
@@ -74,7 +74,7 @@ class LoginDataSourceImpl(
             loginService.logout()
             ResultState.Success(Unit)
         } catch (throwable: Throwable) {
-            toResultState(throwable, moshi)
+            throwable.toResultState(moshi)
         }
     }
 }

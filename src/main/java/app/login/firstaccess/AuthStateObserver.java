@@ -82,12 +82,12 @@ public final class AuthStateObserver extends Lambda implements Function1 {
             createBundle.putString("chromecast", castAnalyticsTracker.castState);
             castAnalyticsTracker.analytics.logEvent("form_field_fill", createBundle);
             // Without a server error model, a generic title is shown instead.
-            createProfileFragment.showError(errorModel == null ? new ErrorModel(createProfileFragment.getString(R.string.generic_error_title), null, null, null, null, 30, null) : errorModel);
+            createProfileFragment.showError(errorModel == null ? new ErrorModel(createProfileFragment.getString(R.string.generic_error_title), null, () -> Unit.INSTANCE, null, null) : errorModel);
         } else if (resultState instanceof ResultState.NetworkError) {
             CreateProfileFragment createProfileFragment2 = this.fragment;
             // Network failures always show the fixed network title and message and ignore any
             // server detail.
-            ErrorModel errorModel2 = new ErrorModel(createProfileFragment2.getString(R.string.network_error_title), this.fragment.getString(R.string.network_error_dialog_message), null, null, null, 28, null);
+            ErrorModel errorModel2 = new ErrorModel(createProfileFragment2.getString(R.string.network_error_title), this.fragment.getString(R.string.network_error_dialog_message), () -> Unit.INSTANCE, null, null);
             createProfileFragment2.showError(errorModel2);
         } else if (resultState instanceof ResultState.Success) {
             CreateProfileFragment createProfileFragment3 = this.fragment;

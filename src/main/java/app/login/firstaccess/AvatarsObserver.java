@@ -9,7 +9,7 @@ import br.com.jalvenex.login.auth.firstaccess.CreateProfileFragment;
 import com.google.android.material.button.MaterialButton;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.view.ViewUtils;
+import app.ui.ViewUtils;
 
 import java.util.Iterator;
 import java.util.List;
@@ -84,7 +84,7 @@ public final class AvatarsObserver implements Observer {
                         MaterialButton materialButton = fragmentCreateProfileBinding2.buttonEditAvatar;
                         Intrinsics.checkNotNullExpressionValue(materialButton, "viewDataBinding.buttonEditAvatar");
                         // The picker receives the same list that was searched here.
-                        ViewUtils.setOnClickListener(materialButton, new AvatarPickerClickListener(createProfileFragment, list));
+                        ViewUtils.setClickListener(materialButton, new AvatarPickerClickListener(createProfileFragment, list));
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");

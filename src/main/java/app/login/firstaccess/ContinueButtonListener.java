@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import app.cast.CastAnalyticsTracker;
-import app.login.CreateAccountProfileCoroutine;
+import app.login.CreateAccountProfileCoroutineKt;
 
 import br.com.jalvenex.data.model.AccountInfo;
 import br.com.jalvenex.databinding.FragmentCreateProfileBinding;
@@ -65,7 +65,7 @@ public final class ContinueButtonListener extends Lambda implements Function1 {
                 Objects.requireNonNull(loginViewModel);
                 // The account info is read once, at click time, and handed with the login view
                 // model to CreateAccountProfileCoroutine.
-                BuildersKt.launch(ViewModelKt.getViewModelScope(loginViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CreateAccountProfileCoroutine(value, loginViewModel, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(loginViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> CreateAccountProfileCoroutineKt.createAccountProfile(loginViewModel, value, continuation));
             }
             return Unit.INSTANCE;
         }

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import app.validation.cpf.CpfValidator;
-import app.view.ViewUtils;
+import app.ui.ViewUtils;
 
 import br.com.jalvenex.data.model.AccountInfo;
 import br.com.jalvenex.databinding.FragmentCreateAccountBinding;

@@ -149,6 +149,6 @@ public final class ProfileViewModel extends ViewModel {
             AccountInfo value11 = profileViewModel.mutableAccountInfo.getValue();
             terms = value11 == null ? null : value11.getTerms();
         }
-        mutableLiveData.k(new AccountInfo(str9, str10, str11, str12, bool5, str13, str14, str17, bool4, str15, terms));
+        mutableLiveData.setValue(new AccountInfo(str9, str10, str11, str12, bool5, str13, str14, str17, bool4, str15, terms));
     }
 }

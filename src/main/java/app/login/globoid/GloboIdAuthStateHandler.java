@@ -82,7 +82,7 @@ public final class GloboIdAuthStateHandler extends Lambda implements Function1 {
                     String string = globoIdAuthFragment.getString(R.string.subscribe_cancelled_title);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.subscribe_cancelled_title)");
                     errorView.logError(string);
-                    Timber.d.b(it.exception, "Account cancelled", new Object[0]);
+                    Timber.d(it.exception, "Account cancelled", new Object[0]);
                     globoIdAuthFragment.loginViewModel().setLoginState(LoginState.CANCELLED);
                     Intrinsics.checkNotNullParameter(globoIdAuthFragment, "$this$findNavController");
                     NavController navController = NavHostFragment.findNavController(globoIdAuthFragment);
@@ -99,7 +99,7 @@ public final class GloboIdAuthStateHandler extends Lambda implements Function1 {
                         str3 = "";
                     }
                     errorView2.logError(str3);
-                    Timber.d.a("User not subscribed", new Object[0]);
+                    Timber.d("User not subscribed", new Object[0]);
                     globoIdAuthFragment.loginViewModel().setLoginState(LoginState.NOT_SUBSCRIBED);
                     Intrinsics.checkNotNullParameter(globoIdAuthFragment, "$this$findNavController");
                     NavController navController2 = NavHostFragment.findNavController(globoIdAuthFragment);
@@ -134,7 +134,7 @@ public final class GloboIdAuthStateHandler extends Lambda implements Function1 {
                     String string6 = globoIdAuthFragment.getString(R.string.authentication_service_error_title);
                     Intrinsics.checkNotNullExpressionValue(string6, "getString(R.string.authentication_service_error_title)");
                     errorView3.logError(string6);
-                    Timber.d.b(it.exception, "Failed to auth on BFF", new Object[0]);
+                    Timber.d(it.exception, "Failed to auth on BFF", new Object[0]);
                     String string7 = globoIdAuthFragment.getString(R.string.globoid_auth_error_message);
                     Intrinsics.checkNotNullExpressionValue(string7, "getString(R.string.globoid_auth_error_message)");
                     Timber.tag("GloboID").e(string7);

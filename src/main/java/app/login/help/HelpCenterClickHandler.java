@@ -47,7 +47,7 @@ public final class HelpCenterClickHandler extends Lambda implements Function1 {
         Context requireContext = this.fragment.requireContext();
 
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-        r.d0.a.m(string, requireContext);
+        app.ui.ViewUtils.openUrl(string, requireContext);
         return Unit.INSTANCE;
     }
 }

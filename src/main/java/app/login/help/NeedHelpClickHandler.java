@@ -47,7 +47,7 @@ public final class NeedHelpClickHandler extends Lambda implements Function1 {
         Intrinsics.checkNotNullExpressionValue(inflate, "requireActivity().layoutInflater.inflate(R.layout.layout_need_help, null)");
         View materialButton = inflate.findViewById(R.id.button_help_central);
         Intrinsics.checkNotNullExpressionValue(materialButton, "sheetView.findViewById<MaterialButton>(R.id.button_help_central)");
-        r.d0.a.o(materialButton, new HelpCenterClickHandler(this.fragment));
+        app.ui.ViewUtils.setClickListener(materialButton, new HelpCenterClickHandler(this.fragment));
         bottomSheetDialog.setContentView(inflate);
         bottomSheetDialog.show();
         // The listener is attached after show() and still reports every later dismissal of this

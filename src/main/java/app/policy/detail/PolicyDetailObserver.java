@@ -1,5 +1,7 @@
 package app.policy.detail;
 
+import kotlin.Unit;
+
 import br.com.jalvenex.data.ResultState;
 import br.com.jalvenex.data.model.Entries;
 import br.com.jalvenex.data.model.ErrorModel;
@@ -42,7 +44,7 @@ public final class PolicyDetailObserver implements Observer {
         } else if (resultState instanceof ResultState.NetworkError) {
             // Network failures get a fixed title, message and icon rather than any error carried
             // by the state.
-            policyDetailFragment.showError(new ErrorModel(policyDetailFragment.getString(R.string.network_error_title), policyDetailFragment.getString(R.string.network_error_message), null, null, Integer.valueOf(R.drawable.ic_network_error), 12, null));
+            policyDetailFragment.showError(new ErrorModel(policyDetailFragment.getString(R.string.network_error_title), policyDetailFragment.getString(R.string.network_error_message), () -> Unit.INSTANCE, null, Integer.valueOf(R.drawable.ic_network_error)));
         } else if (resultState instanceof ResultState.Error) {
             policyDetailFragment.showError(((ResultState.Error) resultState).error);
         } else if (resultState instanceof ResultState.Success) {

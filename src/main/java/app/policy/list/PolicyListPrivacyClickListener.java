@@ -27,7 +27,7 @@ public final class PolicyListPrivacyClickListener implements View.OnClickListene
         Intrinsics.checkNotNullParameter(policyListFragment, "this$0");
         policyListFragment.getViewModel().trackEvent("politica_de_privacidade");
         Intrinsics.checkParameterIsNotNull(policyListFragment, "$this$findNavController");
-        NavController controller = NavHostFragment.h(policyListFragment);
+        NavController controller = NavHostFragment.findNavController(policyListFragment);
         Intrinsics.checkExpressionValueIsNotNull(controller, "NavHostFragment.findNavController(this)");
         // Shares the detail action with the other policy links. The "/privacidade" path is what
         // makes this one distinct.

@@ -27,7 +27,7 @@ public final class PolicyListTermsClickListener implements View.OnClickListener 
         Intrinsics.checkNotNullParameter(policyListFragment, "this$0");
         policyListFragment.getViewModel().trackEvent("termos_de_uso");
         Intrinsics.checkParameterIsNotNull(policyListFragment, "$this$findNavController");
-        NavController controller = NavHostFragment.h(policyListFragment);
+        NavController controller = NavHostFragment.findNavController(policyListFragment);
         Intrinsics.checkExpressionValueIsNotNull(controller, "NavHostFragment.findNavController(this)");
         // Every policy link uses this same action. Only the policyPath value, here "/termosdeuso",
         // tells them apart.

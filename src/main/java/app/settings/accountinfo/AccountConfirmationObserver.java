@@ -46,10 +46,10 @@ public final class AccountConfirmationObserver extends Lambda implements Functio
                 EditAccountFragment.showErrorDialog(editAccountFragment, errorModel);
                 return Unit.INSTANCE;
             }
-            EditAccountFragment.showErrorDialog(editAccountFragment, new ErrorModel(editAccountFragment.getString(R.string.generic_error_title), null, null, null, null, 30, null));
+            EditAccountFragment.showErrorDialog(editAccountFragment, new ErrorModel(editAccountFragment.getString(R.string.generic_error_title), null, () -> Unit.INSTANCE, null, null));
         } else if (resultState instanceof ResultState.NetworkError) {
             EditAccountFragment editAccountFragment2 = this.this$0;
-            EditAccountFragment.showErrorDialog(editAccountFragment2, new ErrorModel(editAccountFragment2.getString(R.string.network_error_title), this.this$0.getString(R.string.network_error_dialog_message), null, null, null, 28, null));
+            EditAccountFragment.showErrorDialog(editAccountFragment2, new ErrorModel(editAccountFragment2.getString(R.string.network_error_title), this.this$0.getString(R.string.network_error_dialog_message), () -> Unit.INSTANCE, null, null));
         } else if (resultState instanceof ResultState.Success) {
             NavHostFragment.findNavController(this.this$0).navigateUp();
         }

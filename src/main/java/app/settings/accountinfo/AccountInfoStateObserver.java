@@ -117,7 +117,7 @@ public final class AccountInfoStateObserver implements Observer {
         // Reached for every state, including Loading and the errors.
         FragmentAccountInfoBinding pendingBinding = accountInfoFragment.viewDataBinding;
         if (pendingBinding != null) {
-            pendingBinding.S();
+            pendingBinding.executePendingBindings();
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
             throw null;

@@ -33,8 +33,8 @@ public final class AccountSaveCallback extends Lambda implements Function1 {
         // update task starts.
         if (accountPut != null) {
             // Loading is posted before the task starts, so observers hide the form first.
-            viewModel.accountUpdateState.l(new ValueHolder<>(ResultState.Loading.INSTANCE));
-            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AccountUpdateTask(viewModel, accountPut, securityToken, null));
+            viewModel.accountUpdateState.postValue(new ValueHolder<>(ResultState.Loading.INSTANCE));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new UpdateAccountInfoContinuation(viewModel, accountPut, securityToken).update(continuation));
         }
         return Unit.INSTANCE;
     }

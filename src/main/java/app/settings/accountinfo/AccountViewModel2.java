@@ -43,6 +43,13 @@ public final class AccountViewModel2 extends ViewModel {
     }
 
     // Each set bit in mask leaves that argument null, so the current value is kept; an empty cpf clears it
+    /**
+     * Asks for the confirmation e-mail again; the outcome arrives through result.
+     */
+    public final void resendConfirmation() {
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new ResendEmailContinuation(this).resend(continuation));
+    }
+
     public static void updateAccount(AccountViewModel2 viewModel, String name, String email, String cpf, Boolean marketingEnabled, int mask) {
         // Mask bits are 1 name, 2 email, 4 cpf and 8 marketingEnabled. For example, 13 = 1+4+8
         // leaves only email to update.
@@ -89,6 +96,6 @@ public final class AccountViewModel2 extends ViewModel {
             newMarketingEnabled = current != null ? current.getMarketingEnabled() : null;
         }
         // A new AccountPut is built on every call, and its fifth field is always null.
-        accountPutData.k(new AccountPut(newName, newEmail, newCpf, newMarketingEnabled, null));
+        accountPutData.setValue(new AccountPut(newName, newEmail, newCpf, newMarketingEnabled, null));
     }
 }

@@ -44,14 +44,14 @@ public final class ConfirmationSentHandler extends Lambda<Unit> implements Funct
             AccountInfoFragment accountInfoFragment = this.fragment;
             ErrorModel errorModel = ((ResultState.Error) confirmationSent).error;
             if (errorModel == null) {
-                errorModel = new ErrorModel(accountInfoFragment.getString(R.string.generic_error_title), null, null, null, null, 30, null);
+                errorModel = new ErrorModel(accountInfoFragment.getString(R.string.generic_error_title), null, () -> Unit.INSTANCE, null, null);
             }
             AccountInfoFragment.showError(accountInfoFragment, errorModel);
         } else if (confirmationSent instanceof ResultState.NetworkError) {
             AccountInfoFragment accountInfoFragment = this.fragment;
             // Unlike Error, a network failure brings no model; this one uses the network dialog
             // message.
-            AccountInfoFragment.showError(accountInfoFragment, new ErrorModel(accountInfoFragment.getString(R.string.network_error_title), this.fragment.getString(R.string.network_error_dialog_message), null, null, null, 28, null));
+            AccountInfoFragment.showError(accountInfoFragment, new ErrorModel(accountInfoFragment.getString(R.string.network_error_title), this.fragment.getString(R.string.network_error_dialog_message), () -> Unit.INSTANCE, null, null));
         } else if (confirmationSent instanceof ResultState.Success) {
             AccountInfoFragment accountInfoFragment = this.fragment;
             FragmentAccountInfoBinding binding = accountInfoFragment.viewDataBinding;
@@ -60,7 +60,7 @@ public final class ConfirmationSentHandler extends Lambda<Unit> implements Funct
                 throw null;
             }
             binding.secondaryButton.setEnabled(true);
-            DialogCustom dialogCustom = new DialogCustom(null, accountInfoFragment.getString(R.string.message_cofirm_email_sent), null, accountInfoFragment.getString(android.R.string.ok), 5, null);
+            DialogCustom dialogCustom = new DialogCustom(null, accountInfoFragment.getString(R.string.message_cofirm_email_sent), null, accountInfoFragment.getString(android.R.string.ok));
             // requireActivity throws IllegalStateException if the fragment is no longer attached
             // when the result arrives.
             FragmentActivity requireActivity = accountInfoFragment.requireActivity();

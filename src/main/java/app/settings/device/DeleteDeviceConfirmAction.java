@@ -38,7 +38,7 @@ public final class DeleteDeviceConfirmAction extends Lambda implements Function1
         // A null device id throws here, before any delete request is launched.
         Intrinsics.checkNotNullParameter(str, "deviceId");
         // Runs the delete request in the view model's coroutine scope.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ManageDeviceViewModel$deleteDevice$1(viewModel, it, str, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new DeleteDeviceContinuation(viewModel, it, str).delete(continuation));
         return Unit.INSTANCE;
     }
 }

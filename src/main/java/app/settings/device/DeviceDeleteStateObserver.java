@@ -36,11 +36,11 @@ public final class DeviceDeleteStateObserver extends Lambda implements Function1
             } else {
                 // A null error falls back to the generic title, so a failure always shows a
                 // dialog.
-                ManageDeviceFragment.showErrorDialog(manageDeviceFragment, new ErrorModel(manageDeviceFragment.getString(R.string.generic_error_title), null, null, null, null, 30, null));
+                ManageDeviceFragment.showErrorDialog(manageDeviceFragment, new ErrorModel(manageDeviceFragment.getString(R.string.generic_error_title), null, () -> Unit.INSTANCE, null, null));
             }
         } else if (resultState instanceof ResultState.NetworkError) {
             ManageDeviceFragment manageDeviceFragment2 = this.this$0;
-            ManageDeviceFragment.showErrorDialog(manageDeviceFragment2, new ErrorModel(manageDeviceFragment2.getString(R.string.network_error_title), this.this$0.getString(R.string.network_error_dialog_message), null, null, null, 28, null));
+            ManageDeviceFragment.showErrorDialog(manageDeviceFragment2, new ErrorModel(manageDeviceFragment2.getString(R.string.network_error_title), this.this$0.getString(R.string.network_error_dialog_message), () -> Unit.INSTANCE, null, null));
         } else if (resultState instanceof ResultState.Success) {
             // On success a "device" event is logged first, then the list reloads so the count and
             // the activate button reflect the removal.

@@ -63,7 +63,7 @@ public final class DeviceListAdapter extends RecyclerView.Adapter<DeviceListAdap
         }
     }
 
-    public DeviceListAdapter(Function1<? super String, Unit> deleteListener, Function2<? super String, ? super String, Unit> renameListener) {
+    public DeviceListAdapter(Function1<? super String, ?> deleteListener, Function2<? super String, ? super String, ?> renameListener) {
         this.deleteListener = (Function1<String, Unit>) deleteListener;
         this.renameListener = (Function2<String, String, Unit>) renameListener;
         // getDevices reads the list through the Lazy delegate, and callers change it in place
@@ -140,7 +140,7 @@ public final class DeviceListAdapter extends RecyclerView.Adapter<DeviceListAdap
         ImageButton menuButton = (ImageButton) view.findViewById(R.id.iv_menu_options);
         // The click handler is rebuilt on every bind because holders are recycled and must capture
         // this row's device.
-        r.d0.a.o(menuButton, new DeviceMenuOpener(view, menuButton, deviceViewHolder, unregisterEnabled, deviceData, deleteListener, renameListener));
+        app.ui.ViewUtils.setClickListener(menuButton, new DeviceMenuOpener(view, menuButton, deviceViewHolder, unregisterEnabled, deviceData, deleteListener, renameListener));
     }
 
     @Override

@@ -51,13 +51,13 @@ public final class DevicesStateObserver extends Lambda implements Function1 {
             if (errorModel != null) {
                 ManageDeviceFragment.showError(manageDeviceFragment, errorModel);
             } else {
-                ManageDeviceFragment.showError(manageDeviceFragment, new ErrorModel(manageDeviceFragment.getString(R.string.generic_error_title), null, null, null, null, 30, null));
+                ManageDeviceFragment.showError(manageDeviceFragment, new ErrorModel(manageDeviceFragment.getString(R.string.generic_error_title), null, () -> Unit.INSTANCE, null, null));
             }
         } else if (resultState instanceof ResultState.NetworkError) {
             ManageDeviceFragment manageDeviceFragment2 = this.this$0;
             // A network failure gets its own message and icon, unlike the dialog shown when
             // deletion fails.
-            ManageDeviceFragment.showError(manageDeviceFragment2, new ErrorModel(manageDeviceFragment2.getString(R.string.network_error_title), manageDeviceFragment2.getString(R.string.network_error_message), null, null, Integer.valueOf(R.drawable.ic_network_error), 12, null));
+            ManageDeviceFragment.showError(manageDeviceFragment2, new ErrorModel(manageDeviceFragment2.getString(R.string.network_error_title), manageDeviceFragment2.getString(R.string.network_error_message), () -> Unit.INSTANCE, null, Integer.valueOf(R.drawable.ic_network_error)));
         } else if (resultState instanceof ResultState.Success) {
             ManageDeviceFragment manageDeviceFragment3 = this.this$0;
             DevicesList devicesList = (DevicesList) ((ResultState.Success) resultState).data;
@@ -95,7 +95,7 @@ public final class DevicesStateObserver extends Lambda implements Function1 {
                     materialButton.setVisibility(0);
                     MaterialButton materialButton2 = binding2.activateDeviceButton;
                     // The click handler is attached only when the button is visible.
-                    r.d0.a.o(materialButton2, new ActivateDeviceClickHandler(manageDeviceFragment3));
+                    app.ui.ViewUtils.setClickListener(materialButton2, new ActivateDeviceClickHandler(manageDeviceFragment3));
                 } else {
                     MaterialButton materialButton3 = binding2.activateDeviceButton;
                     materialButton3.setVisibility(8);

@@ -32,7 +32,7 @@ public final class RenameDeviceClickAction extends Lambda implements Function1 {
         View requireView = this.fragment.requireView();
         Intrinsics.checkNotNullExpressionValue(requireView, "requireView()");
         // Hides the soft keyboard before asking for validation.
-        r.d0.a.c(requireActivity, requireView);
+        app.ui.ViewUtils.hideKeyboard(requireActivity, requireView);
         RenameDeviceFragment renameDeviceFragment = this.fragment;
         renameDeviceFragment.requestSecurityValidation("Settings", new RenameDeviceSubmitAction(renameDeviceFragment));
         return Unit.INSTANCE;

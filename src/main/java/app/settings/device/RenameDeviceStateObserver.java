@@ -43,13 +43,13 @@ public final class RenameDeviceStateObserver extends Lambda implements Function1
             ErrorModel errorModel = ((ResultState.Error) resultState).error;
             // An error with no model falls back to one holding only the generic error title.
             if (errorModel == null) {
-                errorModel = new ErrorModel(renameDeviceFragment2.getString(br.com.quarerio.android.R.string.generic_error_title), (String) null, (String) null, (String) null, (String) null, 30, null);
+                errorModel = new ErrorModel(renameDeviceFragment2.getString(br.com.quarerio.android.R.string.generic_error_title), null, () -> Unit.INSTANCE, null, null);
             }
             RenameDeviceFragment.showError(renameDeviceFragment2, errorModel);
         } else if (resultState instanceof ResultState.NetworkError) {
             RenameDeviceFragment renameDeviceFragment3 = this.fragment;
             // A network error always uses the fixed network title and message.
-            RenameDeviceFragment.showError(renameDeviceFragment3, new ErrorModel(renameDeviceFragment3.getString(br.com.quarerio.android.R.string.network_error_title), this.fragment.getString(br.com.quarerio.android.R.string.network_error_dialog_message), (String) null, (String) null, (String) null, 28, null));
+            RenameDeviceFragment.showError(renameDeviceFragment3, new ErrorModel(renameDeviceFragment3.getString(br.com.quarerio.android.R.string.network_error_title), this.fragment.getString(br.com.quarerio.android.R.string.network_error_dialog_message), () -> Unit.INSTANCE, null, null));
         } else if (resultState instanceof ResultState.Success) {
             RenameDeviceFragment renameDeviceFragment4 = this.fragment;
             CastAnalyticsTracker castAnalyticsTracker2 = ((EventTracker) renameDeviceFragment4.config.getValue()).firebase;

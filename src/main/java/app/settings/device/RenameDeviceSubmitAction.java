@@ -42,9 +42,9 @@ public final class RenameDeviceSubmitAction extends Lambda implements Function1 
         Intrinsics.checkNotNullParameter(valueOf, "deviceName");
         // Loading is given to mutableRenameResult before the request launches, so observers see it
         // first.
-        value.mutableRenameResult.l(new ValueHolder<>(ResultState.Loading.INSTANCE));
+        value.mutableRenameResult.postValue(new ValueHolder<>(ResultState.Loading.INSTANCE));
         // Runs the rename request in the view model's coroutine scope.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(value), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ManageDeviceViewModel$renameDevice$1(value, it, str, valueOf, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(value), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new RenameDeviceContinuation(value, it, str, valueOf).rename(continuation));
         return Unit.INSTANCE;
     }
 }

@@ -55,7 +55,7 @@ public final class ClassificationAdapter extends ArrayAdapter<ClassificationCode
         }
         // The handler is set again on every bind, so a recycled row reports the item at its latest
         // position, read from items when clicked.
-        r.d0.a.o(view, new Function1<View, Unit>() {
+        app.ui.ViewUtils.setClickListener(view, new Function1<View, Unit>() {
             @Override // kotlin.jvm.functions.Function1
             public Unit invoke(View clickedView) {
                 Intrinsics.checkNotNullParameter(clickedView, "it");

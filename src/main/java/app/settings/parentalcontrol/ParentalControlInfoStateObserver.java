@@ -51,7 +51,7 @@ public final class ParentalControlInfoStateObserver implements Observer {
             MaterialButton materialButton = parentalControlInfoFragment.viewDataBinding.btEditParentalControl;
             Intrinsics.checkNotNullExpressionValue(materialButton, "viewDataBinding.btEditParentalControl");
             // The edit action is rebuilt on each Success, so it carries the latest account.
-            r.d0.a.o(materialButton, new ParentalControlEditClickAction(parentalControlInfoFragment, account));
+            app.ui.ViewUtils.setClickListener(materialButton, new ParentalControlEditClickAction(parentalControlInfoFragment, account));
         }
     }
 }

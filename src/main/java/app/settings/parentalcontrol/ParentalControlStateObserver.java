@@ -1,5 +1,7 @@
 package app.settings.parentalcontrol;
 
+import kotlin.Unit;
+
 import androidx.lifecycle.Observer;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
@@ -33,12 +35,12 @@ public final class ParentalControlStateObserver implements Observer {
             ErrorModel errorModel = ((ResultState.Error) resultState).error;
             // An error with no model falls back to one holding only the generic error title.
             if (errorModel == null) {
-                errorModel = new ErrorModel(editParentalControlFragment.getString(R.string.generic_error_title), (String) null, (String) null, (String) null, (String) null, 30, null);
+                errorModel = new ErrorModel(editParentalControlFragment.getString(R.string.generic_error_title), null, () -> Unit.INSTANCE, null, null);
             }
             editParentalControlFragment.showError(errorModel);
         } else if (resultState instanceof ResultState.NetworkError) {
             // A network error always uses the fixed network title and message.
-            editParentalControlFragment.showError(new ErrorModel(editParentalControlFragment.getString(R.string.network_error_title), editParentalControlFragment.getString(R.string.network_error_dialog_message), (String) null, (String) null, (String) null, 28, null));
+            editParentalControlFragment.showError(new ErrorModel(editParentalControlFragment.getString(R.string.network_error_title), editParentalControlFragment.getString(R.string.network_error_dialog_message), () -> Unit.INSTANCE, null, null));
         } else if (resultState instanceof ResultState.Success) {
             Intrinsics.checkParameterIsNotNull(editParentalControlFragment, "$this$findNavController");
             // NavHostFragment.findNavController throws IllegalStateException if no NavController

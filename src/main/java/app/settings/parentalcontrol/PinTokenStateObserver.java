@@ -35,14 +35,14 @@ public final class PinTokenStateObserver extends Lambda implements Function1 {
             ErrorModel errorModel = ((ResultState.Error) resultState).error;
             // An error with no model falls back to one holding only the generic error title.
             if (errorModel == null) {
-                errorModel = new ErrorModel(editParentalControlFragment2.getString(br.com.quarerio.android.R.string.generic_error_title), (String) null, (String) null, (String) null, (String) null, 30, null);
+                errorModel = new ErrorModel(editParentalControlFragment2.getString(br.com.quarerio.android.R.string.generic_error_title), null, () -> Unit.INSTANCE, null, null);
             }
             int i2 = EditParentalControlFragment.classInit;
             editParentalControlFragment2.showError(errorModel);
         } else if (resultState instanceof ResultState.NetworkError) {
             EditParentalControlFragment editParentalControlFragment3 = this.fragment;
             // A network error always uses the fixed network title and message.
-            ErrorModel errorModel2 = new ErrorModel(editParentalControlFragment3.getString(br.com.quarerio.android.R.string.network_error_title), this.fragment.getString(br.com.quarerio.android.R.string.network_error_dialog_message), (String) null, (String) null, (String) null, 28, null);
+            ErrorModel errorModel2 = new ErrorModel(editParentalControlFragment3.getString(br.com.quarerio.android.R.string.network_error_title), this.fragment.getString(br.com.quarerio.android.R.string.network_error_dialog_message), () -> Unit.INSTANCE, null, null);
             int i3 = EditParentalControlFragment.classInit;
             editParentalControlFragment3.showError(errorModel2);
         } else if (resultState instanceof ResultState.Success) {

@@ -14,7 +14,7 @@ class AudioOptionClickListener(private val fragment: EditPreferencesFragment) : 
         fragment.viewModel.updatePreferences(audio = audio)
 
         // Logged as not portrait when the fragment has no context.
-        val portrait = fragment.context?.let { r.d0.a.h(it) } == true
+        val portrait = fragment.context?.let { app.ui.ViewUtils.isPortrait(it) } == true
         fragment.settingsService.logVideoSubtitles("audio_$audio", portrait)
     }
 }

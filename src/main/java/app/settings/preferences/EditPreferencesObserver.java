@@ -1,5 +1,7 @@
 package app.settings.preferences;
 
+import kotlin.Unit;
+
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -52,14 +54,14 @@ public final class EditPreferencesObserver implements Observer {
             // string.
             ErrorModel error = ((ResultState.Error) resultState).error;
             if (error == null) {
-                editPreferencesFragment.showError(new ErrorModel(editPreferencesFragment.getString(R.string.generic_error_title), null, null, null, null, 30, null));
+                editPreferencesFragment.showError(new ErrorModel(editPreferencesFragment.getString(R.string.generic_error_title), null, () -> Unit.INSTANCE, null, null));
             } else {
                 editPreferencesFragment.showError(error);
             }
         } else if (resultState instanceof ResultState.NetworkError) {
             // Network failures always show the fixed network title and dialog message, whatever
             // caused them.
-            editPreferencesFragment.showError(new ErrorModel(editPreferencesFragment.getString(R.string.network_error_title), editPreferencesFragment.getString(R.string.network_error_dialog_message), null, null, null, 28, null));
+            editPreferencesFragment.showError(new ErrorModel(editPreferencesFragment.getString(R.string.network_error_title), editPreferencesFragment.getString(R.string.network_error_dialog_message), () -> Unit.INSTANCE, null, null));
         } else if (resultState instanceof ResultState.Success) {
             // Success carries nothing that is read here; only navigation follows.
             Intrinsics.checkParameterIsNotNull(editPreferencesFragment, "$this$findNavController");

@@ -1,5 +1,7 @@
 package app.settings.preferences;
 
+import kotlin.Unit;
+
 import br.com.jalvenex.data.ResultState;
 import br.com.jalvenex.data.model.ErrorModel;
 import br.com.jalvenex.data.model.Profile;
@@ -59,14 +61,14 @@ public final class PreferencesObserver implements Observer {
             // An Error without a model falls back to a dialog with only the generic error title.
             ErrorModel error = ((ResultState.Error) resultState).error;
             if (error == null) {
-                preferencesFragment.showError(new ErrorModel(preferencesFragment.getString(R.string.generic_error_title), null, null, null, null, 30, null));
+                preferencesFragment.showError(new ErrorModel(preferencesFragment.getString(R.string.generic_error_title), null, () -> Unit.INSTANCE, null, null));
             } else {
                 preferencesFragment.showError(error);
             }
         } else if (resultState instanceof ResultState.NetworkError) {
             // Unlike the edit screen, a network error here also shows the network error icon, with
             // the general network message rather than the dialog one.
-            preferencesFragment.showError(new ErrorModel(preferencesFragment.getString(R.string.network_error_title), preferencesFragment.getString(R.string.network_error_message), null, null, Integer.valueOf((int) R.drawable.ic_network_error), 12, null));
+            preferencesFragment.showError(new ErrorModel(preferencesFragment.getString(R.string.network_error_title), preferencesFragment.getString(R.string.network_error_message), () -> Unit.INSTANCE, null, Integer.valueOf((int) R.drawable.ic_network_error)));
         } else if (resultState instanceof ResultState.Success) {
             // The data must be a Profile. A Success holding any other type throws
             // ClassCastException at this cast.
@@ -111,7 +113,7 @@ public final class PreferencesObserver implements Observer {
                                     // Each Success builds a new click action that holds the
                                     // profile from that result, so the edit screen opens with the
                                     // most recently loaded profile.
-                                    r.d0.a.o(materialButton, new NavigateToEditPreferencesAction(preferencesFragment, profile));
+                                    app.ui.ViewUtils.setClickListener(materialButton, new NavigateToEditPreferencesAction(preferencesFragment, profile));
                                     return;
                                 }
                                 Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");

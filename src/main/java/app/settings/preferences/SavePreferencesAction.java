@@ -48,8 +48,8 @@ public final class SavePreferencesAction extends Lambda implements Function1 {
             if (selectedAudio != null) {
                 // Loading is posted before the coroutine starts, so observers hide the form before
                 // any result can arrive.
-                preferencesViewModel.mutableUpdateResult.l(ResultState.Loading.INSTANCE);
-                BuildersKt.launch(ViewModelKt.getViewModelScope(preferencesViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChangeProfileCoroutine(preferencesViewModel, selectedAudio, profilePreferences, null));
+                preferencesViewModel.mutableUpdateResult.postValue(ResultState.Loading.INSTANCE);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(preferencesViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ChangeProfileCoroutine(preferencesViewModel, selectedAudio, profilePreferences).run(continuation));
             }
         }
         return Unit.INSTANCE;

@@ -18,7 +18,7 @@ class SubtitleOptionClickListener(
 
         // Logged as not portrait when the fragment has no context; the event name is "legenda_"
         // plus the label.
-        val portrait = fragment.context?.let { r.d0.a.h(it) } == true
+        val portrait = fragment.context?.let { app.ui.ViewUtils.isPortrait(it) } == true
         fragment.settingsService.logVideoSubtitles("legenda_$subtitle", portrait)
     }
 }

@@ -52,7 +52,7 @@ public final class BirthdayFocusListener implements View.OnFocusChangeListener {
                             fragmentEditProfileBinding2.nameLayout.setError(textInputEditText.getContext().getString(R.string.mandatory_legal_age_message_empty_field));
                             // The empty string goes in the same argument position that
                             // BirthdayTextChangedAction uses, so both paths clear that same value.
-                            ProfileInfoViewModel.updateProfile$default(editProfileFragment.getViewModel(), null, null, null, "", null, 23);
+                            editProfileFragment.getViewModel().updateProfile(null, null, null, "", null);
                             return;
                         }
                         Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");

@@ -47,7 +47,7 @@ public final class BirthdayTextChangedAction extends Lambda implements Function1
                     // A complete but invalid date shows the error and pushes an empty string, so
                     // no invalid date reaches the view model.
                     fragmentEditProfileBinding.nameLayout.setError(editProfileFragment.requireContext().getString(R.string.invalid_date));
-                    ProfileInfoViewModel.updateProfile$default(editProfileFragment.getViewModel(), null, null, null, "", null, 23);
+                    editProfileFragment.getViewModel().updateProfile(null, null, null, "", null);
                 }
             } else {
                 Calendar birthday = DateValidator.toCalendar(editable.toString());
@@ -66,7 +66,7 @@ public final class BirthdayTextChangedAction extends Lambda implements Function1
                 // Partial input clears the error and pushes an empty string, so the view model
                 // never holds a half-typed date.
                 fragmentEditProfileBinding2.nameLayout.setError("");
-                ProfileInfoViewModel.updateProfile$default(editProfileFragment2.getViewModel(), null, null, null, "", null, 23);
+                editProfileFragment2.getViewModel().updateProfile(null, null, null, "", null);
             }
         }
         return Unit.INSTANCE;

@@ -106,7 +106,7 @@ public final class EditProfileAvatarsObserver implements Observer {
                     Intrinsics.checkNotNullExpressionValue(materialButton, "viewDataBinding.buttonEditAvatar");
                     // The click action holds this exact list, so the picker offers only the
                     // avatars from this result.
-                    r.d0.a.o(materialButton, new AvatarClickListener(editProfileFragment, list));
+                    app.ui.ViewUtils.setClickListener(materialButton, new AvatarClickListener(editProfileFragment, list));
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");

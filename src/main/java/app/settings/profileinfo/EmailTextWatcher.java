@@ -42,7 +42,7 @@ public final class EmailTextWatcher implements TextWatcher {
                 // Clearing an existing address shows the mandatory message, and the view model
                 // receives an empty string.
                 fragmentEditProfileBinding.birthdayLayout.setError(this.editProfileFragment.getString(R.string.mandatory));
-                ProfileInfoViewModel.updateProfile$default(this.editProfileFragment.getViewModel(), null, null, "", null, null, 27);
+                this.editProfileFragment.getViewModel().updateProfile(null, null, "", null, null);
                 return;
             }
         } else if (!Patterns.EMAIL_ADDRESS.matcher(String.valueOf(editable)).matches()) {
@@ -70,10 +70,10 @@ public final class EmailTextWatcher implements TextWatcher {
             }
             // In both non-matching cases the view model gets an empty string, so only a matching
             // address is ever stored.
-            ProfileInfoViewModel.updateProfile$default(this.editProfileFragment.getViewModel(), null, null, "", null, null, 27);
+            this.editProfileFragment.getViewModel().updateProfile(null, null, "", null, null);
         } else {
             // A matching address is stored exactly as typed, and the error is cleared.
-            ProfileInfoViewModel.updateProfile$default(this.editProfileFragment.getViewModel(), null, null, String.valueOf(editable), null, null, 27);
+            this.editProfileFragment.getViewModel().updateProfile(null, null, String.valueOf(editable), null, null);
             FragmentEditProfileBinding fragmentEditProfileBinding4 = this.editProfileFragment.binding;
             if (fragmentEditProfileBinding4 != null) {
                 fragmentEditProfileBinding4.birthdayLayout.setError("");

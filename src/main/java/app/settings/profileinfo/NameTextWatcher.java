@@ -34,13 +34,13 @@ public final class NameTextWatcher implements TextWatcher {
         if (empty != 0) {
             // An empty or too-short name is stored as "", so the view model only receives a name
             // once it passes both checks.
-            ProfileInfoViewModel.updateProfile(this.fragment.getProfileViewModel(), (String) null, "", (String) null, null, (Boolean) null, 29);
+            this.fragment.getProfileViewModel().updateProfile((String) null, "", (String) null, null, (Boolean) null);
             str = this.fragment.requireContext().getString(R.string.mandatory);
         } else if (String.valueOf(editable).length() < 2) {
-            ProfileInfoViewModel.updateProfile(this.fragment.getProfileViewModel(), (String) null, "", (String) null, null, (Boolean) null, 29);
+            this.fragment.getProfileViewModel().updateProfile((String) null, "", (String) null, null, (Boolean) null);
             str = this.fragment.requireContext().getString(R.string.invalid_name);
         } else {
-            ProfileInfoViewModel.updateProfile(this.fragment.getProfileViewModel(), (String) null, String.valueOf(editable), (String) null, null, (Boolean) null, 29);
+            this.fragment.getProfileViewModel().updateProfile((String) null, String.valueOf(editable), (String) null, null, (Boolean) null);
             // Setting an empty string clears any error shown on the layout.
             str = "";
         }

@@ -40,7 +40,7 @@ public final class ProfileDeleteRunner extends Lambda implements Function1 {
         // A null view model or profile id throws here, before any state changes.
         Objects.requireNonNull(viewModel);
         Intrinsics.checkNotNullParameter(profileId, "profileId");
-        viewModel.deleteProfileState.l(new ValueHolder<>(ResultState.Loading.INSTANCE));
-        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProfileDeleteCoroutine(viewModel, profileId, str, null));
+        viewModel.deleteProfileState.postValue(new ValueHolder<>(ResultState.Loading.INSTANCE));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new DeleteProfileCoroutine(viewModel, profileId, str).run(continuation));
     }
 }

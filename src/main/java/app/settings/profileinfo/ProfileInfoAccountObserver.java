@@ -51,7 +51,7 @@ public final class ProfileInfoAccountObserver implements Observer {
         // This step runs for every state, not only Success.
         ViewDataBinding viewDataBinding = profileInfoFragment.binding;
         if (viewDataBinding != null) {
-            viewDataBinding.S();
+            viewDataBinding.executePendingBindings();
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
             throw null;

@@ -35,14 +35,14 @@ public final class ProfileInfoResultObserver extends Lambda implements Function1
             // An Error that carries no model still shows a dialog, titled with the generic error
             // string.
             if (error == null) {
-                error = new ErrorModel(profileInfoFragment.getString(R.string.generic_error_title), null, null, null, null, 30, null);
+                error = new ErrorModel(profileInfoFragment.getString(R.string.generic_error_title), null, () -> Unit.INSTANCE, null, null);
             }
             ProfileInfoFragment.showError(profileInfoFragment, error);
         } else if (resultState instanceof ResultState.NetworkError) {
             ProfileInfoFragment profileInfoFragment2 = this.fragment;
             // Network errors always use the fixed network title and message; the result carries
             // nothing else that is shown.
-            ProfileInfoFragment.showError(profileInfoFragment2, new ErrorModel(profileInfoFragment2.getString(R.string.network_error_title), this.fragment.getString(R.string.network_error_dialog_message), null, null, null, 28, null));
+            ProfileInfoFragment.showError(profileInfoFragment2, new ErrorModel(profileInfoFragment2.getString(R.string.network_error_title), this.fragment.getString(R.string.network_error_dialog_message), () -> Unit.INSTANCE, null, null));
         } else if (resultState instanceof ResultState.Success) {
             ProfileInfoFragment profileInfoFragment3 = this.fragment;
             ProfileListAdapter adapter = profileInfoFragment3.getProfileListAdapter();
@@ -65,7 +65,7 @@ public final class ProfileInfoResultObserver extends Lambda implements Function1
         // in a throw instead of a return.
         ViewDataBinding viewDataBinding = this.fragment.viewDataBinding;
         if (viewDataBinding != null) {
-            viewDataBinding.S();
+            viewDataBinding.executePendingBindings();
             return Unit.INSTANCE;
         }
         Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");

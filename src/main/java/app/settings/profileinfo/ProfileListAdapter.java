@@ -84,14 +84,14 @@ public final class ProfileListAdapter extends RecyclerView.Adapter<ProfileListAd
         String avatarUrl = profile.getAvatarUrl();
         // The image is loaded only when the profile has an avatar URL.
         if (avatarUrl != null) {
-            r.d0.a.i(imageView, avatarUrl);
+            app.ui.ViewUtils.loadImage(imageView, avatarUrl);
         }
         // The primary flag wins over kid mode: a primary profile with kid mode shows main_profile.
         // Neither flag gives an empty label.
         textView2.setText(Intrinsics.areEqual(profile.getPrimaryProfile(), Boolean.TRUE) ? profileViewHolder.itemView.getContext().getString(R.string.main_profile) : profile.getKidMode() ? profileViewHolder.itemView.getContext().getString(R.string.kids_profile) : "");
         // Delete listener first, edit listener second, matching ProfileMenuClickListener's String
         // then Profile callbacks.
-        r.d0.a.o(imageButton, new ProfileMenuClickListener(imageButton, profile, deleteClickListener, editClickListener));
+        app.ui.ViewUtils.setClickListener(imageButton, new ProfileMenuClickListener(imageButton, profile, deleteClickListener, editClickListener));
     }
 
     public ProfileViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {

@@ -54,7 +54,7 @@ public final class ProfileSaveObserver extends Lambda implements Function1 {
             // Logging reads the raw error first. The generic-title fallback applies only to the
             // dialog, not to the logged message.
             if (errorModel == null) {
-                errorModel = new ErrorModel(this.fragment.getString(R.string.generic_error_title), null, null, null, null, 30, null);
+                errorModel = new ErrorModel(this.fragment.getString(R.string.generic_error_title), null, () -> Unit.INSTANCE, null, null);
             }
             EditProfileFragment.showError(editProfileFragment, errorModel);
         } else if (resultState instanceof ResultState.NetworkError) {
@@ -64,7 +64,7 @@ public final class ProfileSaveObserver extends Lambda implements Function1 {
             // the dialog.
             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.network_error_dialog_message)");
             eventTracker.logFormFieldFill(string);
-            EditProfileFragment.showError(this.fragment, new ErrorModel(this.fragment.getString(R.string.network_error_title), this.fragment.getString(R.string.network_error_dialog_message), null, null, null, 28, null));
+            EditProfileFragment.showError(this.fragment, new ErrorModel(this.fragment.getString(R.string.network_error_title), this.fragment.getString(R.string.network_error_dialog_message), () -> Unit.INSTANCE, null, null));
         } else if (resultState instanceof ResultState.Success) {
             // Report the successful profile save to analytics
             FirebaseEventLogger logger = this.fragment.getEventTracker().firebaseLogger;

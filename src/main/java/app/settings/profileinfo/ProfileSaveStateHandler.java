@@ -39,11 +39,11 @@ public final class ProfileSaveStateHandler extends Lambda implements Function1 {
             // An error with no model still shows a dialog, with the generic error title as a
             // fallback.
             if (errorModel == null) {
-                errorModel = new ErrorModel(this.fragment.getString(R.string.generic_error_title), null, null, null, null, 30, null);
+                errorModel = new ErrorModel(this.fragment.getString(R.string.generic_error_title), null, () -> Unit.INSTANCE, null, null);
             }
             EditProfileFragment.showError(editProfileFragment, errorModel);
         } else if (resultState instanceof ResultState.NetworkError) {
-            EditProfileFragment.showError(this.fragment, new ErrorModel(this.fragment.getString(R.string.network_error_title), this.fragment.getString(R.string.network_error_dialog_message), null, null, null, 28, null));
+            EditProfileFragment.showError(this.fragment, new ErrorModel(this.fragment.getString(R.string.network_error_title), this.fragment.getString(R.string.network_error_dialog_message), () -> Unit.INSTANCE, null, null));
         } else if (resultState instanceof ResultState.Success) {
             ProfileInfoViewModel profileViewModel = this.fragment.getProfileViewModel();
             Profile profile = this.fragment.profile;

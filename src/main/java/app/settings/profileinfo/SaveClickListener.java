@@ -38,7 +38,7 @@ public final class SaveClickListener extends Lambda implements Function1 {
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         View requireView = this.fragment.requireView();
         Intrinsics.checkNotNullExpressionValue(requireView, "requireView()");
-        r.d0.a.c(requireActivity, requireView);
+        app.ui.ViewUtils.hideKeyboard(requireActivity, requireView);
         ProfileInfoViewModel profileViewModel = this.fragment.getProfileViewModel();
         FragmentEditProfileBinding viewDataBinding = this.fragment.viewDataBinding;
         if (viewDataBinding != null) {

@@ -14,11 +14,11 @@ import androidx.lifecycle.Observer;
  * ignored, even by other observers.
  */
 public final class EventObserver<T> implements Observer {
-    public final Function1<T, Unit> onUnhandledContent;
+    public final Function1<T, ?> onUnhandledContent;
 
-    public EventObserver(Function1<? super T, Unit> onEventUnhandledContent) {
+    public EventObserver(Function1<? super T, ?> onEventUnhandledContent) {
         Intrinsics.checkNotNullParameter(onEventUnhandledContent, "onEventUnhandledContent");
-        this.onUnhandledContent = (Function1<T, Unit>) onEventUnhandledContent;
+        this.onUnhandledContent = (Function1<T, ?>) onEventUnhandledContent;
     }
 
     @Override // r.t.h0
@@ -27,13 +27,13 @@ public final class EventObserver<T> implements Observer {
         if (valueHolder != null) {
             // Content is delivered only once
             Object content;
-            if (valueHolder.hasBeenHandled) {
+            if (valueHolder.handled) {
                 content = null;
             } else {
                 // The holder is marked before the callback runs, so a re-delivery triggered from
                 // inside the callback is dropped.
-                valueHolder.hasBeenHandled = true;
-                content = valueHolder.content;
+                valueHolder.handled = true;
+                content = valueHolder.value;
             }
             // Null content is consumed but never delivered.
             if (content != null) {

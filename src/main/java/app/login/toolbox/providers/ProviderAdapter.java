@@ -33,7 +33,7 @@ public final class ProviderAdapter extends RecyclerView.Adapter {
    public final Lazy providers$delegate;
    public String operatorCode;
 
-   public ProviderAdapter(Function3<? super String, ? super String, ? super Boolean, Unit> clickListener) {
+   public ProviderAdapter(Function3<? super String, ? super String, ? super Boolean, ?> clickListener) {
       super();
       this.clickListener = (Function3<String, String, Boolean, Unit>) clickListener;
       // Non-null defaults, since the confirm handler reads these fields directly.

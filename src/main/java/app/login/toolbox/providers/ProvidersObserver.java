@@ -1,5 +1,7 @@
 package app.login.toolbox.providers;
 
+import kotlin.Unit;
+
 import androidx.lifecycle.Observer;
 
 import br.com.jalvenex.data.ResultState;
@@ -39,12 +41,12 @@ public final class ProvidersObserver implements Observer {
             // A null error model is replaced with one titled from error_title_providers_list, so
             // showError always gets a non-null model.
             if (error == null) {
-                error = new ErrorModel(operatorsLoginFragment.getString(R.string.error_title_providers_list), (String) null, (String) null, (ErrorDetail) null, (Integer) null, 30, (DefaultConstructorMarker) null);
+                error = new ErrorModel(operatorsLoginFragment.getString(R.string.error_title_providers_list), null, () -> Unit.INSTANCE, null, null);
             }
             operatorsLoginFragment.showError(error);
         } else if (resultState instanceof ResultState.NetworkError) {
             // Network failures always show the network title, message and ic_network_error icon.
-            operatorsLoginFragment.showError(new ErrorModel(operatorsLoginFragment.getString(R.string.network_error_title), operatorsLoginFragment.getString(R.string.network_error_message), (String) null, (ErrorDetail) null, Integer.valueOf(R.drawable.ic_network_error), 12, (DefaultConstructorMarker) null));
+            operatorsLoginFragment.showError(new ErrorModel(operatorsLoginFragment.getString(R.string.network_error_title), operatorsLoginFragment.getString(R.string.network_error_message), () -> Unit.INSTANCE, null, Integer.valueOf(R.drawable.ic_network_error)));
         } else if (resultState instanceof ResultState.Success) {
             List list = (List) ((ResultState.Success) resultState).data;
             ProvidersAdapter adapter = operatorsLoginFragment.getAdapter();

@@ -74,7 +74,7 @@ public final class ProvidersStateHandler extends Lambda implements Function1 {
                     String string = operatorsLoginFragment2.getString(R.string.authentication_service_error_title);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.authentication_service_error_title)");
                     analyticsTracker.logError(string);
-                    Timber.d.b(it.exception, "Failed to auth on BFF", new Object[0]);
+                    Timber.d(it.exception, "Failed to auth on BFF", new Object[0]);
                     Intrinsics.checkNotNullParameter(operatorsLoginFragment2, "$this$findNavController");
                     NavController findNavController = NavHostFragment.findNavController(operatorsLoginFragment2);
                     Intrinsics.checkNotNullExpressionValue(findNavController, "NavHostFragment.findNavController(this)");
@@ -108,7 +108,7 @@ public final class ProvidersStateHandler extends Lambda implements Function1 {
             OperatorsLoginFragment operatorsLoginFragment3 = this.fragment;
             // A new network model is built for each failure. It has a fixed title, message and
             // icon, and carries no server detail.
-            ErrorModel it2 = new ErrorModel(this.fragment.getString(R.string.network_error_title), this.fragment.getString(R.string.network_error_message), (String) null, (ErrorDetail) null, Integer.valueOf(R.drawable.ic_network_error), 12, (DefaultConstructorMarker) null);
+            ErrorModel it2 = new ErrorModel(this.fragment.getString(R.string.network_error_title), this.fragment.getString(R.string.network_error_message), () -> Unit.INSTANCE, null, Integer.valueOf(R.drawable.ic_network_error));
             int i3 = OperatorsLoginFragment.DEFAULT_FLAGS;
             operatorsLoginFragment3.showError(it2);
         } else if (authState instanceof ResultState.Success) {

@@ -11,7 +11,7 @@ import androidx.mediarouter.app.MediaRouteButton
 import app.account.AccountDismissListener
 import app.account.AccountStatusObserver
 import app.account2.AccountLocalStore
-import app.ui.common.UiUtils
+import app.ui.common.setupMainToolbar
 import br.com.jalvenex.data.model.ErrorModel
 import br.com.jalvenex.databinding.FragmentAccountStatusBinding
 import br.com.jalvenex.navigation.MainActivity
@@ -42,13 +42,11 @@ class AccountStatusDialogFragment : DialogFragment() {
         savedInstanceState: Bundle?
     ): View? {
         viewDataBinding = FragmentAccountStatusBinding.inflate(
-            inflater,
-            container,
-            false
+            inflater
         )
         viewDataBinding.apply {
             lifecycleOwner = lifecycleOwner
-            error = errorModel
+            setError(errorModel)
         }
         return viewDataBinding.root
     }
@@ -62,12 +60,12 @@ class AccountStatusDialogFragment : DialogFragment() {
         // The toolbar is set up only under MainActivity. Other hosts keep the included toolbar as
         // it was inflated.
         if (activity is MainActivity) {
-            val toolbar: Toolbar = viewDataBinding.includedToolbar.findViewById(R.id.toolbar_default)
-            activity?.let { UiUtils.setupMainToolbar(it, toolbar, false, true) }
+            val toolbar: Toolbar = viewDataBinding.toolbarView.findViewById<Toolbar>(R.id.toolbar_default)
+            activity?.let { setupMainToolbar(it, toolbar, false, true) }
             toolbar.setNavigationIcon(R.drawable.ic_close)
             // The close icon dismisses this dialog through AccountDismissListener.
             toolbar.setNavigationOnClickListener(AccountDismissListener(this))
-            val mediaButton = viewDataBinding.includedToolbar.findViewById<MediaRouteButton>(R.id.media_route_button)
+            val mediaButton = viewDataBinding.toolbarView.findViewById<MediaRouteButton>(R.id.media_route_button)!!
             // The media route button is hidden inside this dialog.
             mediaButton.visibility = View.GONE
         }

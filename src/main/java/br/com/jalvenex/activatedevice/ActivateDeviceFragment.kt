@@ -11,13 +11,16 @@ import app.activatedevice.ActivationCodeWatcher
 import app.activatedevice.ActivateDeviceViewModel
 import app.activatedevice.EditorDoneListener
 import app.analytics.EventTracker
-import app.ui.common.UiUtils
+import app.ui.common.setupMainToolbar
 import br.com.jalvenex.SecurityBaseFragment
 import br.com.jalvenex.data.model.ErrorModel
 import br.com.jalvenex.databinding.FragmentActivateDeviceBinding
 import br.com.jalvenex.navigation.MainActivity
 import br.com.quarerio.android.R
+import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.core.parameter.parametersOf
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import timber.log.Timber
 
@@ -29,16 +32,15 @@ class ActivateDeviceFragment : SecurityBaseFragment() {
     private lateinit var viewDataBinding: FragmentActivateDeviceBinding
     private val activateViewModel: ActivateDeviceViewModel by viewModel()
     private val analytics: EventTracker by inject()
+    private val accountViewModel = sharedViewModel<br.com.jalvenex.account.AccountViewModel> { parametersOf(get<app.session2.SessionManager2>(), get<app.account2.AccountLocalStore>()) }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View? {
-        viewDataBinding = FragmentActivateDeviceBinding.inflate(inflater,
-                container,
-                false)
+        viewDataBinding = FragmentActivateDeviceBinding.inflate(inflater)
         viewDataBinding.apply {
             lifecycleOwner = lifecycleOwner
             // Starts with an empty ErrorModel. showError later replaces it with the real one.
-            error = ErrorModel()
+            setError(ErrorModel())
         }
         return viewDataBinding.root
     }
@@ -47,19 +49,19 @@ class ActivateDeviceFragment : SecurityBaseFragment() {
         super.onResume()
         val currentActivity = requireActivity()
         // Logged on every resume, so coming back to this screen counts as a new view.
-        analytics.logScreenView(currentActivity, "minha-conta", "dispositivos")
+        analytics.logScreenView(currentActivity, "minha-conta", "dispositivos", null)
     }
 
     override fun onStop() {
         super.onStop()
-        r.d0.a.c(requireActivity(), requireView())
+        app.ui.ViewUtils.hideKeyboard(requireActivity(), requireView())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         if (activity is MainActivity) {
-            val toolbar: Toolbar = viewDataBinding.includedToolbar.findViewById(R.id.toolbar_default)
-            activity?.let { UiUtils.setupMainToolbar(it, toolbar, false, false) }
+            val toolbar: Toolbar = viewDataBinding.toolbarView.findViewById<Toolbar>(R.id.toolbar_default)
+            activity?.let { setupMainToolbar(it, toolbar, false, false) }
         }
         // Typing in the code field is handled by ActivationCodeWatcher, and the keyboard's done
         // action by EditorDoneListener.
@@ -69,7 +71,7 @@ class ActivateDeviceFragment : SecurityBaseFragment() {
         viewDataBinding.activationCodeInput.apply {
             setOnEditorActionListener(EditorDoneListener(this@ActivateDeviceFragment))
         }
-        r.d0.a.o(viewDataBinding.btnActivate, AccountStatusClickHandler(this))
+        app.ui.ViewUtils.setClickListener(viewDataBinding.activateButton, AccountStatusClickHandler(this))
         // Bound to viewLifecycleOwner so the observer goes away with the view.
         activateViewModel.state.observe(
                 viewLifecycleOwner,
@@ -77,7 +79,7 @@ class ActivateDeviceFragment : SecurityBaseFragment() {
         )
     }
 
-    private fun showError(error: ErrorModel) {
+    fun showError(error: ErrorModel) {
         Timber.tag(ActivateDeviceFragment::class.java.simpleName).w(Error(error.message))
         accountViewModel.value.updateAccountInfo()
         // The form and the loading view are hidden, so only the code area with the error stays
@@ -99,6 +101,6 @@ class ActivateDeviceFragment : SecurityBaseFragment() {
         }
         // Bound only after action is set, so the layout gets the model with its retry action in
         // place.
-        viewDataBinding.error = error
+        viewDataBinding.setError(error)
     }
 }

@@ -11,9 +11,9 @@ import br.com.jalvenex.data.model.ErrorModel
 @Keep
 sealed class ResultState<out R> {
     
-    data class Success<out T>(val data: T) : ResultState<T>()
-    data class Error(val exception: Throwable, val error: ErrorModel? = null) : ResultState<Nothing>()
-    data class NetworkError(val exception: Throwable? = null) : ResultState<Nothing>()
+    data class Success<out T>(@JvmField val data: T) : ResultState<T>()
+    data class Error(@JvmField val exception: Throwable, @JvmField val error: ErrorModel? = null) : ResultState<Nothing>()
+    data class NetworkError(@JvmField val exception: Throwable? = null) : ResultState<Nothing>()
     object Loading : ResultState<Nothing>()
     
     override fun toString(): String {

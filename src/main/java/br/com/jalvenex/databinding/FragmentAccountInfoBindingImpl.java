@@ -141,4 +141,15 @@ public class FragmentAccountInfoBindingImpl extends FragmentAccountInfoBinding {
             TextViewBindingAdapter.setText(this.accountPhone, stringModel2name);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (1 == variableId) {
+            setAccount((Account) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

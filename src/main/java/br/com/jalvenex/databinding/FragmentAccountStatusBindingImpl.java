@@ -140,4 +140,15 @@ public class FragmentAccountStatusBindingImpl extends FragmentAccountStatusBindi
         }
         return null;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (13 == variableId) {
+            setError((ErrorModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -172,4 +172,17 @@ public class FragmentActivateDeviceBindingImpl extends FragmentActivateDeviceBin
         // nothing changed here.
         this.genericErrorBinding.executePendingBindings();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (7 == variableId) {
+            setError((ErrorModel) variable);
+        } else if (10 == variableId) {
+            setCodeVisible((Boolean) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

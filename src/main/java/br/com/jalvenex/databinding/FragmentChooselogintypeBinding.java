@@ -2,6 +2,7 @@ package br.com.jalvenex.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -54,6 +55,10 @@ public abstract class FragmentChooselogintypeBinding extends ViewDataBinding {
     // The cast holds only for a view inflated from fragment_chooselogintype.
     return (FragmentChooselogintypeBinding) ViewDataBinding.bind(null, view,
         R.layout.fragment_chooselogintype);
+  }
+
+  public static FragmentChooselogintypeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return (FragmentChooselogintypeBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_chooselogintype, root, attachToRoot, null);
   }
 
   public static FragmentChooselogintypeBinding inflate(LayoutInflater inflater) {

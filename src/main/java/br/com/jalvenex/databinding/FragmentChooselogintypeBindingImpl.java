@@ -91,4 +91,9 @@ public class FragmentChooselogintypeBindingImpl extends FragmentChooselogintypeB
             this.dirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

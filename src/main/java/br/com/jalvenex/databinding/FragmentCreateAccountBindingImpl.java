@@ -84,4 +84,9 @@ public class FragmentCreateAccountBindingImpl extends FragmentCreateAccountBindi
             this.dirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

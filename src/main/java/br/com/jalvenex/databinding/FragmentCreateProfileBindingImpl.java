@@ -148,4 +148,15 @@ public class FragmentCreateProfileBindingImpl extends FragmentCreateProfileBindi
     }
     // bit 0 (0x1L): marketingOptIn changed, bit 1 (0x2L): rebind everything
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (11 == variableId) {
+            setMarketingOptIn((Boolean) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -86,4 +86,8 @@ public class FragmentDrasanoMigrationBindingImpl extends FragmentDrasanoMigratio
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

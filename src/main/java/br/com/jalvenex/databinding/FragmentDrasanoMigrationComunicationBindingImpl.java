@@ -91,4 +91,8 @@ public class FragmentDrasanoMigrationComunicationBindingImpl extends FragmentDra
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

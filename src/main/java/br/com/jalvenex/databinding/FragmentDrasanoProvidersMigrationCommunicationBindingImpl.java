@@ -96,4 +96,8 @@ public class FragmentDrasanoProvidersMigrationCommunicationBindingImpl extends F
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -85,4 +85,8 @@ public class FragmentDrasanoUpdateBindingImpl extends FragmentDrasanoUpdateBindi
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -137,4 +137,15 @@ public class FragmentEditAccountBindingImpl extends FragmentEditAccountBinding {
     }
     // bit 0 (0x1L): account changed, bit 1 (0x2L): rebind everything
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (1 == variableId) {
+            setAccount((br.com.jalvenex.data.model.Account) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -80,4 +80,9 @@ public class FragmentEditParentalControlBindingImpl extends FragmentEditParental
     }
     // bit 0 (0x1L): rebind everything
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -81,4 +81,9 @@ public class FragmentEditPreferencesBindingImpl extends FragmentEditPreferencesB
     }
     // bit 0 (0x1L): rebind everything
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -296,4 +296,19 @@ public class FragmentEditProfileBindingImpl extends FragmentEditProfileBinding  
     	// reports. Returns false and does nothing when that button is null.
     	return this.editAvatarButton != null? this.editAvatarButton.performClick(): false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (14 == variableId) {
+            setProfileMode((br.com.jalvenex.settings.profileinfo.ProfileMode) variable);
+        } else if (18 == variableId) {
+            setRecommendContent((java.lang.Boolean) variable);
+        } else if (19 == variableId) {
+            setProfileInfo((br.com.jalvenex.data.model.ProfileInfo) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

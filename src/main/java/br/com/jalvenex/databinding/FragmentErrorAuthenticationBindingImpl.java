@@ -92,4 +92,9 @@ public class FragmentErrorAuthenticationBindingImpl extends FragmentErrorAuthent
             dirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -72,4 +72,9 @@ public class FragmentGloboidAuthBindingImpl extends FragmentGloboidAuthBinding  
             dirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

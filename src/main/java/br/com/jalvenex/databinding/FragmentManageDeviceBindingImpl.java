@@ -187,4 +187,17 @@ public class FragmentManageDeviceBindingImpl extends FragmentManageDeviceBinding
   }
   // dirty flag
   public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setLoading((java.lang.Boolean) variable);
+        } else if (7 == variableId) {
+            setError((br.com.jalvenex.data.model.ErrorModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

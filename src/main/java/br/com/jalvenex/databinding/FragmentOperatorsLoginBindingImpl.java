@@ -197,4 +197,17 @@ public class FragmentOperatorsLoginBindingImpl extends FragmentOperatorsLoginBin
         }
         errorLayout.executePendingBindings();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setVisible((Boolean) variable);
+        } else if (7 == variableId) {
+            setError((ErrorModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

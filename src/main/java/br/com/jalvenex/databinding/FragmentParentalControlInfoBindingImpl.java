@@ -87,4 +87,9 @@ public class FragmentParentalControlInfoBindingImpl extends FragmentParentalCont
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -466,4 +466,23 @@ public class FragmentPinCreateEditBindingImpl extends FragmentPinCreateEditBindi
         }
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (3 == variableId) {
+            setButtonText((String) variable);
+        } else if (6 == variableId) {
+            setVisible((Boolean) variable);
+        } else if (11 == variableId) {
+            setShowDivider((Boolean) variable);
+        } else if (21 == variableId) {
+            setSubtitle((String) variable);
+        } else if (24 == variableId) {
+            setViewModel((PinViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

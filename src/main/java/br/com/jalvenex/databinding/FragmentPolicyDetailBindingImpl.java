@@ -217,4 +217,19 @@ public class FragmentPolicyDetailBindingImpl extends FragmentPolicyDetailBinding
         }
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (7 == variableId) {
+            setError((ErrorModel) variable);
+        } else if (10 == variableId) {
+            setLoading((Boolean) variable);
+        } else if (11 == variableId) {
+            setShowContent((Boolean) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

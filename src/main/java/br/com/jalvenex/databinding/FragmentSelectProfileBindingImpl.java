@@ -173,4 +173,16 @@ public class FragmentSelectProfileBindingImpl extends FragmentSelectProfileBindi
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setShowLoading((java.lang.Boolean) variable);
+        } else if (7 == variableId) {
+            setError((br.com.jalvenex.data.model.ErrorModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -162,4 +162,16 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding {
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setErrorVisible((java.lang.Boolean) variable);
+        } else if (7 == variableId) {
+            setErrorModel((br.com.jalvenex.data.model.ErrorModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -78,4 +78,9 @@ public class FragmentValidatePinBindingImpl extends FragmentValidatePinBinding{
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -83,10 +83,10 @@ class LoginActivity : AppCompatActivity() {
      */
     fun handleLoginState(loginState: LoginState) {
         when (loginState) {
-            LoginState.AUTHENTICATED -> accountViewModel.updateAccountInfo()
+            LoginState.LOGIN -> accountViewModel.updateAccountInfo()
             // Both already-authenticated states close this activity and remove its task.
-            LoginState.ALREADY_AUTHENTICATED -> finishAndRemoveTask()
-            LoginState.ALREADY_CALLBACK_AUTHENTICATED -> finishAndRemoveTask()
+            LoginState.PROFILE_CHANGED -> finishAndRemoveTask()
+            LoginState.LOGOUT -> finishAndRemoveTask()
             LoginState.CANCELLED -> {
                 sessionManager.updateSession(SessionState.LOGOUT)
                 val accountStatus = AccountStatus.CANCELLED
@@ -109,8 +109,8 @@ class LoginActivity : AppCompatActivity() {
                     "message" to message)
                 )
             }
-            LoginState.EMAIL_INPUT -> navController.navigate(R.id.action_global_createAccountFragment)
-            LoginState.FIRST_ACCESS -> {
+            LoginState.FIRST_ACCESS_TOOLBOX -> navController.navigate(R.id.action_global_createAccountFragment)
+            LoginState.FIRST_ACCESS_GLOBO -> {
                 // An existing authRequest is kept; a placeholder is created only when none was
                 // set.
                 if (loginViewModel.authRequest == null) {

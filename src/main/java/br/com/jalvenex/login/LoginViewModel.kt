@@ -19,7 +19,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-class LoginViewModel(internal val loginRepository: AuthDataSource, internal val remoteConfig: ConfigRepository, internal val togglesRepository: ToggleRepository) : ViewModel(), LifecycleObserver {
+class LoginViewModel(val loginRepository: AuthDataSource, val remoteConfig: ConfigRepository, val togglesRepository: ToggleRepository) : ViewModel(), LifecycleObserver {
 
     private val providersState = MutableLiveData<ResultState<List<Provider>>>()
     val providers: LiveData<ResultState<List<Provider>>> get() = providersState

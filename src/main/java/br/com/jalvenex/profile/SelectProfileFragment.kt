@@ -20,7 +20,8 @@ import app.profile.SelectProfileListObserver
 import app.profile.SelectProfileResultObserver
 import app.profile.ShowLogoutDialog
 import app.session2.SessionManager2
-import app.ui.common.UiUtils
+import app.ui.common.setupMainToolbar
+import app.ui.common.setupToolbar
 import br.com.jalvenex.SecurityBaseFragment
 import br.com.jalvenex.data.ResultState
 import br.com.jalvenex.data.model.ErrorModel
@@ -58,12 +59,10 @@ class SelectProfileFragment : SecurityBaseFragment() {
         savedInstanceState: Bundle?
     ): View? {
         viewDataBinding = FragmentSelectProfileBinding.inflate(
-            inflater,
-            container,
-            false
+            inflater
         ).let {
             it.lifecycleOwner = it.lifecycleOwner
-            it.showLoading = false
+            it.setShowLoading(false)
             it
         }
         return viewDataBinding.root
@@ -81,29 +80,29 @@ class SelectProfileFragment : SecurityBaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        tracker.logScreenView(requireActivity(), "minha-conta", "perfis")
+        tracker.logScreenView(requireActivity(), "minha-conta", "perfis", null)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val toolbar: Toolbar = viewDataBinding.includedToolbar
-            .findViewById(R.id.toolbar_default)
+        val toolbar: Toolbar = viewDataBinding.dividerView
+            .findViewById<Toolbar>(R.id.toolbar_default)
         val activity = activity
         // Toolbar setup depends on the host. Other hosts get no toolbar setup and no back
         // callback.
         when (activity) {
             is MainActivity -> {
-                getActivity()?.let { UiUtils.setupMainToolbar(it, toolbar, false, false) }
-                viewDataBinding.includedToolbar.findViewById<MediaRouteButton>(R.id.media_route_button).visibility =
+                getActivity()?.let { setupMainToolbar(it, toolbar, false, false) }
+                viewDataBinding.dividerView.findViewById<MediaRouteButton>(R.id.media_route_button)!!.visibility =
                     View.GONE
             }
             is LoginActivity -> {
-                getActivity()?.let { UiUtils.setupToolbar(it, toolbar, false) }
+                getActivity()?.let { setupToolbar(it, toolbar, false) }
                 // Tied to this fragment's lifecycle, so the callback is removed when the fragment
                 // is destroyed.
                 requireActivity().onBackPressedDispatcher
-                    .addCallback(this, onBackPressed = BackPressCallback(this))
+                    .addCallback(this, onBackPressed = BackPressCallback(this) as (androidx.activity.OnBackPressedCallback) -> Unit)
             }
         }
 
@@ -131,16 +130,16 @@ class SelectProfileFragment : SecurityBaseFragment() {
             isNestedScrollingEnabled = false
         }
 
-        r.d0.a.o(viewDataBinding.logoutButton, ShowLogoutDialog(this))
+        app.ui.ViewUtils.setClickListener(viewDataBinding.addProfileButton, ShowLogoutDialog(this))
 
         // Called after the observers are attached, so the result reaches them.
-        viewModel.loadProfiles()
+        viewModel.loadAccountProfiles()
     }
 
     fun showContent() {
         viewDataBinding.rootLayout.visibility = View.GONE
         viewDataBinding.loadingView.visibility = View.VISIBLE
-        viewDataBinding.showLoading = false
+        viewDataBinding.setShowLoading(false)
     }
 
     fun showError(error: ErrorModel, shouldCleanCurrentProfile: Boolean) {
@@ -152,10 +151,10 @@ class SelectProfileFragment : SecurityBaseFragment() {
         // The adapter's selection is cleared only when the caller asks. Otherwise it keeps its
         // current value.
         if (shouldCleanCurrentProfile) adapter.selectedProvider = ""
-        viewDataBinding.showLoading = true
+        viewDataBinding.setShowLoading(true)
         // Retrying from the error view reloads the profiles.
-        error.action = { viewModel.loadProfiles() }
-        viewDataBinding.error = error
+        error.action = { viewModel.loadAccountProfiles() }
+        viewDataBinding.setError(error)
     }
 
     companion object {
@@ -166,7 +165,7 @@ class SelectProfileFragment : SecurityBaseFragment() {
             val viewModel = fragment.viewModel
             viewModel.profilesState.postValue(ResultState.Loading)
             viewModel.viewModelScope.launch {
-                viewModel.saveSelectedProfile(profileId)
+                app.profile.SaveSelectedProfileJob(viewModel, profileId).run()
             }
         }
     }

@@ -10,7 +10,7 @@ import app.account2.AccountLocalStore
 import app.analytics.EventTracker
 import app.settings.SettingsStateObserver
 import app.settings.SettingsViewModel
-import app.ui.common.UiUtils
+import app.ui.common.setupMainToolbar
 import br.com.jalvenex.data.model.ErrorModel
 import br.com.jalvenex.databinding.FragmentSettingsBinding
 import br.com.jalvenex.navigation.MainActivity
@@ -38,7 +38,7 @@ class SettingsFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        viewDataBinding = FragmentSettingsBinding.inflate(inflater, container, false)
+        viewDataBinding = FragmentSettingsBinding.inflate(inflater)
         viewDataBinding.apply {
             lifecycleOwner = lifecycleOwner
             // The error view stays hidden until showError turns it on.
@@ -50,11 +50,11 @@ class SettingsFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        viewModel.pinState.k(null)
+        viewModel.pinState.value = null
         // Runs on every resume, so account info is reloaded each time the user returns here, not
         // only when the fragment is first created.
         viewModel.loadAccountInfo()
-        analytics.trackScreenView(requireActivity(), "minha-conta", "preferencias")
+        analytics.logScreenView(requireActivity(), "minha-conta", "preferencias", null)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -63,9 +63,9 @@ class SettingsFragment : Fragment() {
         // The toolbar is set up only when the host is MainActivity. Other hosts get no toolbar
         // setup.
         if (activity is MainActivity) {
-            val toolbar: Toolbar = viewDataBinding.includedToolbar.findViewById(R.id.toolbar_default)
+            val toolbar: Toolbar = viewDataBinding.toolbarView.findViewById<Toolbar>(R.id.toolbar_default)
             activity?.let { owner ->
-                UiUtils.setupMainToolbar(owner, toolbar, false, false)
+                setupMainToolbar(owner, toolbar, false, false)
             }
         }
     }
@@ -77,7 +77,7 @@ class SettingsFragment : Fragment() {
         viewDataBinding.loadingView.setVisibility(View.GONE)
         viewDataBinding.setErrorVisible(true)
         // Retry reloads account info. The action is attached before the model is bound.
-        error.setAction { viewModel.loadAccountInfo() }
+        error.action = { viewModel.loadAccountInfo() }
         viewDataBinding.setErrorModel(error)
     }
 

@@ -36,7 +36,7 @@ class DrasanoMigrationFragment : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = FragmentDrasanoMigrationBinding.inflate(inflater, container, false)
+        binding = FragmentDrasanoMigrationBinding.inflate(inflater)
         // The config may be null. In that case the texts are set to null, and orEmpty gives
         // fromHtml an empty string.
         val drasano = viewModel.remoteConfigRepository.getRedirectNewApp()
@@ -63,15 +63,15 @@ class DrasanoMigrationFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding?.confirmButton?.let { r.d0.a.o(it, DrasanoOpenStoreAction(this)) }
+        binding?.confirmButton?.let { app.ui.ViewUtils.setClickListener(it, DrasanoOpenStoreAction(this)) }
         // The info button is shown only when the toggle is on. Its text is set again from a fresh
         // config read.
-        if (viewModel.togglesRepository.isEnabled(Toggle.BUTTON_MIGRATION_INFO)) {
+        if (viewModel.togglesRepository.isToggleEnabled(Toggle.BUTTON_MIGRATION_INFO)) {
             val drasano = viewModel.remoteConfigRepository.getRedirectNewApp()
             binding?.showMoreButton?.apply {
                 isVisible = true
                 text = drasano?.informationButton
-                r.d0.a.o(this, DrasanoInformationAction(drasano, this@DrasanoMigrationFragment))
+                app.ui.ViewUtils.setClickListener(this, DrasanoInformationAction(drasano, this@DrasanoMigrationFragment))
             }
         }
         // The session is moved to LOGOUT every time this view is created.

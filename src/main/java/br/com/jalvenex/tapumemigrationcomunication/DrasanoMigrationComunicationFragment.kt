@@ -19,7 +19,7 @@ import br.com.jalvenex.data.toggles.model.ComunicationMigrationToggle
 import br.com.jalvenex.data.toggles.model.Toggle
 import br.com.jalvenex.databinding.FragmentDrasanoMigrationComunicationBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import r.d0.o
+import app.ui.setSafeClickListener
 
 class DrasanoMigrationComunicationFragment : Fragment() {
     /**
@@ -34,8 +34,8 @@ class DrasanoMigrationComunicationFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = FragmentDrasanoMigrationComunicationBinding.inflate(inflater, container, false)
-        val data = viewModel.remoteConfigRepository.migrationInfo()
+        binding = FragmentDrasanoMigrationComunicationBinding.inflate(inflater)
+        val data = viewModel.remoteConfigRepository.getCommunicationMigration()
 
         with(binding) {
             this?.titleView?.text = data?.title
@@ -61,7 +61,7 @@ class DrasanoMigrationComunicationFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding?.actionButton?.o {
+        binding?.actionButton?.setSafeClickListener {
             with(Intent(Intent.ACTION_VIEW)) {
                 data = Uri.parse("market://details?id=${requireContext().packageName}")
                 if (resolveActivity(requireContext().packageManager) != null) {
@@ -72,10 +72,10 @@ class DrasanoMigrationComunicationFragment : Fragment() {
                 }
             }
         }
-        val data = viewModel.remoteConfigRepository.migrationInfo()
+        val data = viewModel.remoteConfigRepository.getCommunicationMigration()
         // Phase 2 applies when either the PHASE_2 migration toggle or the JALVENEX_ENDING toggle
         // is on.
-        val phase2 = viewModel.togglesRepository.isMigrationToggleEnabled(ComunicationMigrationToggle.PHASE_2)
+        val phase2 = viewModel.togglesRepository.isMigrationEnabled(ComunicationMigrationToggle.PHASE_2)
             || viewModel.togglesRepository.isToggleEnabled(Toggle.JALVENEX_ENDING)
 
 
@@ -100,7 +100,7 @@ class DrasanoMigrationComunicationFragment : Fragment() {
 
         informationButton.isVisible = true
         informationButton.text = data?.informationButton
-        informationButton.o {
+        informationButton.setSafeClickListener {
             with(Intent(Intent.ACTION_VIEW, Uri.parse(data?.informationUrl))) {
                 // Launches only when some activity can handle the URL; otherwise nothing happens.
                 if (resolveActivity(requireContext().packageManager) != null) {

@@ -22,7 +22,7 @@ import br.com.jalvenex.data.communication.model.DataInfoButton
 import br.com.jalvenex.databinding.FragmentDrasanoProvidersMigrationCommunicationBinding
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import r.d0.o
+import app.ui.setSafeClickListener
 
 class DrasanoProvidersMigrationComunicationFragment : Fragment() {
 
@@ -44,7 +44,7 @@ class DrasanoProvidersMigrationComunicationFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = FragmentDrasanoProvidersMigrationCommunicationBinding.inflate(inflater, container, false)
+        binding = FragmentDrasanoProvidersMigrationCommunicationBinding.inflate(inflater)
         return binding?.root
     }
 
@@ -91,7 +91,7 @@ class DrasanoProvidersMigrationComunicationFragment : Fragment() {
         button?.apply {
             setText(infoButton.text)
             isVisible = true
-            o {
+            setSafeClickListener {
                 openLink(infoButton.href)
             }
         }

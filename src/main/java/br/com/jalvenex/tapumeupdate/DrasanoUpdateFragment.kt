@@ -29,9 +29,7 @@ class DrasanoUpdateFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
         binding = FragmentDrasanoUpdateBinding.inflate(
-            inflater,
-            container,
-            false
+            inflater
         )
         return binding?.root
     }
@@ -46,7 +44,7 @@ class DrasanoUpdateFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding?.actionButton?.let { button ->
-            r.d0.a.o(button) {
+            app.ui.ViewUtils.setClickListener(button) {
                 val appPackageName = requireContext().packageName
                 var intent = Intent(Intent.ACTION_VIEW).apply {
                     val url = "http://play.google.com/store/apps/details"

@@ -9,11 +9,10 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.analytics.EventTracker
-import app.base.core.extensions.handleError
-import app.base.core.extensions.handleHideLoading
-import app.base.core.extensions.observeResultState
-import app.base.core.extensions.setupMainToolbar
-import app.base.core.extensions.showCustomDialog
+import app.ui.common.showErrorDialog
+import app.ui.common.observeResultState
+import app.ui.common.setupMainToolbar
+import app.ui.common.showCustomDialog
 import app.account.di.ErrorDialogHandler
 import app.account.di.ForgotPinViewModel
 import app.pin2.CloseButtonListener
@@ -54,8 +53,8 @@ class ValidatePinDialogFragment : DialogFragment(), ErrorDialogHandler {
 
         val dialog = DialogCustom(
             title = errorModel.title,
-            message = errorModel.message,
-            positiveText = getString(android.R.string.ok),
+            description = errorModel.message,
+            positiveButtonName = getString(android.R.string.ok),
         )
 
         showCustomDialog(requireActivity(), dialog)
@@ -74,7 +73,7 @@ class ValidatePinDialogFragment : DialogFragment(), ErrorDialogHandler {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        viewDataBinding = FragmentValidatePinBinding.inflate(inflater, container, false).also {
+        viewDataBinding = FragmentValidatePinBinding.inflate(inflater).also {
             it.lifecycleOwner = it.lifecycleOwner
         }
         return viewDataBinding.root
@@ -92,13 +91,14 @@ class ValidatePinDialogFragment : DialogFragment(), ErrorDialogHandler {
         // Safe calls make this a no-op when the fragment has no dialog window.
         dialog?.window?.attributes?.windowAnimations = R.style.DialogAnimation
 
-        val toolbar = viewDataBinding.includedToolbar.findViewById<Toolbar>(R.id.toolbar_default)
+        val toolbar = viewDataBinding.toolbarView.findViewById<Toolbar>(R.id.toolbar_default)!!
 
         activity?.run {
-            this.setupMainToolbar(
-                toolbar = toolbar,
-                showBackButton = false,
-                isDarkTheme = false
+            setupMainToolbar(
+                this,
+                toolbar,
+                false,
+                false
             )
         }
 
@@ -112,12 +112,12 @@ class ValidatePinDialogFragment : DialogFragment(), ErrorDialogHandler {
         // Observed with viewLifecycleOwner so the observer is removed with the view and is not
         // registered twice when the view is recreated.
         viewModel.pinResult.observe(viewLifecycleOwner, ResultStateObserver(this))
-        observeResultState(this, showLoading = ::showLoading, hideLoading = ::hideLoading)
-        r.d0.a.o(viewDataBinding.btForgotPin, ForgotPasswordListener(this))
+        observeResultState(this, onLoading = ::showLoading, onComplete = ::hideLoading)
+        app.ui.ViewUtils.setClickListener(viewDataBinding.btForgotPin, ForgotPasswordListener(this))
 
         // Logged on each view creation, so it repeats if the view is recreated.
         analytics.logRestrictedContent("exibiu", "pop_up")
-        r.d0.a.l(requireActivity())
+        app.ui.ViewUtils.hideKeyboard(requireActivity())
     }
 
     override fun show(manager: FragmentManager, tag: String?) {
@@ -131,11 +131,11 @@ class ValidatePinDialogFragment : DialogFragment(), ErrorDialogHandler {
     }
 
     override fun hideLoading2(fragment: Fragment) {
-        handleHideLoading(fragment)
+        hideLoading()
     }
 
     override fun showError(fragment: Fragment, model: ErrorModel) {
-        handleError(fragment, model)
+        showErrorDialog(fragment, model)
     }
 
     override fun viewModel(): ForgotPinViewModel = eventTracker

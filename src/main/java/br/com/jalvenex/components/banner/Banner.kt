@@ -102,17 +102,17 @@ class Banner(
         // Inflate first, because the lookups below and the setters run from the attribute block
         // need these views.
         inflate(context, R.layout.component_banner, this)
-        bannerContainer = findViewById(R.id.banner_container)
+        bannerContainer = requireViewById(R.id.banner_container)
 
-        iconView = findViewById(R.id.contentIconView)
+        iconView = requireViewById(R.id.contentIconView)
 
-        endIconView = findViewById(R.id.contentEndIconView)
+        endIconView = requireViewById(R.id.contentEndIconView)
 
-        contentTextView = findViewById(R.id.contentTextView)
+        contentTextView = requireViewById(R.id.contentTextView)
 
-        leftButton = findViewById(R.id.leftButton)
+        leftButton = requireViewById(R.id.leftButton)
 
-        rightButton = findViewById(R.id.rightButton)
+        rightButton = requireViewById(R.id.rightButton)
 
         // Indices are positions in the Banner styleable array.
         context.obtainStyledAttributes(attrs, R.styleable.Banner, 0, 0).apply {
@@ -161,19 +161,19 @@ class Banner(
     }
 
     fun setDefaultBannerAction(action: () -> Unit) {
-        r.d0.a.o(bannerContainer) {
+        app.ui.ViewUtils.setClickListener(bannerContainer) {
             action()
         }
     }
 
     fun setLeftButtonAction(action: () -> Unit) {
-        r.d0.a.o(leftButton) {
+        app.ui.ViewUtils.setClickListener(leftButton) {
             action()
         }
     }
 
     fun setRightButtonAction(action: () -> Unit) {
-        r.d0.a.o(rightButton) {
+        app.ui.ViewUtils.setClickListener(rightButton) {
             action()
         }
     }

@@ -8,8 +8,8 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import app.analytics.EventTracker
 import app.login.help.NeedHelpClickHandler
-import app.ui.click.onClick
-import app.ui.common.UiUtils
+import app.ui.ViewUtils
+import app.ui.common.setupToolbar
 import br.com.jalvenex.data.toggles.model.Toggle
 import br.com.jalvenex.databinding.FragmentChooselogintypeBinding
 import br.com.jalvenex.login.LoginActivity
@@ -27,7 +27,7 @@ class ChooseLoginTypeFragment : Fragment() {
      * The delegate inflates this binding itself rather than binding an existing view, so
      * onCreateView must return its root.
      */
-    private val viewDataBinding: FragmentChooselogintypeBinding by viewBinding(CreateMethod.INFLATE)
+    val viewDataBinding: FragmentChooselogintypeBinding by viewBinding(CreateMethod.INFLATE)
 
     val analyticsTracker: EventTracker by inject()
 
@@ -39,36 +39,36 @@ class ChooseLoginTypeFragment : Fragment() {
             savedInstanceState: Bundle?
     ): View? {
         // If remote config has no login screen, the button text is set to null.
-        viewDataBinding.buttonSubscribe.text = loginViewModel.remoteConfig.getLoginScreen()?.purchaseButton
+        viewDataBinding.subscribeButton.text = loginViewModel.remoteConfig.getLoginScreen()?.purchaseButton
         return viewDataBinding.root
     }
 
     override fun onResume() {
         super.onResume()
-        analyticsTracker.logScreenView(requireActivity(), "login", "/login/")
+        analyticsTracker.logScreenView(requireActivity(), "login", "/login/", null)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The toolbar is set up only when hosted by LoginActivity; other hosts keep their own.
         if (activity is LoginActivity) {
-            viewDataBinding.dividerView.findViewById<Toolbar>(R.id.toolbar_default)
+            viewDataBinding.toolbarView.findViewById<Toolbar>(R.id.toolbar_default)
                     ?.let {
-                        UiUtils.setupToolbar(requireActivity(), it, true)
+                        setupToolbar(requireActivity(), it, true)
                     }
         }
 
-        if (!loginViewModel.togglesRepository.isEnabled(Toggle.INAPP)) {
+        if (!loginViewModel.togglesRepository.isToggleEnabled(Toggle.INAPP)) {
             // INVISIBLE rather than GONE, so the hidden group still takes its layout space.
-            viewDataBinding.groupSubscribe.visibility = View.INVISIBLE
+            viewDataBinding.subscribeGroup.visibility = View.INVISIBLE
         }
 
         // All four buttons share one handler type, told apart only by this integer; keep each
         // number paired with its button.
-        viewDataBinding.buttonLogin.onClick = ChooseLoginClickHandler(0, this)
-        viewDataBinding.buttonSubscribe.onClick = ChooseLoginClickHandler(1, this)
-        viewDataBinding.buttonOperatorLogin.onClick = ChooseLoginClickHandler(2, this)
-        viewDataBinding.buttonLoginGuest.onClick = ChooseLoginClickHandler(3, this)
-        viewDataBinding.buttonNeedHelp.onClick = NeedHelpClickHandler(this)
+        ViewUtils.setClickListener(viewDataBinding.loginButton, ChooseLoginClickHandler(0, this))
+        ViewUtils.setClickListener(viewDataBinding.subscribeButton, ChooseLoginClickHandler(1, this))
+        ViewUtils.setClickListener(viewDataBinding.operatorLoginButton, ChooseLoginClickHandler(2, this))
+        ViewUtils.setClickListener(viewDataBinding.guestLoginButton, ChooseLoginClickHandler(3, this))
+        ViewUtils.setClickListener(viewDataBinding.needHelpButton, NeedHelpClickHandler(this))
     }
 }

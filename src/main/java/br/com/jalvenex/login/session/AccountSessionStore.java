@@ -125,7 +125,7 @@ public final class AccountSessionStore implements AccountLocalStore {
 
     @Override
     public void refreshAccount() {
-        this.account.k(null);
+        this.account.setValue(null);
         this.updatedAt = null;
         SharedPreferences.Editor editor = getSharedPrefs().edit();
         Intrinsics.checkNotNullExpressionValue(editor, "editor");
@@ -245,7 +245,7 @@ public final class AccountSessionStore implements AccountLocalStore {
     @Override
     public void saveAccount(Account account) {
         Intrinsics.checkNotNullParameter(account, "account");
-        this.account.l(account);
+        this.account.postValue(account);
     }
 
     @Override

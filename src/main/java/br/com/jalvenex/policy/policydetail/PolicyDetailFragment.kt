@@ -31,7 +31,8 @@ import app.client.core.navigation.setupSearchButton
 import app.policy.detail.PolicyDetailObserver
 import app.policy.detail.PolicyDetailViewModel
 import app.analytics.EventTracker
-import app.ui.common.UiUtils
+import app.ui.common.setupMainToolbar
+import app.ui.common.setupToolbar
 
 import lib.common.log.util.Logging
 
@@ -109,7 +110,7 @@ class PolicyDetailFragment : Fragment() {
         }
 
         // Runs on every resume, so coming back to this screen logs another view.
-        appBarConfig.logScreenView(requireActivity(), "minha-conta", page)
+        appBarConfig.logScreenView(requireActivity(), "minha-conta", page, null)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -119,15 +120,15 @@ class PolicyDetailFragment : Fragment() {
         // Any other host activity gets no toolbar setup.
         when (requireActivity()) {
             is MainActivity -> {
-                activity?.let { UiUtils.setupMainToolbar(it, toolbar, showNavButton = false, showUserButton = false) }
+                activity?.let { setupMainToolbar(it, toolbar, showNavButton = false, showUserButton = false) }
                 val navController = findNavController()
                 navController.setupSearchButton(toolbar, appBarConfig)
             }
             is LoginActivity -> {
-                activity?.let { UiUtils.setupToolbar(it, toolbar, true) }
+                activity?.let { setupToolbar(it, toolbar, true) }
             }
             is PurchaseActivity -> {
-                activity?.let { UiUtils.setupToolbar(it, toolbar, true) }
+                activity?.let { setupToolbar(it, toolbar, true) }
             }
         }
 

@@ -11,7 +11,7 @@ import app.policy.list.PolicyListDownloadClickListener
 import app.policy.list.PolicyListPrivacyClickListener
 import app.policy.list.PolicyListSecurityClickListener
 import app.policy.list.PolicyListTermsClickListener
-import app.ui.common.UiUtils
+import app.ui.common.setupMainToolbar
 import br.com.jalvenex.databinding.FragmentPolicyListBinding
 import br.com.quarerio.android.R
 import by.kirich1409.viewbindingdelegate.CreateMethod
@@ -38,17 +38,17 @@ class PolicyListFragment : Fragment() {
         super.onResume()
         // Logged in onResume rather than onCreate, so every return to this screen counts as a
         // view.
-        tracker.logScreenView(requireActivity(), "minha-conta", "termos e politica")
+        tracker.logScreenView(requireActivity(), "minha-conta", "termos e politica", null)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         val toolbar: Toolbar = dataBinding.includedToolbar
-                .findViewById(R.id.toolbar_default)
+                .findViewById<Toolbar>(R.id.toolbar_default)
 
         // The toolbar setup is skipped when the fragment has no activity.
-        activity?.let { UiUtils.setupMainToolbar(it, toolbar, false, false) }
+        activity?.let { setupMainToolbar(it, toolbar, false, false) }
 
         // Each listener gets the fragment itself as its host for the click action.
         dataBinding.downloadButton.setOnClickListener(PolicyListDownloadClickListener(this))

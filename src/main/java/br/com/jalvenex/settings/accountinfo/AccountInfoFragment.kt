@@ -12,7 +12,7 @@ import app.settings.accountinfo.AccountInfoStateObserver
 import app.settings.accountinfo.AccountViewModel2
 import app.settings.accountinfo.ConfirmationSentHandler
 import app.ui.common.EventObserver
-import app.ui.common.UiUtils
+import app.ui.common.showCustomDialog
 import br.com.jalvenex.components.dialog.DialogCustom
 import br.com.jalvenex.data.model.ErrorModel
 import br.com.jalvenex.databinding.FragmentAccountInfoBinding
@@ -38,7 +38,7 @@ class AccountInfoFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        viewDataBinding = FragmentAccountInfoBinding.inflate(inflater, container, false)
+        viewDataBinding = FragmentAccountInfoBinding.inflate(inflater)
         viewDataBinding.apply {
             lifecycleOwner = lifecycleOwner
 
@@ -55,9 +55,9 @@ class AccountInfoFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // The access token is read from the session when the button is clicked, not when the view
         // is created.
-        r.d0.a.o(viewDataBinding.resendConfirmationButton) { viewModel.resendConfirmation(session.getAccessToken()) }
+        app.ui.ViewUtils.setClickListener(viewDataBinding.resendConfirmationButton) { viewModel.resendConfirmation() }
         // Editing goes through the navigation action to the edit-account screen.
-        r.d0.a.o(viewDataBinding.editInfoButton) {
+        app.ui.ViewUtils.setClickListener(viewDataBinding.editInfoButton) {
             findNavController().navigate(AccountInfoFragmentDirections.actionInfoToEditAccount())
         }
     }
@@ -74,9 +74,9 @@ class AccountInfoFragment : Fragment() {
             // Enabled here so the user can try resending again after a failure.
             fragment.viewDataBinding.resendConfirmationButton.setEnabled(true)
             // The dialog offers only an OK button.
-            val custom = DialogCustom(model.title, model.message, positiveButtonText = fragment.getString(android.R.string.ok))
+            val custom = DialogCustom(model.title, model.message, positiveButtonName = fragment.getString(android.R.string.ok))
             val activity = fragment.requireActivity()
-            UiUtils.showCustomDialog(
+            showCustomDialog(
                 activity,
                 custom
             )

@@ -14,7 +14,8 @@ import app.settings.accountinfo.EditAccountButtonObserver
 import app.settings.accountinfo.EmailTextWatcher
 import app.settings.accountinfo.NameTextWatcher
 import app.ui.common.EventObserver
-import app.ui.common.UiUtils
+import app.ui.common.setupMainToolbar
+import app.ui.common.showCustomDialog
 import app.format.mask.InputMask
 import app.format.mask.MaskTextWatcher
 import br.com.jalvenex.SecurityBaseFragment
@@ -45,7 +46,7 @@ class EditAccountFragment : SecurityBaseFragment() {
         savedInstanceState: Bundle?,
     ): View {
 
-        viewDataBinding = FragmentEditAccountBinding.inflate(inflater, container, false)
+        viewDataBinding = FragmentEditAccountBinding.inflate(inflater)
         viewDataBinding.apply {
             lifecycleOwner = lifecycleOwner
             // The account comes from the "account" argument. With no arguments or no such key, the
@@ -59,22 +60,22 @@ class EditAccountFragment : SecurityBaseFragment() {
     override fun onResume() {
         super.onResume()
         // Tracked on every resume, so each return to this screen counts as another view.
-        analytics.trackScreenView(requireActivity(), "minha-conta", "editar informacoes")
+        analytics.logScreenView(requireActivity(), "minha-conta", "editar informacoes", null)
     }
 
 
     override fun onStop() {
         super.onStop()
-        r.d0.a.c(requireActivity(), requireView())
+        app.ui.ViewUtils.hideKeyboard(requireActivity(), requireView())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The toolbar is set up only when the host is MainActivity.
         if (activity is MainActivity) {
-            val toolbar: Toolbar = viewDataBinding.includedToolbar.findViewById(R.id.toolbar_default)
+            val toolbar: Toolbar = viewDataBinding.toolbarView.findViewById<Toolbar>(R.id.toolbar_default)
             activity?.let { owner ->
-                UiUtils.setupMainToolbar(owner, toolbar, false, false)
+                setupMainToolbar(owner, toolbar, false, false)
             }
         }
 
@@ -92,7 +93,7 @@ class EditAccountFragment : SecurityBaseFragment() {
             cpfText.addTextChangedListener(
                 MaskTextWatcher(InputMask.CPF, cpfText, CpfInputHandler(this@EditAccountFragment))
             )
-            r.d0.a.o(editInfoButton, AccountSaveClickHandler(this@EditAccountFragment))
+            app.ui.ViewUtils.setClickListener(editInfoButton, AccountSaveClickHandler(this@EditAccountFragment))
         }
 
         // Update results go to AccountConfirmationObserver. Changes to accountPut go to
@@ -110,9 +111,9 @@ class EditAccountFragment : SecurityBaseFragment() {
             // resubmit.
             fragment.viewDataBinding.accountInfoContainer.setVisibility(View.VISIBLE)
             fragment.viewDataBinding.loadingView.setVisibility(View.GONE)
-            val custom = DialogCustom(model.title, model.message, positiveButtonText = fragment.getString(android.R.string.ok))
+            val custom = DialogCustom(model.title, model.message, positiveButtonName = fragment.getString(android.R.string.ok))
             val activity = fragment.requireActivity()
-            UiUtils.showCustomDialog(
+            showCustomDialog(
                 activity,
                 custom
             )

@@ -14,7 +14,7 @@ import app.settings.device.ManageDeviceRefreshAction
 import app.settings.device.ManageDeviceViewModel
 import app.settings.device.RenameDeviceNavigation
 import app.ui.common.EventObserver
-import app.ui.common.UiUtils
+import app.ui.common.showCustomDialog
 import br.com.jalvenex.SecurityBaseFragment
 import br.com.jalvenex.components.dialog.DialogCustom
 import br.com.jalvenex.data.model.ErrorModel
@@ -48,29 +48,29 @@ class ManageDeviceFragment : SecurityBaseFragment() {
      * Shows the error as a modal dialog with one OK button and leaves the list visible, unlike
      * showError, which replaces the content with the error view.
      */
-    private fun showErrorDialog(model: ErrorModel) {
-        UiUtils.showCustomDialog(
+    fun showErrorDialog(model: ErrorModel) {
+        showCustomDialog(
                 requireActivity(),
                 DialogCustom(
-                        tittle = model.title,
-                        message = model.message,
-                        neutralTitle = getString(android.R.string.ok)
+                        title = model.title,
+                        description = model.message,
+                        positiveButtonName = getString(android.R.string.ok)
                 )
         )
     }
 
-    private fun showError(model: ErrorModel) {
+    fun showError(model: ErrorModel) {
         Timber.tag(ManageDeviceFragment::class.simpleName).e(Error(model.message))
         viewDataBinding.apply {
-            contentView.isVisible = false
-            loadingView.isVisible = false
+            devicesContainer.isVisible = false
+            loadingLayout.isVisible = false
             // Content and spinner are hidden here so only the bound error view stays on screen.
-            loading = true
+            setLoading(true)
         }
         // The error view gets a refresh action, so retrying reloads the device list. It is set
         // before binding so the bound model already carries it.
-        model.action = ManageDeviceRefreshAction(this)
-        viewDataBinding.error = model
+        model.action = ManageDeviceRefreshAction(this) as () -> Unit
+        viewDataBinding.setError(model)
     }
 
     override fun onCreateView(
@@ -79,13 +79,11 @@ class ManageDeviceFragment : SecurityBaseFragment() {
             savedInstanceState: Bundle?
     ): View {
         viewDataBinding = FragmentManageDeviceBinding.inflate(
-                inflater,
-                container,
-                false
+                inflater
         )
         viewDataBinding.lifecycleOwner = viewDataBinding.lifecycleOwner
         // Starts with loading off. showError turns it on.
-        viewDataBinding.loading = false
+        viewDataBinding.setLoading(false)
         return viewDataBinding.root
     }
 

@@ -12,9 +12,9 @@ import app.settings.device.RenameDeviceClickAction
 import app.settings.device.RenameDeviceStateObserver
 import app.settings.device.RenameDeviceTextWatcher
 import app.ui.common.EventObserver
-import app.ui.common.UiUtils
-import app.ui.view.click
-import app.ui.view.hidingKeyboardByContext
+import app.ui.common.setupMainToolbar
+import app.ui.common.showCustomDialog
+import app.ui.ViewUtils
 import br.com.jalvenex.SecurityBaseFragment
 import br.com.jalvenex.components.dialog.DialogCustom
 import br.com.jalvenex.data.model.ErrorModel
@@ -37,18 +37,18 @@ class RenameDeviceFragment : SecurityBaseFragment() {
     var deviceId: String = ""
     var deviceName: String = ""
 
-    private fun showError(model: ErrorModel) {
+    fun showError(model: ErrorModel) {
         Timber.tag(RenameDeviceFragment::class.simpleName).e(Error(model.message))
         // On error the form is shown again and the spinner hidden, so the user can retry with the
         // same input.
         viewDataBinding.containerLayout.isVisible = true
         viewDataBinding.loadingView.isVisible = false
-        UiUtils.showCustomDialog(
+        showCustomDialog(
                 requireActivity(),
                 DialogCustom(
-                        tittle = model.title,
-                        message = model.message,
-                        neutralTitle = getString(android.R.string.ok)
+                        title = model.title,
+                        description = model.message,
+                        positiveButtonName = getString(android.R.string.ok)
                 )
         )
     }
@@ -59,9 +59,7 @@ class RenameDeviceFragment : SecurityBaseFragment() {
             savedInstanceState: Bundle?
     ): View {
         viewDataBinding = FragmentRenameDeviceBinding.inflate(
-                inflater,
-                container,
-                false
+                inflater
         )
         return viewDataBinding.root
     }
@@ -70,7 +68,7 @@ class RenameDeviceFragment : SecurityBaseFragment() {
         super.onStop()
         // Hides the soft keyboard once the screen stops. The view still exists here, so
         // requireView() does not throw.
-        hidingKeyboardByContext(
+        ViewUtils.hideKeyboard(
                 requireActivity(),
                 requireView()
         )
@@ -85,8 +83,8 @@ class RenameDeviceFragment : SecurityBaseFragment() {
         // The shared toolbar is set up only when hosted by MainActivity. Other hosts leave it
         // untouched.
         if (activity is MainActivity) {
-            val toolbar: Toolbar = viewDataBinding.includedToolbar.findViewById(R.id.toolbar_default)
-            activity?.let { UiUtils.setupMainToolbar(it, toolbar, false, false) }
+            val toolbar: Toolbar = viewDataBinding.toolbarView.findViewById<Toolbar>(R.id.toolbar_default)
+            activity?.let { setupMainToolbar(it, toolbar, false, false) }
         }
 
         // set device name in input field and observe change
@@ -100,6 +98,6 @@ class RenameDeviceFragment : SecurityBaseFragment() {
         )
 
         // setup rename button
-        viewDataBinding.btRenameDevice.click(RenameDeviceClickAction(this))
+        ViewUtils.setClickListener(viewDataBinding.renameButton, RenameDeviceClickAction(this))
     }
 }

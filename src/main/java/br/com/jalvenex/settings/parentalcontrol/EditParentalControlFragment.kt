@@ -74,16 +74,14 @@ class EditParentalControlFragment : SecurityBaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         viewDataBinding = FragmentEditParentalControlBinding.inflate(
-            inflater,
-            container,
-            false
+            inflater
         )
         return viewDataBinding.root
     }
 
     override fun onResume() {
         super.onResume()
-        analytics.trackScreenView(requireActivity(), "minha-conta", "controle dos pais")
+        analytics.logScreenView(requireActivity(), "minha-conta", "controle dos pais", null)
 
         // Adapter and listeners are rebuilt on every resume, replacing the previous ones.
         val ratingAdapter = ClassificationAdapter(
@@ -116,7 +114,7 @@ class EditParentalControlFragment : SecurityBaseFragment() {
 
         // With a PIN, saving starts PIN validation. Otherwise it posts the pending rating, or no
         // code when the checkbox is off.
-        r.d0.a.o(viewDataBinding.btEditParentalControl) {
+        app.ui.ViewUtils.setClickListener(viewDataBinding.btEditParentalControl) {
             if (hasPin == true) {
                 parentalControlViewModel.postPinValidation()
             } else {

@@ -24,9 +24,7 @@ class ParentalControlInfoFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         viewDataBinding = FragmentParentalControlInfoBinding.inflate(
-            inflater,
-            container,
-            false)
+            inflater)
         return viewDataBinding.root
     }
 

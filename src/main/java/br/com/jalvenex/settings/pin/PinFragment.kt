@@ -14,7 +14,11 @@ import app.settings.SettingsViewModel
 import app.pin.PinFormStateObserver
 import app.pin.PinViewModel
 import app.ui.common.EventObserver
-import app.ui.common.UiUtils
+import app.ui.common.observeResultState
+import app.ui.common.setupMainToolbar
+import app.ui.common.showCustomDialog
+import app.ui.common.showErrorDialog
+import app.ui.common.showForgotPinDialog
 import br.com.jalvenex.components.dialog.DialogCustom
 import br.com.jalvenex.data.model.ErrorModel
 import br.com.jalvenex.databinding.FragmentPinCreateEditBinding
@@ -26,15 +30,15 @@ import org.koin.android.ext.android.getKoin
 import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import timber.log.Timber
-import ui.extensions.hideKeyboard
-import ui.extensions.onSafeClick
+import app.ui.ViewUtils
+import app.ui.setSafeClickListener
 
 class PinFragment : Fragment(), ErrorDialogHandler {
 
     private lateinit var viewDataBinding: FragmentPinCreateEditBinding
 
     override fun hideLoading2(fragment: Fragment) {
-        UiUtils.showForgotPinDialog(this, fragment)
+        showForgotPinDialog(fragment)
     }
 
     override fun viewModel(): ForgotPinViewModel {
@@ -42,7 +46,7 @@ class PinFragment : Fragment(), ErrorDialogHandler {
     }
 
     override fun showError(fragment: Fragment, model: ErrorModel) {
-        UiUtils.showErrorDialog(this, fragment, model)
+        showErrorDialog(fragment, model)
     }
 
     override fun onCreateView(
@@ -63,21 +67,21 @@ class PinFragment : Fragment(), ErrorDialogHandler {
         // Only the token's presence is logged, never its value.
         Timber.d("PIN RESET TOKEN present: ${viewModel.resetToken != null}")
 
-        viewDataBinding = FragmentPinCreateEditBinding.inflate(inflater, container, false)
-        viewDataBinding.viewModel = viewModel
+        viewDataBinding = FragmentPinCreateEditBinding.inflate(inflater)
+        viewDataBinding.setViewModel(viewModel)
 
-        viewDataBinding.visible = viewModel.formAction == PinFormAction.EDIT
+        viewDataBinding.setVisible(viewModel.formAction == PinFormAction.EDIT)
         // CREATE falls to the else branches, as would any other future value.
-        viewDataBinding.subtitle = when(viewModel.formAction) {
+        viewDataBinding.setSubtitle(when(viewModel.formAction) {
             PinFormAction.EDIT -> getString(R.string.edit_pin)
             PinFormAction.RESET -> getString(R.string.reset_pin)
             else -> getString(R.string.create_pin)
-        }
-        viewDataBinding.buttonText = when(viewModel.formAction) {
+        })
+        viewDataBinding.setButtonText(when(viewModel.formAction) {
             PinFormAction.EDIT -> getString(R.string.edit)
             PinFormAction.RESET -> getString(R.string.reset)
             else -> getString(R.string.create_pin)
-        }
+        })
 
         return viewDataBinding.root
     }
@@ -90,12 +94,12 @@ class PinFragment : Fragment(), ErrorDialogHandler {
         if (!session.isSessionActive()) {
             when(viewModel.formAction) {
                 PinFormAction.RESET -> {
-                    UiUtils.showCustomDialog(
+                    showCustomDialog(
                         requireActivity(), DialogCustom(
                         null,
                         getString(R.string.forgot_pin_dialog_not_login_message),
                         getString(android.R.string.ok)
-                    ), false, onPositiveClick = {
+                    ), false, positiveClickAction = {
                         NavHostFragment.findNavController(this)
                             .popBackStack(R.id.nav_home, false)
                     })
@@ -111,7 +115,7 @@ class PinFragment : Fragment(), ErrorDialogHandler {
     override fun onStop() {
         // Called before super.onStop() so requireView() still returns the view the keyboard is
         // attached to.
-        requireActivity().hideKeyboard(requireView())
+        ViewUtils.hideKeyboard(requireActivity(), requireView())
         super.onStop()
     }
 
@@ -120,14 +124,14 @@ class PinFragment : Fragment(), ErrorDialogHandler {
         // The toolbar is only configured inside MainActivity. In any other host it keeps its
         // layout defaults.
         if (activity is MainActivity) {
-            val toolbar: Toolbar = viewDataBinding.includedToolbar.findViewById(
+            val toolbar: Toolbar = viewDataBinding.includedToolbar.findViewById<Toolbar>(
                 R.id.toolbar_default
             )
-            activity?.let { UiUtils.setupMainToolbar(it, toolbar, false, false) }
+            activity?.let { setupMainToolbar(it, toolbar, false, false) }
         }
 
-        viewDataBinding.btSubmit.onSafeClick {
-            requireActivity().hideKeyboard(it)
+        viewDataBinding.submitButton.setSafeClickListener {
+            ViewUtils.hideKeyboard(requireActivity(), it)
             try {
                 viewModel.submitForm()
             }
@@ -136,8 +140,8 @@ class PinFragment : Fragment(), ErrorDialogHandler {
                 // subtypes end the click with no text set.
                 when(e) {
                     is PinConfirmationMatcherException -> {
-                        viewModel.validationError.value =
-                            getString(R.string.settings_pin_confirmation_matcher_error)
+                        viewModel.validationError.set(
+                            getString(R.string.settings_pin_confirmation_matcher_error))
                     }
                 }
             }
@@ -147,12 +151,12 @@ class PinFragment : Fragment(), ErrorDialogHandler {
         // The divider and the forgot-PIN button are only wired for EDIT, which matches the
         // `visible` flag set in onCreateView.
         if (viewModel.formAction == PinFormAction.EDIT) {
-            UiUtils.observeResultState(this, this, onLoading = {
-                viewDataBinding.showDivider = true
-            }, onFailure = {
-                viewDataBinding.showDivider = false
+            observeResultState(this, onLoading = {
+                viewDataBinding.setShowDivider(true)
+            }, onComplete = {
+                viewDataBinding.setShowDivider(false)
             })
-            viewDataBinding.btForgotPin.onSafeClick {
+            viewDataBinding.secondaryButton.setSafeClickListener {
                 callbacks.value.sendResetEmail()
             }
         }
@@ -187,8 +191,8 @@ class PinFragment : Fragment(), ErrorDialogHandler {
         @JvmStatic
         fun showFormError(fragment: PinFragment, model: ErrorModel) {
             Timber.tag(PinFragment::class.simpleName).e(Error(model.message))
-            fragment.viewDataBinding.showDivider = false
-            UiUtils.showCustomDialog(
+            fragment.viewDataBinding.setShowDivider(false)
+            showCustomDialog(
                 fragment.requireActivity(),
                 DialogCustom(
                     model.title,

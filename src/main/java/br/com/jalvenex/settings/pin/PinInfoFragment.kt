@@ -9,7 +9,9 @@ import app.account.di.ErrorDialogHandler
 import app.account.di.ForgotPinViewModel
 import app.settings.SettingsViewModel
 import app.pin.PinInfoObserver
-import app.ui.common.UiUtils
+import app.ui.common.observeResultState
+import app.ui.common.showErrorDialog
+import app.ui.common.showForgotPinDialog
 import br.com.jalvenex.data.model.ErrorModel
 import br.com.jalvenex.databinding.FragmentPinInfoBinding
 import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
@@ -22,7 +24,7 @@ class PinInfoFragment : Fragment(), ErrorDialogHandler {
     private lateinit var viewBinding: FragmentPinInfoBinding
 
     override fun hideLoading2(fragment: Fragment) {
-        UiUtils.showForgotPinDialog(this, fragment)
+        showForgotPinDialog(this, fragment)
     }
 
     override fun viewModel(): ForgotPinViewModel {
@@ -30,7 +32,7 @@ class PinInfoFragment : Fragment(), ErrorDialogHandler {
     }
 
     override fun showError(fragment: Fragment, model: ErrorModel) {
-        UiUtils.showErrorDialog(this, fragment, model)
+        showErrorDialog(this, fragment, model)
     }
 
     override fun onCreateView(
@@ -38,7 +40,7 @@ class PinInfoFragment : Fragment(), ErrorDialogHandler {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        viewBinding = FragmentPinInfoBinding.inflate(inflater, container, false)
+        viewBinding = FragmentPinInfoBinding.inflate(inflater)
         return viewBinding.root
     }
 
@@ -51,7 +53,7 @@ class PinInfoFragment : Fragment(), ErrorDialogHandler {
         )
 
         // `visible` is on while a request is loading and off again after a failure.
-        UiUtils.observeResultState(this, this, onLoading = {
+        observeResultState(this, this, onLoading = {
             viewBinding.visible = true
         }, onFailure = {
             viewBinding.visible = false

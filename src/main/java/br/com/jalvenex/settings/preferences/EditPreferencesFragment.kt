@@ -10,7 +10,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import app.analytics.EventTracker
 import app.settings.preferences.PreferencesViewModel
-import app.ui.common.UiUtils
+import app.ui.common.setupMainToolbar
+import app.ui.common.showCustomDialog
 import br.com.jalvenex.components.dialog.DialogCustom
 import br.com.jalvenex.data.model.ErrorModel
 import br.com.jalvenex.data.model.Profile
@@ -44,7 +45,7 @@ class EditPreferencesFragment : Fragment() {
             ok = getString(android.R.string.ok)
         )
 
-        UiUtils.showCustomDialog(requireActivity(), custom)
+        showCustomDialog(requireActivity(), custom)
     }
 
     override fun onCreateView(
@@ -53,9 +54,7 @@ class EditPreferencesFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         viewDataBinding = FragmentEditPreferencesBinding.inflate(
-            inflater,
-            container,
-            false
+            inflater
         )
         return viewDataBinding.root
     }
@@ -70,7 +69,7 @@ class EditPreferencesFragment : Fragment() {
         // The toolbar is set up only when hosted by MainActivity.
         if (activity is MainActivity) {
             val toolbar: Toolbar = viewDataBinding.includedToolbar.findViewById(R.id.toolbar_default)
-            activity?.let { UiUtils.setupMainToolbar(it, toolbar, false, false) }
+            activity?.let { setupMainToolbar(it, toolbar, false, false) }
         }
 
         // A null result means the update succeeded.
@@ -103,7 +102,7 @@ class EditPreferencesFragment : Fragment() {
         }
 
         // Edit Button.
-        r.d0.a.o(viewDataBinding.btEditPreferences) {
+        app.ui.ViewUtils.setClickListener(viewDataBinding.btEditPreferences) {
             // Saves whatever was last passed to updatePreferences, including the initial values
             // seeded below.
             viewModel.savePreferences()

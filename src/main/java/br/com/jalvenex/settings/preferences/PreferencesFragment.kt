@@ -44,9 +44,7 @@ class PreferencesFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         val binding = FragmentPreferencesBinding.inflate(
-            inflater,
-            container,
-            false
+            inflater
         )
         // No loading state is shown before the first result arrives.
         binding.showLoading = false

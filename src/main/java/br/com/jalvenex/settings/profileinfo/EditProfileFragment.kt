@@ -28,7 +28,8 @@ import app.settings.profileinfo.ProfileSaveObserver
 import app.settings.profileinfo.ProfileSaveStateHandler
 import app.settings.profileinfo.SaveClickListener
 import app.ui.common.EventObserver
-import app.ui.common.UiUtils
+import app.ui.common.setupMainToolbar
+import app.ui.common.showCustomDialog
 import br.com.jalvenex.SecurityBaseFragment
 import br.com.jalvenex.account.AccountViewModel
 import br.com.jalvenex.components.dialog.DialogCustom
@@ -64,7 +65,7 @@ class EditProfileFragment : SecurityBaseFragment() {
                 null,
                 fragment.getString(android.R.string.ok)
             )
-            UiUtils.showCustomDialog(fragment.requireActivity(), switchDialog)
+            showCustomDialog(fragment.requireActivity(), switchDialog)
         }
 
         @JvmStatic
@@ -157,7 +158,7 @@ class EditProfileFragment : SecurityBaseFragment() {
     override fun onStop() {
         super.onStop()
         // Runs in onStop, while requireView() still returns the view.
-        r.d0.a.c(requireActivity(), requireView())
+        app.ui.ViewUtils.hideKeyboard(requireActivity(), requireView())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -178,7 +179,7 @@ class EditProfileFragment : SecurityBaseFragment() {
         if (requireActivity() is MainActivity) {
             val toolbar: Toolbar =
                 viewDataBinding.includedToolbar.findViewById(R.id.toolbar_default)
-            activity?.let { UiUtils.setupMainToolbar(it, toolbar, false, false) }
+            activity?.let { setupMainToolbar(it, toolbar, false, false) }
         }
 
         viewDataBinding.birthdayText.addTextChangedListener(
@@ -212,7 +213,7 @@ class EditProfileFragment : SecurityBaseFragment() {
             profileInfoViewModel.loadAvatars()
         }
 
-        r.d0.a.o(viewDataBinding.buttonCreateProfile, SaveClickListener(this))
+        app.ui.ViewUtils.setClickListener(viewDataBinding.buttonCreateProfile, SaveClickListener(this))
     }
 
     fun validateBirthday(birthday: Calendar) {
@@ -261,7 +262,7 @@ class EditProfileFragment : SecurityBaseFragment() {
         // value.
         profileInfoViewModel.updateProfile(avatarId = avatar.id.toString())
 
-        r.d0.a.j(viewDataBinding.ivAvatar, avatar.icon)
+        app.ui.ViewUtils.loadImage(viewDataBinding.ivAvatar, avatar.icon)
         viewDataBinding.ivAvatar.contentDescription = avatar.title
         viewDataBinding.ivAvatar.tag = avatar.id
     }

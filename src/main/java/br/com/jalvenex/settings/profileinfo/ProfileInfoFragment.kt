@@ -70,7 +70,7 @@ class ProfileInfoFragment : SecurityBaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding = FragmentProfileInfoBinding.inflate(inflater, container, false)
+        val binding = FragmentProfileInfoBinding.inflate(inflater)
         // Re-assigns the layout's bound view model variable with its current value
         binding.viewModel = binding.viewModel
         viewDataBinding = binding
@@ -89,7 +89,7 @@ class ProfileInfoFragment : SecurityBaseFragment() {
         // Attaches the same adapter instance to each new list view.
         viewDataBinding.profileList.adapter = profileAdapter
 
-        r.d0.a.o(viewDataBinding.addProfileButton) {
+        app.ui.ViewUtils.setClickListener(viewDataBinding.addProfileButton) {
             findNavController().navigate(
                 R.id.action_settingsFragment_to_editProfileFragment,
                 bundleOf("mode" to ProfileMode.CREATE, "has_pin" to hasPin)

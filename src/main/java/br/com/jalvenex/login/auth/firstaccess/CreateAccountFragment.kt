@@ -16,8 +16,8 @@ import app.login.firstaccess.EmailTextWatcher
 import app.login.firstaccess.NameFocusListener
 import app.login.firstaccess.NameTextWatcher
 import app.login.firstaccess.ProfileViewModel
-import app.ui.click.onClick
-import app.ui.common.UiUtils
+import app.ui.ViewUtils
+import app.ui.common.setupToolbar
 import app.format.mask.InputMask
 import app.format.mask.MaskTextWatcher
 import br.com.jalvenex.databinding.FragmentCreateAccountBinding
@@ -40,8 +40,7 @@ class CreateAccountFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        viewDataBinding = FragmentCreateAccountBinding.inflate(inflater, container, false).apply {
-            viewModel = viewModel
+        viewDataBinding = FragmentCreateAccountBinding.inflate(inflater).apply {
         }
         return viewDataBinding.root
     }
@@ -52,7 +51,7 @@ class CreateAccountFragment : Fragment() {
         if (requireActivity() is LoginActivity) {
             viewDataBinding.toolbarView.findViewById<Toolbar>(R.id.toolbar_default)
                 ?.let {
-                    UiUtils.setupToolbar(requireActivity(), it, false)
+                    setupToolbar(requireActivity(), it, false)
                 }
 
             (requireActivity() as LoginActivity).run {
@@ -77,10 +76,10 @@ class CreateAccountFragment : Fragment() {
         viewDataBinding.emailInput.addTextChangedListener(EmailTextWatcher(this))
 
         // Formats typed input with the CPF mask and passes each change to CpfChangedFunction.
-        viewDataBinding.cpfText.addTextChangedListener(
+        viewDataBinding.cpfInput.addTextChangedListener(
             MaskTextWatcher(
                 InputMask.CPF,
-                viewDataBinding.cpfText,
+                viewDataBinding.cpfInput,
                 CpfChangedFunction(this)
             )
         )
@@ -90,7 +89,7 @@ class CreateAccountFragment : Fragment() {
         viewModel.accountInfo.observe(viewLifecycleOwner, CreateAccountObserver((this)))
 
         // The key and value are plain strings, so the destination must read exactly these names.
-        viewDataBinding.buttonContinue.onClick = {
+        ViewUtils.setClickListener(viewDataBinding.continueButton) {
             findNavController().navigate(
                 R.id.action_createAccountFragment_to_createProfileFragment, bundleOf(
                     "profile_type" to "FIRST_ACCESS_TOOLBOX"

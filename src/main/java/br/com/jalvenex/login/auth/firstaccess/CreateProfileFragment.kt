@@ -31,11 +31,15 @@ import app.login.firstaccess.PrivacyPolicySpan
 import app.login.firstaccess.ProfileItemClickListener
 import app.login.firstaccess.ProfileObserver
 import app.login.firstaccess.ProfileViewModel
+import app.login.firstaccess.fetchAvatars
+import app.login.firstaccess.loadProfile
+import app.login.firstaccess.updateAccountInfo
 import app.login.firstaccess.SubtitleItemClickListener
 import app.login.firstaccess.TermsCheckedListener
 import app.login.firstaccess.TermsOfUseSpan
 import app.ui.common.EventObserver
-import app.ui.common.UiUtils
+import app.ui.common.setupToolbar
+import app.ui.common.showCustomDialog
 import app.format.mask.InputMask
 import app.format.mask.MaskTextWatcher
 import br.com.jalvenex.components.dialog.DialogCustom
@@ -47,7 +51,7 @@ import br.com.jalvenex.login.LoginViewModel
 import br.com.quarerio.android.R
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import r.d0.a
+import app.ui.ViewUtils
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -69,7 +73,7 @@ class CreateProfileFragment : Fragment() {
     private var profileType: String = ""
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        viewDataBinding = FragmentCreateProfileBinding.inflate(inflater, container, false).apply {
+        viewDataBinding = FragmentCreateProfileBinding.inflate(inflater).apply {
             lifecycleOwner = lifecycleOwner
         }
         return viewDataBinding.root
@@ -81,10 +85,10 @@ class CreateProfileFragment : Fragment() {
         // Toolbar setup and the back-press callback apply only when the host is LoginActivity.
         if (requireActivity() is LoginActivity) {
             viewDataBinding.dividerEndView.findViewById<Toolbar>(R.id.toolbar_default)?.also {
-                UiUtils.setupToolbar(
+                setupToolbar(
                     requireActivity(),
                     toolbar = it,
-                    hasBackButton = false
+                    showBackArrow = false
                 )
             }
             val activity = (requireActivity() as LoginActivity)
@@ -118,15 +122,15 @@ class CreateProfileFragment : Fragment() {
     }
 
     fun showError(errorModel: ErrorModel) {
-        CreateProfileFragment::class.logE(Error(errorModel.message))
+        timber.log.Timber.tag(CreateProfileFragment::class.java.simpleName).w(Error(errorModel.message))
         viewDataBinding.dividerStartView.visibility = View.GONE
         viewDataBinding.marketingOptIn = false
         val customDialog = DialogCustom(
             title = errorModel.title,
-            message = errorModel.message,
-            mainButtonText = getString(android.R.string.ok),
+            description = errorModel.message,
+            positiveButtonName = getString(android.R.string.ok),
         )
-        UiUtils.showCustomDialog(requireActivity(), customDialog)
+        showCustomDialog(requireActivity(), customDialog)
     }
 
     fun setAudioPreference(audioPreferences: String?) {
@@ -174,15 +178,15 @@ class CreateProfileFragment : Fragment() {
     fun showAvatar(avatar: Avatar) {
         // The cancel button is enabled only once an avatar has been shown.
         viewDataBinding.cancelButton.isEnabled = true
-        viewDataBinding.ivAvatar.visibility = View.VISIBLE
+        viewDataBinding.avatarImage.visibility = View.VISIBLE
         profileViewModel.updateAccountInfo(
-            avatar = avatar.id.toString(),
+            profilePicture = avatar.id.toString(),
         )
-        a.j(viewDataBinding.ivAvatar, avatar.icon)
-        viewDataBinding.ivAvatar.contentDescription = avatar.title
+        ViewUtils.loadImage(viewDataBinding.avatarImage, avatar.icon)
+        viewDataBinding.avatarImage.contentDescription = avatar.title
         // The avatar id is also kept on the view tag, and its title serves as the accessibility
         // description.
-        viewDataBinding.ivAvatar.tag = avatar.id
+        viewDataBinding.avatarImage.tag = avatar.id
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -196,7 +200,7 @@ class CreateProfileFragment : Fragment() {
         // With no cached account info, marketing opt-in starts as true.
         val optIn = accountInfo?.marketingEnabled ?: true
         profileViewModel.updateAccountInfo(
-            marketingOptIn = optIn,
+            marketingEnabled = optIn,
         )
 
         setAudioPreference(accountInfo?.audioPreferences)
@@ -211,7 +215,7 @@ class CreateProfileFragment : Fragment() {
                 acc.profileName?.takeIf { it.isNotEmpty() }?.also {
                     viewDataBinding.emailInput.setText(acc.profileName)
                 }
-                viewDataBinding.birthdayText.setText(acc.birthday)
+                viewDataBinding.nameInput.setText(acc.birthday)
                 // termsCheckBox mirrors marketingEnabled and newsCheckBox mirrors terms. This
                 // matches the listeners attached to each box below.
                 viewDataBinding.termsCheckBox.isChecked = acc.marketingEnabled ?: true
@@ -224,14 +228,14 @@ class CreateProfileFragment : Fragment() {
         profileViewModel.fetchAvatars()
 
         viewDataBinding.emailInput.addTextChangedListener(NameTextWatcher2(this@CreateProfileFragment))
-        viewDataBinding.birthdayText.addTextChangedListener(
+        viewDataBinding.nameInput.addTextChangedListener(
             MaskTextWatcher(
                 InputMask.DATE,
-                viewDataBinding.birthdayText,
+                viewDataBinding.nameInput,
                 BirthDateValidator(this)
             )
         )
-        viewDataBinding.birthdayText.onFocusChangeListener = BirthdayFocusListener(this)
+        viewDataBinding.nameInput.onFocusChangeListener = BirthdayFocusListener(this)
 
         setupAudioDropdown()
         setupSubtitleDropdown()
@@ -239,14 +243,14 @@ class CreateProfileFragment : Fragment() {
         // The terms form, and its TermsCheckedListener, exist only for FIRST_ACCESS_TOOLBOX. Other
         // types hide the form.
         if (profileType == "FIRST_ACCESS_TOOLBOX") {
-            viewDataBinding.tvTerms.setupTermsOfUse()
+            viewDataBinding.titleView.setupTermsOfUse()
             viewDataBinding.formContainer.visibility = View.VISIBLE
             viewDataBinding.newsCheckBox.setOnCheckedChangeListener(TermsCheckedListener(this))
         } else {
             viewDataBinding.formContainer.visibility = View.GONE
         }
         viewDataBinding.termsCheckBox.setOnCheckedChangeListener(MarketingCheckedListener(this))
-        a.o(viewDataBinding.buttonCreateProfile, ContinueButtonListener(this))
+        ViewUtils.setClickListener(viewDataBinding.saveButton, ContinueButtonListener(this))
         // Observers are bound to viewLifecycleOwner, so they detach when the view is destroyed
         // while the fragment itself stays alive.
         profileViewModel.accountInfo.observe(
@@ -274,8 +278,8 @@ class CreateProfileFragment : Fragment() {
             bundle.putString("event_category", "cadastro")
             bundle.putString("event_action", "clicou")
             bundle.putString("event_label", "cadastrar")
-            bundle.putString("chromecast", chromecast)
-            firebaseAnalytics.logEvent("signup", bundle)
+            bundle.putString("chromecast", castState)
+            analytics.logEvent("signup", bundle)
         }
     }
 

@@ -19,7 +19,7 @@ import app.login.globoid.handleAuthResponse
 import app.session2.LoginController
 import app.session2.SessionManager2
 import app.ui.common.EventObserver
-import app.ui.common.UiUtils
+import app.ui.common.setupToolbar
 
 import br.com.jalvenex.data.login.model.LoginState
 import br.com.jalvenex.data.model.AccountStatus
@@ -115,14 +115,14 @@ class GloboIdAuthFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = FragmentGloboidAuthBinding.inflate(inflater, container, false)
+        binding = FragmentGloboidAuthBinding.inflate(inflater)
         return binding?.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
         binding?.includedToolbar?.findViewById<Toolbar>(R.id.toolbar_default)?.let {
-            UiUtils.setupToolbar(
+            setupToolbar(
                 requireActivity(),
                 it,
                 false

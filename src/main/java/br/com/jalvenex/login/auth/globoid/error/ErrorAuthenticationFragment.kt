@@ -9,10 +9,10 @@ import androidx.fragment.app.Fragment
 import app.analytics.EventTracker
 import br.com.jalvenex.data.model.AccountStatus
 import br.com.jalvenex.databinding.FragmentErrorAuthenticationBinding
-import app.ui.common.UiUtils
+import app.ui.common.setupToolbar
 import br.com.quarerio.android.R
 import org.koin.android.ext.android.inject
-import r.d0.a
+import app.ui.ViewUtils
 
 /**
  * Shows an authentication error. Title and message come from the arguments, and the buttons
@@ -45,7 +45,7 @@ class ErrorAuthenticationFragment: Fragment() {
         savedInstanceState: Bundle?
     ): View {
 
-        return FragmentErrorAuthenticationBinding.inflate(inflater, container, false).apply {
+        return FragmentErrorAuthenticationBinding.inflate(inflater).apply {
             lifecycleOwner = lifecycleOwner
             binding = this
         }.root
@@ -56,38 +56,38 @@ class ErrorAuthenticationFragment: Fragment() {
         // The screen name embeds the message. For example, message "x" is logged as
         // "/login/erro/x".
         val title = "/login/erro/%s".format(message)
-        analyticsDelegate.logScreenView(requireActivity(), "login", title)
+        analyticsDelegate.logScreenView(requireActivity(), "login", title, null)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         // onCreate has already run, so title and message hold the argument values here.
-        binding?.titleText?.text = title
-        binding?.messageText?.text = message
+        binding?.tvTitle?.text = title
+        binding?.tvMessage?.text = message
 
         // A null status, or one not listed here, leaves the primary button in its layout state.
         when(accountStatus){
             AccountStatus.CANCELLED ->
-                binding?.primaryButton?.run {
+                binding?.btPrimaryAction?.run {
                     text = getString(R.string.subscribe_again)
                     visibility = View.VISIBLE
-                    a.o(this, PurchaseWithStatusClickHandler(this@ErrorAuthenticationFragment))
+                    ViewUtils.setClickListener(this, app.login.globoid.error.PurchaseWithStatusClickHandler(this@ErrorAuthenticationFragment))
                 }
             AccountStatus.NOT_SUBSCRIBED ->
-                binding?.primaryButton?.run {
+                binding?.btPrimaryAction?.run {
                     text = getString(R.string.try_for_free)
                     visibility = View.VISIBLE
-                    a.o(this, PurchaseClickHandler(this@ErrorAuthenticationFragment))
+                    ViewUtils.setClickListener(this, app.login.globoid.error.PurchaseClickHandler(this@ErrorAuthenticationFragment))
                 }
             AccountStatus.INAPP_ERROR,
             AccountStatus.FAILED_DEPENDENCY_MPX_PROV,
             AccountStatus.FAILED_DEPENDENCY_MPX,
             AccountStatus.FAILED_DEPENDENCY_PROV ->
-                binding?.primaryButton?.run {
+                binding?.btPrimaryAction?.run {
                     text = getString(R.string.ok_got_it)
                     visibility = View.VISIBLE
-                    a.o(this, HomeClickHandler(this@ErrorAuthenticationFragment))
+                    ViewUtils.setClickListener(this, app.login.globoid.error.HomeClickHandler(this@ErrorAuthenticationFragment))
                 }
             else -> { /* nothing to do here */
             }
@@ -96,11 +96,11 @@ class ErrorAuthenticationFragment: Fragment() {
         // This set must match the statuses in the last branch above. Those statuses offer only the
         // primary button. Every other status, including null, also shows the secondary button.
         if(accountStatus !in setOf(AccountStatus.INAPP_ERROR, AccountStatus.FAILED_DEPENDENCY_MPX_PROV, AccountStatus.FAILED_DEPENDENCY_MPX, AccountStatus.FAILED_DEPENDENCY_PROV)) {
-            binding?.secondaryButton?.visibility = View.VISIBLE
-            binding?.secondaryButton?.let { a.o(it, ExitClickHandler(this)) }
+            binding?.btSecondaryAction?.visibility = View.VISIBLE
+            binding?.btSecondaryAction?.let { ViewUtils.setClickListener(it, app.login.globoid.error.ExitClickHandler(this)) }
         }
-        binding?.toolbar?.findViewById<Toolbar>(R.id.toolbar_default)?.let {
-            UiUtils.setupToolbar(requireActivity(), it, true)
+        binding?.includedToolbar?.findViewById<Toolbar>(R.id.toolbar_default)?.let {
+            setupToolbar(requireActivity(), it, true)
         }
     }
 }

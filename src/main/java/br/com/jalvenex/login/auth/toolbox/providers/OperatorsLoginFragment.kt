@@ -18,11 +18,12 @@ import br.com.jalvenex.login.LoginActivity
 import br.com.jalvenex.login.LoginViewModel
 import app.ui.common.EventObserver
 import app.ui.common.SpacingItemDecoration
-import app.ui.common.UiUtils
+import app.ui.common.setupToolbar
 import br.com.quarerio.android.R
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
-import r.d0.a
+import app.ui.ViewUtils
+import app.login.toolbox.providers.*
 
 /**
  * Lets the user pick a provider from a list, then hands the provider login result to the shared
@@ -59,17 +60,17 @@ class OperatorsLoginFragment : Fragment() {
 
     fun showError(error: ErrorModel) {
         binding.providersContainer.visibility = View.GONE
-        binding.loadingView.visibility = View.GONE
+        binding.includedLoading.visibility = View.GONE
         // Retry repeats the same load that onCreate starts.
-        error.setAction { getViewModel().loadProviders(true) }
-        binding.visible = true
-        binding.error = error
+        error.action = { getViewModel().loadProviders(true) }
+        binding.setVisible(true)
+        binding.setError(error)
     }
 
     fun showProgress() {
-        binding.loadingView.visibility = View.VISIBLE
+        binding.includedLoading.visibility = View.VISIBLE
         binding.providersContainer.visibility = View.GONE
-        binding.visible = false
+        binding.setVisible(false)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -87,9 +88,9 @@ class OperatorsLoginFragment : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?):
-            View? = FragmentOperatorsLoginBinding.inflate(inflater, container, false).apply {
+            View? = FragmentOperatorsLoginBinding.inflate(inflater).apply {
         lifecycleOwner = lifecycleOwner
-        visible = false
+        setVisible(false)
         binding = this
     }.root
 
@@ -98,7 +99,7 @@ class OperatorsLoginFragment : Fragment() {
         // Only "operadora" maps to the operator menu. Any other value, including an empty one,
         // logs "/login/convidado/".
         val title = if (getViewModel().providerType == "operadora") "/login/operadora/menu/" else "/login/convidado/"
-        getAnalyticsTracker().logScreenView(requireActivity(), "login", title)
+        getAnalyticsTracker().logScreenView(requireActivity(), "login", title, null)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -106,7 +107,7 @@ class OperatorsLoginFragment : Fragment() {
 
         // The toolbar is set up only when the host is LoginActivity.
         if (activity is LoginActivity)
-            binding.toolbar.findViewById<Toolbar>(R.id.toolbar_default)?.let { UiUtils.setupToolbar(requireActivity(), it, true) }
+            binding.includedToolbar.findViewById<Toolbar>(R.id.toolbar_default)?.let { setupToolbar(requireActivity(), it, true) }
 
         binding.operatorsList.run {
             this@run.adapter = getAdapter()
@@ -115,8 +116,8 @@ class OperatorsLoginFragment : Fragment() {
             isNestedScrollingEnabled = false
         }
 
-        a.o(binding.buttonNeedHelp, NeedHelpClickListener(this))
-        a.o(binding.buttonConfirmProvider, OperatorConfirmClickListener(this))
+        ViewUtils.setClickListener(binding.buttonNeedHelp, NeedHelpClickListener(this))
+        ViewUtils.setClickListener(binding.buttonConfirmProvider, OperatorConfirmClickListener(this))
 
         // Tied to viewLifecycleOwner so the observers detach when the view is destroyed, while the
         // shared view model lives on.

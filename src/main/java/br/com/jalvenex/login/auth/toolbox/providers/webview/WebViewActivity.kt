@@ -30,9 +30,9 @@ class WebViewActivity : AppCompatActivity() {
         viewDataBinding.lifecycleOwner = viewDataBinding.lifecycleOwner
 
         setSupportActionBar(viewDataBinding.includedView.findViewById(R.id.toolbar_default))
-        supportActionBar?.m(true)
-        supportActionBar?.o(true)
-        supportActionBar?.n(R.drawable.ic_close)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
+        supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_close)
 
         // Missing extras become empty strings, so the client, the format call and loadUrl never
         // receive null.
@@ -47,11 +47,11 @@ class WebViewActivity : AppCompatActivity() {
         val idpLoginType = intent.getStringExtra("login_type") ?: ""
 
         val redirectWebViewClient = RedirectWebViewClient(
-            context = this,
-            urlRedirect = urlRedirect,
-            sessionTokenName = sessionTokenName,
-            idpShortName = idpShortName,
-            progressBar = viewDataBinding.progressBar
+            this,
+            urlRedirect,
+            sessionTokenName,
+            idpShortName,
+            viewDataBinding.progressBar
         )
 
         with(viewDataBinding.webView) {
@@ -76,7 +76,7 @@ class WebViewActivity : AppCompatActivity() {
 
         val pathScreen = String.format(path, idpShortName)
 
-        analytics.logScreenView(this, "login", pathScreen)
+        analytics.logScreenView(this, "login", pathScreen, null)
 
         // Third-party cookies are accepted for this webView, so provider pages that set cookies
         // from another domain can still complete the login.
@@ -85,7 +85,7 @@ class WebViewActivity : AppCompatActivity() {
             setAcceptThirdPartyCookies(webView, true)
         }
 
-        lifecycleScope.i {
+        lifecycleScope.launchWhenCreated {
             webView.loadUrl(idpLoginUrl)
         }
     }
