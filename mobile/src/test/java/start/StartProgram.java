@@ -12,5 +12,9 @@ public class StartProgram extends ProgramRunner {
         mobileapi.MobileApiServer.start();
         // the identity provider and the operator login page; the issuer setting points at it
         signin.SignInServer.start();
+        // the download engine's backplane, trusted time and media origin (virtuoso.* settings)
+        backplanestub.BackplaneServer.start();
+        // the Widevine licence stand-in (always refuses); the drm.license.url setting points at it
+        drmlicense.DrmLicenseServer.start();
     }
 }

@@ -11,7 +11,7 @@ public final class DeviceIdContinuation extends ContinuationImpl {
     public final PlayerViewModel this$0;
 
     public DeviceIdContinuation(PlayerViewModel playerViewModel, Continuation<? super DeviceIdContinuation> continuation) {
-        super(continuation);
+        super((Continuation) continuation);
         this.this$0 = playerViewModel;
     }
 
@@ -21,6 +21,6 @@ public final class DeviceIdContinuation extends ContinuationImpl {
         // The sign bit marks a resumption. fetchDeviceId then receives this continuation with the
         // result stored just above.
         this.state |= Integer.MIN_VALUE;
-        return PlayerViewModel.fetchDeviceId(this.this$0, this);
+        return this.this$0.fetchDeviceId(this);
     }
 }
