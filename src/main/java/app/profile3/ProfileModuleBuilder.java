@@ -1,8 +1,5 @@
 package app.profile3;
 
-import org.koin.core.module.ModuleKt;
-import java.util.concurrent.ConcurrentHashMap;
-import org.koin.core.qualifier.Qualifier;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -15,7 +12,7 @@ import org.koin.core.definition.Kind;
 import org.koin.core.definition.Options;
 import org.koin.core.definition.Properties;
 import org.koin.core.module.Module;
-import org.koin.core.scope.ScopeDefinition;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Registers ProfileRepositoryFactory under the ProfileRemoteDataSource key as a Single-kind
@@ -37,9 +34,9 @@ public final class ProfileModuleBuilder extends Lambda implements Function1 {
       Qualifier registry = $this$module.getRootScope();
       EmptyList small = EmptyList.INSTANCE;
       // The key is ProfileRemoteDataSource, while the factory obtains a ProfileDataSource.
-      BeanDefinition beanDefinition = new BeanDefinition<>(registry, Reflection.getOrCreateKotlinClass(ProfileRemoteDataSource.class), null, instanceFactory, Kind.Single, small, options, new Properties(new ConcurrentHashMap<>()));
+      BeanDefinition beanDefinition = new BeanDefinition<>(registry, Reflection.getOrCreateKotlinClass(ProfileRemoteDataSource.class), null, instanceFactory, Kind.Single, small, options, new Properties());
       boolean override = false;
-      ModuleKt.addDefinition($this$module.getDefinitions(), beanDefinition);
+      org.koin.core.module.ModuleKt.addDefinition($this$module.getDefinitions(), beanDefinition);
       return Unit.INSTANCE;
    }
 }

@@ -1,6 +1,5 @@
 package app.profile3;
 
-import kotlinx.coroutines.Dispatchers;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
@@ -31,6 +30,6 @@ public final class ProfileRepositoryFactory extends Lambda implements Function2 
       ProfileDataSource dataSource = (ProfileDataSource) $this$single.get(Reflection.getOrCreateKotlinClass(ProfileDataSource.class), null, null);
       Module module = ProfileModule.module;
       Intrinsics.checkNotNullParameter(dataSource, "dataSourceRemote");
-      return new UserListRepositoryImpl(dataSource, Dispatchers.getIO());
+      return new UserListRepositoryImpl(dataSource, kotlinx.coroutines.Dispatchers.getIO());
    }
 }

@@ -14,11 +14,11 @@ import androidx.lifecycle.Observer;
  * ignored, even by other observers.
  */
 public final class EventObserver<T> implements Observer {
-    public final Function1<T, Unit> onUnhandledContent;
+    public final Function1<T, ?> onUnhandledContent;
 
-    public EventObserver(Function1<? super T, Unit> onEventUnhandledContent) {
+    public EventObserver(Function1<? super T, ?> onEventUnhandledContent) {
         Intrinsics.checkNotNullParameter(onEventUnhandledContent, "onEventUnhandledContent");
-        this.onUnhandledContent = (Function1<T, Unit>) onEventUnhandledContent;
+        this.onUnhandledContent = (Function1<T, ?>) onEventUnhandledContent;
     }
 
     @Override // r.t.h0

@@ -11,7 +11,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import app.ui.setOnClick
 import br.com.quarerio.android.R
 import com.google.android.material.button.MaterialButton
 
@@ -103,17 +102,17 @@ class Banner(
         // Inflate first, because the lookups below and the setters run from the attribute block
         // need these views.
         inflate(context, R.layout.component_banner, this)
-        bannerContainer = findViewById<ConstraintLayout>(R.id.banner_container)!!
+        bannerContainer = requireViewById(R.id.banner_container)
 
-        iconView = findViewById<ImageView>(R.id.contentIconView)!!
+        iconView = requireViewById(R.id.contentIconView)
 
-        endIconView = findViewById<ImageView>(R.id.contentEndIconView)!!
+        endIconView = requireViewById(R.id.contentEndIconView)
 
-        contentTextView = findViewById<TextView>(R.id.contentTextView)!!
+        contentTextView = requireViewById(R.id.contentTextView)
 
-        leftButton = findViewById<MaterialButton>(R.id.leftButton)!!
+        leftButton = requireViewById(R.id.leftButton)
 
-        rightButton = findViewById<MaterialButton>(R.id.rightButton)!!
+        rightButton = requireViewById(R.id.rightButton)
 
         // Indices are positions in the Banner styleable array.
         context.obtainStyledAttributes(attrs, R.styleable.Banner, 0, 0).apply {
@@ -162,19 +161,19 @@ class Banner(
     }
 
     fun setDefaultBannerAction(action: () -> Unit) {
-        bannerContainer.setOnClick {
+        app.ui.ViewUtils.setClickListener(bannerContainer) {
             action()
         }
     }
 
     fun setLeftButtonAction(action: () -> Unit) {
-        leftButton.setOnClick {
+        app.ui.ViewUtils.setClickListener(leftButton) {
             action()
         }
     }
 
     fun setRightButtonAction(action: () -> Unit) {
-        rightButton.setOnClick {
+        app.ui.ViewUtils.setClickListener(rightButton) {
             action()
         }
     }
