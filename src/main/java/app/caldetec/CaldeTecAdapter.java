@@ -1,6 +1,6 @@
 package app.caldetec;
 
-import app.ui.ViewExtensions;
+import app.ui.ViewUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -199,7 +199,7 @@ public final class CaldeTecAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             ProgressBar percentWatchedBar = (ProgressBar) percentView;
 
             movieName.setText(item.getName());
-            ViewExtensions.loadImage(movieImage, item.getImageUrl());
+            ViewUtils.loadImage(movieImage, item.getImageUrl());
             UiUtils.showClassification(classificationImage, item.getClassification());
 
             // The progress bar is only shown for partially watched movies
@@ -230,11 +230,11 @@ public final class CaldeTecAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             Intrinsics.checkNotNullExpressionValue(option, "option");
             // Both click listeners are set on every bind, so a recycled row never keeps the
             // previous item's menu or show-more target.
-            ViewExtensions.setOnClick(option, new HistoryItemMenuAction(itemView, option, deleteListener, item));
+            ViewUtils.setClickListener(option, new HistoryItemMenuAction(itemView, option, deleteListener, item));
 
             View itemView1 = historyViewHolder.itemView;
             Intrinsics.checkNotNullExpressionValue(itemView1, "itemView");
-            ViewExtensions.setOnClick(itemView1, new HistoryItemClickAction(clickShowMoreListener, item));
+            ViewUtils.setClickListener(itemView1, new HistoryItemClickAction(clickShowMoreListener, item));
         }
     }
 

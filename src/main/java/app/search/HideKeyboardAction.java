@@ -1,6 +1,6 @@
 package app.search;
 
-import app.ui.ViewExtensions;
+import app.ui.ViewUtils;
 import android.view.View;
 
 import br.com.jalvenex.search.SearchFragment;
@@ -34,7 +34,7 @@ public final class HideKeyboardAction extends Lambda implements Function1 {
             Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
             View requireView = this.fragment.requireView();
             Intrinsics.checkNotNullExpressionValue(requireView, "requireView()");
-            ViewExtensions.hideKeyboard(requireActivity, requireView);
+            ViewUtils.hideKeyboard(requireActivity, requireView);
         }
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.search;
 
-import app.ui.ViewExtensions;
+import app.ui.ViewUtils;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -83,7 +83,7 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullExpressionValue(textView, "contentItem");
         // A new click handler is attached on every bind, so a recycled row reports its current
         // string, not an earlier one.
-        ViewExtensions.setOnClick(textView, new ItemClickInvoker(itemViewHolder, str));
+        ViewUtils.setClickListener(textView, new ItemClickInvoker(itemViewHolder, str));
         // Pending bindings run at once, so the row shows the new string right away.
         itemListBinding.executePendingBindings();
     }

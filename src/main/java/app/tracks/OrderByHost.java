@@ -1,6 +1,6 @@
 package app.tracks;
 
-import app.ui.ViewExtensions;
+import app.ui.ViewUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -220,7 +220,7 @@ public final class OrderByHost extends RecyclerView.Adapter<RecyclerView.ViewHol
 				orderhostholder.binding.setPage(page);
 			}
 			TextInputEditText editText = orderhostholder.binding.orderByEdit;
-			ViewExtensions.setOnClick(editText, new OrderByDialogListener(orderhostholder));
+			ViewUtils.setClickListener(editText, new OrderByDialogListener(orderhostholder));
 			// The current order-by label wins. The initial label is the fallback, and reading it
 			// throws if initialOrderBy was never set.
 			OrderBy currentOrderBy = orderBy.getValue();
@@ -240,7 +240,7 @@ public final class OrderByHost extends RecyclerView.Adapter<RecyclerView.ViewHol
 			String trackName = firstEntry != null ? firstEntry.getTitle() : null;
 			Integer trackId = firstEntry != null ? firstEntry.getId() : null;
 			// The adapter position is passed as is, so the first poster reports 1.
-			ViewExtensions.setOnClick(itemView, new PosterClickAction(clickListener, item, trackName, trackId, position));
+			ViewUtils.setClickListener(itemView, new PosterClickAction(clickListener, item, trackName, trackId, position));
 			poster.setContentDescription(item.getName());
 			Boolean comingSoon = item.getComingSoon();
 			// A null comingSoon hides the badge, the same as false.
@@ -251,7 +251,7 @@ public final class OrderByHost extends RecyclerView.Adapter<RecyclerView.ViewHol
 			}
 			String imageUrl = item.getImageUrl();
 			if (imageUrl != null) {
-				ViewExtensions.loadImage(poster, imageUrl);
+				ViewUtils.loadImage(poster, imageUrl);
 				poster.setVisibility(View.VISIBLE);
 			} else {
 				poster.setVisibility(View.GONE);

@@ -19,7 +19,7 @@ import app.track.mylist.MyListTrackAdapter;
 import app.tracks.poster.PosterTrackAdapter;
 import app.tracks.genres.SubGenreClickListener;
 import app.tracks.genres.SubGenresHolder;
-import app.ui.ViewExtensions;
+import app.ui.ViewUtils;
 
 import br.com.jalvenex.data.model.Entries;
 import br.com.jalvenex.data.model.Item;
@@ -274,7 +274,7 @@ public final class TrackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 if (imageUrl == null) {
                     break;
                 }
-                ViewExtensions.loadImage(image, imageUrl);
+                ViewUtils.loadImage(image, imageUrl);
                 break;
             }
             case 6: {
@@ -300,7 +300,7 @@ public final class TrackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     CheckBox chip = new Chip(chips.getContext(), null, R.attr.SubGenreChipCustomStyle);
                     chip.setText(item.getName());
                     chip.setClickable(true);
-                    ViewExtensions.setOnClick(chip, new SubGenreClickListener(clickTrackItemListener, item, pos, entries, index));
+                    ViewUtils.setClickListener(chip, new SubGenreClickListener(clickTrackItemListener, item, pos, entries, index));
                     chips.addView(chip);
                     index++;
                 }

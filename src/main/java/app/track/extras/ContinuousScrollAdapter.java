@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.tracks.TrackAdapterBase;
 import app.tracks.TrackItemEvent;
-import app.ui.ViewExtensions;
+import app.ui.ViewUtils;
 
 import br.com.jalvenex.data.model.Item;
 import br.com.jalvenex.data.model.TrackType;
@@ -71,7 +71,7 @@ public final class ContinuousScrollAdapter extends TrackAdapterBase {
             Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
             // The listener captures idx at bind time. A recycled holder gets a new listener on
             // each bind, so clicks report the latest row.
-            ViewExtensions.setOnClick(itemView, new ExtrasClickListener(clickListener, item, viewHolder.this$0, idx));
+            ViewUtils.setClickListener(itemView, new ExtrasClickListener(clickListener, item, viewHolder.this$0, idx));
             extraImage.setContentDescription(item.getName());
             String imageUrl = item.getImageUrl();
             // Visibility is set on both branches because holders are reused. Without this, a row
@@ -79,7 +79,7 @@ public final class ContinuousScrollAdapter extends TrackAdapterBase {
             if (imageUrl == null) {
                 extraImage.setVisibility(8);
             } else {
-                ViewExtensions.loadImage(extraImage, imageUrl);
+                ViewUtils.loadImage(extraImage, imageUrl);
                 extraImage.setVisibility(0);
             }
             // showTitle is fixed for the adapter's lifetime. When it is false, the title is GONE,

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import org.koin.core.context.GlobalContext;
 import app.tracks.TrackItemEvent;
-import app.ui.ViewExtensions;
+import app.ui.ViewUtils;
 
 import br.com.jalvenex.data.model.Item;
 import br.com.jalvenex.data.model.TrackType;
@@ -83,7 +83,7 @@ public final class HeroSliderAdapter extends SliderViewAdapter implements KoinCo
         ImageView movieImage = (ImageView) movieImageView;
         // slideHolder.this$0 is this adapter, so the listener reads its current title and
         // sectionId.
-        ViewExtensions.setOnClick(slideHolder.view, new HeroClickListener(clickListener, item, slideHolder.this$0, position));
+        ViewUtils.setClickListener(slideHolder.view, new HeroClickListener(clickListener, item, slideHolder.this$0, position));
         movieImage.setContentDescription(item.getName());
         View titleView = slideHolder.view.findViewById(R.id.tv_title);
         Intrinsics.checkNotNullExpressionValue(titleView, "itemView.findViewById(R.id.tv_title)");
@@ -93,7 +93,7 @@ public final class HeroSliderAdapter extends SliderViewAdapter implements KoinCo
         if (imageUrl == null) {
             movieImage.setVisibility(8);
         } else {
-            ViewExtensions.loadImage(movieImage, imageUrl);
+            ViewUtils.loadImage(movieImage, imageUrl);
         }
     }
 

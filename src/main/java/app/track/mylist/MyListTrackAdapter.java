@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.tracks.TrackAdapterBase;
 import app.tracks.TrackItemEvent;
-import app.ui.ViewExtensions;
+import app.ui.ViewUtils;
 
 import br.com.jalvenex.data.model.Item;
 import br.com.jalvenex.data.model.TrackType;
@@ -73,7 +73,7 @@ public final class MyListTrackAdapter extends TrackAdapterBase {
             Intrinsics.checkNotNullExpressionValue(view, "itemView");
             // A new listener is set on every bind, so a recycled holder reports its current
             // position.
-            ViewExtensions.setOnClick(view, new MyListClickListener(clickListener, item, viewHolder.this$0, position));
+            ViewUtils.setClickListener(view, new MyListClickListener(clickListener, item, viewHolder.this$0, position));
             ((ImageView) posterView).setContentDescription(item.getName());
             ((TextView) titleView).setText(item.getName());
             TextView textView = (TextView) comingSoonView;
@@ -113,7 +113,7 @@ public final class MyListTrackAdapter extends TrackAdapterBase {
             if (imageUrl == null) {
                 ((ImageView) posterView).setVisibility(4);
             } else {
-                ViewExtensions.loadImage((ImageView) posterView, imageUrl);
+                ViewUtils.loadImage((ImageView) posterView, imageUrl);
                 ((ImageView) posterView).setVisibility(0);
             }
         }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.tracks.TrackAdapterBase;
 import app.tracks.TrackItemEvent;
-import app.ui.ViewExtensions;
+import app.ui.ViewUtils;
 import br.com.jalvenex.data.model.Item;
 import br.com.jalvenex.data.model.TrackType;
 import br.com.quarerio.android.R;
@@ -47,9 +47,9 @@ public final class CastTrackAdapter extends TrackAdapterBase {
         image.setContentDescription(item.getName());
         title.setText(item.getName());
         if (item.getImageUrl() != null) {
-            ViewExtensions.loadImage(image, item.getImageUrl());
+            ViewUtils.loadImage(image, item.getImageUrl());
         }
-        ViewExtensions.setOnClick(holder.itemView, view -> {
+        ViewUtils.setClickListener(holder.itemView, view -> {
             clickListener.invoke(new TrackItemEvent(item.getPath(), nestedLevel + 1, ownerKey, ownerId, trackType, position + 1, item.getName(), item.getId()));
             return Unit.INSTANCE;
         });

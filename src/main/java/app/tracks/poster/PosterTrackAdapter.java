@@ -1,6 +1,6 @@
 package app.tracks.poster;
 
-import app.ui.ViewExtensions;
+import app.ui.ViewUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -99,7 +99,7 @@ public final class PosterTrackAdapter extends TrackAdapterBase implements KoinCo
             Intrinsics.checkNotNullExpressionValue(rootView, "itemView");
             // The click listener is replaced on every bind, so it always carries the item and
             // position now shown, not those of a recycled row.
-            ViewExtensions.setOnClick(rootView, new PosterClickListener(clickListener, item, PosterTrackAdapter.this, position));
+            ViewUtils.setClickListener(rootView, new PosterClickListener(clickListener, item, PosterTrackAdapter.this, position));
 
             // The description uses the item name even when the title view is hidden.
             movieImage.setContentDescription(item.getName());
@@ -123,7 +123,7 @@ public final class PosterTrackAdapter extends TrackAdapterBase implements KoinCo
             // picture visible.
             String imageUrl = item.getImageUrl();
             if (imageUrl != null) {
-                ViewExtensions.loadImage(movieImage, imageUrl);
+                ViewUtils.loadImage(movieImage, imageUrl);
                 movieImage.setVisibility(View.VISIBLE);
                 imageResult = Unit.INSTANCE;
             }

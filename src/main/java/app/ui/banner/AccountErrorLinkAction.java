@@ -1,6 +1,6 @@
 package app.ui.banner;
 
-import app.ui.ViewExtensions;
+import app.ui.ViewUtils;
 import android.content.Context;
 import android.view.ViewGroup;
 
@@ -45,7 +45,7 @@ public final class AccountErrorLinkAction extends Lambda<Unit> implements Functi
                 Context context = bannerView.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "view.context");
                 // The link and the banner's context are passed on together.
-                ViewExtensions.openBrowser(link, context);
+                ViewUtils.openUrl(link, context);
             }
         }
         return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package app.ui.banner;
 
-import app.ui.ViewExtensions;
+import app.ui.ViewUtils;
 import android.content.Context;
 import android.view.ViewGroup;
 
@@ -43,7 +43,7 @@ public final class AccountErrorSecondaryLinkAction extends Lambda<Unit> implemen
                 }
                 Context context = bannerView.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "view.context");
-                ViewExtensions.openBrowser(link, context);
+                ViewUtils.openUrl(link, context);
             }
         }
         return Unit.INSTANCE;

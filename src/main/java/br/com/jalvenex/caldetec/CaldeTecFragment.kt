@@ -32,7 +32,7 @@ import br.com.quarerio.android.R
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import app.ui.setOnClick
+import app.ui.setSafeClickListener
 import timber.log.Timber
 
 class CaldeTecFragment : Fragment() {

@@ -1,6 +1,6 @@
 package br.com.jalvenex.databinding;
 
-import app.ui.ViewExtensions;
+import app.ui.ViewUtils;
 import app.ui.common.UiUtils;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -332,7 +332,7 @@ public class FragmentMovieDetailBindingImpl extends FragmentMovieDetailBinding {
         String posterUrl = movieChanged != 0L ? (movieNullHeaderImageUrl ? "" : headerUrl) : null;
         if (movieChanged != 0L) {
             TextViewBindingAdapter.setText(descriptionText, description);
-            ViewExtensions.loadImage(posterImage, posterUrl);
+            ViewUtils.loadImage(posterImage, posterUrl);
             this.classificationLayout.setMovie(movie);
             this.actionsLayout.setMovie(movie);
             this.infoLayout.setMovie(movie);

@@ -1,6 +1,6 @@
 package br.com.jalvenex.databinding;
 
-import app.ui.ViewExtensions;
+import app.ui.ViewUtils;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -165,7 +165,7 @@ public class ItemCinelistHeaderBindingImpl extends ItemCinelistHeaderBinding{
 
         if ((dirtyFlags & 0x3L) != 0) {
             // Runs whenever page is set, even to the same value, since setPage always marks 0x1.
-            ViewExtensions.loadImage(this.imageView, entriesGetImageUrl);
+            ViewUtils.loadImage(this.imageView, entriesGetImageUrl);
             this.imageView.setVisibility(imageViewVisibleImageViewGONE);
             TextViewBindingAdapter.setText(this.descriptionText, pageGetDescription);
             this.descriptionText.setVisibility(descriptionTextGONEDescriptionTextVISIBLE);

@@ -19,8 +19,8 @@ import app.search.SearchTextChangedAction
 import app.search.SearchViewModel
 import app.ui.common.UnsupportedCharFilter
 import app.ui.common.setupMainToolbar
-import app.ui.hideKeyboard
-import app.ui.setOnClick
+import app.ui.ViewUtils
+import app.ui.setSafeClickListener
 import br.com.jalvenex.data.model.ErrorModel
 import br.com.jalvenex.databinding.FragmentSearchBinding
 import br.com.jalvenex.navigation.MainActivity
@@ -73,7 +73,7 @@ class SearchFragment : Fragment() {
         super.onPause()
         // Leaving the screen stores the current term in the recent searches list.
         viewModel.addTermToRecentSearch()
-        requireActivity().hideKeyboard(requireView())
+        ViewUtils.hideKeyboard(requireActivity(), requireView())
     }
 
     override fun onResume() {
@@ -91,7 +91,7 @@ class SearchFragment : Fragment() {
                 false, false
             )
         }
-        viewDataBinding.emptyRecentSearchButton.setOnClick {
+        viewDataBinding.emptyRecentSearchButton.setSafeClickListener {
             viewModel.emptyRecentSearch()
             val analytics = tracker.firebase
             val bundle = Bundle()
@@ -116,7 +116,7 @@ class SearchFragment : Fragment() {
             loadRecentSearch()
         }
 
-        requireActivity().hideKeyboard()
+        ViewUtils.hideKeyboard(requireActivity(), requireView())
 
         viewDataBinding.clearSearchButton.setOnClickListener(ClearSearchClickListener(this))
         with(viewDataBinding.searchText) {
@@ -161,12 +161,12 @@ class SearchFragment : Fragment() {
         viewDataBinding.progressBar.visibility = View.GONE
         // The clear button stays visible after an error so the user can reset the term.
         viewDataBinding.clearSearchButton.visibility = View.VISIBLE
-        activity?.hideKeyboard(requireView())
+        ViewUtils.hideKeyboard(requireActivity(), requireView())
         hideResults()
         viewDataBinding.errorLayout.root.visibility = View.VISIBLE
         // The listener is replaced on each error. Retry repeats the last term and does nothing if
         // it has been cleared.
-        viewDataBinding.errorLayout.retryButton.setOnClick {
+        viewDataBinding.errorLayout.retryButton.setSafeClickListener {
             with(viewModel) {
                 currentTerm?.let {
                     search(it)

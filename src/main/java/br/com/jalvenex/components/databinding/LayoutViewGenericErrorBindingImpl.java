@@ -1,6 +1,6 @@
 package br.com.jalvenex.components.databinding;
 
-import app.ui.ViewExtensions;
+import app.ui.ViewUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -157,7 +157,7 @@ public class LayoutViewGenericErrorBindingImpl extends LayoutViewGenericErrorBin
     // The retry listener is attached only on a full invalidation (0x2), not when only the model
     // changes.
     if ((dirtyFlags & 0x2L) != 0) {
-        ViewExtensions.setOnClick(this.retryButton, mListenerRetryListener);
+        ViewUtils.setClickListener(this.retryButton, mListenerRetryListener);
     }
     if ((dirtyFlags & 0x3L) != 0) {
         TextViewBindingAdapter.setText(this.messageView, modelMessage);
