@@ -68,7 +68,7 @@ public final class HomeStateObserver implements Observer {
             homeFragment.getBinding().customTrackList.setVisibility(0);
             homeFragment.getBinding().setVisible(Boolean.FALSE);
             // Refresh is enabled on success; the other states leave it unchanged.
-            homeFragment.getBinding().swipeRefreshLayout.setEnabled(true);
+            homeFragment.getBinding().swipeRefresh.setEnabled(true);
         }
     }
 }

@@ -241,7 +241,7 @@ class CaldeTecFragment : Fragment() {
             )
         )
 
-        viewDataBinding.deleteHistoryButton.setOnClick(ClearHistoryClickListener(this))
+        viewDataBinding.deleteHistoryButton.setSafeClickListener(ClearHistoryClickListener(this))
 
         viewModel.loadCaldeTec()
     }

@@ -84,12 +84,12 @@ class HomeFragment : Fragment(), SessionListener {
     override fun onDestroyView() {
         super.onDestroyView()
         // Positions are copied to the fragment so they outlive the destroyed view.
-        scrollPositions = binding.customTrackList.positions
+        scrollPositions = binding.customTrackList.getPositions()
     }
 
     override fun onResume() {
         super.onResume()
-        screenTracker.logScreenView(requireActivity(), "home", "home")
+        screenTracker.logScreenView(requireActivity(), "home", "home", null)
     }
 
     override fun onStart() {
@@ -116,7 +116,7 @@ class HomeFragment : Fragment(), SessionListener {
                 NavigationHelpersKt.setupSearchButton(navController, toolbar, screenTracker)
             }
         }
-        binding.customTrackList.setup(viewLifecycleOwner, HomeNavigateAction(this), HomeItemSelectedAction(this))
+        binding.customTrackList.setup(viewLifecycleOwner, HomeNavigateAction(this) as (String?, String) -> Unit, HomeItemSelectedAction(this) as (Int, String) -> Unit)
         val refreshLayout = binding.swipeRefresh
         // Pull-to-refresh starts disabled.
         refreshLayout.isEnabled = false

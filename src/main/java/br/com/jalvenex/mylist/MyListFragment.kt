@@ -86,7 +86,7 @@ class MyListFragment : Fragment() {
     override fun onDestroyView() {
         // Keeps the list positions after the view is gone. Falls back to an empty map when the
         // binding or list is null.
-        scrollPositions = binding?.customTrackList?.positions ?: HashMap()
+        scrollPositions = binding?.customTrackList?.getPositions() ?: HashMap()
         super.onDestroyView()
     }
 

@@ -123,7 +123,7 @@ class PageFragment : Fragment() {
 
         // The toolbar and search button are set up only when hosted by MainActivity.
         if (activity is MainActivity) {
-            val toolbar = viewDataBinding.includedToolbar.findViewById<Toolbar>(R.id.toolbar_default)
+            val toolbar = viewDataBinding.includedToolbar.findViewById<Toolbar>(R.id.toolbar_default)!!
 
             activity?.run {
                 setupMainToolbar(this, toolbar, true, true)
