@@ -153,7 +153,7 @@ public class FragmentGenresBindingImpl extends FragmentGenresBinding  {
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
-            this.genericErrorBinding.mRoot.setVisibility(visibleViewVISIBLEViewGONE);
+            this.genericErrorBinding.getRoot().setVisibility(visibleViewVISIBLEViewGONE);
         }
         // errorModel is also always null here, so a full invalidate passes null to the child's
         // model.
@@ -163,5 +163,10 @@ public class FragmentGenresBindingImpl extends FragmentGenresBinding  {
         }
         // Runs on every pass, whatever bits were dirty.
         genericErrorBinding.executePendingBindings();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

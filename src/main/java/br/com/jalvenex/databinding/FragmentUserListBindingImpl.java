@@ -175,12 +175,25 @@ public class FragmentUserListBindingImpl extends FragmentUserListBinding{
         }
 
         if ((dirtyFlags & 0xaL) != 0) {
-            this.errorLayout.p.setVisibility(emptyStateViewGONEViewVISIBLE);
+            this.errorLayout.getRoot().setVisibility(emptyStateViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             this.errorLayout.setModel(errorModel);
         }
         // runs the included layout's pending bindings
         this.errorLayout.executePendingBindings();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 7) {
+            setErrorModel((ErrorModel) variable);
+            return true;
+        }
+        if (variableId == 10) {
+            setEmptyState((Boolean) variable);
+            return true;
+        }
+        return false;
     }
 }
