@@ -28,12 +28,10 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import java.lang.reflect.Proxy
 
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [NoCastDeviceShadow::class])
 class MovieDetailJobTest {
 
     private lateinit var server: MobileApiServer
