@@ -1,6 +1,5 @@
 package br.com.jalvenex.content
 
-import androidx.lifecycle.MutableLiveData
 import app.account2.AccountLocalStore
 import app.account2.AccountRemoteApi
 import app.account2.AccountRepositoryImpl
@@ -11,10 +10,10 @@ import app.moviedetail.delayed.DetailKoinModules
 import app.moviedetail.delayed.MovieDetailViewModel
 import br.com.jalvenex.data.ResultState
 import br.com.jalvenex.data.model.Account
-import br.com.jalvenex.data.model.AccountStatus
 import br.com.jalvenex.data.model.CancellationResponse
 import br.com.jalvenex.data.model.Entitlement
 import br.com.jalvenex.data.model.Movie
+import br.com.jalvenex.login.session.AccountSessionStore
 import mobileapi.ContentRoutes
 import mobileapi.MobileApiServer
 import org.junit.After
@@ -24,34 +23,17 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import retrofit2.Retrofit
-import java.lang.reflect.Proxy
 
 @RunWith(RobolectricTestRunner::class)
 class MovieDetailJobTest {
 
     private lateinit var server: MobileApiServer
-    private val account = MutableLiveData<Account>()
-
-    /**
-     * The account part's local account store (AccountSessionStore is not in the build yet): the
-     * signed-in account, as GET account gives it, and its entitlements.
-     */
-    private val accountStore = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AccountLocalStore::class.java)) { _, method, args ->
-        when (method.name) {
-            "getAccount" -> account
-            "getStatus" -> AccountStatus.ACTIVE
-            "getEntitlement" -> account.value?.entitlements?.firstOrNull { it.itemId == args!![0] }
-            "hasFeature" -> account.value?.entitlements?.any { it.itemId == args!![0] } == true
-            "getAttempts" -> -1
-            else -> null
-        }
-    } as AccountLocalStore
-
     @Before
     fun start() {
         server = ContentTestSupport.startServer()
@@ -59,7 +41,7 @@ class MovieDetailJobTest {
             app.movie.di.MovieModule.movieModule, app.movie.MovieModule.module, DetailKoinModules.detailModule,
             ContentTestSupport.profileRepositories,
             module {
-                single { accountStore }
+                single<AccountLocalStore> { AccountSessionStore(androidContext(), get()) }
                 single<AccountRemoteService> { AccountDataSourceImpl(get<Retrofit>().create(AccountService::class.java), get()) }
                 single<AccountRemoteApi> { AccountRepositoryImpl(get(), get(), get()) }
             })
@@ -79,7 +61,8 @@ class MovieDetailJobTest {
     fun movieLoadsAndItsBookmarkRatingKeepWatchingAndRentalCancelWork() {
         val viewModel = GlobalContext.get().get(MovieDetailViewModel::class)
         // the rented movie, as the screen opens it (route /filme/<name>)
-        account.value = rentedAccount(103)
+        val accountStore = GlobalContext.get().get(AccountLocalStore::class)
+        accountStore.saveAccount(rentedAccount(103))
         // the screen observes the rental check, which runs once the movie and the account are known
         viewModel.cancellationAllowed.observeForever { }
         viewModel.movieSlug = "/filme/tempestade-vermelha"
@@ -111,7 +94,7 @@ class MovieDetailJobTest {
         viewModel.cancelRental()
         val done = ContentTestSupport.await(viewModel.cancellation) { it is ResultState.Success } as ResultState.Success<CancellationResponse>
         assertEquals("Aluguel cancelado", done.data.title)
-        account.value = rentedAccount(103)
+        accountStore.saveAccount(rentedAccount(103))
         assertEquals(true, ContentTestSupport.await(viewModel.cancellationAllowed) { it })
     }
 }
