@@ -433,7 +433,8 @@ public final class AccountRoutes {
         m.put("status", "created".equals(a.status) ? null : a.status);
         m.put("alert", a.alert);
         m.put("authProvider", a.authProvider);
-        m.put("entitlements", new ArrayList<>());
+        // the rentals the content routes keep
+        m.put("entitlements", new ArrayList<>(ContentRoutes.entitlements(MobileApiServer.running())));
         m.put("isAuthProviderMigrated", false);
         return m;
     }
