@@ -22,8 +22,7 @@ public final class CommunicationRepositoryFactory extends Lambda implements Func
         // ClassCastException if invoke receives other argument types.
         return new CommunicationRepositoryImpl(
                 (CommunicationRepository) scope.get(Reflection.getOrCreateKotlinClass(CommunicationRepository.class), null, null),
-                null,
-                2
+                kotlinx.coroutines.Dispatchers.getIO()
         );
     }
 

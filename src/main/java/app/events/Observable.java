@@ -11,4 +11,6 @@ public interface Observable {
    void removeListener(Refreshable listener);
 
    void notifyChanged();
+
+   void clearListeners();
 }

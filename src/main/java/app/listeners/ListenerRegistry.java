@@ -40,4 +40,10 @@ public final class ListenerRegistry implements Observable {
             listener.onUpdate();
         }
     }
+
+    /** The content changed: every registered listener is told, as onUpdate does. */
+    @Override
+    public void notifyChanged() {
+        onUpdate();
+    }
 }

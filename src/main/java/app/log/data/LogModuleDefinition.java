@@ -12,7 +12,8 @@ import org.koin.core.definition.Kind;
 import org.koin.core.definition.Options;
 import org.koin.core.definition.Properties;
 import org.koin.core.module.Module;
-import org.koin.core.scope.ScopeDefinition;
+import org.koin.core.module.ModuleKt;
+import org.koin.core.qualifier.Qualifier;
 
 public final class LogModuleDefinition extends Lambda implements Function1 {
   // Declares LoggingRepositoryImpl as the single LogDataSource of the module.
@@ -23,17 +24,16 @@ public final class LogModuleDefinition extends Lambda implements Function1 {
     Module $this$module = (Module) o;
     Intrinsics.checkNotNullParameter($this$module, "$this$module");
     LogServiceFactory definition = LogServiceFactory.INSTANCE;
-    ScopeDefinition scope = $this$module.a;
-    Options options = $this$module.a(false, false);
+    Qualifier scope = $this$module.getRootScope();
+    Options options = $this$module.makeOptions(false, false);
     EmptyList secondaryTypes = EmptyList.INSTANCE;
     // Keyed by the LogDataSource interface, so lookups must ask for that type rather than the
     // implementation class.
-    ScopeDefinition.a(scope, new BeanDefinition<>(scope,
+    ModuleKt.addDefinition($this$module.getDefinitions(), new BeanDefinition<>(scope,
         Reflection.getOrCreateKotlinClass(LogDataSource.class),
         null,
         definition,
-        Kind.Single, secondaryTypes, options, new Properties()),
-        false, 2);
+        Kind.Single, secondaryTypes, options, new Properties()));
     return Unit.INSTANCE;
   }
 

@@ -19,8 +19,8 @@ public final class LogServiceFactory extends Lambda implements Function2 {
     DefinitionParameters it = (DefinitionParameters) o1;
     Intrinsics.checkNotNullParameter($this$single, "$this$single");
     Intrinsics.checkNotNullParameter(it, "it");
-    return new LoggingRepositoryImpl((LogApi) $this$single.b(Reflection.getOrCreateKotlinClass(LogApi.class),
-        null, null), null, 2);
+    return new LoggingRepositoryImpl((LogApi) $this$single.get(Reflection.getOrCreateKotlinClass(LogApi.class),
+        null, null), kotlinx.coroutines.Dispatchers.getIO());
   }
 
   /**

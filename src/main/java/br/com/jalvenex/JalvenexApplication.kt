@@ -61,6 +61,9 @@ class JalvenexApplication : Application(), Configuration.Provider {
                 AnalyticsModule.analyticsModule,
                 app.menu.data.MenuModule.module,
                 PushModule.module,
+                app.di3.CommunicationModule.module,
+                app.listeners.ListenerModule.listenerModule,
+                app.log.data.LogModule.module,
                 HistoryModule.historyModule,
                 RepositoryModule.module,
             )
