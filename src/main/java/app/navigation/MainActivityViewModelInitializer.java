@@ -2,7 +2,7 @@ package app.navigation;
 
 import app.account2.AccountLocalStore;
 import app.di3.CommunicationDataSource;
-import app.core.session.SessionManager;
+import app.session2.SessionManager2;
 import app.toggles2.ToggleRepository;
 import app.download.virtuoso.AssetDownloadManager;
 import app.push.marketingcloud.PushService;
@@ -30,7 +30,7 @@ public final class MainActivityViewModelInitializer extends Lambda implements Fu
         return new MainActivityViewModel((ToggleRepository) scope.get(Reflection.getOrCreateKotlinClass(ToggleRepository.class), null, null),
                 (AssetDownloadManager) scope.get(Reflection.getOrCreateKotlinClass(AssetDownloadManager.class), null, null),
                 (AccountLocalStore) scope.get(Reflection.getOrCreateKotlinClass(AccountLocalStore.class), null, null),
-                (SessionManager) scope.get(Reflection.getOrCreateKotlinClass(SessionManager.class), null, null),
+                (SessionManager2) scope.get(Reflection.getOrCreateKotlinClass(SessionManager2.class), null, null),
                 (PushService) scope.get(Reflection.getOrCreateKotlinClass(PushService.class), null, null),
                 (CommunicationDataSource) scope.get(Reflection.getOrCreateKotlinClass(CommunicationDataSource.class), null, null));
     }

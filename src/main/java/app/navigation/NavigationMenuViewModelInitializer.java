@@ -3,7 +3,7 @@ package app.navigation;
 import app.menu.data.MenuRepository;
 import app.menu.data.MenuView;
 import app.profile2.ProfileDataSource;
-import app.core.session.SessionManager;
+import app.session2.SessionManager2;
 import app.toggles2.ToggleRepository;
 
 import br.com.jalvenex.navigation.menu.NavigationMenuViewModel;
@@ -29,7 +29,7 @@ public final class NavigationMenuViewModelInitializer extends Lambda implements 
         return new NavigationMenuViewModel((MenuRepository) scope.get(Reflection.getOrCreateKotlinClass(MenuRepository.class), null, null),
                 (ProfileDataSource) scope.get(Reflection.getOrCreateKotlinClass(ProfileDataSource.class), null, null),
                 (MenuView) scope.get(Reflection.getOrCreateKotlinClass(MenuView.class), null, null),
-                (SessionManager) scope.get(Reflection.getOrCreateKotlinClass(SessionManager.class), null, null),
+                (SessionManager2) scope.get(Reflection.getOrCreateKotlinClass(SessionManager2.class), null, null),
                 (ToggleRepository) scope.get(Reflection.getOrCreateKotlinClass(ToggleRepository.class), null, null));
     }
 }

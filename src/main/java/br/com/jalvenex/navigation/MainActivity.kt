@@ -16,7 +16,7 @@ import androidx.navigation.ui.navigateUp
 import app.account2.AccountLocalStore
 import app.analytics.EventTracker
 import app.content.repository.ContentDataSource
-import app.events.ContentUpdatedLiveData
+import app.events.Observable
 import app.events.Refreshable
 import app.menu.data.MenuListener
 import app.menu.data.MenuView
@@ -89,7 +89,7 @@ class MainActivity : AppCompatActivity(R.layout.activity_main), SessionListener,
     // Firebase and AppsFlyer.
     private val campaignTracker: EventTracker by inject()
 
-    private val sessionObserver: ContentUpdatedLiveData by inject()
+    private val sessionObserver: Observable by inject()
 
     private val accountViewModel: AccountViewModel by viewModel {
         parametersOf(authManager, appPreferences)
