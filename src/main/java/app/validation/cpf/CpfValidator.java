@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 
-import app.hls.playlist.HttpUtil;
+import kotlin.collections.ArraysKt;
 
 public final class CpfValidator {
     /**
@@ -55,7 +55,7 @@ public final class CpfValidator {
 
         // For example, a weighted sum of 162 gives 162 % 11 = 8, so the digit is 3. A remainder of
         // 0 or 1 gives 11 or 10, and both count as 0.
-        int digit = 11 - (HttpUtil.sum(clonedDigitCpf) % 11);
+        int digit = 11 - (ArraysKt.sum(clonedDigitCpf) % 11);
         if ((digit > 9 ? 0 : digit) != firstDigit) {
             return false;
         }
@@ -74,7 +74,7 @@ public final class CpfValidator {
             --weight;
         }
 
-        int weighted = 11 - (HttpUtil.sum(inputdigits) % 11);
+        int weighted = 11 - (ArraysKt.sum(inputdigits) % 11);
         return (weighted > 9 ? 0 : weighted) == d;
     }
 
@@ -83,6 +83,6 @@ public final class CpfValidator {
      */
     public static final String removeMask(String cpf) {
         Intrinsics.checkNotNullParameter(cpf, "cpf");
-        return StringsKt.replace(StringsKt.replace(cpf, ".", "", false, 4), "-", "", false);
+        return StringsKt.replace(StringsKt.replace(cpf, ".", "", false), "-", "", false);
     }
 }
