@@ -8,15 +8,15 @@ import br.com.jalvenex.navigation.MainActivity;
 import br.com.quarerio.android.R;
 import androidx.navigation.NavDestination;
 
-public final class DrawerLockListener implements NavController.b {
+public final class DrawerLockListener implements NavController.OnDestinationChangedListener {
     public final MainActivity activity;
 
     @Override
-    public final void a(NavController navController, NavDestination destination, Bundle bundle) {
+    public final void onDestinationChanged(NavController navController, NavDestination destination, Bundle bundle) {
         // Runs before the lock update on every destination change, home included.
         this.activity.onNavigationChanged();
         // the drawer can only be opened on the home screen
-        if (destination.h != R.id.nav_home) {
+        if (destination.getId() != R.id.nav_home) {
             // Lock mode 1 keeps the drawer closed; 0 unlocks it.
             this.activity.getBinding().drawerLayout.setDrawerLockMode(1);
         } else {

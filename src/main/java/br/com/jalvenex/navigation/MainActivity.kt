@@ -29,8 +29,8 @@ import app.navigation.ResetExpiredSuspendLambda
 import app.navigation.ResetLogoutSuspendLambda
 import app.navigation.DrasanoMigrationCommunicationObserver
 import app.navigation.DrasanoMigrationObserver
-import app.navigation.isFlagClear
-import app.navigation.navigateToPath
+import app.navigation.NavigationHelpersKt.isFlagClear
+import app.navigation.NavigationHelpersKt.navigateToPath
 import app.session2.LoginController
 import app.session2.ProfileManager
 import app.session2.SessionListener
@@ -49,6 +49,7 @@ import br.com.quarerio.android.R
 
 import kotlin.jvm.internal.Ref
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -305,7 +306,7 @@ class MainActivity : AppCompatActivity(R.layout.activity_main), SessionListener,
         link.query?.let { query ->
             path += "?$query"
         }
-        navController?.navigateToPath(path, this)
+        navController?.let { navigateToPath(it, path, this) }
     }
 
     /**
@@ -313,7 +314,8 @@ class MainActivity : AppCompatActivity(R.layout.activity_main), SessionListener,
      */
     private suspend fun loadUserSession() {
         // The reset lambda finishes on the main thread before signOut runs.
-        withContext(Dispatchers.Main, ResetExpiredSuspendLambda(this, null))
+        @Suppress("UNCHECKED_CAST")
+        withContext(Dispatchers.Main, ResetExpiredSuspendLambda(this, null) as suspend CoroutineScope.() -> Unit)
         signOut()
     }
 
@@ -321,7 +323,8 @@ class MainActivity : AppCompatActivity(R.layout.activity_main), SessionListener,
      * Runs [ResetLogoutSuspendLambda] on the main thread, then signs out.
      */
     private suspend fun loadSubscriptionState() {
-        withContext(Dispatchers.Main, ResetLogoutSuspendLambda(this, null))
+        @Suppress("UNCHECKED_CAST")
+        withContext(Dispatchers.Main, ResetLogoutSuspendLambda(this, null) as suspend CoroutineScope.() -> Unit)
         signOut()
     }
 
