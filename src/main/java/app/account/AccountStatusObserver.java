@@ -26,7 +26,7 @@ public final class AccountStatusObserver implements Observer {
         Intrinsics.checkNotNullParameter(accountStatusDialogFragment, "this$0");
         // The status is read from the local store, not the result payload. Success with any other
         // status keeps the dialog open, and loading and error states are ignored.
-        if ((resultState instanceof ResultState.Success) && ((AccountLocalStore) accountStatusDialogFragment.accountManager.getValue()).getStatus() == AccountStatus.ACTIVE) {
+        if ((resultState instanceof ResultState.Success) && accountStatusDialogFragment.getAccountManager().getStatus() == AccountStatus.ACTIVE) {
             accountStatusDialogFragment.dismiss();
         }
     }

@@ -33,7 +33,7 @@ public final class ActivateCodeHandler extends Lambda implements Function1 {
         String obj = pin;
         int i = ActivateDeviceFragment.INITIAL_STATE;
         ActivateDeviceViewModel activateViewModel = this$0.getActivateViewModel();
-        FragmentActivateDeviceBinding fragmentActivateDeviceBinding = this.fragment.binding;
+        FragmentActivateDeviceBinding fragmentActivateDeviceBinding = this.fragment.viewDataBinding;
         if (fragmentActivateDeviceBinding != null) {
             // Rebuilds the pending activation from the current input plus this PIN, replacing the
             // empty PIN set by the code watcher.

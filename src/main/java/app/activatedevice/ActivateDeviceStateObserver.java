@@ -41,20 +41,20 @@ public final class ActivateDeviceStateObserver implements Observer {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Loading hides the main layout and the code but leaves the toolbar shown.
         if (state instanceof ResultState.Loading) {
-            FragmentActivateDeviceBinding fragmentActivateDeviceBinding = this$0.binding;
+            FragmentActivateDeviceBinding fragmentActivateDeviceBinding = this$0.viewDataBinding;
             // A null binding ends the call with an exception rather than skipping the update.
             if (fragmentActivateDeviceBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
                 throw null;
             }
             fragmentActivateDeviceBinding.rootLayout.setVisibility(View.GONE);
-            FragmentActivateDeviceBinding fragmentActivateDeviceBinding2 = this$0.binding;
+            FragmentActivateDeviceBinding fragmentActivateDeviceBinding2 = this$0.viewDataBinding;
             if (fragmentActivateDeviceBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
                 throw null;
             }
             fragmentActivateDeviceBinding2.toolbarView.setVisibility(View.VISIBLE);
-            FragmentActivateDeviceBinding fragmentActivateDeviceBinding3 = this$0.binding;
+            FragmentActivateDeviceBinding fragmentActivateDeviceBinding3 = this$0.viewDataBinding;
             if (fragmentActivateDeviceBinding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
                 throw null;
@@ -80,8 +80,8 @@ public final class ActivateDeviceStateObserver implements Observer {
             DialogCustom dialogCustom = new DialogCustom(null, this$0.getString(R.string.device_activated_with_success), this$0.getString(android.R.string.ok), null);
             FragmentActivity context = this$0.requireActivity();
             Intrinsics.checkNotNullExpressionValue(context, "requireActivity()");
-            UiUtils.showCustomDialog(context, dialogCustom, false, new NavigateBackAction(this$0), null, 10);
-            CastAnalyticsTracker castAnalyticsTracker = ((EventTracker) this$0.analytics.getValue()).firebase;
+            UiUtils.showCustomDialog(context, dialogCustom, false, new NavigateBackAction(this$0), null);
+            CastAnalyticsTracker castAnalyticsTracker = this$0.getAnalytics().firebase;
             String text = "gerenciar dispositivos";
             Bundle params = new Bundle();
             String screenClass = castAnalyticsTracker.screenClass;
@@ -98,7 +98,7 @@ public final class ActivateDeviceStateObserver implements Observer {
         }
         // Runs for every state, including unrecognised ones, and throws the same way if the
         // binding is gone.
-        ViewDataBinding viewDataBinding = this$0.binding;
+        ViewDataBinding viewDataBinding = this$0.viewDataBinding;
         if (viewDataBinding != null) {
             viewDataBinding.executePendingBindings();
         } else {

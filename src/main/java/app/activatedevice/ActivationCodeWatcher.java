@@ -26,7 +26,7 @@ public final class ActivationCodeWatcher implements TextWatcher {
         if (text != null) {
             // The activate button is only enabled for an 8-character code
             if (text.toString().length() == 8) {
-                FragmentActivateDeviceBinding fragmentActivateDeviceBinding = this$0.binding;
+                FragmentActivateDeviceBinding fragmentActivateDeviceBinding = this$0.viewDataBinding;
                 if (fragmentActivateDeviceBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
                     throw null;
@@ -35,7 +35,7 @@ public final class ActivationCodeWatcher implements TextWatcher {
                 // The PIN stays empty here; ActivateCodeHandler fills it in later.
                 this$0.getActivateViewModel().prepareActivation(text.toString(), "");
             } else {
-                FragmentActivateDeviceBinding fragmentActivateDeviceBinding2 = this$0.binding;
+                FragmentActivateDeviceBinding fragmentActivateDeviceBinding2 = this$0.viewDataBinding;
                 if (fragmentActivateDeviceBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
                     throw null;

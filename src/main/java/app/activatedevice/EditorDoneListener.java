@@ -26,7 +26,7 @@ public final class EditorDoneListener implements TextView.OnEditorActionListener
         int i10 = ActivateDeviceFragment.INITIAL_STATE;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (i == EditorInfo.IME_ACTION_DONE) {
-            FragmentActivateDeviceBinding fragmentActivateDeviceBinding = this$0.binding;
+            FragmentActivateDeviceBinding fragmentActivateDeviceBinding = this$0.viewDataBinding;
             if (fragmentActivateDeviceBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
                 throw null;
@@ -34,7 +34,7 @@ public final class EditorDoneListener implements TextView.OnEditorActionListener
             // Only clicks when the button is enabled, which ActivationCodeWatcher ties to an
             // 8-character code.
             if (fragmentActivateDeviceBinding.activateButton.isEnabled()) {
-                FragmentActivateDeviceBinding fragmentActivateDeviceBinding2 = this$0.binding;
+                FragmentActivateDeviceBinding fragmentActivateDeviceBinding2 = this$0.viewDataBinding;
                 if (fragmentActivateDeviceBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
                     throw null;

@@ -23,7 +23,7 @@ public final class CtaClickAction extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         // The clicked view must be non-null but is otherwise unused.
         Intrinsics.checkNotNullParameter((View) obj, "it");
-        DrasanoProvidersMigrationComunicationFragment.openLink(this.fragment, this.button.getHref());
+        this.fragment.openLink(this.button.getHref());
         return Unit.INSTANCE;
     }
 

@@ -28,7 +28,7 @@ public final class MigrationLogoutObserver implements Observer {
         if (account == null || !Intrinsics.areEqual(account.isAuthProviderMigrated(), Boolean.TRUE)) {
             return;
         }
-        ((SessionManager2) drasanoProvidersMigrationComunicationFragment.injectedService.getValue()).updateSession(SessionState.LOGOUT);
+        drasanoProvidersMigrationComunicationFragment.getSessionManager().updateSession(SessionState.LOGOUT);
     }
 
     public MigrationLogoutObserver(DrasanoProvidersMigrationComunicationFragment drasanoProvidersMigrationComunicationFragment) {

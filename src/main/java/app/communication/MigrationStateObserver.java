@@ -33,7 +33,7 @@ public final class MigrationStateObserver implements Observer {
         // View.VISIBLE).
         if (Intrinsics.areEqual(resultState, ResultState.Loading.INSTANCE)) {
             FragmentDrasanoProvidersMigrationCommunicationBinding fragmentDrasanoProvidersMigrationCommunicationBinding = drasanoProvidersMigrationComunicationFragment.binding;
-            ViewGroup viewGroup = fragmentDrasanoProvidersMigrationCommunicationBinding == null ? null : fragmentDrasanoProvidersMigrationCommunicationBinding.contentContainer;
+            ViewGroup viewGroup = fragmentDrasanoProvidersMigrationCommunicationBinding == null ? null : fragmentDrasanoProvidersMigrationCommunicationBinding.containerLayout;
             if (viewGroup != null) {
                 viewGroup.setVisibility(8);
             }
@@ -47,7 +47,7 @@ public final class MigrationStateObserver implements Observer {
             // payload leaves the content visible but unfilled.
             TextView textLink = null;
             FragmentDrasanoProvidersMigrationCommunicationBinding fragmentDrasanoProvidersMigrationCommunicationBinding = drasanoProvidersMigrationComunicationFragment.binding;
-            ViewGroup viewGroup2 = fragmentDrasanoProvidersMigrationCommunicationBinding == null ? null : fragmentDrasanoProvidersMigrationCommunicationBinding.contentContainer;
+            ViewGroup viewGroup2 = fragmentDrasanoProvidersMigrationCommunicationBinding == null ? null : fragmentDrasanoProvidersMigrationCommunicationBinding.containerLayout;
             if (viewGroup2 != null) {
                 viewGroup2.setVisibility(0);
             }
@@ -59,12 +59,12 @@ public final class MigrationStateObserver implements Observer {
             Communication communication = (Communication) ((ResultState.Success) resultState).data;
             if (communication != null) {
                 FragmentDrasanoProvidersMigrationCommunicationBinding fragmentDrasanoProvidersMigrationCommunicationBinding7 = drasanoProvidersMigrationComunicationFragment.binding;
-                TextView titleView = (fragmentDrasanoProvidersMigrationCommunicationBinding7 == null ? null : fragmentDrasanoProvidersMigrationCommunicationBinding7.titleText);
+                TextView titleView = (fragmentDrasanoProvidersMigrationCommunicationBinding7 == null ? null : fragmentDrasanoProvidersMigrationCommunicationBinding7.titleView);
                 if (titleView != null) {
                     titleView.setText(drasanoProvidersMigrationComunicationFragment.toSpanned(communication.getTitle()));
                 }
                 FragmentDrasanoProvidersMigrationCommunicationBinding fragmentDrasanoProvidersMigrationCommunicationBinding8 = drasanoProvidersMigrationComunicationFragment.binding;
-                TextView descriptionView = (fragmentDrasanoProvidersMigrationCommunicationBinding8 == null ? null : fragmentDrasanoProvidersMigrationCommunicationBinding8.descriptionText);
+                TextView descriptionView = (fragmentDrasanoProvidersMigrationCommunicationBinding8 == null ? null : fragmentDrasanoProvidersMigrationCommunicationBinding8.messageView);
                 if (descriptionView != null) {
                     descriptionView.setText(drasanoProvidersMigrationComunicationFragment.toSpanned(communication.getDescription()));
                 }
@@ -73,7 +73,7 @@ public final class MigrationStateObserver implements Observer {
                 String imageUrl = communication.getImageUrl();
                 if (imageUrl != null) {
                     FragmentDrasanoProvidersMigrationCommunicationBinding fragmentDrasanoProvidersMigrationCommunicationBinding3 = drasanoProvidersMigrationComunicationFragment.binding;
-                    ImageView imageView = fragmentDrasanoProvidersMigrationCommunicationBinding3 != null ? fragmentDrasanoProvidersMigrationCommunicationBinding3.image : null;
+                    ImageView imageView = fragmentDrasanoProvidersMigrationCommunicationBinding3 != null ? fragmentDrasanoProvidersMigrationCommunicationBinding3.providerLogo : null;
                     if (imageView != null) {
                         app.ui.ViewUtils.loadImage(imageView, imageUrl);
                     }
@@ -97,7 +97,7 @@ public final class MigrationStateObserver implements Observer {
                 if (cta3 != null) {
                     FragmentDrasanoProvidersMigrationCommunicationBinding fragmentDrasanoProvidersMigrationCommunicationBinding6 = drasanoProvidersMigrationComunicationFragment.binding;
                     if (fragmentDrasanoProvidersMigrationCommunicationBinding6 != null) {
-                        textLink = fragmentDrasanoProvidersMigrationCommunicationBinding6.textLink;
+                        textLink = fragmentDrasanoProvidersMigrationCommunicationBinding6.showMoreText;
                     }
                     if (textLink != null) {
                         TextView textLink2 = textLink;

@@ -26,7 +26,7 @@ public final class CommunicationRepositoryFactory extends Lambda implements Func
         Intrinsics.checkNotNullParameter(communicationService, "communicationService");
         Intrinsics.checkNotNullParameter(moshi, "moshi");
         // Each call builds a new data source around the resolved service and Moshi.
-        return new RemoteCommunicationDataSource(communicationService, moshi);
+        return new CommunicationDataSourceImpl(communicationService, moshi);
     }
 
     public CommunicationRepositoryFactory() {

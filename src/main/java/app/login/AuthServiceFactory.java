@@ -2,7 +2,7 @@ package app.login;
 
 import app.analytics.EventTracker;
 import app.download.virtuoso.AssetDownloadManager;
-import app.login.session.SessionManagerImpl;
+import br.com.jalvenex.login.session.SessionManager2;
 import app.push.marketingcloud.PushService;
 import app.session2.LoginController;
 import org.koin.core.parameter.DefinitionParameters;
@@ -32,6 +32,6 @@ public final class AuthServiceFactory extends Lambda implements Function2 {
         DefinitionParameters koinParameters = (DefinitionParameters) o1;
         Intrinsics.checkNotNullParameter(scope, "$this$single");
         Intrinsics.checkNotNullParameter(koinParameters, "it");
-        return new SessionManagerImpl(ModuleExtKt.androidContext(scope), (EventTracker) scope.get(Reflection.getOrCreateKotlinClass(EventTracker.class), null, null), (LoginController) scope.get(Reflection.getOrCreateKotlinClass(LoginController.class), null, null), (AssetDownloadManager) scope.get(Reflection.getOrCreateKotlinClass(AssetDownloadManager.class), null, null), (PushService) scope.get(Reflection.getOrCreateKotlinClass(PushService.class), null, null));
+        return new SessionManager2(ModuleExtKt.androidContext(scope), (EventTracker) scope.get(Reflection.getOrCreateKotlinClass(EventTracker.class), null, null), (LoginController) scope.get(Reflection.getOrCreateKotlinClass(LoginController.class), null, null), (AssetDownloadManager) scope.get(Reflection.getOrCreateKotlinClass(AssetDownloadManager.class), null, null), (PushService) scope.get(Reflection.getOrCreateKotlinClass(PushService.class), null, null));
     }
 }

@@ -39,13 +39,13 @@ public final class PinFormStateObserver extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(viewState, "viewState");
         if (viewState instanceof ResultState.Success) {
             PinFragment pinFragment = this.fragment;
-            SettingsViewModel settingsViewModel = (SettingsViewModel) pinFragment.infoViewModelLazy.getValue();
+            SettingsViewModel settingsViewModel = pinFragment.getInfoViewModel();
             Pin pin = pinFragment.getViewModel().buildPin();
             Objects.requireNonNull(settingsViewModel);
             Intrinsics.checkNotNullParameter(pin, "pin");
             // The built pin is posted to SettingsViewModel.pinUpdated, wrapped in ValueHolder,
             // before this screen is popped.
-            settingsViewModel.pinUpdated.postValue(new ValueHolder<>(pin));
+            settingsViewModel.pinState.postValue(new ValueHolder<>(pin));
             Intrinsics.checkParameterIsNotNull(pinFragment, "$this$findNavController");
             NavController navController = NavHostFragment.findNavController(pinFragment);
             Intrinsics.checkExpressionValueIsNotNull(navController, "NavHostFragment.findNavController(this)");
@@ -54,7 +54,7 @@ public final class PinFormStateObserver extends Lambda implements Function1 {
             PinFragment pinFragment2 = this.fragment;
             // Network failures always use the fixed network title and message, with no server
             // detail.
-            PinFragment.showError(pinFragment2, new ErrorModel(pinFragment2.getString(R.string.network_error_title), this.fragment.getString(R.string.network_error_dialog_message), () -> Unit.INSTANCE, null, null));
+            pinFragment2.showError(pinFragment2, new ErrorModel(pinFragment2.getString(R.string.network_error_title), this.fragment.getString(R.string.network_error_dialog_message), () -> Unit.INSTANCE, null, null));
         } else if (viewState instanceof ResultState.Error) {
             PinFragment pinFragment3 = this.fragment;
             ErrorModel errorModel = ((ResultState.Error) viewState).error;
@@ -63,7 +63,7 @@ public final class PinFormStateObserver extends Lambda implements Function1 {
             if (errorModel == null) {
                 errorModel = new ErrorModel(pinFragment3.getString(R.string.error_title_create_pin), null, () -> Unit.INSTANCE, null, null);
             }
-            PinFragment.showError(pinFragment3, errorModel);
+            pinFragment3.showError(pinFragment3, errorModel);
         } else if (viewState instanceof ResultState.Loading) {
             // Loading only turns showDivider on; no branch of this observer turns it off.
             FragmentPinCreateEditBinding viewDataBinding = this.fragment.viewDataBinding;

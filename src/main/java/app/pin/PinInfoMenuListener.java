@@ -33,7 +33,7 @@ public final class PinInfoMenuListener implements PopupMenu.OnMenuItemClickListe
         int i = menuItem.getItemId();
         // Forgot PIN asks ForgotPinViewModel to send the reset email and stays on this screen.
         if (i == R.id.action_settings_forgot_pin) {
-            ((ForgotPinViewModel) this.fragment.callbacksLazy.getValue()).sendResetEmail();
+            ((ForgotPinViewModel) this.fragment.getCallbacks().getValue()).sendResetEmail();
             return true;
         } else if (i == R.id.action_settings_pin_create) {
             PinInfoFragment pinInfoFragment = this.fragment;

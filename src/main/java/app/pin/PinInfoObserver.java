@@ -41,7 +41,7 @@ public final class PinInfoObserver implements Observer {
                 fragmentPinInfoBinding2.setVisible(Boolean.FALSE);
                 FragmentPinInfoBinding fragmentPinInfoBinding3 = this.fragment.viewBinding;
                 if (fragmentPinInfoBinding3 != null) {
-                    ImageButton imageButton = fragmentPinInfoBinding3.popUpMenuButton;
+                    ImageButton imageButton = fragmentPinInfoBinding3.actionButton;
                     Intrinsics.checkNotNullExpressionValue(imageButton, "viewBinding.popUpMenuButton");
                     // The popup captures this account, so the menu groups follow the PIN flag from
                     // the latest Success.

@@ -39,18 +39,18 @@ public final class PinInfoPopupMenu extends Lambda implements Function1 {
         // fragment's context.
         ContextThemeWrapper themedContext = new ContextThemeWrapper(pinInfoFragment.requireContext(), R.style.AppTheme_PopupMenu);
         PopupMenu popupMenu = new PopupMenu(themedContext, view);
-        popupMenu.a().inflate(R.menu.settings_pin, popupMenu.b);
-        Menu menu = popupMenu.b;
+        popupMenu.getMenuInflater().inflate(R.menu.settings_pin, popupMenu.getMenu());
+        Menu menu = popupMenu.getMenu();
         Boolean isPinEnabled = account.isPinEnabled();
         // When isPinEnabled is set, exactly one of the two groups is visible; a null flag hides
         // both.
         menu.setGroupVisible(R.id.menu_not_pin_enabled_group, isPinEnabled != null ? !isPinEnabled.booleanValue() : false);
-        Menu menu2 = popupMenu.b;
+        Menu menu2 = popupMenu.getMenu();
         Boolean isPinEnabled2 = account.isPinEnabled();
         menu2.setGroupVisible(R.id.menu_pin_enabled_group, isPinEnabled2 != null ? isPinEnabled2.booleanValue() : false);
         // Item clicks go to PinInfoMenuListener for the same fragment.
-        popupMenu.d = new PinInfoMenuListener(pinInfoFragment);
-        popupMenu.c();
+        popupMenu.setOnMenuItemClickListener(new PinInfoMenuListener(pinInfoFragment));
+        popupMenu.show();
         return Unit.INSTANCE;
     }
 }

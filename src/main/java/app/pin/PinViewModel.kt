@@ -35,7 +35,7 @@ class PinViewModel(private val accountRepository: AccountRemoteApi) : ViewModel(
      * A blank old PIN is sent as null; the new PIN is sent as an empty string at worst, never
      * null.
      */
-    private fun buildPin(): Pin {
+    fun buildPin(): Pin {
         return Pin(
             oldPin.get()?.takeIf { it.isNotEmpty() },
             this.newPin.get().orEmpty()

@@ -28,7 +28,7 @@ public final class ForgotPasswordListener extends Lambda implements Function1 {
       Intrinsics.checkNotNullParameter((View) o, "it");
       ValidatePinDialogFragment fragment = this.fragment;
       fragment.getAnalytics().logRestrictedContent("clicou", "esqueci_senha");
-      ((ForgotPinViewModel) this.fragment.eventTracker.getValue()).sendResetEmail();
+      ((ForgotPinViewModel) this.fragment.getEventTracker()).sendResetEmail();
       return Unit.INSTANCE;
    }
 }

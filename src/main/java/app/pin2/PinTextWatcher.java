@@ -32,7 +32,7 @@ public final class PinTextWatcher implements TextWatcher {
          // Fires on every edit that leaves exactly four characters. Deleting and retyping the
          // fourth sends a new request; longer input never triggers one.
          if (editable.toString().length() == 4) {
-            PinViewModel viewModel = (PinViewModel) fragment.viewModel.getValue();
+            PinViewModel viewModel = fragment.getViewModel();
             String scope;
             // A null scope is sent as an empty string.
             PinValidation pinValidation = new PinValidation(editable.toString(), (scope = fragment.scope) == null ? "" : scope);
@@ -41,7 +41,7 @@ public final class PinTextWatcher implements TextWatcher {
             // Loading is posted before the request starts, so the observer shows the spinner
             // first.
             viewModel.pinState.postValue(ResultState.Loading.INSTANCE);
-            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ValidatePinJob(viewModel, pinValidation).execute(continuation));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (coroutineScope, continuation) -> new ValidatePinJob(viewModel, pinValidation).execute(continuation));
          }
       }
 

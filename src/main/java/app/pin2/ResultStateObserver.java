@@ -35,7 +35,7 @@ public final class ResultStateObserver implements Observer {
         ResultState state = (ResultState) o;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (state instanceof ResultState.Loading) {
-            FragmentValidatePinBinding binding = fragment.binding;
+            FragmentValidatePinBinding binding = fragment.viewDataBinding;
             // This branch always ends by throwing.
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");

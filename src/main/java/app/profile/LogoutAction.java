@@ -28,9 +28,9 @@ public final class LogoutAction extends Lambda implements Function0 {
     * The session is set to LOGOUT before the login view model posts LOGOUT and logs the user out.
     */
    public Object invoke() {
-      ((SessionManager2)this.fragment.sessionManager$delegate.getValue()).updateSession(SessionState.LOGOUT);
-      ((LoginViewModel)this.fragment.loginViewModel$delegate.getValue()).postLoginState(LoginState.LOGOUT);
-      ((LoginViewModel)this.fragment.loginViewModel$delegate.getValue()).logoutUser();
+      this.fragment.getSessionManager().updateSession(SessionState.LOGOUT);
+      this.fragment.getLoginViewModel().postLoginState(LoginState.LOGOUT);
+      this.fragment.getLoginViewModel().logoutUser();
       // The navigation call is made only when the host is MainActivity.
       if (this.fragment.requireActivity() instanceof MainActivity) {
          NavHostFragment.findNavController(this.fragment).navigateUp();

@@ -26,14 +26,14 @@ public final class ProfileSelectedHandler extends Lambda<Unit> implements Functi
         SelectProfileFragment selectProfileFragment = this.fragment;
         int initMarker = SelectProfileFragment.initMarker;
         // Rows are redrawn before the selection is carried out.
-        selectProfileFragment.getProfileAdapter().notifyDataSetChanged();
+        selectProfileFragment.getAdapter().notifyDataSetChanged();
         Bundle arguments = this.fragment.getArguments();
         // Leaving a kid profile for an adult one has to be authorized first
         if ((arguments == null ? false : arguments.getBoolean("isCurrentKid", false)) && !booleanValue) {
             SelectProfileFragment selectProfileFragment2 = this.fragment;
             // ProfileSelectAction carries the chosen id, so the selection can run later through
             // it.
-            selectProfileFragment2.requestAuthorization("Settings", new ProfileSelectAction(selectProfileFragment2, profileSelected));
+            selectProfileFragment2.requestSecurityValidation("Settings", new ProfileSelectAction(selectProfileFragment2, profileSelected));
         } else {
             // Every other move selects at once: kid to kid, from a non-kid profile, or with no
             // isCurrentKid argument.

@@ -37,7 +37,7 @@ public final class SelectProfileListObserver implements Observer {
         int initMarker = SelectProfileFragment.initMarker;
         Intrinsics.checkNotNullParameter(selectProfileFragment, "this$0");
         if (resultState instanceof ResultState.Loading) {
-            selectProfileFragment.showLoading();
+            selectProfileFragment.showContent();
         } else if (resultState instanceof ResultState.Error) {
             ErrorModel errorModel = ((ResultState.Error) resultState).error;
             if (errorModel == null) {
@@ -48,7 +48,7 @@ public final class SelectProfileListObserver implements Observer {
             selectProfileFragment.showError(new ErrorModel(selectProfileFragment.getString(R.string.network_error_title), selectProfileFragment.getString(R.string.network_error_message), () -> Unit.INSTANCE, null, Integer.valueOf(R.drawable.ic_network_error)), false);
         } else if (resultState instanceof ResultState.Success) {
             Account account = (Account) ((ResultState.Success) resultState).data;
-            ProfileAdapter profileAdapter = selectProfileFragment.getProfileAdapter();
+            ProfileAdapter profileAdapter = selectProfileFragment.getAdapter();
             List<Profile> profiles = account.getProfiles();
             Objects.requireNonNull(profileAdapter);
             Intrinsics.checkNotNullParameter(profiles, "profiles");
@@ -63,10 +63,10 @@ public final class SelectProfileListObserver implements Observer {
                 if (fragmentSelectProfileBinding != null) {
                     // Visibility 0 is View.VISIBLE. For example, a limit of 5 with 3 profiles
                     // shows the button, while 5 of 5 takes the branch that hides it.
-                    fragmentSelectProfileBinding.addProfile.setVisibility(0);
+                    fragmentSelectProfileBinding.primaryButton.setVisibility(0);
                     FragmentSelectProfileBinding fragmentSelectProfileBinding2 = selectProfileFragment.viewDataBinding;
                     if (fragmentSelectProfileBinding2 != null) {
-                        MaterialButton materialButton = fragmentSelectProfileBinding2.addProfile;
+                        MaterialButton materialButton = fragmentSelectProfileBinding2.primaryButton;
                         Intrinsics.checkNotNullExpressionValue(materialButton, "viewDataBinding.addProfile");
                         // The click action is attached anew on each successful load.
                         app.ui.ViewUtils.setClickListener(materialButton, new CreateProfileClickAction(selectProfileFragment));
@@ -84,7 +84,7 @@ public final class SelectProfileListObserver implements Observer {
                 FragmentSelectProfileBinding fragmentSelectProfileBinding3 = selectProfileFragment.viewDataBinding;
                 if (fragmentSelectProfileBinding3 != null) {
                     // Visibility 8 is View.GONE, so the hidden button takes no space.
-                    fragmentSelectProfileBinding3.addProfile.setVisibility(8);
+                    fragmentSelectProfileBinding3.primaryButton.setVisibility(8);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
                     throw null;

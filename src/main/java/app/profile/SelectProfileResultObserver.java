@@ -38,7 +38,7 @@ public final class SelectProfileResultObserver implements Observer {
         int initMarker = SelectProfileFragment.initMarker;
         Intrinsics.checkNotNullParameter(selectProfileFragment, "this$0");
         if (resultState instanceof ResultState.Loading) {
-            selectProfileFragment.showLoading();
+            selectProfileFragment.showContent();
         } else if (resultState instanceof ResultState.Error) {
             ErrorModel errorModel = ((ResultState.Error) resultState).error;
             // An error state without a model still gets a screen, with the generic error title.
@@ -50,8 +50,8 @@ public final class SelectProfileResultObserver implements Observer {
             selectProfileFragment.showError(new ErrorModel(selectProfileFragment.getString(R.string.network_error_title), selectProfileFragment.getString(R.string.network_error_message), () -> Unit.INSTANCE, null, Integer.valueOf(R.drawable.ic_network_error)), true);
         } else if (resultState instanceof ResultState.Success) {
             AuthResponse authResponse = (AuthResponse) ((ResultState.Success) resultState).data;
-            ((SessionManager2) selectProfileFragment.sessionManager$delegate.getValue()).saveAuthResponse(authResponse, SessionState.PROFILE_CHANGED);
-            ((LoginViewModel) selectProfileFragment.loginViewModel$delegate.getValue()).postLoginState(LoginState.PROFILE_CHANGED);
+            selectProfileFragment.getSessionManager().saveAuthResponse(authResponse, SessionState.PROFILE_CHANGED);
+            selectProfileFragment.getLoginViewModel().postLoginState(LoginState.PROFILE_CHANGED);
             // The navigation step runs only when hosted by MainActivity. Under any other activity,
             // the session is still saved and the state posted.
             if (selectProfileFragment.requireActivity() instanceof MainActivity) {

@@ -39,6 +39,6 @@ public final class ShowLogoutDialog extends Lambda implements Function1 {
       // on the click itself.
       DialogCustom dialog = new DialogCustom(null, message, logout, cancel);
       FragmentActivity activity = fragment.requireActivity();
-      UiUtils.showCustomDialog$default(activity, dialog, false, new LogoutAction(fragment), null, 10);
+      UiUtils.showCustomDialog(activity, dialog, false, new LogoutAction(fragment), null);
    }
 }

@@ -29,7 +29,7 @@ public final class AccountStatusLambda extends Lambda<Unit> implements Function0
         // Only SUSPENDED and PAYMENT_ISSUES mark the terms as accepted; every other status leaves
         // the store untouched.
         if (status == AccountStatus.SUSPENDED || status == AccountStatus.PAYMENT_ISSUES) {
-            ((AccountLocalStore) this.settingsFragment.accountStoreLazy.getValue()).setTermsAccepted(true);
+            this.settingsFragment.getTracker().setTermsAccepted(true);
         }
         return Unit.INSTANCE;
     }

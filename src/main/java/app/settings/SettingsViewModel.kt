@@ -20,7 +20,7 @@ class SettingsViewModel(
     private val accountInfoState: MutableLiveData<ResultState<Account>> = MutableLiveData()
     val accountInfo: LiveData<ResultState<Account>> = accountInfoState
 
-    internal val pinState: MutableLiveData<ValueHolder<Pin>> = MutableLiveData()
+    @JvmField val pinState: MutableLiveData<ValueHolder<Pin>> = MutableLiveData()
     val pin: LiveData<ValueHolder<Pin>> = pinState
 
     private val pinTokenState: MutableLiveData<ValueHolder<ResultState<PinToken>>> = MutableLiveData()

@@ -14,7 +14,6 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 
-import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -28,7 +27,7 @@ public final class ViewUtils {
     private ViewUtils() {
     }
 
-    public static void setClickListener(View view, Function1<? super View, Unit> action) {
+    public static void setClickListener(View view, Function1<? super View, ?> action) {
         view.setOnClickListener(new View.OnClickListener() {
             private long lastClick;
 

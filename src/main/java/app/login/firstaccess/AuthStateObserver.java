@@ -43,10 +43,10 @@ public final class AuthStateObserver extends Lambda implements Function1 {
         ResultState resultState = (ResultState) obj;
         Intrinsics.checkNotNullParameter(resultState, "authState");
         if (resultState instanceof ResultState.Loading) {
-            FragmentCreateProfileBinding fragmentCreateProfileBinding = this.fragment.binding;
+            FragmentCreateProfileBinding fragmentCreateProfileBinding = this.fragment.viewDataBinding;
             if (fragmentCreateProfileBinding != null) {
                 fragmentCreateProfileBinding.dividerStartView.setVisibility(0);
-                FragmentCreateProfileBinding fragmentCreateProfileBinding2 = this.fragment.binding;
+                FragmentCreateProfileBinding fragmentCreateProfileBinding2 = this.fragment.viewDataBinding;
                 if (fragmentCreateProfileBinding2 != null) {
                     fragmentCreateProfileBinding2.setMarketingOptIn(Boolean.TRUE);
                 } else {
@@ -91,7 +91,7 @@ public final class AuthStateObserver extends Lambda implements Function1 {
             createProfileFragment2.showError(errorModel2);
         } else if (resultState instanceof ResultState.Success) {
             CreateProfileFragment createProfileFragment3 = this.fragment;
-            SessionManager2 sessionManager2 = (SessionManager2) createProfileFragment3.analyticsProviderLazy.getValue();
+            SessionManager2 sessionManager2 = createProfileFragment3.getAnalyticsProvider();
             // The auth response is stored with the LOGIN session state before the login state is
             // posted below.
             sessionManager2.saveAuthResponse((AuthResponse) ((ResultState.Success) resultState).data, SessionState.LOGIN);
@@ -105,7 +105,7 @@ public final class AuthStateObserver extends Lambda implements Function1 {
                 }
             }
             createProfileFragment3.getAnalyticsTracker().logLoginSuccess();
-            ((AccountLocalStore) createProfileFragment3.billingProviderLazy.getValue()).setUserName(createProfileFragment3.getLoginViewModel().providerType);
+            createProfileFragment3.getBillingProvider().setUserName(createProfileFragment3.getLoginViewModel().providerType);
             createProfileFragment3.getLoginViewModel().postLoginState(LoginState.LOGIN);
         }
         return Unit.INSTANCE;

@@ -31,7 +31,7 @@ public final class AvatarPickerClickListener extends Lambda implements Function1
         FragmentActivity requireActivity = this.fragment.requireActivity();
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         List<Avatar> list = this.avatars;
-        FragmentCreateProfileBinding fragmentCreateProfileBinding = this.fragment.binding;
+        FragmentCreateProfileBinding fragmentCreateProfileBinding = this.fragment.viewDataBinding;
         if (fragmentCreateProfileBinding != null) {
             // The avatar image must carry a tag at click time, because a null tag makes toString()
             // throw. The tag string is passed to the picker.

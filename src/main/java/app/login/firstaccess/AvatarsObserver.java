@@ -38,7 +38,7 @@ public final class AvatarsObserver implements Observer {
         if (resultState instanceof ResultState.Loading) {
             FragmentCreateProfileBinding fragmentCreateProfileBinding = createProfileFragment.viewDataBinding;
             if (fragmentCreateProfileBinding != null) {
-                fragmentCreateProfileBinding.buttonEditAvatar.setEnabled(false);
+                fragmentCreateProfileBinding.cancelButton.setEnabled(false);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
                 throw null;
@@ -81,7 +81,7 @@ public final class AvatarsObserver implements Observer {
                     }
                     FragmentCreateProfileBinding fragmentCreateProfileBinding2 = createProfileFragment.viewDataBinding;
                     if (fragmentCreateProfileBinding2 != null) {
-                        MaterialButton materialButton = fragmentCreateProfileBinding2.buttonEditAvatar;
+                        MaterialButton materialButton = fragmentCreateProfileBinding2.cancelButton;
                         Intrinsics.checkNotNullExpressionValue(materialButton, "viewDataBinding.buttonEditAvatar");
                         // The picker receives the same list that was searched here.
                         ViewUtils.setClickListener(materialButton, new AvatarPickerClickListener(createProfileFragment, list));

@@ -28,7 +28,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
         // For FIRST_ACCESS_GLOBO_ID, back logs out the session and closes the whole task instead
         // of returning to the previous screen.
         if (Intrinsics.areEqual(createProfileFragment.profileType, "FIRST_ACCESS_GLOBO_ID")) {
-            ((SessionManager2) createProfileFragment.analyticsProviderLazy.getValue()).updateSession(SessionState.LOGOUT);
+            createProfileFragment.getAnalyticsProvider().updateSession(SessionState.LOGOUT);
             this.activity.finishAndRemoveTask();
             return;
         }

@@ -37,12 +37,12 @@ public final class BirthDateValidator extends Lambda implements Function1 {
         // Only validate once all eight digits of the date have been typed
         if (StringsKt.replace(date, "/", "", false).length() == 8) {
             if (!DateValidator.isValidDate(editable.toString())) {
-                FragmentCreateProfileBinding fragmentCreateProfileBinding = this.fragment.binding;
+                FragmentCreateProfileBinding fragmentCreateProfileBinding = this.fragment.viewDataBinding;
                 if (fragmentCreateProfileBinding != null) {
                     fragmentCreateProfileBinding.birthDateLayout.setError(this.fragment.requireContext().getString(R.string.invalid_date));
                     // An invalid date sends an empty string in the same argument slot that a valid
                     // date fills.
-                    ProfileViewModel.updateAccountInfo(this.fragment.getProfileViewModel(), null, null, null, null, null, null, null, "", null, null, null, 1919);
+                    ProfileViewModel.updateAccountInfo$default(this.fragment.getProfileViewModel(), null, null, null, null, null, null, null, "", null, null, null, 1919);
                 } else {
                     // With no binding this branch ends in an exception, so the callback must only
                     // fire while the fragment's view exists.
@@ -64,29 +64,29 @@ public final class BirthDateValidator extends Lambda implements Function1 {
                     i--;
                 }
                 if (i < 18) {
-                    FragmentCreateProfileBinding fragmentCreateProfileBinding2 = this.fragment.binding;
+                    FragmentCreateProfileBinding fragmentCreateProfileBinding2 = this.fragment.viewDataBinding;
                     if (fragmentCreateProfileBinding2 != null) {
                         fragmentCreateProfileBinding2.birthDateLayout.setError(this.fragment.requireContext().getString(R.string.mandatory_legal_age_message));
-                        ProfileViewModel.updateAccountInfo(this.fragment.getProfileViewModel(), null, null, null, null, null, null, null, "", null, null, null, 1919);
+                        ProfileViewModel.updateAccountInfo$default(this.fragment.getProfileViewModel(), null, null, null, null, null, null, null, "", null, null, null, 1919);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
                         throw null;
                     }
                 } else {
-                    FragmentCreateProfileBinding fragmentCreateProfileBinding3 = this.fragment.binding;
+                    FragmentCreateProfileBinding fragmentCreateProfileBinding3 = this.fragment.viewDataBinding;
                     if (fragmentCreateProfileBinding3 != null) {
                         // An empty error string clears any message left by an earlier invalid or
                         // under-age date.
                         fragmentCreateProfileBinding3.birthDateLayout.setError("");
-                        FragmentCreateProfileBinding fragmentCreateProfileBinding4 = this.fragment.binding;
+                        FragmentCreateProfileBinding fragmentCreateProfileBinding4 = this.fragment.viewDataBinding;
                         if (fragmentCreateProfileBinding4 != null) {
                             // The view model is updated only when the name field already holds
                             // text. With an empty name, only the error is cleared.
                             if (String.valueOf(fragmentCreateProfileBinding4.nameInput.getText()).length() > 0) {
                                 ProfileViewModel profileViewModel = this.fragment.getProfileViewModel();
-                                FragmentCreateProfileBinding fragmentCreateProfileBinding5 = this.fragment.binding;
+                                FragmentCreateProfileBinding fragmentCreateProfileBinding5 = this.fragment.viewDataBinding;
                                 if (fragmentCreateProfileBinding5 != null) {
-                                    ProfileViewModel.updateAccountInfo(profileViewModel, null, null, null, null, null, null, null, String.valueOf(fragmentCreateProfileBinding5.nameInput.getText()), null, null, null, 1919);
+                                    ProfileViewModel.updateAccountInfo$default(profileViewModel, null, null, null, null, null, null, null, String.valueOf(fragmentCreateProfileBinding5.nameInput.getText()), null, null, null, 1919);
                                 } else {
                                     Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
                                     throw null;
@@ -103,10 +103,10 @@ public final class BirthDateValidator extends Lambda implements Function1 {
                 }
             }
         } else {
-            FragmentCreateProfileBinding fragmentCreateProfileBinding6 = this.fragment.binding;
+            FragmentCreateProfileBinding fragmentCreateProfileBinding6 = this.fragment.viewDataBinding;
             if (fragmentCreateProfileBinding6 != null) {
                 fragmentCreateProfileBinding6.birthDateLayout.setError("");
-                ProfileViewModel.updateAccountInfo(this.fragment.getProfileViewModel(), null, null, null, null, null, null, null, "", null, null, null, 1919);
+                ProfileViewModel.updateAccountInfo$default(this.fragment.getProfileViewModel(), null, null, null, null, null, null, null, "", null, null, null, 1919);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
                 throw null;

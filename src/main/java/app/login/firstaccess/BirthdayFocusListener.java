@@ -34,7 +34,7 @@ public final class BirthdayFocusListener implements View.OnFocusChangeListener {
                 if (String.valueOf(textInputEditText.getText()).length() == 0) {
                     FragmentCreateProfileBinding fragmentCreateProfileBinding2 = createProfileFragment.viewDataBinding;
                     if (fragmentCreateProfileBinding2 != null) {
-                        TextInputLayout textInputLayout = fragmentCreateProfileBinding2.birthdayLayout;
+                        TextInputLayout textInputLayout = fragmentCreateProfileBinding2.birthDateLayout;
                         textInputLayout.setError(textInputEditText.getContext().getString(R.string.mandatory_legal_age_message_empty_field));
                         // 1919 = 2047 - 128 leaves only bit 7, the birthday, unmasked; "" makes
                         // updateAccountInfo store null, which also keeps the save button disabled.

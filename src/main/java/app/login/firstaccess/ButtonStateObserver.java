@@ -41,7 +41,7 @@ public final class ButtonStateObserver implements Observer {
                 if (fragmentCreateProfileBinding2 != null) {
                     // The error is read when the account info changes; an error set afterwards
                     // counts only on the next change.
-                    CharSequence error = fragmentCreateProfileBinding2.birthdayLayout.getError();
+                    CharSequence error = fragmentCreateProfileBinding2.birthDateLayout.getError();
                     z = error == null || error.length() == 0;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");

@@ -40,7 +40,7 @@ public final class ContinueButtonListener extends Lambda implements Function1 {
      */
     public final Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((View) obj, "it");
-        FragmentCreateProfileBinding fragmentCreateProfileBinding = this.fragment.binding;
+        FragmentCreateProfileBinding fragmentCreateProfileBinding = this.fragment.viewDataBinding;
         if (fragmentCreateProfileBinding != null) {
             // Only FIRST_ACCESS_TOOLBOX requires the news checkbox. Other profile types continue
             // whether or not it is checked.

@@ -58,9 +58,9 @@ public final class CpfChangedFunction extends Lambda implements Function1 {
         // The text is stored as typed, mask included, only when valid and as "" otherwise; 2039 =
         // 2047 - 8 leaves only bit 3, the CPF, unmasked.
         if (CpfValidator.isValid(editable.toString())) {
-            ProfileViewModel.updateAccountInfo$default(CreateAccountFragment.getProfileViewModel(this.fragment), null, null, null, editable.toString(), null, null, null, null, null, null, null, 2039);
+            ProfileViewModel.updateAccountInfo$default(this.fragment.getViewModel(), null, null, null, editable.toString(), null, null, null, null, null, null, null, 2039);
         } else {
-            ProfileViewModel.updateAccountInfo$default(CreateAccountFragment.getProfileViewModel(this.fragment), null, null, null, "", null, null, null, null, null, null, null, 2039);
+            ProfileViewModel.updateAccountInfo$default(this.fragment.getViewModel(), null, null, null, "", null, null, null, null, null, null, null, 2039);
         }
         return Unit.INSTANCE;
     }

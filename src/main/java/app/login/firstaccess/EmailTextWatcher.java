@@ -31,9 +31,9 @@ public final class EmailTextWatcher implements TextWatcher {
         // Non-matching text stores "" rather than null, since null would keep the last valid
         // address; 2043 = 2047 - 4 leaves only the email bit unmasked.
         if (isValid) {
-            ProfileViewModel.updateAccountInfo$default(CreateAccountFragment.getProfileViewModel(createAccountFragment), null, null, String.valueOf(editable), null, null, null, null, null, null, null, null, 2043);
+            ProfileViewModel.updateAccountInfo$default(createAccountFragment.getViewModel(), null, null, String.valueOf(editable), null, null, null, null, null, null, null, null, 2043);
         } else if (!isValid) {
-            ProfileViewModel.updateAccountInfo$default(CreateAccountFragment.getProfileViewModel(createAccountFragment), null, null, "", null, null, null, null, null, null, null, null, 2043);
+            ProfileViewModel.updateAccountInfo$default(createAccountFragment.getViewModel(), null, null, "", null, null, null, null, null, null, null, null, 2043);
         }
     }
 }

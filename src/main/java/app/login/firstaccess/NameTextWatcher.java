@@ -32,9 +32,9 @@ public final class NameTextWatcher implements TextWatcher {
         // Empty text stores "" because null would keep the previous name; any other text, spaces
         // included, is stored. 2045 = 2047 - 2 leaves only the name bit unmasked.
         if (z) {
-            ProfileViewModel.updateAccountInfo$default(CreateAccountFragment.getProfileViewModel(createAccountFragment), null, String.valueOf(editable), null, null, null, null, null, null, null, null, null, 2045);
+            ProfileViewModel.updateAccountInfo$default(createAccountFragment.getViewModel(), null, String.valueOf(editable), null, null, null, null, null, null, null, null, null, 2045);
         } else if (!z) {
-            ProfileViewModel.updateAccountInfo$default(CreateAccountFragment.getProfileViewModel(createAccountFragment), null, "", null, null, null, null, null, null, null, null, null, 2045);
+            ProfileViewModel.updateAccountInfo$default(createAccountFragment.getViewModel(), null, "", null, null, null, null, null, null, null, null, null, 2045);
         }
     }
 }

@@ -25,18 +25,18 @@ public final class NameTextWatcher2 implements TextWatcher {
     public final void afterTextChanged(Editable editable) {
         if (editable != null) {
             CreateProfileFragment createProfileFragment = this.fragment;
-            FragmentCreateProfileBinding fragmentCreateProfileBinding = createProfileFragment.binding;
+            FragmentCreateProfileBinding fragmentCreateProfileBinding = createProfileFragment.viewDataBinding;
             if (fragmentCreateProfileBinding != null) {
                 TextInputLayout textInputLayout = fragmentCreateProfileBinding.genderLayout;
                 String str = "";
                 if (editable.toString().length() == 0) {
-                    ProfileViewModel.updateAccountInfo(createProfileFragment.getProfileViewModel(), null, null, null, null, null, null, str, null, null, null, null, 1983);
+                    ProfileViewModel.updateAccountInfo$default(createProfileFragment.getProfileViewModel(), null, null, null, null, null, null, str, null, null, null, null, 1983);
                     str = createProfileFragment.requireContext().getString(R.string.mandatory);
                 } else if (editable.toString().length() < 2) {
-                    ProfileViewModel.updateAccountInfo(createProfileFragment.getProfileViewModel(), null, null, null, null, null, null, str, null, null, null, null, 1983);
+                    ProfileViewModel.updateAccountInfo$default(createProfileFragment.getProfileViewModel(), null, null, null, null, null, null, str, null, null, null, null, 1983);
                     str = createProfileFragment.requireContext().getString(R.string.invalid_name);
                 } else {
-                    ProfileViewModel.updateAccountInfo(createProfileFragment.getProfileViewModel(), null, null, null, null, null, null, editable.toString(), null, null, null, null, 1983);
+                    ProfileViewModel.updateAccountInfo$default(createProfileFragment.getProfileViewModel(), null, null, null, null, null, null, editable.toString(), null, null, null, null, 1983);
                 }
                 // An accepted name leaves str empty, which clears the error.
                 textInputLayout.setError(str);

@@ -42,7 +42,7 @@ public final class ProfileObserver implements Observer {
                     if (!(birthday == null || birthday.length() == 0)) {
                         FragmentCreateProfileBinding fragmentCreateProfileBinding3 = createProfileFragment.viewDataBinding;
                         if (fragmentCreateProfileBinding3 != null) {
-                            fragmentCreateProfileBinding3.birthdayLayout.setEnabled(false);
+                            fragmentCreateProfileBinding3.birthDateLayout.setEnabled(false);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
                             throw null;

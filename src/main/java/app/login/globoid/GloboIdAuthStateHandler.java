@@ -52,7 +52,7 @@ public final class GloboIdAuthStateHandler extends Lambda implements Function1 {
         // of throwing.
         if (isLoading) {
             FragmentGloboidAuthBinding fragmentGloboidAuthBinding = this.fragment.binding;
-            if (!(fragmentGloboidAuthBinding == null || (view2 = fragmentGloboidAuthBinding.loadingView) == null)) {
+            if (!(fragmentGloboidAuthBinding == null || (view2 = fragmentGloboidAuthBinding.includedLoading) == null)) {
                 view2.setVisibility(0);
             }
         } else if (authState instanceof ResultState.Error) {
@@ -74,23 +74,23 @@ public final class GloboIdAuthStateHandler extends Lambda implements Function1 {
             }
             // The case number comes from the WhenMappings table indexed by ordinal, not from the
             // ordinal itself. The cases below must match that table.
-            switch (accountStatus == null ? -1 : GloboIdAuthFragment.WhenMappings.$SwitchMap$br$com$jalvenex$data$model$AccountStatus[accountStatus.ordinal()]) {
+            switch (accountStatus == null ? -1 : caseOf(accountStatus)) {
                 // Cases 1 and 2 record the outcome in the login view model and leave through the
                 // nav controller. They do not open the error screen.
                 case 1:
-                    EventTracker errorView = globoIdAuthFragment.errorView();
+                    EventTracker errorView = globoIdAuthFragment.getErrorView();
                     String string = globoIdAuthFragment.getString(R.string.subscribe_cancelled_title);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.subscribe_cancelled_title)");
-                    errorView.logError(string);
+                    errorView.logLoginError(string);
                     Timber.d(it.exception, "Account cancelled", new Object[0]);
-                    globoIdAuthFragment.loginViewModel().setLoginState(LoginState.CANCELLED);
+                    globoIdAuthFragment.getLoginViewModel().postLoginState(LoginState.CANCELLED);
                     Intrinsics.checkNotNullParameter(globoIdAuthFragment, "$this$findNavController");
                     NavController navController = NavHostFragment.findNavController(globoIdAuthFragment);
                     Intrinsics.checkNotNullExpressionValue(navController, "NavHostFragment.findNavController(this)");
                     navController.navigateUp();
                     break;
                 case 2:
-                    EventTracker errorView2 = globoIdAuthFragment.errorView();
+                    EventTracker errorView2 = globoIdAuthFragment.getErrorView();
                     ErrorModel error2 = it.error;
                     String str3;
                     // logError always gets a non-null string. A missing error or message falls
@@ -98,9 +98,9 @@ public final class GloboIdAuthStateHandler extends Lambda implements Function1 {
                     if (error2 == null || (str3 = error2.getMessage()) == null) {
                         str3 = "";
                     }
-                    errorView2.logError(str3);
+                    errorView2.logLoginError(str3);
                     Timber.d("User not subscribed", new Object[0]);
-                    globoIdAuthFragment.loginViewModel().setLoginState(LoginState.NOT_SUBSCRIBED);
+                    globoIdAuthFragment.getLoginViewModel().postLoginState(LoginState.NOT_SUBSCRIBED);
                     Intrinsics.checkNotNullParameter(globoIdAuthFragment, "$this$findNavController");
                     NavController navController2 = NavHostFragment.findNavController(globoIdAuthFragment);
                     Intrinsics.checkNotNullExpressionValue(navController2, "NavHostFragment.findNavController(this)");
@@ -129,11 +129,11 @@ public final class GloboIdAuthStateHandler extends Lambda implements Function1 {
                 // This branch also handles a null status and any status absent from the mapping
                 // table. The error screen gets no status here.
                 default:
-                    globoIdAuthFragment.loginViewModel().setLoginState(LoginState.AUTH_FAILED);
-                    EventTracker errorView3 = globoIdAuthFragment.errorView();
+                    globoIdAuthFragment.getLoginViewModel().postLoginState(LoginState.AUTH_FAILED);
+                    EventTracker errorView3 = globoIdAuthFragment.getErrorView();
                     String string6 = globoIdAuthFragment.getString(R.string.authentication_service_error_title);
                     Intrinsics.checkNotNullExpressionValue(string6, "getString(R.string.authentication_service_error_title)");
-                    errorView3.logError(string6);
+                    errorView3.logLoginError(string6);
                     Timber.d(it.exception, "Failed to auth on BFF", new Object[0]);
                     String string7 = globoIdAuthFragment.getString(R.string.globoid_auth_error_message);
                     Intrinsics.checkNotNullExpressionValue(string7, "getString(R.string.globoid_auth_error_message)");
@@ -151,11 +151,11 @@ public final class GloboIdAuthStateHandler extends Lambda implements Function1 {
             // AUTH_FAILED, logs the title and opens the error screen with the network message and
             // no status.
             int i2 = GloboIdAuthFragment.DEFAULT_VALUE;
-            globoIdAuthFragment2.loginViewModel().setLoginState(LoginState.AUTH_FAILED);
-            EventTracker errorView4 = globoIdAuthFragment2.errorView();
+            globoIdAuthFragment2.getLoginViewModel().postLoginState(LoginState.AUTH_FAILED);
+            EventTracker errorView4 = globoIdAuthFragment2.getErrorView();
             String string9 = globoIdAuthFragment2.getString(R.string.authentication_service_error_title);
             Intrinsics.checkNotNullExpressionValue(string9, "getString(R.string.authentication_service_error_title)");
-            errorView4.logError(string9);
+            errorView4.logLoginError(string9);
             String string10 = globoIdAuthFragment2.getString(R.string.authentication_service_error_title);
             Intrinsics.checkNotNullExpressionValue(string10, "getString(R.string.authentication_service_error_title)");
             String string11 = globoIdAuthFragment2.getString(R.string.network_error_message);
@@ -166,24 +166,24 @@ public final class GloboIdAuthStateHandler extends Lambda implements Function1 {
             AuthResponse authResponse = (AuthResponse) ((ResultState.Success) authState).data;
             int i3 = GloboIdAuthFragment.DEFAULT_VALUE;
             // This runs for every Success, before the status check.
-            globoIdAuthFragment3.authenticationManager().onAuthSuccess();
+            globoIdAuthFragment3.getAuthenticationManager().clearSession();
             // A null status is not equal to "created", so it takes the regular login path.
             if (Intrinsics.areEqual(authResponse.getStatus(), "created")) {
                 // New accounts are saved with a null session state, and FIRST_ACCESS_GLOBO is set
                 // only after the nav call. The regular path sets LOGIN first and then saves with
                 // SessionState.LOGIN.
-                globoIdAuthFragment3.sessionManager().saveAuthResponse(authResponse, null);
+                globoIdAuthFragment3.getSessionManager().saveAuthResponse(authResponse, null);
                 Intrinsics.checkNotNullParameter(globoIdAuthFragment3, "$this$findNavController");
                 NavController navController3 = NavHostFragment.findNavController(globoIdAuthFragment3);
                 Intrinsics.checkNotNullExpressionValue(navController3, "NavHostFragment.findNavController(this)");
                 navController3.navigateUp();
-                globoIdAuthFragment3.loginViewModel().setLoginState(LoginState.FIRST_ACCESS_GLOBO);
+                globoIdAuthFragment3.getLoginViewModel().postLoginState(LoginState.FIRST_ACCESS_GLOBO);
             } else {
-                globoIdAuthFragment3.loginViewModel().setLoginState(LoginState.LOGIN);
-                globoIdAuthFragment3.sessionManager().saveAuthResponse(authResponse, SessionState.LOGIN);
-                globoIdAuthFragment3.errorView().setPartner("globo");
-                globoIdAuthFragment3.errorView().logLoginSuccess();
-                ((AccountLocalStore) globoIdAuthFragment3.authConfig.getValue()).setUserName(globoIdAuthFragment3.loginViewModel().loginType);
+                globoIdAuthFragment3.getLoginViewModel().postLoginState(LoginState.LOGIN);
+                globoIdAuthFragment3.getSessionManager().saveAuthResponse(authResponse, SessionState.LOGIN);
+                globoIdAuthFragment3.getErrorView().setPartner("globo");
+                globoIdAuthFragment3.getErrorView().logLoginSuccess();
+                globoIdAuthFragment3.getAuthConfig().setUserName(globoIdAuthFragment3.getLoginViewModel().providerType);
                 Intrinsics.checkNotNullParameter(globoIdAuthFragment3, "$this$findNavController");
                 NavController navController4 = NavHostFragment.findNavController(globoIdAuthFragment3);
                 Intrinsics.checkNotNullExpressionValue(navController4, "NavHostFragment.findNavController(this)");
@@ -191,5 +191,25 @@ public final class GloboIdAuthStateHandler extends Lambda implements Function1 {
             }
         }
         return Unit.INSTANCE;
+    }
+
+    /** The case below for each account status: the statuses the Kotlin when names, in its order. */
+    private static int caseOf(AccountStatus accountStatus) {
+        switch (accountStatus) {
+            case CANCELLED:
+                return 1;
+            case NOT_SUBSCRIBED:
+                return 2;
+            case INAPP_ERROR:
+                return 3;
+            case FAILED_DEPENDENCY_MPX_PROV:
+                return 4;
+            case FAILED_DEPENDENCY_MPX:
+                return 5;
+            case FAILED_DEPENDENCY_PROV:
+                return 6;
+            default:
+                return -1;
+        }
     }
 }

@@ -7,7 +7,7 @@ import android.view.View;
 import br.com.jalvenex.login.auth.ChooseLoginTypeFragment;
 import br.com.quarerio.android.R;
 
-import app.analytics.firebase.FirebaseTracker;
+import app.cast.CastAnalyticsTracker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
@@ -30,14 +30,14 @@ public final class HelpCenterClickHandler extends Lambda implements Function1 {
     public Object invoke(Object p1) {
 
         Intrinsics.checkNotNullParameter((View) p1, "it");
-        FirebaseTracker firebase = ChooseLoginTypeFragment.eventTrackerOf(this.fragment).firebase;
+        CastAnalyticsTracker firebase = this.fragment.getAnalyticsTracker().firebase;
         Bundle bundle = new Bundle();
         bundle.putString("screenClass", firebase.truncate(firebase.screenClass, 100));
         bundle.putString("screenName", firebase.truncate(firebase.screenName, 100));
         bundle.putString("event_category", "login");
         bundle.putString("event_action", "clicou");
         bundle.putString("event_label", "ir_para_central_de_ajuda");
-        bundle.putString("chromecast", firebase.chromecast);
+        bundle.putString("chromecast", firebase.castState);
         firebase.analytics.logEvent("help_open", bundle);
         String string = this.fragment.getString(R.string.help_center_url);
 

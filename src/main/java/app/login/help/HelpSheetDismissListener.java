@@ -6,7 +6,7 @@ import android.os.Bundle;
 import br.com.jalvenex.login.auth.ChooseLoginTypeFragment;
 
 import app.analytics.EventTracker;
-import app.analytics.firebase.FirebaseTracker;
+import app.cast.CastAnalyticsTracker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -25,7 +25,7 @@ public final class HelpSheetDismissListener implements DialogInterface.OnDismiss
         ChooseLoginTypeFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Track that the help sheet was closed
-        FirebaseTracker firebase = ((EventTracker) fragment.eventTrackerDelegate.getValue()).firebase;
+        CastAnalyticsTracker firebase = fragment.getAnalyticsTracker().firebase;
         Bundle bundle = new Bundle();
         // Category and action are the same as in the open and help-center events. Only the event
         // name and label tell the three apart, so keep them aligned.
@@ -34,7 +34,7 @@ public final class HelpSheetDismissListener implements DialogInterface.OnDismiss
         bundle.putString("event_category", "login");
         bundle.putString("event_action", "clicou");
         bundle.putString("event_label", "fechar_precisa_de_ajuda");
-        bundle.putString("chromecast", firebase.chromecast);
+        bundle.putString("chromecast", firebase.castState);
         firebase.analytics.logEvent("menu_help_close", bundle);
     }
 }

@@ -23,9 +23,8 @@ public final class PolicyListSecurityClickListener implements View.OnClickListen
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         PolicyListFragment policyListFragment = this.fragment;
-        KProperty<Object>[] delegatedProperties = PolicyListFragment.$$delegatedProperties;
         Intrinsics.checkNotNullParameter(policyListFragment, "this$0");
-        policyListFragment.getViewModel().trackEvent("politica_de_seguranca");
+        policyListFragment.getTracker().logTermsConditions("politica_de_seguranca");
         Intrinsics.checkParameterIsNotNull(policyListFragment, "$this$findNavController");
         NavController controller = NavHostFragment.findNavController(policyListFragment);
         Intrinsics.checkExpressionValueIsNotNull(controller, "NavHostFragment.findNavController(this)");

@@ -23,9 +23,8 @@ public final class PolicyListTermsClickListener implements View.OnClickListener 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         PolicyListFragment policyListFragment = this.fragment;
-        KProperty<Object>[] delegatedProperties = PolicyListFragment.$$delegatedProperties;
         Intrinsics.checkNotNullParameter(policyListFragment, "this$0");
-        policyListFragment.getViewModel().trackEvent("termos_de_uso");
+        policyListFragment.getTracker().logTermsConditions("termos_de_uso");
         Intrinsics.checkParameterIsNotNull(policyListFragment, "$this$findNavController");
         NavController controller = NavHostFragment.findNavController(policyListFragment);
         Intrinsics.checkExpressionValueIsNotNull(controller, "NavHostFragment.findNavController(this)");

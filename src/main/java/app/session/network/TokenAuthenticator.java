@@ -60,11 +60,11 @@ public final class TokenAuthenticator implements Authenticator {
      */
     public final Request refreshToken(Response response) throws IOException {
         retrofit2.Response refreshResponse = this.retrofit.create(LoginService.class).refreshAuthentication().execute();
-        if (!refreshResponse.b()) {
+        if (!refreshResponse.isSuccessful()) {
             this.sessionManager.updateSession(SessionState.EXPIRED);
             return null;
         }
-        AuthResponse refreshAuthentication = (AuthResponse) refreshResponse.b;
+        AuthResponse refreshAuthentication = (AuthResponse) refreshResponse.body();
         if (refreshAuthentication != null) {
             this.sessionManager.saveAuthResponse(refreshAuthentication, SessionState.REFRESHED);
         }

@@ -29,7 +29,7 @@ public final class AccountConfirmationObserver extends Lambda implements Functio
         // Loading hides the form (GONE) and shows the spinner (VISIBLE). The binding must already
         // exist, so this may only run while the view is alive.
         if (resultState instanceof ResultState.Loading) {
-            FragmentEditAccountBinding binding = this.this$0.binding;
+            FragmentEditAccountBinding binding = this.this$0.viewDataBinding;
             if (binding != null) {
                 binding.accountInfoContainer.setVisibility(8);
                 binding.loadingView.setVisibility(0);
@@ -43,13 +43,13 @@ public final class AccountConfirmationObserver extends Lambda implements Functio
             // A null error still shows a dialog with the generic title, so a failure is never
             // silent.
             if (errorModel != null) {
-                EditAccountFragment.showErrorDialog(editAccountFragment, errorModel);
+                EditAccountFragment.showError(editAccountFragment, errorModel);
                 return Unit.INSTANCE;
             }
-            EditAccountFragment.showErrorDialog(editAccountFragment, new ErrorModel(editAccountFragment.getString(R.string.generic_error_title), null, () -> Unit.INSTANCE, null, null));
+            EditAccountFragment.showError(editAccountFragment, new ErrorModel(editAccountFragment.getString(R.string.generic_error_title), null, () -> Unit.INSTANCE, null, null));
         } else if (resultState instanceof ResultState.NetworkError) {
             EditAccountFragment editAccountFragment2 = this.this$0;
-            EditAccountFragment.showErrorDialog(editAccountFragment2, new ErrorModel(editAccountFragment2.getString(R.string.network_error_title), this.this$0.getString(R.string.network_error_dialog_message), () -> Unit.INSTANCE, null, null));
+            EditAccountFragment.showError(editAccountFragment2, new ErrorModel(editAccountFragment2.getString(R.string.network_error_title), this.this$0.getString(R.string.network_error_dialog_message), () -> Unit.INSTANCE, null, null));
         } else if (resultState instanceof ResultState.Success) {
             NavHostFragment.findNavController(this.this$0).navigateUp();
         }

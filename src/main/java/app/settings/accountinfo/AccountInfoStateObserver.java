@@ -34,7 +34,7 @@ public final class AccountInfoStateObserver implements Observer {
         Profile profile;
         AccountInfoFragment accountInfoFragment = this.fragment;
         ResultState resultState = (ResultState) value;
-        int requestCode = AccountInfoFragment.requestCode;
+        int requestCode = AccountInfoFragment.INITIAL_VALUE;
         Intrinsics.checkNotNullParameter(accountInfoFragment, "this$0");
         if (resultState instanceof ResultState.Success) {
             // The cast assumes Success always carries an Account.
@@ -42,7 +42,7 @@ public final class AccountInfoStateObserver implements Observer {
             // While the session is refreshing, the plan, layout and button are hidden, and neither
             // the binding nor the view model gets this account. The status text below is still
             // set.
-            if (((SessionManager2) accountInfoFragment.sessionManager.getValue()).isRefreshing()) {
+            if (accountInfoFragment.getSession().isRefreshing()) {
                 FragmentAccountInfoBinding planBinding = accountInfoFragment.viewDataBinding;
                 if (planBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");

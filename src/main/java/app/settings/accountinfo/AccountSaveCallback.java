@@ -27,13 +27,13 @@ public final class AccountSaveCallback extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         String securityToken = (String) obj;
-        EditAccountViewModel viewModel = this.this$0.getViewModel();
+        AccountViewModel2 viewModel = this.this$0.getViewModel();
         AccountPut accountPut = viewModel.accountPut.getValue();
         // Without pending account changes nothing happens: no Loading state is posted and no
         // update task starts.
         if (accountPut != null) {
             // Loading is posted before the task starts, so observers hide the form first.
-            viewModel.accountUpdateState.postValue(new ValueHolder<>(ResultState.Loading.INSTANCE));
+            viewModel.mutableUpdateState.postValue(new ValueHolder<>(ResultState.Loading.INSTANCE));
             BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new UpdateAccountInfoContinuation(viewModel, accountPut, securityToken).update(continuation));
         }
         return Unit.INSTANCE;

@@ -29,12 +29,12 @@ public final class AccountSaveClickHandler extends Lambda implements Function1 {
         FragmentActivity requireActivity = this.this$0.requireActivity();
         View requireView = this.this$0.requireView();
         app.ui.ViewUtils.hideKeyboard(requireActivity, requireView);
-        EditAccountViewModel viewModel = this.this$0.getViewModel();
-        FragmentEditAccountBinding binding = this.this$0.binding;
+        AccountViewModel2 viewModel = this.this$0.getViewModel();
+        FragmentEditAccountBinding binding = this.this$0.viewDataBinding;
         if (binding != null) {
             // Must run before requestSecurityValidation, because AccountSaveCallback reads the
             // pending account from the view model.
-            AccountViewModel2.updateAccount(viewModel, null, null, null, binding.marketingConsentCheckbox.isChecked(), 7);
+            AccountViewModel2.updateAccount(viewModel, null, null, null, binding.marketingCheckBox.isChecked(), 7);
             this.this$0.requestSecurityValidation("Settings", new AccountSaveCallback(this.this$0));
             return Unit.INSTANCE;
         }

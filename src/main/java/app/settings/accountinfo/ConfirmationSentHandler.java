@@ -65,7 +65,7 @@ public final class ConfirmationSentHandler extends Lambda<Unit> implements Funct
             // when the result arrives.
             FragmentActivity requireActivity = accountInfoFragment.requireActivity();
             Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-            UiUtils.showCustomDialog(requireActivity, dialogCustom, false, null, null, 14);
+            UiUtils.showCustomDialog(requireActivity, dialogCustom, false, null, null);
         }
         return Unit.INSTANCE;
     }

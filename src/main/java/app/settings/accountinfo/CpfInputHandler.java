@@ -55,11 +55,11 @@ public final class CpfInputHandler extends Lambda<Unit> implements Function1<Edi
         boolean isValid = CpfValidator.isValid(text.toString());
         if (isValid) {
             EditAccountFragment editAccountFragment = this.fragment;
-            int requestCode = EditAccountFragment.requestCode;
+            int requestCode = EditAccountFragment.INITIAL_VALUE;
             AccountViewModel2.updateAccount(editAccountFragment.getViewModel(), null, null, text.toString(), null, 11);
         } else if (!isValid) {
             EditAccountFragment editAccountFragment = this.fragment;
-            int requestCode = EditAccountFragment.requestCode;
+            int requestCode = EditAccountFragment.INITIAL_VALUE;
             AccountViewModel2.updateAccount(editAccountFragment.getViewModel(), null, null, "", null, 11);
         }
         return Unit.INSTANCE;

@@ -32,7 +32,7 @@ public final class DeleteDeviceAction extends Lambda implements Function1 {
         DialogCustom dialogCustom = new DialogCustom(manageDeviceFragment.getString(R.string.delete), manageDeviceFragment.getString(R.string.confirm_delete_device), manageDeviceFragment.getString(R.string.delete), manageDeviceFragment.getString(R.string.cancel));
         FragmentActivity requireActivity = manageDeviceFragment.requireActivity();
         // The deletion itself is left to ShowDeleteDeviceDialog, which receives the device id.
-        UiUtils.showCustomDialog$default(requireActivity, dialogCustom, false, new ShowDeleteDeviceDialog(manageDeviceFragment, deviceId), null, 10);
+        UiUtils.showCustomDialog(requireActivity, dialogCustom, false, new ShowDeleteDeviceDialog(manageDeviceFragment, deviceId), null);
         return Unit.INSTANCE;
     }
 }

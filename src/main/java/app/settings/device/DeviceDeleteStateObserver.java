@@ -2,8 +2,7 @@ package app.settings.device;
 
 import android.os.Bundle;
 
-import app.state.analytics.AnalyticsManager;
-import app.state.analytics.tracking.AnalyticsTracker;
+import app.cast.CastAnalyticsTracker;
 import br.com.jalvenex.data.ResultState;
 import br.com.jalvenex.data.model.ErrorModel;
 import br.com.jalvenex.settings.device.ManageDeviceFragment;
@@ -32,19 +31,19 @@ public final class DeviceDeleteStateObserver extends Lambda implements Function1
             ManageDeviceFragment manageDeviceFragment = this.this$0;
             ErrorModel errorModel = ((ResultState.Error) resultState).error;
             if (errorModel != null) {
-                ManageDeviceFragment.showErrorDialog(manageDeviceFragment, errorModel);
+                manageDeviceFragment.showErrorDialog(errorModel);
             } else {
                 // A null error falls back to the generic title, so a failure always shows a
                 // dialog.
-                ManageDeviceFragment.showErrorDialog(manageDeviceFragment, new ErrorModel(manageDeviceFragment.getString(R.string.generic_error_title), null, () -> Unit.INSTANCE, null, null));
+                manageDeviceFragment.showErrorDialog(new ErrorModel(manageDeviceFragment.getString(R.string.generic_error_title), null, () -> Unit.INSTANCE, null, null));
             }
         } else if (resultState instanceof ResultState.NetworkError) {
             ManageDeviceFragment manageDeviceFragment2 = this.this$0;
-            ManageDeviceFragment.showErrorDialog(manageDeviceFragment2, new ErrorModel(manageDeviceFragment2.getString(R.string.network_error_title), this.this$0.getString(R.string.network_error_dialog_message), () -> Unit.INSTANCE, null, null));
+            manageDeviceFragment2.showErrorDialog(new ErrorModel(manageDeviceFragment2.getString(R.string.network_error_title), this.this$0.getString(R.string.network_error_dialog_message), () -> Unit.INSTANCE, null, null));
         } else if (resultState instanceof ResultState.Success) {
             // On success a "device" event is logged first, then the list reloads so the count and
             // the activate button reflect the removal.
-            AnalyticsTracker tracker = ((AnalyticsManager) this.this$0.analyticsManager.getValue()).tracker;
+            CastAnalyticsTracker tracker = this.this$0.getConfig().firebase;
             Bundle bundle = new Bundle();
             // Screen class and name go through tracker.truncate with a limit of 100.
             bundle.putString("screenClass", tracker.truncate(tracker.screenClass, 100));
@@ -54,7 +53,7 @@ public final class DeviceDeleteStateObserver extends Lambda implements Function1
             bundle.putString("event_category", "gerenciar dispositivos");
             bundle.putString("event_action", "clicou");
             bundle.putString("event_label", "excluir");
-            bundle.putString("chromecast", tracker.chromecast);
+            bundle.putString("chromecast", tracker.castState);
             tracker.analytics.logEvent("device", bundle);
             this.this$0.getViewModel().loadDevices();
         }

@@ -34,11 +34,11 @@ public final class DevicesStateObserver extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         ResultState resultState = (ResultState) obj;
         if (resultState instanceof ResultState.Loading) {
-            FragmentManageDeviceBinding binding = this.this$0.binding;
+            FragmentManageDeviceBinding binding = this.this$0.viewDataBinding;
             if (binding != null) {
                 // Loading hides the content (GONE) and shows loadingView (VISIBLE).
-                binding.contentContainer.setVisibility(8);
-                binding.loadingView.setVisibility(0);
+                binding.devicesContainer.setVisibility(8);
+                binding.loadingLayout.setVisibility(0);
                 binding.setLoading(Boolean.FALSE);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
@@ -49,34 +49,34 @@ public final class DevicesStateObserver extends Lambda implements Function1 {
             ErrorModel errorModel = ((ResultState.Error) resultState).error;
             // A null error falls back to the generic title, so a failure always shows something.
             if (errorModel != null) {
-                ManageDeviceFragment.showError(manageDeviceFragment, errorModel);
+                manageDeviceFragment.showError(errorModel);
             } else {
-                ManageDeviceFragment.showError(manageDeviceFragment, new ErrorModel(manageDeviceFragment.getString(R.string.generic_error_title), null, () -> Unit.INSTANCE, null, null));
+                manageDeviceFragment.showError(new ErrorModel(manageDeviceFragment.getString(R.string.generic_error_title), null, () -> Unit.INSTANCE, null, null));
             }
         } else if (resultState instanceof ResultState.NetworkError) {
             ManageDeviceFragment manageDeviceFragment2 = this.this$0;
             // A network failure gets its own message and icon, unlike the dialog shown when
             // deletion fails.
-            ManageDeviceFragment.showError(manageDeviceFragment2, new ErrorModel(manageDeviceFragment2.getString(R.string.network_error_title), manageDeviceFragment2.getString(R.string.network_error_message), () -> Unit.INSTANCE, null, Integer.valueOf(R.drawable.ic_network_error)));
+            manageDeviceFragment2.showError(new ErrorModel(manageDeviceFragment2.getString(R.string.network_error_title), manageDeviceFragment2.getString(R.string.network_error_message), () -> Unit.INSTANCE, null, Integer.valueOf(R.drawable.ic_network_error)));
         } else if (resultState instanceof ResultState.Success) {
             ManageDeviceFragment manageDeviceFragment3 = this.this$0;
             DevicesList devicesList = (DevicesList) ((ResultState.Success) resultState).data;
-            FragmentManageDeviceBinding binding2 = manageDeviceFragment3.binding;
+            FragmentManageDeviceBinding binding2 = manageDeviceFragment3.viewDataBinding;
             if (binding2 != null) {
-                binding2.contentContainer.setVisibility(0);
-                binding2.loadingView.setVisibility(8);
+                binding2.devicesContainer.setVisibility(0);
+                binding2.loadingLayout.setVisibility(8);
                 binding2.setLoading(Boolean.FALSE);
-                TextView textView = binding2.quantityText;
+                TextView textView = binding2.quantitySubtitle;
                 // Shows the current count over the maximum, for example "2" and "5" when two of
                 // five slots are used.
                 String string = manageDeviceFragment3.getString(R.string.quantity_devices_activated, String.valueOf(devicesList.getDevices().size()), String.valueOf(devicesList.getMaxRegistered()));
                 textView.setText(string);
                 // The layout manager and adapter are set again on every Success. With nested
                 // scrolling off, the list scrolls with its parent.
-                binding2.devicesRecycler.setLayoutManager(new LinearLayoutManager(manageDeviceFragment3.getContext()));
-                binding2.devicesRecycler.setNestedScrollingEnabled(false);
-                binding2.devicesRecycler.setAdapter((DeviceListAdapter) manageDeviceFragment3.repository.getValue());
-                DeviceListAdapter adapter = (DeviceListAdapter) manageDeviceFragment3.repository.getValue();
+                binding2.devicesList.setLayoutManager(new LinearLayoutManager(manageDeviceFragment3.getContext()));
+                binding2.devicesList.setNestedScrollingEnabled(false);
+                binding2.devicesList.setAdapter(manageDeviceFragment3.getRepository());
+                DeviceListAdapter adapter = manageDeviceFragment3.getRepository();
                 // Set before the rebind so every row computes delete permission with the new flag.
                 adapter.unregisterEnabled = devicesList.getUnregisterEnabled();
                 // Clearing and then adding keeps the adapter's list object, and
@@ -91,13 +91,13 @@ public final class DevicesStateObserver extends Lambda implements Function1 {
                     canActivate = true;
                 }
                 if (canActivate) {
-                    MaterialButton materialButton = binding2.activateDeviceButton;
+                    MaterialButton materialButton = binding2.activateButton;
                     materialButton.setVisibility(0);
-                    MaterialButton materialButton2 = binding2.activateDeviceButton;
+                    MaterialButton materialButton2 = binding2.activateButton;
                     // The click handler is attached only when the button is visible.
                     app.ui.ViewUtils.setClickListener(materialButton2, new ActivateDeviceClickHandler(manageDeviceFragment3));
                 } else {
-                    MaterialButton materialButton3 = binding2.activateDeviceButton;
+                    MaterialButton materialButton3 = binding2.activateButton;
                     materialButton3.setVisibility(8);
                 }
             } else {

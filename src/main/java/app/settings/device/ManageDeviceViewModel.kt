@@ -24,7 +24,7 @@ class ManageDeviceViewModel(
     val mutableDeleteResult = MutableLiveData<ValueHolder<ResultState<Unit>>>()
     val deleteResult: LiveData<ValueHolder<ResultState<Unit>>> = mutableDeleteResult
 
-    val mutableRenameResult = MutableLiveData<ValueHolder<ResultState<Unit>>>()
+    @JvmField val mutableRenameResult = MutableLiveData<ValueHolder<ResultState<Unit>>>()
     val renameResult: LiveData<ValueHolder<ResultState<Unit>>> = mutableRenameResult
 
     fun loadDevices() {

@@ -45,14 +45,14 @@ public final class RenameDeviceStateObserver extends Lambda implements Function1
             if (errorModel == null) {
                 errorModel = new ErrorModel(renameDeviceFragment2.getString(br.com.quarerio.android.R.string.generic_error_title), null, () -> Unit.INSTANCE, null, null);
             }
-            RenameDeviceFragment.showError(renameDeviceFragment2, errorModel);
+            renameDeviceFragment2.showError(errorModel);
         } else if (resultState instanceof ResultState.NetworkError) {
             RenameDeviceFragment renameDeviceFragment3 = this.fragment;
             // A network error always uses the fixed network title and message.
-            RenameDeviceFragment.showError(renameDeviceFragment3, new ErrorModel(renameDeviceFragment3.getString(br.com.quarerio.android.R.string.network_error_title), this.fragment.getString(br.com.quarerio.android.R.string.network_error_dialog_message), () -> Unit.INSTANCE, null, null));
+            renameDeviceFragment3.showError(new ErrorModel(renameDeviceFragment3.getString(br.com.quarerio.android.R.string.network_error_title), this.fragment.getString(br.com.quarerio.android.R.string.network_error_dialog_message), () -> Unit.INSTANCE, null, null));
         } else if (resultState instanceof ResultState.Success) {
             RenameDeviceFragment renameDeviceFragment4 = this.fragment;
-            CastAnalyticsTracker castAnalyticsTracker2 = ((EventTracker) renameDeviceFragment4.config.getValue()).firebase;
+            CastAnalyticsTracker castAnalyticsTracker2 = renameDeviceFragment4.getConfig().firebase;
             Bundle createBundle = new Bundle();
             // Screen class and screen name pass through truncate with a limit of 100 before they
             // are logged.

@@ -31,7 +31,7 @@ public final class RenameDeviceSubmitAction extends Lambda implements Function1 
     @Override
     public Object invoke(Object obj) {
         String it = (String) obj;
-        ManageDeviceViewModel value = (ManageDeviceViewModel) this.fragment.viewModel.getValue();
+        ManageDeviceViewModel value = (ManageDeviceViewModel) this.fragment.getViewModel();
         String str = this.fragment.deviceId;
         RenameDeviceFragment renameDeviceFragment = this.fragment;
         // The name is read when this runs, after validation, not when the button was clicked.

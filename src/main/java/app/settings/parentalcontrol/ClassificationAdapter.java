@@ -25,7 +25,7 @@ public final class ClassificationAdapter extends ArrayAdapter<ClassificationCode
     public final Function1<ClassificationCode, Unit> clickListener;
     public final List<ClassificationCode> items;
 
-    public ClassificationAdapter(Context context, List<? extends ClassificationCode> items, Function1<? super ClassificationCode, Unit> clickListener) {
+    public ClassificationAdapter(Context context, List<? extends ClassificationCode> items, Function1 clickListener) {
         // Resource id 0 is passed because getView inflates item_dropdown itself.
         super(context, 0, (List<ClassificationCode>) items);
         Intrinsics.checkNotNullParameter(context, "context");

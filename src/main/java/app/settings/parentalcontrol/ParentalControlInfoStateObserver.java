@@ -35,18 +35,18 @@ public final class ParentalControlInfoStateObserver implements Observer {
             // A non-null age rating means parental control is on: both rating rows show, with the
             // rating's label, and the status reads turn_on.
             if (account.getAgeRating() != null) {
-                parentalControlInfoFragment.viewDataBinding.ratingText.setVisibility(0);
-                parentalControlInfoFragment.viewDataBinding.ratingStatusText.setVisibility(0);
-                TextView textView = parentalControlInfoFragment.viewDataBinding.ratingStatusText;
+                parentalControlInfoFragment.viewDataBinding.tvParentalRating.setVisibility(0);
+                parentalControlInfoFragment.viewDataBinding.tvParentalRatingStatus.setVisibility(0);
+                TextView textView = parentalControlInfoFragment.viewDataBinding.tvParentalRatingStatus;
                 ClassificationCode ageRating = account.getAgeRating();
                 // The null check repeats because getAgeRating is called a second time.
                 textView.setText(ageRating == null ? null : ageRating.getLabel());
-                parentalControlInfoFragment.viewDataBinding.statusText.setText(parentalControlInfoFragment.getString(R.string.turn_on));
+                parentalControlInfoFragment.viewDataBinding.tvParentalControlStatus.setText(parentalControlInfoFragment.getString(R.string.turn_on));
             } else {
                 // With no rating, both rating rows are GONE and the status reads turn_off.
-                parentalControlInfoFragment.viewDataBinding.ratingText.setVisibility(8);
-                parentalControlInfoFragment.viewDataBinding.ratingStatusText.setVisibility(8);
-                parentalControlInfoFragment.viewDataBinding.statusText.setText(parentalControlInfoFragment.getString(R.string.turn_off));
+                parentalControlInfoFragment.viewDataBinding.tvParentalRating.setVisibility(8);
+                parentalControlInfoFragment.viewDataBinding.tvParentalRatingStatus.setVisibility(8);
+                parentalControlInfoFragment.viewDataBinding.tvParentalControlStatus.setText(parentalControlInfoFragment.getString(R.string.turn_off));
             }
             MaterialButton materialButton = parentalControlInfoFragment.viewDataBinding.btEditParentalControl;
             Intrinsics.checkNotNullExpressionValue(materialButton, "viewDataBinding.btEditParentalControl");

@@ -26,9 +26,9 @@ public final class ParentalControlSaveClickAction extends Lambda implements Func
         // The intended action is logged from the checkbox before any validation, so it is recorded
         // even if validation never completes.
         if (this.fragment.viewDataBinding.activateCheckBox.isChecked()) {
-            ((EventTracker) this.fragment.analytics.getValue()).logParentalControl("ativar");
+            ((EventTracker) this.fragment.getAnalytics()).logParentalControl("ativar");
         } else {
-            ((EventTracker) this.fragment.analytics.getValue()).logParentalControl("desativar");
+            ((EventTracker) this.fragment.getAnalytics()).logParentalControl("desativar");
         }
         // With a PIN the change needs validation first, otherwise the user is sent to create one.
         if (Intrinsics.areEqual(this.fragment.hasPin, Boolean.TRUE)) {

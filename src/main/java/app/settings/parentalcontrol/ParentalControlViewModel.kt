@@ -21,7 +21,7 @@ class ParentalControlViewModel(
     /**
      * Null means not yet known, and it is treated the same as disabled.
      */
-    var parentalControlEnabled: Boolean? = null
+    @JvmField var parentalControlEnabled: Boolean? = null
     var selectedCode: ClassificationCode? = null
     var pendingCode: ClassificationCode? = null
 

@@ -27,7 +27,7 @@ public final class PinValidationRequestAction extends Lambda implements Function
         Intrinsics.checkNotNullParameter(it, "viewState");
         EditParentalControlFragment editParentalControlFragment = this.fragment;
         int i = EditParentalControlFragment.classInit;
-        editParentalControlFragment.getParentalControlViewModel().setValue(new PinValidation(it.getNewPin(), "Settings"));
+        editParentalControlFragment.getParentalControlViewModel().validatePin(new PinValidation(it.getNewPin(), "Settings"));
         return Unit.INSTANCE;
     }
 }

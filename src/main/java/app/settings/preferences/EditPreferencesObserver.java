@@ -33,7 +33,7 @@ public final class EditPreferencesObserver implements Observer {
         int i = EditPreferencesFragment.DEFAULT_INT;
         Intrinsics.checkNotNullParameter(editPreferencesFragment, "this$0");
         if (resultState instanceof ResultState.Loading) {
-            FragmentEditPreferencesBinding fragmentEditPreferencesBinding = editPreferencesFragment.binding;
+            FragmentEditPreferencesBinding fragmentEditPreferencesBinding = editPreferencesFragment.viewDataBinding;
             if (fragmentEditPreferencesBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
                 throw null;
@@ -41,7 +41,7 @@ public final class EditPreferencesObserver implements Observer {
                 // Loading hides the form (GONE) and shows the loader (VISIBLE). Neither error
                 // branch in this observer changes either view's visibility.
                 fragmentEditPreferencesBinding.container.setVisibility(8);
-                FragmentEditPreferencesBinding fragmentEditPreferencesBinding2 = editPreferencesFragment.binding;
+                FragmentEditPreferencesBinding fragmentEditPreferencesBinding2 = editPreferencesFragment.viewDataBinding;
                 if (fragmentEditPreferencesBinding2 != null) {
                     fragmentEditPreferencesBinding2.loadingView.setVisibility(0);
                 } else {

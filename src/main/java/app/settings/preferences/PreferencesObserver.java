@@ -33,7 +33,7 @@ public final class PreferencesObserver implements Observer {
         int i = PreferencesFragment.DEFAULT_INT;
         Intrinsics.checkNotNullParameter(preferencesFragment, "this$0");
         if (resultState instanceof ResultState.Loading) {
-            FragmentPreferencesBinding fragmentPreferencesBinding = preferencesFragment.binding;
+            FragmentPreferencesBinding fragmentPreferencesBinding = preferencesFragment.viewDataBinding;
             if (fragmentPreferencesBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
                 throw null;
@@ -42,10 +42,10 @@ public final class PreferencesObserver implements Observer {
                 // false here, so the binding flag and loadingView's visibility are driven
                 // separately.
                 fragmentPreferencesBinding.preferencesContainer.setVisibility(8);
-                FragmentPreferencesBinding fragmentPreferencesBinding2 = preferencesFragment.binding;
+                FragmentPreferencesBinding fragmentPreferencesBinding2 = preferencesFragment.viewDataBinding;
                 if (fragmentPreferencesBinding2 != null) {
                     fragmentPreferencesBinding2.loadingView.setVisibility(0);
-                    FragmentPreferencesBinding fragmentPreferencesBinding3 = preferencesFragment.binding;
+                    FragmentPreferencesBinding fragmentPreferencesBinding3 = preferencesFragment.viewDataBinding;
                     if (fragmentPreferencesBinding3 != null) {
                         fragmentPreferencesBinding3.setShowLoading(Boolean.FALSE);
                     } else {
@@ -73,7 +73,7 @@ public final class PreferencesObserver implements Observer {
             // The data must be a Profile. A Success holding any other type throws
             // ClassCastException at this cast.
             Profile profile = (Profile) ((ResultState.Success) resultState).data;
-            FragmentPreferencesBinding fragmentPreferencesBinding4 = preferencesFragment.binding;
+            FragmentPreferencesBinding fragmentPreferencesBinding4 = preferencesFragment.viewDataBinding;
             if (fragmentPreferencesBinding4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
                 throw null;
@@ -81,13 +81,13 @@ public final class PreferencesObserver implements Observer {
                 // Success reverses the Loading state: the content is shown and the loader is
                 // removed.
                 fragmentPreferencesBinding4.preferencesContainer.setVisibility(0);
-                FragmentPreferencesBinding fragmentPreferencesBinding5 = preferencesFragment.binding;
+                FragmentPreferencesBinding fragmentPreferencesBinding5 = preferencesFragment.viewDataBinding;
                 if (fragmentPreferencesBinding5 != null) {
                     fragmentPreferencesBinding5.loadingView.setVisibility(8);
-                    FragmentPreferencesBinding fragmentPreferencesBinding6 = preferencesFragment.binding;
+                    FragmentPreferencesBinding fragmentPreferencesBinding6 = preferencesFragment.viewDataBinding;
                     if (fragmentPreferencesBinding6 != null) {
                         fragmentPreferencesBinding6.setShowLoading(Boolean.FALSE);
-                        FragmentPreferencesBinding fragmentPreferencesBinding7 = preferencesFragment.binding;
+                        FragmentPreferencesBinding fragmentPreferencesBinding7 = preferencesFragment.viewDataBinding;
                         if (fragmentPreferencesBinding7 != null) {
                             fragmentPreferencesBinding7.audioPreferencesText.setText(profile.getAudioPreferences());
                             boolean showSubtitles = profile.getShowSubtitles();
@@ -103,10 +103,10 @@ public final class PreferencesObserver implements Observer {
                             } else {
                                 subtitleText = turnOff;
                             }
-                            FragmentPreferencesBinding fragmentPreferencesBinding8 = preferencesFragment.binding;
+                            FragmentPreferencesBinding fragmentPreferencesBinding8 = preferencesFragment.viewDataBinding;
                             if (fragmentPreferencesBinding8 != null) {
                                 fragmentPreferencesBinding8.subtitlePreferencesText.setText(subtitleText);
-                                FragmentPreferencesBinding fragmentPreferencesBinding9 = preferencesFragment.binding;
+                                FragmentPreferencesBinding fragmentPreferencesBinding9 = preferencesFragment.viewDataBinding;
                                 if (fragmentPreferencesBinding9 != null) {
                                     MaterialButton materialButton = fragmentPreferencesBinding9.editButton;
                                     Intrinsics.checkNotNullExpressionValue(materialButton, "viewDataBinding.btEditPreferences");

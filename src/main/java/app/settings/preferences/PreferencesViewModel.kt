@@ -16,12 +16,12 @@ class PreferencesViewModel(
 
     var mutableProfile = MutableLiveData<ResultState<Profile>>()
     val profile: LiveData<ResultState<Profile>> = mutableProfile
-    var mutableUpdateResult = MutableLiveData<ResultState<Unit>>()
+    @JvmField var mutableUpdateResult = MutableLiveData<ResultState<Unit>>()
     val updateResult: LiveData<ResultState<Unit>> = mutableUpdateResult
 
     var mutablePreferences = MutableLiveData<ProfilePreferences>()
-    val preferences: LiveData<ProfilePreferences> = mutablePreferences
-    var selectedAudio: String? = null
+    @JvmField val preferences: LiveData<ProfilePreferences> = mutablePreferences
+    @JvmField var selectedAudio: String? = null
 
     /**
      * A null argument keeps the current field, so one call can change audio or subtitles alone.

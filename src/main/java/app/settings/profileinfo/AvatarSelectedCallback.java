@@ -27,6 +27,6 @@ public final class AvatarSelectedCallback extends Lambda implements Function1 {
     public final void invoke(Avatar avatar) {
         // A null avatar throws before the fragment is touched.
         Intrinsics.checkNotNullParameter(avatar, "selectedAvatar");
-        this.fragment.updateAvatar(avatar);
+        this.fragment.setAvatar(avatar);
     }
 }

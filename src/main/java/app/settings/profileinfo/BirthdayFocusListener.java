@@ -26,11 +26,11 @@ public final class BirthdayFocusListener implements View.OnFocusChangeListener {
     public final void onFocusChange(View it, boolean hasFocus) {
         boolean isPrimaryProfile;
         EditProfileFragment editProfileFragment = this.fragment;
-        int i = EditProfileFragment.DEFAULT_INT;
+        int i = EditProfileFragment.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(editProfileFragment, "this$0");
         // Gaining focus does nothing; the check runs only when focus leaves the field.
         if (!hasFocus) {
-            FragmentEditProfileBinding fragmentEditProfileBinding = editProfileFragment.binding;
+            FragmentEditProfileBinding fragmentEditProfileBinding = editProfileFragment.viewDataBinding;
             if (fragmentEditProfileBinding != null) {
                 TextInputEditText textInputEditText = fragmentEditProfileBinding.profileNameEdit;
                 Profile profile = editProfileFragment.profile;
@@ -47,12 +47,12 @@ public final class BirthdayFocusListener implements View.OnFocusChangeListener {
                         isEmpty = true;
                     }
                     if (isEmpty) {
-                        FragmentEditProfileBinding fragmentEditProfileBinding2 = editProfileFragment.binding;
+                        FragmentEditProfileBinding fragmentEditProfileBinding2 = editProfileFragment.viewDataBinding;
                         if (fragmentEditProfileBinding2 != null) {
                             fragmentEditProfileBinding2.nameLayout.setError(textInputEditText.getContext().getString(R.string.mandatory_legal_age_message_empty_field));
                             // The empty string goes in the same argument position that
                             // BirthdayTextChangedAction uses, so both paths clear that same value.
-                            editProfileFragment.getViewModel().updateProfile(null, null, null, "", null);
+                            editProfileFragment.getProfileInfoViewModel().updateProfile(null, null, null, "", null);
                             return;
                         }
                         Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");

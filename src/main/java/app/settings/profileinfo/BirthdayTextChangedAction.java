@@ -39,7 +39,7 @@ public final class BirthdayTextChangedAction extends Lambda implements Function1
             EditProfileFragment editProfileFragment = this.fragment;
             // Only a complete date is checked. Shorter input never shows the invalid-date error.
             if (!DateValidator.isValidDate(editable.toString())) {
-                FragmentEditProfileBinding fragmentEditProfileBinding = this.fragment.binding;
+                FragmentEditProfileBinding fragmentEditProfileBinding = this.fragment.viewDataBinding;
                 if (fragmentEditProfileBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
                     throw null;
@@ -47,17 +47,17 @@ public final class BirthdayTextChangedAction extends Lambda implements Function1
                     // A complete but invalid date shows the error and pushes an empty string, so
                     // no invalid date reaches the view model.
                     fragmentEditProfileBinding.nameLayout.setError(editProfileFragment.requireContext().getString(R.string.invalid_date));
-                    editProfileFragment.getViewModel().updateProfile(null, null, null, "", null);
+                    editProfileFragment.getProfileInfoViewModel().updateProfile(null, null, null, "", null);
                 }
             } else {
                 Calendar birthday = DateValidator.toCalendar(editable.toString());
-                int i = EditProfileFragment.DEFAULT_INT;
+                int i = EditProfileFragment.DEFAULT_VALUE;
                 // A valid date is handed to the fragment as a Calendar. This path does not touch
                 // the error text.
-                editProfileFragment.setBirthday(birthday);
+                editProfileFragment.validateBirthday(birthday);
             }
         } else {
-            FragmentEditProfileBinding fragmentEditProfileBinding2 = this.fragment.binding;
+            FragmentEditProfileBinding fragmentEditProfileBinding2 = this.fragment.viewDataBinding;
             if (fragmentEditProfileBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
                 throw null;
@@ -66,7 +66,7 @@ public final class BirthdayTextChangedAction extends Lambda implements Function1
                 // Partial input clears the error and pushes an empty string, so the view model
                 // never holds a half-typed date.
                 fragmentEditProfileBinding2.nameLayout.setError("");
-                editProfileFragment2.getViewModel().updateProfile(null, null, null, "", null);
+                editProfileFragment2.getProfileInfoViewModel().updateProfile(null, null, null, "", null);
             }
         }
         return Unit.INSTANCE;

@@ -33,10 +33,10 @@ public final class EditProfileAvatarsObserver implements Observer {
         Object obj;
         EditProfileFragment editProfileFragment = this.fragment;
         ResultState resultState = (ResultState) it;
-        int i = EditProfileFragment.DEFAULT_INT;
+        int i = EditProfileFragment.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(editProfileFragment, "this$0");
         if (resultState instanceof ResultState.Loading) {
-            FragmentEditProfileBinding fragmentEditProfileBinding = editProfileFragment.binding;
+            FragmentEditProfileBinding fragmentEditProfileBinding = editProfileFragment.viewDataBinding;
             if (fragmentEditProfileBinding != null) {
                 // The button stays disabled until a Success enables it again.
                 fragmentEditProfileBinding.editAvatarButton.setEnabled(false);
@@ -45,7 +45,7 @@ public final class EditProfileAvatarsObserver implements Observer {
                 throw null;
             }
         } else if (resultState instanceof ResultState.Error) {
-            FragmentEditProfileBinding fragmentEditProfileBinding2 = editProfileFragment.binding;
+            FragmentEditProfileBinding fragmentEditProfileBinding2 = editProfileFragment.viewDataBinding;
             if (fragmentEditProfileBinding2 != null) {
                 // Both failure kinds only hide the avatar view and show no message. The button
                 // keeps whatever state Loading left it in.
@@ -55,7 +55,7 @@ public final class EditProfileAvatarsObserver implements Observer {
                 throw null;
             }
         } else if (resultState instanceof ResultState.NetworkError) {
-            FragmentEditProfileBinding fragmentEditProfileBinding3 = editProfileFragment.binding;
+            FragmentEditProfileBinding fragmentEditProfileBinding3 = editProfileFragment.viewDataBinding;
             if (fragmentEditProfileBinding3 != null) {
                 fragmentEditProfileBinding3.avatarView.setVisibility(8);
             } else {
@@ -63,7 +63,7 @@ public final class EditProfileAvatarsObserver implements Observer {
                 throw null;
             }
         } else if (resultState instanceof ResultState.Success) {
-            List<? extends Avatar> list = (List) ((ResultState.Success) resultState).data;
+            List<Avatar> list = (List) ((ResultState.Success) resultState).data;
             ProfileMode viewMode = editProfileFragment.viewMode;
             // viewMode must be set before avatars arrive; if it is not, this branch ends in a
             // throw.
@@ -97,10 +97,10 @@ public final class EditProfileAvatarsObserver implements Observer {
                 avatar = (Avatar) CollectionsKt.first(list);
             }
             editProfileFragment.setAvatar(avatar);
-            FragmentEditProfileBinding fragmentEditProfileBinding4 = editProfileFragment.binding;
+            FragmentEditProfileBinding fragmentEditProfileBinding4 = editProfileFragment.viewDataBinding;
             if (fragmentEditProfileBinding4 != null) {
                 fragmentEditProfileBinding4.editAvatarButton.setEnabled(true);
-                FragmentEditProfileBinding fragmentEditProfileBinding5 = editProfileFragment.binding;
+                FragmentEditProfileBinding fragmentEditProfileBinding5 = editProfileFragment.viewDataBinding;
                 if (fragmentEditProfileBinding5 != null) {
                     MaterialButton materialButton = fragmentEditProfileBinding5.editAvatarButton;
                     Intrinsics.checkNotNullExpressionValue(materialButton, "viewDataBinding.buttonEditAvatar");

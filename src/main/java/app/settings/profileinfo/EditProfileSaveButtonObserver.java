@@ -26,9 +26,9 @@ public final class EditProfileSaveButtonObserver implements Observer {
     public final void onChanged(Object it) {
         EditProfileFragment editProfileFragment = this.fragment;
         ProfileInfo profileInfo = (ProfileInfo) it;
-        int i = EditProfileFragment.DEFAULT_INT;
+        int i = EditProfileFragment.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(editProfileFragment, "this$0");
-        FragmentEditProfileBinding fragmentEditProfileBinding = editProfileFragment.binding;
+        FragmentEditProfileBinding fragmentEditProfileBinding = editProfileFragment.viewDataBinding;
         if (fragmentEditProfileBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
             throw null;
@@ -54,7 +54,7 @@ public final class EditProfileSaveButtonObserver implements Observer {
             String birthday = profileInfo.getBirthday();
             hasRequiredFields = !(birthday == null || birthday.length() == 0);
         } else {
-            FragmentEditProfileBinding fragmentEditProfileBinding2 = editProfileFragment.binding;
+            FragmentEditProfileBinding fragmentEditProfileBinding2 = editProfileFragment.viewDataBinding;
             if (fragmentEditProfileBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
                 throw null;
@@ -69,7 +69,7 @@ public final class EditProfileSaveButtonObserver implements Observer {
             }
         }
         if (hasName && hasRequiredFields) {
-            FragmentEditProfileBinding fragmentEditProfileBinding3 = editProfileFragment.binding;
+            FragmentEditProfileBinding fragmentEditProfileBinding3 = editProfileFragment.viewDataBinding;
             if (fragmentEditProfileBinding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
                 throw null;

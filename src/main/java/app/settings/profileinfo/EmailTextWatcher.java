@@ -34,7 +34,7 @@ public final class EmailTextWatcher implements TextWatcher {
         }
         // A profile that already has an e-mail may not leave the field empty
         if (!(charSequence == null || charSequence.length() == 0) && String.valueOf(editable).length() == 0) {
-            FragmentEditProfileBinding fragmentEditProfileBinding = this.editProfileFragment.binding;
+            FragmentEditProfileBinding fragmentEditProfileBinding = this.editProfileFragment.viewDataBinding;
             if (fragmentEditProfileBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
                 throw null;
@@ -42,7 +42,7 @@ public final class EmailTextWatcher implements TextWatcher {
                 // Clearing an existing address shows the mandatory message, and the view model
                 // receives an empty string.
                 fragmentEditProfileBinding.birthdayLayout.setError(this.editProfileFragment.getString(R.string.mandatory));
-                this.editProfileFragment.getViewModel().updateProfile(null, null, "", null, null);
+                this.editProfileFragment.getProfileInfoViewModel().updateProfile(null, null, "", null, null);
                 return;
             }
         } else if (!Patterns.EMAIL_ADDRESS.matcher(String.valueOf(editable)).matches()) {
@@ -52,7 +52,7 @@ public final class EmailTextWatcher implements TextWatcher {
                 isEmpty = false;
             }
             if (isEmpty) {
-                FragmentEditProfileBinding fragmentEditProfileBinding2 = this.editProfileFragment.binding;
+                FragmentEditProfileBinding fragmentEditProfileBinding2 = this.editProfileFragment.viewDataBinding;
                 if (fragmentEditProfileBinding2 != null) {
                     fragmentEditProfileBinding2.birthdayLayout.setError("");
                 } else {
@@ -60,7 +60,7 @@ public final class EmailTextWatcher implements TextWatcher {
                     throw null;
                 }
             } else {
-                FragmentEditProfileBinding fragmentEditProfileBinding3 = this.editProfileFragment.binding;
+                FragmentEditProfileBinding fragmentEditProfileBinding3 = this.editProfileFragment.viewDataBinding;
                 if (fragmentEditProfileBinding3 != null) {
                     fragmentEditProfileBinding3.birthdayLayout.setError(this.editProfileFragment.requireContext().getString(R.string.invalid_email));
                 } else {
@@ -70,11 +70,11 @@ public final class EmailTextWatcher implements TextWatcher {
             }
             // In both non-matching cases the view model gets an empty string, so only a matching
             // address is ever stored.
-            this.editProfileFragment.getViewModel().updateProfile(null, null, "", null, null);
+            this.editProfileFragment.getProfileInfoViewModel().updateProfile(null, null, "", null, null);
         } else {
             // A matching address is stored exactly as typed, and the error is cleared.
-            this.editProfileFragment.getViewModel().updateProfile(null, null, String.valueOf(editable), null, null);
-            FragmentEditProfileBinding fragmentEditProfileBinding4 = this.editProfileFragment.binding;
+            this.editProfileFragment.getProfileInfoViewModel().updateProfile(null, null, String.valueOf(editable), null, null);
+            FragmentEditProfileBinding fragmentEditProfileBinding4 = this.editProfileFragment.viewDataBinding;
             if (fragmentEditProfileBinding4 != null) {
                 fragmentEditProfileBinding4.birthdayLayout.setError("");
             } else {

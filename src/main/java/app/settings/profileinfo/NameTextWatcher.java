@@ -29,18 +29,18 @@ public final class NameTextWatcher implements TextWatcher {
             Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
             throw null;
         }
-        TextInputLayout textInputLayout = viewDataBinding.nameInputLayout;
+        TextInputLayout textInputLayout = viewDataBinding.subtitleLayout;
         int empty = String.valueOf(editable).length() == 0 ? 1 : 0;
         if (empty != 0) {
             // An empty or too-short name is stored as "", so the view model only receives a name
             // once it passes both checks.
-            this.fragment.getProfileViewModel().updateProfile((String) null, "", (String) null, null, (Boolean) null);
+            this.fragment.getProfileInfoViewModel().updateProfile((String) null, "", (String) null, null, (Boolean) null);
             str = this.fragment.requireContext().getString(R.string.mandatory);
         } else if (String.valueOf(editable).length() < 2) {
-            this.fragment.getProfileViewModel().updateProfile((String) null, "", (String) null, null, (Boolean) null);
+            this.fragment.getProfileInfoViewModel().updateProfile((String) null, "", (String) null, null, (Boolean) null);
             str = this.fragment.requireContext().getString(R.string.invalid_name);
         } else {
-            this.fragment.getProfileViewModel().updateProfile((String) null, String.valueOf(editable), (String) null, null, (Boolean) null);
+            this.fragment.getProfileInfoViewModel().updateProfile((String) null, String.valueOf(editable), (String) null, null, (Boolean) null);
             // Setting an empty string clears any error shown on the layout.
             str = "";
         }

@@ -28,6 +28,6 @@ public final class PinSubmitAction extends Lambda implements Function1 {
     public final void invoke(Pin pin) {
         // A null view state throws here, before the view model is called.
         Intrinsics.checkNotNullParameter(pin, "viewState");
-        this.fragment.getPinViewModel().validatePin(new PinValidation(pin.getNewPin(), "Settings"));
+        this.fragment.getEditViewModel().validatePin(new PinValidation(pin.getNewPin(), "Settings"));
     }
 }

@@ -22,7 +22,7 @@ public final class ProfileDeleteConfirmCallback extends Lambda implements Functi
 
     public Object invoke() {
         ProfileInfoFragment profileInfoFragment = this.fragment;
-        profileInfoFragment.requestPin("Settings", new ProfileDeleteRunner(profileInfoFragment, this.profileId));
+        profileInfoFragment.requestSecurityValidation("Settings", new ProfileDeleteRunner(profileInfoFragment, this.profileId));
         return Unit.INSTANCE;
     }
 }

@@ -38,6 +38,6 @@ public final class ProfileDeleteRequestListener extends Lambda implements Functi
         FragmentActivity requireActivity = fragment.requireActivity();
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         // The confirm callback captures the id itself and does not read profileIdToDelete later.
-        UiUtils.showCustomDialog(requireActivity, dialogCustom, false, new ProfileDeleteConfirmCallback(fragment, str), null, 10);
+        UiUtils.showCustomDialog(requireActivity, dialogCustom, false, new ProfileDeleteConfirmCallback(fragment, str), null);
     }
 }

@@ -35,12 +35,12 @@ public final class ProfileDeleteRunner extends Lambda implements Function1 {
     }
 
     public final void invoke(String str) {
-        ProfileInfoViewModel viewModel = (ProfileInfoViewModel) this.fragment.viewModel.getValue();
+        ProfileInfoViewModel viewModel = this.fragment.getProfilesViewModel();
         String profileId = this.profileId;
         // A null view model or profile id throws here, before any state changes.
         Objects.requireNonNull(viewModel);
         Intrinsics.checkNotNullParameter(profileId, "profileId");
-        viewModel.deleteProfileState.postValue(new ValueHolder<>(ResultState.Loading.INSTANCE));
+        viewModel.deleteResultData.postValue(new ValueHolder<>(ResultState.Loading.INSTANCE));
         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new DeleteProfileCoroutine(viewModel, profileId, str).run(continuation));
     }
 }

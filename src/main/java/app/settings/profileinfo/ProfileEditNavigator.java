@@ -32,7 +32,7 @@ public final class ProfileEditNavigator extends Lambda implements Function1 {
     public final void invoke(Profile profile) {
         Intrinsics.checkNotNullParameter(profile, "profile");
         // The view model gets the profile's name, email and kid mode before navigation starts.
-        ((ProfileInfoViewModel) this.fragment.viewModel.getValue()).updateProfile((String) null, profile.getName(), profile.getEmail(), null, profile.getKidMode());
+        this.fragment.getProfilesViewModel().updateProfile((String) null, profile.getName(), profile.getEmail(), null, profile.getKidMode());
         // Passes the profile, EDIT mode and the fragment's hasPin as arguments; hasPin may be
         // null.
         NavHostFragment.findNavController(this.fragment).navigate(R.id.action_settingsFragment_to_editProfileFragment, BundleKt.bundleOf(new Pair[]{new Pair("profile",  profile), new Pair("mode", ProfileMode.EDIT), new Pair("has_pin", this.fragment.hasPin)}), null);

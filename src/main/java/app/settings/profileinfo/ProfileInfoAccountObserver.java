@@ -44,12 +44,12 @@ public final class ProfileInfoAccountObserver implements Observer {
             profileAdapter.getProfiles().addAll(profiles);
             profileAdapter.notifyDataSetChanged();
             // Both fields are assigned before updateViews() runs.
-            profileInfoFragment.pinEnabled = account.isPinEnabled();
-            profileInfoFragment.maxProfilesPerAccount = account.getMaxProfilesPerAccount();
-            profileInfoFragment.updateViews();
+            profileInfoFragment.hasPin = account.isPinEnabled();
+            profileInfoFragment.profileLimit = account.getMaxProfilesPerAccount();
+            profileInfoFragment.updateProfileCount();
         }
         // This step runs for every state, not only Success.
-        ViewDataBinding viewDataBinding = profileInfoFragment.binding;
+        ViewDataBinding viewDataBinding = profileInfoFragment.viewDataBinding;
         if (viewDataBinding != null) {
             viewDataBinding.executePendingBindings();
         } else {

@@ -37,29 +37,29 @@ public final class ProfileInfoResultObserver extends Lambda implements Function1
             if (error == null) {
                 error = new ErrorModel(profileInfoFragment.getString(R.string.generic_error_title), null, () -> Unit.INSTANCE, null, null);
             }
-            ProfileInfoFragment.showError(profileInfoFragment, error);
+            profileInfoFragment.showError(error);
         } else if (resultState instanceof ResultState.NetworkError) {
             ProfileInfoFragment profileInfoFragment2 = this.fragment;
             // Network errors always use the fixed network title and message; the result carries
             // nothing else that is shown.
-            ProfileInfoFragment.showError(profileInfoFragment2, new ErrorModel(profileInfoFragment2.getString(R.string.network_error_title), this.fragment.getString(R.string.network_error_dialog_message), () -> Unit.INSTANCE, null, null));
+            profileInfoFragment2.showError(new ErrorModel(profileInfoFragment2.getString(R.string.network_error_title), this.fragment.getString(R.string.network_error_dialog_message), () -> Unit.INSTANCE, null, null));
         } else if (resultState instanceof ResultState.Success) {
             ProfileInfoFragment profileInfoFragment3 = this.fragment;
-            ProfileListAdapter adapter = profileInfoFragment3.getProfileListAdapter();
-            String profileId = profileInfoFragment3.profileidToDelete;
+            ProfileListAdapter adapter = profileInfoFragment3.getProfileAdapter();
+            String profileId = profileInfoFragment3.profileIdToDelete;
             // The id must be set before the delete result arrives; a null id never reaches the
             // list, and this branch ends in a throw.
             if (profileId == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("profileidToDelete");
+                Intrinsics.throwUninitializedPropertyAccessException("profileIdToDelete");
                 throw null;
             }
             // drop the deleted profile from the adapter's list
-            CollectionsKt.removeAll(adapter.getProfiles(), new ProfileIdPredicate(profileId));
+            CollectionsKt.removeAll(adapter.getProfiles(), new ProfileIdMatcher(profileId));
             // The whole list is redrawn, since the position of the removed profile is not kept.
             adapter.notifyDataSetChanged();
-            profileInfoFragment3.onProfileDeleted();
-            ((AccountViewModel) profileInfoFragment3.accountViewModel.getValue()).updateAccountInfo();
-            ((MenuView) profileInfoFragment3.menuView.getValue()).show();
+            profileInfoFragment3.updateProfileCount();
+            profileInfoFragment3.getAccountViewModel().updateAccountInfo();
+            profileInfoFragment3.getMenuView().show();
         }
         // Runs after every branch, including result types not matched above; a null binding ends
         // in a throw instead of a return.

@@ -17,11 +17,11 @@ import kotlinx.coroutines.launch
 /**
  * Holds the profile being edited and exposes delete, save and avatar results as LiveData.
  */
-internal class ProfileInfoViewModel(
+class ProfileInfoViewModel(
     internal val profileRepository: ProfileDataSource,
 ) : ViewModel() {
 
-    internal val deleteResultData = MutableLiveData<ValueHolder<ResultState<Unit>>>()
+    @JvmField val deleteResultData = MutableLiveData<ValueHolder<ResultState<Unit>>>()
     val deleteResult: LiveData<ValueHolder<ResultState<Unit>>> = deleteResultData
 
     private val saveResultData = MutableLiveData<ValueHolder<ResultState<Unit>>>()

@@ -33,7 +33,7 @@ public final class ProfileListAdapter extends RecyclerView.Adapter<ProfileListAd
      */
     public final Lazy profiles = LazyKt.lazy(ItemListInitializer.INSTANCE);
 
-    public ProfileListAdapter(Function1<? super Profile, Unit> editClickListener, Function1<? super String, Unit> deleteClickListener) {
+    public ProfileListAdapter(Function1 editClickListener, Function1 deleteClickListener) {
         Intrinsics.checkNotNullParameter(editClickListener, "editClickListener");
         Intrinsics.checkNotNullParameter(deleteClickListener, "deleteClickListener");
         this.editClickListener = (Function1<Profile, Unit>) editClickListener;

@@ -45,10 +45,10 @@ public final class ProfileMenuClickListener extends Lambda implements Function1 
         // The themed wrapper applies AppTheme_PopupMenu to the popup, which is anchored to the
         // row's button.
         PopupMenu popupMenu = new PopupMenu(new ContextThemeWrapper(this.button.getContext(), R.style.AppTheme_PopupMenu), this.button);
-        popupMenu.getMenuInflater().inflate(R.menu.settings_profile_info, popupMenu.b);
+        popupMenu.getMenuInflater().inflate(R.menu.settings_profile_info, popupMenu.getMenu());
         // The main profile and the current profile cannot be deleted
-        popupMenu.b.findItem(R.id.action_settings_profile_delete).setVisible(!Intrinsics.areEqual(this.profile.getPrimaryProfile(), Boolean.TRUE) && !Intrinsics.areEqual(this.profile.isCurrent(), Boolean.TRUE));
+        popupMenu.getMenu().findItem(R.id.action_settings_profile_delete).setVisible(!Intrinsics.areEqual(this.profile.getPrimaryProfile(), Boolean.TRUE) && !Intrinsics.areEqual(this.profile.isCurrent(), Boolean.TRUE));
         popupMenu.show();
-        popupMenu.d = new ProfileMenuItemClickListener(this.onNameChanged, this.profile, this.onProfileChanged);
+        popupMenu.setOnMenuItemClickListener(new ProfileMenuItemClickListener(this.onNameChanged, this.profile, this.onProfileChanged));
     }
 }

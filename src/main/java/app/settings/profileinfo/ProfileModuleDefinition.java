@@ -17,7 +17,7 @@ import org.koin.core.module.ModuleKt;
 import org.koin.core.qualifier.Qualifier;
 
 /**
- * Registers ProfileEditViewModel in the module, with ProfileViewModelCreator as its creator.
+ * Registers ProfileInfoViewModel in the module, with ProfileViewModelCreator as its creator.
  */
 public final class ProfileModuleDefinition extends Lambda implements Function1 {
     public static final ProfileModuleDefinition INSTANCE = new ProfileModuleDefinition();
@@ -31,7 +31,7 @@ public final class ProfileModuleDefinition extends Lambda implements Function1 {
         Options options = module.makeOptions(false, false);
         EmptyList emptyList = EmptyList.INSTANCE;
         // factory definition for the view model, registered in the module's scope
-        BeanDefinition definition = new BeanDefinition<>(scopeDefinition, Reflection.getOrCreateKotlinClass(ProfileEditViewModel.class), null, creator, Kind.Factory, emptyList, options, new Properties());
+        BeanDefinition definition = new BeanDefinition<>(scopeDefinition, Reflection.getOrCreateKotlinClass(ProfileInfoViewModel.class), null, creator, Kind.Factory, emptyList, options, new Properties());
         // The definition is added to the scope first; the call after this one receives the same
         // definition object.
         ModuleKt.addDefinition(module.getDefinitions(), definition);

@@ -25,7 +25,7 @@ public final class ProfileNameSaveAction extends Lambda implements Function1 {
     }
 
     public final void invoke(String str) {
-        ProfileInfoViewModel profileViewModel = this.fragment.getProfileViewModel();
+        ProfileInfoViewModel profileViewModel = this.fragment.getProfileInfoViewModel();
         Profile profile = this.fragment.profile;
         // With no profile held by the fragment, the id passed is null.
         profileViewModel.saveProfile(profile == null ? null : profile.getId(), str);

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.navigation.fragment.NavHostFragment;
 
 import app.analytics.EventTracker;
-import app.core.analytics.firebase.FirebaseEventLogger;
+import app.cast.CastAnalyticsTracker;
 import app.menu.data.MenuView;
 import br.com.jalvenex.account.AccountViewModel;
 import br.com.jalvenex.data.ResultState;
@@ -38,9 +38,9 @@ public final class ProfileSaveObserver extends Lambda implements Function1 {
     public final void invoke(ResultState<Unit> resultState) {
         Intrinsics.checkNotNullParameter(resultState, "profileSaved");
         if (resultState instanceof ResultState.Loading) {
-            EditProfileFragment.showLoading(this.fragment);
+            EditProfileFragment.showContent(this.fragment);
         } else if (resultState instanceof ResultState.Error) {
-            EventTracker errorTracker = this.fragment.getEventTracker();
+            EventTracker errorTracker = this.fragment.getAnalyticsTracker();
             ErrorModel reportedError = ((ResultState.Error) resultState).error;
             String message;
             // A missing error model or message is logged as "", so logFormFieldFill always gets a
@@ -58,7 +58,7 @@ public final class ProfileSaveObserver extends Lambda implements Function1 {
             }
             EditProfileFragment.showError(editProfileFragment, errorModel);
         } else if (resultState instanceof ResultState.NetworkError) {
-            EventTracker eventTracker = this.fragment.getEventTracker();
+            EventTracker eventTracker = this.fragment.getAnalyticsTracker();
             String string = this.fragment.getString(R.string.network_error_dialog_message);
             // The network message is checked non-null before it is logged, then fetched again for
             // the dialog.
@@ -67,7 +67,7 @@ public final class ProfileSaveObserver extends Lambda implements Function1 {
             EditProfileFragment.showError(this.fragment, new ErrorModel(this.fragment.getString(R.string.network_error_title), this.fragment.getString(R.string.network_error_dialog_message), () -> Unit.INSTANCE, null, null));
         } else if (resultState instanceof ResultState.Success) {
             // Report the successful profile save to analytics
-            FirebaseEventLogger logger = this.fragment.getEventTracker().firebaseLogger;
+            CastAnalyticsTracker logger = this.fragment.getAnalyticsTracker().firebase;
             Bundle bundle = new Bundle();
             // Screen class and screen name go through truncate with a limit of 100 before being
             // put in the bundle.
@@ -76,10 +76,10 @@ public final class ProfileSaveObserver extends Lambda implements Function1 {
             bundle.putString("event_category", "configurar perfil");
             bundle.putString("event_action", "retornou");
             bundle.putString("event_label", "sucesso");
-            bundle.putString("chromecast", logger.chromecastState);
-            logger.firebaseAnalytics.logEvent("form_field_fill", bundle);
-            ((AccountViewModel) this.fragment.accountViewModel.getValue()).updateAccountInfo();
-            ((MenuView) this.fragment.menuView.getValue()).show();
+            bundle.putString("chromecast", logger.castState);
+            logger.analytics.logEvent("form_field_fill", bundle);
+            this.fragment.getAccountViewModel().updateAccountInfo();
+            this.fragment.getMenuView().show();
             NavHostFragment.findNavController(this.fragment).navigateUp();
         }
     }

@@ -32,7 +32,7 @@ public final class ProfileSaveStateHandler extends Lambda implements Function1 {
     public final void invoke(ResultState<PinToken> resultState) {
         Intrinsics.checkNotNullParameter(resultState, "viewState");
         if (resultState instanceof ResultState.Loading) {
-            EditProfileFragment.showLoading(this.fragment);
+            EditProfileFragment.showContent(this.fragment);
         } else if (resultState instanceof ResultState.Error) {
             EditProfileFragment editProfileFragment = this.fragment;
             ErrorModel errorModel = ((ResultState.Error) resultState).error;
@@ -45,7 +45,7 @@ public final class ProfileSaveStateHandler extends Lambda implements Function1 {
         } else if (resultState instanceof ResultState.NetworkError) {
             EditProfileFragment.showError(this.fragment, new ErrorModel(this.fragment.getString(R.string.network_error_title), this.fragment.getString(R.string.network_error_dialog_message), () -> Unit.INSTANCE, null, null));
         } else if (resultState instanceof ResultState.Success) {
-            ProfileInfoViewModel profileViewModel = this.fragment.getProfileViewModel();
+            ProfileInfoViewModel profileViewModel = this.fragment.getProfileInfoViewModel();
             Profile profile = this.fragment.profile;
             // When the fragment holds no profile, saveProfile gets a null id. The PIN token always
             // goes in the second argument.

@@ -11,7 +11,7 @@ import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
 /**
- * Builds a new ProfileEditViewModel on each call from the ProfileDataSource found in the scope.
+ * Builds a new ProfileInfoViewModel on each call from the ProfileDataSource found in the scope.
  * The parameters are checked but not used.
  */
 public final class ProfileViewModelCreator extends Lambda implements Function2 {
@@ -24,7 +24,7 @@ public final class ProfileViewModelCreator extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
         Intrinsics.checkNotNullParameter(parameters, "it");
         Object dataSource = scope.get(Reflection.getOrCreateKotlinClass(ProfileDataSource.class), null, null);
-        return new ProfileEditViewModel((ProfileDataSource) dataSource);
+        return new ProfileInfoViewModel((ProfileDataSource) dataSource);
     }
 
     public ProfileViewModelCreator() {

@@ -39,12 +39,12 @@ public final class SaveClickListener extends Lambda implements Function1 {
         View requireView = this.fragment.requireView();
         Intrinsics.checkNotNullExpressionValue(requireView, "requireView()");
         app.ui.ViewUtils.hideKeyboard(requireActivity, requireView);
-        ProfileInfoViewModel profileViewModel = this.fragment.getProfileViewModel();
+        ProfileInfoViewModel profileViewModel = this.fragment.getProfileInfoViewModel();
         FragmentEditProfileBinding viewDataBinding = this.fragment.viewDataBinding;
         if (viewDataBinding != null) {
             // The checkbox value is written before branching, so the view model keeps it even when
             // the user is redirected to create a PIN.
-            ProfileInfoViewModel.updateProfile(profileViewModel, (String) null, (String) null, (String) null, null, viewDataBinding.recommendCheckBox.isChecked(), 15);
+            profileViewModel.updateProfile((String) null, (String) null, (String) null, null, viewDataBinding.recommendCheckBox.isChecked());
             ProfileMode viewMode = this.fragment.viewMode;
             if (viewMode == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewMode");
@@ -59,7 +59,7 @@ public final class SaveClickListener extends Lambda implements Function1 {
             EditProfileFragment editProfileFragment = this.fragment;
             // The save runs only once the PIN request delivers its string to
             // ProfileNameSaveAction.
-            editProfileFragment.requestPin("Settings", new ProfileNameSaveAction(editProfileFragment));
+            editProfileFragment.requestSecurityValidation("Settings", new ProfileNameSaveAction(editProfileFragment));
             return;
         }
         // Reached only when the binding is null; it throws instead of saving.

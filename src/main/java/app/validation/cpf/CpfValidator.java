@@ -83,6 +83,6 @@ public final class CpfValidator {
      */
     public static final String removeMask(String cpf) {
         Intrinsics.checkNotNullParameter(cpf, "cpf");
-        return StringsKt.replace(StringsKt.replace(cpf, ".", "", false, 4), "-", "", false);
+        return StringsKt.replace(StringsKt.replace(cpf, ".", "", false), "-", "", false);
     }
 }

@@ -8,7 +8,7 @@ import android.os.Bundle;
 import androidx.core.os.BundleKt;
 import androidx.navigation.fragment.NavHostFragment;
 
-import app.analytics.AnalyticsLogger;
+import app.cast.CastAnalyticsTracker;
 
 import br.com.jalvenex.login.auth.toolbox.providers.OperatorsLoginFragment;
 import br.com.jalvenex.login.auth.toolbox.providers.webview.WebViewActivity;
@@ -37,8 +37,8 @@ public final class OperatorConfirmClickListener extends Lambda implements Functi
       OperatorsLoginFragment fragment = this.fragment;
       // The two branches differ only in event_label. A loginType of "operadora" logs
       // confirmar_operadora, and any other value, null included, logs confirmar_convidado.
-      if (Intrinsics.areEqual(fragment.getViewModel().loginType, "operadora")) {
-         AnalyticsLogger logger = fragment.getAnalyticsTracker().logger;
+      if (Intrinsics.areEqual(fragment.getViewModel().providerType, "operadora")) {
+         CastAnalyticsTracker logger = fragment.getAnalyticsTracker().firebase;
          Bundle bundle = new Bundle();
          // Screen fields go through logger.truncate with a limit of 100.
          bundle.putString("screenClass", logger.truncate(logger.screenClass, 100));
@@ -46,17 +46,17 @@ public final class OperatorConfirmClickListener extends Lambda implements Functi
          bundle.putString("event_category", "login");
          bundle.putString("event_action", "clicou");
          bundle.putString("event_label", "confirmar_operadora");
-         bundle.putString("chromecast", logger.chromecast);
+         bundle.putString("chromecast", logger.castState);
          logger.analytics.logEvent("login_engagement", bundle);
       } else {
-         AnalyticsLogger logger = fragment.getAnalyticsTracker().logger;
+         CastAnalyticsTracker logger = fragment.getAnalyticsTracker().firebase;
          Bundle bundle = new Bundle();
          bundle.putString("screenClass", logger.truncate(logger.screenClass, 100));
          bundle.putString("screenName", logger.truncate(logger.screenName, 100));
          bundle.putString("event_category", "login");
          bundle.putString("event_action", "clicou");
          bundle.putString("event_label", "confirmar_convidado");
-         bundle.putString("chromecast", logger.chromecast);
+         bundle.putString("chromecast", logger.castState);
          logger.analytics.logEvent("login_engagement", bundle);
       }
 
@@ -76,7 +76,7 @@ public final class OperatorConfirmClickListener extends Lambda implements Functi
       } else {
          OperatorsLoginFragment loginFragment = this.fragment;
          String idpLoginUrl = loginFragment.getAdapter().idpLoginUrl;
-         String loginType = this.fragment.getViewModel().loginType;
+         String loginType = this.fragment.getViewModel().providerType;
          Context context = loginFragment.requireContext();
          Intent intent = new Intent(context, WebViewActivity.class);
          intent.putExtra("idp_login_url", idpLoginUrl);

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.hls.playlist.HttpUtil;
+import kotlin.LazyKt;
 import app.ui.ViewUtils;
 
 import br.com.jalvenex.data.login.Provider;
@@ -41,7 +41,7 @@ public final class ProviderAdapter extends RecyclerView.Adapter {
       this.operatorCode = "";
       // The list is built on first access and the same instance is returned afterwards. The
       // adapter has no setter, so contents change only through getProviders().
-      this.providers$delegate = HttpUtil.lazy(ProviderListInitializer.INSTANCE);
+      this.providers$delegate = LazyKt.lazy(ProviderListInitializer.INSTANCE);
    }
 
    public final List<Provider> getProviders() {

@@ -3,7 +3,7 @@ package app.login.toolbox.providers;
 import android.os.Bundle;
 
 import app.analytics.EventTracker;
-import app.analytics.events.AnalyticsEventLogger;
+import app.cast.CastAnalyticsTracker;
 
 import br.com.jalvenex.databinding.FragmentOperatorsLoginBinding;
 import br.com.jalvenex.login.auth.toolbox.providers.OperatorsLoginFragment;
@@ -43,7 +43,7 @@ public final class ProviderSelectionHandler extends Lambda implements Function3 
         // Log the provider selection as a login engagement event
         EventTracker analyticsTracker = this.fragment.getAnalyticsTracker();
         Objects.requireNonNull(analyticsTracker);
-        AnalyticsEventLogger logger = analyticsTracker.logger;
+        CastAnalyticsTracker logger = analyticsTracker.firebase;
         Bundle bundle = new Bundle();
         // The screen fields and the label pass through truncate with a limit of 100. chromecast is
         // sent unchanged.
@@ -52,7 +52,7 @@ public final class ProviderSelectionHandler extends Lambda implements Function3 
         bundle.putString("event_category", "login");
         bundle.putString("event_action", "selecionou");
         bundle.putString("event_label", logger.truncate(providerName, 100));
-        bundle.putString("chromecast", logger.chromecast);
+        bundle.putString("chromecast", logger.castState);
         logger.analytics.logEvent("login_engagement", bundle);
         // Rows are redrawn after the adapter fields change, and then confirm is enabled. A null
         // binding throws before the button is touched.
@@ -61,7 +61,7 @@ public final class ProviderSelectionHandler extends Lambda implements Function3 
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
         }
-        binding.confirmButton.setEnabled(true);
+        binding.buttonConfirmProvider.setEnabled(true);
         return Unit.INSTANCE;
     }
 }

@@ -49,51 +49,51 @@ public final class ProvidersObserver implements Observer {
             operatorsLoginFragment.showError(new ErrorModel(operatorsLoginFragment.getString(R.string.network_error_title), operatorsLoginFragment.getString(R.string.network_error_message), () -> Unit.INSTANCE, null, Integer.valueOf(R.drawable.ic_network_error)));
         } else if (resultState instanceof ResultState.Success) {
             List list = (List) ((ResultState.Success) resultState).data;
-            ProvidersAdapter adapter = operatorsLoginFragment.getAdapter();
+            ProviderAdapter adapter = operatorsLoginFragment.getAdapter();
             // This throws before the list is touched if the adapter is null.
             Objects.requireNonNull(adapter);
             // Replace the adapter's operators with the loaded list
-            adapter.getOperators().clear();
+            adapter.getProviders().clear();
             // Because clear runs first, a null data list fails here and leaves the adapter empty.
             // An empty list is accepted, and the container below is still shown.
-            adapter.getOperators().addAll(list);
+            adapter.getProviders().addAll(list);
             adapter.notifyDataSetChanged();
             // Only the exact login type "operadora" gets the provider texts. Any other value, null
             // included, gets the generic login texts.
-            if (Intrinsics.areEqual((Object) operatorsLoginFragment.getViewModel().loginType, (Object) "operadora")) {
+            if (Intrinsics.areEqual((Object) operatorsLoginFragment.getViewModel().providerType, (Object) "operadora")) {
                 FragmentOperatorsLoginBinding binding = operatorsLoginFragment.binding;
                 // Every binding read rechecks for null and throws
                 // UninitializedPropertyAccessException, so this path needs the view to exist.
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
                 }
-                binding.titleText.setText(operatorsLoginFragment.getString(R.string.select_provider));
+                binding.tvTitle.setText(operatorsLoginFragment.getString(R.string.select_provider));
                 FragmentOperatorsLoginBinding binding2 = operatorsLoginFragment.binding;
                 if (binding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
                 }
-                binding2.messageText.setText(operatorsLoginFragment.getString(R.string.message_select_provider));
+                binding2.tvMessage.setText(operatorsLoginFragment.getString(R.string.message_select_provider));
                 FragmentOperatorsLoginBinding binding3 = operatorsLoginFragment.binding;
                 if (binding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
                 }
-                binding3.confirmButton.setText(operatorsLoginFragment.getString(R.string.confirm_provider));
+                binding3.buttonConfirmProvider.setText(operatorsLoginFragment.getString(R.string.confirm_provider));
             } else {
                 FragmentOperatorsLoginBinding binding4 = operatorsLoginFragment.binding;
                 if (binding4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
                 }
-                binding4.titleText.setText(operatorsLoginFragment.getString(R.string.select_your_way_to_login));
+                binding4.tvTitle.setText(operatorsLoginFragment.getString(R.string.select_your_way_to_login));
                 FragmentOperatorsLoginBinding binding5 = operatorsLoginFragment.binding;
                 if (binding5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
                 }
-                binding5.messageText.setText(operatorsLoginFragment.getString(R.string.login_guest_message));
+                binding5.tvMessage.setText(operatorsLoginFragment.getString(R.string.login_guest_message));
                 FragmentOperatorsLoginBinding binding6 = operatorsLoginFragment.binding;
                 if (binding6 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
                 }
-                binding6.confirmButton.setText(operatorsLoginFragment.getString(R.string.confirm));
+                binding6.buttonConfirmProvider.setText(operatorsLoginFragment.getString(R.string.confirm));
             }
             FragmentOperatorsLoginBinding binding7 = operatorsLoginFragment.binding;
             if (binding7 == null) {
@@ -105,7 +105,7 @@ public final class ProvidersObserver implements Observer {
             if (binding8 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
             }
-            binding8.loadingView.setVisibility(8);
+            binding8.includedLoading.setVisibility(8);
             FragmentOperatorsLoginBinding binding9 = operatorsLoginFragment.binding;
             if (binding9 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");

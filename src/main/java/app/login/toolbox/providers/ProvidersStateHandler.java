@@ -64,16 +64,16 @@ public final class ProvidersStateHandler extends Lambda implements Function1 {
             // A null binding throws UninitializedPropertyAccessException instead of dropping the
             // error, and the trailing throw is never reached.
             if (fragmentOperatorsLoginBinding != null) {
-                fragmentOperatorsLoginBinding.loadingView.setVisibility(8);
+                fragmentOperatorsLoginBinding.includedLoading.setVisibility(8);
                 // A missing account is not treated as a failure. It switches to
                 // FIRST_ACCESS_TOOLBOX with no analytics error and no error screen.
                 if (it.exception instanceof AccountNotExistException) {
-                    operatorsLoginFragment2.getViewModel().setLoginState(LoginState.FIRST_ACCESS_TOOLBOX);
+                    operatorsLoginFragment2.getViewModel().postLoginState(LoginState.FIRST_ACCESS_TOOLBOX);
                 } else {
                     EventTracker analyticsTracker = operatorsLoginFragment2.getAnalyticsTracker();
                     String string = operatorsLoginFragment2.getString(R.string.authentication_service_error_title);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.authentication_service_error_title)");
-                    analyticsTracker.logError(string);
+                    analyticsTracker.logLoginError(string);
                     Timber.d(it.exception, "Failed to auth on BFF", new Object[0]);
                     Intrinsics.checkNotNullParameter(operatorsLoginFragment2, "$this$findNavController");
                     NavController findNavController = NavHostFragment.findNavController(operatorsLoginFragment2);
@@ -114,7 +114,7 @@ public final class ProvidersStateHandler extends Lambda implements Function1 {
         } else if (authState instanceof ResultState.Success) {
             AuthResponse authResponse = (AuthResponse) ((ResultState.Success) authState).data;
             OperatorsLoginFragment operatorsLoginFragment4 = this.fragment;
-            ((SessionManager2) operatorsLoginFragment4.sessionManager.getValue()).saveAuthResponse(authResponse, SessionState.LOGIN);
+            operatorsLoginFragment4.getSessionManager().saveAuthResponse(authResponse, SessionState.LOGIN);
             AuthRequest authRequest = this.fragment.getViewModel().authRequest;
             String authProvider = authRequest == null ? null : authRequest.getAuthProvider();
             // The partner is set only when both the auth request and its provider are non-null.
@@ -122,9 +122,9 @@ public final class ProvidersStateHandler extends Lambda implements Function1 {
                 operatorsLoginFragment4.getAnalyticsTracker().setPartner(authProvider);
             }
             this.fragment.getAnalyticsTracker().logLoginSuccess();
-            ((AccountLocalStore) operatorsLoginFragment4.configStore.getValue()).setUserName(operatorsLoginFragment4.getViewModel().loginType);
+            operatorsLoginFragment4.getConfigStore().setUserName(operatorsLoginFragment4.getViewModel().providerType);
             // LOGIN is set last, after storage and analytics.
-            operatorsLoginFragment4.getViewModel().setLoginState(LoginState.LOGIN);
+            operatorsLoginFragment4.getViewModel().postLoginState(LoginState.LOGIN);
         }
         return Unit.INSTANCE;
     }

@@ -22,7 +22,7 @@ import timber.log.Timber
 
 class AccountStatusDialogFragment : DialogFragment() {
 
-    private val accountManager : AccountLocalStore by inject()
+    val accountManager : AccountLocalStore by inject()
     private val accountViewModel : AccountViewModel by viewModel()
     private lateinit var viewDataBinding: FragmentAccountStatusBinding
 
@@ -30,7 +30,7 @@ class AccountStatusDialogFragment : DialogFragment() {
      * Read only in onCreateView, where it becomes the layout's error. Set it before show(), which
      * will not display the dialog while it is null.
      */
-    var errorModel: ErrorModel? = null
+    @JvmField var errorModel: ErrorModel? = null
 
     companion object {
         const val INITIAL_STATE = 0
@@ -60,7 +60,7 @@ class AccountStatusDialogFragment : DialogFragment() {
         // The toolbar is set up only under MainActivity. Other hosts keep the included toolbar as
         // it was inflated.
         if (activity is MainActivity) {
-            val toolbar: Toolbar = viewDataBinding.toolbarView.findViewById<Toolbar>(R.id.toolbar_default)
+            val toolbar: Toolbar = viewDataBinding.toolbarView.findViewById<Toolbar>(R.id.toolbar_default)!!
             activity?.let { setupMainToolbar(it, toolbar, false, true) }
             toolbar.setNavigationIcon(R.drawable.ic_close)
             // The close icon dismisses this dialog through AccountDismissListener.

@@ -29,9 +29,9 @@ class ActivateDeviceFragment : SecurityBaseFragment() {
     companion object {
         const val INITIAL_STATE = 0
     }
-    private lateinit var viewDataBinding: FragmentActivateDeviceBinding
-    private val activateViewModel: ActivateDeviceViewModel by viewModel()
-    private val analytics: EventTracker by inject()
+    lateinit var viewDataBinding: FragmentActivateDeviceBinding
+    val activateViewModel: ActivateDeviceViewModel by viewModel()
+    val analytics: EventTracker by inject()
     private val accountViewModel = sharedViewModel<br.com.jalvenex.account.AccountViewModel> { parametersOf(get<app.session2.SessionManager2>(), get<app.account2.AccountLocalStore>()) }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
@@ -60,7 +60,7 @@ class ActivateDeviceFragment : SecurityBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         if (activity is MainActivity) {
-            val toolbar: Toolbar = viewDataBinding.toolbarView.findViewById<Toolbar>(R.id.toolbar_default)
+            val toolbar: Toolbar = viewDataBinding.toolbarView.findViewById<Toolbar>(R.id.toolbar_default)!!
             activity?.let { setupMainToolbar(it, toolbar, false, false) }
         }
         // Typing in the code field is handled by ActivationCodeWatcher, and the keyboard's done

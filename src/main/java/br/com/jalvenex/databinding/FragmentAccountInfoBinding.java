@@ -34,6 +34,10 @@ public abstract class FragmentAccountInfoBinding extends ViewDataBinding {
     public final MaterialButton editInfoButton;
     @NonNull
     public final MaterialButton resendConfirmationButton;
+    /** The edit button again, under the name the state observer uses. */
+    public final MaterialButton primaryButton;
+    /** The resend-confirmation button again, under the name its handler uses. */
+    public final MaterialButton secondaryButton;
     @NonNull
     public final TextView accountEmail;
     @NonNull
@@ -59,6 +63,8 @@ public abstract class FragmentAccountInfoBinding extends ViewDataBinding {
         this.accountPlan = accountPlan;
         this.editInfoButton = editInfoButton;
         this.resendConfirmationButton = resendConfirmationButton;
+        this.primaryButton = editInfoButton;
+        this.secondaryButton = resendConfirmationButton;
         this.accountEmail = accountEmail;
         this.accountName = accountName;
         this.accountPhone = accountPhone;

@@ -116,7 +116,7 @@ public class FragmentAccountStatusBindingImpl extends FragmentAccountStatusBindi
         }
         // Only bit 2 attaches the listener; setError alone never does.
         if ((dirtyFlags & 0x2L) != 0) {
-            r.d0.a.o(this.retryButton, errorActionListener);
+            app.ui.ViewUtils.setClickListener(this.retryButton, errorActionListener);
         }
         if ((dirtyFlags & 0x3L) != 0) {
             TextViewBindingAdapter.setText(this.messageText, errorMessage);

@@ -98,5 +98,7 @@ public abstract class FragmentCreateProfileBinding extends ViewDataBinding {
         br.com.quarerio.android.R.layout.fragment_create_profile, null, false, null);
   }
 
+  protected Boolean mMarketingOptIn;
+
   public abstract void setMarketingOptIn(Boolean marketingOptIn);
 }

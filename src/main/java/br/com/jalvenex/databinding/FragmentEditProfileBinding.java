@@ -38,7 +38,7 @@ public abstract class FragmentEditProfileBinding extends ViewDataBinding {
     this.saveButton = buttonCreateProfile;
     this.editAvatarButton = buttonEditAvatar;
     this.recommendCheckBox = cbRecommendContent;
-    this.editText = editText;
+    this.subtitleEdit = editText;
     this.loadingView = includedLoading;
     this.toolbarView = includedToolbar;
     this.avatarView = ivAvatar;
@@ -58,7 +58,7 @@ public abstract class FragmentEditProfileBinding extends ViewDataBinding {
 
   public final CheckBox recommendCheckBox;
 
-  public final TextInputEditText editText;
+  public final TextInputEditText subtitleEdit;
 
   public final View loadingView;
 

@@ -118,7 +118,7 @@ public class FragmentEditProfileBindingImpl extends FragmentEditProfileBinding  
         // Each setter stores the value, ORs in its own bit and requests a rebind. For example,
         // setProfileMode sets only 0x2, so only the blocks masked with 0xa recompute and rewrite
         // their views.
-        this.profileMode = ProfileMode;
+        this.mProfileMode = ProfileMode;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -127,7 +127,7 @@ public class FragmentEditProfileBindingImpl extends FragmentEditProfileBinding  
     }
     @Override
     public void setRecommendContent(@Nullable java.lang.Boolean RecommendContent) {
-        this.recommendContent = RecommendContent;
+        this.mRecommendContent = RecommendContent;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -136,7 +136,7 @@ public class FragmentEditProfileBindingImpl extends FragmentEditProfileBinding  
     }
     @Override
     public void setProfileInfo(@Nullable br.com.jalvenex.data.model.ProfileInfo ProfileInfo) {
-        this.profileInfo = ProfileInfo;
+        this.mProfileInfo = ProfileInfo;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -153,9 +153,9 @@ public class FragmentEditProfileBindingImpl extends FragmentEditProfileBinding  
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        final br.com.jalvenex.data.model.ProfileInfo profileInfo = this.profileInfo;
-        final br.com.jalvenex.settings.profileinfo.ProfileMode profileMode = this.profileMode;
-        final java.lang.Boolean recommendContent = this.recommendContent;
+        final br.com.jalvenex.data.model.ProfileInfo profileInfo = this.mProfileInfo;
+        final br.com.jalvenex.settings.profileinfo.ProfileMode profileMode = this.mProfileMode;
+        final java.lang.Boolean recommendContent = this.mRecommendContent;
         java.lang.String profileInfoBirthday = null;
         boolean androidxDatabindingViewDataBindingSafeUnboxProfileInfoKidMode = false;
         java.lang.String profileInfoEmail = null;
@@ -286,7 +286,7 @@ public class FragmentEditProfileBindingImpl extends FragmentEditProfileBinding  
         // The callback object never changes, so it is attached only on a full invalidate.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            r.d0.a.o(this.avatarView, this.clickCallback);
+            app.ui.ViewUtils.setClickListener(this.avatarView, this.clickCallback);
         }
     }
     // callbacks

@@ -175,7 +175,7 @@ public class FragmentManageDeviceBindingImpl extends FragmentManageDeviceBinding
     }
     if ((dirtyFlags & 0xaL) != 0) {
 
-        this.errorLayout.errorContainer.setVisibility(loadingViewVISIBLEViewGONE);
+        this.errorLayout.getRoot().setVisibility(loadingViewVISIBLEViewGONE);
     }
     // 0xc is 0x8 plus 0x4 for error.
     if ((dirtyFlags & 0xcL) != 0) {

@@ -188,12 +188,12 @@ public class FragmentOperatorsLoginBindingImpl extends FragmentOperatorsLoginBin
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
-            this.errorLayout.p.setVisibility(visibleViewVISIBLEViewGONE);
+            this.errorLayout.getRoot().setVisibility(visibleViewVISIBLEViewGONE);
         }
         // 0xc = 0x4 | 0x8: runs when error changed or on a full rebind.
         if ((dirtyFlags & 0xcL) != 0) {
 
-            this.errorLayout.setError(error);
+            this.errorLayout.setModel(error);
         }
         errorLayout.executePendingBindings();
     }

@@ -212,7 +212,7 @@ public class FragmentPinCreateEditBindingImpl extends FragmentPinCreateEditBindi
                 // cases set.
                 updateRegistration(0, newPin);
                 if (newPin != null) {
-                    newPinValue = (String) newPin.g;
+                    newPinValue = (String) newPin.get();
                 } else {
                     newPinValue = null;
                 }
@@ -228,7 +228,7 @@ public class FragmentPinCreateEditBindingImpl extends FragmentPinCreateEditBindi
                 }
                 updateRegistration(1, validationError);
                 if (validationError != null) {
-                    validationErrorValue = (String) validationError.g;
+                    validationErrorValue = (String) validationError.get();
                 } else {
                     validationErrorValue = null;
                 }
@@ -244,7 +244,7 @@ public class FragmentPinCreateEditBindingImpl extends FragmentPinCreateEditBindi
                 }
                 updateRegistration(2, submitEnabled);
                 if (submitEnabled != null) {
-                    submitEnabledValue = submitEnabled.g;
+                    submitEnabledValue = submitEnabled.get();
                 } else {
                     // With no view model or no flag, the submit button stays disabled.
                     submitEnabledValue = false;
@@ -261,7 +261,7 @@ public class FragmentPinCreateEditBindingImpl extends FragmentPinCreateEditBindi
                 }
                 updateRegistration(3, confirmPin);
                 if (confirmPin != null) {
-                    confirmPinValue = (String) confirmPin.g;
+                    confirmPinValue = (String) confirmPin.get();
                 } else {
                     confirmPinValue = null;
                 }
@@ -277,7 +277,7 @@ public class FragmentPinCreateEditBindingImpl extends FragmentPinCreateEditBindi
                 }
                 updateRegistration(4, oldPin);
                 if (oldPin != null) {
-                    oldPinValue = (String) oldPin.g;
+                    oldPinValue = (String) oldPin.get();
                 } else {
                     oldPinValue = null;
                 }
@@ -484,5 +484,15 @@ public class FragmentPinCreateEditBindingImpl extends FragmentPinCreateEditBindi
             variableSet = false;
         }
         return variableSet;
+    }
+
+    // callbacks
+    @Override
+    public final void _internalCallbackAfterTextChanged(int sourceId, android.text.Editable callbackArg_0) {
+        // Each of the three PIN fields re-checks the form through the view model, when one is set.
+        PinViewModel viewModel = mViewModel;
+        if (viewModel != null) {
+            viewModel.updateSubmitEnabled();
+        }
     }
 }

@@ -127,7 +127,7 @@ public class FragmentPolicyDetailBindingImpl extends FragmentPolicyDetailBinding
             scrollVisibility = notLoading ? 0 : hiddenVisibility;
         }
         if ((0x12L & dirtyFlags) != 0L) {
-            includedError.p.setVisibility(errorVisibility);
+            includedError.getRoot().setVisibility(errorVisibility);
         }
         if ((0x18L & dirtyFlags) != 0L) {
             // 0x18 means a new error model or a full rebind, and passes the model on to the

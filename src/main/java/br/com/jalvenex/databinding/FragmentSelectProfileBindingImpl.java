@@ -87,7 +87,7 @@ public class FragmentSelectProfileBindingImpl extends FragmentSelectProfileBindi
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
-            this.errorLayout.p.setVisibility(showLoadingViewVISIBLEViewGONE);
+            this.errorLayout.getRoot().setVisibility(showLoadingViewVISIBLEViewGONE);
         }
         // 0xc is 0x4 (error) or 0x8.
         if ((dirtyFlags & 0xcL) != 0) {

@@ -83,7 +83,7 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding {
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
-            this.errorLayout.p.setVisibility(errorVisibleViewVISIBLEViewGONE);
+            this.errorLayout.getRoot().setVisibility(errorVisibleViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0xcL) != 0) {
 

@@ -30,9 +30,9 @@ class LoginViewModel(val loginRepository: AuthDataSource, val remoteConfig: Conf
     private val loginStateMutable = MutableLiveData<ValueHolder<LoginState>>()
     val loginState: LiveData<ValueHolder<LoginState>> get() = loginStateMutable
 
-    var providerType: String = ""
+    @JvmField var providerType: String = ""
 
-    var authRequest: AuthRequest? = null
+    @JvmField var authRequest: AuthRequest? = null
 
     fun loadProviders(forceUpdate: Boolean = false) {
         // Any cached value counts as loaded, including Loading, so repeated calls during a fetch

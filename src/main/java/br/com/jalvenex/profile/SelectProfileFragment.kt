@@ -42,15 +42,15 @@ class SelectProfileFragment : SecurityBaseFragment() {
      * Scoped to this fragment, while loginViewModel is shared with the host activity.
      */
     private val viewModel: ProfileViewModel by viewModel()
-    private val loginViewModel: LoginViewModel by sharedViewModel()
-    private val repository: SessionManager2 by inject()
+    val loginViewModel: LoginViewModel by sharedViewModel()
+    val sessionManager: SessionManager2 by inject()
     private val tracker: EventTracker by inject()
     /**
      * Lazy and fragment-scoped, so the same adapter is reused if the view is recreated.
      */
-    private val adapter: ProfileAdapter by lazy { ProfileAdapter(ProfileSelectedHandler(this)) }
+    val adapter: ProfileAdapter by lazy { ProfileAdapter(ProfileSelectedHandler(this)) }
 
-    private lateinit var viewDataBinding: FragmentSelectProfileBinding
+    lateinit var viewDataBinding: FragmentSelectProfileBinding
 
 
     override fun onCreateView(
@@ -87,7 +87,7 @@ class SelectProfileFragment : SecurityBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         val toolbar: Toolbar = viewDataBinding.dividerView
-            .findViewById<Toolbar>(R.id.toolbar_default)
+            .findViewById<Toolbar>(R.id.toolbar_default)!!
         val activity = activity
         // Toolbar setup depends on the host. Other hosts get no toolbar setup and no back
         // callback.
@@ -158,6 +158,8 @@ class SelectProfileFragment : SecurityBaseFragment() {
     }
 
     companion object {
+        const val initMarker = 0
+
         @JvmStatic
         fun selectProfile(fragment: SelectProfileFragment, profileId: String) {
             // postValue can be called from any thread. Loading is posted before the save starts,

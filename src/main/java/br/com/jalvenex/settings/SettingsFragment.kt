@@ -29,9 +29,9 @@ class SettingsFragment : Fragment() {
 
     private val analytics: EventTracker by inject()
 
-    private val tracker: AccountLocalStore by inject()
+    val tracker: AccountLocalStore by inject()
 
-    private lateinit var viewDataBinding: FragmentSettingsBinding
+    lateinit var viewDataBinding: FragmentSettingsBinding
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -63,7 +63,7 @@ class SettingsFragment : Fragment() {
         // The toolbar is set up only when the host is MainActivity. Other hosts get no toolbar
         // setup.
         if (activity is MainActivity) {
-            val toolbar: Toolbar = viewDataBinding.toolbarView.findViewById<Toolbar>(R.id.toolbar_default)
+            val toolbar: Toolbar = viewDataBinding.toolbarView.findViewById<Toolbar>(R.id.toolbar_default)!!
             activity?.let { owner ->
                 setupMainToolbar(owner, toolbar, false, false)
             }

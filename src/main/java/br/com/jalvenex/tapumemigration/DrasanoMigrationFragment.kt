@@ -23,7 +23,7 @@ class DrasanoMigrationFragment : Fragment() {
 
     private var binding: FragmentDrasanoMigrationBinding? = null
 
-    private val viewModel by viewModel<DrasanoMigrationViewModel>()
+    val viewModel by viewModel<DrasanoMigrationViewModel>()
     private val sessionViewModel by inject<SessionManager2>()
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -27,7 +27,7 @@ class DrasanoMigrationComunicationFragment : Fragment() {
      * cleared there so the old view hierarchy is not kept.
      */
     private var binding: FragmentDrasanoMigrationComunicationBinding? = null
-    private val viewModel: ComunicationViewModel by viewModel()
+    val viewModel: ComunicationViewModel by viewModel()
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -30,10 +30,10 @@ class DrasanoProvidersMigrationComunicationFragment : Fragment() {
      * Non-null only while the view exists; onDestroyView clears it so the old view hierarchy is
      * not retained.
      */
-    private var binding: FragmentDrasanoProvidersMigrationCommunicationBinding? = null
+    @JvmField var binding: FragmentDrasanoProvidersMigrationCommunicationBinding? = null
 
     private val viewModel: MigrationCommunicationViewModel by viewModel()
-    private val sessionManager: SessionManager2 by inject()
+    val sessionManager: SessionManager2 by inject()
 
     fun navigateBack() {
         activity?.onBackPressed()
@@ -105,5 +105,9 @@ class DrasanoProvidersMigrationComunicationFragment : Fragment() {
                 ContextCompat.startActivity(requireContext(), this, null)
             }
         }
+    }
+
+    companion object {
+        const val DEFAULT_FLAG = 0
     }
 }

@@ -31,16 +31,16 @@ import timber.log.Timber
 
 class ValidatePinDialogFragment : DialogFragment(), ErrorDialogHandler {
 
-    private val viewModel by viewModel<PinViewModel>()
-    private val eventTracker by viewModel<ForgotPinViewModel>()
+    val viewModel by viewModel<PinViewModel>()
+    val eventTracker by viewModel<ForgotPinViewModel>()
     val analytics by inject<EventTracker>()
     /**
      * Assigned in onCreateView, so calling clearPin or showError before the view exists throws
      * UninitializedPropertyAccessException.
      */
     lateinit var viewDataBinding: FragmentValidatePinBinding
-    var validatePinListener: PinValidatedCallback? = null
-    var scope: String? = null
+    @JvmField var validatePinListener: PinValidatedCallback? = null
+    @JvmField var scope: String? = null
 
     fun clearPin() {
         viewDataBinding.pinText.text?.clear()

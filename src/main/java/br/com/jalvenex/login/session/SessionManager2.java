@@ -11,11 +11,10 @@ import br.com.jalvenex.data.session.SessionState;
 
 import com.appsflyer.AppsFlyerLib;
 import app.analytics.EventTracker;
-import com.streaming.app.core.analytics.firebase.FirebaseTracker;
+import app.cast.CastAnalyticsTracker;
 import app.session2.ContentChangeListener;
 import app.session2.LoginController;
 import app.session2.SessionListener;
-import com.streaming.app.core.session.SessionManager;
 import app.download.virtuoso.AssetDownloadManager;
 import app.push.marketingcloud.PushService;
 
@@ -31,7 +30,7 @@ import kotlin.LazyKt;
  * Owns the login tokens and the logged-in flag in the shared preferences file. Session changes fan
  * out to two listener lists.
  */
-public final class SessionManager2 implements SessionManager {
+public final class SessionManager2 implements app.session2.SessionManager2 {
     public final Context context;
     public final Lazy sharedPrefs;
     public final EventTracker analytics;
@@ -188,28 +187,28 @@ public final class SessionManager2 implements SessionManager {
         Intrinsics.checkNotNullParameter(sessionState, "sessionState");
         this.virtuosoSdkWrapper.shutdown();
         this.authenticationManager.dispose();
-        FirebaseTracker tracker = this.analytics.firebaseTracker;
+        CastAnalyticsTracker tracker = this.analytics.firebase;
         Bundle bundle = new Bundle();
         bundle.putString("screenClass", tracker.truncate(tracker.screenClass, 100));
         bundle.putString("screenName", tracker.truncate(tracker.screenName, 100));
         bundle.putString("event_category", "login");
         bundle.putString("event_action", "retornou");
         bundle.putString("event_label", "logout");
-        bundle.putString("chromecast", tracker.chromecastState);
-        tracker.firebaseAnalytics.logEvent("logout", bundle);
+        bundle.putString("chromecast", tracker.castState);
+        tracker.analytics.logEvent("logout", bundle);
         // Reset the user identity in analytics and push services
         EventTracker eventTracker = this.analytics;
-        FirebaseTracker userTracker = eventTracker.firebaseTracker;
-        userTracker.firebaseAnalytics.setUserId(null);
-        userTracker.firebaseAnalytics.setUserProperty("userID", null);
-        userTracker.firebaseAnalytics.setUserProperty("profileID", null);
-        userTracker.firebaseAnalytics.setUserProperty("partner", null);
-        userTracker.firebaseAnalytics.setUserProperty("profileType", null);
-        userTracker.firebaseAnalytics.setUserProperty("member_status", null);
+        CastAnalyticsTracker userTracker = eventTracker.firebase;
+        userTracker.analytics.setUserId(null);
+        userTracker.analytics.setUserProperty("userID", null);
+        userTracker.analytics.setUserProperty("profileID", null);
+        userTracker.analytics.setUserProperty("partner", null);
+        userTracker.analytics.setUserProperty("profileType", null);
+        userTracker.analytics.setUserProperty("member_status", null);
         // userSegment is set rather than cleared, so analytics still reports a segment after
         // logout.
-        userTracker.firebaseAnalytics.setUserProperty("userSegment", "Free User");
-        Objects.requireNonNull(eventTracker.appsFlyerTracker);
+        userTracker.analytics.setUserProperty("userSegment", "Free User");
+        Objects.requireNonNull(eventTracker.appsFlyer);
         AppsFlyerLib.getInstance().setCustomerUserId(null);
         this.notificationMarketingCloud.setContactKey("0");
 

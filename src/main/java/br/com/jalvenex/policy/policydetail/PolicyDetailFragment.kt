@@ -27,14 +27,14 @@ import io.noties.markwon.Markwon
 import io.noties.markwon.core.MarkwonTheme
 import io.noties.markwon.linkify.LinkifyPlugin
 
-import app.client.core.navigation.setupSearchButton
+import app.navigation.NavigationHelpersKt
 import app.policy.detail.PolicyDetailObserver
 import app.policy.detail.PolicyDetailViewModel
 import app.analytics.EventTracker
 import app.ui.common.setupMainToolbar
 import app.ui.common.setupToolbar
 
-import lib.common.log.util.Logging
+import timber.log.Timber
 
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -116,13 +116,13 @@ class PolicyDetailFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val toolbar = dataBinding.includedToolbar.findViewById<Toolbar>(R.id.toolbar_default)
+        val toolbar = dataBinding.includedToolbar.findViewById<Toolbar>(R.id.toolbar_default)!!
         // Any other host activity gets no toolbar setup.
         when (requireActivity()) {
             is MainActivity -> {
-                activity?.let { setupMainToolbar(it, toolbar, showNavButton = false, showUserButton = false) }
+                activity?.let { setupMainToolbar(it, toolbar, showMenuIcon = false, showCastButton = false) }
                 val navController = findNavController()
-                navController.setupSearchButton(toolbar, appBarConfig)
+                NavigationHelpersKt.setupSearchButton(navController, toolbar, appBarConfig)
             }
             is LoginActivity -> {
                 activity?.let { setupToolbar(it, toolbar, true) }
@@ -137,18 +137,18 @@ class PolicyDetailFragment : Fragment() {
     }
 
     fun showError(errorModel: ErrorModel?) {
-        Logging.loggerFor(PolicyDetailFragment::class.java)
-                .error(Error(errorModel?.message))
+        Timber.tag(PolicyDetailFragment::class.java.simpleName)
+                .e(Error(errorModel?.message))
 
         // A null error model still shows the generic error text, while the logged error carries a
         // null message.
         val error = errorModel ?: ErrorModel(message = getString(R.string.error_message_content))
-        dataBinding.showContent = false
-        dataBinding.hasError = true
-        dataBinding.error = error.apply {
+        dataBinding.setShowContent(false)
+        dataBinding.setLoading(true)
+        dataBinding.setError(error.apply {
             // Retry reloads the page for the path already stored in the view model.
             action = viewModel::loadPage
-        }
+        })
     }
 
     companion object {

@@ -24,7 +24,7 @@ class PolicyListFragment : Fragment() {
      * use the given inflater.
      */
     private val dataBinding: FragmentPolicyListBinding by viewBinding(CreateMethod.INFLATE)
-    private val tracker: EventTracker by inject()
+    val tracker: EventTracker by inject()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -45,7 +45,7 @@ class PolicyListFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         val toolbar: Toolbar = dataBinding.includedToolbar
-                .findViewById<Toolbar>(R.id.toolbar_default)
+                .findViewById<Toolbar>(R.id.toolbar_default)!!
 
         // The toolbar setup is skipped when the fragment has no activity.
         activity?.let { setupMainToolbar(it, toolbar, false, false) }

@@ -25,13 +25,13 @@ import timber.log.Timber
  */
 class AccountInfoFragment : Fragment() {
 
-    private lateinit var viewDataBinding: FragmentAccountInfoBinding
+    lateinit var viewDataBinding: FragmentAccountInfoBinding
 
-    private val viewModel: AccountViewModel2 by viewModel()
+    val viewModel: AccountViewModel2 by viewModel()
 
     private val sharedViewModel: SettingsViewModel by viewModel()
 
-    private val session: SessionManager2 by inject()
+    val session: SessionManager2 by inject()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -69,6 +69,7 @@ class AccountInfoFragment : Fragment() {
          * Called with the fragment instance from outside. requireActivity throws if the fragment
          * is no longer attached to an activity.
          */
+        @JvmStatic
         fun showError(fragment: AccountInfoFragment, model: ErrorModel) {
             Timber.tag(AccountInfoFragment::class.simpleName).w(Error(model.message))
             // Enabled here so the user can try resending again after a failure.

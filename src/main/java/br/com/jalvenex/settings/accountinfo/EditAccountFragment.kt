@@ -34,11 +34,11 @@ import timber.log.Timber
  */
 class EditAccountFragment : SecurityBaseFragment() {
 
-    private val viewModel: AccountViewModel2 by viewModel()
+    val viewModel: AccountViewModel2 by viewModel()
 
     private val analytics: EventTracker by inject()
 
-    private lateinit var viewDataBinding: FragmentEditAccountBinding
+    lateinit var viewDataBinding: FragmentEditAccountBinding
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -73,7 +73,7 @@ class EditAccountFragment : SecurityBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // The toolbar is set up only when the host is MainActivity.
         if (activity is MainActivity) {
-            val toolbar: Toolbar = viewDataBinding.toolbarView.findViewById<Toolbar>(R.id.toolbar_default)
+            val toolbar: Toolbar = viewDataBinding.toolbarView.findViewById<Toolbar>(R.id.toolbar_default)!!
             activity?.let { owner ->
                 setupMainToolbar(owner, toolbar, false, false)
             }
@@ -105,6 +105,7 @@ class EditAccountFragment : SecurityBaseFragment() {
     companion object {
         const val INITIAL_VALUE = 0
 
+        @JvmStatic
         fun showError(fragment: EditAccountFragment, model: ErrorModel) {
             Timber.tag(EditAccountFragment::class.simpleName).w(Error(model.message))
             // The form is shown again and loading is hidden so the user can correct the data and

@@ -31,13 +31,13 @@ class ManageDeviceFragment : SecurityBaseFragment() {
 
     val viewModel: ManageDeviceViewModel by viewModel()
 
-    private lateinit var viewDataBinding: FragmentManageDeviceBinding
-    private val config: EventTracker by inject()
+    lateinit var viewDataBinding: FragmentManageDeviceBinding
+    val config: EventTracker by inject()
     /**
      * Lazy because both actions take this fragment. The adapter is built on first use, not when
      * the fragment is constructed.
      */
-    private val repository: DeviceListAdapter by lazy {
+    val repository: DeviceListAdapter by lazy {
         DeviceListAdapter(
                 DeleteDeviceAction(this),
                 RenameDeviceNavigation(this)

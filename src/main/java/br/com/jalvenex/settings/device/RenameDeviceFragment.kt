@@ -27,14 +27,14 @@ import timber.log.Timber
 
 class RenameDeviceFragment : SecurityBaseFragment() {
 
-    private val viewModel: ManageDeviceViewModel by viewModel()
-    private lateinit var viewDataBinding: FragmentRenameDeviceBinding
-    private val config: EventTracker by inject()
+    val viewModel: ManageDeviceViewModel by viewModel()
+    lateinit var viewDataBinding: FragmentRenameDeviceBinding
+    val config: EventTracker by inject()
 
     /**
      * Empty until onViewCreated copies them from the arguments.
      */
-    var deviceId: String = ""
+    @JvmField var deviceId: String = ""
     var deviceName: String = ""
 
     fun showError(model: ErrorModel) {
@@ -83,7 +83,7 @@ class RenameDeviceFragment : SecurityBaseFragment() {
         // The shared toolbar is set up only when hosted by MainActivity. Other hosts leave it
         // untouched.
         if (activity is MainActivity) {
-            val toolbar: Toolbar = viewDataBinding.toolbarView.findViewById<Toolbar>(R.id.toolbar_default)
+            val toolbar: Toolbar = viewDataBinding.toolbarView.findViewById<Toolbar>(R.id.toolbar_default)!!
             activity?.let { setupMainToolbar(it, toolbar, false, false) }
         }
 

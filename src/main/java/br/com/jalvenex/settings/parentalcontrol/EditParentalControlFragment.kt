@@ -12,14 +12,16 @@ import androidx.appcompat.widget.Toolbar
 import app.analytics.EventTracker
 import app.settings.SettingsViewModel
 import app.settings.parentalcontrol.ClassificationAdapter
+import app.settings.parentalcontrol.ClassificationSelectedAction
+import app.settings.parentalcontrol.ParentalControlSaveClickAction
 import app.settings.parentalcontrol.ParentalControlStateObserver
 import app.settings.parentalcontrol.ParentalControlToggleListener
 import app.settings.parentalcontrol.ParentalControlViewModel
 import app.settings.parentalcontrol.PinTokenStateObserver
 import app.settings.parentalcontrol.PinValidationRequestAction
 import app.ui.common.EventObserver
-import app.main.core.ui.setupMainToolbar
-import app.main.core.ui.showCustomDialog
+import app.ui.common.setupMainToolbar
+import app.ui.common.showCustomDialog
 import br.com.jalvenex.SecurityBaseFragment
 import br.com.jalvenex.components.dialog.DialogCustom
 import br.com.jalvenex.data.model.ClassificationCode
@@ -38,32 +40,32 @@ import timber.log.Timber
  */
 class EditParentalControlFragment : SecurityBaseFragment() {
 
-    private val parentalControlViewModel by sharedViewModel<SettingsViewModel>()
-    private val editViewModel by viewModel<ParentalControlViewModel>()
-    private val analytics: EventTracker by inject()
+    val parentalControlViewModel by sharedViewModel<SettingsViewModel>()
+    val editViewModel by viewModel<ParentalControlViewModel>()
+    val analytics: EventTracker by inject()
 
     /**
      * Null until onViewCreated reads the arguments. onResume runs after that, so the checks there
      * always see a value.
      */
-    private var hasPin: Boolean? = null
+    @JvmField var hasPin: Boolean? = null
 
-    private lateinit var viewDataBinding: FragmentEditParentalControlBinding
+    lateinit var viewDataBinding: FragmentEditParentalControlBinding
 
-    private fun setClassification(code: ClassificationCode?) {
+    fun setClassification(code: ClassificationCode?) {
         editViewModel.selectedCode = code
         viewDataBinding.ratingAutoComplete.setText(code?.label, false)
     }
 
-    private fun showError(error: ErrorModel) {
+    fun showError(error: ErrorModel) {
         Timber.tag(EditParentalControlFragment::class.java.simpleName).w(Error(error.message))
         viewDataBinding.container.visibility = View.VISIBLE
         viewDataBinding.loadingView.visibility = View.GONE
-        val dialog = DialogCustom(error.title, error.message, okButton = getString(android.R.string.ok))
-        requireActivity().showCustomDialog(dialog)
+        val dialog = DialogCustom(error.title, error.message, positiveButtonName = getString(android.R.string.ok))
+        showCustomDialog(requireActivity(), dialog)
     }
 
-    private fun showContent() {
+    fun showContent() {
         viewDataBinding.container.visibility = View.GONE
         viewDataBinding.loadingView.visibility = View.VISIBLE
     }
@@ -85,24 +87,9 @@ class EditParentalControlFragment : SecurityBaseFragment() {
 
         // Adapter and listeners are rebuilt on every resume, replacing the previous ones.
         val ratingAdapter = ClassificationAdapter(
-            context = requireContext(),
-            items = ClassificationCode.values().toList(),
-            onSelect = {
-                if (viewDataBinding.activateCheckBox.isChecked) {
-                    // With control active and a PIN set, a picked rating is only applied after the
-                    // PIN dialog confirms it. Without a PIN it is posted at once.
-                    if (hasPin == true) {
-                        val dialog = ConfirmPinDialogFragment.newInstance(it)
-                        dialog.show(parentFragmentManager, ConfirmPinDialogFragment.TAG)
-                    } else {
-                        editViewModel.postPin(pin = null, codeId = it.id)
-                    }
-                } else {
-                    // While the checkbox is off, picking only changes the shown selection and
-                    // posts nothing.
-                    setClassification(it)
-                }
-            }
+            requireContext(),
+            ClassificationCode.values().toList(),
+            ClassificationSelectedAction(this)
         )
 
         viewDataBinding.ratingAutoComplete.setAdapter(ratingAdapter)
@@ -112,20 +99,9 @@ class EditParentalControlFragment : SecurityBaseFragment() {
         checkBoxText.setSpan(StyleSpan(Typeface.BOLD), 0, 17, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
         viewDataBinding.activateCheckBox.text = checkBoxText
 
-        // With a PIN, saving starts PIN validation. Otherwise it posts the pending rating, or no
-        // code when the checkbox is off.
-        app.ui.ViewUtils.setClickListener(viewDataBinding.btEditParentalControl) {
-            if (hasPin == true) {
-                parentalControlViewModel.postPinValidation()
-            } else {
-                val code = if (viewDataBinding.activateCheckBox.isChecked) {
-                    editViewModel.pendingCode
-                } else {
-                    null
-                }
-                editViewModel.postPin(pin = null, codeId = code?.id)
-            }
-        }
+        // With a PIN, saving asks for it and then sends the change. Without one, it opens PIN
+        // creation.
+        app.ui.ViewUtils.setClickListener(viewDataBinding.editButton, ParentalControlSaveClickAction(this))
 
         // Values held in the view model take priority over the arguments. With no stored flag,
         // control counts as enabled only when a rating was passed in.
@@ -148,8 +124,8 @@ class EditParentalControlFragment : SecurityBaseFragment() {
         hasPin = requireArguments().getBoolean("has_pin")
 
         if (activity is MainActivity) {
-            val baseView: Toolbar = viewDataBinding.includedToolbar.findViewById(R.id.toolbar_default)
-            activity?.let { it.setupMainToolbar(baseView, false, false) }
+            val baseView: Toolbar = viewDataBinding.toolbarView.findViewById<Toolbar>(R.id.toolbar_default)!!
+            activity?.let { setupMainToolbar(it, baseView, false, false) }
         }
 
         // Bound to the view lifecycle, so a recreated view does not receive duplicate callbacks.
@@ -158,4 +134,7 @@ class EditParentalControlFragment : SecurityBaseFragment() {
         parentalControlViewModel.pinToken.observe(viewLifecycleOwner, EventObserver(PinTokenStateObserver(this)))
     }
 
+    companion object {
+        const val classInit = 0
+    }
 }

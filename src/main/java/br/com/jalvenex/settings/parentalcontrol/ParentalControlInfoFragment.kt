@@ -16,7 +16,7 @@ class ParentalControlInfoFragment : Fragment() {
      * Activity-scoped, so account info already loaded by other settings screens is reused here.
      */
     private val viewModel by sharedViewModel<SettingsViewModel>()
-    private lateinit var viewDataBinding: FragmentParentalControlInfoBinding
+    lateinit var viewDataBinding: FragmentParentalControlInfoBinding
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -34,4 +34,7 @@ class ParentalControlInfoFragment : Fragment() {
         viewModel.accountInfo.observe(viewLifecycleOwner, ParentalControlInfoStateObserver(this))
     }
 
+    companion object {
+        const val classInit = 0
+    }
 }

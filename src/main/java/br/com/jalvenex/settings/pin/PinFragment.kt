@@ -35,7 +35,7 @@ import app.ui.setSafeClickListener
 
 class PinFragment : Fragment(), ErrorDialogHandler {
 
-    private lateinit var viewDataBinding: FragmentPinCreateEditBinding
+    lateinit var viewDataBinding: FragmentPinCreateEditBinding
 
     override fun hideLoading2(fragment: Fragment) {
         showForgotPinDialog(fragment)
@@ -126,7 +126,7 @@ class PinFragment : Fragment(), ErrorDialogHandler {
         if (activity is MainActivity) {
             val toolbar: Toolbar = viewDataBinding.includedToolbar.findViewById<Toolbar>(
                 R.id.toolbar_default
-            )
+            )!!
             activity?.let { setupMainToolbar(it, toolbar, false, false) }
         }
 
@@ -169,7 +169,7 @@ class PinFragment : Fragment(), ErrorDialogHandler {
         getKoin().get()
     }
 
-    private val viewModel: PinViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    val viewModel: PinViewModel by lazy(LazyThreadSafetyMode.NONE) {
         getViewModel<PinViewModel>()
     }
 
@@ -181,7 +181,7 @@ class PinFragment : Fragment(), ErrorDialogHandler {
         getViewModel<ForgotPinViewModel>()
     }
 
-    private val infoViewModel: SettingsViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    val infoViewModel: SettingsViewModel by lazy(LazyThreadSafetyMode.NONE) {
         getSharedViewModel<SettingsViewModel>()
     }
 

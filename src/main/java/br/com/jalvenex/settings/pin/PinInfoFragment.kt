@@ -21,10 +21,10 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
  * Error and forgot-PIN dialog handling here is the same as in PinFragment.
  */
 class PinInfoFragment : Fragment(), ErrorDialogHandler {
-    private lateinit var viewBinding: FragmentPinInfoBinding
+    lateinit var viewBinding: FragmentPinInfoBinding
 
     override fun hideLoading2(fragment: Fragment) {
-        showForgotPinDialog(this, fragment)
+        showForgotPinDialog(fragment)
     }
 
     override fun viewModel(): ForgotPinViewModel {
@@ -32,7 +32,7 @@ class PinInfoFragment : Fragment(), ErrorDialogHandler {
     }
 
     override fun showError(fragment: Fragment, model: ErrorModel) {
-        showErrorDialog(this, fragment, model)
+        showErrorDialog(fragment, model)
     }
 
     override fun onCreateView(
@@ -53,10 +53,10 @@ class PinInfoFragment : Fragment(), ErrorDialogHandler {
         )
 
         // `visible` is on while a request is loading and off again after a failure.
-        observeResultState(this, this, onLoading = {
-            viewBinding.visible = true
-        }, onFailure = {
-            viewBinding.visible = false
+        observeResultState(this, onLoading = {
+            viewBinding.setVisible(true)
+        }, onComplete = {
+            viewBinding.setVisible(false)
         })
     }
 
@@ -64,7 +64,7 @@ class PinInfoFragment : Fragment(), ErrorDialogHandler {
      * Created on first use only, so the forgot-PIN view model exists just when viewModel() is
      * called.
      */
-    private val callbacks: Lazy<ForgotPinViewModel> = lazy(LazyThreadSafetyMode.NONE) {
+    val callbacks: Lazy<ForgotPinViewModel> = lazy(LazyThreadSafetyMode.NONE) {
         getViewModel<ForgotPinViewModel>()
     }
 

@@ -7,7 +7,8 @@ import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.Observer
+import app.settings.preferences.EditPreferencesObserver
+import app.settings.preferences.SavePreferencesAction
 import app.analytics.EventTracker
 import app.settings.preferences.PreferencesViewModel
 import app.ui.common.setupMainToolbar
@@ -42,7 +43,7 @@ class EditPreferencesFragment : Fragment() {
         val custom = DialogCustom(
             error.title,
             error.message,
-            ok = getString(android.R.string.ok)
+            positiveButtonName = getString(android.R.string.ok)
         )
 
         showCustomDialog(requireActivity(), custom)
@@ -68,21 +69,14 @@ class EditPreferencesFragment : Fragment() {
 
         // The toolbar is set up only when hosted by MainActivity.
         if (activity is MainActivity) {
-            val toolbar: Toolbar = viewDataBinding.includedToolbar.findViewById(R.id.toolbar_default)
+            val toolbar: Toolbar = viewDataBinding.toolbarView.findViewById<Toolbar>(R.id.toolbar_default)!!
             activity?.let { setupMainToolbar(it, toolbar, false, false) }
         }
 
-        // A null result means the update succeeded.
+        // The observer shows the save in progress, its errors, and leaves the screen on success.
         viewModel.updateResult.observe(
             viewLifecycleOwner,
-            Observer { error ->
-                if (error == null) {
-                    // A successful save leaves the screen.
-                    requireActivity().onBackPressed()
-                } else {
-                    showError(error)
-                }
-            }
+            EditPreferencesObserver(this)
         )
 
         // Audio list.
@@ -102,10 +96,10 @@ class EditPreferencesFragment : Fragment() {
         }
 
         // Edit Button.
-        app.ui.ViewUtils.setClickListener(viewDataBinding.btEditPreferences) {
+        app.ui.ViewUtils.setClickListener(viewDataBinding.editButton) {
             // Saves whatever was last passed to updatePreferences, including the initial values
             // seeded below.
-            viewModel.savePreferences()
+            SavePreferencesAction(this).invoke(it)
         }
 
         viewModel.selectedAudio = profile?.id

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.Observer
+import app.settings.preferences.PreferencesObserver
 import app.settings.preferences.PreferencesViewModel
 import br.com.jalvenex.data.model.ErrorModel
 import br.com.jalvenex.databinding.FragmentPreferencesBinding
@@ -26,16 +26,16 @@ class PreferencesFragment : Fragment() {
 
         viewDataBinding.preferencesContainer.visibility = View.GONE
         viewDataBinding.loadingView.visibility = View.GONE
-        viewDataBinding.showLoading = true
+        viewDataBinding.setShowLoading(true)
 
         // Retry clears showLoading and reloads, which reports again through the profile observer.
         error.action = {
-            viewDataBinding.showLoading = false
+            viewDataBinding.setShowLoading(false)
             viewModel.loadProfile()
         }
 
         // The binding shows this error and runs its action on retry.
-        viewDataBinding.error = error
+        viewDataBinding.setError(error)
     }
 
     override fun onCreateView(
@@ -47,7 +47,7 @@ class PreferencesFragment : Fragment() {
             inflater
         )
         // No loading state is shown before the first result arrives.
-        binding.showLoading = false
+        binding.setShowLoading(false)
         this.viewDataBinding = binding
 
         return viewDataBinding.root
@@ -56,16 +56,10 @@ class PreferencesFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // A null result means the profile loaded without error.
+        // The observer shows the loader, the error with its retry, or the loaded preferences.
         viewModel.profile.observe(
             viewLifecycleOwner,
-            Observer { error ->
-                if (error == null) {
-                    viewDataBinding.showLoading = false
-                } else {
-                    showError(error)
-                }
-            }
+            PreferencesObserver(this)
         )
 
         // Runs on every view creation, so returning to this screen reloads the profile.

@@ -75,17 +75,17 @@ class EditProfileFragment : SecurityBaseFragment() {
         }
     }
 
-    private val profileInfoViewModel: ProfileInfoViewModel by viewModel()
-    private val editViewModel: SettingsViewModel by sharedViewModel()
-    private val accountViewModel: AccountViewModel by sharedViewModel()
-    private val analyticsTracker: EventTracker by inject()
+    val profileInfoViewModel: ProfileInfoViewModel by viewModel()
+    val editViewModel: SettingsViewModel by sharedViewModel()
+    val accountViewModel: AccountViewModel by sharedViewModel()
+    val analyticsTracker: EventTracker by inject()
     private val networkState: SessionManager2 by inject()
-    private val featureFlags: MenuView by inject()
+    val menuView: MenuView by inject()
 
     internal lateinit var viewDataBinding: FragmentEditProfileBinding
-    private var profile: Profile? = null
-    private var hasPin: Boolean? = null
-    private lateinit var viewMode: ProfileMode
+    @JvmField var profile: Profile? = null
+    @JvmField var hasPin: Boolean? = null
+    lateinit var viewMode: ProfileMode
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -114,12 +114,12 @@ class EditProfileFragment : SecurityBaseFragment() {
         }
 
         viewDataBinding = FragmentEditProfileBinding.inflate(
-            inflater, container, false
+            inflater
         ).apply {
             lifecycleOwner = lifecycleOwner
-            profileInfo = profileInfoViewModel.profileInfo.value
-            recommendContent = profile?.primaryProfile
-            profileMode = viewMode
+            setProfileInfo(profileInfoViewModel.profileInfo.value)
+            setRecommendContent(profile?.primaryProfile)
+            setProfileMode(viewMode)
         }.also {
             if (viewMode == ProfileMode.CREATE) {
                 analyticsTracker.logAddProfile("cadastrar")
@@ -133,7 +133,7 @@ class EditProfileFragment : SecurityBaseFragment() {
     override fun onResume() {
         super.onResume()
         // Re-bind on every resume so edits pushed to the view model while paused show in the form.
-        viewDataBinding.profileInfo = profileInfoViewModel.profileInfo.value
+        viewDataBinding.setProfileInfo(profileInfoViewModel.profileInfo.value)
         // Only the primary profile carries the legal-age rule. While the session is refreshing,
         // the name layout is locked and its hint cleared instead of validating.
         if (profile?.primaryProfile == true) {
@@ -178,18 +178,18 @@ class EditProfileFragment : SecurityBaseFragment() {
 
         if (requireActivity() is MainActivity) {
             val toolbar: Toolbar =
-                viewDataBinding.includedToolbar.findViewById(R.id.toolbar_default)
+                viewDataBinding.toolbarView.findViewById<Toolbar>(R.id.toolbar_default)!!
             activity?.let { setupMainToolbar(it, toolbar, false, false) }
         }
 
-        viewDataBinding.birthdayText.addTextChangedListener(
+        viewDataBinding.profileNameEdit.addTextChangedListener(
             MaskTextWatcher(
                 InputMask.DATE,
-                viewDataBinding.birthdayText,
+                viewDataBinding.profileNameEdit,
                 BirthdayTextChangedAction(this)
             )
         )
-        viewDataBinding.birthdayText.onFocusChangeListener = BirthdayFocusListener(this)
+        viewDataBinding.profileNameEdit.onFocusChangeListener = BirthdayFocusListener(this)
 
         viewDataBinding.subtitleEdit.addTextChangedListener(NameTextWatcher(this))
 
@@ -205,7 +205,7 @@ class EditProfileFragment : SecurityBaseFragment() {
 
         // Create mode starts with saving disabled. Edit mode starts enabled because the loaded
         // profile is already filled in.
-        viewDataBinding.buttonCreateProfile.isEnabled = viewMode != ProfileMode.CREATE
+        viewDataBinding.saveButton.isEnabled = viewMode != ProfileMode.CREATE
 
         // Runs in the view model's scope, so loading is not cancelled with this view. The result
         // arrives through the avatars observer.
@@ -213,7 +213,7 @@ class EditProfileFragment : SecurityBaseFragment() {
             profileInfoViewModel.loadAvatars()
         }
 
-        app.ui.ViewUtils.setClickListener(viewDataBinding.buttonCreateProfile, SaveClickListener(this))
+        app.ui.ViewUtils.setClickListener(viewDataBinding.saveButton, SaveClickListener(this))
     }
 
     fun validateBirthday(birthday: Calendar) {
@@ -247,7 +247,7 @@ class EditProfileFragment : SecurityBaseFragment() {
         // Reached by non-primary profiles and adults. An empty field never overwrites the stored
         // birthday.
         viewDataBinding.nameLayout.setError("")
-        val birthdayEdit = viewDataBinding.birthdayText.text.toString()
+        val birthdayEdit = viewDataBinding.profileNameEdit.text.toString()
         if (birthdayEdit.isNotEmpty()) {
             profileInfoViewModel.updateProfile(birthday = birthdayEdit)
         }
@@ -256,14 +256,14 @@ class EditProfileFragment : SecurityBaseFragment() {
 
     fun setAvatar(avatar: Avatar) {
         viewDataBinding.editAvatarButton.isEnabled = true
-        viewDataBinding.ivAvatar.visibility = View.VISIBLE
+        viewDataBinding.avatarView.visibility = View.VISIBLE
 
         // The view model takes the avatar id as a string, while the view tag keeps the original id
         // value.
-        profileInfoViewModel.updateProfile(avatarId = avatar.id.toString())
+        profileInfoViewModel.updateProfile(picture = avatar.id.toString())
 
-        app.ui.ViewUtils.loadImage(viewDataBinding.ivAvatar, avatar.icon)
-        viewDataBinding.ivAvatar.contentDescription = avatar.title
-        viewDataBinding.ivAvatar.tag = avatar.id
+        app.ui.ViewUtils.loadImage(viewDataBinding.avatarView, avatar.icon)
+        viewDataBinding.avatarView.contentDescription = avatar.title
+        viewDataBinding.avatarView.tag = avatar.id
     }
 }

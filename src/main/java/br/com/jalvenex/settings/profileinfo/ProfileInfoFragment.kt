@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.core.view.isGone
 import androidx.navigation.fragment.findNavController
-import app.main.core.data.analytics.AnalyticsService
-import app.main.core.data.local.LocalDataSource
+import app.analytics.EventTracker
+import app.menu.data.MenuView
 import app.settings.SettingsViewModel
 import app.settings.profileinfo.ProfileDeleteRequestListener
 import app.settings.profileinfo.ProfileEditNavigator
@@ -17,7 +17,7 @@ import app.settings.profileinfo.ProfileInfoResultObserver
 import app.settings.profileinfo.ProfileInfoViewModel
 import app.settings.profileinfo.ProfileListAdapter
 import app.ui.common.EventObserver
-import app.main.core.ui.showCustomDialog
+import app.ui.common.showCustomDialog
 import br.com.jalvenex.SecurityBaseFragment
 import br.com.jalvenex.account.AccountViewModel
 import br.com.jalvenex.components.dialog.DialogCustom
@@ -29,26 +29,29 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import timber.log.Timber
 
 class ProfileInfoFragment : SecurityBaseFragment() {
-    private lateinit var viewDataBinding: FragmentProfileInfoBinding
+    lateinit var viewDataBinding: FragmentProfileInfoBinding
 
-    private val profilesViewModel by viewModel<ProfileInfoViewModel>()
+    val profilesViewModel by viewModel<ProfileInfoViewModel>()
     private val profileEditViewModel by viewModel<SettingsViewModel>()
-    private val accountViewModel by viewModel<AccountViewModel>()
-    private val localDataSource by inject<LocalDataSource>()
-    private val analyticsService by inject<AnalyticsService>()
+    val accountViewModel by viewModel<AccountViewModel>()
+    private val analyticsService by inject<EventTracker>()
+    val menuView by inject<MenuView>()
+
+    /** The profile whose deletion was asked; set before the confirmation dialog opens. */
+    lateinit var profileIdToDelete: String
 
     /**
      * Stays null until set elsewhere, and is then passed as "has_pin" when opening the
      * create-profile screen.
      */
-    var hasPin: Boolean? = null
+    @JvmField var hasPin: Boolean? = null
 
     var profileName: String? = null
     /**
      * With the default of 0, itemCount >= 0 always holds, so the add button stays hidden until a
      * real limit is set.
      */
-    var profileLimit: Int = 0
+    @JvmField var profileLimit: Int = 0
 
     /**
      * Created on first access and then kept for the fragment's lifetime, so later views reuse it.
@@ -57,22 +60,20 @@ class ProfileInfoFragment : SecurityBaseFragment() {
      */
     val profileAdapter by lazy {
         val editAction = ProfileEditNavigator(this)
-        val tracker = analyticsService.eventTracker
+        val tracker = analyticsService.firebase
         val bundle = Bundle()
         bundle.putString("screenClass", tracker.truncate(tracker.screenClass, 100))
         bundle.putString("screenName", tracker.truncate(tracker.screenName, 100))
         bundle.putString("event_category", "configurar perfil")
         bundle.putString("event_action", "clicou")
         bundle.putString("event_label", "excluir")
-        bundle.putString("chromecast", tracker.chromecastState)
+        bundle.putString("chromecast", tracker.castState)
         tracker.analytics.logEvent("form_field_exclude", bundle)
         ProfileListAdapter(editAction, ProfileDeleteRequestListener(this))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = FragmentProfileInfoBinding.inflate(inflater)
-        // Re-assigns the layout's bound view model variable with its current value
-        binding.viewModel = binding.viewModel
         viewDataBinding = binding
 
         // Both observers are bound to the view lifecycle. They are dropped when the view is
@@ -110,6 +111,10 @@ class ProfileInfoFragment : SecurityBaseFragment() {
     fun showError(model: ErrorModel) {
         Timber.tag(ProfileInfoFragment::class.simpleName).w(Error(model.message))
         // Shows a dialog with a single OK button and no negative action.
-        requireActivity().showCustomDialog(DialogCustom(model.title, model.message, null, getString(android.R.string.ok)))
+        showCustomDialog(requireActivity(), DialogCustom(model.title, model.message, null, getString(android.R.string.ok)))
+    }
+
+    companion object {
+        const val DEFAULT_INT = 0
     }
 }

@@ -58,19 +58,19 @@ import java.util.Locale
 
 class CreateProfileFragment : Fragment() {
 
-    private val loginViewModel: LoginViewModel by viewModel()
-    internal val profileViewModel: ProfileViewModel by viewModel()
-    private val analyticsProvider: SessionManager2 by inject()
-    private val billingProvider: AccountLocalStore by inject()
-    private val analyticsTracker: EventTracker by inject()
+    val loginViewModel: LoginViewModel by viewModel()
+    val profileViewModel: ProfileViewModel by viewModel()
+    val analyticsProvider: SessionManager2 by inject()
+    val billingProvider: AccountLocalStore by inject()
+    val analyticsTracker: EventTracker by inject()
 
-    private lateinit var viewDataBinding: FragmentCreateProfileBinding
+    lateinit var viewDataBinding: FragmentCreateProfileBinding
 
     companion object {
         const val FLAG_NONE = 0
     }
 
-    private var profileType: String = ""
+    @JvmField var profileType: String = ""
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         viewDataBinding = FragmentCreateProfileBinding.inflate(inflater).apply {

@@ -45,13 +45,13 @@ import timber.log.Timber
 class GloboIdAuthFragment : Fragment() {
 
     // Injects
-    internal val loginViewModel by sharedViewModel<LoginViewModel>()
-    internal val authenticationManager by inject<LoginController>()
-    private val sessionManager by inject<SessionManager2>()
-    private val authConfig by inject<AccountLocalStore>()
-    internal val errorView by inject<EventTracker>()
+    val loginViewModel by sharedViewModel<LoginViewModel>()
+    val authenticationManager by inject<LoginController>()
+    val sessionManager by inject<SessionManager2>()
+    val authConfig by inject<AccountLocalStore>()
+    val errorView by inject<EventTracker>()
 
-    private var binding: FragmentGloboidAuthBinding? = null
+    @JvmField var binding: FragmentGloboidAuthBinding? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -167,7 +167,7 @@ class GloboIdAuthFragment : Fragment() {
     }
 
     companion object {
-        private const val DEFAULT_VALUE = 0
+        const val DEFAULT_VALUE = 0
     }
 
 }

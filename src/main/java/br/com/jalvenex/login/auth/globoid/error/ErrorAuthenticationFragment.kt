@@ -22,7 +22,7 @@ class ErrorAuthenticationFragment: Fragment() {
 
     private var binding: FragmentErrorAuthenticationBinding? = null
 
-    private var accountStatus: AccountStatus? = null
+    @JvmField var accountStatus: AccountStatus? = null
 
     private val analyticsDelegate: EventTracker by inject()
     private var title = ""
@@ -102,5 +102,9 @@ class ErrorAuthenticationFragment: Fragment() {
         binding?.includedToolbar?.findViewById<Toolbar>(R.id.toolbar_default)?.let {
             setupToolbar(requireActivity(), it, true)
         }
+    }
+
+    companion object {
+        const val DEFAULT_FLAGS = 0
     }
 }

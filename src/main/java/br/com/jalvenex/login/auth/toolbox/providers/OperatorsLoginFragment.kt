@@ -34,16 +34,16 @@ class OperatorsLoginFragment : Fragment() {
     /**
      * showError and showProgress throw if they are called before onCreateView has assigned this.
      */
-    private lateinit var binding: FragmentOperatorsLoginBinding
+    lateinit var binding: FragmentOperatorsLoginBinding
 
     /**
      * Shared with the host activity, so provider and auth state is not owned by this fragment.
      */
     private val viewModelDelegate: LoginViewModel by sharedViewModel()
 
-    private val eventTracker: SessionManager2 by inject()
+    val sessionManager: SessionManager2 by inject()
 
-    private val config: AccountLocalStore by inject()
+    val configStore: AccountLocalStore by inject()
 
     private val analyticsDelegate: EventTracker by inject()
 
@@ -123,5 +123,9 @@ class OperatorsLoginFragment : Fragment() {
         // shared view model lives on.
         getViewModel().providers.observe(viewLifecycleOwner, ProvidersObserver(this))
         getViewModel().authResponse.observe(viewLifecycleOwner, EventObserver(ProvidersStateHandler(this)))
+    }
+
+    companion object {
+        const val DEFAULT_FLAGS = 0
     }
 }
