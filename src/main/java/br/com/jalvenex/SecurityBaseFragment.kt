@@ -5,16 +5,22 @@ import app.pin2.PinValidatedCallback
 import br.com.jalvenex.validatepin.ValidatePinDialogFragment
 
 /**
- * A screen whose changes, or playback, the account PIN guards. requestSecurityValidation asks for
- * the PIN in the given scope ("Settings", "Playback") and hands the validation token to the action
- * once the PIN is right; a wrong PIN leaves the dialog open and the action not run.
+ * A screen whose actions need the profile PIN first (settings changes, restricted playback).
  */
 abstract class SecurityBaseFragment : Fragment() {
 
+    /**
+     * Asks for the PIN for scope ("Settings", "Playback") in the PIN dialog; once the PIN is
+     * validated, action gets the validation token.
+     */
     fun requestSecurityValidation(scope: String, action: (String?) -> Unit) {
         val dialog = ValidatePinDialogFragment()
         dialog.scope = scope
-        dialog.validatePinListener = PinValidatedCallback { token -> action(token) }
+        dialog.validatePinListener = object : PinValidatedCallback {
+            override fun onPinValidated(token: String) {
+                action(token)
+            }
+        }
         dialog.show(childFragmentManager, ValidatePinDialogFragment::class.java.simpleName)
     }
 }
