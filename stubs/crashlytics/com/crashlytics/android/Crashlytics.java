@@ -4,4 +4,6 @@ package com.crashlytics.android;
 import io.fabric.sdk.android.Kit;
 
 public class Crashlytics extends Kit {
+    public static void logException(Throwable throwable) {
+    }
 }

@@ -1,0 +1,14 @@
+// Stand-in for the Bitmovin player 2.x engine (com.bitmovin.player, not served by any registry; the play program calls the 2.x API).
+package com.bitmovin.player.api.event.data;
+
+public class TimeChangedEvent extends BitmovinPlayerEvent {
+    private final double time;
+
+    public TimeChangedEvent(double time) {
+        this.time = time;
+    }
+
+    public double getTime() {
+        return time;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Bitmovin player 2.x engine (com.bitmovin.player, not served by any registry; the play program calls the 2.x API).
+package com.bitmovin.player.api.event.listener;
+
+import com.bitmovin.player.api.event.data.AudioAddedEvent;
+
+public interface OnAudioAddedListener extends EventListener<AudioAddedEvent> {
+    void onAudioAdded(AudioAddedEvent event);
+}
