@@ -374,7 +374,7 @@ public final class AxisMediaService {
                 }
                 Map<String, Object> response = new LinkedHashMap<>();
                 response.put("emails", Collections.singletonList(account.email.replaceAll("(?<=.).(?=[^@]*@)", "*")));
-                response.put("notSent", false);
+                response.put("notSent", Collections.emptyList());
                 return ok(response);
             }
             default:

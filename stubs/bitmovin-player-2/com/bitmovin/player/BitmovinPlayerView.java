@@ -6,10 +6,12 @@ import android.graphics.Color;
 import android.widget.FrameLayout;
 
 import com.bitmovin.player.config.PlayerConfiguration;
+import com.bitmovin.player.ui.CustomMessageHandler;
 
 /** The player's surface: a black frame that owns the player and follows the host's lifecycle. */
 public class BitmovinPlayerView extends FrameLayout {
     private final BitmovinPlayer player;
+    private CustomMessageHandler customMessageHandler;
 
     public BitmovinPlayerView(Context context, PlayerConfiguration configuration) {
         super(context);
@@ -19,6 +21,14 @@ public class BitmovinPlayerView extends FrameLayout {
 
     public BitmovinPlayer getPlayer() {
         return player;
+    }
+
+    public void setCustomMessageHandler(CustomMessageHandler handler) {
+        this.customMessageHandler = handler;
+    }
+
+    public CustomMessageHandler getCustomMessageHandler() {
+        return customMessageHandler;
     }
 
     public void onStart() {

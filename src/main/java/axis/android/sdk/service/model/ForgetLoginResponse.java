@@ -12,7 +12,7 @@ public class ForgetLoginResponse {
   private List<String> emails = null;
 
   @SerializedName("notSent")
-  private Boolean notSent = null;
+  private List<String> notSent = null;
 
   public ForgetLoginResponse() {
     super();
@@ -22,7 +22,7 @@ public class ForgetLoginResponse {
     return emails;
   }
 
-  public Boolean getNotSent() {
+  public List<String> getNotSent() {
     return notSent;
   }
 }

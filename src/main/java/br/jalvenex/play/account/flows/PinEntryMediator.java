@@ -76,6 +76,13 @@ public class PinEntryMediator implements PinEntryDispatcher {
     }
 
     /**
+     * The same, for a stream whose values need no handling.
+     */
+    public static <T> Subscriber<T> handlePinException(Action1<Throwable> onError, Action0 onPinError) {
+        return handlePinException(value -> { }, onError, onPinError);
+    }
+
+    /**
      * The same for a Completable: onComplete when it finishes.
      */
     public static CompletableSubscriber handlePinException(Action1<Throwable> onError, Action0 onPinError, Action0 onComplete) {

@@ -419,7 +419,7 @@ public class HomeActivity extends BaseActivity {
 
         // Grid sub-items have two clickable columns, each with its own hook. The click is routed
         // by the tag on the tapped column view, not by the item.
-        drawer.getAdapter().withItemEvent(new ClickEventHook<CustomSubDrawerItem>() {
+        ((FastAdapter) drawer.getAdapter()).withItemEvent(new ClickEventHook<CustomSubDrawerItem>() {
             @Nullable
             @Override
             public View onBind(@NonNull RecyclerView.ViewHolder viewHolder) {
@@ -435,7 +435,7 @@ public class HomeActivity extends BaseActivity {
             }
         });
 
-        drawer.getAdapter().withItemEvent(new ClickEventHook<CustomSubDrawerItem>() {
+        ((FastAdapter) drawer.getAdapter()).withItemEvent(new ClickEventHook<CustomSubDrawerItem>() {
             @Nullable
             @Override
             public View onBind(@NonNull RecyclerView.ViewHolder viewHolder) {
