@@ -56,6 +56,11 @@ public final class AxisMediaService {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/api";
     }
 
+    /** Serves the list entries under another program's template names (axis name to program name). */
+    public void nameEntryTemplates(Map<String, String> names) {
+        catalogue.entryTemplateNames.putAll(names);
+    }
+
     public void stop() {
         server.stop(0);
     }

@@ -391,12 +391,15 @@ final class Catalogue {
         return listEntry(id, template, list(listId, 1, 12, null));
     }
 
+    /** The program's own names of the list entry templates (the play program has its own). */
+    final Map<String, String> entryTemplateNames = new java.util.HashMap<>();
+
     private Map<String, Object> listEntry(String id, String template, Map<String, Object> list) {
         Map<String, Object> entry = new LinkedHashMap<>();
         entry.put("id", id);
         entry.put("type", "ListEntry");
         entry.put("title", list.get("title"));
-        entry.put("template", template);
+        entry.put("template", entryTemplateNames.getOrDefault(template, template));
         entry.put("list", list);
         return entry;
     }

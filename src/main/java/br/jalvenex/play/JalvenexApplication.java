@@ -51,6 +51,16 @@ public class JalvenexApplication extends AxisApplication implements HasActivityI
         return appComponent;
     }
 
+    /**
+     * The media-service API; the setting "axis.base.url" points it elsewhere. Ends in "/", as the
+     * Retrofit builders of the Dagger graph take it as it is.
+     */
+    @Override
+    public String getBaseUrl() {
+        String url = baseUrlSetting("https://api.media-service.example/api/");
+        return url.endsWith("/") ? url : url + "/";
+    }
+
     @Override
     public PageFactory getPageFactory() {
         return new JalvenexPageFactory();
