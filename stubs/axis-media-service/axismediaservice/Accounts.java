@@ -122,7 +122,9 @@ final class Accounts {
         grant.scope = scope;
         grant.refreshable = refreshable;
         grant.expiresAt = System.currentTimeMillis() / 1000 + tokenLifetimeSeconds;
-        String payload = "{\"sub\":\"" + scope + "\",\"exp\":" + grant.expiresAt + ",\"jti\":\"" + UUID.randomUUID() + "\"}";
+        // An account's catalogue token carries the playback token that the media files take.
+        String mpx = "UserAccount".equals(type) && "Catalog".equals(scope) ? ",\"MpxPlaybackToken\":\"" + mpxToken(accountId) + "\"" : "";
+        String payload = "{\"sub\":\"" + scope + "\",\"exp\":" + grant.expiresAt + ",\"jti\":\"" + UUID.randomUUID() + "\"" + mpx + "}";
         String value = base64("{\"alg\":\"none\",\"typ\":\"JWT\"}") + "." + base64(payload) + ".stand-in";
         tokens.put(value, grant);
         Map<String, Object> token = new LinkedHashMap<>();
@@ -130,6 +132,15 @@ final class Accounts {
         token.put("type", type);
         token.put("refreshable", refreshable);
         return token;
+    }
+
+    /** The playback tokens handed out: token to account id. */
+    final Map<String, String> mpxTokens = new java.util.concurrent.ConcurrentHashMap<>();
+
+    private String mpxToken(String accountId) {
+        String value = "mpx-" + UUID.randomUUID();
+        mpxTokens.put(value, accountId);
+        return value;
     }
 
     private static String base64(String text) {

@@ -37,6 +37,7 @@ public final class AxisMediaService {
     private final Gson gson = new GsonBuilder().serializeNulls().create();
     final Catalogue catalogue;
     final Accounts accounts = new Accounts();
+    final Playback playback = new Playback(this);
 
     private AxisMediaService(HttpServer server) {
         this.server = server;
@@ -54,6 +55,21 @@ public final class AxisMediaService {
     /** The base URL the programs take as their API and CDN base ("axis.base.url"). */
     public String baseUrl() {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/api";
+    }
+
+    /** The licence server's URL (it refuses every request). */
+    public String licenseUrl() {
+        return baseUrl() + "/widevine";
+    }
+
+    /** The concurrency locks an account holds. */
+    public int activeStreams(String email) {
+        return playback.locks(accounts.byEmail(email).id);
+    }
+
+    /** Sets a custom field of the app config's general section. */
+    public synchronized void setCustomField(String name, String value) {
+        catalogue.customFields.put(name, value);
     }
 
     /** Serves the list entries under another program's template names (axis name to program name). */
@@ -110,6 +126,10 @@ public final class AxisMediaService {
                 return;
             }
             Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
+            if (path.startsWith("/api/media/") || path.startsWith("/api/concurrency/") || path.equals("/api/widevine")) {
+                playback.handle(exchange, path, query);
+                return;
+            }
             Map<String, Object> body = body(exchange);
             String auth = exchange.getRequestHeaders().getFirst("Authorization");
             String token = auth != null && auth.startsWith("Bearer ") ? auth.substring(7) : null;

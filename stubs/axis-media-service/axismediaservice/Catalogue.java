@@ -391,6 +391,9 @@ final class Catalogue {
         return listEntry(id, template, list(listId, 1, 12, null));
     }
 
+    /** Custom fields a test sets (the forced-update version "android_fau", …). */
+    final Map<String, Object> customFields = new LinkedHashMap<>();
+
     /** The program's own names of the list entry templates (the play program has its own). */
     final Map<String, String> entryTemplateNames = new java.util.HashMap<>();
 
@@ -418,10 +421,18 @@ final class Catalogue {
         config.put("version", "1");
         Map<String, Object> general = new LinkedHashMap<>();
         general.put("websiteUrl", imageBase.replace("/api", ""));
-        Map<String, Object> customFields = new LinkedHashMap<>();
+        Map<String, Object> customFields = new LinkedHashMap<>(this.customFields);
         customFields.put("KIDS_MODE_MAX_RATING", "L");
         customFields.put("GLOBO_PAYMENT_LINK", imageBase + "/payment");
         customFields.put("VERIFY_SUBSCRIPTION_LINK", imageBase + "/subscription");
+        customFields.put("howToSubscribeURL", imageBase.replace("/api", "") + "/how-to-subscribe");
+        customFields.put("termsAndConditionsURL", imageBase.replace("/api", "") + "/terms");
+        customFields.putIfAbsent("d2c_guest_operators", "");
+        customFields.putIfAbsent("NUMBER_DAYS_TRIAL", 7);
+        customFields.putIfAbsent("MaxProfilesPerAccount", 5);
+        customFields.putIfAbsent("DeregistrationPeriod", 30);
+        customFields.putIfAbsent("howToPlayURL", imageBase.replace("/api", "") + "/how-to-play");
+        customFields.putIfAbsent("d2c_feature_enabled", true);
         general.put("customFields", customFields);
         general.put("maxUserRating", 5);
         config.put("general", general);

@@ -10,6 +10,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import axismediaservice.AxisMediaService;
+import br.com.quarerio.android.R;
+import br.jalvenex.play.home.ui.HomeActivity;
+import br.jalvenex.play.splash.SplashActivity;
+import toolboxlogin.ToolboxLogin;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -24,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 /** What the play tests share: the media-service stand-in, the main looper and the screens. */
 public final class Play {
     private static AxisMediaService server;
+    private static ToolboxLogin toolbox;
 
     private Play() {
     }
@@ -43,6 +48,9 @@ public final class Play {
             names.put("P1", "2:3 Poster (Standard)");
             names.put("B2", "4:3 Tile (Large)");
             server.nameEntryTemplates(names);
+            System.setProperty("drm.license.url", server.licenseUrl());
+            toolbox = ToolboxLogin.start();
+            System.setProperty("toolbox.base.url", toolbox.baseUrl());
         }
         return server;
     }
@@ -63,6 +71,37 @@ public final class Play {
         return shadowOf(from).getNextStartedActivity();
     }
 
+    /** Starts the program as a person does: the splash loads the configuration and opens home. */
+    public static HomeActivity home() throws InterruptedException {
+        SplashActivity splash = launch(SplashActivity.class, new Intent(Intent.ACTION_MAIN));
+        HomeActivity home = launch(HomeActivity.class, next(splash));
+        settle(() -> home.findViewById(R.id.rv_list) != null);
+        return home;
+    }
+
+    /** Signs in with e-mail and password from home's drawer; returns the screen the sign-in opens. */
+    public static Activity signIn(HomeActivity home, String email, String password) throws Exception {
+        home.findViewById(R.id.btn_sign_in).performClick();
+        Activity auth = follow(home);
+        settle(() -> false);
+        click(auth, "Entrar com e-mail");
+        settle(() -> views(auth, android.widget.EditText.class).size() >= 2);
+        type(auth, 0, email);
+        type(auth, 1, password);
+        click(auth, "Entrar");
+        return follow(auth);
+    }
+
+    /** Opens the activity that the given one started. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T follow(Activity from) throws Exception {
+        Intent intent = next(from);
+        if (intent == null) {
+            throw new AssertionError(from.getClass().getSimpleName() + " opened no screen");
+        }
+        return launch((Class<T>) Class.forName(intent.getComponent().getClassName()), intent);
+    }
+
     /** Creates, starts and resumes the activity the intent names. */
     public static <T extends Activity> T launch(Class<T> type, Intent intent) {
         intent.setClass(RuntimeEnvironment.getApplication(), type);
@@ -74,6 +113,84 @@ public final class Play {
         List<String> out = new ArrayList<>();
         collect(activity.getWindow().getDecorView(), out);
         return out;
+    }
+
+    /** The shown views of a type, in screen order. */
+    public static <V extends View> List<V> views(Activity activity, Class<V> type) {
+        List<V> out = new ArrayList<>();
+        views(activity.getWindow().getDecorView(), type, out);
+        return out;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <V extends View> void views(View view, Class<V> type, List<V> out) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (type.isInstance(view)) {
+            out.add((V) view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                views(((ViewGroup) view).getChildAt(i), type, out);
+            }
+        }
+    }
+
+    /** Clicks the shown view whose text is the given one. */
+    public static void click(Activity activity, String text) {
+        for (TextView view : views(activity, TextView.class)) {
+            if (text.contentEquals(view.getText())) {
+                tap(view);
+                return;
+            }
+        }
+        throw new AssertionError("No \"" + text + "\" on " + texts(activity));
+    }
+
+    /** Clicks the view, or the nearest view around it or inside it that handles clicks. */
+    public static void tap(View view) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.hasOnClickListeners()) {
+                v.performClick();
+                return;
+            }
+        }
+        View inner = listening(view);
+        if (inner == null) {
+            throw new AssertionError("Nothing handles a click on " + view);
+        }
+        inner.performClick();
+    }
+
+    private static View listening(View view) {
+        if (view.hasOnClickListeners()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = listening(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps (touch down and up) the n-th item of a list, as a finger does. */
+    public static void touchItem(android.support.v7.widget.RecyclerView list, int n) {
+        View item = list.getChildAt(n);
+        float x = item.getLeft() + item.getWidth() / 2f;
+        float y = item.getTop() + item.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** Types into the n-th shown text field. */
+    public static void type(Activity activity, int n, String text) {
+        views(activity, android.widget.EditText.class).get(n).setText(text);
     }
 
     /** The view tree, one view a line (for looking into a screen). */

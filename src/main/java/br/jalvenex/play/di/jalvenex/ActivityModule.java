@@ -187,7 +187,7 @@ public class ActivityModule {
     @Named("TOOLBOX_CLIENT_BASEURL")
     @Provides
     String providesToolboxBaseUrl() {
-        return "https://sp.tbxnet.com/v2/auth/jalvenex/";
+        return System.getProperty("toolbox.base.url", "https://sp.tbxnet.com/v2/auth/jalvenex/");
     }
 
     @Provides

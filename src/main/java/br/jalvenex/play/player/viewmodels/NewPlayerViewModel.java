@@ -511,7 +511,7 @@ public class NewPlayerViewModel extends JalvenexViewModel {
     }
 
     private WidevineConfiguration getWidevineConfiguration() {
-        String licenseUrl = buildDRMLicenseUrl("https://widevine.entitlement.theplatform.com/wv/web/ModularDrm?schema=1.0", currentHolder);
+        String licenseUrl = buildDRMLicenseUrl(System.getProperty("drm.license.url", "https://widevine.entitlement.theplatform.com/wv/web/ModularDrm?schema=1.0"), currentHolder);
         WidevineConfiguration widevineConfiguration = new WidevineConfiguration(licenseUrl);
         // These callbacks read currentHolder when they run, not when they are created. A later
         // playback that replaces it changes the release pid they use.
