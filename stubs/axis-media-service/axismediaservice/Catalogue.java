@@ -304,6 +304,13 @@ final class Catalogue {
         sitemap.add(pageSummary("episode-detail", "EpisodeDetail", "/episode/{id}", "Episode", "Episode Detail"));
         sitemap.add(pageSummary("search", "Search", "/search", "Search", "Search"));
         sitemap.add(pageSummary("account", "Account", "/account", "Account", "Account"));
+        // The play program's own pages: its movie links, account pages and lists.
+        sitemap.add(pageSummary("filme", "MovieDetail", "/filme/{id}", "Movie", "Movie Detail"));
+        sitemap.add(pageSummary("reset-password", "ResetPassword", "/reset-password", "Reset password", "Account Reset Password"));
+        sitemap.add(pageSummary("reset-pin", "ResetPin", "/account/profiles/reset-pin", "Reset PIN", "Account Profile Reset PIN"));
+        sitemap.add(pageSummary("change-password", "ChangePassword", "/account/change-password", "Change password", "Account Change Password"));
+        sitemap.add(pageSummary("devices", "Devices", "/account/devices", "Devices", "Account Devices"));
+        sitemap.add(pageSummary("bookmarks", "Bookmarks", "/account/profile/bookmarks", "My list", "System - Account Profile Bookmark"));
         return sitemap;
     }
 
@@ -324,6 +331,8 @@ final class Catalogue {
             String id = null;
             if (pattern.endsWith("{id}") && path.startsWith(pattern.substring(0, pattern.length() - 4))) {
                 id = path.substring(pattern.length() - 4);
+                // A movie link names its item after the last "_" of its slug ("/filme/a-long-road_m1").
+                id = pattern.startsWith("/filme/") ? id.substring(id.lastIndexOf('_') + 1) : id;
                 if (!items.containsKey(id)) {
                     return null;
                 }

@@ -1,19 +1,28 @@
 package br.jalvenex.play;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.widget.TextView;
 
+import br.com.quarerio.android.R;
+import br.jalvenex.play.authentication.ui.AuthenticationActivity;
 import br.jalvenex.play.home.ui.HomeActivity;
+import br.jalvenex.play.itemdetail.DetailActivity;
 import br.jalvenex.play.splash.SplashActivity;
+import br.jalvenex.play.ui.common.ForcedAppUpdateActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Launch: the splash loads the configuration, signs in automatically and opens home. */
+/** Launch: configuration, automatic sign-in, home; the deep links; the forced-update gate. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     @BeforeClass
@@ -22,13 +31,62 @@ public class StartTest {
     }
 
     @Test
-    public void launchOpensHome() throws Exception {
-        SplashActivity splash = Play.launch(SplashActivity.class, new Intent(Intent.ACTION_MAIN));
+    public void launchSignsInAgainAutomaticallyAndOpensHome() throws Exception {
+        Activity profiles = Play.signIn(Play.home(), "ana@example.com", "secret1");
+        Play.click(profiles, "Ana");
+        HomeActivity home = Play.home();
+        Play.settle(() -> "Ana".contentEquals(((TextView) home.findViewById(R.id.user_name)).getText()));
+        assertEquals("Ana", ((TextView) home.findViewById(R.id.user_name)).getText().toString());
+        assertTrue(Play.texts(home).contains("NEW RELEASES"));
+    }
+
+    @Test
+    public void movieLinkOpensTheMovie() throws Exception {
+        SplashActivity splash = Play.launch(SplashActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.jalvenex.example/filme/the-long-road_m1?action=play_trailer")));
         Intent home = Play.next(splash);
-        assertNotNull(home);
-        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals("m1", home.getStringExtra("deeplink_filme_id"));
         HomeActivity activity = Play.launch(HomeActivity.class, home);
-        Play.settle(() -> false);
-        System.out.println(Play.dump(activity.getWindow().getDecorView(), ""));
+        DetailActivity detail = Play.follow(activity);
+        Play.settle(() -> Play.texts(detail).contains("The Long Road"));
+        assertTrue(Play.texts(detail).contains("A family crosses the country."));
+    }
+
+    @Test
+    public void passwordLinkOpensTheNewPasswordForm() throws Exception {
+        SplashActivity splash = Play.launch(SplashActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.jalvenex.example/reset-password?Token=abc123")));
+        Intent next = Play.next(splash);
+        assertEquals(AuthenticationActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("abc123", next.getStringExtra("Token"));
+        AuthenticationActivity auth = Play.launch(AuthenticationActivity.class, next);
+        Play.settle(() -> Play.texts(auth).contains("Redefinir senha"));
+        assertTrue(Play.texts(auth).contains("Redefinir senha"));
+    }
+
+    @Test
+    public void olderVersionThanTheForcedOneMustUpdate() throws Exception {
+        Play.server().setCustomField("android_fau", "99.0.0");
+        try {
+            HomeActivity home = Play.home();
+            ForcedAppUpdateActivity gate = Play.follow(home);
+            Play.click(gate, "Atualizar");
+            Intent store = shadowOf(gate).getNextStartedActivity();
+            assertEquals("market://details?id=br.com.quarerio.android", store.getDataString());
+        } finally {
+            Play.server().setCustomField("android_fau", "0");
+        }
+    }
+
+    @Test
+    public void theForcedVersionItselfGoesOn() throws Exception {
+        Play.server().setCustomField("android_fau", "1.0.0");
+        try {
+            HomeActivity home = Play.home();
+            Play.settle(() -> false);
+            assertNull(shadowOf(home).getNextStartedActivity());
+        } finally {
+            Play.server().setCustomField("android_fau", "0");
+        }
     }
 }

@@ -1,12 +1,9 @@
 package br.jalvenex.play.navigation.weburl;
 
-import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
-
-import axis.android.sdk.system.services.log.AxisLogger;
 
 /**
  * Opens web addresses: showExternal hands the address to another app (the browser, or the store
@@ -36,10 +33,7 @@ public class WebUrlNavigator {
         if (!(context instanceof android.app.Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
-        try {
-            context.startActivity(intent);
-        } catch (ActivityNotFoundException e) {
-            AxisLogger.instance().e("WebUrlNavigator", "No app opens " + url);
-        }
+        // An ActivityNotFoundException reaches the caller, which may offer another address.
+        context.startActivity(intent);
     }
 }
