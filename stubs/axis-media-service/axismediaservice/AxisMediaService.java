@@ -62,6 +62,11 @@ public final class AxisMediaService {
         return baseUrl() + "/widevine";
     }
 
+    /** What the stand-in keeps of an account (its profiles, lists, ratings, devices, PIN), for a test to look at. */
+    public synchronized com.google.gson.JsonObject account(String email) {
+        return gson.toJsonTree(accounts.byEmail(email)).getAsJsonObject();
+    }
+
     /** The concurrency locks an account holds. */
     public int activeStreams(String email) {
         return playback.locks(accounts.byEmail(email).id);

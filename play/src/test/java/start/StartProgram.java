@@ -36,11 +36,7 @@ public class StartProgram extends ProgramRunner {
 
     @Override
     protected void startServers() {
-        try {
-            Play.server();
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
+        Play.server();
     }
 
     @Override

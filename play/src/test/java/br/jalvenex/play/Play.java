@@ -34,8 +34,19 @@ public final class Play {
     }
 
     /** Starts the stand-in once for the test run and points "axis.base.url" at it. */
-    public static synchronized AxisMediaService server() throws IOException {
+    public static synchronized AxisMediaService server() {
         if (server == null) {
+            try {
+                start();
+            } catch (IOException e) {
+                throw new java.io.UncheckedIOException(e);
+            }
+        }
+        return server;
+    }
+
+    private static void start() throws IOException {
+        {
             server = AxisMediaService.start();
             System.setProperty("axis.base.url", server.baseUrl());
             System.setProperty("axis.ping.url", server.baseUrl());
@@ -52,7 +63,6 @@ public final class Play {
             toolbox = ToolboxLogin.start();
             System.setProperty("toolbox.base.url", toolbox.baseUrl());
         }
-        return server;
     }
 
     /** Runs the main looper until done holds (10 s at most, or -Dstart.settle.ms); returns done's last answer. */
@@ -62,6 +72,12 @@ public final class Play {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
         }
         return done.getAsBoolean();
+    }
+
+    /** Runs the main looper for the given time. */
+    public static void idle(long ms) throws InterruptedException {
+        long end = System.currentTimeMillis() + ms;
+        settle(() -> System.currentTimeMillis() >= end);
     }
 
     /** The activity that the given one started next, once it has started one. */
@@ -137,7 +153,7 @@ public final class Play {
         }
     }
 
-    /** Clicks the shown view whose text is the given one. */
+    /** Clicks the shown view whose text is the given one (or, failing that, a hidden one: a closed drawer's). */
     public static void click(Activity activity, String text) {
         for (TextView view : views(activity, TextView.class)) {
             if (text.contentEquals(view.getText())) {
@@ -145,7 +161,26 @@ public final class Play {
                 return;
             }
         }
+        List<TextView> all = new ArrayList<>();
+        every(activity.getWindow().getDecorView(), all);
+        for (TextView view : all) {
+            if (text.contentEquals(view.getText())) {
+                tap(view);
+                return;
+            }
+        }
         throw new AssertionError("No \"" + text + "\" on " + texts(activity));
+    }
+
+    private static void every(View view, List<TextView> out) {
+        if (view instanceof TextView) {
+            out.add((TextView) view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                every(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
     }
 
     /** Clicks the view, or the nearest view around it or inside it that handles clicks. */

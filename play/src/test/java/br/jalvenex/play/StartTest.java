@@ -83,7 +83,7 @@ public class StartTest {
         Play.server().setCustomField("android_fau", "1.0.0");
         try {
             HomeActivity home = Play.home();
-            Play.settle(() -> false);
+            Play.idle(1500);
             assertNull(shadowOf(home).getNextStartedActivity());
         } finally {
             Play.server().setCustomField("android_fau", "0");
