@@ -310,6 +310,7 @@ final class Catalogue {
         sitemap.add(pageSummary("reset-pin", "ResetPin", "/account/profiles/reset-pin", "Reset PIN", "Account Profile Reset PIN"));
         sitemap.add(pageSummary("change-password", "ChangePassword", "/account/change-password", "Change password", "Account Change Password"));
         sitemap.add(pageSummary("devices", "Devices", "/account/devices", "Devices", "Account Devices"));
+        sitemap.add(pageSummary("watch", "Watch", "/watch", "Watch", "Watch"));
         sitemap.add(pageSummary("bookmarks", "Bookmarks", "/account/profile/bookmarks", "My list", "System - Account Profile Bookmark"));
         return sitemap;
     }

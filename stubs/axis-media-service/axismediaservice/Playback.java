@@ -13,7 +13,7 @@ import java.util.UUID;
 /**
  * Playback under "/api/media/" and "/api/concurrency/":
  * - GET media/{id}.smil?token=…&clientid=…: the SMIL for a playback token. A free item (a trailer)
- *   plays without DRM; any other item names its licence ids (DRM). Each account holds at most
+ *   plays without a token, a lock or DRM; any other item names its licence ids (DRM). Each account holds at most
  *   {@link #MAX_STREAMS} concurrency locks: past that the SMIL carries the violation and no lock.
  * - GET media/{id}.mpd: the item's DASH manifest (duration, Portuguese and English audio, subtitles).
  * - GET concurrency/web/Concurrency/update|unlock: renews or releases a lock, answering the next
@@ -36,7 +36,8 @@ final class Playback {
         if (route.startsWith("media/") && route.endsWith(".smil")) {
             String id = route.substring(6, route.length() - 5);
             String accountId = service.accounts.mpxTokens.get(q.get("token"));
-            if (accountId == null || !service.catalogue.items.containsKey(id)) {
+            boolean free = service.catalogue.items.containsKey(id) && "trailer".equals(service.catalogue.items.get(id).get("type"));
+            if ((accountId == null && !free) || !service.catalogue.items.containsKey(id)) {
                 send(exchange, 403, "text/plain", "Invalid token or media");
                 return;
             }
@@ -47,7 +48,7 @@ final class Playback {
                 send(exchange, 404, "text/plain", "No such media");
                 return;
             }
-            send(exchange, 200, "application/dash+xml", manifest());
+            send(exchange, 200, "application/dash+xml", manifest(!"trailer".equals(service.catalogue.items.get(id).get("type"))));
         } else if (route.startsWith("concurrency/web/Concurrency/")) {
             String action = route.substring("concurrency/web/Concurrency/".length());
             String[] lock = locks.get(q.get("_id"));
@@ -86,8 +87,8 @@ final class Playback {
     private String smil(String id, String accountId) {
         String base = service.baseUrl();
         StringBuilder smil = new StringBuilder("<smil xmlns=\"http://www.w3.org/2005/SMIL21/Language\">\n<head>\n");
-        boolean violation = locks(accountId) >= MAX_STREAMS;
-        if (!violation) {
+        boolean violation = accountId != null && locks(accountId) >= MAX_STREAMS;
+        if (accountId != null && !violation) {
             String lockId = "lock-" + UUID.randomUUID();
             String[] lock = {accountId, "seq-" + UUID.randomUUID(), "enc-" + UUID.randomUUID()};
             locks.put(lockId, lock);
@@ -117,10 +118,13 @@ final class Playback {
         smil.append("<meta name=\"").append(name).append("\" content=\"").append(content).append("\"/>\n");
     }
 
-    private static String manifest() {
+    /** A protected item's video is encrypted for Widevine (its ContentProtection); a trailer's is clear. */
+    private static String manifest(boolean protectedContent) {
         return "<?xml version=\"1.0\"?>\n<MPD xmlns=\"urn:mpeg:dash:schema:mpd:2011\" type=\"static\" mediaPresentationDuration=\"PT2M0S\">\n"
                 + "<Period>\n"
-                + "<AdaptationSet id=\"1\" mimeType=\"video/mp4\"/>\n"
+                + (protectedContent ? "<AdaptationSet id=\"1\" mimeType=\"video/mp4\">\n"
+                + "<ContentProtection schemeIdUri=\"urn:uuid:edef8ba9-79d6-4ace-a3c8-27dcd51d21ed\"/>\n</AdaptationSet>\n"
+                : "<AdaptationSet id=\"1\" mimeType=\"video/mp4\"/>\n")
                 + "<AdaptationSet id=\"2\" mimeType=\"audio/mp4\" lang=\"pt\"/>\n"
                 + "<AdaptationSet id=\"3\" mimeType=\"audio/mp4\" lang=\"en\"/>\n"
                 + "<AdaptationSet id=\"4\" mimeType=\"text/vtt\" lang=\"pt\"/>\n"

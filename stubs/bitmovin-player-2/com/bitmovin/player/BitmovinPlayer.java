@@ -29,8 +29,8 @@ import java.util.regex.Pattern;
 
 /**
  * Decodes and shows nothing. It reads the DASH manifest of the loaded source (duration, audio and
- * subtitle adaptation sets), asks the Widevine licence server for a protected source (no licence,
- * no playback: an error event), then moves a clock while playing and tells its listeners.
+ * subtitle adaptation sets), asks the Widevine licence server when the manifest says the content is
+ * protected (no licence, no playback: an error event), then moves a clock while playing and tells its listeners.
  */
 public class BitmovinPlayer {
     public static final int ERROR_SOURCE = 1001;
@@ -40,6 +40,7 @@ public class BitmovinPlayer {
     private static final Pattern ADAPTATION_SET = Pattern.compile("<AdaptationSet([^>]*)>");
     private static final Pattern ATTRIBUTE = Pattern.compile("([\\w:]+)=\"([^\"]*)\"");
     private static final long TICK_MS = 1000;
+    private static final String WIDEVINE = "urn:uuid:edef8ba9-79d6-4ace-a3c8-27dcd51d21ed";
 
     private final PlayerConfiguration config;
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -82,8 +83,12 @@ public class BitmovinPlayer {
         new Thread(() -> {
             try {
                 String manifest = new String(request(item.getUrl(), null, null), StandardCharsets.UTF_8);
-                WidevineConfiguration drm = item.getDrmConfiguration();
-                if (drm != null) {
+                // Protected content (a Widevine ContentProtection in the manifest) needs a licence first.
+                if (manifest.contains(WIDEVINE)) {
+                    WidevineConfiguration drm = item.getDrmConfiguration();
+                    if (drm == null) {
+                        throw new LicenseException("Protected content and no DRM configuration");
+                    }
                     acquireLicense(drm);
                 }
                 handler.post(() -> {

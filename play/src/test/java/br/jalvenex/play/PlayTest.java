@@ -1,0 +1,62 @@
+package br.jalvenex.play;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import br.jalvenex.play.itemdetail.DetailActivity;
+import br.jalvenex.play.player.ui.PlayerActivity;
+
+import com.bitmovin.player.BitmovinPlayerView;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/** Play: media files, SMIL, DRM configuration, concurrency lock, the player. */
+@RunWith(RobolectricTestRunner.class)
+public class PlayTest {
+    @BeforeClass
+    public static void server() throws Exception {
+        Play.server();
+    }
+
+    /** Opens the player from the movie's detail ("Watch" or "Trailer"), registering the device when asked. */
+    static PlayerActivity play(DetailActivity detail, String button) throws Exception {
+        Play.click(detail, button);
+        Play.settle(() -> Play.dialogTexts().contains("Registrar")
+                || org.robolectric.Shadows.shadowOf(detail).peekNextStartedActivity() != null);
+        if (Play.dialogTexts().contains("Registrar")) {
+            Play.clickInDialog("Registrar");
+        }
+        return Play.follow(detail);
+    }
+
+    @Test
+    public void movieTakesALockButGetsNoLicence() throws Exception {
+        DetailActivity detail = DetailTest.movie();
+        PlayerActivity player = play(detail, "Watch");
+        Play.settle(() -> Play.dialogTexts().contains("Este dispositivo não tem licença para reproduzir o vídeo."));
+        assertTrue(Play.dialogTexts().contains("Este dispositivo não tem licença para reproduzir o vídeo."));
+        assertEquals(1, Play.server().activeStreams("ana@example.com"));
+        Play.clickInDialog("OK");
+        Play.settle(player::isFinishing);
+        Play.close(player);
+        Play.settle(() -> Play.server().activeStreams("ana@example.com") == 0);
+        assertEquals(0, Play.server().activeStreams("ana@example.com"));
+    }
+
+    @Test
+    public void trailerPlaysToItsEnd() throws Exception {
+        DetailActivity detail = DetailTest.movie();
+        PlayerActivity player = play(detail, "Trailer");
+        BitmovinPlayerView view = Play.views(player, BitmovinPlayerView.class).get(0);
+        Play.settle(() -> view.getPlayer().isPlaying());
+        assertEquals(120.0, view.getPlayer().getDuration(), 0.1);
+        view.getPlayer().seek(119);
+        Play.settle(player::isFinishing);
+        assertTrue(player.isFinishing());
+    }
+}
