@@ -479,6 +479,12 @@ final class Catalogue {
             profileImages.put(String.valueOf(i), image);
         }
         config.put("profileImages", profileImages);
+        // The cast receiver's idle screen shows these wallpapers.
+        Map<String, Object> receiver = new LinkedHashMap<>();
+        for (String id : new String[] {"m1", "m2"}) {
+            receiver.put(id, Collections.singletonMap("images", Collections.singletonMap("wallpaper", imageBase + "/images/" + id + "/wallpaper.png")));
+        }
+        config.put("chromecastReceiver", receiver);
         return config;
     }
 

@@ -54,7 +54,7 @@ public class CastSession {
     }
 
     public PendingResult<Status> sendMessage(String namespace, String message) {
-        if (!callbacks.containsKey(namespace)) {
+        if (namespace == null || !namespace.startsWith("urn:x-cast:") || message == null) {
             return PendingResults.immediatePendingResult(new Status(CommonStatusCodes.ERROR));
         }
         sentMessages.add(new String[]{namespace, message});

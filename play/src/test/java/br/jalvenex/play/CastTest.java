@@ -1,0 +1,67 @@
+package br.jalvenex.play;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import br.jalvenex.play.chromecast.expandedcontrollers.JalvenexExpandedControllerActivity;
+import br.jalvenex.play.watched.ui.WatchedHistoryActivity;
+
+import com.google.android.gms.cast.CastDevice;
+import com.google.android.gms.cast.MediaInfo;
+import com.google.android.gms.cast.MediaTrack;
+import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.CastSession;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Chromecast: the custom channels on connecting, a receiver's error shown on a screen, the expanded controller's track buttons. */
+@RunWith(RobolectricTestRunner.class)
+public class CastTest {
+    @BeforeClass
+    public static void server() throws Exception {
+        Play.server();
+    }
+
+    @Test
+    public void connectingSendsWallpapersAndReceiverErrorsShow() throws Exception {
+        Play.home();
+        WatchedHistoryActivity history = Play.launch(WatchedHistoryActivity.class, new Intent());
+        CastSession session = CastContext.getSharedInstance(RuntimeEnvironment.getApplication()).getSessionManager()
+                .startSession(new CastDevice("tv-1", "Sala"));
+        String[] sent = session.getSentMessages().get(0);
+        assertEquals("urn:x-cast:jalvenex.BACKGROUND_LIST", sent[0]);
+        assertTrue(sent[1], sent[1].startsWith("{ \"wallpapers\": [\"" + Play.server().baseUrl() + "/images/m1/wallpaper.png\""));
+
+        // The receiver's UTF-8 text arrives read as Latin-1; the channel decodes it again.
+        String fromReceiver = new String("{\"message\":\"Vídeo indisponível na TV\"}".getBytes(StandardCharsets.UTF_8), StandardCharsets.ISO_8859_1);
+        session.onReceiverMessage("urn:x-cast:jalvenex.ERROR", fromReceiver);
+        Play.settle(() -> Play.dialogTexts().contains("Vídeo indisponível na TV"));
+        assertTrue(Play.dialogTexts().contains("Vídeo indisponível na TV"));
+    }
+
+    @Test
+    public void expandedControllerChangesTheReceiversAudio() throws Exception {
+        Play.home();
+        CastSession session = CastContext.getSharedInstance(RuntimeEnvironment.getApplication()).getSessionManager()
+                .startSession(new CastDevice("tv-1", "Sala"));
+        session.getRemoteMediaClient().load(new MediaInfo("m1", null, Arrays.asList(
+                new MediaTrack(1, MediaTrack.TYPE_AUDIO, "pt"), new MediaTrack(2, MediaTrack.TYPE_TEXT, "pt")), 120000), true, 0);
+        JalvenexExpandedControllerActivity controller = Play.launch(JalvenexExpandedControllerActivity.class, new Intent());
+        assertEquals(View.VISIBLE, controller.getButtonImageViewAt(3).getVisibility());
+        controller.getButtonImageViewAt(3).performClick();
+        Play.idle(300);
+        Play.clickInDialog(RuntimeEnvironment.getApplication().getString(br.com.quarerio.android.R.string.audio_dialog_dubbed));
+        Play.settle(() -> session.getSentMessages().stream().anyMatch(m -> m[1].equals("Dubbed")));
+        assertTrue(session.getSentMessages().stream().anyMatch(m -> m[0].equals("urn:x-cast:jalvenex.CHANGE_AUDIO") && m[1].equals("Dubbed")));
+    }
+}
