@@ -437,7 +437,7 @@ final class Catalogue {
         customFields.put("VERIFY_SUBSCRIPTION_LINK", imageBase + "/subscription");
         customFields.put("howToSubscribeURL", imageBase.replace("/api", "") + "/how-to-subscribe");
         customFields.put("termsAndConditionsURL", imageBase.replace("/api", "") + "/terms");
-        customFields.putIfAbsent("d2c_guest_operators", "");
+        customFields.putIfAbsent("d2c_guest_operators", "cabo");
         customFields.putIfAbsent("NUMBER_DAYS_TRIAL", 7);
         customFields.putIfAbsent("MaxProfilesPerAccount", 5);
         customFields.putIfAbsent("DeregistrationPeriod", 30);

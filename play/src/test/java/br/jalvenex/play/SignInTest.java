@@ -1,0 +1,75 @@
+package br.jalvenex.play;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.webkit.WebView;
+
+import br.com.quarerio.android.R;
+import br.jalvenex.play.home.ui.HomeActivity;
+import br.jalvenex.play.profile.ui.ProfileSwitchActivity;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Sign in: e-mail and password, an operator's web login with its token, profile completion, forgotten password. */
+@RunWith(RobolectricTestRunner.class)
+public class SignInTest {
+    @BeforeClass
+    public static void server() throws Exception {
+        Play.server();
+    }
+
+    @Test
+    public void emailAndPasswordLeadToTheProfiles() throws Exception {
+        Activity next = Play.signIn(Play.home(), "ana@example.com", "secret1");
+        assertTrue(next instanceof ProfileSwitchActivity);
+        Play.settle(() -> Play.texts(next).contains("Kids"));
+        assertTrue(Play.texts(next).contains("Ana"));
+    }
+
+    /** The operator's login page, filled in as a person does; returns where it sends the browser. */
+    static String operatorLogin(String loginUrl, String email, String password) throws Exception {
+        String form = "idp=cabo&return=" + URLEncoder.encode(android.net.Uri.parse(loginUrl).getQueryParameter("return"), "UTF-8")
+                + "&email=" + URLEncoder.encode(email, "UTF-8") + "&password=" + URLEncoder.encode(password, "UTF-8");
+        HttpURLConnection post = (HttpURLConnection) new URL(loginUrl.substring(0, loginUrl.indexOf('?'))).openConnection();
+        post.setInstanceFollowRedirects(false);
+        post.setDoOutput(true);
+        try (OutputStream out = post.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(302, post.getResponseCode());
+        return post.getHeaderField("Location");
+    }
+
+    @Test
+    public void operatorLoginSignsInWithItsToken() throws Exception {
+        HomeActivity home = Play.home();
+        home.findViewById(R.id.btn_sign_in).performClick();
+        Activity auth = Play.follow(home);
+        Play.click(auth, "Entrar pela operadora de TV");
+        Play.settle(() -> !Play.views(auth, RecyclerView.class).isEmpty()
+                && Play.views(auth, RecyclerView.class).get(0).getChildCount() > 0);
+        Play.tap(Play.views(auth, RecyclerView.class).get(0).getChildAt(0));
+        Play.settle(() -> !Play.views(auth, WebView.class).isEmpty());
+        WebView web = Play.views(auth, WebView.class).get(0);
+        String loginUrl = shadowOf(web).getLastLoadedUrl();
+        assertTrue(loginUrl, loginUrl.startsWith(System.getProperty("toolbox.base.url") + "login.html?idp=cabo"));
+        String back = operatorLogin(loginUrl, "ana@example.com", "secret1");
+        shadowOf(web).getWebViewClient().onPageFinished(web, back);
+        Activity next = Play.follow(auth);
+        assertTrue(next instanceof ProfileSwitchActivity);
+    }
+}
