@@ -64,7 +64,8 @@ public final class AxisMediaService {
 
     /** What the stand-in keeps of an account (its profiles, lists, ratings, devices, PIN), for a test to look at. */
     public synchronized com.google.gson.JsonObject account(String email) {
-        return gson.toJsonTree(accounts.byEmail(email)).getAsJsonObject();
+        Accounts.Account account = accounts.byEmail(email);
+        return account == null ? null : gson.toJsonTree(account).getAsJsonObject();
     }
 
     /** The concurrency locks an account holds. */
@@ -404,7 +405,7 @@ public final class AxisMediaService {
                 }
                 Map<String, Object> response = new LinkedHashMap<>();
                 response.put("emails", Collections.singletonList(account.email.replaceAll("(?<=.).(?=[^@]*@)", "*")));
-                response.put("notSent", Collections.emptyList());
+                response.put("notSent", new ArrayList<>());
                 return ok(response);
             }
             default:

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+
+import com.google.gson.JsonObject;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 
@@ -24,7 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Sign in: e-mail and password, an operator's web login with its token, profile completion, forgotten password. */
+/** Sign in: e-mail and password, an operator's web login with its token, profile completion, forgotten password and e-mail. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
     @BeforeClass
@@ -54,8 +56,8 @@ public class SignInTest {
         return post.getHeaderField("Location");
     }
 
-    @Test
-    public void operatorLoginSignsInWithItsToken() throws Exception {
+    /** From home to the operator's web login page, signed in there as the given subscriber. */
+    static Activity operator(String email, String password) throws Exception {
         HomeActivity home = Play.home();
         home.findViewById(R.id.btn_sign_in).performClick();
         Activity auth = Play.follow(home);
@@ -67,9 +69,67 @@ public class SignInTest {
         WebView web = Play.views(auth, WebView.class).get(0);
         String loginUrl = shadowOf(web).getLastLoadedUrl();
         assertTrue(loginUrl, loginUrl.startsWith(System.getProperty("toolbox.base.url") + "login.html?idp=cabo"));
-        String back = operatorLogin(loginUrl, "ana@example.com", "secret1");
+        String back = operatorLogin(loginUrl, email, password);
         shadowOf(web).getWebViewClient().onPageFinished(web, back);
+        return auth;
+    }
+
+    @Test
+    public void operatorLoginSignsInWithItsToken() throws Exception {
+        Activity auth = operator("ana@example.com", "secret1");
         Activity next = Play.follow(auth);
         assertTrue(next instanceof ProfileSwitchActivity);
+    }
+
+    @Test
+    public void newSubscriberCompletesTheProfile() throws Exception {
+        Activity auth = operator("novo@example.com", "secret2");
+        Play.settle(() -> Play.texts(auth).contains("Continuar"));
+        Play.type(auth, 0, "Novo Cliente");
+        Play.type(auth, 1, "novo@example.com");
+        Play.type(auth, 2, "11144477735");
+        Play.click(auth, "Continuar");
+        Play.settle(() -> Play.texts(auth).contains("Concluir"));
+        Play.type(auth, 0, "Novo");
+        Play.views(auth, android.widget.CheckBox.class).get(0).setChecked(true);
+        Play.click(auth, "Concluir");
+        Play.settle(() -> Play.server().account("novo@example.com") != null);
+        JsonObject account = Play.server().account("novo@example.com");
+        assertEquals("Novo Cliente", account.get("name").getAsString());
+        assertEquals("111.444.777-35", account.get("cpf").getAsString());
+        JsonObject primary = account.getAsJsonObject("profiles").getAsJsonObject(account.get("primaryProfileId").getAsString());
+        assertTrue(primary.get("name").getAsString().startsWith("Novo"));
+    }
+
+    @Test
+    public void forgottenPassword() throws Exception {
+        HomeActivity home = Play.home();
+        home.findViewById(R.id.btn_sign_in).performClick();
+        Activity auth = Play.follow(home);
+        Play.click(auth, "Entrar com e-mail");
+        Play.settle(() -> Play.texts(auth).contains("Esqueci minha senha"));
+        Play.click(auth, "Esqueci minha senha");
+        Play.settle(() -> Play.texts(auth).contains("Redefinir senha"));
+        Play.type(auth, 0, "ana@example.com");
+        Play.click(auth, "Redefinir senha");
+        Play.settle(() -> Play.server().resetTokenFor("ana@example.com") != null);
+        assertTrue(Play.server().resetTokenFor("ana@example.com") != null);
+        Play.settle(() -> Play.texts(auth).contains("Voltar ao login"));
+        assertTrue(Play.texts(auth).contains("Enviamos um e-mail com as instruções para redefinir sua senha."));
+    }
+
+    @Test
+    public void forgottenEmailIsFoundByCpf() throws Exception {
+        HomeActivity home = Play.home();
+        home.findViewById(R.id.btn_sign_in).performClick();
+        Activity auth = Play.follow(home);
+        Play.click(auth, "Entrar com e-mail");
+        Play.settle(() -> Play.texts(auth).contains("Esqueci minha senha"));
+        Play.click(auth, "Esqueci minha senha");
+        Play.settle(() -> Play.texts(auth).contains("Esqueci meu e-mail"));
+        Play.type(auth, 1, "52998224725");
+        Play.click(auth, "Esqueci meu e-mail");
+        Play.settle(() -> Play.texts(auth).toString().contains("a**@example.com"));
+        assertTrue(Play.texts(auth).toString(), Play.texts(auth).toString().contains("a**@example.com"));
     }
 }
