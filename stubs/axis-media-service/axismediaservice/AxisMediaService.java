@@ -36,8 +36,8 @@ public final class AxisMediaService {
     private final HttpServer server;
     private final Gson gson = new GsonBuilder().serializeNulls().create();
     final Catalogue catalogue;
-    final Accounts accounts = new Accounts();
-    final Playback playback = new Playback(this);
+    Accounts accounts = new Accounts();
+    Playback playback = new Playback(this);
 
     private AxisMediaService(HttpServer server) {
         this.server = server;
@@ -60,6 +60,17 @@ public final class AxisMediaService {
     /** The licence server's URL (it refuses every request). */
     public String licenseUrl() {
         return baseUrl() + "/widevine";
+    }
+
+    /** Forgets what the users did: the accounts, their lists and settings, and the playback locks start again (tokens handed out stay valid). */
+    public synchronized void reset() {
+        Accounts old = accounts;
+        accounts = new Accounts();
+        accounts.tokens.putAll(old.tokens);
+        accounts.mpxTokens.putAll(old.mpxTokens);
+        catalogue.accounts = accounts;
+        playback = new Playback(this);
+        catalogue.customFields.clear();
     }
 
     /** What the stand-in keeps of an account (its profiles, lists, ratings, devices, PIN), for a test to look at. */

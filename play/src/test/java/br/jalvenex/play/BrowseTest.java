@@ -7,6 +7,7 @@ import br.com.quarerio.android.R;
 import br.jalvenex.play.home.ui.HomeActivity;
 import br.jalvenex.play.itemdetail.DetailActivity;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,8 +17,13 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class BrowseTest {
     @BeforeClass
-    public static void server() throws Exception {
+    public static void server() {
         Play.server();
+    }
+
+    @Before
+    public void reset() {
+        Play.reset();
     }
 
     @Test

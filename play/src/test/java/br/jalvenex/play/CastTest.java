@@ -18,6 +18,7 @@ import com.google.android.gms.cast.framework.CastSession;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,8 +29,13 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class CastTest {
     @BeforeClass
-    public static void server() throws Exception {
+    public static void server() {
         Play.server();
+    }
+
+    @Before
+    public void reset() {
+        Play.reset();
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.support.v7.widget.RecyclerView;
 import br.jalvenex.play.home.ui.HomeActivity;
 import br.jalvenex.play.itemdetail.DetailActivity;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,8 +23,13 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class DetailTest {
     @BeforeClass
-    public static void server() throws Exception {
+    public static void server() {
         Play.server();
+    }
+
+    @Before
+    public void reset() {
+        Play.reset();
     }
 
     /** Signs in as Ana, then opens the first movie of the "Movies" row. */

@@ -65,6 +65,11 @@ public final class Play {
         }
     }
 
+    /** The stand-in as it starts: the tests do not see each other's changes. */
+    public static void reset() {
+        server().reset();
+    }
+
     /** Runs the main looper until done holds (10 s at most, or -Dstart.settle.ms); returns done's last answer. */
     public static boolean settle(BooleanSupplier done) throws InterruptedException {
         for (long end = System.currentTimeMillis() + Long.getLong("start.settle.ms", 10000); !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
@@ -240,6 +245,24 @@ public final class Play {
             collect(dialog.getWindow().getDecorView(), out);
         }
         return out;
+    }
+
+    /** Answers the PIN dialog that a guarded action opens. */
+    public static void enterPin(String pin) throws InterruptedException {
+        settle(() -> {
+            android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            if (d == null || !d.isShowing()) {
+                return false;
+            }
+            List<TextView> all = new ArrayList<>();
+            every(d.getWindow().getDecorView(), all);
+            return all.stream().anyMatch(v -> "OK".contentEquals(v.getText()) && v.hasOnClickListeners());
+        });
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        List<android.widget.EditText> fields = new ArrayList<>();
+        views(dialog.getWindow().getDecorView(), android.widget.EditText.class, fields);
+        fields.get(0).setText(pin);
+        clickInDialog("OK");
     }
 
     /** Clicks the view with the given text in the dialog shown last. */

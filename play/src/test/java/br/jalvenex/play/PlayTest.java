@@ -8,6 +8,7 @@ import br.jalvenex.play.player.ui.PlayerActivity;
 
 import com.bitmovin.player.BitmovinPlayerView;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,8 +20,13 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class PlayTest {
     @BeforeClass
-    public static void server() throws Exception {
+    public static void server() {
         Play.server();
+    }
+
+    @Before
+    public void reset() {
+        Play.reset();
     }
 
     /** Opens the player from the movie's detail ("Watch" or "Trailer"), registering the device when asked. */

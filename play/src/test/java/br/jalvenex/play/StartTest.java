@@ -17,6 +17,7 @@ import br.jalvenex.play.itemdetail.DetailActivity;
 import br.jalvenex.play.splash.SplashActivity;
 import br.jalvenex.play.ui.common.ForcedAppUpdateActivity;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,8 +27,13 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     @BeforeClass
-    public static void server() throws Exception {
+    public static void server() {
         Play.server();
+    }
+
+    @Before
+    public void reset() {
+        Play.reset();
     }
 
     @Test

@@ -1,0 +1,110 @@
+package br.jalvenex.play;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.v7.widget.AppCompatSpinner;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import br.com.quarerio.android.R;
+import br.jalvenex.play.home.ui.HomeActivity;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Account settings: details, PIN, parental lock, profile preferences; change password. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountTest {
+    @BeforeClass
+    public static void server() {
+        Play.server();
+    }
+
+    @Before
+    public void reset() {
+        Play.reset();
+    }
+
+    /** Signs in as Ana, through her e-mail (a Globo account) or her TV operator, and opens the account settings from the drawer. */
+    static Activity settings(boolean operator) throws Exception {
+        Activity profiles = operator ? Play.follow(SignInTest.operator("ana@example.com", "secret1"))
+                : Play.signIn(Play.home(), "ana@example.com", "secret1");
+        Play.click(profiles, "Ana");
+        HomeActivity home = Play.home();
+        Play.settle(() -> "Ana".contentEquals(((TextView) home.findViewById(R.id.user_name)).getText()));
+        Play.click(home, "Account");
+        Activity settings = Play.follow(home);
+        Play.settle(() -> Play.texts(settings).contains("Alterar PIN"));
+        return settings;
+    }
+
+    static void clickNth(Activity activity, String text, int n) {
+        int seen = 0;
+        for (TextView view : Play.views(activity, TextView.class)) {
+            if (text.contentEquals(view.getText()) && seen++ == n) {
+                Play.tap(view);
+                return;
+            }
+        }
+        throw new AssertionError("No " + n + "th " + text);
+    }
+
+    @Test
+    public void editDetailsWithThePin() throws Exception {
+        Activity settings = settings(true);
+        clickNth(settings, "Editar", 0);
+        Play.settle(() -> Play.views(settings, EditText.class).size() == 3);
+        Play.type(settings, 0, "Ana Souza");
+        Play.click(settings, "Salvar");
+        Play.enterPin("1234");
+        Play.settle(() -> "Ana Souza".equals(Play.server().account("ana@example.com").get("name").getAsString()));
+        assertEquals("Ana Souza", Play.server().account("ana@example.com").get("name").getAsString());
+    }
+
+    @Test
+    public void parentalLockGuardsFromTheChosenRating() throws Exception {
+        Activity settings = settings(true);
+        clickNth(settings, "Editar", 1);
+        Play.settle(() -> Play.texts(settings).contains("Classificação indicativa"));
+        Play.click(settings, "Ativado");
+        AppCompatSpinner ratings = Play.views(settings, AppCompatSpinner.class).get(0);
+        for (int i = 0; i < ratings.getCount(); i++) {
+            if (String.valueOf(ratings.getItemAtPosition(i)).contains("16")) {
+                ratings.setSelection(i);
+            }
+        }
+        Play.click(settings, "Salvar");
+        Play.enterPin("1234");
+        Play.settle(() -> !Play.server().account("ana@example.com").get("minRatingPlaybackGuard").isJsonNull());
+        assertEquals("16", Play.server().account("ana@example.com").get("minRatingPlaybackGuard").getAsString());
+    }
+
+    @Test
+    public void profilePreferencesTurnSubtitlesOn() throws Exception {
+        Activity settings = settings(true);
+        clickNth(settings, "Editar", 2);
+        Play.settle(() -> Play.texts(settings).contains("Legendas ativadas"));
+        Play.click(settings, "Legendas ativadas");
+        Play.click(settings, "Salvar");
+        Play.settle(() -> Play.server().account("ana@example.com").getAsJsonObject("profiles").getAsJsonObject("p2").get("showSubtitles").getAsBoolean());
+        assertTrue(Play.server().account("ana@example.com").getAsJsonObject("profiles").getAsJsonObject("p2").get("showSubtitles").getAsBoolean());
+    }
+
+    @Test
+    public void changePin() throws Exception {
+        Activity settings = settings(false);
+        Play.click(settings, "Alterar PIN");
+        Play.settle(() -> Play.views(settings, EditText.class).size() == 3);
+        Play.type(settings, 0, "1234");
+        Play.type(settings, 1, "4321");
+        Play.type(settings, 2, "4321");
+        Play.click(settings, "Alterar PIN");
+        Play.settle(() -> "4321".equals(Play.server().account("ana@example.com").get("pin").getAsString()));
+        assertEquals("4321", Play.server().account("ana@example.com").get("pin").getAsString());
+    }
+}
