@@ -85,7 +85,7 @@ public final class AxisMediaService {
     }
 
     /** Sets a custom field of the app config's general section. */
-    public synchronized void setCustomField(String name, String value) {
+    public synchronized void setCustomField(String name, Object value) {
         catalogue.customFields.put(name, value);
     }
 
