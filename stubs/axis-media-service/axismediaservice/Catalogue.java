@@ -388,6 +388,16 @@ final class Catalogue {
                     Map<String, Object> related = related(id, 1, 12);
                     entries.add(listEntry("detail-related", "T2", related));
                     break;
+                case "Search": {
+                    // The search page's entries, which the program fills with each search's results.
+                    Map<String, Object> movies = listEntry("search-movies", "results-movies", itemList("search-movies", "Movies", new ArrayList<>(), 1, 20, null));
+                    movies.put("template", "results-movies");
+                    entries.add(movies);
+                    Map<String, Object> tv = listEntry("search-tv", "results-tv", itemList("search-tv", "TV", new ArrayList<>(), 1, 20, null));
+                    tv.put("template", "results-tv");
+                    entries.add(tv);
+                    break;
+                }
                 default:
                     break;
             }
@@ -453,8 +463,12 @@ final class Catalogue {
         header.add(navEntry("Shows", "/shows", true, null));
         navigation.put("header", header);
         navigation.put("account", navEntry("Account", "/account", false, null));
-        navigation.put("footer", navEntry("More", "/search", false,
-                Collections.singletonList(navEntry("Search", "/search", false, null))));
+        navigation.put("footer", navEntry("More", "/search", false, java.util.Arrays.asList(
+                navEntry("Search", "/search", false, null),
+                navEntry("My list", "/account/profile/bookmarks", false, null),
+                navEntry("Watched", "/account/profiles/watched", false, null),
+                navEntry("Help", "/zendesk-help", false, null),
+                navEntry("Chat", "/zendesk-chat", false, null))));
         config.put("navigation", navigation);
         config.put("sitemap", sitemap());
         Map<String, Object> classification = new LinkedHashMap<>();

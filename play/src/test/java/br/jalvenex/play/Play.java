@@ -186,6 +186,41 @@ public final class Play {
         throw new AssertionError("No \"" + text + "\" on " + texts(activity));
     }
 
+    /** Clicks an entry of the drawer menu, scrolling its list to reach the entry. */
+    public static void clickInDrawer(Activity activity, String text) throws InterruptedException {
+        List<android.support.v7.widget.RecyclerView> lists = new ArrayList<>();
+        all(activity.getWindow().getDecorView(), android.support.v7.widget.RecyclerView.class, lists);
+        for (android.support.v7.widget.RecyclerView list : lists) {
+            if (!(list.getAdapter() instanceof com.mikepenz.fastadapter.FastAdapter)) {
+                continue;
+            }
+            for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
+                list.scrollToPosition(position);
+                idle(40);
+                List<TextView> texts = new ArrayList<>();
+                every(list, texts);
+                for (TextView view : texts) {
+                    if (text.contentEquals(view.getText())) {
+                        tap(view);
+                        return;
+                    }
+                }
+            }
+        }
+        throw new AssertionError("No \"" + text + "\" in the drawer");
+    }
+
+    private static <V extends View> void all(View view, Class<V> type, List<V> out) {
+        if (type.isInstance(view)) {
+            out.add(type.cast(view));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                all(((ViewGroup) view).getChildAt(i), type, out);
+            }
+        }
+    }
+
     private static void every(View view, List<TextView> out) {
         if (view instanceof TextView) {
             out.add((TextView) view);
