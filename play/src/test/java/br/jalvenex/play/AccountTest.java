@@ -4,12 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.support.v7.widget.AppCompatSpinner;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import br.com.quarerio.android.R;
+import br.jalvenex.play.account.ui.MpxChangePasswordActivity;
 import br.jalvenex.play.home.ui.HomeActivity;
+import br.jalvenex.play.splash.SplashActivity;
+import br.jalvenex.play.ui.common.BaseActivity;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -17,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Account settings: details, PIN, parental lock, profile preferences; change password. */
+/** Account settings: details, PIN change and reset, parental lock, profile preferences; change password. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     @BeforeClass
@@ -58,7 +63,8 @@ public class AccountTest {
     public void editDetailsWithThePin() throws Exception {
         Activity settings = settings(true);
         clickNth(settings, "Editar", 0);
-        Play.settle(() -> Play.views(settings, EditText.class).size() == 3);
+        Play.settle(() -> Play.views(settings, EditText.class).size() == 3
+                && "Ana Costa".contentEquals(Play.views(settings, EditText.class).get(0).getText()));
         Play.type(settings, 0, "Ana Souza");
         Play.click(settings, "Salvar");
         Play.enterPin("1234");
@@ -106,5 +112,40 @@ public class AccountTest {
         Play.click(settings, "Alterar PIN");
         Play.settle(() -> "4321".equals(Play.server().account("ana@example.com").get("pin").getAsString()));
         assertEquals("4321", Play.server().account("ana@example.com").get("pin").getAsString());
+    }
+
+    @Test
+    public void changePassword() throws Exception {
+        Activity settings = settings(false);
+        ((BaseActivity) settings).navigateTo("/account/change-password");
+        MpxChangePasswordActivity change = Play.follow(settings);
+        Play.settle(() -> Play.views(change, EditText.class).size() == 3);
+        Play.type(change, 0, "secret1");
+        Play.type(change, 1, "secret9");
+        Play.type(change, 2, "secret9");
+        Play.click(change, "Alterar senha");
+        Play.settle(change::isFinishing);
+        assertEquals("secret9", Play.server().account("ana@example.com").get("password").getAsString());
+    }
+
+    @Test
+    public void forgottenPinIsResetFromTheEmailedLink() throws Exception {
+        Activity settings = settings(false);
+        Play.click(settings, "Alterar PIN");
+        Play.settle(() -> Play.texts(settings).contains("Esqueceu o PIN?"));
+        Play.click(settings, "Esqueceu o PIN?");
+        Play.clickInDialog("Enviar");
+        Play.settle(() -> Play.server().resetTokenFor("ana@example.com") != null);
+        String token = Play.server().resetTokenFor("ana@example.com");
+
+        SplashActivity splash = Play.launch(SplashActivity.class, new Intent(Intent.ACTION_VIEW,
+                Uri.parse("https://play.jalvenex.example/account/profiles/reset-pin?Token=" + Uri.encode(token))));
+        Activity reset = Play.follow(splash);
+        Play.settle(() -> Play.texts(reset).contains("Redefinir PIN"));
+        Play.type(reset, 0, "5555");
+        Play.type(reset, 1, "5555");
+        Play.click(reset, "Redefinir PIN");
+        Play.settle(() -> "5555".equals(Play.server().account("ana@example.com").get("pin").getAsString()));
+        assertEquals("5555", Play.server().account("ana@example.com").get("pin").getAsString());
     }
 }

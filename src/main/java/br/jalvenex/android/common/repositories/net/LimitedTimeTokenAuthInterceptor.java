@@ -12,8 +12,8 @@ import okhttp3.Response;
 
 /**
  * Authenticates with one short-lived token (for example a PIN or settings token) instead of the
- * session's tokens: requests that ask for authentication through the "type" and "scope" headers
- * carry it as a bearer token. The marker headers never reach the server. There is no refresh: an
+ * session's tokens: requests that ask for authentication through the "type" header carry it as a
+ * bearer token. The marker headers never reach the server. There is no refresh: an
  * expired token fails and the caller asks for a new one.
  */
 public class LimitedTimeTokenAuthInterceptor implements Interceptor {
@@ -27,7 +27,8 @@ public class LimitedTimeTokenAuthInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
         Request original = chain.request();
-        boolean authenticated = !StringUtils.isNull(original.header("type")) && !StringUtils.isNull(original.header("scope"));
+        // The "type" header asks for authentication; the scope may be empty (the reset-PIN link's token has none).
+        boolean authenticated = !StringUtils.isNull(original.header("type"));
         Request.Builder builder = original.newBuilder().removeHeader("type").removeHeader("scope");
         if (authenticated && !StringUtils.isNull(token)) {
             builder.header("Authorization", "Bearer " + token);
