@@ -72,6 +72,9 @@ final class Accounts {
         kids.profilePicture = 2;
         account.alerts.add("alert-welcome");
         account.profiles.get(account.primaryProfileId).email = account.email;
+        // A subscriber who has not made a PIN yet.
+        Account caio = addAccount("caio@example.com", "secret3", "Caio Lima", "39053344705");
+        caio.pin = null;
     }
 
     Account addAccount(String email, String password, String name, String cpf) {

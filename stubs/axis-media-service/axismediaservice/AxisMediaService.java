@@ -366,7 +366,9 @@ public final class AxisMediaService {
                     return error(401, "Not signed in");
                 }
                 Accounts.Account account = accounts.accounts.get(grant.accountId);
-                if (account.pin == null || !account.pin.equals(body.get("pin"))) {
+                // An account with no PIN yet answers to the empty PIN (to make its first one).
+                Object pin = body.get("pin") == null ? "" : body.get("pin");
+                if (account.pin == null ? !"".equals(pin) : !account.pin.equals(pin)) {
                     return error(403, "Wrong PIN");
                 }
                 return ok(accounts.issue(account.id, null, "UserAccount", String.valueOf(body.get("scope")), false));

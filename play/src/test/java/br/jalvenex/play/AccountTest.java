@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Account settings: details, PIN change and reset, parental lock, profile preferences; change password. */
+/** Account settings: details, PIN create, change and reset, parental lock, profile preferences; change password. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     @BeforeClass
@@ -147,5 +147,28 @@ public class AccountTest {
         Play.click(reset, "Redefinir PIN");
         Play.settle(() -> "5555".equals(Play.server().account("ana@example.com").get("pin").getAsString()));
         assertEquals("5555", Play.server().account("ana@example.com").get("pin").getAsString());
+    }
+
+    @Test
+    public void createAPin() throws Exception {
+        HomeActivity home = Play.home();
+        home.findViewById(R.id.btn_sign_in).performClick();
+        Activity auth = Play.follow(home);
+        Play.click(auth, "Entrar com e-mail");
+        Play.settle(() -> Play.views(auth, EditText.class).size() >= 2);
+        Play.type(auth, 0, "caio@example.com");
+        Play.type(auth, 1, "secret3");
+        Play.click(auth, "Entrar");
+        Play.settle(auth::isFinishing);
+        Play.click(home, "Account");
+        Activity settings = Play.follow(home);
+        Play.settle(() -> Play.texts(settings).contains("Criar PIN"));
+        Play.click(settings, "Criar PIN");
+        Play.settle(() -> Play.views(settings, EditText.class).size() == 2);
+        Play.type(settings, 0, "2468");
+        Play.type(settings, 1, "2468");
+        Play.click(settings, "Criar PIN");
+        Play.settle(() -> !Play.server().account("caio@example.com").get("pin").isJsonNull());
+        assertEquals("2468", Play.server().account("caio@example.com").get("pin").getAsString());
     }
 }

@@ -44,6 +44,7 @@ public class CastTest {
         WatchedHistoryActivity history = Play.launch(WatchedHistoryActivity.class, new Intent());
         CastSession session = CastContext.getSharedInstance(RuntimeEnvironment.getApplication()).getSessionManager()
                 .startSession(new CastDevice("tv-1", "Sala"));
+        Play.settle(() -> !session.getSentMessages().isEmpty());
         String[] sent = session.getSentMessages().get(0);
         assertEquals("urn:x-cast:jalvenex.BACKGROUND_LIST", sent[0]);
         assertTrue(sent[1], sent[1].startsWith("{ \"wallpapers\": [\"" + Play.server().baseUrl() + "/images/m1/wallpaper.png\""));
