@@ -1,0 +1,348 @@
+package br.jalvenex.play;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import axismediaservice.AxisMediaService;
+import br.com.quarerio.android.R;
+import br.jalvenex.play.home.ui.HomeActivity;
+import br.jalvenex.play.splash.SplashActivity;
+import toolboxlogin.ToolboxLogin;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** What the play tests share: the media-service stand-in, the main looper and the screens. */
+public final class Play {
+    private static AxisMediaService server;
+    private static ToolboxLogin toolbox;
+
+    private Play() {
+    }
+
+    /** Starts the stand-in once for the test run and points "axis.base.url" at it. */
+    public static synchronized AxisMediaService server() {
+        if (server == null) {
+            try {
+                start();
+            } catch (IOException e) {
+                throw new java.io.UncheckedIOException(e);
+            }
+        }
+        return server;
+    }
+
+    private static void start() throws IOException {
+        {
+            server = AxisMediaService.start();
+            System.setProperty("axis.base.url", server.baseUrl());
+            System.setProperty("axis.ping.url", server.baseUrl());
+            // The play program's CMS names its list entries by their layouts.
+            Map<String, String> names = new HashMap<>();
+            names.put("H1", "3:1 Hero (Standard)");
+            names.put("D5", "2:3 Poster (Standard)");
+            names.put("D6", "4:3 Tile (Large)");
+            names.put("T2", "2:3 Poster (Title)");
+            names.put("P1", "2:3 Poster (Standard)");
+            names.put("B2", "4:3 Tile (Large)");
+            server.nameEntryTemplates(names);
+            System.setProperty("drm.license.url", server.licenseUrl());
+            toolbox = ToolboxLogin.start();
+            System.setProperty("toolbox.base.url", toolbox.baseUrl());
+        }
+    }
+
+    /** The stand-in as it starts: the tests do not see each other's changes. */
+    public static void reset() {
+        server().reset();
+    }
+
+    /** Runs the main looper until done holds (10 s at most, or -Dstart.settle.ms); returns done's last answer. */
+    public static boolean settle(BooleanSupplier done) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + Long.getLong("start.settle.ms", 10000); !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+        }
+        return done.getAsBoolean();
+    }
+
+    /** Runs the main looper for the given time. */
+    public static void idle(long ms) throws InterruptedException {
+        long end = System.currentTimeMillis() + ms;
+        settle(() -> System.currentTimeMillis() >= end);
+    }
+
+    /** The activity that the given one started next, once it has started one. */
+    public static Intent next(Activity from) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        settle(() -> (next[0] = shadowOf(from).peekNextStartedActivity()) != null);
+        return shadowOf(from).getNextStartedActivity();
+    }
+
+    /** Starts the program as a person does: the splash loads the configuration and opens home. */
+    public static HomeActivity home() throws InterruptedException {
+        SplashActivity splash = launch(SplashActivity.class, new Intent(Intent.ACTION_MAIN));
+        HomeActivity home = launch(HomeActivity.class, next(splash));
+        settle(() -> home.findViewById(R.id.rv_list) != null);
+        return home;
+    }
+
+    /** Signs in with e-mail and password from home's drawer; returns the screen the sign-in opens. */
+    public static Activity signIn(HomeActivity home, String email, String password) throws Exception {
+        home.findViewById(R.id.btn_sign_in).performClick();
+        Activity auth = follow(home);
+        settle(() -> false);
+        click(auth, "Entrar com e-mail");
+        settle(() -> views(auth, android.widget.EditText.class).size() >= 2);
+        type(auth, 0, email);
+        type(auth, 1, password);
+        click(auth, "Entrar");
+        return follow(auth);
+    }
+
+    /** Opens the activity that the given one started. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T follow(Activity from) throws Exception {
+        Intent intent = next(from);
+        if (intent == null) {
+            throw new AssertionError(from.getClass().getSimpleName() + " opened no screen");
+        }
+        return launch((Class<T>) Class.forName(intent.getComponent().getClassName()), intent);
+    }
+
+    /** Creates, starts and resumes the activity the intent names. */
+    public static <T extends Activity> T launch(Class<T> type, Intent intent) {
+        intent.setClass(RuntimeEnvironment.getApplication(), type);
+        org.robolectric.android.controller.ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        CONTROLLERS.put(controller.get(), controller);
+        return controller.get();
+    }
+
+    private static final Map<Activity, org.robolectric.android.controller.ActivityController<?>> CONTROLLERS = new java.util.WeakHashMap<>();
+
+    /** Takes the activity through pause, stop and destroy, as Android does after it finishes. */
+    public static void close(Activity activity) {
+        CONTROLLERS.get(activity).pause().stop().destroy();
+    }
+
+    /** The texts shown on the screen. */
+    public static List<String> texts(Activity activity) {
+        List<String> out = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    /** The shown views of a type, in screen order. */
+    public static <V extends View> List<V> views(Activity activity, Class<V> type) {
+        List<V> out = new ArrayList<>();
+        views(activity.getWindow().getDecorView(), type, out);
+        return out;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <V extends View> void views(View view, Class<V> type, List<V> out) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (type.isInstance(view)) {
+            out.add((V) view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                views(((ViewGroup) view).getChildAt(i), type, out);
+            }
+        }
+    }
+
+    /** Clicks the shown view whose text is the given one (or, failing that, a hidden one: a closed drawer's). */
+    public static void click(Activity activity, String text) {
+        for (TextView view : views(activity, TextView.class)) {
+            if (text.contentEquals(view.getText())) {
+                tap(view);
+                return;
+            }
+        }
+        List<TextView> all = new ArrayList<>();
+        every(activity.getWindow().getDecorView(), all);
+        for (TextView view : all) {
+            if (text.contentEquals(view.getText())) {
+                tap(view);
+                return;
+            }
+        }
+        throw new AssertionError("No \"" + text + "\" on " + texts(activity));
+    }
+
+    /** Clicks an entry of the drawer menu, scrolling its list to reach the entry. */
+    public static void clickInDrawer(Activity activity, String text) throws InterruptedException {
+        List<android.support.v7.widget.RecyclerView> lists = new ArrayList<>();
+        all(activity.getWindow().getDecorView(), android.support.v7.widget.RecyclerView.class, lists);
+        for (android.support.v7.widget.RecyclerView list : lists) {
+            if (!(list.getAdapter() instanceof com.mikepenz.fastadapter.FastAdapter)) {
+                continue;
+            }
+            for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
+                list.scrollToPosition(position);
+                idle(40);
+                List<TextView> texts = new ArrayList<>();
+                every(list, texts);
+                for (TextView view : texts) {
+                    if (text.contentEquals(view.getText())) {
+                        tap(view);
+                        return;
+                    }
+                }
+            }
+        }
+        throw new AssertionError("No \"" + text + "\" in the drawer");
+    }
+
+    private static <V extends View> void all(View view, Class<V> type, List<V> out) {
+        if (type.isInstance(view)) {
+            out.add(type.cast(view));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                all(((ViewGroup) view).getChildAt(i), type, out);
+            }
+        }
+    }
+
+    private static void every(View view, List<TextView> out) {
+        if (view instanceof TextView) {
+            out.add((TextView) view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                every(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Clicks the view, or the nearest view around it or inside it that handles clicks. */
+    public static void tap(View view) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.hasOnClickListeners()) {
+                v.performClick();
+                return;
+            }
+        }
+        View inner = listening(view);
+        if (inner == null) {
+            throw new AssertionError("Nothing handles a click on " + view);
+        }
+        inner.performClick();
+    }
+
+    private static View listening(View view) {
+        if (view.hasOnClickListeners()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = listening(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps (touch down and up) the n-th item of a list, as a finger does. */
+    public static void touchItem(android.support.v7.widget.RecyclerView list, int n) {
+        View item = list.getChildAt(n);
+        float x = item.getLeft() + item.getWidth() / 2f;
+        float y = item.getTop() + item.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** The texts of the dialog shown last. */
+    public static List<String> dialogTexts() {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        List<String> out = new ArrayList<>();
+        if (dialog != null && dialog.isShowing()) {
+            collect(dialog.getWindow().getDecorView(), out);
+        }
+        return out;
+    }
+
+    /** Answers the PIN dialog that a guarded action opens. */
+    public static void enterPin(String pin) throws InterruptedException {
+        settle(() -> {
+            android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            if (d == null || !d.isShowing()) {
+                return false;
+            }
+            List<TextView> all = new ArrayList<>();
+            every(d.getWindow().getDecorView(), all);
+            return all.stream().anyMatch(v -> "OK".contentEquals(v.getText()) && v.hasOnClickListeners());
+        });
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        List<android.widget.EditText> fields = new ArrayList<>();
+        views(dialog.getWindow().getDecorView(), android.widget.EditText.class, fields);
+        fields.get(0).setText(pin);
+        clickInDialog("OK");
+    }
+
+    /** Clicks the view with the given text in the dialog shown last. */
+    public static void clickInDialog(String text) {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        List<TextView> all = new ArrayList<>();
+        every(dialog.getWindow().getDecorView(), all);
+        for (TextView view : all) {
+            if (text.contentEquals(view.getText())) {
+                tap(view);
+                return;
+            }
+        }
+        throw new AssertionError("No \"" + text + "\" in the dialog: " + dialogTexts());
+    }
+
+    /** Types into the n-th shown text field. */
+    public static void type(Activity activity, int n, String text) {
+        views(activity, android.widget.EditText.class).get(n).setText(text);
+    }
+
+    /** The view tree, one view a line (for looking into a screen). */
+    public static String dump(View view, String indent) {
+        StringBuilder out = new StringBuilder(indent + view.getClass().getSimpleName() + " " + view.getWidth() + "x" + view.getHeight()
+                + (view.getVisibility() != View.VISIBLE ? " hidden" : "")
+                + (view instanceof TextView ? " '" + ((TextView) view).getText() + "'" : "") + "\n");
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.append(dump(((ViewGroup) view).getChildAt(i), indent + "  "));
+            }
+        }
+        return out.toString();
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+}
