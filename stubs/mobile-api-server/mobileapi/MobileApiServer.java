@@ -117,6 +117,7 @@ public class MobileApiServer {
     private void register() {
         CoreRoutes.register(this);
         AccountRoutes.register(this);
+        ContentRoutes.register(this);
         PlaybackRoutes.register(this);
     }
 

@@ -19,11 +19,11 @@ class RemoteMovieDataSource(
      * Returns Success with the parsed Movie. Any Throwable from the call is converted through the
      * shared ErrorStateMapper.
      */
-    override suspend fun loadMovieDetail(path: String, hasEntitlement: Boolean): ResultState<Movie> {
+    override suspend fun fetchMovie(path: String, hasEntitlement: Boolean): ResultState<Movie> {
         return try {
             // Prepare a successful request and wrap the response
             val request = movieService.fetchMovie(hasEntitlement, path)
-            ResultState.Success(value = request)
+            ResultState.Success(data = request)
 
         } catch (e: Throwable) {
             // Map the exception to an error state

@@ -1,5 +1,6 @@
 package br.com.jalvenex.databinding;
 
+import app.ui.ViewUtils;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -164,11 +165,20 @@ public class ItemCinelistHeaderBindingImpl extends ItemCinelistHeaderBinding{
 
         if ((dirtyFlags & 0x3L) != 0) {
             // Runs whenever page is set, even to the same value, since setPage always marks 0x1.
-            r.d0.a.i(this.imageView, entriesGetImageUrl);
+            ViewUtils.loadImage(this.imageView, entriesGetImageUrl);
             this.imageView.setVisibility(imageViewVisibleImageViewGONE);
             TextViewBindingAdapter.setText(this.descriptionText, pageGetDescription);
             this.descriptionText.setVisibility(descriptionTextGONEDescriptionTextVISIBLE);
             TextViewBindingAdapter.setText(this.titleText, entriesGetTitleToUpperCase);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 16) {
+            setPage((Page) variable);
+            return true;
+        }
+        return false;
     }
 }
