@@ -153,6 +153,10 @@ public final class HttpUtil {
         return slash >= 0 ? path.substring(0, slash + 1) : path;
     }
 
+    public static URI resolveUri(URI uri, String baseUrl) throws URISyntaxException {
+        return resolveUri(uri == null ? "" : uri.toString(), baseUrl);
+    }
+
     public static URI resolveUri(String uri, String baseUrl) throws URISyntaxException {
         URI reference = new URI(normalizeUrl(uri));
         if (reference.isAbsolute() || TextUtils.isEmpty(baseUrl)) {
@@ -168,7 +172,7 @@ public final class HttpUtil {
     /**
      * Reads the attribute list of an HLS tag line, such as
      * {@code #EXT-X-STREAM-INF:BANDWIDTH=800000,CODECS="avc1.4d401e,mp4a.40.2"}. Quoted values
-     * lose their quotes.
+     * lose their quotes; names are lower-cased.
      */
     public static Map<String, String> parseAttributes(String line) {
         Map<String, String> attributes = new LinkedHashMap<>();
@@ -184,7 +188,7 @@ public final class HttpUtil {
             if (eq < 0) {
                 break;
             }
-            String key = list.substring(i, eq).trim();
+            String key = list.substring(i, eq).trim().toLowerCase(java.util.Locale.US);
             int j = eq + 1;
             String value;
             if (j < n && list.charAt(j) == '"') {
@@ -249,5 +253,103 @@ public final class HttpUtil {
      */
     public static boolean fitsWithin(double sizeOnDisk, double downloadSize) {
         return downloadSize <= 0 || sizeOnDisk >= downloadSize;
+    }
+
+    // ------------------------------------------------------------------
+    // local storage of an asset
+    // ------------------------------------------------------------------
+
+    /**
+     * The folder an asset's files are stored in: the media area (under the download directory
+     * the settings give, else the app's external files) and the asset's uuid, ending in "/".
+     * The folder is created.
+     */
+    public static String resolveLocalPath(com.briridor.virtuososdk.client.IIdentifier asset, app.download.api.EngineSettings config,
+                                          app.download.api.SettingsRegistry registry, Context context) {
+        String root = config == null ? null : config.getDownloadDirectory();
+        boolean absolute = !TextUtils.isEmpty(root);
+        java.io.File dir = com.briridor.virtuososdk.utility.CommonUtil.StorageHelper.getStorageDirectory(context, root, absolute,
+                "virtuoso/media/" + asset.getIdString());
+        if (dir == null) {
+            return null;
+        }
+        com.briridor.virtuososdk.utility.CommonUtil.StorageHelper.ensureDirectoryExists(dir);
+        dir.mkdirs();
+        return dir.getAbsolutePath() + "/";
+    }
+
+    /** The folder of a segmented asset (see resolveLocalPath). */
+    public static String buildBaseUrl(com.briridor.virtuososdk.client.IIdentifier asset, app.download.api.EngineSettings config,
+                                      app.download.api.SettingsRegistry registry, Context context) {
+        return resolveLocalPath(asset, config, registry, context);
+    }
+
+    /**
+     * The same parameters with the given observers: the builder of the parameters' type is
+     * filled back from them (each builder hands its values to the parameters in its own order)
+     * and built again.
+     */
+    public static com.briridor.virtuososdk.client.builders.AssetParams attachObservers(
+            com.briridor.virtuososdk.client.builders.AssetParams params,
+            com.briridor.virtuososdk.client.ISegmentedAssetFromParserObserver parserObserver,
+            com.briridor.virtuososdk.client.IQueue.IQueuedAssetPermissionObserver permissionObserver) {
+        com.briridor.virtuososdk.client.builders.AssetBuilder<? extends com.briridor.virtuososdk.client.builders.AssetParams> builder;
+        switch (params.type) {
+            case HLS: {
+                com.briridor.virtuososdk.client.builders.HLSAssetBuilder hls = new com.briridor.virtuososdk.client.builders.HLSAssetBuilder();
+                hls.useAudioOnly = ((com.briridor.virtuososdk.client.builders.HLSAssetBuilder.HLSAssetParams) params).segmentsEncrypted;
+                hls.retryCount = params.quality;
+                hls.ancillaryFiles = params.ancillaryFiles;
+                builder = hls;
+                break;
+            }
+            case HSS: {
+                com.briridor.virtuososdk.client.builders.HSSAssetBuilder hss = new com.briridor.virtuososdk.client.builders.HSSAssetBuilder();
+                hss.bitrate = params.retryCount;
+                hss.retryCount = params.quality;
+                builder = hss;
+                break;
+            }
+            case MPDASH: {
+                com.briridor.virtuososdk.client.builders.MPDAssetBuilder mpd = new com.briridor.virtuososdk.client.builders.MPDAssetBuilder();
+                mpd.bitrate = params.retryCount;
+                mpd.retryCount = params.quality;
+                mpd.ancillaryFiles = params.ancillaryFiles;
+                builder = mpd;
+                break;
+            }
+            default:
+                return params;
+        }
+        builder.assetId = params.assetId;
+        builder.assetTitle = params.title;
+        builder.assetFolder = params.assetFolder;
+        builder.url = params.url;
+        builder.requiresWifi = params.requiresWifi;
+        builder.downloadPriority = params.downloadPriority;
+        builder.keepAfterExpiry = params.keepAfterExpiry;
+        builder.streamingEnabled = params.streamingEnabled;
+        builder.parserObserver = parserObserver;
+        builder.permissionObserver = permissionObserver;
+        com.briridor.virtuososdk.client.builders.AssetParams result = builder.build();
+        result.extraData = params.extraData;
+        return result;
+    }
+
+    // The same helpers for a URL.
+    public static URL normalizeUrl(URL url) {
+        try {
+            return new URL(normalizeUrl(url.toString()));
+        } catch (java.net.MalformedURLException e) {
+            return url;
+        }
+    }
+
+    public static String getBaseUrl(URL url) {
+        return getBaseUrl(url.toString());
+    }
+
+    public static WrappedStream wrapStream(InputStream in, URL url) throws IOException {
+        return wrapStream(in, url.toString());
     }
 }

@@ -21,6 +21,9 @@ import com.briridor.virtuososdk.internal.interfaces.IEngVSegmentedFile;
 import com.briridor.virtuososdk.utility.CommonUtil;
 import com.briridor.virtuososdk.utility.logger.CnCLogger;
 
+import app.media.engine.playlist.HlsSegmentLoader;
+import lib.media.download.parse.ManifestParseTask;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -91,13 +94,13 @@ public abstract class PopulateTask {
     public boolean reportDownloadRequest(IEngVAsset asset, AssetParams params) {
 		Map<String,String> extraInfoMap = new HashMap<String,String>();
 		LanguageSettings settings = this.settingsProvider.getLanguageSettings();
-		VirtuosoEvent event = (VirtuosoEvent) EngineEventFactory.create("download_requested");
+		VirtuosoEvent event = (VirtuosoEvent) EngineEventFactory.createEvent("download_requested");
 		
-		event.n = true;
+		event.custom = true;
 		
-		event.i = asset.u();
+		event.assetId = asset.u();
 		
-		event.q = asset.X1();
+		event.assetUuid = asset.X1();
 
         // For playlist assets, a reason key is added only when the subscription id is non-empty.
         // Otherwise no reason key is written.
@@ -130,28 +133,28 @@ public abstract class PopulateTask {
 		// Language lists join the codes of flagged entries with commas. For example, en flagged
 		// and fr not gives "en". If no entry is flagged, the value becomes an empty string, not
 		// "All".
-		boolean hasAudio = settings.c > 0;
+		boolean hasAudio = settings.audioCount > 0;
 		if ( hasAudio ) {
 			ArrayList<String> codes = null;
-			if ( settings.c > 0 ) {
+			if ( settings.audioCount > 0 ) {
 				codes = new ArrayList<String>();
-				for (LanguageSettings.a entry : settings.a.values()) {
-					if (entry.b) {
-						codes.add(entry.a);
+				for (LanguageSettings.LanguageEntry entry : settings.languages.values()) {
+					if (entry.audio) {
+						codes.add(entry.code);
 					}
 				}
 			}
 			audioLanguages = TextUtils.join(",", codes);
 		}
         extraInfoMap.put("asset_audio_languages", audioLanguages);
-		boolean hasText = settings.b > 0;
+		boolean hasText = settings.textCount > 0;
 		if ( hasText ) {
 			ArrayList<String> codes = null;
 			if ( hasText ) {
 				codes = new ArrayList<String>();
-				for (LanguageSettings.a entry : settings.a.values()) {
-					if (entry.c) {
-						codes.add(entry.a);
+				for (LanguageSettings.LanguageEntry entry : settings.languages.values()) {
+					if (entry.text) {
+						codes.add(entry.code);
 					}
 				}
 			}
@@ -357,7 +360,7 @@ public abstract class PopulateTask {
      * Listener registered with the underlying manifest parser in order to facilitate callback
      * for manifest parsing
      */
-	public IEngVSegmentedFile.a startCallback = new IEngVSegmentedFile.a() {
+	public IEngVSegmentedFile.a startCallback = new ProgressListener(this) {
 		
 		@Override
 		public void a() {
@@ -371,4 +374,46 @@ public abstract class PopulateTask {
 		}
 	};
 
+
+	/**
+	 * The callback a populate task hands the segmented file: it knows its task (owner), and every
+	 * notice that enough segments are stored comes to a(), which starts the download.
+	 */
+	public abstract static class ProgressListener extends ParseCallback implements IEngVSegmentedFile.a,
+			IEngVSegmentedFile.Listener, ManifestParseTask.SegmentCallback2, HlsSegmentLoader.ProgressListener,
+			app.hls.playlist2.ProgressListener.Callback {
+		public final PopulateTask owner;
+
+		public ProgressListener(PopulateTask owner) {
+			super(owner);
+			this.owner = owner;
+		}
+
+		@Override
+		public void notifyThreshold() {
+			a();
+		}
+
+		@Override
+		public void onSegmentsAdded() {
+			a();
+		}
+
+		@Override
+		public void onFragmentsAdded() {
+			a();
+		}
+	}
+
+	/**
+	 * The populate task a parse callback belongs to, under the name the manifest handler reads it
+	 * by.
+	 */
+	public abstract static class ParseCallback {
+		public final PopulateTask outer;
+
+		public ParseCallback(PopulateTask outer) {
+			this.outer = outer;
+		}
+	}
 }

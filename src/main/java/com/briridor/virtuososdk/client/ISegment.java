@@ -81,4 +81,15 @@ public interface ISegment {
 	 * @return Index
 	 */
 	int getSegmentIndex();
+
+	/** The remote location of the segment. */
+	default String getAssetUrl() {
+		return getUri();
+	}
+
+	/** The download status of the segment (10 downloaded). */
+	int getDownloadStatus();
+
+	/** The uuid of the asset the segment belongs to. */
+	String getAssetId();
 }
