@@ -28,6 +28,7 @@ import java.util.Set;
 import java.util.UUID;
 
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
+import com.briridor.virtuososdk.interfaces.toolkit.VirtuosoAsset;
 
 @SuppressWarnings("WeakerAccess")
 public class LicenseManager implements ILicenseManager {
@@ -332,7 +333,19 @@ public class LicenseManager implements ILicenseManager {
 
     @Override
     public String getLicenseAcquisitionUrl() {
+        return d();
+    }
+
+    /**
+     * The licensing server URL for the bound asset; the application's license manager supplies it.
+     */
+    public String d() {
         throw new NotImplementedException("getLicenseAcquistionUrl must return the licensing server url.");
+    }
+
+    /** The bound asset with its stored values (the asset bound by withAsset). */
+    public VirtuosoAsset getMAsset() {
+        return (VirtuosoAsset) asset;
     }
     /**
      * Returns true only when the provider returns a URI for the new row. Any Throwable, including
@@ -490,4 +503,19 @@ public class LicenseManager implements ILicenseManager {
         return 1;
     }
 
+
+    /** The license manager bound to an asset, under the name the segmented file calls it by. */
+    public static ILicenseManager forAsset(final Context context, IAsset asset) {
+        return getLicenseManagerFor(context, asset);
+    }
+
+    /** The license manager, under the name the cleanup calls it by. */
+    public static ILicenseManager r(final Context context) {
+        return getLicenseManager(context);
+    }
+
+    /** Deletes the keys of the bound asset (all keys when all is set). */
+    public final void n(Context context, boolean all) {
+        deleteKeys(context, all);
+    }
 }

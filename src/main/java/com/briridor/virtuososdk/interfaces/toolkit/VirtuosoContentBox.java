@@ -306,6 +306,8 @@ public VirtuosoContentBox(Context context) {
             }
         }
         clientMessageHandler = new ClientMessageReceivedHandler(authority);
+        // the engine's notices reach this client through ClientMessageReceiver and this handler
+        broadcastMessageHandler.registerMessageHandler(clientMessageHandler);
 		queueContentObserver = new VirtuosoQueueContentObserver();
         // record an app launch event once, after a delay
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
@@ -844,9 +846,9 @@ public VirtuosoContentBox(Context context) {
 			// Locks the connection so that its service and bound fields are cleared together. The
 			// unbind happens only when a service is attached.
 			synchronized (connection) {
-				if (connection.service != null) {
+				if (connection.httpService != null) {
 					appContext.unbindService(connection.connection);
-					connection.service = null;
+					connection.httpService = null;
 					connection.bound = false;
 				}
 			}
@@ -883,4 +885,10 @@ public VirtuosoContentBox(Context context) {
 		}
 	}
 
+
+	/** Starts and binds the client HTTP proxy service (see startEngineService). */
+	public static void startHttpService()
+	{
+		startEngineService();
+	}
 }
