@@ -23,7 +23,7 @@ public final class AccountObserver implements Observer {
         // A null account is ignored and leaves accountControl as it is.
         if (account != null) {
             // All three must hold; a null isAuthProviderMigrated counts as false.
-            if (Objects.equals(account.isAuthProviderMigrated(), Boolean.TRUE) && this.activity.getMigrationState().shouldShowMigration() && this.activity.getMigrationState().isMigrationEnabled()) {
+            if (Objects.equals(account.isAuthProviderMigrated(), Boolean.TRUE) && this.activity.getAuthManager().isSessionActive() && this.activity.getAuthManager().isRefreshing()) {
                 this.activity.runOnUiThread(new NavigateMigrationRunnable(this.activity));
             }
             // only the first account seen since the last reset is handled
@@ -31,7 +31,7 @@ public final class AccountObserver implements Observer {
                 // Recorded before the launch, so a later emission skips this block until
                 // AccountControlResetObserver clears it.
                 this.accountControl.element = account;
-                MainActivityViewModel model = this.activity.getViewModel();
+                MainActivityViewModel model = this.activity.getMainViewModel();
                 String authProvider = account.getAuthProvider();
                 BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AuthProviderSuspendLambda(model, authProvider, null));
             }

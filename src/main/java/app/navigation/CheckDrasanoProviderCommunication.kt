@@ -20,8 +20,8 @@ internal suspend fun checkShowDrasanoProviderComunication(viewModel: MainActivit
         // LiveData setValue requires the main thread.
         withContext(Dispatchers.Main) {
             // Only for a signed-in, non-kids profile whose communication loaded successfully
-            viewModel.showDrasanoCommunication.value =
-                viewModel.sessionManager.hasSession() && !viewModel.sessionManager.isKidsProfile() && result is ResultState.Success
+            viewModel.serviceEndingState.value =
+                viewModel.sessionManager.isSessionActive() && !viewModel.profileManager.hasProfile() && result is ResultState.Success
         }
     }
 }

@@ -14,7 +14,7 @@ public final class CookieAcceptClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Stores the banner's own updatedAt, so CookieBannerObserver keeps the banner hidden until
         // a banner with a later updatedAt arrives.
-        this.activity.getAppPreferences().setCookiesAcceptedAt(this.cookieUpdatedAt);
+        this.activity.getAppPreferences().setLastSyncTime(this.cookieUpdatedAt);
         // 8 is View.GONE.
         this.cookieBannerBinding.cookieBannerLayout.setVisibility(8);
     }

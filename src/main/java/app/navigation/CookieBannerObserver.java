@@ -27,7 +27,7 @@ public final class CookieBannerObserver implements Observer {
             CookieBanner cookieBanner = (CookieBanner) ((ResultState.Success) state).data;
             // Equal timestamps count as accepted, so accepting hides the banner until updatedAt
             // grows.
-            if (cookieBanner.getUpdatedAt() > this.activity.getAppPreferences().getCookiesAcceptedAt()) {
+            if (cookieBanner.getUpdatedAt() > this.activity.getAppPreferences().getLastSyncTime()) {
                 ContentMainBinding bannerBinding = this.activity.getBinding().contentMain;
                 long updatedAt = cookieBanner.getUpdatedAt();
                 if (bannerBinding != null) {

@@ -14,7 +14,7 @@ public final class DrawerLockListener implements NavController.OnDestinationChan
     @Override
     public final void onDestinationChanged(NavController navController, NavDestination destination, Bundle bundle) {
         // Runs before the lock update on every destination change, home included.
-        this.activity.onNavigationChanged();
+        this.activity.closeDrawer();
         // the drawer can only be opened on the home screen
         if (destination.getId() != R.id.nav_home) {
             // Lock mode 1 keeps the drawer closed; 0 unlocks it.

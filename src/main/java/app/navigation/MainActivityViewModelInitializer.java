@@ -2,6 +2,7 @@ package app.navigation;
 
 import app.account2.AccountLocalStore;
 import app.di3.CommunicationDataSource;
+import app.session2.ProfileManager;
 import app.session2.SessionManager2;
 import app.toggles2.ToggleRepository;
 import app.download.virtuoso.AssetDownloadManager;
@@ -25,13 +26,14 @@ public final class MainActivityViewModelInitializer extends Lambda implements Fu
     @Override
     public Object invoke(Object o, Object o1) {
         Scope scope = (Scope) o;
-        // Six lookups by class, in constructor order; any binding of another type throws
+        // Seven lookups by class, in constructor order; any binding of another type throws
         // ClassCastException at the cast.
         return new MainActivityViewModel((ToggleRepository) scope.get(Reflection.getOrCreateKotlinClass(ToggleRepository.class), null, null),
                 (AssetDownloadManager) scope.get(Reflection.getOrCreateKotlinClass(AssetDownloadManager.class), null, null),
                 (AccountLocalStore) scope.get(Reflection.getOrCreateKotlinClass(AccountLocalStore.class), null, null),
                 (SessionManager2) scope.get(Reflection.getOrCreateKotlinClass(SessionManager2.class), null, null),
                 (PushService) scope.get(Reflection.getOrCreateKotlinClass(PushService.class), null, null),
-                (CommunicationDataSource) scope.get(Reflection.getOrCreateKotlinClass(CommunicationDataSource.class), null, null));
+                (CommunicationDataSource) scope.get(Reflection.getOrCreateKotlinClass(CommunicationDataSource.class), null, null),
+                (ProfileManager) scope.get(Reflection.getOrCreateKotlinClass(ProfileManager.class), null, null));
     }
 }

@@ -34,9 +34,9 @@ public final class NavigationHelpersKt {
 
     static {
         // enter slides in from the right, pop slides back out to the right
-        NavOptions build = new NavOptions(false, -1, false, br.com.quarerio.android.R.anim.slide_in_right,
-                br.com.quarerio.android.R.anim.slide_out_left, android.R.anim.slide_in_left,
-                android.R.anim.slide_out_right);
+        NavOptions build = new NavOptions.Builder().setEnterAnim(br.com.quarerio.android.R.anim.slide_in_right)
+                .setExitAnim(br.com.quarerio.android.R.anim.slide_out_left).setPopEnterAnim(android.R.anim.slide_in_left)
+                .setPopExitAnim(android.R.anim.slide_out_right).build();
         slideNavOptions = build;
     }
 
@@ -78,7 +78,7 @@ public final class NavigationHelpersKt {
         }
         try {
             Uri navigationUri = Uri.parse(str);
-            navController.navigate(new NavDeepLinkRequest(navigationUri, null, null), slideNavOptions);
+            navController.navigate(NavDeepLinkRequest.Builder.fromUri(navigationUri).build(), slideNavOptions);
         } catch (IllegalArgumentException e) {
             Timber.d(e, "Unable navigate to path " + path + ". Opening as Cinelist...", new Object[0]);
             navController.navigate(br.com.quarerio.android.R.id.action_global_show_page, BundleKt.bundleOf(new Pair<>("page_generic", path)), slideNavOptions);

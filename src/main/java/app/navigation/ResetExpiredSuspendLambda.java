@@ -17,7 +17,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /* compiled from: MainActivity.kt */
 @DebugMetadata(c = "br.com.jalvenex.navigation.MainActivity$resetExpired$2", f = "MainActivity.kt", l = {}, m = "invokeSuspend")
-public final class ResetExpiredSuspendLambda extends SuspendLambda implements Function2 {
+public final class ResetExpiredSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
 
     public ResetExpiredSuspendLambda(MainActivity mainActivity, Continuation<? super ResetExpiredSuspendLambda> completion) {
@@ -42,12 +42,12 @@ public final class ResetExpiredSuspendLambda extends SuspendLambda implements Fu
         ResultKt.throwOnFailure(obj);
         // Preferences are cleared before the profile, and both before the dialog, so the session
         // is gone before the expiry message appears.
-        this.activity.getAppPreferences().clear();
-        ((ProfileManager) this.activity.profileManager$delegate.getValue()).clearProfile();
+        this.activity.getAppPreferences().clearAccount();
+        this.activity.getProfileManager().clearProfile();
         Activity dialogActivity = this.activity;
         UiUtils.showCustomDialog(dialogActivity,
                 new DialogCustom(null, dialogActivity.getString(br.com.quarerio.android.R.string.message_session_expired),
-                        this.activity.getString(android.R.string.ok), null, 9, null), false, null, null, 14);
+                        this.activity.getString(android.R.string.ok)), false, null, null);
         return Unit.INSTANCE;
     }
 }

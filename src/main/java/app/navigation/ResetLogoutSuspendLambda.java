@@ -13,7 +13,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /* compiled from: MainActivity.kt */
 @DebugMetadata(c = "br.com.jalvenex.navigation.MainActivity$resetLogout$2", f = "MainActivity.kt", l = {}, m = "invokeSuspend")
-public final class ResetLogoutSuspendLambda extends SuspendLambda implements Function2 {
+public final class ResetLogoutSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
 
     public ResetLogoutSuspendLambda(MainActivity mainActivity, Continuation<? super ResetLogoutSuspendLambda> completion) {
@@ -36,8 +36,8 @@ public final class ResetLogoutSuspendLambda extends SuspendLambda implements Fun
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         // Same clearing order as the expired reset but with no dialog, so logout shows no message.
-        this.activity.getAppPreferences().clear();
-        ((ProfileManager) this.activity.profileManager$delegate.getValue()).clearProfile();
+        this.activity.getAppPreferences().clearAccount();
+        this.activity.getProfileManager().clearProfile();
         return Unit.INSTANCE;
     }
 }

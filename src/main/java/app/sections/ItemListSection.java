@@ -9,7 +9,6 @@ import java.util.Collection;
 import java.util.List;
 
 import x.recycler.section.SectionMarker;
-import r.b0.b.g0;
 
 public class ItemListSection<M> extends Section{
     public List<M> items = new ArrayList<>();
@@ -37,22 +36,22 @@ public class ItemListSection<M> extends Section{
             boolean reverse = linear && manager.getReverseLayout();
             boolean vertical = linear && manager.getOrientation() == LinearLayoutManager.VERTICAL;
             int spanCount = manager.getSpanCount();
-            g0 lookup = (g0) manager.getSpanSizeLookup();
+            GridLayoutManager.SpanSizeLookup lookup = manager.getSpanSizeLookup();
             int offset = pos - index;
-            int spanIndex = lookup.b(pos, spanCount);
-            int spanSize = lookup.e(pos);
+            int spanIndex = lookup.getSpanIndex(pos, spanCount);
+            int spanSize = lookup.getSpanSize(pos);
             boolean firstSpan = spanIndex == 0;
             boolean lastSpan = spanIndex + spanSize == spanCount;
-            int group = lookup.c(pos, spanCount);
+            int group = lookup.getSpanGroupIndex(pos, spanCount);
             boolean firstGroup = index == 0
-                    || (index <= spanCount && !firstSpan && group - lookup.c(offset, spanCount) == 0);
+                    || (index <= spanCount && !firstSpan && group - lookup.getSpanGroupIndex(offset, spanCount) == 0);
             boolean lastGroup = false;
             // The later items are checked only when the spans left in this row are at least the
             // number of items still to come, so they might all fit on this row.
             if (spanCount - spanIndex - spanSize >= getCount() - index - 1) {
                 lastGroup = true;
                 for (int next = pos + 1; next < getCount() + offset; next++) {
-                    if (group < lookup.c(next, spanCount)) {
+                    if (group < lookup.getSpanGroupIndex(next, spanCount)) {
                         lastGroup = false;
                         break;
                     }

@@ -60,6 +60,8 @@ public abstract class Section implements ListUpdateCallback {
 
     public abstract Object getItem(int index);
 
+    public void addDecoration(SectionDecorator decoration) { decorations.add(decoration); }
+
     public boolean isVisible() {
         return true;
     }

@@ -11,14 +11,13 @@ import java.util.Objects;
 import x.recycler.section.SectionItemDecoration;
 import x.recycler.section.SectionListener;
 import x.recycler.section.SectionPositionCache;
-import r.b0.b.g0;
 
 @SuppressWarnings({"unchecked", "unused", "UnusedReturnValue"})
 public class SectionAdapter extends RecyclerView.Adapter {
-    public final g0 delegate;
+    public final SectionSpanSizeLookup delegate;
 
     public final SectionGroup root = new SectionGroup();
-    public final List<ItemBinder> binders = new ArrayList<>();
+    public final List<ItemBinder<?, ?>> binders = new ArrayList<>();
     public final SectionItemDecoration helper = new SectionItemDecoration(this);
     public final SectionPositionCache headers, footers;
     public final SectionPositionCache empties;
@@ -27,8 +26,8 @@ public class SectionAdapter extends RecyclerView.Adapter {
 
     public SectionAdapter() {
         super();
-        delegate = new g0(new SectionPositionCache());
-        delegate.d = this;
+        delegate = new SectionSpanSizeLookup(new SectionPositionCache());
+        delegate.adapter = this;
         // The root reports absolute adapter positions to sectionListener, which turns them into
         // RecyclerView notifications.
         root.listener = sectionListener;
@@ -49,6 +48,10 @@ public class SectionAdapter extends RecyclerView.Adapter {
             throw new IllegalStateException("Section is already has a parent!");
         root.addSection(section);
     }
+
+    public void removeAllSections() { root.sections.clear(); root.invalidateCache(); clearCaches(); notifyDataSetChanged(); }
+
+    public void clearBinders() { binders.clear(); }
 
     public final SectionListener sectionListener = new SectionListener() {
         @Override
@@ -130,9 +133,8 @@ public class SectionAdapter extends RecyclerView.Adapter {
     }
 
     public void clearCaches() {
-        delegate.e.values.clear();
-        if (delegate.e instanceof SectionPositionCache)
-            delegate.a.clear();
+        delegate.spanSizes.values.clear();
+        delegate.invalidateSpanIndexCache();
         footers.values.clear();
         headers.values.clear();
         empties.values.clear();

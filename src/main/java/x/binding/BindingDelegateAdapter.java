@@ -22,14 +22,14 @@ public abstract class BindingDelegateAdapter<M, VDB extends ViewDataBinding> ext
 
 
   @Override
-  public void onBindViewHolder(BinderViewHolder vh, Object item2) {
+  public void bindViewHolder(BinderViewHolder vh, Object item2) {
     // Unchecked casts. The holder must come from createViewHolder below, or a ClassCastException
     // follows.
     M item = (M) item2;
     BoundViewHolder vh2 = (BoundViewHolder) vh;
     bindItem(item, (VDB) vh2.binding);
     // Called after bindItem, once the binding holds the new item.
-    vh2.binding.J();
+    vh2.binding.executePendingBindings();
   }
 
   @Override

@@ -12,7 +12,7 @@ public abstract class BindingViewHolder<M, VDB extends ViewDataBinding> extends 
   public final VDB binding;
 
   public BindingViewHolder(VDB binding) {
-    super(binding.p);
+    super(binding.getRoot());
     this.binding = binding;
   }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.navigation.NavController;
 
-import app.core.main.navigation.DeepLinkUtils;
+import app.navigation.NavigationHelpersKt;
 import androidx.navigation.Navigation;
 
 /**
@@ -28,6 +28,6 @@ public final class PathLinkSpan extends ClickableSpan {
         String path = this.path;
         Context context = view.getContext();
 
-        DeepLinkUtils.handleDeepLink(navController, path, context);
+        NavigationHelpersKt.navigateToPath(navController, path, context);
     }
 }

@@ -43,12 +43,11 @@ public final class CancelSubscriptionAction extends Lambda implements Function0 
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         NavigationHelpersKt.navigateToPath(navController, str, requireContext);
         NavigationMenuFragment navigationMenuFragment = this.fragment;
-        KProperty<Object>[] delegatedProperties = NavigationMenuFragment.delegatedProperties;
-        ContextHolder contextHolder = navigationMenuFragment.getNavigator().appsFlyerTracker;
+        ContextHolder contextHolder = navigationMenuFragment.getNavigator().appsFlyer;
         // A null tracker fails here with NullPointerException before the event is logged, after
         // navigation has already happened.
         Objects.requireNonNull(contextHolder);
-        AppsFlyerLib.getInstance().logEvent(contextHolder.context, "cancelamento_assinatura_svod", null);
+        AppsFlyerLib.getInstance().trackEvent(contextHolder.context, "cancelamento_assinatura_svod", null);
         return Unit.INSTANCE;
     }
 }

@@ -32,8 +32,7 @@ public final class LoginClickHandler extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((View) obj, "it");
         NavigationMenuFragment navigationMenuFragment = this.fragment;
-        KProperty<Object>[] delegatedProperties = NavigationMenuFragment.delegatedProperties;
-        CastAnalyticsTracker castAnalyticsTracker = navigationMenuFragment.getNavigator().analyticsTracker;
+        CastAnalyticsTracker castAnalyticsTracker = navigationMenuFragment.getNavigator().firebase;
         Bundle bundle = new Bundle();
         // Screen class and name go through truncate with a limit of 100.
         bundle.putString("screenClass", castAnalyticsTracker.truncate(castAnalyticsTracker.screenClass, 100));

@@ -27,13 +27,12 @@ public final class LoginStateObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         NavigationMenuFragment navigationMenuFragment = this.fragment;
-        KProperty<Object>[] delegatedProperties = NavigationMenuFragment.delegatedProperties;
         Intrinsics.checkNotNullParameter(navigationMenuFragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(obj, "isLogged");
         // When logged in, the header uses the latest profileState value. Anything but Success,
         // including no value yet, passes null to showProfile.
         if (((Boolean) obj).booleanValue()) {
-            Object profileState = navigationMenuFragment.getMenuViewModel().profileState.getValue();
+            Object profileState = navigationMenuFragment.getMenuViewModel().getProfile().getValue();
             ResultState resultState = (ResultState) (!(profileState instanceof ResultState.Success) ? null : profileState);
             navigationMenuFragment.showProfile(resultState != null ? (Profile) ((ResultState.Success) resultState).data : null);
             return;

@@ -24,10 +24,9 @@ public final class LogoutAction extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         NavigationMenuFragment navigationMenuFragment = this.fragment;
-        KProperty<Object>[] delegatedProperties = NavigationMenuFragment.delegatedProperties;
         // The session state is updated before logoutUser is called.
-        navigationMenuFragment.getMenuViewModel().session.updateState(SessionState.LOGOUT);
-        ((LoginViewModel) this.fragment.loginViewModel$delegate.getValue()).logoutUser();
+        navigationMenuFragment.getMenuViewModel().getSessionManager().updateSession(SessionState.LOGOUT);
+        this.fragment.getLoginViewModel().logoutUser();
         return Unit.INSTANCE;
     }
 }

@@ -51,7 +51,6 @@ public final class MenuItemClickHandler extends Lambda implements Function1 {
         Object[] args = new Object[0];
         Timber.d(message, args);
         NavigationMenuFragment navigationMenuFragment = this.fragment;
-        KProperty<Object>[] delegatedProperties = NavigationMenuFragment.delegatedProperties;
         navigationMenuFragment.getNavigator().logMenuClick(menuItemModel.getName());
         String path = menuItemModel.getPath();
         // Switching on a String throws NullPointerException if getPath returns null.
@@ -77,10 +76,10 @@ public final class MenuItemClickHandler extends Lambda implements Function1 {
                     String string7 = navigationMenuFragment3.getString(R.string.logout);
                     // Logout itself happens through the LogoutAction handed to the dialog, not
                     // here.
-                    DialogCustom dialogCustom2 = new DialogCustom(null, string5, string7, string6, 1, null);
+                    DialogCustom dialogCustom2 = new DialogCustom(null, string5, string7, string6);
                     FragmentActivity requireActivity4 = navigationMenuFragment3.requireActivity();
                     Intrinsics.checkNotNullExpressionValue(requireActivity4, "requireActivity()");
-                    UiUtils.showCustomDialog(requireActivity4, dialogCustom2, false, new LogoutAction(navigationMenuFragment3), null, 10);
+                    UiUtils.showCustomDialog(requireActivity4, dialogCustom2, false, new LogoutAction(navigationMenuFragment3), null);
                     return Unit.INSTANCE;
                 }
             default:
@@ -95,7 +94,7 @@ public final class MenuItemClickHandler extends Lambda implements Function1 {
                         // With an active subscription, CancelSubscriptionAction does the
                         // navigation and the event from the dialog. Otherwise both happen right
                         // away below.
-                        if (navigationMenuFragment2.getMenuService().hasActiveSubscription()) {
+                        if (navigationMenuFragment2.getMenuService().isLoggedIn()) {
                             String string = navigationMenuFragment2.getString(R.string.cancel_subscribe);
                             String string2 = navigationMenuFragment2.getString(R.string.confirm_wish_cancel);
                             String string3 = navigationMenuFragment2.getString(R.string.go_back);
@@ -103,20 +102,20 @@ public final class MenuItemClickHandler extends Lambda implements Function1 {
                             DialogCustom dialogCustom = new DialogCustom(string, string2, string4, string3);
                             FragmentActivity requireActivity2 = navigationMenuFragment2.requireActivity();
                             Intrinsics.checkNotNullExpressionValue(requireActivity2, "requireActivity()");
-                            UiUtils.showCustomDialog(requireActivity2, dialogCustom, false, new CancelSubscriptionAction(navigationMenuFragment2, path2), null, 10);
+                            UiUtils.showCustomDialog(requireActivity2, dialogCustom, false, new CancelSubscriptionAction(navigationMenuFragment2, path2), null);
                             return Unit.INSTANCE;
                         }
                         Intrinsics.checkParameterIsNotNull(navigationMenuFragment2, "$this$findNavController");
-                        NavController navController2 = NavHostFragment.h(navigationMenuFragment2);
+                        NavController navController2 = NavHostFragment.findNavController(navigationMenuFragment2);
                         Intrinsics.checkExpressionValueIsNotNull(navController2, "NavHostFragment.findNavController(this)");
                         Context requireContext = navigationMenuFragment2.requireContext();
                         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                         NavigationHelpersKt.navigateToPath(navController2, path2, requireContext);
-                        ContextHolder contextHolder = navigationMenuFragment2.getNavigator().appsFlyerTracker;
+                        ContextHolder contextHolder = navigationMenuFragment2.getNavigator().appsFlyer;
                         Objects.requireNonNull(contextHolder);
                         // This uses the same event name as CancelSubscriptionAction, so both
                         // routes report cancellation alike.
-                        AppsFlyerLib.getInstance().logEvent(contextHolder.context, "cancelamento_assinatura_svod", null);
+                        AppsFlyerLib.getInstance().trackEvent(contextHolder.context, "cancelamento_assinatura_svod", null);
                         return Unit.INSTANCE;
                     }
                     // Every other item goes to navigateToPath with its raw path.
@@ -132,7 +131,7 @@ public final class MenuItemClickHandler extends Lambda implements Function1 {
         NavigationMenuFragment navigationMenuFragment4 = this.fragment;
         String policyPath = menuItemModel.getPath();
         Intrinsics.checkParameterIsNotNull(navigationMenuFragment4, "$this$findNavController");
-        NavController navController3 = NavHostFragment.h(navigationMenuFragment4);
+        NavController navController3 = NavHostFragment.findNavController(navigationMenuFragment4);
         Intrinsics.checkExpressionValueIsNotNull(navController3, "NavHostFragment.findNavController(this)");
         // The item's path travels to the detail destination under the key policyPath.
         navController3.navigate(R.id.action_global_to_policy_detail, BundleKt.bundleOf(new Pair<>("policyPath", policyPath)), null);

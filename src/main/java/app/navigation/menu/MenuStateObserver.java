@@ -3,6 +3,7 @@ package app.navigation.menu;
 import android.view.View;
 
 import br.com.jalvenex.data.ResultState;
+import br.com.jalvenex.data.menu.MenuItemLevel;
 import br.com.jalvenex.data.menu.MenuItemModel;
 import br.com.jalvenex.data.menu.model.MenuModel;
 import br.com.jalvenex.data.toggles.model.Toggle;
@@ -36,7 +37,6 @@ public final class MenuStateObserver implements Observer {
     public final void onChanged(Object obj) {
         NavigationMenuFragment navigationMenuFragment = this.fragment;
         ResultState resultState = (ResultState) obj;
-        KProperty<Object>[] delegatedProperties = NavigationMenuFragment.delegatedProperties;
         Intrinsics.checkNotNullParameter(navigationMenuFragment, "this$0");
         // Loading hides the list and shows the spinner. No branch here makes the list visible
         // again.
@@ -62,13 +62,13 @@ public final class MenuStateObserver implements Observer {
             NavigationMenuViewModel menuViewModel = navigationMenuFragment.getMenuViewModel();
             Objects.requireNonNull(menuViewModel);
             Intrinsics.checkNotNullParameter(string, "myDownloadsLabel");
-            boolean isLogged = menuViewModel.session.isLogged();
+            boolean isLogged = menuViewModel.getSessionManager().isSessionActive();
             Unit unit = null;
             MenuModel offlineMenu;
             // Offline, a logged-in user with downloads enabled still gets a menu with "my downloads".
-            if (isLogged && menuViewModel.toggleRepository.isEnabled(Toggle.FEATURE_D2G)) {
+            if (isLogged && menuViewModel.getTogglesRepository().isToggleEnabled(Toggle.FEATURE_D2G)) {
                 // The offline menu holds only this one item, pointing at /meus-downloads.
-                MenuItemModel myDownloadsItem = new MenuItemModel(string, "/meus-downloads", null, null, false, 28, null);
+                MenuItemModel myDownloadsItem = new MenuItemModel(string, "/meus-downloads", EmptyList.INSTANCE, MenuItemLevel.PRIMARY, true);
                 offlineMenu = new MenuModel(CollectionsKt.listOf(myDownloadsItem), EmptyList.INSTANCE, null);
             } else {
                 offlineMenu = null;

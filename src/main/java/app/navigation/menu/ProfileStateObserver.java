@@ -24,7 +24,6 @@ public final class ProfileStateObserver implements Observer {
     public final void onChanged(Object obj) {
         NavigationMenuFragment navigationMenuFragment = this.fragment;
         ResultState resultState = (ResultState) obj;
-        KProperty<Object>[] delegatedProperties = NavigationMenuFragment.delegatedProperties;
         Intrinsics.checkNotNullParameter(navigationMenuFragment, "this$0");
         if (resultState instanceof ResultState.Success) {
             navigationMenuFragment.showProfile((Profile) ((ResultState.Success) resultState).data);

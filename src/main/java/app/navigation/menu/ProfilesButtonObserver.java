@@ -25,7 +25,6 @@ public final class ProfilesButtonObserver implements Observer {
     public final void onChanged(Object obj) {
         NavigationMenuFragment navigationMenuFragment = this.fragment;
         Account account = (Account) obj;
-        KProperty<Object>[] delegatedProperties = NavigationMenuFragment.delegatedProperties;
         Intrinsics.checkNotNullParameter(navigationMenuFragment, "this$0");
         // 0 is VISIBLE and 8 is GONE. The button field can be null, so each branch checks it
         // before use.

@@ -25,11 +25,10 @@ public final class TermsClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         NavigationMenuFragment navigationMenuFragment = this.fragment;
-        KProperty<Object>[] delegatedProperties = NavigationMenuFragment.delegatedProperties;
         Intrinsics.checkNotNullParameter(navigationMenuFragment, "this$0");
         navigationMenuFragment.getNavigator().logMenuClick("termos_e_politica");
         Intrinsics.checkParameterIsNotNull(navigationMenuFragment, "$this$findNavController");
-        NavController navController = NavHostFragment.h(navigationMenuFragment);
+        NavController navController = NavHostFragment.findNavController(navigationMenuFragment);
         Intrinsics.checkExpressionValueIsNotNull(navController, "NavHostFragment.findNavController(this)");
         navController.navigate(R.id.action_global_to_policy_list, null, null);
     }

@@ -48,6 +48,7 @@ import br.com.jalvenex.data.model.Item
 import br.com.jalvenex.navigation.MainActivity
 import br.com.quarerio.android.R
 import by.kirich1409.viewbindingdelegate.ViewBindingProperty
+import by.kirich1409.viewbindingdelegate.viewBinding as fragmentViewBinding
 import com.bumptech.glide.load.ImageHeaderParser
 import com.bumptech.glide.load.ImageHeaderParser.ImageType
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
@@ -67,7 +68,7 @@ private const val DESIRED_WIDTH = 512
 private const val DESIRED_HEIGHT = 384
 
 fun <F : Fragment, T : ViewBinding> Fragment.viewBinding(viewBinder: (F) -> T): ViewBindingProperty<F, T> {
-    return s.a.a.f(viewBinder)
+    return fragmentViewBinding(viewBinder)
 }
 
 fun setupMainToolbar(activity: FragmentActivity, toolbar: Toolbar, showMenuIcon: Boolean, showCastButton: Boolean) {
@@ -169,10 +170,10 @@ fun showAvatarPicker(
     // The adapter's click lambda must dismiss a dialog that does not exist yet. It is assigned
     // before show(), so no click can reach it uninitialised.
     lateinit var alertDialog: AlertDialog
-    val adapter = AvatarAdapter(clickAction = { avatar ->
+    val adapter = AvatarAdapter { avatar ->
         clickAction.invoke(avatar)
         alertDialog.dismiss()
-    })
+    }
 
     // The selected id is set before the list is filled, so the first bind already marks the
     // current avatar.
@@ -183,13 +184,13 @@ fun showAvatarPicker(
         notifyDataSetChanged()
     }
 
-    val avatarListRV: RecyclerView = dialogView.findViewById(R.id.avatars_list)
+    val avatarListRV: RecyclerView = dialogView.findViewById<RecyclerView>(R.id.avatars_list)!!
     avatarListRV.adapter = adapter
     avatarListRV.addItemDecoration(
         GridSpacingDecoration(
-            spanCount = 3,
-            spacing = activity.resources.getDimension(R.dimen.margin_large).toInt(),
-            includeEdge = false
+            3,
+            activity.resources.getDimension(R.dimen.margin_large).toInt(),
+            false
         )
     )
     avatarListRV.setHasFixedSize(true)
@@ -203,7 +204,7 @@ fun showAvatarPicker(
 fun ErrorDialogHandler.observeResultState(fragment: Fragment, onLoading: (() -> Unit)? = null, onComplete: (() -> Unit)? = null) {
     // Bound to the view lifecycle, so the observer is removed when the fragment's view is
     // destroyed.
-    viewModel.resultState.observe(fragment.viewLifecycleOwner, EventObserver { state ->
+    viewModel().resultState.observe(fragment.viewLifecycleOwner, EventObserver<ResultState<Unit>> { state ->
         when (state) {
             is ResultState.Loading -> onLoading?.invoke()
             is ResultState.NetworkError -> {
@@ -222,7 +223,7 @@ fun ErrorDialogHandler.observeResultState(fragment: Fragment, onLoading: (() -> 
                 onComplete?.invoke()
                 showError(fragment, state.error)
             }
-            is ResultState.Success -> {
+            is ResultState.Success<*> -> {
                 onComplete?.invoke()
                 hideLoading2(fragment)
             }
@@ -284,7 +285,7 @@ fun bindAccountBanner(banner: Banner?, accountStatus: AccountStatus?, accountErr
         // OF, NA and PI show the banner. Any other status, including null, hides it. Only NA
         // honours showEndIcon and uses a dismiss action.
         when (accountStatus) {
-            AccountStatus.OF -> {
+            AccountStatus.SUSPENDED -> {
                 contentText = accountError?.message
                 iconDrawableRes = banner.context.getDrawable(R.drawable.ic_banner)
                 backgroundColorRes = ContextCompat.getColor(banner.context, R.color.red_suspension)
@@ -296,7 +297,7 @@ fun bindAccountBanner(banner: Banner?, accountStatus: AccountStatus?, accountErr
                 )
                 visibility = View.VISIBLE
             }
-            AccountStatus.NA -> {
+            AccountStatus.SCHEDULED_CANCELLATION -> {
                 contentText = accountError?.message
                 iconDrawableRes = banner.context.getDrawable(R.drawable.ic_banner)
                 backgroundColorRes =
@@ -304,12 +305,12 @@ fun bindAccountBanner(banner: Banner?, accountStatus: AccountStatus?, accountErr
                 this.showEndIcon = showEndIcon
                 setDefaultBannerAction(
                     BannerDismissAction(
-                        showCloseIcon = showEndIcon, onAction, banner
+                        showEndIcon, onAction, banner
                     )
                 )
                 visibility = View.VISIBLE
             }
-            AccountStatus.PI -> {
+            AccountStatus.PAYMENT_ISSUES -> {
                 contentText = accountError?.message
                 iconDrawableRes = banner.context.getDrawable(R.drawable.ic_banner)
                 backgroundColorRes = ContextCompat.getColor(

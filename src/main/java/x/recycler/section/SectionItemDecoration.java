@@ -47,7 +47,7 @@ public class SectionItemDecoration extends RecyclerView.ItemDecoration {
         return;
       }
       SectionAdapter adapter = sectionAdapter;
-      adapter.root.onDraw(root_position, c, parent, state, child, root_position);
+      adapter.root.draw(root_position, c, parent, state, child, root_position);
       int type = adapter.getItemViewType(root_position);
       for (SectionDecorator decorator : adapter.binders.get(type).decorations) {
         decorator.drawDecoration(c, parent, state, child, root_position);
@@ -65,7 +65,7 @@ public class SectionItemDecoration extends RecyclerView.ItemDecoration {
         return;
       }
       SectionAdapter adapter = sectionAdapter;
-      adapter.root.onDrawOver(root_position, c, parent, state, child, root_position);
+      adapter.root.drawOver(root_position, c, parent, state, child, root_position);
       int type = adapter.getItemViewType(root_position);
       for (SectionDecorator decorator : adapter.binders.get(type).decorations) {
         // decorators draw nothing over items; they are only null-checked here

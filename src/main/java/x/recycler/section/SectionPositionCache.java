@@ -6,5 +6,5 @@ public class SectionPositionCache {
   /**
    * Sparse int-to-int map. Keys never set read as 0 unless a default is given.
    */
-  public final SparseIntArray positions = new SparseIntArray();
+  public final SparseIntArray values = new SparseIntArray();
 }

@@ -47,6 +47,13 @@ public class BitmovinCastManager {
         return connected;
     }
 
+    /** Ends the cast session, if any: the receiver stops and the players return to the device. */
+    public void disconnect() {
+        if (castContext != null && castContext.getSessionManager() != null) {
+            castContext.getSessionManager().endCurrentSession(true);
+        }
+    }
+
     /** Opens the route chooser (or the controller of the connected route) on the current screen. */
     public void showCastDialog() {
         if (context != null && castContext != null) {

@@ -37,6 +37,11 @@ class AccountViewModel(internal val accountRepository: AccountRemoteApi,
         }
     }
 
+    /** Asks the API whether the cookie banner's terms changed; cookieBanner gets the answer. */
+    fun loadShouldShowCookieBanner() {
+        viewModelScope.launch { app.account.ShouldShowCookieBannerJob(this@AccountViewModel).execute() }
+    }
+
     /**
      * Runs on every ON_START of the lifecycle this is registered with. Only premium accounts are
      * refreshed.

@@ -74,15 +74,15 @@ class MainActivity : AppCompatActivity(R.layout.activity_main), SessionListener,
     val binding: ActivityMainBinding
         get() = viewDataBinding
 
-    private var navController: NavController? = null
+    @JvmField var navController: NavController? = null
 
-    private val authManager: SessionManager2 by inject()
+    val authManager: SessionManager2 by inject()
 
     private val sessionManager: LoginController by inject()
 
     val appPreferences: AccountLocalStore by inject()
 
-    private val eventSource: ProfileManager by inject()
+    val profileManager: ProfileManager by inject()
 
     /** Menu controller. */
     private val drawerController: MenuView by inject()
@@ -98,7 +98,7 @@ class MainActivity : AppCompatActivity(R.layout.activity_main), SessionListener,
 
     private val signOutUseCase: ContentDataSource by inject()
 
-    private val mainViewModel: MainActivityViewModel by viewModel()
+    val mainViewModel: MainActivityViewModel by viewModel()
 
     override fun onSessionChanged(sessionState: SessionState) {
         // The menu refresh finishes on the main thread before any state-specific work starts.

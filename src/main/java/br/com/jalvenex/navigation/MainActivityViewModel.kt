@@ -12,6 +12,7 @@ import app.account2.AccountLocalStore
 import app.di3.CommunicationDataSource
 import app.download.virtuoso.AssetDownloadManager
 import app.push.marketingcloud.PushService
+import app.session2.ProfileManager
 import app.session2.SessionManager2
 import app.toggles2.ToggleRepository
 import br.com.jalvenex.data.model.Account
@@ -23,9 +24,10 @@ class MainActivityViewModel(
     private val togglesRepository: ToggleRepository,
     private val virtuosoSdkWrapper: AssetDownloadManager,
     private val accountManager: AccountLocalStore,
-    private val sessionManager: SessionManager2,
+    internal val sessionManager: SessionManager2,
     private val notificationMarketingCloud: PushService,
-    private val communicationRepository: CommunicationDataSource
+    internal val communicationRepository: CommunicationDataSource,
+    internal val profileManager: ProfileManager
 ) : ViewModel(), LifecycleObserver {
 
     private val drasanoMigrationState = MutableLiveData<Boolean>()
@@ -34,7 +36,7 @@ class MainActivityViewModel(
     private val comunicationMigrationState = MutableLiveData<Boolean>()
     val comunicationMigrationLiveData: LiveData<Boolean> = comunicationMigrationState
 
-    private val serviceEndingState = MutableLiveData<Boolean>()
+    internal val serviceEndingState = MutableLiveData<Boolean>()
     val serviceEndingLiveData: LiveData<Boolean> = serviceEndingState
 
     /**

@@ -46,16 +46,16 @@ class NavigationMenuFragment : Fragment() {
     private lateinit var adapter: SectionAdapter
 
     val menuViewModel: NavigationMenuViewModel by viewModel<NavigationMenuViewModel>()
-    private val loginViewModel: LoginViewModel by sharedViewModel<LoginViewModel>()
-    private val menuService: AccountLocalStore by inject<AccountLocalStore>()
-    private val navigator: EventTracker by inject<EventTracker>()
+    val loginViewModel: LoginViewModel by sharedViewModel<LoginViewModel>()
+    val menuService: AccountLocalStore by inject<AccountLocalStore>()
+    val navigator: EventTracker by inject<EventTracker>()
 
-    private val viewDataBinding: FragmentNavigationMenuBinding by viewBinding(CreateMethod.INFLATE)
+    val viewDataBinding: FragmentNavigationMenuBinding by viewBinding(CreateMethod.INFLATE)
 
-    private var loginButton: MaterialButton? = null
-    private var nameText: TextView? = null
-    private var avatarImage: ImageView? = null
-    private var switchProfileButton: MaterialButton? = null
+    @JvmField var loginButton: MaterialButton? = null
+    @JvmField var nameText: TextView? = null
+    @JvmField var avatarImage: ImageView? = null
+    @JvmField var switchProfileButton: MaterialButton? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -94,17 +94,17 @@ class NavigationMenuFragment : Fragment() {
         val layoutManager = GridLayoutManager(requireContext(), 2)
         layoutManager.spanSizeLookup = adapter.delegate
         adapter.spanCount = layoutManager.spanCount
-        adapter.headers.cache.clear()
+        adapter.headers.values.clear()
         recycler.layoutManager = layoutManager
 
-        loginButton = viewDataBinding.navHeader.loginButton
-        nameText = viewDataBinding.navHeader.nameText
-        avatarImage = viewDataBinding.navHeader.avatarImage
-        switchProfileButton = viewDataBinding.navHeader.switchProfileButton
+        loginButton = viewDataBinding.includedNavHeader.signInBtn
+        nameText = viewDataBinding.includedNavHeader.tvName
+        avatarImage = viewDataBinding.includedNavHeader.ivAvatar
+        switchProfileButton = viewDataBinding.includedNavHeader.changeProfile
 
-        viewDataBinding.footer.termsButton.setOnClickListener(TermsClickListener(this))
+        viewDataBinding.includedFooter.policyText.setOnClickListener(TermsClickListener(this))
 
-        viewDataBinding.footer.versionText.text = getString(
+        viewDataBinding.includedFooter.footerText.text = getString(
             R.string.version_title,
             getString(R.string.app_version)
         )
@@ -179,17 +179,17 @@ class NavigationMenuFragment : Fragment() {
                 ) { _ ->
                     // Tracks the profile selection screen and the switch event
                     val bundle = Bundle()
-                    bundle.putString("tipo_login", menuService.getLoginType())
-                    bundle.putString("operadora", menuService.getOperator())
-                    navigator.trackScreen(
+                    bundle.putString("tipo_login", menuService.getSessionToken())
+                    bundle.putString("operadora", menuService.getUserName())
+                    navigator.logScreenView(
                         requireActivity(),
                         "login",
                         "/login/escolher-perfil",
                         bundle
                     )
 
-                    val firebaseTracker = navigator.firebaseTracker
-                    val eventBundle = firebaseTracker.createBaseBundle()
+                    val firebaseTracker = navigator.firebase
+                    val eventBundle = Bundle()
                     // Firebase Analytics limits parameter values to 100 characters, so the screen
                     // fields are cut to that length.
                     eventBundle.putString("screenClass", firebaseTracker.truncate(firebaseTracker.screenClass, 100))
@@ -197,8 +197,8 @@ class NavigationMenuFragment : Fragment() {
                     eventBundle.putString("event_category", "configurar perfil")
                     eventBundle.putString("event_action", "clicou")
                     eventBundle.putString("event_label", "mudar perfil")
-                    eventBundle.putString("chromecast", firebaseTracker.chromecast)
-                    firebaseTracker.firebaseAnalytics.logEvent("switch_profile", eventBundle)
+                    eventBundle.putString("chromecast", firebaseTracker.castState)
+                    firebaseTracker.analytics.logEvent("switch_profile", eventBundle)
 
                     // The kid flag comes from the profile captured when the listener was set, not
                     // from any later profile. The cast below fails if the fragment is hosted by
@@ -252,7 +252,7 @@ class NavigationMenuFragment : Fragment() {
             if (!name.isNullOrEmpty()) {
                 CollapsibleSection(this, true).apply {
                     spanCount = 1
-                    header.item.isEnabled = false
+                    header.item.enabled = false
                     adapter.addSection(this)
                 }
             }

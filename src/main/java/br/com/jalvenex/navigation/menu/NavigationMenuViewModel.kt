@@ -21,8 +21,8 @@ class NavigationMenuViewModel(
     internal val menuRepository: MenuRepository,
     internal val profileRepository: ProfileDataSource,
     internal val menuManager: MenuView,
-    private val sessionManager: SessionManager2,
-    private val togglesRepository: ToggleRepository
+    val sessionManager: SessionManager2,
+    val togglesRepository: ToggleRepository
 ) : ViewModel(), LifecycleObserver {
 
     /**
