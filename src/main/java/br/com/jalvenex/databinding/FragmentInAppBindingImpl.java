@@ -146,6 +146,21 @@ public class FragmentInAppBindingImpl extends FragmentInAppBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (9 == variableId) {
+      setPurchase((br.com.jalvenex.data.model.InAppPurchase) variable);
+    } else if (10 == variableId) {
+      setLoading((java.lang.Boolean) variable);
+    } else if (7 == variableId) {
+      setError((br.com.jalvenex.data.model.ErrorModel) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
         case 0 :
@@ -247,7 +262,7 @@ public class FragmentInAppBindingImpl extends FragmentInAppBinding {
     if ((dirtyFlags & 0x12L) != 0) {
 
         TextViewBindingAdapter.setText(this.buyButton, purchaseLabelsBuyButton);
-        r.d0.a.i(this.backgroundImage, purchaseBackgroundImageUrl);
+        app.ui.ViewUtils.loadImage(this.backgroundImage, purchaseBackgroundImageUrl);
         TextViewBindingAdapter.setText(this.subtitleText, purchaseLabelsSubtitle);
         TextViewBindingAdapter.setText(this.titleText, purchaseLabelsTitle);
         TextViewBindingAdapter.setText(this.headlineText, purchaseLabelsHeadline);
@@ -256,7 +271,7 @@ public class FragmentInAppBindingImpl extends FragmentInAppBinding {
 
         // The visibility from the loading value is applied to errorContainer inside the included
         // error layout.
-        this.errorLayout.errorContainer.setVisibility(loadingViewVISIBLEViewGONE);
+        this.errorLayout.rootLayout.setVisibility(loadingViewVISIBLEViewGONE);
     }
     // 0x18 is 0x10 plus 0x8 for error.
     if ((dirtyFlags & 0x18L) != 0) {

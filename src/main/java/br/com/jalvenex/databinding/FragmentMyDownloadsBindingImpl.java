@@ -120,6 +120,19 @@ public class FragmentMyDownloadsBindingImpl extends FragmentMyDownloadsBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setVisible((Boolean) variable);
+        } else if (7 == variableId) {
+            setError((ErrorModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void executeBindings() {
         long dirtyFlags;
         // The flags are read and cleared under the lock, so a setter called during binding is kept

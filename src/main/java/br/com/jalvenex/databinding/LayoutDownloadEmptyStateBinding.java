@@ -33,7 +33,11 @@ public final class LayoutDownloadEmptyStateBinding implements ViewBinding {
         this.button = btMoviesToDownloadEmpty;
         };
 
-    
+    @Override
+    public ConstraintLayout getRoot() {
+        return root;
+    }
+
     public static LayoutDownloadEmptyStateBinding inflate(LayoutInflater inflater) {
         return bind(inflater.inflate(R.layout.layout_download_empty_state, null, false));
     }
