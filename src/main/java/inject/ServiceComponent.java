@@ -30,6 +30,7 @@ import app.monitor.ConnectivityMonitorFactory;
 import app.monitor.ContextFactory;
 import app.monitor.PowerMonitor;
 import app.playlist.PlaylistCache;
+import app.download.api.playlist.PlaylistManager;
 import app.playlist.PlaylistFactory;
 import app.service.ContentAssetStore;
 import app.service.ServiceFactory;
@@ -64,6 +65,11 @@ public final class ServiceComponent implements Injector {
 
   public Provider<PlaybackCursor> settingsProvider;
 
+  /** The trusted clock (settingsProvider) under the name the ad play refresh reads. */
+  public Provider<PlaybackCursor> playbackCursor;
+  /** The trusted clock under the name the cached ad breaks read. */
+  public Provider<PlaybackCursor> forSettingsRepository;
+
   public Provider<IInternalBackplaneSettings> syncProvider;
 
   public Provider<EventSource> downloadProvider;
@@ -74,7 +80,7 @@ public final class ServiceComponent implements Injector {
 
   public Provider<IEngVAdManager> vadProvider;
 
-  public Provider<PlaylistCache> cacheProvider;
+  public Provider<PlaylistManager> cacheProvider;
 
   public Provider<PushRegistrationManager> pushProvider;
 
@@ -107,6 +113,8 @@ public final class ServiceComponent implements Injector {
     this.settingsProvider =
         DoubleCheck.provider(
             new RangeHeaderFactory(contextProvider, appInfoProvider));
+    this.playbackCursor = this.settingsProvider;
+    this.forSettingsRepository = this.settingsProvider;
     this.syncProvider =
         DoubleCheck.provider(
             new BackplaneSettingsFactory(

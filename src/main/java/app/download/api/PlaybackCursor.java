@@ -39,4 +39,27 @@ public interface PlaybackCursor {
     default long currentTimeSeconds() {
         return getLength();
     }
+
+    /** The clock itself, as the provider reads it. */
+    default PlaybackCursor clock() {
+        return this;
+    }
+
+    default long currentTimeMillis() {
+        return getPosition();
+    }
+
+    /** The trusted time in seconds. */
+    /** The trusted clock itself. */
+    default PlaybackCursor getServerClock() {
+        return this;
+    }
+
+    default long getTimestamp() {
+        return getPosition();
+    }
+
+    default long getCurrentTime() {
+        return getLength();
+    }
 }
