@@ -1,7 +1,8 @@
 package cache;
 
 /**
- * O cacheable é o mark interface de objetos que podem ser cacheaveis.
+ * A política de expiração de um cache: diz se um valor guardado já venceu.
  */
 public interface Cacheable {
+    boolean isExpired(TimedValue<?> value);
 }

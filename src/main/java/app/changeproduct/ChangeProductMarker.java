@@ -1,7 +1,10 @@
 package app.changeproduct;
 
+import com.android.billingclient.api.BillingResult;
+
 /**
- * Empty marker interface.
+ * Told when the change of product fails in billing.
  */
 public interface ChangeProductMarker {
+    void onFailure(BillingResult billingResult);
 }

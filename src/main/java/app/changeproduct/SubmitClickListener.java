@@ -22,16 +22,16 @@ public final class SubmitClickListener implements View.OnClickListener {
         // Offline clicks only show a snackbar; no request starts and the button stays clickable.
         if (changeProductActivity.isOnline()) {
             changeProductActivity.onRequestStart();
-            Button button = (Button) changeProductActivity._$_findCachedViewById(R.id.globo_account_submit_btn);
+            Button button = (Button) changeProductActivity.findViewById(R.id.globo_account_submit_btn);
             Intrinsics.checkExpressionValueIsNotNull(button, "globo_account_submit_btn");
             // Disabled before the request so repeated taps cannot submit twice; nothing in this
             // listener enables it again.
             button.setClickable(false);
             // productId, globoId and eligible must all be set. A missing one throws here, after
             // progress is already shown and the button disabled.
-            String str = changeProductActivity.productId;
+            String str = changeProductActivity.changeProductModel.productId;
             if (str != null) {
-                String str2 = changeProductActivity.globoId;
+                String str2 = changeProductActivity.changeProductModel.globoId;
                 if (str2 != null) {
                     // submitEnabled is passed on as is, even when null.
                     Boolean bool = changeProductActivity.submitEnabled;

@@ -11,7 +11,7 @@ public final class ToggleClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ChangeProductActivity changeProductActivity = this.activity;
         // submitEnabled must be non-null, or unboxing throws before the button is redrawn.
-        changeProductActivity.submitEnabled = Boolean.valueOf(!changeProductActivity.submitEnabled.booleanValue());
+        changeProductActivity.submitEnabled = !changeProductActivity.submitEnabled;
         changeProductActivity.updateSubmitButton();
     }
 

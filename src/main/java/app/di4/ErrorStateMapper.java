@@ -5,7 +5,6 @@ import br.com.jalvenex.data.model.ErrorModel;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
-import com.squareup.moshi.JsonUtf8Reader;
 import com.squareup.moshi.Moshi;
 
 import java.io.IOException;
@@ -44,53 +43,53 @@ public abstract class ErrorStateMapper {
             // Any Exception while reading the body is caught and logged, leaving the model null,
             // and the HTTP error still maps to ErrorState. Errors still propagate.
             try {
-                retrofit2.Response networkResponse = httpException.g;
+                retrofit2.Response networkResponse = httpException.response();
                 // A missing response, body or source at any step leaves the model null instead of
                 // failing.
                 if (networkResponse != null) {
-                    ResponseBody responseBody = networkResponse.c;
+                    ResponseBody responseBody = networkResponse.errorBody();
                     if (responseBody != null) {
                         // Parsing consumes this source, so the error body cannot be read again
                         // afterwards.
                         BufferedSource source = responseBody.source();
                         if (source != null) {
                             JsonAdapter adapter = moshi.adapter(ErrorModel.class);
-                            JsonReader reader = new JsonUtf8Reader(source);
+                            JsonReader reader = JsonReader.of(source);
                             // the reader flag is switched on only while parsing, then restored
-                            boolean previousFlag = reader.j;
-                            reader.j = true;
+                            boolean previousFlag = reader.isLenient();
+                            reader.setLenient(true);
                             Object parsed;
                             try {
                                 parsed = adapter.fromJson(reader);
                             } finally {
-                                reader.j = previousFlag;
+                                reader.setLenient(previousFlag);
                             }
                             ErrorModel parsedModel = (ErrorModel) parsed;
                             Timber.Tree tree = Timber.tag(Reflection.getOrCreateKotlinClass(getClass()).getSimpleName());
-                            retrofit2.Response errorResponse = httpException.g;
+                            retrofit2.Response errorResponse = httpException.response();
                             Response rawResponse;
                             Request request;
                             HttpUrl url;
-                            if (errorResponse != null && (rawResponse = errorResponse.a) != null
+                            if (errorResponse != null && (rawResponse = errorResponse.raw()) != null
                                     && (request = rawResponse.request()) != null) {
                                 url = request.url();
                             } else {
                                 url = null;
                             }
-                            tree.k(httpException, String.valueOf(url));
+                            tree.e(httpException, String.valueOf(url));
                             error_model = parsedModel;
                         }
                     }
                 }
             } catch (Exception e) {
-                Timber.d.b(e, "Faled to convert errorBody to ErrorModel", new Object[0]);
+                Timber.e(e, "Faled to convert errorBody to ErrorModel");
             }
-            state = new ResultState.ErrorState(throwable, error_model);
+            state = new ResultState.Error(throwable, error_model);
         } else {
-            state = new ResultState.ErrorState(throwable, null, 2);
+            state = new ResultState.Error(throwable, null);
         }
 
-        Timber.d.b(throwable, "HTTP request failed", new Object[0]);
+        Timber.e(throwable, "HTTP request failed");
         return state;
     }
 }

@@ -41,7 +41,7 @@ import java.util.Objects;
 
 import purchase.presenter.ContractNavigator;
 import purchase.remote.RemoteInteractors;
-import purchase.request.RequestCallback;
+import purchase.request.RequestService;
 import purchase.view.LoadingListener;
 import app.presenter.error.model.ErrorState;
 import app.presenter.signin.AuthenticatedAction;
@@ -166,7 +166,7 @@ public abstract class BaseErrorActivity extends AppCompatActivity implements Loa
     public void requireContract(final Activity activity, String productId) {
         onRequestStart();
         TransactionCancelHandler transactionCancelHandler = GloboVendingSdk.getProxy();
-        RequestCallback callback = new RequestCallback() {
+        RequestService.Callback callback = new RequestService.Callback() {
             @Override
             public void requestSuccess(Object result) {
                 Agreement agreement = (Agreement) result;
@@ -184,10 +184,10 @@ public abstract class BaseErrorActivity extends AppCompatActivity implements Loa
                 BaseErrorActivity.this.onRequestFinish();
             }
         };
-        RemoteInteractors remoteInteractors = transactionCancelHandler.remoteInteractors;
+        RemoteInteractors remoteInteractors = transactionCancelHandler.interactors;
         // Throws when the proxy has no interactors, and progress then stays visible.
         Objects.requireNonNull(remoteInteractors);
-        remoteInteractors.agreementRepository.requireAgreement(productId, callback);
+        remoteInteractors.agreement.execute(productId, callback);
     }
 
     /**

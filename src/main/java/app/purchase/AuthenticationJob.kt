@@ -1,5 +1,6 @@
 package app.purchase
 
+import app.state.ValueHolder
 import br.com.jalvenex.data.login.model.AuthRequestInApp
 
 class AuthenticationJob(
@@ -10,7 +11,7 @@ class AuthenticationJob(
         val accessToken: String? = viewModel.authenticationManager.getAuthorizationResponse()?.accessToken
 
         viewModel.authResponseState.value =
-            viewModel.loginRepository
-                .signInInAppRemote(AuthRequestInApp(accessToken, viewModel.landingPage))
+            ValueHolder(viewModel.loginRepository
+                .signInInAppRemote(AuthRequestInApp(accessToken, viewModel.landingPage)))
     }
 }

@@ -15,9 +15,9 @@ import br.com.jalvenex.data.model.InAppPurchase
 import kotlinx.coroutines.launch
 
 class InAppViewModel(
-    private val authenticationManager: LoginController,
+    val authenticationManager: LoginController,
     private val inAppRepository: PurchaseApi,
-    private val loginRepository: AuthDataSource
+    val loginRepository: AuthDataSource
 ) : ViewModel() {
 
     private val inAppPurchaseState: MutableLiveData<ResultState<InAppPurchase>> = MutableLiveData()

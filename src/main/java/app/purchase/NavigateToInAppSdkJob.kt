@@ -38,7 +38,7 @@ class NavigateToInAppSdkJob(
                 credential
             )
             // requireActivity throws if the fragment is not attached.
-            fragment.purchaseHelper.value.buySubscription(
+            fragment.purchaseHelper.buySubscription(
                 productKey = productCode,
                 authenticatedUser = user,
                 activity = fragment.requireActivity(),

@@ -66,8 +66,8 @@ public final class PlanAdapter extends RecyclerView.Adapter<PlanAdapter.PlanView
         subsBtn.setText(buyButtonName2);
         // A new listener is attached on each bind, so a recycled card always reports the plan it
         // shows now.
-        r.d0.a.o(subsBtn,
-                new PlanClickListener(clickListener, item));
+        subsBtn.setOnClickListener(
+                new PlanClickListener(clickListener, item)::invoke);
         rvBenefits.setAdapter((BenefitsAdapter) holder2.benefitsAdapter.getValue());
         // Nested scrolling is off, so the benefits list does not scroll apart from the plan list.
         rvBenefits.setNestedScrollingEnabled(false);

@@ -25,7 +25,7 @@ class InAppRepositoryImpl internal constructor(
 	 * @param id The identifier passed to the remote source.
 	 * @return A [ResultState] containing either the [InAppPurchase] data or an error.
 	 */
-	override suspend fun getLandingPage(id: String): ResultState<InAppPurchase> =
+	override suspend fun fetchInAppPurchase(id: String?): ResultState<InAppPurchase> =
 		withContext(ioDispatcher) {
 			// This call does not catch anything. Error mapping is left to the remote source, so an
 			// exception thrown there reaches the caller unchanged.

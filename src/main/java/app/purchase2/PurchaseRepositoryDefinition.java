@@ -26,6 +26,6 @@ public final class PurchaseRepositoryDefinition extends Lambda implements Functi
         Intrinsics.checkNotNullParameter(single, "$this$single");
         Intrinsics.checkNotNullParameter(koinParameters, "it");
         PurchaseService purchaseService = (PurchaseService) single.get(Reflection.getOrCreateKotlinClass(PurchaseService.class), null, null);
-        return new InAppRepositoryImpl(purchaseService, null, 2);
+        return new InAppRepositoryImpl(purchaseService, kotlinx.coroutines.Dispatchers.getIO());
     }
 }

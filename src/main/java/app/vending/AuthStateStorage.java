@@ -19,7 +19,7 @@ public class AuthStateStorage {
     /**
      * Never returns null: a missing or unparseable stored JSON yields a fresh AuthState.
      */
-    public AuthState loadAuthState(@NonNull Context context) {
+    public AuthState getAuthState(@NonNull Context context) {
         Objects.requireNonNull(context, "context is marked non-null but is null");
 
         SharedPreferences authPrefs = context.getSharedPreferences(

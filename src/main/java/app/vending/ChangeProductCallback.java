@@ -64,9 +64,9 @@ public final class ChangeProductCallback implements RequestService.Callback {
                 "changeProductViewModel",
                 new ChangeProductModel(
                         this.eligible,
-                        this.user.getName(),
+                        this.user.getFullName(),
                         this.user.getEmail(),
-                        this.user.getDocument(),
+                        this.user.getGloboId(),
                         this.productId
                 )
         );
@@ -93,7 +93,7 @@ public final class ChangeProductCallback implements RequestService.Callback {
         intent.putExtras(bundle);
         context.startActivity(intent);
 
-        LoadingActivity.Finisher.finishCurrent();
+        LoadingActivity.finishCurrent();
 
         this.activity.finish();
     }

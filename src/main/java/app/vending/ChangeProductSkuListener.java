@@ -92,6 +92,6 @@ public class ChangeProductSkuListener implements PurchaseCallback {
     @Override
     public void onFailure(BillingResult error) {
         Log.e("VendingInteractor", "Error in ChangeProductFeature flow, SKUDetails failed...");
-        callback.onChangeProductError(error);
+        callback.onFailure(error);
     }
 }

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
-import app.vending.cache.product.VendingSession;
+import cache.product.PurchaseSnapshot;
 import purchase.request.RequestService;
 import purchase.remote.RemoteInteractors;
 import app.presenter.message.InAppMessage;
@@ -66,13 +66,13 @@ public final class EligibilityCallback implements RequestService.Callback {
         // The draft cart id is stored as the session's package name. Both session writes are
         // skipped when there is no session.
         String packageName = eligible.getDraftCartId();
-        VendingSession vendingSession = GloboVendingSdk.vendingSession;
+        PurchaseSnapshot vendingSession = GloboVendingSdk.vendingSession;
         if (vendingSession != null) {
             vendingSession.packageName = packageName;
         }
 
         if (vendingSession != null) {
-            vendingSession.eligibility = eligible;
+            vendingSession.eligible = eligible;
         }
 
         // Only BUY is special-cased, and every other operation type takes the current-product
@@ -84,7 +84,7 @@ public final class EligibilityCallback implements RequestService.Callback {
             Objects.requireNonNull(this.activity, "activity is marked non-null but is null");
             Objects.requireNonNull(this.callback, "callback is marked non-null but is null");
 
-            Purchase purchase = GloboVendingSdk.vendingSession.getPurchase(this.productId);
+            Purchase purchase = GloboVendingSdk.vendingSession.findPurchase(this.productId);
             if (purchase == null) {
                 // With no stored purchase for this product, a new subscription purchase starts.
                 GloboVendingSdk.startPurchaseFlow(
@@ -98,7 +98,7 @@ public final class EligibilityCallback implements RequestService.Callback {
                 // A purchase is already known: ask the backend for its current state first
                 QuerySubscription.Request request =
                         new QuerySubscription.Request(this.productId, purchase.getToken());
-                GloboVendingSdkProxy proxy = GloboVendingSdk.proxy;
+                TransactionCancelHandler proxy = GloboVendingSdk.proxy;
                 // The status reply decides between a new purchase and an associated-login check.
                 SubscriptionStatusCallback statusCallback = new SubscriptionStatusCallback(
                         purchase,
@@ -108,19 +108,19 @@ public final class EligibilityCallback implements RequestService.Callback {
                         this.callback
                 );
                 RemoteInteractors interactors = proxy.interactors;
-                interactors.querySubscriptionInteractor.execute(request, statusCallback);
+                interactors.querySubscription.execute(request, statusCallback);
             }
 
         } else {
 
             // For non-BUY operations the lookup uses the product the user currently has, not the
             // requested one.
-            String currentProductId = eligible.getCurrentProduct().getProductId();
-            Purchase purchase = GloboVendingSdk.vendingSession.getPurchase(currentProductId);
+            String currentProductId = eligible.getCurrentProduct().getAndroidSku();
+            Purchase purchase = GloboVendingSdk.vendingSession.findPurchase(currentProductId);
             if (purchase != null) {
                 QuerySubscription.Request request =
                         new QuerySubscription.Request(currentProductId, purchase.getToken());
-                GloboVendingSdkProxy proxy = GloboVendingSdk.proxy;
+                TransactionCancelHandler proxy = GloboVendingSdk.proxy;
                 // The requested product id is still passed on, so registration can proceed with it
                 // if the current subscription is active.
                 ExistingSubscriptionCallback existingCallback = new ExistingSubscriptionCallback(
@@ -131,7 +131,7 @@ public final class EligibilityCallback implements RequestService.Callback {
                         this.callback
                 );
                 RemoteInteractors interactors = proxy.interactors;
-                interactors.querySubscriptionInteractor.execute(request, existingCallback);
+                interactors.querySubscription.execute(request, existingCallback);
             } else {
                 // No purchase for the current product in this session: show an incompatible-email
                 // error filled in with the current product's email, then report the failure.
@@ -187,6 +187,6 @@ public final class EligibilityCallback implements RequestService.Callback {
         intent.putExtras(bundle);
         context.startActivity(intent);
 
-        LoadingActivity.Finisher.finishCurrent();
+        LoadingActivity.finishCurrent();
     }
 }

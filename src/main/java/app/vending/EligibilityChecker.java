@@ -67,7 +67,7 @@ public final class EligibilityChecker implements CacheMarker {
                 GloboVendingSdk.currentTokenFactory()
         );
 
-        GloboVendingSdkProxy proxy = GloboVendingSdk.proxy;
+        TransactionCancelHandler proxy = GloboVendingSdk.proxy;
         // Without the SDK proxy there are no interactors to call. The failure is reported with the
         // default screen message, and that message is shown.
         if (proxy != null) {
@@ -79,7 +79,7 @@ public final class EligibilityChecker implements CacheMarker {
                     this.callback
             );
             RemoteInteractors interactors = proxy.interactors;
-            interactors.eligibleInteractor.execute(eligible, eligibilityCallback);
+            interactors.eligibility.execute(eligible, eligibilityCallback);
 
         } else {
             Log.w(
@@ -91,20 +91,20 @@ public final class EligibilityChecker implements CacheMarker {
             // finishes.
             this.callback.transactionFailed(
                     new VendingError(
-                            ScreenMessage.getDefault().getCode(),
-                            ScreenMessage.getDefault().getTitle()
+                            ScreenMessage.createFromSource().getCode(),
+                            ScreenMessage.createFromSource().getTitle()
                     )
             );
 
             InAppMessage inAppMessage =
-                    ScreenMessage.Companion.toSource(ScreenMessage.getDefault());
+                    ScreenMessage.Companion.toSource(ScreenMessage.createFromSource());
             Intent intent = new Intent(this.activity, MessageActivity.class);
             Bundle bundle = new Bundle();
             bundle.putSerializable("EXTRA_MESSAGE", inAppMessage);
             intent.putExtras(bundle);
             this.activity.startActivity(intent);
 
-            LoadingActivity.Finisher.finishCurrent();
+            LoadingActivity.finishCurrent();
         }
     }
 }

@@ -22,7 +22,7 @@ import com.selvoro.globovendassdk.presenter.scene.message.MessageActivity;
 import cache.product.PurchaseSnapshot;
 import app.presenter.error.ErrorScreenLauncher;
 import app.presenter.message.InAppMessage;
-import app.vending.purchase.request.RequestCallback;
+import purchase.request.RequestService;
 import app.presenter.signin.AuthenticatedAction;
 import br.com.quarerio.android.R;
 
@@ -33,7 +33,7 @@ import java.util.Date;
  * Handles the reply of the email lookup for a purchase token: a known email leads to an error
  * screen, no email starts the subscription purchase, and an error shows a message screen.
  */
-public final class EmailCheckCallback implements RequestCallback {
+public final class EmailCheckCallback implements RequestService.Callback {
 
     public final String token;
     public final Activity activity;
@@ -60,7 +60,7 @@ public final class EmailCheckCallback implements RequestCallback {
         messageIntent.putExtras(bundle);
         activity.startActivity(messageIntent);
         // The loading screen is closed only after the message screen has been started.
-        LoadingActivity.Finisher.finishCurrent();
+        LoadingActivity.finishCurrent();
 
         // Reported to the callback given to the constructor, with code "-7" and an empty message.
         VendingError vendingError = new VendingError("-7", "");

@@ -92,7 +92,7 @@ public final class ExistingSubscriptionCallback implements RequestService.Callba
 
             // Any exception while reading or applying the reply dismisses loading and fails with
             // code -7.
-            LoadingActivity.dismiss();
+            LoadingActivity.finishCurrent();
 
             VendingError vendingError = new VendingError("-7", e.getMessage());
             Log.e("GloboVendingSdk", vendingError.toString());
@@ -104,7 +104,7 @@ public final class ExistingSubscriptionCallback implements RequestService.Callba
     @Override
     public void requestError(@NotNull ScreenMessage screenMessage) {
         // Request failures use the same -7 code, carrying the screen message text.
-        LoadingActivity.dismiss();
+        LoadingActivity.finishCurrent();
 
         VendingError vendingError =
                 new VendingError("-7", screenMessage.toString());

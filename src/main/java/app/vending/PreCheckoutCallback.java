@@ -48,9 +48,9 @@ public final class PreCheckoutCallback implements RequestService.Callback {
 
         // Written to the request given to the constructor, while the checks below read the
         // session's request instead.
-        productState.draftCartId = preCheckoutResponse.getDraftCartId();
+        productState.token = preCheckoutResponse.getDraftCartId();
 
-        ProductRequest currentRequest = GloboVendingSdk.vendingSession.productRequest;
+        ProductRequest currentRequest = GloboVendingSdk.vendingSession.request;
         String tag;
         String message;
         if (currentRequest.user == null) {
@@ -75,18 +75,18 @@ public final class PreCheckoutCallback implements RequestService.Callback {
                     User user = currentRequest.user;
                     String draftId = GloboVendingSdk.vendingSession.draftId;
                     String country = GloboVendingSdk.verifyUserCountry(user);
-                    BillingManager billingManager = GloboVendingSdk.billingManager;
+                    VendingInteractor billingManager = GloboVendingSdk.vendingInteractor;
                     String globoId = GloboVendingSdk.authenticatedUser.getGloboId();
                     String serviceId = GloboVendingSdk.vendingSession.serviceId;
                     PurchaseTransactionCallback callback = GloboVendingSdk.transactionCallback;
-                    SubscriptionPurchaseListener purchaseListener = new SubscriptionPurchaseListener(
+                    PurchaseUpdateHandler purchaseListener = new PurchaseUpdateHandler(
                             billingManager, currentRequest, globoId, serviceId,
                             this.activity, draftId, country, callback
                     );
 
                     // Looked up by the session request's product id, not by anything from the
                     // pre-checkout response.
-                    Purchase purchase = billingManager.purchaseStore.findPurchase(currentRequest.productId);
+                    Purchase purchase = billingManager.session.findPurchase(currentRequest.productId);
                     if (purchase != null && !purchase.getExpired()) {
                         // An active purchase already exists: report it as a successful update
                         List<Purchase> purchases = Arrays.asList(purchase);
@@ -102,8 +102,8 @@ public final class PreCheckoutCallback implements RequestService.Callback {
                             this.activity,
                             currentRequest.skuDetails,
                             purchaseListener,
-                            billingManager.connection.billingClient
-                    ).launch();
+                            billingManager.client.platform
+                    ).connectAndRun();
                     // Returning here skips the abort path shared by every error branch.
                     return;
                 }
@@ -116,7 +116,7 @@ public final class PreCheckoutCallback implements RequestService.Callback {
         // handler receives it.
         Log.e(tag, message);
         this.activity.finish();
-        GloboVendingSdk.purchaseAbortHandler.onAbort(this.activity);
+        GloboVendingSdk.sceneFactory.startErrorScreen(this.activity);
     }
 
     @Override

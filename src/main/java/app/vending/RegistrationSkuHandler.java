@@ -54,8 +54,8 @@ public final class RegistrationSkuHandler implements PurchaseCallback {
                 session.packageName
         );
 
-        RemoteInteractors repository = GloboVendingSdk.proxy.repository;
-        repository.service.preCheckout(preCheckoutRequest, new PreCheckoutCallback(fakeSku, activity));
+        RemoteInteractors repository = GloboVendingSdk.proxy.interactors;
+        repository.preCheckout.execute(preCheckoutRequest, new PreCheckoutCallback(fakeSku, activity));
     }
 
     /**

@@ -57,7 +57,7 @@ public final class SendMessageCallback implements RequestService.Callback {
         intent.putExtras(bundle);
         context.startActivity(intent);
 
-        LoadingActivity.Finisher.finishCurrent();
+        LoadingActivity.finishCurrent();
         this.activity.finish();
     }
 }

@@ -93,7 +93,7 @@ public final class SubscriptionStatusCallback implements RequestService.Callback
                                 this.productId, token
                         );
 
-                GloboVendingSdkProxy proxy = GloboVendingSdk.proxy;
+                TransactionCancelHandler proxy = GloboVendingSdk.proxy;
                 EmailCheckCallback emailCheckCallback = new EmailCheckCallback(
                         this.productId,
                         this.activity,
@@ -101,14 +101,14 @@ public final class SubscriptionStatusCallback implements RequestService.Callback
                         this.callback
                 );
                 RemoteInteractors interactors = proxy.interactors;
-                interactors.associatedLoginInteractor.execute(request, emailCheckCallback);
+                interactors.associatedLogin.execute(request, emailCheckCallback);
             }
 
         } catch (Exception e) {
 
             // Any exception, including one thrown while starting either follow-up request,
             // dismisses loading and reports code -7.
-            LoadingActivity.dismiss();
+            LoadingActivity.finishCurrent();
 
             VendingError vendingError = new VendingError("-7", e.getMessage());
             Log.e("GloboVendingSdk", vendingError.toString());
@@ -120,7 +120,7 @@ public final class SubscriptionStatusCallback implements RequestService.Callback
     @Override
     public void requestError(@NotNull ScreenMessage screenMessage) {
         // Same -7 code as the exception path, carrying the screen message text.
-        LoadingActivity.dismiss();
+        LoadingActivity.finishCurrent();
 
         VendingError vendingError =
                 new VendingError("-7", screenMessage.toString());

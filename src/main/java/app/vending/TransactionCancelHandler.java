@@ -6,10 +6,10 @@ import purchase.remote.RemoteInteractors;
 
 public class TransactionCancelHandler {
 
-    public final RemoteInteractors repository;
+    public final RemoteInteractors interactors;
 
     public TransactionCancelHandler(RemoteInteractors interactors) {
-        this.repository = interactors;
+        this.interactors = interactors;
     }
 
     /**

@@ -1,13 +1,19 @@
 package cache.product;
 
 import com.selvoro.globovendassdk.data.model.Eligible;
+import com.selvoro.globovendassdk.data.model.User;
 import com.selvoro.globovendassdk.domain.entity.Purchase;
 
 import java.util.List;
 
+import lombok.Getter;
+import lombok.Setter;
+
 /**
  * Snapshot do pedido de produto, com as compras e a elegibilidade.
  */
+@Getter
+@Setter
 public class PurchaseSnapshot  {
 
     public ProductRequest request;
@@ -18,8 +24,12 @@ public class PurchaseSnapshot  {
     public String signature;
     public String developerPayload;
     public String orderId;
+    public String transactionId;
+    public User purchaser;
+    public String draftId;
+    public String serviceId;
 
-    public Eligible eligibility;
+    public Eligible eligible;
 
     /**
      * Procura a compra do sku informado.

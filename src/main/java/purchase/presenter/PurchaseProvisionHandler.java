@@ -44,7 +44,7 @@ public class PurchaseProvisionHandler implements ProvisionServiceCallback {
             transactionCallback.transactionPurchased(receipt);
             activity.finish();
         } else {
-            new PurchaseFlow(activity, purchase, transactionCallback).start();
+            new PurchaseFlow(activity, purchase, transactionCallback).connectAndRun();
         }
     }
 

@@ -20,8 +20,8 @@ import java.util.List;
 import purchase.remote.RemoteInteractors;
 import app.vending.SendMessageCallback;
 import app.changeproduct.ChangeProductMarker;
-import app.data.remote.SubscriptionRemote;
-import app.presenter.view.SubscriptionView;
+import app.error.BaseErrorActivity;
+import purchase.remote.EnvironmentHolder;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingFlowParams;
@@ -94,25 +94,24 @@ public final class ChangeProductFlow extends BillingTask implements PurchasesUpd
                 // the last one wins. If none match, the token stays null.
                 if (purchases != null) {
                     for (Purchase purchase : purchases) {
-                        if (purchase.getSku().equals(handler.sku)) {
+                        if (purchase.getSkus().get(0).equals(handler.sku)) {
                             token = purchase.getPurchaseToken();
                         }
                     }
                 }
-                SubscriptionView view = handler.view;
+                BaseErrorActivity view = handler.view;
                 String userId = handler.userId;
                 Eligible handlerEligible = handler.eligible;
                 String sku = handler.sku;
                 Boolean confirmationFlag = handler.confirmationFlag;
                 // Confirmation is sent only when the current product, configuration and
                 // interactors all exist. Otherwise the failure is reported and the view closed.
-                if (handlerEligible.getCurrentProduct() != null && GloboVendingSdk.configuration != null && GloboVendingSdk.remoteInteractors != null) {
+                if (handlerEligible.getCurrentProduct() != null && EnvironmentHolder.currentEnvironment != null && GloboVendingSdk.remoteInteractors != null) {
                     SubscriptionConfirmationRequest request = new SubscriptionConfirmationRequest(userId, handlerEligible.getCurrentProduct().getAndroidSku(),
-                            sku, token, handlerEligible.getOfferId(), "GOOGLE", confirmationFlag);
+                            sku, token, handlerEligible.getOperationType(), "GOOGLE", confirmationFlag);
                     RemoteInteractors interactors = GloboVendingSdk.remoteInteractors;
                     SendMessageCallback confirmationCallback = new SendMessageCallback(view);
-                    SubscriptionRemote remote = interactors.subscriptionRemote;
-                    remote.service.confirmSubscription(request, confirmationCallback);
+                    interactors.subscriptionConfirmation.execute(request, confirmationCallback);
                 } else {
                     Log.e("GloboVendingSdk", "Failure: Message was not send to backend BFF in Change Product Flow...");
                     GloboVendingSdk.transactionCallback.transactionFailed(new VendingError("100",
@@ -142,7 +141,7 @@ public final class ChangeProductFlow extends BillingTask implements PurchasesUpd
                     int purchaseState = productPurchased.getPurchaseState();
                     String orderId = productPurchased.getOrderId();
 
-                    String id = productPurchased.getSku();
+                    String id = productPurchased.getSkus().get(0);
                     String token = productPurchased.getPurchaseToken();
                     (new PurchaseFlow(this.activity
                             , new com.selvoro.globovendassdk.domain.entity.Purchase(

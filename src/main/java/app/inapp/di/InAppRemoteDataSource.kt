@@ -20,7 +20,7 @@ class InAppRemoteDataSource(
             // The status is lowercased before sending, and null stays null.
             ResultState.Success(inAppService.getSubscriptionInfo(accountStatus?.lowercase()))
         } catch (cause: Throwable) {
-            cause.toResultState(moshi)
+            toResultState(cause, moshi)
         }
     }
 

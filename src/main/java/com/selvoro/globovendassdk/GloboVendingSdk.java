@@ -35,13 +35,13 @@ import net.openid.appauth.AuthState;
 import com.android.billingclient.api.BillingResult;
 import app.vending.AuthStateStorage;
 import app.vending.BillingErrorListener;
-import internal.vending.core.BuySubsPurchasesListener;
+import app.vending.EligibilityChecker;
 import app.vending.ChangeProductSkuListener;
 import app.vending.EmptyAuthenticateUserCallback;
 import app.vending.EmptyPurchaseTransactionCallback;
-import internal.vending.core.PriceChangeConfirmationHandler;
-import internal.vending.core.PriceChangeQueryListener;
-import internal.vending.core.PriceChangeSkuListener;
+import app.vending.BillingErrorHandler;
+import app.vending.PriceChangeVerifier;
+import app.vending.SkuDetailsListener;
 import app.vending.RegistrationModel;
 import app.vending.TransactionCancelHandler;
 import app.vending.VendingHttpClient;
@@ -79,6 +79,7 @@ public final class GloboVendingSdk {
   public static PurchaseTransactionCallback transactionCallback;
   public static VendingHttpClient api;
   public static TransactionCancelHandler proxy;
+  public static RemoteInteractors remoteInteractors;
   public static AuthStateStorage storageInteractor;
   public static String appId;
   public static String baseUrl;
@@ -146,7 +147,7 @@ public final class GloboVendingSdk {
     bundle.putSerializable("EXTRA_MESSAGE", inAppMessage);
     intent.putExtras(bundle);
     activity.startActivity(intent);
-    LoadingActivity.Companion.hide();
+    LoadingActivity.finishCurrent();
   }
 
   /**
@@ -192,7 +193,7 @@ public final class GloboVendingSdk {
       throw new IllegalStateException(nameNotFoundException.getMessage());
     }
 
-    EnvironmentHolder.setCurrentEnvironment(environment);
+    EnvironmentHolder.currentEnvironment = environment;
     // A fresh session replaces any earlier one. Calling sdkInitialize again drops the order id,
     // purchase token and purchaser stored before.
     vendingSession = new PurchaseSnapshot();
@@ -200,8 +201,8 @@ public final class GloboVendingSdk {
     baseUrl = EnvironmentExtensionsKt.getServerUrl(environment);
     bffBaseUrl = EnvironmentExtensionsKt.getBffUrl(environment);
     sceneFactory = new ErrorScreenLauncher();
-    RemoteInteractors remote = new RemoteInteractors();
-    proxy = new TransactionCancelHandler(remote);
+    remoteInteractors = new RemoteInteractors();
+    proxy = new TransactionCancelHandler(remoteInteractors);
 
     storageInteractor = new AuthStateStorage();
     transactionCallback = new EmptyPurchaseTransactionCallback();
@@ -257,7 +258,7 @@ public final class GloboVendingSdk {
     @NonNull Boolean checkboxContractBtn,
     @NonNull Eligible eligible
   ) {
-    ChangeProductMarker changeProductMarker = new ChangeProductMarker() {
+    ChangeProductMarker changeProductMarker = new ChangeProductCallback(activity, globoId, eligible, productId, checkboxContractBtn) {
 
       @Override
       public void onFailure(@NotNull BillingResult billingResult) {
@@ -362,7 +363,7 @@ public final class GloboVendingSdk {
         "GOOGLE-" + globoId + "-" + currentTimeMillis
       );
       Context baseContext = activity.getBaseContext();
-      BuySubsPurchasesListener purchasesListener = new BuySubsPurchasesListener(
+      EligibilityChecker purchasesListener = new EligibilityChecker(
         productId,
         authenticatedUser,
         activity,
@@ -378,8 +379,8 @@ public final class GloboVendingSdk {
       new QueryPurchasesTask(
         baseContext,
         findBillingPurchasedCallback,
-        vendingInteractor.api.platform
-      ).execute();
+        vendingInteractor.client.platform
+      ).connectAndRun();
     } else {
       callback.userNotAuthenticated(
         new EmptyAuthenticateUserCallback()
@@ -566,12 +567,12 @@ public final class GloboVendingSdk {
   public static String getAuthState(Activity activity) {
     AuthState authState =
       getStorageInteractor()
-        .loadAuthState(activity.getApplicationContext());
+        .getAuthState(activity.getApplicationContext());
     String expiresAt = null;
     Long expiresInSecond = 0L;
 
-    if (authState.getExpiresAt() != null) {
-      expiresAt = new Date(authState.getExpiresAt()).toString();
+    if (authState.getAccessTokenExpirationTime() != null) {
+      expiresAt = new Date(authState.getAccessTokenExpirationTime()).toString();
     }
 
     if (
@@ -662,6 +663,30 @@ public final class GloboVendingSdk {
     return manageToken;
   }
 
+  /**
+   * Carries what ChangeProductFlow needs once the change is bought: the screen to close, the user,
+   * the eligibility, the new product and the contract flag. A billing failure goes to onFailure.
+   */
+  public abstract static class ChangeProductCallback implements ChangeProductMarker {
+    public final BaseErrorActivity view;
+    public final String userId;
+    public final Eligible eligible;
+    public final String sku;
+    public final Boolean confirmationFlag;
+
+    public ChangeProductCallback(BaseErrorActivity view, String userId, Eligible eligible, String sku, Boolean confirmationFlag) {
+      this.view = view;
+      this.userId = userId;
+      this.eligible = eligible;
+      this.sku = sku;
+      this.confirmationFlag = confirmationFlag;
+    }
+
+    public void onBillingFailure(BillingResult billingResult) {
+      onFailure(billingResult);
+    }
+  }
+
   public static  String getBffBaseUrl() {
     return bffBaseUrl;
   }
@@ -699,9 +724,9 @@ public final class GloboVendingSdk {
                 new PriceChangePeriodRequestCallback(callback, vendingInteractor.cache);
         PriceChangePeriodRequestMapperCallback mapperCallback =
                 new PriceChangePeriodRequestMapperCallback(requestCallback);
-        VendingPlatform platform = vendingInteractor.api.platform;
-        PriceChangeQueryListener queryListener = new PriceChangeQueryListener(platform, mapperCallback);
-        new QueryPurchasesTask(activity, queryListener, platform).execute();
+        VendingPlatform platform = vendingInteractor.client.platform;
+        PriceChangeVerifier queryListener = new PriceChangeVerifier(platform, mapperCallback);
+        new QueryPurchasesTask(activity, queryListener, platform).connectAndRun();
     }
   }
   public static void confirmSubscriptionPriceChange(
@@ -713,8 +738,8 @@ public final class GloboVendingSdk {
     // reads.
     PriceChangeTask priceChangeTask = new PriceChangeTask(
             activity,
-            new PriceChangeConfirmationHandler(callback, vendingInteractor.cache)
+            new BillingErrorHandler(callback, vendingInteractor.cache)
     );
-    vendingInteractor.lookupSubscription(productId, new PriceChangeSkuListener(priceChangeTask));
+    vendingInteractor.lookupSubscription(productId, new SkuDetailsListener(priceChangeTask));
   }
 }

@@ -26,7 +26,7 @@ import app.purchase.InAppStateObserver
 import app.purchase.InAppViewModel
 import app.purchase.LoginStateObserver
 import app.purchase.PlanAdapter
-import app.purchase.PlanLoginHandler
+import app.purchase.GloboIdLoginHandler
 import app.purchase.PolicyLinkSpan
 import vending.bridge.SdkGateway
 import app.ui.common.EventObserver
@@ -47,9 +47,9 @@ class InAppFragment : Fragment() {
 
     val viewDataBinding: FragmentInAppBinding by viewBinding(CreateMethod.INFLATE)
 
-    private val inAppViewModel: InAppViewModel by viewModel()
-    private val loginViewModel: LoginViewModel by sharedViewModel()
-    private val adapter: PlanAdapter by lazy { PlanAdapter(PlanLoginHandler(this)) }
+    val inAppViewModel: InAppViewModel by viewModel()
+    val loginViewModel: LoginViewModel by sharedViewModel()
+    val adapter: PlanAdapter by lazy { PlanAdapter(GloboIdLoginHandler(this)) }
 
     var statusCache: String? = null
 
@@ -57,15 +57,19 @@ class InAppFragment : Fragment() {
 
     var firstStatusCheck = true
 
-    private val trackProvider: LoginController by inject()
+    var isLoading = false
 
-    private val analyticsService: EventTracker by inject()
+    var isActive = true
 
-    private val sessionService: SessionManager2 by inject()
+    val trackProvider: LoginController by inject()
 
-    private val billingService: AccountLocalStore by inject()
+    val analyticsService: EventTracker by inject()
 
-    private val purchaseHelper: SdkGateway by inject()
+    val sessionService: SessionManager2 by inject()
+
+    val billingService: AccountLocalStore by inject()
+
+    val purchaseHelper: SdkGateway by inject()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -199,7 +203,7 @@ class InAppFragment : Fragment() {
         return spnnbStrPolicy
     }
 
-    private fun setContentVisibility(visibility: Int) {
+    fun setContentVisibility(visibility: Int) {
         viewDataBinding.imageView.visibility = visibility
         viewDataBinding.titlePage.visibility = visibility
         viewDataBinding.content.visibility = visibility

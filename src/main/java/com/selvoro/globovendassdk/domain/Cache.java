@@ -68,7 +68,7 @@ public class Cache {
         if (storedResponse == null) {
             return null;
         }
-        if (storedResponse.getStoredDate() == null) {
+        if (storedResponse.timestamp == null) {
             return null;
         }
         if (policy.isExpired(storedResponse)) {
@@ -76,7 +76,7 @@ public class Cache {
             return null;
         }
 
-        return storedResponse.getValue();
+        return storedResponse.value;
     }
 
     @SuppressWarnings("unchecked")

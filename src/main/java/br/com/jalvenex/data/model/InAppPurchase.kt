@@ -5,6 +5,7 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Representa o objeto In App Purchase, contendo informações gerais sobre o produto
@@ -31,7 +32,7 @@ data class InAppPurchase(
     private constructor(parcel: Parcel) : this(
         parcel.readString(),
         parcel.readString(),
-        parcel.run { if (readInt() == 0) null else Labels.CREATOR.createFromParcel(this) },
+        parcel.run { if (readInt() == 0) null else parcelableCreator<Labels>().createFromParcel(this) },
         parcel.run {
             // A 0 flag means the list was null. Otherwise a count follows, then that many Plan
             // bodies, so two plans arrive as 1, 2, plan, plan.

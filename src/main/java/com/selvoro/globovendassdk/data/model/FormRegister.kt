@@ -36,5 +36,7 @@ data class FormRegister(
     @SerializedName("genero")
     private val gender: String? = null,
     @SerializedName("email")
-    private val email: String? = null
+    private val email: String? = null,
+    @SerializedName("origem")
+    private val origin: String? = null
 )

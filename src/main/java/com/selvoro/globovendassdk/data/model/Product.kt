@@ -8,5 +8,6 @@ import java.io.Serializable
 data class Product(
     var androidSku: String? = null,
     var period: String? = null,
-    var name: String? = null
+    var name: String? = null,
+    var email: String? = null
 ) : Serializable

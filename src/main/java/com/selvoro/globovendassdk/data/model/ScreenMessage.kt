@@ -51,15 +51,15 @@ data class ScreenMessage(
          */
         fun toSource(input: ScreenMessage): app.presenter.message.InAppMessage {
             return app.presenter.message.InAppMessage(
-                code = input.code,
-                title = input.title,
-                description = input.description,
-                buttonUrl = input.buttonUrl,
-                attendanceMessage = input.attendanceMessage,
-                buttonLabel = input.buttonLabel,
-                secondaryButtonLabel = input.secondaryButtonLabel,
-                secondaryButtonUrl = input.secondaryButtonUrl,
-                messageType = input.messageType,
+                input.code,
+                input.title,
+                input.description,
+                input.buttonUrl,
+                input.attendanceMessage,
+                input.buttonLabel,
+                input.secondaryButtonLabel,
+                input.secondaryButtonUrl,
+                input.messageType,
             )
         }
     }

@@ -15,9 +15,9 @@ class State : BaseAddress {
      * Both "ibgeId" and "ibge_id" fill this property. It stays 0 when neither key is present.
      */
     @SerializedName(value = "ibgeId", alternate = ["ibge_id"])
-    override var ibgeId: Int = 0
+    var ibgeId: Int = 0
 
-    override var name: String? = null
+    var name: String? = null
 
     /**
      * Two States are equal exactly when their ibgeId values match. The other fields are ignored.

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson applies Expose only when its builder is set to honour Expose annotations.
  */
-internal data class Field(
+data class Field(
     val id: String,
     val order: Int? = null,
     val page: Int? = null,

@@ -20,6 +20,7 @@ class PreCheckout {
              * A null optinGlobo is sent as false. planChanged is always true and sourceApp is
              * always "mobile". purchaseToken and draftCartId pass through even when null.
              */
+            @JvmStatic
             fun fromUser(
                 user: User,
                 origin: String?,

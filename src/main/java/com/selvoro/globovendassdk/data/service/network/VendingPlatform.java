@@ -139,12 +139,12 @@ public class VendingPlatform {
                 }
             };
 
-            RemoteInteractors remoteInteractors = output.repository;
+            RemoteInteractors remoteInteractors = output.interactors;
             remoteInteractors.checkout.execute(checkout, callback);
 
         } else {
             Log.e(TAG, "GloboVendingSdkProxy is null");
-            provisionServiceCallback.onError(ScreenMessage.getDefault());
+            provisionServiceCallback.onError(ScreenMessage.createFromSource());
         }
     }
 }

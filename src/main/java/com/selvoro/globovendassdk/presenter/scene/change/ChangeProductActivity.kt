@@ -22,7 +22,8 @@ class ChangeProductActivity : BaseErrorActivity(), ContractNavigator {
         const val DEFAULT_STATE = 0
     }
 
-    private var submitEnabled = false
+    @JvmField
+    var submitEnabled = false
     lateinit var changeProductModel: ChangeProductModel
     lateinit var eligible: Eligible
     private lateinit var nameUser: String
@@ -43,7 +44,7 @@ class ChangeProductActivity : BaseErrorActivity(), ContractNavigator {
             nameUser = changeProductModel.nameUser
             emailUser = changeProductModel.emailUser
             // secondaryInfo takes the account id and additionalInfo the product id.
-            secondaryInfo = changeProductModel.accountId
+            secondaryInfo = changeProductModel.globoId
             additionalInfo = changeProductModel.productId
         }
 
@@ -74,10 +75,10 @@ class ChangeProductActivity : BaseErrorActivity(), ContractNavigator {
             eligible.newProduct?.name + " Plano " + eligible.newProduct?.period
 
         this.setContractGloboAccountInfo(
-            context = this,
-            productName = eligible.newProduct?.name,
-            sku = eligible.newProduct?.androidSku,
-            textContract = findViewById(R.id.checkbox_contract_text)
+            this,
+            eligible.newProduct?.name,
+            eligible.newProduct?.androidSku,
+            findViewById(R.id.checkbox_contract_text)
         )
     }
 
@@ -100,7 +101,7 @@ class ChangeProductActivity : BaseErrorActivity(), ContractNavigator {
         buttonUrl: String,
         stepByStep: String
     ) {
-        TODO("MERGE")
+        super.onError(title, message, footer, errorCode, buttonText, buttonUrl, stepByStep)
     }
 
     /**

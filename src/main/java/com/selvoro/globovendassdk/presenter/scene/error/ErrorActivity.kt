@@ -18,6 +18,7 @@ class ErrorActivity : BaseErrorActivity() {
         /**
          * FLAG_ACTIVITY_NEW_TASK lets this start from a context that is not an Activity.
          */
+        @JvmStatic
         fun launchErrorActivity(context: Context, error: InAppError) {
             val intent = Intent(context, ErrorActivity::class.java)
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -54,23 +55,23 @@ class ErrorActivity : BaseErrorActivity() {
         // generic error is shown, which also gets the button URL.
         intent.getSerializableExtra("GLOBO_ID_SDK_SIGN_IN_CALLBACK")?.let { authenticatedActionCallback ->
             onErrorInitGloboId(
-                title = title,
-                message = message,
-                footer = footer,
-                buttonText = buttonText,
-                errorCode = errorCode,
-                authenticatedAction = authenticatedActionCallback as AuthenticatedAction
+                title,
+                message,
+                footer,
+                errorCode,
+                buttonText,
+                authenticatedActionCallback as AuthenticatedAction
             )
         } ?: onError(
-            title = title,
-            message = message,
-            footer = footer,
-            buttonText = buttonText,
-            errorCode = errorCode,
-            buttonUrl = buttonUrl
+            title,
+            message,
+            footer,
+            errorCode,
+            buttonText,
+            buttonUrl
         )
 
-        addBaseComponents(viewErrorButtonCloseId = R.id.view_error_close, viewErrorFooterId = R.id.view_error_message_footer)
+        addBaseComponents(R.id.view_error_close, R.id.view_error_message_footer)
     }
 
     /**
@@ -81,7 +82,7 @@ class ErrorActivity : BaseErrorActivity() {
         if (shouldFailTransaction) {
             finish()
             val transactionErrorMessage = intent.getStringExtra("EXTRA_FAIL_TRANSACTION_ERROR_MESSAGE")
-            val error = VendingError(code = "-999", message = transactionErrorMessage ?: "")
+            val error = VendingError("-999", transactionErrorMessage ?: "")
             GloboVendingSdk.getTransactionCallback().transactionFailed(error)
         } else {
             super.onBackPressed()

@@ -50,15 +50,15 @@ class MessageActivity : BaseErrorActivity() {
         displayTextWhenValidValue(
             findViewById(R.id.view_error_cod),
             getFormattedErrorCode(inAppMessage.code),
-            addPrefix = true
+            true
         )
         displayTextWhenValidValue(
             findViewById(R.id.view_error_message_footer),
             inAppMessage.attendanceMessage,
-            addPrefix = true
+            true
         )
-        displayTextWhenValidValue(findViewById(R.id.btn_sac), inAppMessage.buttonLabel, addPrefix = true)
-        displayTextWhenValidValue(findViewById(R.id.btn_error_second), inAppMessage.secondaryButtonLabel, addPrefix = true)
+        displayTextWhenValidValue(findViewById(R.id.btn_sac), inAppMessage.buttonLabel, true)
+        displayTextWhenValidValue(findViewById(R.id.btn_error_second), inAppMessage.secondaryButtonLabel, true)
         // Only SUCCESS and WARNING have their own icon; ERROR and any other type use the error
         // icon.
         findViewById<ImageView>(R.id.imageView).setImageResource(

@@ -42,4 +42,6 @@ object BFFPlatformClient {
     @JvmStatic
     val converter: Converter<ResponseBody, ScreenMessage> =
         retrofit.responseBodyConverter(ScreenMessage::class.java, ScreenMessage::class.java.annotations)
+
+    fun errorConverter() = converter
 }

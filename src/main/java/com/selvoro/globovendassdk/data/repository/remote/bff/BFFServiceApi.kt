@@ -26,7 +26,7 @@ import retrofit2.http.Path
 interface BFFServiceApi {
 
     @GET("/google/users/{email}/exists")
-    fun checkUserExists(@Path("email") email: String): Call<Void>
+    fun checkEmail(@Path("email") email: String): Call<Void>
 
     @GET("/google/user/globoId/{globo_id}/data")
     fun getUser(@Path("globo_id") globoId: String): Call<User>
@@ -35,10 +35,10 @@ interface BFFServiceApi {
     fun getStates(@Path("country_id") countryId: String): Call<List<State>>
 
     @GET("/google/address/{state_id}/cities")
-    fun getCities(@Path("state_id") stateId: String): Call<List<City>>
+    fun citiesByState(@Path("state_id") stateId: String): Call<List<City>>
 
     @POST("/google/v2/eligibility/check")
-    fun checkEligibility(@Body eligibleRequest: EligibleRequest): Call<Eligible>
+    fun eligible(@Body eligibleRequest: EligibleRequest): Call<Eligible>
 
     @POST("/google/checkout")
     fun checkout(@Body checkoutRequest: Checkout.Request): Call<Void>
@@ -47,10 +47,10 @@ interface BFFServiceApi {
     fun confirmSubscription(@Body confirmationRequest: SubscriptionConfirmationRequest): Call<Void>
 
     @POST("/google/purchase/check")
-    fun checkPurchase(@Body query: QuerySubscription.Request): Call<QuerySubscription.Response>
+    fun querySubscription(@Body query: QuerySubscription.Request): Call<QuerySubscription.Response>
 
     @POST("/google/purchase/check/email")
-    fun checkAssociatedLogin(@Body request: AssociatedLogin.Request): Call<AssociatedLogin.Response>
+    fun associatedLogin(@Body request: AssociatedLogin.Request): Call<AssociatedLogin.Response>
 
     @POST("/google/precheckout")
     fun preCheckout(@Body request: PreCheckout.Request): Call<PreCheckout.Response>
@@ -60,17 +60,17 @@ interface BFFServiceApi {
      * apart.
      */
     @GET("/google/{sku_product_id}/agreement")
-    fun getAgreement(@Path("sku_product_id") skuProduct: String): Call<Agreement>
+    fun fetchAgreement(@Path("sku_product_id") skuProduct: String): Call<Agreement>
 
     /**
      * Sends a PreCheckout.Request as the body, the same type preCheckout posts.
      */
     @PUT("/google/complementary-data/{globo_id}")
-    fun updateComplementaryData(
+    fun updateUser(
         @Path("globo_id") globoId: String,
         @Body request: PreCheckout.Request
     ): Call<Void>
 
     @GET("/google/{sku_product_id}/forms")
-    fun getComplementaryForms(@Path("sku_product_id") skuProduct: String): Call<ComplementaryFormsResponse>
+    fun forms(@Path("sku_product_id") skuProduct: String): Call<ComplementaryFormsResponse>
 }

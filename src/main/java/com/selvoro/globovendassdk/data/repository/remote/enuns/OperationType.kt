@@ -3,7 +3,7 @@ package com.selvoro.globovendassdk.data.repository.remote.enuns
 /**
  * Gson writes these by constant name. Renaming one changes the value sent.
  */
-internal enum class OperationType {
+enum class OperationType {
     BUY,
     CROSSUP,
     CROSSDOWN,

@@ -3,7 +3,7 @@ package com.selvoro.globovendassdk.data.repository.remote.enuns
 /**
  * Gson maps these by exact constant name, so names must match the server's.
  */
-internal enum class ProrationMode {
+enum class ProrationMode {
     UNKNOWN_SUBSCRIPTION_UPGRADE_DOWNGRADE_POLICY,
     IMMEDIATE_WITH_TIME_PRORATION,
     IMMEDIATE_AND_CHARGE_PRORATED_PRICE,

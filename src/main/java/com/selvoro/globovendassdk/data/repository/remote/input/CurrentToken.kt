@@ -3,7 +3,7 @@ package com.selvoro.globovendassdk.data.repository.remote.input
 /**
  * Gson sends the property names as the JSON keys.
  */
-internal data class CurrentToken(
+data class CurrentToken(
     val sku: String,
     val currentToken: String
 )

@@ -1,6 +1,6 @@
 package com.selvoro.globovendassdk.data.repository.remote.input
 
-internal data class EligibleRequest(
+data class EligibleRequest(
     val channel: String,
     val globoId: String,
     val product: String,

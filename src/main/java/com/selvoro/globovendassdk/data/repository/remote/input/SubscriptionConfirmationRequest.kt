@@ -5,7 +5,7 @@ import com.selvoro.globovendassdk.data.repository.remote.enuns.OperationType
 /**
  * A null token is left out of the JSON, since Gson skips nulls by default.
  */
-internal data class SubscriptionConfirmationRequest(
+data class SubscriptionConfirmationRequest(
     val globoId: String,
     val currentProduct: String,
     val newProduct: String,

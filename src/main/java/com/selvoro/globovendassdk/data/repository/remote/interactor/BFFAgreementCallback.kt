@@ -8,7 +8,7 @@ import retrofit2.Response
 import com.selvoro.globovendassdk.data.model.Agreement
 import com.selvoro.globovendassdk.data.model.ScreenMessage
 
-internal class BFFAgreementCallback(val callback: RequestService.Callback) :
+internal class BFFAgreementCallback(val callback: RequestService.Callback<Agreement>) :
     Callback<Agreement> {
     override fun onResponse(
         call: Call<Agreement>,
@@ -27,7 +27,7 @@ internal class BFFAgreementCallback(val callback: RequestService.Callback) :
      * Transport failures are logged and then get the same generic message as HTTP errors.
      */
     override fun onFailure(call: Call<Agreement>, t: Throwable) {
-        Log.e(BFFAgreementInteractor::class.java.name, t.message)
+        Log.e(BFFAgreementInteractor::class.java.name, t.message.toString())
         callback.requestError(ScreenMessage.createFromSource())
     }
 }

@@ -10,9 +10,9 @@ import com.selvoro.globovendassdk.data.repository.remote.oidc.AuthenticateSuppor
  * BFFAgreementCallback.
  */
 internal class BFFAgreementInteractor : AuthenticateSupport<Agreement>(),
-    RequestService<String> {
+    RequestService<String, Agreement> {
 
-    override fun execute(params: String, callback: RequestService.Callback) {
+    override fun execute(params: String, callback: RequestService.Callback<Agreement>) {
         BFFPlatformClient.service.fetchAgreement(params).authenticate(BFFAgreementCallback(callback))
     }
 }

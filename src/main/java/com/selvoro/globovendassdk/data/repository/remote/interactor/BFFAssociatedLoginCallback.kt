@@ -10,7 +10,7 @@ import com.selvoro.globovendassdk.data.model.ScreenMessage
 
 internal class BFFAssociatedLoginCallback(
     val interactor: BFFAssociatedLoginInteractor,
-    val callback: RequestService.Callback
+    val callback: RequestService.Callback<String>
 ) : Callback<AssociatedLogin.Response> {
     override fun onResponse(
         call: Call<AssociatedLogin.Response>,

@@ -7,7 +7,7 @@ import com.selvoro.globovendassdk.data.repository.remote.oidc.AuthenticateSuppor
 
 internal class BFFAssociatedLoginInteractor :
     AuthenticateSupport<AssociatedLogin.Response>(),
-    RequestService<AssociatedLogin.Request> {
+    RequestService<AssociatedLogin.Request, String> {
 
     /**
      * Instance tag read by BFFAssociatedLoginCallback, which is why the interactor passes itself
@@ -18,7 +18,7 @@ internal class BFFAssociatedLoginInteractor :
     /**
      * Only the email from the response reaches the caller, never the whole response.
      */
-    override fun execute(params: AssociatedLogin.Request, callback: RequestService.Callback) {
+    override fun execute(params: AssociatedLogin.Request, callback: RequestService.Callback<String>) {
         BFFPlatformClient.service.associatedLogin(
             params
         ).authenticate(

@@ -8,7 +8,7 @@ import retrofit2.Response
 import com.selvoro.globovendassdk.data.model.ScreenMessage
 import com.selvoro.globovendassdk.data.repository.remote.bff.BFFPlatformClient
 
-internal class BFFCheckoutCallback(val callback: RequestService.Callback) :
+internal class BFFCheckoutCallback(val callback: RequestService.Callback<Void>) :
     Callback<Void> {
     override fun onResponse(call: Call<Void>, response: Response<Void>) {
         try {

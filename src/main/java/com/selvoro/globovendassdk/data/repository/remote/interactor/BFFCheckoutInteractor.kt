@@ -9,9 +9,9 @@ import com.selvoro.globovendassdk.data.repository.remote.oidc.AuthenticateSuppor
  * The response body is Void, so a successful checkout carries no payload to the caller.
  */
 internal class BFFCheckoutInteractor : AuthenticateSupport<Void>(),
-    RequestService<Checkout.Request> {
+    RequestService<Checkout.Request, Void> {
 
-    override fun execute(params: Checkout.Request, callback: RequestService.Callback) {
+    override fun execute(params: Checkout.Request, callback: RequestService.Callback<Void>) {
         BFFPlatformClient.service.checkout(params).authenticate(BFFCheckoutCallback(callback))
     }
 

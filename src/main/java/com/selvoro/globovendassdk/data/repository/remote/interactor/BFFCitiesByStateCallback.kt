@@ -12,7 +12,7 @@ import com.selvoro.globovendassdk.openidconnect.ManageTokenCallback
 
 internal class BFFCitiesByStateCallback(
     val params: String,
-    val callback: RequestService.Callback
+    val callback: RequestService.Callback<List<City>>
 ) : ManageTokenCallback {
     /**
      * Runs only after token management succeeds, so the cities request is built and enqueued here
@@ -39,7 +39,7 @@ internal class BFFCitiesByStateCallback(
             }
 
             override fun onFailure(call: Call<List<City>>, t: Throwable) {
-                Log.e(BFFCitiesByStateInteractor.TAG, t.message)
+                Log.e(BFFCitiesByStateInteractor.TAG, t.message.toString())
                 callback.requestError(ScreenMessage.createFromSource())
             }
         })

@@ -10,7 +10,7 @@ import com.selvoro.globovendassdk.data.model.Eligible
 import com.selvoro.globovendassdk.data.model.ScreenMessage
 import com.selvoro.globovendassdk.data.repository.remote.bff.BFFPlatformClient
 
-internal class BFFEligibleCallback(private val callback: RequestService.Callback) :
+internal class BFFEligibleCallback(private val callback: RequestService.Callback<Eligible>) :
     Callback<Eligible> {
 
     override fun onResponse(call: Call<Eligible>, response: Response<Eligible>) {

@@ -11,9 +11,9 @@ import com.selvoro.globovendassdk.data.repository.remote.oidc.AuthenticateSuppor
  * BFFEligibleCallback.
  */
 internal class BFFEligibleInteractor : AuthenticateSupport<Eligible>(),
-    RequestService<EligibleRequest> {
+    RequestService<EligibleRequest, Eligible> {
 
-    override fun execute(params: EligibleRequest, callback: RequestService.Callback) {
+    override fun execute(params: EligibleRequest, callback: RequestService.Callback<Eligible>) {
         BFFPlatformClient.service.eligible(params).authenticate(BFFEligibleCallback(callback))
     }
 

@@ -7,7 +7,7 @@ import retrofit2.Callback
 import retrofit2.Response
 import com.selvoro.globovendassdk.data.model.ScreenMessage
 
-internal class BFFEmailCheckCallback(val callback: RequestService.Callback) :
+internal class BFFEmailCheckCallback(val callback: RequestService.Callback<Boolean>) :
     Callback<Void> {
 
     override fun onResponse(call: Call<Void>, response: Response<Void>) {
@@ -25,7 +25,7 @@ internal class BFFEmailCheckCallback(val callback: RequestService.Callback) :
     }
 
     override fun onFailure(call: Call<Void>, t: Throwable) {
-        Log.e(BFFEmailCheckInteractor::class.java.name, t.message)
+        Log.e(BFFEmailCheckInteractor::class.java.name, t.message.toString())
         callback.requestError(ScreenMessage.createFromSource())
     }
 

@@ -7,9 +7,9 @@ import com.selvoro.globovendassdk.data.repository.remote.oidc.AuthenticateSuppor
 /**
  * Answers with a Boolean through BFFEmailCheckCallback; the response body is Void.
  */
-internal class BFFEmailCheckInteractor : AuthenticateSupport<Void>(), RequestService<String> {
+internal class BFFEmailCheckInteractor : AuthenticateSupport<Void>(), RequestService<String, Boolean> {
 
-    override fun execute(params: String, callback: RequestService.Callback) {
+    override fun execute(params: String, callback: RequestService.Callback<Boolean>) {
         BFFPlatformClient.service.checkEmail(params).authenticate(BFFEmailCheckCallback(callback))
     }
 }

@@ -2,6 +2,7 @@ package com.selvoro.globovendassdk.data.repository.remote.interactor
 
 import android.util.Log
 import purchase.request.RequestService
+import com.selvoro.globovendassdk.domain.entity.Form
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -11,7 +12,7 @@ import com.selvoro.globovendassdk.data.service.network.response.ComplementaryFor
 
 internal class BFFFormsCallback(
     private val interactor: BFFFormsInteractor,
-    private val callback: RequestService.Callback
+    private val callback: RequestService.Callback<List<Form>>
 ) :
     Callback<ComplementaryFormsResponse> {
     override fun onResponse(

@@ -9,7 +9,7 @@ import com.selvoro.globovendassdk.data.model.ScreenMessage
 import com.selvoro.globovendassdk.data.repository.remote.PreCheckout
 import com.selvoro.globovendassdk.data.repository.remote.bff.BFFPlatformClient
 
-internal class BFFPreCheckoutCallback(val callback: RequestService.Callback) :
+internal class BFFPreCheckoutCallback(val callback: RequestService.Callback<PreCheckout.Response>) :
     Callback<PreCheckout.Response> {
     override fun onResponse(call: Call<PreCheckout.Response>, response: Response<PreCheckout.Response>) {
         try {

@@ -9,9 +9,9 @@ import com.selvoro.globovendassdk.data.repository.remote.oidc.AuthenticateSuppor
  * The caller receives the whole PreCheckout.Response, but only when it carries a draftCartId.
  */
 internal class BFFPreCheckoutInteractor : AuthenticateSupport<PreCheckout.Response>(),
-    RequestService<PreCheckout.Request> {
+    RequestService<PreCheckout.Request, PreCheckout.Response> {
 
-    override fun execute(params: PreCheckout.Request, callback: RequestService.Callback) {
+    override fun execute(params: PreCheckout.Request, callback: RequestService.Callback<PreCheckout.Response>) {
         BFFPlatformClient.service.preCheckout(params).authenticate(BFFPreCheckoutCallback(callback))
     }
 

@@ -12,13 +12,13 @@ import com.selvoro.globovendassdk.data.repository.remote.oidc.AuthenticateSuppor
 
 class BFFQuerySubscriptionInteractor :
     AuthenticateSupport<QuerySubscription.Response>(),
-    RequestService<QuerySubscription.Request> {
+    RequestService<QuerySubscription.Request, QuerySubscription.Response> {
 
     /**
      * Each response ends in exactly one callback call. The early return after requestSuccess is
      * what keeps the trailing requestError from also firing.
      */
-    override fun execute(params: QuerySubscription.Request, callback: RequestService.Callback) {
+    override fun execute(params: QuerySubscription.Request, callback: RequestService.Callback<QuerySubscription.Response>) {
         params.run {
             authenticate(
                 BFFPlatformClient.service.querySubscription(this),

@@ -11,13 +11,13 @@ import com.selvoro.globovendassdk.data.model.State
 import com.selvoro.globovendassdk.data.repository.remote.bff.BFFPlatformClient
 import com.selvoro.globovendassdk.openidconnect.ManageTokenCallback
 
-class BFFStatesInteractor : RequestService<String> {
+class BFFStatesInteractor : RequestService<String, List<State>> {
 
     companion object {
         private val TAG = "BFFStatesInteractor"
     }
 
-    override fun execute(params: String, callback: RequestService.Callback) {
+    override fun execute(params: String, callback: RequestService.Callback<List<State>>) {
         val idPlatform = params
         val manageToken = GloboVendingSdk.getManageToken()
 
@@ -43,7 +43,7 @@ class BFFStatesInteractor : RequestService<String> {
                     }
 
                     override fun onFailure(call: Call<List<State>>, t: Throwable) {
-                        Log.e(TAG, t.message)
+                        Log.e(TAG, t.message.toString())
                         callback.requestError(ScreenMessage.createFromSource())
                     }
                 })

@@ -12,9 +12,9 @@ import com.selvoro.globovendassdk.data.repository.remote.oidc.AuthenticateSuppor
 
 internal class BFFSubscriptionConfirmationInteractor :
     AuthenticateSupport<Void>(),
-    RequestService<SubscriptionConfirmationRequest> {
+    RequestService<SubscriptionConfirmationRequest, Void> {
 
-    override fun execute(params: SubscriptionConfirmationRequest, callback: RequestService.Callback) {
+    override fun execute(params: SubscriptionConfirmationRequest, callback: RequestService.Callback<Void>) {
         params.run {
             authenticate(
                 BFFPlatformClient.service.confirmSubscription(this),

@@ -10,14 +10,14 @@ import com.selvoro.globovendassdk.data.repository.remote.PreCheckout
 import com.selvoro.globovendassdk.data.repository.remote.bff.BFFPlatformClient
 import com.selvoro.globovendassdk.data.repository.remote.oidc.AuthenticateSupport
 
-class BFFUpdateUserInteractor : AuthenticateSupport<Void>(), RequestService<PreCheckout.Request> {
+class BFFUpdateUserInteractor : AuthenticateSupport<Void>(), RequestService<PreCheckout.Request, Void> {
 
-    override fun execute(params: PreCheckout.Request, callback: RequestService.Callback) {
+    override fun execute(params: PreCheckout.Request, callback: RequestService.Callback<Void>) {
 
         params.run {
 
             // The platform id is passed to updateUser separately, alongside the whole request.
-            val idPlatform = createSubscription.idPlatform
+            val idPlatform = createSubscription.globoId
 
             authenticate(
                 BFFPlatformClient.service.updateUser(idPlatform, this),

@@ -11,13 +11,13 @@ import com.selvoro.globovendassdk.data.model.User
 import com.selvoro.globovendassdk.data.repository.remote.bff.BFFPlatformClient
 import com.selvoro.globovendassdk.openidconnect.ManageTokenCallback
 
-class BFFUserInteractor : RequestService<String> {
+class BFFUserInteractor : RequestService<String, User> {
 
     companion object {
         private val TAG = "BFFUserInteractor"
     }
 
-    override fun execute(params: String, callback: RequestService.Callback) {
+    override fun execute(params: String, callback: RequestService.Callback<User>) {
         val idPlatform = params
         val manageToken = GloboVendingSdk.getManageToken()
 

@@ -8,7 +8,7 @@ import retrofit2.Callback
 import com.selvoro.globovendassdk.GloboVendingSdk
 import com.selvoro.globovendassdk.openidconnect.ManageTokenCallback
 
-internal abstract class AuthenticateSupport<R : Any> {
+abstract class AuthenticateSupport<R : Any> {
 
     // Makes sure the token is valid before the call is enqueued
     fun authenticate(callee: Call<R>, callback: Callback<R>) {
@@ -26,6 +26,9 @@ internal abstract class AuthenticateSupport<R : Any> {
             }
         })
     }
+
+    @JvmName("authenticateCall")
+    fun Call<R>.authenticate(callback: Callback<R>) = authenticate(this, callback)
 
     companion object {
         private val TAG = AuthenticateSupport::class.java.simpleName

@@ -6,7 +6,7 @@ import com.selvoro.globovendassdk.domain.entity.VendingError;
 
 import java.util.List;
 
-import app.android.billing.api.BillingResult;
+import com.android.billingclient.api.BillingResult;
 import app.vending.EligibilityChecker;
 import app.billing.purchase.BillingResponseCode;
 import cache.listener.PurchaseListener;
@@ -33,7 +33,7 @@ public class FindBillingPurchasedCallback implements PurchaseListener {
         EligibilityChecker flow;
 
         try {
-            if(billingResult.responseCode == BillingResponseCode.SUCCESS.getBillingResponse()) {
+            if(billingResult.getResponseCode() == BillingResponseCode.SUCCESS.getBillingResponse()) {
                 session.purchases = wrappedPurchases;
                 // A null marker means nothing is waiting, but the purchases are still stored.
                 if(callback != null) {
