@@ -116,6 +116,7 @@ public class MobileApiServer {
     /** Each part's routes: one line a part. */
     private void register() {
         CoreRoutes.register(this);
+        PurchaseRoutes.register(this);
     }
 
     /** Adds a route: path relative to the API prefix, "{name}" segments go to request.params. */
