@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.TextView
-import app.model.ListItem
+import io.formulary.model.ListItem
 
 /**
  * Disabled items are shown grey and cannot be picked.
@@ -15,6 +15,7 @@ class DropDownAdapter(
     context: Context,
     resource: Int,
 ) : ArrayAdapter<ListItem>(context, resource) {
+    @JvmField
     var selectable: Boolean = false
 
     override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup): View {

@@ -1,7 +1,7 @@
 package app.layout;
 
 import io.formulary.elements.ViewNode;
-import lib.collection.CompactMap;
+import androidx.collection.ArrayMap;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -24,7 +24,7 @@ public  final class NodeState {
          return store.get(name);
      }
 
-     public final CompactMap<String, Object> store = new CompactMap(1);
+     public final ArrayMap<String, Object> store = new ArrayMap<>(1);
 
      public final ViewNode node;
 

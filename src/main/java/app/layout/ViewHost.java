@@ -2,7 +2,7 @@ package app.layout;
 
 import android.view.ViewGroup;
 
-import app.collections.EmptySet;
+import kotlin.collections.EmptySet;
 import io.formulary.elements.SortableItem;
 
 import java.util.LinkedHashMap;

@@ -9,12 +9,11 @@ import android.view.inputmethod.InputMethodManager
 import androidx.core.content.ContextCompat
 import app.dropdown.FormEditText
 import app.dropdown.TextChangeListener
-import app.hls.playlist.HttpUtil
 import app.layout.event.Event2
 import io.formulary.elements.ColoredTextItem
 import io.formulary.elements.ValidationRegistry
-import app.layout.payload.InputPayload
-import app.layout.payload.ValidationState
+import io.formulary.model.InputPayload
+import io.formulary.model.ValidationState
 import app.layout.validation.Validators
 import app.mask.MaskTextWatcher
 import app.mask.format.MaskHolder
@@ -52,11 +51,11 @@ class InputBinder{
         editText.isFocusable = true
         editText.isFocusableInTouchMode = true
         editText.imeOptions = EditorInfo.IME_ACTION_NEXT
-        editText.inputType= item.textColorState.inputType
+        editText.inputType= item.size.size
         editText.setOnEditorActionListener { _, actionId, _ ->
             val masked = actionId and EditorInfo.IME_MASK_ACTION
             if (masked == EditorInfo.IME_ACTION_NEXT) {
-                HttpUtil.hideKeyboard(editText)
+                editText.hideKeyboard()
             }
             false
         }
@@ -85,7 +84,7 @@ class InputBinder{
         editText.addTextChangedListener(object : TextChangeListener {
             override fun afterTextChanged(s: Editable?) {
                 val input = s?.toString() ?: ""
-                item.validation.callback?.let{
+                item.validation.validator?.let{
                     val function = it as (String) -> Boolean
                     item.focusable=function(input)
                     if(!item.focusable){
@@ -101,12 +100,12 @@ class InputBinder{
                 validate(item, input)
                 // Raw write so no change listeners fire; skipped while detached, measured or
                 // hidden.
-                if (item.attached&&!item.measured&&editText.visibility==View.VISIBLE) {
+                if (!item.detached&&!item.measured&&editText.visibility==View.VISIBLE) {
                     item.textHint?.let {
-                        item.getStyleRegistry().putRaw(it, input)
+                        item.getData().putRaw(it, input)
                     }
                     if(validationPriority and 1 == 1){
-                        item.dispatchUp("${item.textHint}.validated", Event2(item.focusable,fromNode=item))
+                        item.dispatchUp("${item.textHint}.validated", Event2(item.focusable,null,item))
                     }
                 }
             }
@@ -126,13 +125,13 @@ class InputBinder{
         editText.setOnFocusChangeListener { _, hasFocus ->
             val event=if (hasFocus) "focusIn" else "focusOut"
             // Focus events are dispatched before the focus-loss validation below.
-            item.dispatchUp(event,Event2(null,fromView = editText,fromNode=item))
+            item.dispatchUp(event,Event2(null,editText,item))
             if(!hasFocus){
-                HttpUtil.hideKeyboard(editText)
+                editText.hideKeyboard()
                 val input=(editText.text ?: "").toString()
                 validate(item, input)
                 if (validationPriority and 2 == 2) {
-                    item.dispatchUp("${item.textHint}.validated", Event2(item.focusable,fromNode=item))
+                    item.dispatchUp("${item.textHint}.validated", Event2(item.focusable,null,item))
                 }
                 // Asynchronous validators run only while the field is still valid; the input is
                 // the text captured at focus loss.
@@ -148,7 +147,7 @@ class InputBinder{
                                     if(input.isEmpty()&&!item.validation.validatorSet.contains(Validators.NOT_BLANK)){
                                         item.focusable=true
                                     }
-                                    item.dispatchUp("${item.textHint}.validated", Event2(item.focusable,fromNode=item))
+                                    item.dispatchUp("${item.textHint}.validated", Event2(item.focusable,null,item))
                                 }
                             }
                         })
@@ -158,11 +157,11 @@ class InputBinder{
         }
         // Set after the first text listener and any mask watcher are attached, so they see this
         // text, but before the "input" listener below.
-        val text = item.text3
+        val text = (item.props.store[item.textHint ?: ""] ?: "").toString()
         if (text.isNotEmpty()) {
             editText.setText(text)
             item.textHint?.let { textHint->
-                if(textHint.isNotBlank()) item.getStyleRegistry().set(textHint,item.text3)
+                if(textHint.isNotBlank()) item.getData().set(textHint,text)
             }
         }
         val textHint=item.textHint
@@ -176,7 +175,7 @@ class InputBinder{
                     s?.let { editable ->
                         item.dispatchUp("input", Event2(InputPayload(textHint,editable.toString())))
                         item.textHint?.let {
-                            item.getStyleRegistry().putRaw(it, editable.toString())
+                            item.getData().putRaw(it, editable.toString())
                         }
                         if(validationPriority and 4 == 4) {
                             validate(item,editable.toString())
@@ -200,8 +199,8 @@ class InputBinder{
              if(placeHolder!=null){
                  // The style registry wins over item data; every occurrence of the placeholder is
                  // replaced.
-                 if(item.getStyleRegistry().get(nameInMoustache)!=null) {
-                     templateText = templateText.replace(placeHolder,item.getStyleRegistry().get(nameInMoustache).toString())
+                 if(item.getData().get(nameInMoustache)!=null) {
+                     templateText = templateText.replace(placeHolder,item.getData().get(nameInMoustache).toString())
                  }else  if(item.getData().get(nameInMoustache)!=null) {
                      templateText = templateText.replace(placeHolder,item.getData().get(nameInMoustache).toString())
                  }else{

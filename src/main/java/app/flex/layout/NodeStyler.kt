@@ -89,7 +89,7 @@ class NodeStyler {
         // Throws ClassCastException unless parent is a FlexboxLayout.
         val layoutParams = FlexboxLayout.LayoutParams((parent as FlexboxLayout).layoutParams)
         layoutParams.order = node.depth
-        layoutParams.alignSelf = node.itemAlign.value
+        layoutParams.alignSelf = node.alignSelf.value
         layoutParams.flexGrow = 0f
         layoutParams.leftMargin = marginLeft
         layoutParams.rightMargin = marginRight
@@ -149,19 +149,19 @@ class NodeStyler {
 
 
         if (renderedView is EditText && node is ColoredTextItem) {
-            renderedView.gravity = node.gravityState
+            renderedView.gravity = node.gravity
         }
 
         // EditText is a TextView, so a node that is also a TextNode has the gravity set above
         // overwritten here.
         if (renderedView is TextView && node is TextNode) {
-            renderedView.gravity = node.gravityState
+            renderedView.gravity = node.gravity
 
             if (node.style.value > 0)
                 renderedView.setTextSize(TypedValue.COMPLEX_UNIT_PX, node.style.toPx().toFloat())
 
-            if (node.textColorState > 0)
-                renderedView.setTextColor(ContextCompat.getColor(context, node.textColorState))
+            if (node.textColorState.value as Int > 0)
+                renderedView.setTextColor(ContextCompat.getColor(context, node.textColorState.value as Int))
 
             // node.lines is passed as a font resource id; -1 skips it.
             if (node.lines > -1) {
@@ -171,8 +171,8 @@ class NodeStyler {
 
         // Runs after the TextNode block, so this colour wins when both apply.
         if (renderedView is EditText && node is ColoredTextItem) {
-            if (node.textColorResState > -1) {
-                renderedView.setTextColor(ContextCompat.getColor(context, node.textColorResState))
+            if (node.`textColorResState$delegate`.value as Int > -1) {
+                renderedView.setTextColor(ContextCompat.getColor(context, node.`textColorResState$delegate`.value as Int))
             }
         }
 
@@ -193,7 +193,7 @@ class NodeStyler {
      */
     private class ClickHandler(private val node: ViewNode) : View.OnClickListener {
         override fun onClick(v: View?) {
-            node.onClick()
+            node.clickCallback.invoke()
         }
     }
 
@@ -212,7 +212,7 @@ class NodeStyler {
         if (lastChild != null) {
             if (layoutParams is FlexboxLayout.LayoutParams) {
                 layoutParams.order = node.depth
-                layoutParams.alignSelf = node.itemAlign.value
+                layoutParams.alignSelf = node.alignSelf.value
                 layoutParams.flexGrow = 0f
             }
 

@@ -5,11 +5,11 @@ import android.widget.AdapterView;
 import android.widget.Spinner;
 
 import app.dropdown.DropDownAdapter;
-import app.event.Event;
+import app.layout.event.Event2;
 import io.formulary.elements.FilterableNode;
-import app.model.ListItem;
-import app.model.ValidationState;
-import app.model.ValueChange;
+import io.formulary.model.ListItem;
+import io.formulary.model.ValidationState;
+import io.formulary.model.ValueChange;
 import app.layout.validation.Validators;
 
 import java.util.Objects;
@@ -41,7 +41,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
         if (position == 0) {
             ListItem first = Objects.requireNonNull(adapter.getItem(position));
             if (first.hint && fieldModel.validators.contains(notBlank)) {
-                fieldModel.dispatchUp("validationState", new Event<>(
+                fieldModel.dispatchUp("validationState", new Event2<>(
                         new ValidationState(Objects.requireNonNull(fieldModel.filterName), false, null, 4),
                         activeView, null, 4));
                 return;
@@ -58,7 +58,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                     item = null;
                 }
             }
-            fieldModel.dispatchUp("validationState", new Event<>(
+            fieldModel.dispatchUp("validationState", new Event2<>(
                     new ValidationState(Objects.requireNonNull(fieldModel.filterName), true, null, 4),
                     activeView, null, 4));
         }
@@ -67,7 +67,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
         if (fieldModel.validators.contains(notBlank)) {
             String name = fieldModel.filterName;
             if (name != null) {
-                fieldModel.dispatchUp("validationState", new Event<>(
+                fieldModel.dispatchUp("validationState", new Event2<>(
                         new ValidationState(name, true, null, 4),
                         activeView, null, 4));
             }
@@ -77,9 +77,9 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
         // bare item, with the spinner as source.
         String filterName = fieldModel.filterName;
         if (filterName != null) {
-            fieldModel.dispatchUp("change", new Event<>(new ValueChange<>(filterName, item), activeView, null, 4));
+            fieldModel.dispatchUp("change", new Event2<>(new ValueChange(filterName, item), activeView, null, 4));
         } else {
-            fieldModel.dispatchUp("change", new Event<>(item, spinner, fieldModel));
+            fieldModel.dispatchUp("change", new Event2<>(item, spinner, fieldModel));
         }
     }
 

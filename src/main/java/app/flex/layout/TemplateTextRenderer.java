@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import app.action.ActionHolder;
-import app.common.ActionFactory;
+import io.formulary.node.BuildersKt;
 import io.formulary.elements.TextNode;
 
 import org.jsoup.Jsoup;
@@ -72,8 +72,8 @@ public final class TemplateTextRenderer {
             if (varName != null) {
                 // The style registry takes precedence over data. Unknown names are left in the
                 // text unchanged.
-                if (viewModel.getStyleRegistry().get(nameInMoustache) != null) {
-                    html = html.replace(varName, String.valueOf(viewModel.getStyleRegistry().get(nameInMoustache)));
+                if (viewModel.getData().get(nameInMoustache) != null) {
+                    html = html.replace(varName, String.valueOf(viewModel.getData().get(nameInMoustache)));
                 } else if (viewModel.getData().get(nameInMoustache) != null) {
                     html = html.replace(varName, String.valueOf(viewModel.getData().get(nameInMoustache)));
                 }
@@ -93,7 +93,7 @@ public final class TemplateTextRenderer {
             int end = sequence.getSpanEnd(span);
             int flags = sequence.getSpanFlags(span);
             sequence.removeSpan(span);
-            ActionHolder action = ActionFactory.create(UnitAction.INSTANCE);
+            ActionHolder action = BuildersKt.linkAction(UnitAction.INSTANCE);
             // Every link gets the action for the first href. If there is none, it falls back to a
             // no-op.
             if (!refs.isEmpty()) {

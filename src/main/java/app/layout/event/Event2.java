@@ -23,6 +23,10 @@ public final class Event2<T> {
         this((T) ((defaults & 1) != 0 ? null : payload), (defaults & 2) != 0 ? null : fromView, (defaults & 4) != 0 ? null : fromNode);
     }
 
+    public Event2(T payload) {
+        this(payload, null, null);
+    }
+
     public Event2() {
         this(null, null, null, 7);
     }

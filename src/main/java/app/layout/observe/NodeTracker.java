@@ -1,17 +1,17 @@
 package app.layout.observe;
 
-import app.layout.RootContext;
+import io.formulary.LayoutRoot;
 import io.formulary.elements.ViewNode;
-import lib.collection.CompactSet;
+import androidx.collection.ArraySet;
 
 public final class NodeTracker {
 
-     public final CompactSet<String> changes;
+     public final ArraySet<String> changes;
 
      public final ViewNode node;
 
      public NodeTracker(ViewNode node){
-         changes = new CompactSet(0);
+         changes = new ArraySet<>(0);
          this.node = node;
      }
 
@@ -26,9 +26,9 @@ public final class NodeTracker {
         ViewNode lastInstance = node;
 
         // When the node has no root context, the change is dropped silently.
-        RootContext option = lastInstance.findRootContext();
+        LayoutRoot option = lastInstance.findRootContext();
         if (option!=null) {
-            ((RootContext)option).onNodeChanged(lastInstance);
+            option.invalidate(lastInstance);
         }
      }
 }

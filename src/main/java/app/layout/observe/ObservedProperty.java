@@ -1,11 +1,11 @@
 package app.layout.observe;
 
-import app.delegate.PropertyDelegate;
+import kotlin.properties.ReadWriteProperty;
 import io.formulary.elements.ViewNode;
 import kotlin.jvm.internal.Intrinsics;
-import app.reflection.DelegatedProperty;
+import kotlin.reflect.KProperty;
 
-public final class ObservedProperty<T> implements PropertyDelegate<ViewNode, T> {
+public final class ObservedProperty<T> implements ReadWriteProperty<ViewNode, T> {
 
      public T value;
 
@@ -15,14 +15,14 @@ public final class ObservedProperty<T> implements PropertyDelegate<ViewNode, T> 
     }
 
     @Override
-    public T getValue(ViewNode thisRef, DelegatedProperty<?> property) {
+    public T getValue(ViewNode thisRef, KProperty<?> property) {
         // Every read records the property name on the node's watcher.
         thisRef.getInstanceWatcher().recordChange(property.getName());
         return value;
     }
 
     @Override
-    public void setValue(ViewNode thisRef, DelegatedProperty<?> property, T value) {
+    public void setValue(ViewNode thisRef, KProperty<?> property, T value) {
         // Assigning an equal value stores nothing and does not notify the parent. Only real
         // changes reach notifyParent.
         if(!Intrinsics.areEqual(this.value, value)){

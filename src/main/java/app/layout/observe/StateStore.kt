@@ -19,12 +19,12 @@ class StateStore(
 
     fun set(key: String, value: Any?) {
         // the write is mirrored into the parent's registry first
-        host?.parent?.getStyleRegistry()?.set(key,value)
+        host?.parent?.getData()?.set(key,value)
         // Read before the write so it holds the previous value; with no host it is null, so any
         // non-null value counts as a change.
-        val oldCtx = host?.getStyleRegistry()?.get(key)
+        val oldCtx = host?.getData()?.get(key)
         data[key] = value
-        if(host!=null&&host.attached&&(oldCtx!=null||value!=null)&&value!=oldCtx) host.getInstanceWatcher().notifyParent()
+        if(host!=null&&!host.detached&&(oldCtx!=null||value!=null)&&value!=oldCtx) host.getInstanceWatcher().notifyParent()
 
         if (oldCtx != value) {
             listeners[key]?.forEach { it(key, oldCtx, value) }

@@ -4,7 +4,7 @@ import android.util.Patterns;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import app.text.CoroutineTask;
+import kotlin.text.StringsKt;
 
 import java.util.regex.Pattern;
 
@@ -23,7 +23,7 @@ public final class Validator extends Lambda<Boolean> implements Function1<String
         int i = ruleId;
         if (i == 0) {
             String value = s;
-            return !CoroutineTask.isBlank(value);
+            return !StringsKt.isBlank(value);
 
         } else if (i == 1) {
             String value = s;
@@ -35,7 +35,7 @@ public final class Validator extends Lambda<Boolean> implements Function1<String
             String value = s;
             // "(11) 98765-4321" is trimmed and loses spaces, parentheses and dashes, giving
             // "11987654321", 11 digits, which matches.
-            String stripped = CoroutineTask.trim(value).toString();
+            String stripped = StringsKt.trim(value).toString();
 
             String remove_pre = stripped;
 

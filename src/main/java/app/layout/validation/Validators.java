@@ -1,6 +1,6 @@
 package app.layout.validation;
 
-import app.text.TextPattern;
+import kotlin.text.Regex;
 
 import kotlin.jvm.functions.Function1;
 
@@ -9,14 +9,14 @@ public  final class Validators {
     /**
      * Exactly 10 or 11 digits with no separators. PHONE strips separators before matching.
      */
-    public static final TextPattern PHONE_REGEX = new TextPattern("^[\\d]{10,11}$");
+    public static final Regex PHONE_REGEX = new Regex("^[\\d]{10,11}$");
 
 
     /**
      * The whole pattern is repeated with *, so an empty string matches.
      */
-    public static final TextPattern NAME_REGEX
-            = new TextPattern("^([a-zA-ZÀ-ú]{2,}\\s[a-zA-ZÀ-ú]{1,}’?-?[a-zA-ZÀ-ú]{1,}\\s?([a-zA-ZÀ-ú]{1,})?)*$");
+    public static final Regex NAME_REGEX
+            = new Regex("^([a-zA-ZÀ-ú]{2,}\\s[a-zA-ZÀ-ú]{1,}’?-?[a-zA-ZÀ-ú]{1,}\\s?([a-zA-ZÀ-ú]{1,})?)*$");
 
     public static final Function1<String, Boolean> NOT_BLANK = Validator.NOT_BLANK_RULE;
 

@@ -19,6 +19,7 @@ public class FilterableNode extends ViewNode {
     public String filterName;
     public List<? extends ListItem> filters;
     public String filterText;
+    public String placeholder;
     public int maxItems;
     public int maxLength;
     public int minLength;

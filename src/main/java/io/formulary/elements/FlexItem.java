@@ -6,7 +6,7 @@ import io.formulary.AlignItems;
 import io.formulary.JustifyContent;
 
 public class FlexItem extends ViewNode {
-    public JustifyContent justify;
+    public JustifyContent justifyContent;
     public AlignItems align;
     public int size;
 
@@ -31,7 +31,7 @@ public class FlexItem extends ViewNode {
         Intrinsics.checkParameterIsNotNull(justifyContent, "justifyContent");
         Intrinsics.checkParameterIsNotNull(alignItems, "alignItems");
         this.size = size;
-        this.justify = justifyContent;
+        this.justifyContent = justifyContent;
         this.align = alignItems;
     }
 }

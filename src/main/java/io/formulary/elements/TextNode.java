@@ -53,6 +53,10 @@ public class TextNode extends ViewNode {
         return ((Number)this.textResState.getValue(this, delegates[1])).intValue();
     }
 
+    public final void setTextResId(int textResId) {
+        this.textResState.setValue(this, delegates[1], textResId);
+    }
+
     public final int getTextHintColorResId() {
         return ((Number)this.textHintColorState.getValue(this, delegates[3])).intValue();
     }

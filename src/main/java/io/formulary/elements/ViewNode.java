@@ -11,13 +11,14 @@ import kotlin.jvm.internal.Reflection;
 
 import io.formulary.AlignSelf;
 import io.formulary.LayoutRoot;
-import io.formulary.Props;
+import app.layout.NodeState;
 import app.action.ActionHolder;
-import io.formulary.data.DataMap;
-import io.formulary.data.InstanceWatcher;
+import app.layout.observe.StateStore;
+import app.layout.observe.NodeTracker;
 import app.layout.observe.ObservedProperty;
-import io.formulary.event.Event;
+import app.layout.event.Event2;
 import io.formulary.model.Dimension;
+import java.util.LinkedHashMap;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -39,7 +40,7 @@ import kotlin.jvm.internal.Lambda;
 public abstract class ViewNode {
     public static final KProperty[] delegates;
     public int depth;
-    public final ArrayMap<String, Function1<Event<?>, Unit>> listeners;
+    public final ArrayMap<String, Function1<Event2<?>, Unit>> listeners;
     public final Margins margins;
     public Dimension widthLayout;
     public Dimension heightLayout;
@@ -50,7 +51,7 @@ public abstract class ViewNode {
     public final ObservedProperty requestFocus$delegate;
     public boolean measured;
     public List<ViewNode> children = new ArrayList<>();
-    public Function1<? super Event<?>, Unit> onChildChanged;
+    public Function1<? super Event2<?>, Unit> onChildChanged;
     public final ObservedProperty measureWhenInvisible$delegate;
     public AlignSelf alignSelf = AlignSelf.FLEX_START;
     public LayoutRoot context;
@@ -91,7 +92,7 @@ public abstract class ViewNode {
     }
 
     // Bubbles the event up to the root, which then broadcasts it down the tree.
-    public final void dispatchUp(String str, Event<?> event) {
+    public final void dispatchUp(String str, Event2<?> event) {
         // At most one listener per name; a node without one is skipped but dispatch still
         // continues.
         Function1 function = this.listeners.get(str);
@@ -118,7 +119,7 @@ public abstract class ViewNode {
      * children of a node being walked makes ArrayList's iterator throw
      * ConcurrentModificationException.
      */
-    public final void dispatchDown(String str, Event<?> event) {
+    public final void dispatchDown(String str, Event2<?> event) {
         Function1 function = this.listeners.get(str);
 
         if (null != function) {
@@ -202,7 +203,7 @@ public abstract class ViewNode {
             ViewNode child = (ViewNode) iterator.next();
 
             for (Map.Entry<String, Object> entry : getProps().store.entrySet()) {
-                Props childProps = child.getProps();
+                NodeState childProps = child.getProps();
                 final String name = entry.getKey();
                 Object value = entry.getValue();
                 Objects.requireNonNull(childProps);
@@ -211,7 +212,7 @@ public abstract class ViewNode {
                 // Overwrites same-named props and records a change even when the value is equal;
                 // prop listeners are not called here.
                 childProps.store.put(name, value);
-                InstanceWatcher instanceWatcher = childProps.node.getInstanceWatcher();
+                NodeTracker instanceWatcher = childProps.node.getInstanceWatcher();
                 instanceWatcher.recordChange(name);
             }
             child.propagateProps();
@@ -242,7 +243,7 @@ public abstract class ViewNode {
         Intrinsics.checkParameterIsNotNull(prop, "prop");
         String str = (String)prop.getFirst();
         Object obj = prop.getSecond();
-        Props props = this.getProps();
+        NodeState props = this.getProps();
         Objects.requireNonNull(props);
         Intrinsics.checkParameterIsNotNull(str, "name");
 
@@ -251,7 +252,7 @@ public abstract class ViewNode {
             // value and new value.
             Object oldValue = props.store.get(str);
             props.store.put(str, obj);
-            InstanceWatcher instanceWatcher = props.node.getInstanceWatcher();
+            NodeTracker instanceWatcher = props.node.getInstanceWatcher();
             instanceWatcher.notifyParent();
 
             if (!Intrinsics.areEqual(oldValue, obj)) {
@@ -277,16 +278,16 @@ public abstract class ViewNode {
         this.widthLayout = dimension;
     }
 
-    public final DataMap getData() {
-        return (DataMap)this.data$delegate.getValue();
+    public final StateStore getData() {
+        return (StateStore)this.data$delegate.getValue();
     }
 
-    public final InstanceWatcher getInstanceWatcher() {
-        return (InstanceWatcher)this.instanceWatcher$delegate.getValue();
+    public final NodeTracker getInstanceWatcher() {
+        return (NodeTracker)this.instanceWatcher$delegate.getValue();
     }
 
-    public final Props getProps() {
-        return (Props)this.props$delegate.getValue();
+    public final NodeState getProps() {
+        return (NodeState)this.props$delegate.getValue();
     }
 
     /**
@@ -304,6 +305,22 @@ public abstract class ViewNode {
         this.show$delegate.setValue(this, delegates[7], Boolean.valueOf(show));
     }
 
+    public final boolean getEnabled() {
+        return (Boolean) this.enabled$delegate.getValue(this, delegates[8]);
+    }
+
+    public final void setEnabled(boolean enabled) {
+        this.enabled$delegate.setValue(this, delegates[8], Boolean.valueOf(enabled));
+    }
+
+    public final int getGravity() {
+        return (Integer) this.gravity$delegate.getValue(this, delegates[5]);
+    }
+
+    public final Dimension getLayoutWidth() {
+        return this.widthLayout;
+    }
+
     public static final class Margins {
         public Dimension left;
         public Dimension top;
@@ -311,10 +328,10 @@ public abstract class ViewNode {
         public Dimension bottom;
 
         public Margins() {
-            this.left = t.i.e.i.a.d_2.V0(0);
-            this.top = t.i.e.i.a.d_2.V0(0);
-            this.right = t.i.e.i.a.d_2.V0(0);
-            this.bottom = t.i.e.i.a.d_2.V0(0);
+            this.left = new Dimension(0);
+            this.top = new Dimension(0);
+            this.right = new Dimension(0);
+            this.bottom = new Dimension(0);
         }
     }
 
@@ -325,10 +342,10 @@ public abstract class ViewNode {
         public Dimension bottom;
 
         public Paddings() {
-            this.left = t.i.e.i.a.d_2.V0(0);
-            this.top = t.i.e.i.a.d_2.V0(0);
-            this.right = t.i.e.i.a.d_2.V0(0);
-            this.bottom = t.i.e.i.a.d_2.V0(0);
+            this.left = new Dimension(0);
+            this.top = new Dimension(0);
+            this.right = new Dimension(0);
+            this.bottom = new Dimension(0);
         }
     }
 
@@ -336,7 +353,7 @@ public abstract class ViewNode {
         final class InstanceWatcherInitializer extends Lambda implements Function0 {
             @Override
             public Object invoke() {
-                return new InstanceWatcher(ViewNode.this);
+                return new NodeTracker(ViewNode.this);
             }
 
             public InstanceWatcherInitializer() {
@@ -350,13 +367,13 @@ public abstract class ViewNode {
             public Object invoke() {
                 LayoutRoot layoutRoot = ViewNode.this.findRootContext();
                 if (layoutRoot != null) {
-                    DataMap store = layoutRoot.dataMap;
+                    StateStore store = layoutRoot.dataMap;
                     if (store != null) {
                         return store;
                     }
                 }
                 // Without a root context or a root data map, the node gets its own map.
-                return new DataMap(null, ViewNode.this, 1);
+                return new StateStore(new LinkedHashMap<>(), ViewNode.this);
             }
 
             public DataMapInitializer() {
@@ -367,7 +384,7 @@ public abstract class ViewNode {
         final class PropsInitializer extends Lambda implements Function0 {
             @Override
             public Object invoke() {
-                return new Props(ViewNode.this);
+                return new NodeState(ViewNode.this);
             }
 
             public PropsInitializer() {
@@ -377,8 +394,8 @@ public abstract class ViewNode {
         this.props$delegate = LazyKt.lazy(new PropsInitializer());
         this.requestFocus$delegate = new ObservedProperty<>(false);
         this.isFocusable$delegate = new ObservedProperty<>(true);
-        this.widthLayout = t.i.e.i.a.d_2.V0(-2);
-        this.heightLayout = t.i.e.i.a.d_2.V0(-2);
+        this.widthLayout = new Dimension(-2);
+        this.heightLayout = new Dimension(-2);
         this.gravity$delegate = new ObservedProperty<>(8388611);
         this.measureWhenInvisible$delegate = new ObservedProperty<>(false);
         this.show$delegate = new ObservedProperty<>(true);

@@ -12,7 +12,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import br.com.quarerio.android.R
 import com.selvoro.globovendassdk.GloboVendingSdk
-import com.selvoro.globovendassdk.RegistrationModel
+import app.vending.RegistrationModel
 import purchase.presenter.ContractNavigator
 import purchase.presenter.ContractPresenter
 import com.selvoro.globovendassdk.data.model.City
@@ -39,20 +39,20 @@ import com.selvoro.globovendassdk.presenter.scene.registration.extensions.isVali
 import com.selvoro.globovendassdk.presenter.scene.registration.extensions.toInputBirthDay
 import app.error.BaseErrorActivity
 import purchase.view.ContractView
-import io.formulary.Align
+import io.formulary.AlignItems as Align
 import io.formulary.Formulary
-import io.formulary.Justify
+import io.formulary.JustifyContent as Justify
 import app.layout.ViewHost
 import io.formulary.elements.FlexItem
 import io.formulary.elements.SortableItem
 import io.formulary.node.attach
 import io.formulary.node.buildNode
-import io.formulary.types.ListItem
+import io.formulary.model.ListItem
 import java.util.Locale
 import java.util.TreeMap
 
 class RegistrationActivity : BaseErrorActivity(), ContractView, ContractNavigator {
-    override val activity get() = this
+    override fun getActivity() = this
 
     companion object {
         const val FRM_USER = "registeringUser"
@@ -96,7 +96,7 @@ class RegistrationActivity : BaseErrorActivity(), ContractView, ContractNavigato
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_registration)
-        mFormulary = Formulary(ViewHost().apply { container = findViewById<ViewGroup>(R.id.form) })
+        mFormulary = Formulary(ViewHost().apply { rootView = findViewById<ViewGroup>(R.id.form) })
 
         getExtras()
 
@@ -231,7 +231,7 @@ class RegistrationActivity : BaseErrorActivity(), ContractView, ContractNavigato
 
                         val component = toComponent(it)
                         component?.let { allComponents.add(it) }
-                        when (it.id.toLowerCase(locale)) {
+                        when (it.id.lowercase(locale)) {
                             "pais_siscoserv" -> { countryComponent = component }
                             "cidade" -> { cityComponent = component }
                             "estado" -> { stateComponent = component }
@@ -242,7 +242,7 @@ class RegistrationActivity : BaseErrorActivity(), ContractView, ContractNavigato
 
                         // The field type is upper-cased with Locale.ROOT, so the match does not
                         // depend on the device locale.
-                        if (it.type.toUpperCase(locale) == ComponentType.DOCUMENT.name) {
+                        if (it.type.uppercase(locale) == ComponentType.DOCUMENT.name) {
                             documentFields.add(it)
                         }
                         mFormulary.observe(it.id) { name, _, value -> rootNode.setProp(name to value) }
@@ -396,13 +396,13 @@ class RegistrationActivity : BaseErrorActivity(), ContractView, ContractNavigato
     }
 
     private fun toComponentByType(field: Field): SortableItem? = when {
-        field.type.toUpperCase(Locale.getDefault()) in
+        field.type.uppercase(Locale.getDefault()) in
                 setOf(ComponentType.DATE.name, ComponentType.TEXT.name, ComponentType.NUMBER.name, ComponentType.EMAIL.name) ->
             textComponent(field, this)
-        field.type.toUpperCase(Locale.getDefault()) == ComponentType.LIST.name ->
+        field.type.uppercase(Locale.getDefault()) == ComponentType.LIST.name ->
             when (field.id) {
-                "pais_siscoserv" -> listComponent(field, onSelectedItemListener = ::onCountrySelected)
-                "estado" -> listComponent(field, onSelectedItemListener = ::onStateSelected)
+                "pais_siscoserv" -> listComponent(field, onSelectedCallback = ::onCountrySelected)
+                "estado" -> listComponent(field, onSelectedCallback = ::onStateSelected)
                 else -> listComponent(field)
             }
         else -> null
@@ -433,7 +433,7 @@ class RegistrationActivity : BaseErrorActivity(), ContractView, ContractNavigato
         val code = initialFormKeys?.tag.orEmpty()
         swapCountries(code)
         // States are fetched only when the initial country is Brazil.
-        if (code.toUpperCase(Locale.ROOT) == Country.BRASIL.code)
+        if (code.uppercase(Locale.ROOT) == Country.BRASIL.code)
             controller.fetchStatesFromCountry(Country.BRASIL.code)
     }
 

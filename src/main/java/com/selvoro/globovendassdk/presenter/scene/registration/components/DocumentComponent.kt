@@ -1,10 +1,10 @@
 package com.selvoro.globovendassdk.presenter.scene.registration.components
 
-import app.layout.JustifyContent
+import io.formulary.JustifyContent
 import app.layout.event.Event2
-import app.layout.list.LayoutWidth
-import app.layout.list.ListItem
-import app.layout.list.ListValue
+import io.formulary.model.Dimension as LayoutWidth
+import io.formulary.model.ListItem
+import io.formulary.model.ValueChange as ListValue
 import io.formulary.elements.FilterableNode
 import io.formulary.elements.SortableItem
 import io.formulary.elements.TextNode
@@ -15,10 +15,10 @@ import com.selvoro.globovendassdk.domain.entity.Field
 import com.selvoro.globovendassdk.presenter.scene.registration.RegistrationActivity
 import com.selvoro.globovendassdk.presenter.scene.registration.extensions.alertInfo
 
-import sdk.widgets.dsl.form.builders.component
-import sdk.widgets.dsl.form.builders.label
-import sdk.widgets.dsl.form.builders.linkAction
-import sdk.widgets.dsl.form.builders.size
+import io.formulary.node.component
+import io.formulary.node.label
+import io.formulary.node.linkAction
+import io.formulary.node.size
 
 fun documentComponent(fields: List<Field>, title: String, context: RegistrationActivity): SortableItem = component {
     // The field with the lowest order is the principal one; a null order counts as -1 and so wins.
@@ -45,7 +45,7 @@ fun documentComponent(fields: List<Field>, title: String, context: RegistrationA
             minLength = R.layout.item_spinner
             maxLength = android.R.layout.simple_spinner_dropdown_item
             filterName = "documentType"
-            instanceWatcher.add("documentType")
+            instanceWatcher.recordChange("documentType")
 
             paddings.left = size(16)
             paddings.top = size(16)
@@ -68,7 +68,7 @@ fun documentComponent(fields: List<Field>, title: String, context: RegistrationA
                 width = R.style.custom_helper_label_style
                 show = false
                 text = "${principalDocument.information.helpPhrases} <a href='alertInfo'>${principalDocument.information.link}</a>"
-                links = mapOf("alertInfo" to linkAction {
+                actions = mapOf("alertInfo" to linkAction {
                     context.alertInfo(principalDocument.information)
                 })
             }

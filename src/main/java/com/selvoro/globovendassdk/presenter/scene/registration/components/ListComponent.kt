@@ -3,15 +3,17 @@ package com.selvoro.globovendassdk.presenter.scene.registration.components
 import br.com.quarerio.android.R
 import com.selvoro.globovendassdk.domain.entity.Field
 import com.selvoro.globovendassdk.presenter.scene.registration.extensions.fullTitle
-import dsl.view.JustifyContent
-import dsl.view.component
-import dsl.view.dimension
-import dsl.view.event.Event
-import dsl.view.label
-import dsl.view.layout
-import dsl.view.model.Dimensions
-import dsl.view.model.ListItem
-import dsl.view.model.ValueChange
+import io.formulary.JustifyContent
+import io.formulary.node.component
+import io.formulary.node.dimension
+import app.layout.event.Event2 as Event
+import io.formulary.node.label
+import io.formulary.node.layout
+import io.formulary.model.Dimensions
+import io.formulary.node.applyDimensions
+import io.formulary.node.findEventHandler
+import io.formulary.model.ListItem
+import io.formulary.model.ValueChange
 import io.formulary.elements.FilterableNode
 import io.formulary.elements.SortableItem
 
@@ -67,7 +69,7 @@ fun listComponent(
                 this.setFilters(itemSpinnerTyped ?: listOf<ListItem>())
                 this.filterName = field.id
                 field.id?.let {
-                    instanceWatcher.add(it)
+                    instanceWatcher.recordChange(it)
                 }
                 minLength = R.layout.item_spinner
                 maxLength = android.R.layout.simple_spinner_dropdown_item

@@ -1,24 +1,25 @@
 package com.selvoro.globovendassdk.presenter.scene.registration.components
 
-import app.layout.Align
-import app.layout.JustifyContent
+import io.formulary.AlignItems as Align
+import io.formulary.JustifyContent
 import io.formulary.elements.ColoredTextItem
 import io.formulary.elements.SortableItem
 import io.formulary.elements.TextNode
 import io.formulary.elements.ValidationRegistry
 import app.flex.size.FlexSize
 import app.layout.validation.Validators
-import app.layout.width.LayoutWidth
+import io.formulary.model.Dimension as LayoutWidth
 import br.com.quarerio.android.R
 import com.selvoro.globovendassdk.data.model.ScreenMessage
 import com.selvoro.globovendassdk.domain.entity.Field
 import com.selvoro.globovendassdk.presenter.scene.registration.RegistrationActivity
 import com.selvoro.globovendassdk.presenter.scene.registration.extensions.fullTitle
 import purchase.request.RequestService
-import purchase.view.layout.dsl.builders.input
-import purchase.view.layout.dsl.builders.layout
-import purchase.view.layout.dsl.builders.sortableItem
-import purchase.view.layout.dsl.builders.textNode
+import io.formulary.node.input
+import io.formulary.node.layout
+import io.formulary.node.component as sortableItem
+import io.formulary.node.label as textNode
+import io.formulary.node.onEvent
 import java.util.Locale
 
 fun Field.validators(): MutableSet<(String) -> Boolean> {
@@ -104,10 +105,10 @@ fun textComponent(field: Field, context: RegistrationActivity): SortableItem {
             errorNode.onEvent("${field.id}.validated", { event ->
                 // If it has primary fields and it is a change flow
                 // then it will block the field and remove the editing function
-                if (field.id == "cpf" && context.isChangeFlow && inputNode.focusable && inputNode.validation.callback != null) {
-                    inputNode.backgroundResId = R.drawable.custom_edit_text_blocked
-                    inputNode.isEnabled = false
-                    inputNode.validation.callback = null
+                if (field.id == "cpf" && context.isChangeFlow && inputNode.focusable && inputNode.validation.validator != null) {
+                    inputNode.height = R.drawable.custom_edit_text_blocked
+                    inputNode.enabled = false
+                    inputNode.validation.validator = null
                 } else {
                     // The message is chosen in this order: required field, then birth-date age
                     // bounds, then email conflict, then the generic wrong-input text.
@@ -132,7 +133,7 @@ fun textComponent(field: Field, context: RegistrationActivity): SortableItem {
                         if (inputNode.validation.contains(conflictingEmailValidator)) {
                             errorNode.text = context.getString(R.string.error_email_already_exist)
                         } else {
-                            inputNode.validation.callback = null
+                            inputNode.validation.validator = null
                             errorNode.text = context.getString(R.string.wrong_input_text)
                         }
                     }
@@ -148,30 +149,30 @@ fun textComponent(field: Field, context: RegistrationActivity): SortableItem {
             justifyContent = JustifyContent.STRETCH
 
             textNode {
-                styleResId = R.style.custom_label_style
+                width = R.style.custom_label_style
                 text = field.fullTitle()
             }
 
             inputNode = input {
                 tag = field.id
 
-                styleResId = R.style.custom_input_style
+                width = R.style.custom_input_style
 
-                layoutWidth = LayoutWidth.Full
+                layoutWidth = LayoutWidth.MATCH_PARENT
                 justifyContent = JustifyContent.STRETCH
 
-                hint = field.placeholder ?: ""
+                placeholder = field.placeholder ?: ""
 
                 text = field.mask
 
-                backgroundResId = R.drawable.custom_edit_text
+                height = R.drawable.custom_edit_text
 
-                textColorState = field.inputType()
+                size = field.inputType()
 
-                instanceWatcherKey = field.id
+                textHint = field.id
 
                 // Date fields get no maximum value on the input itself
-                maxValue =
+                textColorResId =
                     if (field.id.uppercase(Locale.getDefault()) != ComponentType.DATE.name)
                         field.maxValue
                     else
@@ -184,7 +185,7 @@ fun textComponent(field: Field, context: RegistrationActivity): SortableItem {
 
                     // Sets the functionality of age validation
                     if (field.type.uppercase(Locale.getDefault()) == ComponentType.DATE.name && (field.minValue != null || field.maxValue != null)) {
-                        callback = validAge(field.minValue, field.maxValue)
+                        validator = validAge(field.minValue, field.maxValue)
                     }
 
                     // Sets given email registration validation
@@ -196,25 +197,25 @@ fun textComponent(field: Field, context: RegistrationActivity): SortableItem {
                     if (field.id == context.getString(R.string.FIELD_CPF) && context.isChangeFlow) {
                         // Assigned after the age callback, so this one takes precedence when both
                         // conditions hold.
-                        callback = validCPF
+                        validator = validCPF
                     }
                 }
 
-                prop = Pair(field.id, "")
+                setProp(Pair(field.id, ""))
             }
 
             // The error node stays hidden until a validated event reports a failure.
             errorNode = textNode {
                 tag = field.id
 
-                styleResId = R.style.custom_error_label_style
+                width = R.style.custom_error_label_style
                 textResId = R.string.wrong_input_text
 
                 show = false
             }
 
             textNode {
-                styleResId = R.style.custom_helper_label_style
+                width = R.style.custom_helper_label_style
                 text = field.help ?: ""
 
                 // The helper text is hidden when help is null or empty.

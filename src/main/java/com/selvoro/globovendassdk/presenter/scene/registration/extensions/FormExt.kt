@@ -1,6 +1,6 @@
 package com.selvoro.globovendassdk.presenter.scene.registration.extensions
 
-import app.layout.list.ListItem
+import io.formulary.model.ListItem
 import app.layout.validation.Validators
 import com.selvoro.globovendassdk.data.model.City
 import com.selvoro.globovendassdk.data.model.Eligible
@@ -24,7 +24,7 @@ fun Any?.extractValue(): String? = when {
 // Turns a ddMMyyyy input (separators ignored) into yyyy-MM-dd.
 fun String?.extractBirthDate(): String? = this?.trim()
         ?.replace("[\\D]+".toRegex(), "")
-        ?.matchEntire("(\\d{2})(\\d{2})(\\d{4})".toRegex())
+        ?.let { "(\\d{2})(\\d{2})(\\d{4})".toRegex().matchEntire(it) }
         ?.groupValues?.let { "${it[3]}-${it[2]}-${it[1]}" }
 
 /**
