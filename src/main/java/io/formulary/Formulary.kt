@@ -33,6 +33,8 @@ import io.formulary.model.ValidationState
 class Formulary(private val host: ViewHost) : LayoutRoot(StateStore()) {
 
     private val validity = LinkedHashMap<String, ValidationState>()
+    /** The value each input last took from its props, so only a new value replaces what was typed. */
+    private val applied = java.util.WeakHashMap<ViewNode, Any?>()
     private val styler = NodeStyler()
 
     /** The form's values by field key. */
@@ -87,7 +89,10 @@ class Formulary(private val host: ViewHost) : LayoutRoot(StateStore()) {
             (view.layoutParams as FlexboxLayout.LayoutParams).alignSelf = AlignSelf.STRETCH.value
         }
         when (node) {
-            is ColoredTextItem -> InputBinder().bind(view as FormEditText, node)
+            is ColoredTextItem -> {
+                applied[node] = node.props.store[node.textHint ?: ""]
+                InputBinder().bind(view as FormEditText, node)
+            }
             is TextNode -> TemplateTextRenderer().renderText(node, view as TextView)
             is FilterableNode -> Unit
             else -> node.children.sortedBy { it.depth }.forEach { draw(it, view as FlexboxLayout) }
@@ -138,8 +143,11 @@ class Formulary(private val host: ViewHost) : LayoutRoot(StateStore()) {
         when {
             node is FilterableNode && view is Spinner -> fill(node, view, view.adapter as DropDownAdapter)
             node is ColoredTextItem -> {
-                val value = node.props.store[node.textHint ?: ""]?.toString()
-                if (value != null && value != (view as TextView).text.toString()) view.setText(value)
+                val value = node.props.store[node.textHint ?: ""]
+                if (value != applied[node]) {
+                    applied[node] = value
+                    if (value != null && value.toString() != (view as TextView).text.toString()) view.setText(value.toString())
+                }
             }
             node is TextNode -> TemplateTextRenderer().renderText(node, view as TextView)
         }
