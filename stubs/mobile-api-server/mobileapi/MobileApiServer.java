@@ -117,6 +117,7 @@ public class MobileApiServer {
     private void register() {
         CoreRoutes.register(this);
         PurchaseRoutes.register(this);
+        PlaybackRoutes.register(this);
     }
 
     /** Adds a route: path relative to the API prefix, "{name}" segments go to request.params. */

@@ -10,5 +10,9 @@ public class StartProgram extends ProgramRunner {
     protected void startServers() {
         // the API base URL setting (api.url) points at it
         mobileapi.MobileApiServer.start();
+        // the download engine's backplane, trusted time and media origin (virtuoso.* settings)
+        backplanestub.BackplaneServer.start();
+        // the Widevine licence stand-in (always refuses); the drm.license.url setting points at it
+        drmlicense.DrmLicenseServer.start();
     }
 }

@@ -23,14 +23,14 @@ import retrofit2.HttpException;
 
 import timber.log.Timber;
 
-public abstract class ErrorStateMapper {
+public abstract class ErrorStateMapper extends ResultStateMapper {
 
     /**
      * IOException maps to NetworkError. HttpException maps to ErrorState, carrying the parsed
      * error body when possible. Anything else maps to ErrorState without a model. Every path logs
      * the throwable before returning.
      */
-    public final <T> ResultState<T> toResultState(Throwable throwable, Moshi moshi) {
+    public final <T> ResultState<T> mapToResultState(Throwable throwable, Moshi moshi) {
         Intrinsics.checkNotNullParameter(throwable, "throwable");
         Intrinsics.checkNotNullParameter(moshi, "moshi");
         ResultState state;
@@ -82,14 +82,14 @@ public abstract class ErrorStateMapper {
                     }
                 }
             } catch (Exception e) {
-                Timber.e(e, "Faled to convert errorBody to ErrorModel");
+                Timber.e(e, "Faled to convert errorBody to ErrorModel", new Object[0]);
             }
             state = new ResultState.Error(throwable, error_model);
         } else {
             state = new ResultState.Error(throwable, null);
         }
 
-        Timber.e(throwable, "HTTP request failed");
+        Timber.e(throwable, "HTTP request failed", new Object[0]);
         return state;
     }
 }
