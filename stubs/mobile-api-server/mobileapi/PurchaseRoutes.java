@@ -1,4 +1,4 @@
-// Stand-in routes of the mobile API for the purchase screen: the in-app landing page ("subscription-info") with its labels and plans, kept in the server's data store; a status without a page answers 404.
+// Stand-in routes of the mobile API for the purchase screen: the in-app landing page ("subscription-info") with its labels and plans, kept in the server's data store by account status ("" for the page every other status gets).
 package mobileapi;
 
 import java.util.ArrayList;
@@ -15,12 +15,11 @@ public final class PurchaseRoutes {
     static void register(MobileApiServer s) {
         Map<String, Object> pages = new LinkedHashMap<>();
         pages.put("", landing(true));
-        pages.put("inactive", landing(true));
-        pages.put("suspended", landing(true));
         s.data.put("subscriptionInfo", pages);
         s.route("GET", "subscription-info", r -> {
-            String status = r.query.getOrDefault("status", "");
-            return landingPages(s).get(status);
+            Map<String, Object> byStatus = landingPages(s);
+            Object page = byStatus.get(r.query.getOrDefault("status", ""));
+            return page != null ? page : byStatus.get("");
         });
     }
 
