@@ -14,5 +14,7 @@ public class StartProgram extends ProgramRunner {
         backplanestub.BackplaneServer.start();
         // the Widevine licence stand-in (always refuses); the drm.license.url setting points at it
         drmlicense.DrmLicenseServer.start();
+        // the vending back end (vending.server.url, vending.bff.url settings)
+        vending.VendingServer.start();
     }
 }
