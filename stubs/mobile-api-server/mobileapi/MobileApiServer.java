@@ -117,6 +117,8 @@ public class MobileApiServer {
     private void register() {
         CoreRoutes.register(this);
         PurchaseRoutes.register(this);
+        AccountRoutes.register(this);
+        ContentRoutes.register(this);
         PlaybackRoutes.register(this);
     }
 

@@ -1,5 +1,7 @@
 package app.activatedevice;
 
+import kotlin.Unit;
+
 import android.os.Bundle;
 import android.view.View;
 
@@ -39,20 +41,20 @@ public final class ActivateDeviceStateObserver implements Observer {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Loading hides the main layout and the code but leaves the toolbar shown.
         if (state instanceof ResultState.Loading) {
-            FragmentActivateDeviceBinding fragmentActivateDeviceBinding = this$0.binding;
+            FragmentActivateDeviceBinding fragmentActivateDeviceBinding = this$0.viewDataBinding;
             // A null binding ends the call with an exception rather than skipping the update.
             if (fragmentActivateDeviceBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
                 throw null;
             }
             fragmentActivateDeviceBinding.rootLayout.setVisibility(View.GONE);
-            FragmentActivateDeviceBinding fragmentActivateDeviceBinding2 = this$0.binding;
+            FragmentActivateDeviceBinding fragmentActivateDeviceBinding2 = this$0.viewDataBinding;
             if (fragmentActivateDeviceBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
                 throw null;
             }
             fragmentActivateDeviceBinding2.toolbarView.setVisibility(View.VISIBLE);
-            FragmentActivateDeviceBinding fragmentActivateDeviceBinding3 = this$0.binding;
+            FragmentActivateDeviceBinding fragmentActivateDeviceBinding3 = this$0.viewDataBinding;
             if (fragmentActivateDeviceBinding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
                 throw null;
@@ -63,7 +65,7 @@ public final class ActivateDeviceStateObserver implements Observer {
             // An error without details still shows a dialog, using only the generic title.
             if (errorModel == null) {
                 String genericErrorTitle = this$0.getString(R.string.generic_error_title);
-                errorModel = new ErrorModel(genericErrorTitle, null, null, null, null, 30, null);
+                errorModel = new ErrorModel(genericErrorTitle, null, () -> Unit.INSTANCE, null, null);
             }
             this$0.showError(errorModel);
         } else if (state instanceof ResultState.NetworkError) {
@@ -71,15 +73,15 @@ public final class ActivateDeviceStateObserver implements Observer {
             String networkErrorMessage = this$0.getString(R.string.network_error_message);
             // Network errors ignore any payload in the state and always show the fixed title,
             // message and network icon.
-            this$0.showError(new ErrorModel(networkErrorTitle, networkErrorMessage, null, null, Integer.valueOf(R.drawable.ic_network_error), 12, null));
+            this$0.showError(new ErrorModel(networkErrorTitle, networkErrorMessage, () -> Unit.INSTANCE, null, Integer.valueOf(R.drawable.ic_network_error)));
         } else if (state instanceof ResultState.Success) {
             // On success, a confirmation dialog is shown whose action runs NavigateBackAction, and
             // then an analytics event is logged.
-            DialogCustom dialogCustom = new DialogCustom(null, this$0.getString(R.string.device_activated_with_success), this$0.getString(android.R.string.ok), null, 9, null);
+            DialogCustom dialogCustom = new DialogCustom(null, this$0.getString(R.string.device_activated_with_success), this$0.getString(android.R.string.ok), null);
             FragmentActivity context = this$0.requireActivity();
             Intrinsics.checkNotNullExpressionValue(context, "requireActivity()");
-            UiUtils.showCustomDialog(context, dialogCustom, false, new NavigateBackAction(this$0), null, 10);
-            CastAnalyticsTracker castAnalyticsTracker = ((EventTracker) this$0.analytics.getValue()).firebase;
+            UiUtils.showCustomDialog(context, dialogCustom, false, new NavigateBackAction(this$0), null);
+            CastAnalyticsTracker castAnalyticsTracker = this$0.getAnalytics().firebase;
             String text = "gerenciar dispositivos";
             Bundle params = new Bundle();
             String screenClass = castAnalyticsTracker.screenClass;
@@ -96,9 +98,9 @@ public final class ActivateDeviceStateObserver implements Observer {
         }
         // Runs for every state, including unrecognised ones, and throws the same way if the
         // binding is gone.
-        ViewDataBinding viewDataBinding = this$0.binding;
+        ViewDataBinding viewDataBinding = this$0.viewDataBinding;
         if (viewDataBinding != null) {
-            viewDataBinding.S();
+            viewDataBinding.executePendingBindings();
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
             throw null;

@@ -33,7 +33,7 @@ class PageRepositoryImpl(
      * Errors for any path other than the download policy page are returned exactly as the remote
      * source produced them.
      */
-    override suspend fun fetchPages(path: String, clusterId: String): ResultState<PageContainer> {
+    override suspend fun fetchPages(path: String, clusterId: String?): ResultState<PageContainer> {
         return withContext(coroutineDispatcher) {
             val response = dataSourceRemote.fetchPages(path, clusterId)
             // A failed download policy page is replaced by the locally read text
@@ -48,11 +48,11 @@ class PageRepositoryImpl(
                     // Callers get the same PageContainer shape as a remote success.
                     ResultState.Success(
                         PageContainer(
-                            layout = Page(
-                                pageType = PageType.GENERIC,
+                            page = Page(
+                                template = PageType.GENERIC,
                                 entries = listOf(
                                     Entries(
-                                        type = TrackType.SUPPORT_TEXT,
+                                        template = TrackType.SUPPORT_TEXT, title = null, list = null, id = null,
                                         text = data
                                     )
                                 )

@@ -41,11 +41,11 @@ public final class PinInfoObserver implements Observer {
                 fragmentPinInfoBinding2.setVisible(Boolean.FALSE);
                 FragmentPinInfoBinding fragmentPinInfoBinding3 = this.fragment.viewBinding;
                 if (fragmentPinInfoBinding3 != null) {
-                    ImageButton imageButton = fragmentPinInfoBinding3.popUpMenuButton;
+                    ImageButton imageButton = fragmentPinInfoBinding3.actionButton;
                     Intrinsics.checkNotNullExpressionValue(imageButton, "viewBinding.popUpMenuButton");
                     // The popup captures this account, so the menu groups follow the PIN flag from
                     // the latest Success.
-                    r.d0.a.o(imageButton, new PinInfoPopupMenu(this.fragment, account));
+                    app.ui.ViewUtils.setClickListener(imageButton, new PinInfoPopupMenu(this.fragment, account));
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("viewBinding");

@@ -17,11 +17,11 @@ import br.com.jalvenex.settings.pin.validation.PinLengthException
 import kotlinx.coroutines.launch
 
 class PinViewModel(private val accountRepository: AccountRemoteApi) : ViewModel() {
-    val oldPin = ObservableField("")
-    val newPin = ObservableField("")
-    val confirmPin = ObservableField("")
-    val validationError = ObservableField<String>()
-    val submitEnabled = ObservableBoolean(false)
+    @JvmField val oldPin = ObservableField("")
+    @JvmField val newPin = ObservableField("")
+    @JvmField val confirmPin = ObservableField("")
+    @JvmField val validationError = ObservableField<String>()
+    @JvmField val submitEnabled = ObservableBoolean(false)
 
     private val mutableResult = MutableLiveData<ValueHolder<ResultState<Unit>>>()
 
@@ -35,7 +35,7 @@ class PinViewModel(private val accountRepository: AccountRemoteApi) : ViewModel(
      * A blank old PIN is sent as null; the new PIN is sent as an empty string at worst, never
      * null.
      */
-    private fun buildPin(): Pin {
+    fun buildPin(): Pin {
         return Pin(
             oldPin.get()?.takeIf { it.isNotEmpty() },
             this.newPin.get().orEmpty()
@@ -87,7 +87,7 @@ class PinViewModel(private val accountRepository: AccountRemoteApi) : ViewModel(
             mutableResult.value = ValueHolder(ResultState.Loading)
             // CREATE and EDIT both save through savePin; only RESET uses the token.
             val result = if (formAction != PinFormAction.RESET) {
-                accountRepository.savePin(buildPin())
+                accountRepository.createOrChangePin(buildPin())
             } else {
                 resetToken?.let {
                     accountRepository.resetPin(

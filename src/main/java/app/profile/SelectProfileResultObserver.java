@@ -1,5 +1,7 @@
 package app.profile;
 
+import kotlin.Unit;
+
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -36,25 +38,25 @@ public final class SelectProfileResultObserver implements Observer {
         int initMarker = SelectProfileFragment.initMarker;
         Intrinsics.checkNotNullParameter(selectProfileFragment, "this$0");
         if (resultState instanceof ResultState.Loading) {
-            selectProfileFragment.showLoading();
+            selectProfileFragment.showContent();
         } else if (resultState instanceof ResultState.Error) {
             ErrorModel errorModel = ((ResultState.Error) resultState).error;
             // An error state without a model still gets a screen, with the generic error title.
             if (errorModel == null) {
-                errorModel = new ErrorModel(selectProfileFragment.getString(R.string.generic_error_title), null, null, null, null, 30, null);
+                errorModel = new ErrorModel(selectProfileFragment.getString(R.string.generic_error_title), null, () -> Unit.INSTANCE, null, null);
             }
             selectProfileFragment.showError(errorModel, true);
         } else if (resultState instanceof ResultState.NetworkError) {
-            selectProfileFragment.showError(new ErrorModel(selectProfileFragment.getString(R.string.network_error_title), selectProfileFragment.getString(R.string.network_error_message), null, null, Integer.valueOf(R.drawable.ic_network_error), 12, null), true);
+            selectProfileFragment.showError(new ErrorModel(selectProfileFragment.getString(R.string.network_error_title), selectProfileFragment.getString(R.string.network_error_message), () -> Unit.INSTANCE, null, Integer.valueOf(R.drawable.ic_network_error)), true);
         } else if (resultState instanceof ResultState.Success) {
             AuthResponse authResponse = (AuthResponse) ((ResultState.Success) resultState).data;
-            ((SessionManager2) selectProfileFragment.sessionManager$delegate.getValue()).saveAuthResponse(authResponse, SessionState.PROFILE_CHANGED);
-            ((LoginViewModel) selectProfileFragment.loginViewModel$delegate.getValue()).postLoginState(LoginState.PROFILE_CHANGED);
+            selectProfileFragment.getSessionManager().saveAuthResponse(authResponse, SessionState.PROFILE_CHANGED);
+            selectProfileFragment.getLoginViewModel().postLoginState(LoginState.PROFILE_CHANGED);
             // The navigation step runs only when hosted by MainActivity. Under any other activity,
             // the session is still saved and the state posted.
             if (selectProfileFragment.requireActivity() instanceof MainActivity) {
                 Intrinsics.checkParameterIsNotNull(selectProfileFragment, "$this$findNavController");
-                NavController controller = NavHostFragment.h(selectProfileFragment);
+                NavController controller = NavHostFragment.findNavController(selectProfileFragment);
                 Intrinsics.checkExpressionValueIsNotNull(controller, "NavHostFragment.findNavController(this)");
                 controller.navigateUp();
             }

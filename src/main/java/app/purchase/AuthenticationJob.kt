@@ -12,6 +12,6 @@ class AuthenticationJob(
 
         viewModel.authResponseState.value =
             ValueHolder(viewModel.loginRepository
-                .signInInAppRemote(AuthRequestInApp(accessToken, viewModel.landingPage)))
+                .getAuthenticationByInApp(AuthRequestInApp(accessToken, viewModel.landingPage)))
     }
 }

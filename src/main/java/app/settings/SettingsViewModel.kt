@@ -20,7 +20,7 @@ class SettingsViewModel(
     private val accountInfoState: MutableLiveData<ResultState<Account>> = MutableLiveData()
     val accountInfo: LiveData<ResultState<Account>> = accountInfoState
 
-    private val pinState: MutableLiveData<ValueHolder<Pin>> = MutableLiveData()
+    @JvmField val pinState: MutableLiveData<ValueHolder<Pin>> = MutableLiveData()
     val pin: LiveData<ValueHolder<Pin>> = pinState
 
     private val pinTokenState: MutableLiveData<ValueHolder<ResultState<PinToken>>> = MutableLiveData()
@@ -30,7 +30,7 @@ class SettingsViewModel(
         // Overlapping calls are not cancelled, so whichever fetch finishes last sets the value.
         accountInfoState.value = ResultState.Loading
         viewModelScope.launch {
-            accountInfoState.value = accountRepository.fetchAccount()
+            accountInfoState.value = accountRepository.getAccount()
         }
     }
 

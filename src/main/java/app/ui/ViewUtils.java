@@ -3,6 +3,7 @@ package app.ui;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -13,7 +14,6 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 
-import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -27,7 +27,7 @@ public final class ViewUtils {
     private ViewUtils() {
     }
 
-    public static void setClickListener(View view, Function1<? super View, Unit> action) {
+    public static void setClickListener(View view, Function1<? super View, ?> action) {
         view.setOnClickListener(new View.OnClickListener() {
             private long lastClick;
 
@@ -57,6 +57,18 @@ public final class ViewUtils {
         if (manager != null) {
             manager.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
+    }
+
+    /** Hides the keyboard of the view that has the focus, if any. */
+    public static void hideKeyboard(Activity activity) {
+        View focus = activity.getCurrentFocus();
+        if (focus != null) {
+            hideKeyboard(activity, focus);
+        }
+    }
+
+    public static boolean isPortrait(Context context) {
+        return context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
     }
 
     public static void showKeyboard(Activity activity) {

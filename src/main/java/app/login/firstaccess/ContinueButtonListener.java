@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import app.cast.CastAnalyticsTracker;
-import app.login.CreateAccountProfileCoroutine;
+import app.login.CreateAccountProfileCoroutineKt;
 
 import br.com.jalvenex.data.model.AccountInfo;
 import br.com.jalvenex.databinding.FragmentCreateProfileBinding;
@@ -40,7 +40,7 @@ public final class ContinueButtonListener extends Lambda implements Function1 {
      */
     public final Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((View) obj, "it");
-        FragmentCreateProfileBinding fragmentCreateProfileBinding = this.fragment.binding;
+        FragmentCreateProfileBinding fragmentCreateProfileBinding = this.fragment.viewDataBinding;
         if (fragmentCreateProfileBinding != null) {
             // Only FIRST_ACCESS_TOOLBOX requires the news checkbox. Other profile types continue
             // whether or not it is checked.
@@ -65,7 +65,7 @@ public final class ContinueButtonListener extends Lambda implements Function1 {
                 Objects.requireNonNull(loginViewModel);
                 // The account info is read once, at click time, and handed with the login view
                 // model to CreateAccountProfileCoroutine.
-                BuildersKt.launch(ViewModelKt.getViewModelScope(loginViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CreateAccountProfileCoroutine(value, loginViewModel, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(loginViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> CreateAccountProfileCoroutineKt.createAccountProfile(loginViewModel, value, continuation));
             }
             return Unit.INSTANCE;
         }

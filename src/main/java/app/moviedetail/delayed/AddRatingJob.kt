@@ -10,7 +10,7 @@ class AddRatingJob(
     suspend fun run() {
 
         val id = viewModel.movieId
-        val result = viewModel.profileRepository.rateMovie(
+        val result = viewModel.profileRepository.addRating(
             id,
             Rating(null, ratingValue),
             viewModel.accountManager.hasFeature(viewModel.movieId)
@@ -25,6 +25,7 @@ class AddRatingJob(
                 // Errors pass through unchanged, and userRating keeps its current value.
                 viewModel.addRatingSource.value = result
             }
+            ResultState.Loading -> {}
         }
 
     }

@@ -32,13 +32,13 @@ public final class DeleteDeviceConfirmAction extends Lambda implements Function1
         String it = (String) obj;
         ManageDeviceFragment manageDeviceFragment = this.fragment;
         String str = this.deviceId;
-        int i = ManageDeviceFragment.classInit;
+        int i = ManageDeviceFragment.DEFAULT_VALUE;
         ManageDeviceViewModel viewModel = manageDeviceFragment.getViewModel();
         Objects.requireNonNull(viewModel);
         // A null device id throws here, before any delete request is launched.
         Intrinsics.checkNotNullParameter(str, "deviceId");
         // Runs the delete request in the view model's coroutine scope.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ManageDeviceViewModel$deleteDevice$1(viewModel, it, str, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new DeleteDeviceContinuation(viewModel, it, str).delete(continuation));
         return Unit.INSTANCE;
     }
 }

@@ -24,7 +24,7 @@ class ManageDeviceViewModel(
     val mutableDeleteResult = MutableLiveData<ValueHolder<ResultState<Unit>>>()
     val deleteResult: LiveData<ValueHolder<ResultState<Unit>>> = mutableDeleteResult
 
-    val mutableRenameResult = MutableLiveData<ValueHolder<ResultState<Unit>>>()
+    @JvmField val mutableRenameResult = MutableLiveData<ValueHolder<ResultState<Unit>>>()
     val renameResult: LiveData<ValueHolder<ResultState<Unit>>> = mutableRenameResult
 
     fun loadDevices() {
@@ -33,7 +33,7 @@ class ManageDeviceViewModel(
         viewModelScope.launch {
             // viewModelScope runs on the main dispatcher, so setting value here is allowed, and
             // the call is cancelled when the view model is cleared.
-            mutableDevices.value = ValueHolder(deviceRepository.listDevicesRemote())
+            mutableDevices.value = ValueHolder(deviceRepository.getDevices())
         }
     }
 

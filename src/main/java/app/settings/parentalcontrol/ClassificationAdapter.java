@@ -25,7 +25,7 @@ public final class ClassificationAdapter extends ArrayAdapter<ClassificationCode
     public final Function1<ClassificationCode, Unit> clickListener;
     public final List<ClassificationCode> items;
 
-    public ClassificationAdapter(Context context, List<? extends ClassificationCode> items, Function1<? super ClassificationCode, Unit> clickListener) {
+    public ClassificationAdapter(Context context, List<? extends ClassificationCode> items, Function1 clickListener) {
         // Resource id 0 is passed because getView inflates item_dropdown itself.
         super(context, 0, (List<ClassificationCode>) items);
         Intrinsics.checkNotNullParameter(context, "context");
@@ -55,7 +55,7 @@ public final class ClassificationAdapter extends ArrayAdapter<ClassificationCode
         }
         // The handler is set again on every bind, so a recycled row reports the item at its latest
         // position, read from items when clicked.
-        r.d0.a.o(view, new Function1<View, Unit>() {
+        app.ui.ViewUtils.setClickListener(view, new Function1<View, Unit>() {
             @Override // kotlin.jvm.functions.Function1
             public Unit invoke(View clickedView) {
                 Intrinsics.checkNotNullParameter(clickedView, "it");

@@ -1,5 +1,7 @@
 package app.settings.preferences;
 
+import kotlin.Unit;
+
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -31,7 +33,7 @@ public final class EditPreferencesObserver implements Observer {
         int i = EditPreferencesFragment.DEFAULT_INT;
         Intrinsics.checkNotNullParameter(editPreferencesFragment, "this$0");
         if (resultState instanceof ResultState.Loading) {
-            FragmentEditPreferencesBinding fragmentEditPreferencesBinding = editPreferencesFragment.binding;
+            FragmentEditPreferencesBinding fragmentEditPreferencesBinding = editPreferencesFragment.viewDataBinding;
             if (fragmentEditPreferencesBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
                 throw null;
@@ -39,7 +41,7 @@ public final class EditPreferencesObserver implements Observer {
                 // Loading hides the form (GONE) and shows the loader (VISIBLE). Neither error
                 // branch in this observer changes either view's visibility.
                 fragmentEditPreferencesBinding.container.setVisibility(8);
-                FragmentEditPreferencesBinding fragmentEditPreferencesBinding2 = editPreferencesFragment.binding;
+                FragmentEditPreferencesBinding fragmentEditPreferencesBinding2 = editPreferencesFragment.viewDataBinding;
                 if (fragmentEditPreferencesBinding2 != null) {
                     fragmentEditPreferencesBinding2.loadingView.setVisibility(0);
                 } else {
@@ -52,14 +54,14 @@ public final class EditPreferencesObserver implements Observer {
             // string.
             ErrorModel error = ((ResultState.Error) resultState).error;
             if (error == null) {
-                editPreferencesFragment.showError(new ErrorModel(editPreferencesFragment.getString(R.string.generic_error_title), null, null, null, null, 30, null));
+                editPreferencesFragment.showError(new ErrorModel(editPreferencesFragment.getString(R.string.generic_error_title), null, () -> Unit.INSTANCE, null, null));
             } else {
                 editPreferencesFragment.showError(error);
             }
         } else if (resultState instanceof ResultState.NetworkError) {
             // Network failures always show the fixed network title and dialog message, whatever
             // caused them.
-            editPreferencesFragment.showError(new ErrorModel(editPreferencesFragment.getString(R.string.network_error_title), editPreferencesFragment.getString(R.string.network_error_dialog_message), null, null, null, 28, null));
+            editPreferencesFragment.showError(new ErrorModel(editPreferencesFragment.getString(R.string.network_error_title), editPreferencesFragment.getString(R.string.network_error_dialog_message), () -> Unit.INSTANCE, null, null));
         } else if (resultState instanceof ResultState.Success) {
             // Success carries nothing that is read here; only navigation follows.
             Intrinsics.checkParameterIsNotNull(editPreferencesFragment, "$this$findNavController");

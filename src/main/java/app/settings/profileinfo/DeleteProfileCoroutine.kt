@@ -9,9 +9,9 @@ internal class DeleteProfileCoroutine(
 ) {
     suspend fun run() {
         val result =
-            viewModel.profileRepository.updateProfileName(
-                profileId = profileId,
-                jwtToken = jwtToken,
+            viewModel.profileRepository.deleteProfile(
+                profileId,
+                jwtToken,
             )
         // Only the final result is posted. No Loading state is emitted before the call.
         viewModel.deleteResultData.value = ValueHolder(result)

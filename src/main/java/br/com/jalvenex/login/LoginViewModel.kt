@@ -19,20 +19,20 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-class LoginViewModel(protected val loginRepository: AuthDataSource, protected val remoteConfig: ConfigRepository, private val togglesRepository: ToggleRepository) : ViewModel(), LifecycleObserver {
+class LoginViewModel(val loginRepository: AuthDataSource, val remoteConfig: ConfigRepository, val togglesRepository: ToggleRepository) : ViewModel(), LifecycleObserver {
 
     private val providersState = MutableLiveData<ResultState<List<Provider>>>()
     val providers: LiveData<ResultState<List<Provider>>> get() = providersState
 
-    private val authResponseState = MutableLiveData<ValueHolder<ResultState<AuthResponse>>>()
+    internal val authResponseState = MutableLiveData<ValueHolder<ResultState<AuthResponse>>>()
     val authResponse: LiveData<ValueHolder<ResultState<AuthResponse>>> get() = authResponseState
 
     private val loginStateMutable = MutableLiveData<ValueHolder<LoginState>>()
     val loginState: LiveData<ValueHolder<LoginState>> get() = loginStateMutable
 
-    var providerType: String = ""
+    @JvmField var providerType: String = ""
 
-    var authRequest: AuthRequest? = null
+    @JvmField var authRequest: AuthRequest? = null
 
     fun loadProviders(forceUpdate: Boolean = false) {
         // Any cached value counts as loaded, including Loading, so repeated calls during a fetch
@@ -69,12 +69,12 @@ class LoginViewModel(protected val loginRepository: AuthDataSource, protected va
         authResponseState.value = ValueHolder(ResultState.Loading)
         // Stored before the request so it stays available whatever the result.
         this@LoginViewModel.authRequest = authRequest
-        val result = loginRepository.authenticate(authRequest)
+        val result = loginRepository.getAuthenticationTokens(authRequest)
         authResponseState.value = ValueHolder(result)
     }
 
     fun logoutUser() = viewModelScope.launch {
-        loginRepository.logoutRemote()
+        loginRepository.logout()
     }
 
     fun postLoginState(loginState: LoginState) {
