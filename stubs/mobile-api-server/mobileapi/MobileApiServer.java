@@ -116,6 +116,7 @@ public class MobileApiServer {
     /** Each part's routes: one line a part. */
     private void register() {
         CoreRoutes.register(this);
+        PurchaseRoutes.register(this);
         AccountRoutes.register(this);
         ContentRoutes.register(this);
         PlaybackRoutes.register(this);
