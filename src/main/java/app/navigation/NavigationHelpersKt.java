@@ -1,5 +1,6 @@
 package app.navigation;
 
+import app.ui.ViewUtils;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -33,9 +34,9 @@ public final class NavigationHelpersKt {
 
     static {
         // enter slides in from the right, pop slides back out to the right
-        NavOptions build = new NavOptions(false, -1, false, br.com.quarerio.android.R.anim.slide_in_right,
-                br.com.quarerio.android.R.anim.slide_out_left, android.R.anim.slide_in_left,
-                android.R.anim.slide_out_right);
+        NavOptions build = new NavOptions.Builder().setEnterAnim(br.com.quarerio.android.R.anim.slide_in_right)
+                .setExitAnim(br.com.quarerio.android.R.anim.slide_out_left).setPopEnterAnim(android.R.anim.slide_in_left)
+                .setPopExitAnim(android.R.anim.slide_out_right).build();
         slideNavOptions = build;
     }
 
@@ -53,7 +54,7 @@ public final class NavigationHelpersKt {
             Uri uri = Uri.parse(path);
             String host = uri.getHost();
             if (!(host != null && StringsKt.contains(host, "assine", false))) {
-                r.d0.a.m(path, context);
+                ViewUtils.openUrl(path, context);
                 return;
             }
         }
@@ -71,13 +72,13 @@ public final class NavigationHelpersKt {
             Uri hostUri = Uri.parse(str);
             String host2 = hostUri.getHost();
             if (!(host2 != null && StringsKt.contains(host2, "assine", false))) {
-                r.d0.a.m(str, context);
+                ViewUtils.openUrl(str, context);
                 return;
             }
         }
         try {
             Uri navigationUri = Uri.parse(str);
-            navController.navigate(new NavDeepLinkRequest(navigationUri, null, null), slideNavOptions);
+            navController.navigate(NavDeepLinkRequest.Builder.fromUri(navigationUri).build(), slideNavOptions);
         } catch (IllegalArgumentException e) {
             Timber.d(e, "Unable navigate to path " + path + ". Opening as Cinelist...", new Object[0]);
             navController.navigate(br.com.quarerio.android.R.id.action_global_show_page, BundleKt.bundleOf(new Pair<>("page_generic", path)), slideNavOptions);
@@ -92,7 +93,7 @@ public final class NavigationHelpersKt {
         View findViewById = toolbar.findViewById(br.com.quarerio.android.R.id.search_screen_button);
         ImageButton imageButton = (ImageButton) findViewById;
         imageButton.setVisibility(0);
-        r.d0.a.o(imageButton, new Function1<View, Unit>() {
+        ViewUtils.setClickListener(imageButton, new Function1<View, Unit>() {
             @Override
             public Unit invoke(View it) {
                 // Navigation happens first, then two analytics events; screen fields are cut to
@@ -106,14 +107,14 @@ public final class NavigationHelpersKt {
                 bundle.putString("event_category", "barra superior");
                 bundle.putString("event_action", "busca");
                 bundle.putString("event_label", "busca");
-                bundle.putString("chromecast", castAnalyticsTracker.chromecast);
-                castAnalyticsTracker.firebaseAnalytics.logEvent("top_bar_search", bundle);
+                bundle.putString("chromecast", castAnalyticsTracker.castState);
+                castAnalyticsTracker.analytics.logEvent("top_bar_search", bundle);
                 CastAnalyticsTracker interactionTracker = eventTracker.firebase;
                 Bundle interactionBundle = new Bundle();
                 interactionBundle.putString("screenClass", interactionTracker.truncate(interactionTracker.screenClass, 100));
                 interactionBundle.putString("screenName", interactionTracker.truncate(interactionTracker.screenName, 100));
-                interactionBundle.putString("chromecast", interactionTracker.chromecast);
-                interactionTracker.firebaseAnalytics.logEvent("search_button_interaction", interactionBundle);
+                interactionBundle.putString("chromecast", interactionTracker.castState);
+                interactionTracker.analytics.logEvent("search_button_interaction", interactionBundle);
                 return Unit.INSTANCE;
             }
         });

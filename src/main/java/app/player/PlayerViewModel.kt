@@ -94,7 +94,7 @@ class PlayerViewModel(
     suspend fun fetchDeviceId(): String? {
         val userEmail = accountManager.getUserEmail() ?: return null
 
-        return deviceRepository.getDevice(userEmail).id
+        return deviceRepository.getDeviceInfo(userEmail).id
     }
 
     fun buildTrackingParams(offer: String?): MutableMap<String, String> {

@@ -1,5 +1,7 @@
 package app.profile;
 
+import kotlin.Unit;
+
 import br.com.jalvenex.data.ResultState;
 import br.com.jalvenex.data.model.Account;
 import br.com.jalvenex.data.model.ErrorModel;
@@ -35,18 +37,18 @@ public final class SelectProfileListObserver implements Observer {
         int initMarker = SelectProfileFragment.initMarker;
         Intrinsics.checkNotNullParameter(selectProfileFragment, "this$0");
         if (resultState instanceof ResultState.Loading) {
-            selectProfileFragment.showLoading();
+            selectProfileFragment.showContent();
         } else if (resultState instanceof ResultState.Error) {
             ErrorModel errorModel = ((ResultState.Error) resultState).error;
             if (errorModel == null) {
-                errorModel = new ErrorModel(selectProfileFragment.getString(R.string.generic_error_title), null, null, null, null, 30, null);
+                errorModel = new ErrorModel(selectProfileFragment.getString(R.string.generic_error_title), null, () -> Unit.INSTANCE, null, null);
             }
             selectProfileFragment.showError(errorModel, false);
         } else if (resultState instanceof ResultState.NetworkError) {
-            selectProfileFragment.showError(new ErrorModel(selectProfileFragment.getString(R.string.network_error_title), selectProfileFragment.getString(R.string.network_error_message), null, null, Integer.valueOf(R.drawable.ic_network_error), 12, null), false);
+            selectProfileFragment.showError(new ErrorModel(selectProfileFragment.getString(R.string.network_error_title), selectProfileFragment.getString(R.string.network_error_message), () -> Unit.INSTANCE, null, Integer.valueOf(R.drawable.ic_network_error)), false);
         } else if (resultState instanceof ResultState.Success) {
             Account account = (Account) ((ResultState.Success) resultState).data;
-            ProfileAdapter profileAdapter = selectProfileFragment.getProfileAdapter();
+            ProfileAdapter profileAdapter = selectProfileFragment.getAdapter();
             List<Profile> profiles = account.getProfiles();
             Objects.requireNonNull(profileAdapter);
             Intrinsics.checkNotNullParameter(profiles, "profiles");
@@ -61,13 +63,13 @@ public final class SelectProfileListObserver implements Observer {
                 if (fragmentSelectProfileBinding != null) {
                     // Visibility 0 is View.VISIBLE. For example, a limit of 5 with 3 profiles
                     // shows the button, while 5 of 5 takes the branch that hides it.
-                    fragmentSelectProfileBinding.addProfile.setVisibility(0);
+                    fragmentSelectProfileBinding.primaryButton.setVisibility(0);
                     FragmentSelectProfileBinding fragmentSelectProfileBinding2 = selectProfileFragment.viewDataBinding;
                     if (fragmentSelectProfileBinding2 != null) {
-                        MaterialButton materialButton = fragmentSelectProfileBinding2.addProfile;
+                        MaterialButton materialButton = fragmentSelectProfileBinding2.primaryButton;
                         Intrinsics.checkNotNullExpressionValue(materialButton, "viewDataBinding.addProfile");
                         // The click action is attached anew on each successful load.
-                        r.d0.a.o(materialButton, new CreateProfileClickAction(selectProfileFragment));
+                        app.ui.ViewUtils.setClickListener(materialButton, new CreateProfileClickAction(selectProfileFragment));
                     } else {
                         // An unset binding ends the handler with an exception, here and in the
                         // branches below, before any later view is touched.
@@ -82,7 +84,7 @@ public final class SelectProfileListObserver implements Observer {
                 FragmentSelectProfileBinding fragmentSelectProfileBinding3 = selectProfileFragment.viewDataBinding;
                 if (fragmentSelectProfileBinding3 != null) {
                     // Visibility 8 is View.GONE, so the hidden button takes no space.
-                    fragmentSelectProfileBinding3.addProfile.setVisibility(8);
+                    fragmentSelectProfileBinding3.primaryButton.setVisibility(8);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
                     throw null;

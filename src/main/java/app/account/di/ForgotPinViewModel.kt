@@ -9,9 +9,9 @@ import app.account2.AccountRemoteApi
 import br.com.jalvenex.data.ResultState
 import kotlinx.coroutines.launch
 
-internal class ForgotPinViewModel(private val accountRepository: AccountRemoteApi) : ViewModel() {
+class ForgotPinViewModel(private val accountRepository: AccountRemoteApi) : ViewModel() {
     private val resetResult = MutableLiveData<ValueHolder<ResultState<Unit>>>()
-    val resetResultLive: LiveData<ValueHolder<ResultState<Unit>>>
+    val resultState: LiveData<ValueHolder<ResultState<Unit>>>
         get() = resetResult
 
     fun sendResetEmail() {
@@ -19,7 +19,7 @@ internal class ForgotPinViewModel(private val accountRepository: AccountRemoteAp
             // Loading is posted before the remote call so observers see progress. viewModelScope
             // runs on the main dispatcher, so setting value directly is allowed.
             resetResult.value = ValueHolder(ResultState.Loading)
-            val result = accountRepository.signOut()
+            val result = accountRepository.sendResetEmail()
             resetResult.value = ValueHolder(result)
 
         }

@@ -2,6 +2,7 @@ package app.moviedetail.delayed
 
 import androidx.lifecycle.LiveDataScope
 import br.com.jalvenex.data.ResultState
+import br.com.jalvenex.data.model.AccountStatus
 import br.com.jalvenex.data.model.Account
 import br.com.jalvenex.data.model.Movie
 
@@ -18,13 +19,13 @@ class CancellationStatusLoader(val viewModel: MovieDetailViewModel, val account:
 				val cancellation = viewModel.buildCancellation(account, movie)
 				// Success emits false but sets isCancellableSource; any other result emits true
 				// unless the profile is suspended.
-				when (viewModel.accountRepository.cancelSubscription(movie.id, cancellation)) {
+				when (viewModel.accountRepository.getEntitlementCancellationStatus(movie.id, cancellation)) {
 					is ResultState.Success -> {
 						emit(false)
-						viewModel.isCancellableSource.value = true
+						viewModel.cancellableSource.value = true
 					}
 					else -> {
-						emit(!viewModel.profileManager.isSuspended())
+						emit(viewModel.accountManager.getStatus() != AccountStatus.SUSPENDED)
 					}
 				}
 			}

@@ -23,11 +23,10 @@ public final class PolicyListTermsClickListener implements View.OnClickListener 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         PolicyListFragment policyListFragment = this.fragment;
-        KProperty<Object>[] delegatedProperties = PolicyListFragment.$$delegatedProperties;
         Intrinsics.checkNotNullParameter(policyListFragment, "this$0");
-        policyListFragment.getViewModel().trackEvent("termos_de_uso");
+        policyListFragment.getTracker().logTermsConditions("termos_de_uso");
         Intrinsics.checkParameterIsNotNull(policyListFragment, "$this$findNavController");
-        NavController controller = NavHostFragment.h(policyListFragment);
+        NavController controller = NavHostFragment.findNavController(policyListFragment);
         Intrinsics.checkExpressionValueIsNotNull(controller, "NavHostFragment.findNavController(this)");
         // Every policy link uses this same action. Only the policyPath value, here "/termosdeuso",
         // tells them apart.

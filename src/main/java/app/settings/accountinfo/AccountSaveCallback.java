@@ -27,14 +27,14 @@ public final class AccountSaveCallback extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         String securityToken = (String) obj;
-        EditAccountViewModel viewModel = this.this$0.getViewModel();
+        AccountViewModel2 viewModel = this.this$0.getViewModel();
         AccountPut accountPut = viewModel.accountPut.getValue();
         // Without pending account changes nothing happens: no Loading state is posted and no
         // update task starts.
         if (accountPut != null) {
             // Loading is posted before the task starts, so observers hide the form first.
-            viewModel.accountUpdateState.l(new ValueHolder<>(ResultState.Loading.INSTANCE));
-            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AccountUpdateTask(viewModel, accountPut, securityToken, null));
+            viewModel.mutableUpdateState.postValue(new ValueHolder<>(ResultState.Loading.INSTANCE));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new UpdateAccountInfoContinuation(viewModel, accountPut, securityToken).update(continuation));
         }
         return Unit.INSTANCE;
     }

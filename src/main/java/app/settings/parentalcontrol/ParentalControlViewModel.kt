@@ -21,7 +21,7 @@ class ParentalControlViewModel(
     /**
      * Null means not yet known, and it is treated the same as disabled.
      */
-    var parentalControlEnabled: Boolean? = null
+    @JvmField var parentalControlEnabled: Boolean? = null
     var selectedCode: ClassificationCode? = null
     var pendingCode: ClassificationCode? = null
 
@@ -37,7 +37,7 @@ class ParentalControlViewModel(
                     if (parentalControlEnabled == true) selectedCode?.value else ""
                 )
             )
-            mutableResult.value = accountRepository.updateAccount(data, accountId)
+            mutableResult.value = accountRepository.updateAccountInfo(data, accountId)
         }
     }
 

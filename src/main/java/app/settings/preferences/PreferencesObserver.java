@@ -1,5 +1,7 @@
 package app.settings.preferences;
 
+import kotlin.Unit;
+
 import br.com.jalvenex.data.ResultState;
 import br.com.jalvenex.data.model.ErrorModel;
 import br.com.jalvenex.data.model.Profile;
@@ -31,7 +33,7 @@ public final class PreferencesObserver implements Observer {
         int i = PreferencesFragment.DEFAULT_INT;
         Intrinsics.checkNotNullParameter(preferencesFragment, "this$0");
         if (resultState instanceof ResultState.Loading) {
-            FragmentPreferencesBinding fragmentPreferencesBinding = preferencesFragment.binding;
+            FragmentPreferencesBinding fragmentPreferencesBinding = preferencesFragment.viewDataBinding;
             if (fragmentPreferencesBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
                 throw null;
@@ -40,10 +42,10 @@ public final class PreferencesObserver implements Observer {
                 // false here, so the binding flag and loadingView's visibility are driven
                 // separately.
                 fragmentPreferencesBinding.preferencesContainer.setVisibility(8);
-                FragmentPreferencesBinding fragmentPreferencesBinding2 = preferencesFragment.binding;
+                FragmentPreferencesBinding fragmentPreferencesBinding2 = preferencesFragment.viewDataBinding;
                 if (fragmentPreferencesBinding2 != null) {
                     fragmentPreferencesBinding2.loadingView.setVisibility(0);
-                    FragmentPreferencesBinding fragmentPreferencesBinding3 = preferencesFragment.binding;
+                    FragmentPreferencesBinding fragmentPreferencesBinding3 = preferencesFragment.viewDataBinding;
                     if (fragmentPreferencesBinding3 != null) {
                         fragmentPreferencesBinding3.setShowLoading(Boolean.FALSE);
                     } else {
@@ -59,19 +61,19 @@ public final class PreferencesObserver implements Observer {
             // An Error without a model falls back to a dialog with only the generic error title.
             ErrorModel error = ((ResultState.Error) resultState).error;
             if (error == null) {
-                preferencesFragment.showError(new ErrorModel(preferencesFragment.getString(R.string.generic_error_title), null, null, null, null, 30, null));
+                preferencesFragment.showError(new ErrorModel(preferencesFragment.getString(R.string.generic_error_title), null, () -> Unit.INSTANCE, null, null));
             } else {
                 preferencesFragment.showError(error);
             }
         } else if (resultState instanceof ResultState.NetworkError) {
             // Unlike the edit screen, a network error here also shows the network error icon, with
             // the general network message rather than the dialog one.
-            preferencesFragment.showError(new ErrorModel(preferencesFragment.getString(R.string.network_error_title), preferencesFragment.getString(R.string.network_error_message), null, null, Integer.valueOf((int) R.drawable.ic_network_error), 12, null));
+            preferencesFragment.showError(new ErrorModel(preferencesFragment.getString(R.string.network_error_title), preferencesFragment.getString(R.string.network_error_message), () -> Unit.INSTANCE, null, Integer.valueOf((int) R.drawable.ic_network_error)));
         } else if (resultState instanceof ResultState.Success) {
             // The data must be a Profile. A Success holding any other type throws
             // ClassCastException at this cast.
             Profile profile = (Profile) ((ResultState.Success) resultState).data;
-            FragmentPreferencesBinding fragmentPreferencesBinding4 = preferencesFragment.binding;
+            FragmentPreferencesBinding fragmentPreferencesBinding4 = preferencesFragment.viewDataBinding;
             if (fragmentPreferencesBinding4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
                 throw null;
@@ -79,13 +81,13 @@ public final class PreferencesObserver implements Observer {
                 // Success reverses the Loading state: the content is shown and the loader is
                 // removed.
                 fragmentPreferencesBinding4.preferencesContainer.setVisibility(0);
-                FragmentPreferencesBinding fragmentPreferencesBinding5 = preferencesFragment.binding;
+                FragmentPreferencesBinding fragmentPreferencesBinding5 = preferencesFragment.viewDataBinding;
                 if (fragmentPreferencesBinding5 != null) {
                     fragmentPreferencesBinding5.loadingView.setVisibility(8);
-                    FragmentPreferencesBinding fragmentPreferencesBinding6 = preferencesFragment.binding;
+                    FragmentPreferencesBinding fragmentPreferencesBinding6 = preferencesFragment.viewDataBinding;
                     if (fragmentPreferencesBinding6 != null) {
                         fragmentPreferencesBinding6.setShowLoading(Boolean.FALSE);
-                        FragmentPreferencesBinding fragmentPreferencesBinding7 = preferencesFragment.binding;
+                        FragmentPreferencesBinding fragmentPreferencesBinding7 = preferencesFragment.viewDataBinding;
                         if (fragmentPreferencesBinding7 != null) {
                             fragmentPreferencesBinding7.audioPreferencesText.setText(profile.getAudioPreferences());
                             boolean showSubtitles = profile.getShowSubtitles();
@@ -101,17 +103,17 @@ public final class PreferencesObserver implements Observer {
                             } else {
                                 subtitleText = turnOff;
                             }
-                            FragmentPreferencesBinding fragmentPreferencesBinding8 = preferencesFragment.binding;
+                            FragmentPreferencesBinding fragmentPreferencesBinding8 = preferencesFragment.viewDataBinding;
                             if (fragmentPreferencesBinding8 != null) {
                                 fragmentPreferencesBinding8.subtitlePreferencesText.setText(subtitleText);
-                                FragmentPreferencesBinding fragmentPreferencesBinding9 = preferencesFragment.binding;
+                                FragmentPreferencesBinding fragmentPreferencesBinding9 = preferencesFragment.viewDataBinding;
                                 if (fragmentPreferencesBinding9 != null) {
                                     MaterialButton materialButton = fragmentPreferencesBinding9.editButton;
                                     Intrinsics.checkNotNullExpressionValue(materialButton, "viewDataBinding.btEditPreferences");
                                     // Each Success builds a new click action that holds the
                                     // profile from that result, so the edit screen opens with the
                                     // most recently loaded profile.
-                                    r.d0.a.o(materialButton, new NavigateToEditPreferencesAction(preferencesFragment, profile));
+                                    app.ui.ViewUtils.setClickListener(materialButton, new NavigateToEditPreferencesAction(preferencesFragment, profile));
                                     return;
                                 }
                                 Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");

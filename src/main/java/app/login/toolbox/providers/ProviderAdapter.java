@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.hls.playlist.HttpUtil;
+import kotlin.LazyKt;
 import app.ui.ViewUtils;
 
 import br.com.jalvenex.data.login.Provider;
@@ -33,7 +33,7 @@ public final class ProviderAdapter extends RecyclerView.Adapter {
    public final Lazy providers$delegate;
    public String operatorCode;
 
-   public ProviderAdapter(Function3<? super String, ? super String, ? super Boolean, Unit> clickListener) {
+   public ProviderAdapter(Function3<? super String, ? super String, ? super Boolean, ?> clickListener) {
       super();
       this.clickListener = (Function3<String, String, Boolean, Unit>) clickListener;
       // Non-null defaults, since the confirm handler reads these fields directly.
@@ -41,7 +41,7 @@ public final class ProviderAdapter extends RecyclerView.Adapter {
       this.operatorCode = "";
       // The list is built on first access and the same instance is returned afterwards. The
       // adapter has no setter, so contents change only through getProviders().
-      this.providers$delegate = HttpUtil.lazy(ProviderListInitializer.INSTANCE);
+      this.providers$delegate = LazyKt.lazy(ProviderListInitializer.INSTANCE);
    }
 
    public final List<Provider> getProviders() {

@@ -116,7 +116,7 @@ public class FragmentAccountStatusBindingImpl extends FragmentAccountStatusBindi
         }
         // Only bit 2 attaches the listener; setError alone never does.
         if ((dirtyFlags & 0x2L) != 0) {
-            r.d0.a.o(this.retryButton, errorActionListener);
+            app.ui.ViewUtils.setClickListener(this.retryButton, errorActionListener);
         }
         if ((dirtyFlags & 0x3L) != 0) {
             TextViewBindingAdapter.setText(this.messageText, errorMessage);
@@ -139,5 +139,16 @@ public class FragmentAccountStatusBindingImpl extends FragmentAccountStatusBindi
             }
         }
         return null;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (13 == variableId) {
+            setError((ErrorModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

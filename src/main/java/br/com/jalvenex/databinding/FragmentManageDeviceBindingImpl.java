@@ -175,7 +175,7 @@ public class FragmentManageDeviceBindingImpl extends FragmentManageDeviceBinding
     }
     if ((dirtyFlags & 0xaL) != 0) {
 
-        this.errorLayout.errorContainer.setVisibility(loadingViewVISIBLEViewGONE);
+        this.errorLayout.getRoot().setVisibility(loadingViewVISIBLEViewGONE);
     }
     // 0xc is 0x8 plus 0x4 for error.
     if ((dirtyFlags & 0xcL) != 0) {
@@ -187,4 +187,17 @@ public class FragmentManageDeviceBindingImpl extends FragmentManageDeviceBinding
   }
   // dirty flag
   public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setLoading((java.lang.Boolean) variable);
+        } else if (7 == variableId) {
+            setError((br.com.jalvenex.data.model.ErrorModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -188,13 +188,26 @@ public class FragmentOperatorsLoginBindingImpl extends FragmentOperatorsLoginBin
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
-            this.errorLayout.p.setVisibility(visibleViewVISIBLEViewGONE);
+            this.errorLayout.getRoot().setVisibility(visibleViewVISIBLEViewGONE);
         }
         // 0xc = 0x4 | 0x8: runs when error changed or on a full rebind.
         if ((dirtyFlags & 0xcL) != 0) {
 
-            this.errorLayout.setError(error);
+            this.errorLayout.setModel(error);
         }
         errorLayout.executePendingBindings();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setVisible((Boolean) variable);
+        } else if (7 == variableId) {
+            setError((ErrorModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

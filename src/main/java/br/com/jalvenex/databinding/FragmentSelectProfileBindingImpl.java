@@ -87,7 +87,7 @@ public class FragmentSelectProfileBindingImpl extends FragmentSelectProfileBindi
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
-            this.errorLayout.p.setVisibility(showLoadingViewVISIBLEViewGONE);
+            this.errorLayout.getRoot().setVisibility(showLoadingViewVISIBLEViewGONE);
         }
         // 0xc is 0x4 (error) or 0x8.
         if ((dirtyFlags & 0xcL) != 0) {
@@ -173,4 +173,16 @@ public class FragmentSelectProfileBindingImpl extends FragmentSelectProfileBindi
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setShowLoading((java.lang.Boolean) variable);
+        } else if (7 == variableId) {
+            setError((br.com.jalvenex.data.model.ErrorModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -83,7 +83,7 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding {
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
-            this.errorLayout.p.setVisibility(errorVisibleViewVISIBLEViewGONE);
+            this.errorLayout.getRoot().setVisibility(errorVisibleViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
@@ -162,4 +162,16 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding {
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setErrorVisible((java.lang.Boolean) variable);
+        } else if (7 == variableId) {
+            setErrorModel((br.com.jalvenex.data.model.ErrorModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -16,7 +16,7 @@ import androidx.navigation.ui.navigateUp
 import app.account2.AccountLocalStore
 import app.analytics.EventTracker
 import app.content.repository.ContentDataSource
-import app.events.ContentUpdatedLiveData
+import app.events.Observable
 import app.events.Refreshable
 import app.menu.data.MenuListener
 import app.menu.data.MenuView
@@ -29,8 +29,8 @@ import app.navigation.ResetExpiredSuspendLambda
 import app.navigation.ResetLogoutSuspendLambda
 import app.navigation.DrasanoMigrationCommunicationObserver
 import app.navigation.DrasanoMigrationObserver
-import app.navigation.isFlagClear
-import app.navigation.navigateToPath
+import app.navigation.NavigationHelpersKt.isFlagClear
+import app.navigation.NavigationHelpersKt.navigateToPath
 import app.session2.LoginController
 import app.session2.ProfileManager
 import app.session2.SessionListener
@@ -49,7 +49,9 @@ import br.com.quarerio.android.R
 
 import kotlin.jvm.internal.Ref
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 import org.koin.android.ext.android.inject
@@ -68,15 +70,19 @@ class MainActivity : AppCompatActivity(R.layout.activity_main), SessionListener,
 
     private val viewDataBinding by viewBinding<ActivityMainBinding>(R.id.drawer_layout)
 
-    private var navController: NavController? = null
+    /** The screen's binding, for the observers and listeners of app.navigation. */
+    val binding: ActivityMainBinding
+        get() = viewDataBinding
 
-    private val authManager: SessionManager2 by inject()
+    @JvmField var navController: NavController? = null
+
+    val authManager: SessionManager2 by inject()
 
     private val sessionManager: LoginController by inject()
 
-    private val appPreferences: AccountLocalStore by inject()
+    val appPreferences: AccountLocalStore by inject()
 
-    private val eventSource: ProfileManager by inject()
+    val profileManager: ProfileManager by inject()
 
     /** Menu controller. */
     private val drawerController: MenuView by inject()
@@ -84,7 +90,7 @@ class MainActivity : AppCompatActivity(R.layout.activity_main), SessionListener,
     // Firebase and AppsFlyer.
     private val campaignTracker: EventTracker by inject()
 
-    private val sessionObserver: ContentUpdatedLiveData by inject()
+    private val sessionObserver: Observable by inject()
 
     private val accountViewModel: AccountViewModel by viewModel {
         parametersOf(authManager, appPreferences)
@@ -92,11 +98,11 @@ class MainActivity : AppCompatActivity(R.layout.activity_main), SessionListener,
 
     private val signOutUseCase: ContentDataSource by inject()
 
-    private val mainViewModel: MainActivityViewModel by viewModel()
+    val mainViewModel: MainActivityViewModel by viewModel()
 
-    override fun onAuthenticationStateChanged(sessionState: SessionState) {
+    override fun onSessionChanged(sessionState: SessionState) {
         // The menu refresh finishes on the main thread before any state-specific work starts.
-        lifecycleScope.k {
+        lifecycleScope.launch {
             withContext(Dispatchers.Main) {
                 onMenuChanged()
             }
@@ -122,19 +128,18 @@ class MainActivity : AppCompatActivity(R.layout.activity_main), SessionListener,
 
     fun closeDrawer() {
         val drawerLayout = viewDataBinding.drawerLayout
-        val drawer = drawerLayout.f(GravityCompat.START)
-        if (drawer != null && drawerLayout.n(drawer)) {
-            viewDataBinding.drawerLayout.c(GravityCompat.START)
+        val drawer = drawerLayout.isDrawerOpen(GravityCompat.START)
+        if (drawer) {
+            viewDataBinding.drawerLayout.closeDrawer(GravityCompat.START)
         }
     }
 
     override fun onBackPressed() {
         val drawerLayout = viewDataBinding.drawerLayout
-        val drawer = drawerLayout.f(GravityCompat.START)
-        // When the start drawer is found and n passes for it, back closes the drawer and stays in
-        // this screen.
-        if (drawer != null && drawerLayout.n(drawer)) {
-            viewDataBinding.drawerLayout.c(GravityCompat.START)
+        val drawer = drawerLayout.isDrawerOpen(GravityCompat.START)
+        // When the start drawer is open, back closes the drawer and stays in this screen.
+        if (drawer) {
+            viewDataBinding.drawerLayout.closeDrawer(GravityCompat.START)
         } else {
             super.onBackPressed()
         }
@@ -179,7 +184,7 @@ class MainActivity : AppCompatActivity(R.layout.activity_main), SessionListener,
 
         mainViewModel.accountLiveData.observe(this, AccountObserver(this, accountControl))
 
-        mainViewModel.jalvenexEndingLiveData.observe(this, AccountControlResetObserver(accountControl, this))
+        mainViewModel.serviceEndingLiveData.observe(this, AccountControlResetObserver(accountControl, this))
 
         accountViewModel.loadShouldShowCookieBanner()
     }
@@ -246,7 +251,7 @@ class MainActivity : AppCompatActivity(R.layout.activity_main), SessionListener,
     }
 
     override fun onSupportNavigateUp(): Boolean {
-        viewDataBinding.drawerLayout.c(GravityCompat.START)
+        viewDataBinding.drawerLayout.closeDrawer(GravityCompat.START)
         // With no controller this is false, and the call falls back to super.
         val navigateUp = navController?.navigateUp(viewDataBinding.drawerLayout) ?: false
         return navigateUp || super.onSupportNavigateUp()
@@ -301,7 +306,7 @@ class MainActivity : AppCompatActivity(R.layout.activity_main), SessionListener,
         link.query?.let { query ->
             path += "?$query"
         }
-        navController?.navigateToPath(path, this)
+        navController?.let { navigateToPath(it, path, this) }
     }
 
     /**
@@ -309,7 +314,8 @@ class MainActivity : AppCompatActivity(R.layout.activity_main), SessionListener,
      */
     private suspend fun loadUserSession() {
         // The reset lambda finishes on the main thread before signOut runs.
-        withContext(Dispatchers.Main, ResetExpiredSuspendLambda(this, null))
+        @Suppress("UNCHECKED_CAST")
+        withContext(Dispatchers.Main, ResetExpiredSuspendLambda(this, null) as suspend CoroutineScope.() -> Unit)
         signOut()
     }
 
@@ -317,7 +323,8 @@ class MainActivity : AppCompatActivity(R.layout.activity_main), SessionListener,
      * Runs [ResetLogoutSuspendLambda] on the main thread, then signs out.
      */
     private suspend fun loadSubscriptionState() {
-        withContext(Dispatchers.Main, ResetLogoutSuspendLambda(this, null))
+        @Suppress("UNCHECKED_CAST")
+        withContext(Dispatchers.Main, ResetLogoutSuspendLambda(this, null) as suspend CoroutineScope.() -> Unit)
         signOut()
     }
 

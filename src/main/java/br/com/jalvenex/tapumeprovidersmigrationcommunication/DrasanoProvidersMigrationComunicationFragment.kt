@@ -22,7 +22,7 @@ import br.com.jalvenex.data.communication.model.DataInfoButton
 import br.com.jalvenex.databinding.FragmentDrasanoProvidersMigrationCommunicationBinding
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import r.d0.o
+import app.ui.setSafeClickListener
 
 class DrasanoProvidersMigrationComunicationFragment : Fragment() {
 
@@ -30,10 +30,10 @@ class DrasanoProvidersMigrationComunicationFragment : Fragment() {
      * Non-null only while the view exists; onDestroyView clears it so the old view hierarchy is
      * not retained.
      */
-    private var binding: FragmentDrasanoProvidersMigrationCommunicationBinding? = null
+    @JvmField var binding: FragmentDrasanoProvidersMigrationCommunicationBinding? = null
 
     private val viewModel: MigrationCommunicationViewModel by viewModel()
-    private val sessionManager: SessionManager2 by inject()
+    val sessionManager: SessionManager2 by inject()
 
     fun navigateBack() {
         activity?.onBackPressed()
@@ -44,7 +44,7 @@ class DrasanoProvidersMigrationComunicationFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = FragmentDrasanoProvidersMigrationCommunicationBinding.inflate(inflater, container, false)
+        binding = FragmentDrasanoProvidersMigrationCommunicationBinding.inflate(inflater)
         return binding?.root
     }
 
@@ -91,7 +91,7 @@ class DrasanoProvidersMigrationComunicationFragment : Fragment() {
         button?.apply {
             setText(infoButton.text)
             isVisible = true
-            o {
+            setSafeClickListener {
                 openLink(infoButton.href)
             }
         }
@@ -105,5 +105,9 @@ class DrasanoProvidersMigrationComunicationFragment : Fragment() {
                 ContextCompat.startActivity(requireContext(), this, null)
             }
         }
+    }
+
+    companion object {
+        const val DEFAULT_FLAG = 0
     }
 }

@@ -7,10 +7,12 @@ import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.Observer
+import app.settings.preferences.EditPreferencesObserver
+import app.settings.preferences.SavePreferencesAction
 import app.analytics.EventTracker
 import app.settings.preferences.PreferencesViewModel
-import app.ui.common.UiUtils
+import app.ui.common.setupMainToolbar
+import app.ui.common.showCustomDialog
 import br.com.jalvenex.components.dialog.DialogCustom
 import br.com.jalvenex.data.model.ErrorModel
 import br.com.jalvenex.data.model.Profile
@@ -29,7 +31,7 @@ class EditPreferencesFragment : Fragment() {
 
     val viewModel by viewModel<PreferencesViewModel>()
     lateinit var viewDataBinding: FragmentEditPreferencesBinding
-    private val settingsService by inject<EventTracker>()
+    internal val settingsService by inject<EventTracker>()
 
     fun showError(error: ErrorModel) {
         Timber.tag(EditPreferencesFragment::class.java.simpleName).w(Error(error.message))
@@ -41,10 +43,10 @@ class EditPreferencesFragment : Fragment() {
         val custom = DialogCustom(
             error.title,
             error.message,
-            ok = getString(android.R.string.ok)
+            positiveButtonName = getString(android.R.string.ok)
         )
 
-        UiUtils.showCustomDialog(requireActivity(), custom)
+        showCustomDialog(requireActivity(), custom)
     }
 
     override fun onCreateView(
@@ -53,9 +55,7 @@ class EditPreferencesFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         viewDataBinding = FragmentEditPreferencesBinding.inflate(
-            inflater,
-            container,
-            false
+            inflater
         )
         return viewDataBinding.root
     }
@@ -69,21 +69,14 @@ class EditPreferencesFragment : Fragment() {
 
         // The toolbar is set up only when hosted by MainActivity.
         if (activity is MainActivity) {
-            val toolbar: Toolbar = viewDataBinding.includedToolbar.findViewById(R.id.toolbar_default)
-            activity?.let { UiUtils.setupMainToolbar(it, toolbar, false, false) }
+            val toolbar: Toolbar = viewDataBinding.toolbarView.findViewById<Toolbar>(R.id.toolbar_default)!!
+            activity?.let { setupMainToolbar(it, toolbar, false, false) }
         }
 
-        // A null result means the update succeeded.
+        // The observer shows the save in progress, its errors, and leaves the screen on success.
         viewModel.updateResult.observe(
             viewLifecycleOwner,
-            Observer { error ->
-                if (error == null) {
-                    // A successful save leaves the screen.
-                    requireActivity().onBackPressed()
-                } else {
-                    showError(error)
-                }
-            }
+            EditPreferencesObserver(this)
         )
 
         // Audio list.
@@ -103,10 +96,10 @@ class EditPreferencesFragment : Fragment() {
         }
 
         // Edit Button.
-        r.d0.a.o(viewDataBinding.btEditPreferences) {
+        app.ui.ViewUtils.setClickListener(viewDataBinding.editButton) {
             // Saves whatever was last passed to updatePreferences, including the initial values
             // seeded below.
-            viewModel.savePreferences()
+            SavePreferencesAction(this).invoke(it)
         }
 
         viewModel.selectedAudio = profile?.id

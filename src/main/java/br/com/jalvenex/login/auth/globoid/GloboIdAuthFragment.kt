@@ -14,12 +14,12 @@ import androidx.navigation.fragment.NavHostFragment
 import app.analytics.EventTracker
 import app.account2.AccountLocalStore
 import app.login.globoid.GloboIdAuthStateHandler
-import app.login.globoid.GoToLoginContinuation
-import app.login.globoid.HandleAuthResponseContinuation
+import app.login.globoid.goToLogin
+import app.login.globoid.handleAuthResponse
 import app.session2.LoginController
 import app.session2.SessionManager2
 import app.ui.common.EventObserver
-import app.ui.common.UiUtils
+import app.ui.common.setupToolbar
 
 import br.com.jalvenex.data.login.model.LoginState
 import br.com.jalvenex.data.model.AccountStatus
@@ -45,13 +45,13 @@ import timber.log.Timber
 class GloboIdAuthFragment : Fragment() {
 
     // Injects
-    private val loginViewModel by sharedViewModel<LoginViewModel>()
-    private val authenticationManager by inject<LoginController>()
-    private val sessionManager by inject<SessionManager2>()
-    private val authConfig by inject<AccountLocalStore>()
-    private val errorView by inject<EventTracker>()
+    val loginViewModel by sharedViewModel<LoginViewModel>()
+    val authenticationManager by inject<LoginController>()
+    val sessionManager by inject<SessionManager2>()
+    val authConfig by inject<AccountLocalStore>()
+    val errorView by inject<EventTracker>()
 
-    private var binding: FragmentGloboidAuthBinding? = null
+    @JvmField var binding: FragmentGloboidAuthBinding? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -63,7 +63,7 @@ class GloboIdAuthFragment : Fragment() {
             EventObserver(GloboIdAuthStateHandler(this))
         )
 
-        this.lifecycleScope.launchWhenStarted(GoToLoginContinuation(this, null))
+        this.lifecycleScope.launchWhenStarted { goToLogin() }
 
 
     }
@@ -115,14 +115,14 @@ class GloboIdAuthFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = FragmentGloboidAuthBinding.inflate(inflater, container, false)
+        binding = FragmentGloboidAuthBinding.inflate(inflater)
         return binding?.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
-        binding?.toolbarView?.findViewById<Toolbar>(R.id.toolbar_default)?.let {
-            UiUtils.setupToolbar(
+        binding?.includedToolbar?.findViewById<Toolbar>(R.id.toolbar_default)?.let {
+            setupToolbar(
                 requireActivity(),
                 it,
                 false
@@ -150,7 +150,7 @@ class GloboIdAuthFragment : Fragment() {
 
             when {
                 (response != null && resultCode == Activity.RESULT_OK) -> {
-                    this.lifecycleScope.launchWhenStarted(HandleAuthResponseContinuation(this, response, null))
+                    this.lifecycleScope.launchWhenStarted { handleAuthResponse(response) }
                 }
 
                // A cancelled login only goes back, without the error screen or a logout.
@@ -167,7 +167,7 @@ class GloboIdAuthFragment : Fragment() {
     }
 
     companion object {
-        private const val DEFAULT_VALUE = 0
+        const val DEFAULT_VALUE = 0
     }
 
 }
