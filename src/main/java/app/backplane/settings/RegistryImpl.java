@@ -60,7 +60,7 @@ public class RegistryImpl implements SettingsRegistry {
     public HandlerThread handlerThread;
     public Handler handler = null;
     public boolean loaded = false;
-    public List<RegistryLoadListener> observers;
+    public List<RegistryLoadListener> observers = new ArrayList<>();
     /**
      * Collapses bursts of change notifications into a single delayed reload.
      */

@@ -2,6 +2,8 @@ package com.briridor.virtuososdk.service;
 
 import android.os.Messenger;
 
+import app.download.api.PlaybackCursor;
+
 import app.download.api.AssetTaskHandler;
 import com.briridor.virtuososdk.client.builders.AssetParams;
 
@@ -98,6 +100,7 @@ public class VirtuosoService extends Service {
     /** Parses the manifests of new assets; its messenger tells bound clients the results. */
     public AssetTaskHandler parseManager;
     public boolean remoteEnabled;
+    public PlaybackCursor clock;
     public final Semaphore shutdownSemaphore = new Semaphore(0);
 
     public QueueObserver queueObserver;
@@ -132,6 +135,9 @@ public class VirtuosoService extends Service {
         connectivityMonitor = (ConnectivityMonitor) settings.pushRegistrar;
         powerMonitor = component.subscriptionProvider.get();
         remoteEnabled = !CommonUtil.isBackplaneDisabled();
+        // the trusted clock keeps its time syncs running while the service runs
+        clock = settings.settingsDelegate;
+        clock.onResume();
         downloadCallback = new ClientNotifier(this);
 
         downloader = new DownloadManager(context, clientPackage, downloadCallback, this, powerMonitor, clientSettings,
@@ -201,6 +207,7 @@ public class VirtuosoService extends Service {
         powerMonitor.removeListener(connectivityListener);
         ((DownloadManager) downloader).shutdown();
         syncManager.onStop();
+        clock.onPause();
         workerThread.quit();
         super.onDestroy();
     }
