@@ -245,7 +245,9 @@ public class VirtuosoDownloader implements AssetDownloadManager {
             }
         }
         Map<String, String> files = new HashMap<>();
-        for (AncillaryFile file : asset.getAncillaryFiles(context)) {
+        // an asset queued without ancillary files has none (null)
+        List<AncillaryFile> ancillaryFiles = asset.getAncillaryFiles(context);
+        for (AncillaryFile file : ancillaryFiles != null ? ancillaryFiles : new ArrayList<AncillaryFile>()) {
             if (file.mimeType != null && file.b != null) {
                 files.put(file.mimeType, file.b);
             }

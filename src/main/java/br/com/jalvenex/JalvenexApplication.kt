@@ -66,6 +66,7 @@ class JalvenexApplication : Application(), Configuration.Provider {
                 app.log.data.LogModule.module,
                 HistoryModule.historyModule,
                 RepositoryModule.module,
+                app.download.ui.JsonConfigKt.viewModelModule,
             )
     }
 }

@@ -43,7 +43,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
-import app.download.ui.JsonConfigKt;
+import br.com.jalvenex.data.ResultState;
+import br.com.jalvenex.data.downloadtogo.model.AssetItem;
+import br.com.jalvenex.downloadtogo.mydownloads.MyDownloadsViewModel;
+import java.util.List;
+import kotlin.jvm.JvmClassMappingKt;
+import org.koin.core.context.GlobalContext;
 
 /** The download engine's jobs, from the program's download manager, against the backplane stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,7 +61,6 @@ public class DownloadEngineTest {
     @Before
     public void start() {
         backplane = BackplaneServer.start();
-        GlobalContextExtKt.loadKoinModules(JsonConfigKt.viewModelModule);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         app = RuntimeEnvironment.getApplication();
     }
@@ -122,6 +126,42 @@ public class DownloadEngineTest {
         assertEquals(1, backplane.devices.size());
         // the backplane hands out no licence that passes: the session stays invalid
         assertFalse(downloader.isReady());
+    }
+
+    /** Queues a title of the origin as the download sheet's view model does; waits for its parse. */
+    void queue(String assetId, String title) throws Exception {
+        MPDAssetBuilder builder = new MPDAssetBuilder();
+        builder.assetId = assetId;
+        builder.url = new URL(backplane.dashUrl(title));
+        builder.assetTitle = "{\"id\":" + assetId + ",\"title\":\"" + title + "\"}";
+        builder.requiresWifi = true;
+        downloader.createAsset(builder.build());
+        await(() -> downloader.getSegmentedAsset(assetId) != null && downloader.getSegmentedAsset(assetId).getFragmentCount() > 0);
+    }
+
+    List<AssetItem> listed(MyDownloadsViewModel viewModel) {
+        ResultState<List<AssetItem>> state = viewModel.getAssets().getValue();
+        return state instanceof ResultState.Success ? ((ResultState.Success<List<AssetItem>>) state).data : null;
+    }
+
+    @Test
+    public void myDownloadsListsTheTitlesAndLosesADeletedOne() throws Exception {
+        startEngine();
+        queue("2001", "movie");
+        queue("2002", "other");
+        DownloadsTestModules.load();
+        // the screen's view model, as the program's Koin builds it, on the screen's create and resume
+        MyDownloadsViewModel viewModel = GlobalContext.INSTANCE.get().get(JvmClassMappingKt.getKotlinClass(MyDownloadsViewModel.class), null, null);
+        viewModel.initializeObservers();
+        viewModel.addObserverOnVirtuoso();
+        viewModel.retrieveAssets();
+        await(() -> listed(viewModel) != null && listed(viewModel).size() == 2);
+        downloader.deleteAsset("2001");
+        await(() -> downloader.getSegmentedAsset("2001") == null);
+        // the screen's list on its next resume
+        viewModel.retrieveAssets();
+        await(() -> listed(viewModel) != null && listed(viewModel).size() == 1);
+        assertEquals("2002", listed(viewModel).get(0).getAssetId());
     }
 
     @Test
