@@ -52,7 +52,7 @@ public final class PlayerResultStateObserver implements Observer<ResultState> {
                 throw null;
             }
         } else if (resultState2 instanceof ResultState.Success) {
-            SourceConfiguration sourceConfiguration = (SourceConfiguration) ((ResultState.Success) resultState2).getData();
+            SourceConfiguration sourceConfiguration = (SourceConfiguration) ((ResultState.Success) resultState2).data;
             View view2 = playerActivity.loadingView;
             if (view2 != null) {
                 view2.setVisibility(8);
@@ -111,8 +111,8 @@ public final class PlayerResultStateObserver implements Observer<ResultState> {
                 throw null;
             }
         } else if (resultState2 instanceof ResultState.Error) {
-            Throwable th = ((ResultState.Error) resultState2).getException();
-            ErrorModel errorModel = ((ResultState.Error) resultState2).getError();
+            Throwable th = ((ResultState.Error) resultState2).exception;
+            ErrorModel errorModel = ((ResultState.Error) resultState2).error;
             // The failure is logged with the model's message and the original exception as cause,
             // then the session is marked failed.
             Timber.tag(PlayerActivity.class.getSimpleName()).e(new Error(errorModel == null ? null : errorModel.getMessage(), th));
