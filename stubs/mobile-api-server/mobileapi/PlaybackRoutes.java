@@ -17,7 +17,7 @@ public final class PlaybackRoutes {
 
     /** The setting the DRM licence stand-in publishes its URL under (drmlicense.DrmLicenseServer). */
     public static final String LICENSE_URL_PROPERTY = "drm.license.url";
-    /** Seconds between the player's lock renewals (the SMIL's updateLockInterval). */
+    /** Seconds between the player's lock renewals (the SMIL's updateLockInterval; the data entry "lockInterval" changes it). */
     public static final int LOCK_INTERVAL = 30;
 
     private static final Pattern MEDIA_ID = Pattern.compile("\\d+");
@@ -165,7 +165,7 @@ public final class PlaybackRoutes {
         }
         xml.append("<head>")
                 .append(meta("concurrencyInstance", "jalvenex"))
-                .append(meta("updateLockInterval", String.valueOf(LOCK_INTERVAL)))
+                .append(meta("updateLockInterval", String.valueOf(s.data.getOrDefault("lockInterval", LOCK_INTERVAL))))
                 .append(meta("concurrencyServiceUrl", s.url() + "concurrency"))
                 .append(meta("lockId", lock.id))
                 .append(meta("lockSequenceToken", lock.sequenceToken))

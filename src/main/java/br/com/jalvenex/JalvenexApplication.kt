@@ -66,6 +66,8 @@ class JalvenexApplication : Application(), Configuration.Provider {
                 app.log.data.LogModule.module,
                 HistoryModule.historyModule,
                 RepositoryModule.module,
+                app.player.PlayerModuleKt.module,
+                app.player2.PlayerModule.module,
             )
     }
 }
