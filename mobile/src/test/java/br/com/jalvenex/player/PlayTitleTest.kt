@@ -6,6 +6,7 @@ import android.os.Looper
 import app.account2.AccountLocalStore
 import app.download.virtuoso.AssetDownloadManager
 import app.player2.PlayerDataSource
+import castdevice.ShadowCastContext
 import br.com.quarerio.android.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -123,5 +124,18 @@ class PlayTitleTest {
         waitFor { overLimit.errorBinding?.errorModel != null }
         assertEquals(overLimit.getString(R.string.player_error_message_concurrency_limit_violation), overLimit.errorBinding!!.errorModel!!.message)
         assertTrue(PlaybackRoutes.locks(MobileApiServer.running()).isEmpty())
+    }
+
+    @Test
+    fun aTrailerCastToADeviceReportsFromItAndClosesAtItsEnd() {
+        val activity = open("1001")
+        waitFor { activity.player?.isPlaying == true }
+        ShadowCastContext.connect()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(150))
+        assertTrue(activity.player!!.isCasting)
+        val heartbeats = ShadowFirebaseAnalytics.named("player_heartbeat")
+        assertEquals(listOf("connected", "connected"), heartbeats.map { it.params.getString("chromecast") })
+        assertEquals(1, ShadowFirebaseAnalytics.named("player_end").size)
+        assertTrue(activity.isFinishing)
     }
 }
