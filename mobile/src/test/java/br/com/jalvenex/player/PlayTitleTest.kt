@@ -45,6 +45,7 @@ class PlayTitleTest {
     fun start() {
         MobileApiServer.start()
         DrmLicenseServer.start()
+        ShadowFirebaseAnalytics.events.clear()
         // the program's network module (mobile-core's, not in the build yet): the XML and concurrency clients beside the JSON one
         val clients = module {
             single(named("retrofitXml")) { Retrofit.Builder().baseUrl(get<String>(named("apiBaseUrl")))
@@ -137,5 +138,7 @@ class PlayTitleTest {
         assertEquals(listOf("connected", "connected"), heartbeats.map { it.params.getString("chromecast") })
         assertEquals(1, ShadowFirebaseAnalytics.named("player_end").size)
         assertTrue(activity.isFinishing)
+        ShadowCastContext.disconnect()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }
