@@ -293,7 +293,7 @@ public class BackplaneServer {
         if (file.equals("manifest.mpd")) {
             send(exchange, 200, mpd(title).getBytes(StandardCharsets.UTF_8), "application/dash+xml");
         } else if (file.equals("master.m3u8")) {
-            send(exchange, 200, ("#EXTM3U\n#EXT-X-STREAM-INF:BANDWIDTH=500000,RESOLUTION=640x360,CODECS=\"avc1.4d401e\"\nvideo.m3u8\n")
+            send(exchange, 200, ("#EXTM3U\n#EXT-X-STREAM-INF:PROGRAM-ID=1,BANDWIDTH=500000,RESOLUTION=640x360,CODECS=\"avc1.4d401e\"\nvideo.m3u8\n")
                     .getBytes(StandardCharsets.UTF_8), "application/vnd.apple.mpegurl");
         } else if (file.equals("video.m3u8")) {
             StringBuilder m3u8 = new StringBuilder("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:2\n#EXT-X-PLAYLIST-TYPE:VOD\n");
