@@ -49,4 +49,8 @@ object UiUtils {
     /** An item's name as a link to its path (see getUrlSpannable). */
     @JvmStatic
     fun toLinkText(item: Item, context: Context): SpannableString = getUrlSpannable(item, context)
+
+    @JvmStatic
+    fun showAvatarPicker(activity: Activity, avatars: List<br.com.jalvenex.data.model.Avatar>, selectedAvatarId: String?, clickAction: (avatar: br.com.jalvenex.data.model.Avatar) -> Unit) =
+        app.ui.common.showAvatarPicker(activity, avatars, selectedAvatarId, clickAction)
 }

@@ -14,12 +14,20 @@ import androidx.viewbinding.ViewBinding;
 
 public final class ItemDeviceBinding implements ViewBinding {
 
+  private final ConstraintLayout rootView;
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   /**
-   * All arguments are discarded, and the object keeps no view references.
+   * Only the root is kept; the other views are not.
    */
   public ItemDeviceBinding(ConstraintLayout rootView, ImageView ivDeviceLogo,
       ImageButton ivMenuOptions, TextView tvDeletePermission,
       TextView tvDeviceName) {
+    this.rootView = rootView;
   }
 
   public static ItemDeviceBinding inflate(LayoutInflater inflater) {

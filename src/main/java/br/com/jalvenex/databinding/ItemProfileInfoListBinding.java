@@ -13,7 +13,15 @@ import br.com.quarerio.android.R;
 import androidx.viewbinding.ViewBinding;
 
 public final class ItemProfileInfoListBinding implements ViewBinding {
+    private final ConstraintLayout rootView;
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
     public ItemProfileInfoListBinding(ConstraintLayout rootView, ConstraintLayout clProfileItem, ImageView ivAvatar, ImageButton menuButton, TextView profileName, TextView profileType) {
+        this.rootView = rootView;
     }
 
     public static ItemProfileInfoListBinding bind(View rootView) {

@@ -12,7 +12,15 @@ import br.com.quarerio.android.R;
 import androidx.viewbinding.ViewBinding;
 
 public final class ItemProfileListBinding implements ViewBinding {
+    private final ConstraintLayout rootView;
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
     public ItemProfileListBinding(ConstraintLayout rootView, ConstraintLayout clProfileItem, ImageView ivAvatar, ImageView ivSelected, TextView tvProfileName) {
+        this.rootView = rootView;
     }
 
     public static ItemProfileListBinding bind(View rootView) {
