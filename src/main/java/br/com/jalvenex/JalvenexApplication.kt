@@ -66,6 +66,11 @@ class JalvenexApplication : Application(), Configuration.Provider {
                 app.log.data.LogModule.module,
                 HistoryModule.historyModule,
                 RepositoryModule.module,
+                app.profile2.ProfileModule.module,
+                app.device.data.DeviceModule.module,
+                app.settings.preferences.PreferencesModule.preferencesModule,
+                app.settings.profileinfo.ProfileModuleKt.profileInfoModule,
+                app.pin.PinModule.module,
             )
     }
 }

@@ -1,0 +1,101 @@
+package br.com.jalvenex.settings
+
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LiveData
+import app.session2.SessionManager2
+import app.session.network.AuthHeaderInterceptor
+import br.com.jalvenex.data.model.ClassificationCode
+import br.com.jalvenex.data.model.TrackType
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.adapters.EnumJsonAdapter
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import okhttp3.OkHttpClient
+import mobileapi.AccountRoutes
+import mobileapi.MobileApiServer
+import mobileapi.TestSessions
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+
+/**
+ * The settings tests: the API stand-in, the program's network and login holders (loaded here while
+ * the Application does not load them), a signed-in session of the stand-in's account (Ana), screens
+ * hosted in an activity, and a wait for what arrives through the main looper.
+ */
+object SettingsTestSupport {
+
+    lateinit var api: MobileApiServer
+
+    /** The API client as the program's network holder (not in the build yet) builds it: Moshi, the session's bearer header. */
+    private val network = module {
+        single {
+            Moshi.Builder()
+                .add(KotlinJsonAdapterFactory())
+                .add(TrackType::class.java, EnumJsonAdapter.create(TrackType::class.java).withUnknownFallback(TrackType.UNKNOWN))
+                .add(ClassificationCode::class.java, EnumJsonAdapter.create(ClassificationCode::class.java).withUnknownFallback(ClassificationCode.NONE))
+                .build()
+        }
+        single {
+            Retrofit.Builder()
+                .baseUrl(get<String>(named("apiBaseUrl")))
+                .client(OkHttpClient.Builder().addInterceptor(AuthHeaderInterceptor(get())).build())
+                .addConverterFactory(MoshiConverterFactory.create(get()))
+                .build()
+        }
+    }
+
+    val ana: AccountRoutes.Account get() = AccountRoutes.account(api, "id_globo/gid-ana")
+
+    fun start(): MobileApiServer {
+        api = MobileApiServer.start()
+        val koin = GlobalContext.get()
+        if (koin.getOrNull<Retrofit>() == null) {
+            loadKoinModules(listOf(network, app.profile.di.ProfileModule.module, app.device.di.DeviceModule.module, app.account3.AccountModule.module))
+        }
+        if (koin.getOrNull<SessionManager2>() == null) {
+            loadKoinModules(listOf(app.login.LoginModule.loginModule, app.download.ui.JsonConfigKt.viewModelModule))
+        }
+        koin.get<SessionManager2>().setToken(TestSessions.open(api, ana, 0))
+        return api
+    }
+
+    fun stop() {
+        org.koin.core.context.stopKoin()
+        MobileApiServer.stop()
+    }
+
+    /** The screen in a started activity of the program's theme. */
+    fun <T : Fragment> show(fragment: T): T {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        idle()
+        return fragment
+    }
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Runs the main looper until the check passes (10 s at most). */
+    fun until(what: String, check: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            idle()
+            if (check()) {
+                return
+            }
+            Thread.sleep(10)
+        }
+        throw AssertionError("never: $what")
+    }
+
+    fun <T> value(liveData: LiveData<T>, check: (T) -> Boolean): T {
+        until("a value of $liveData") { liveData.value?.let(check) == true }
+        return liveData.value!!
+    }
+}
