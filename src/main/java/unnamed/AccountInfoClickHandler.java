@@ -50,8 +50,8 @@ public final class AccountInfoClickHandler extends Lambda
             Intrinsics.checkNotNullParameter((View)arg, "it");
             AccountViewModel2 viewModel = ((AccountInfoFragment)this.fragment).getViewModel();
             // Loading is set before the resend work is started, so observers see it first.
-            viewModel.resendState.l(new ValueHolder<>(ResultState.Loading.INSTANCE));
-            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResendEmailContinuation(viewModel, null));
+            viewModel.mutableResult.setValue(new ValueHolder<>(ResultState.Loading.INSTANCE));
+            viewModel.resendConfirmation();
             return Unit.INSTANCE;
         }
         case 1: {
@@ -63,7 +63,7 @@ public final class AccountInfoClickHandler extends Lambda
             // If viewDataBinding was never set, Kotlin's uninitialized-property exception is
             // thrown and no navigation happens.
             if (binding != null) {
-                Account account = binding.account;
+                Account account = binding.getAccount();
                 // The argument key is "account", and renaming it changes what the destination
                 // receives.
                 pairs[0] = new Pair("account", account);

@@ -1,0 +1,100 @@
+package br.com.jalvenex.login;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
+import android.content.pm.Signature;
+import android.net.Uri;
+import android.os.Looper;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.FutureTask;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import net.openid.appauth.AuthorizationRequest;
+import net.openid.appauth.AuthorizationResponse;
+
+/** Test helpers for the sign-in jobs: a browser for AppAuth to pick, the browser's part of the login, suspend calls. */
+final class SignInSupport {
+    private SignInSupport() {
+    }
+
+    /** Registers a browser package, so AppAuth has one to open its requests in. */
+    static void installBrowser(Context context) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = "com.example.browser";
+        info.signatures = new Signature[] {new Signature("0102")};
+        shadowOf(context.getPackageManager()).installPackage(info);
+        ResolveInfo resolve = new ResolveInfo();
+        resolve.activityInfo = new ActivityInfo();
+        resolve.activityInfo.packageName = info.packageName;
+        resolve.activityInfo.name = "Browser";
+        resolve.filter = new IntentFilter(Intent.ACTION_VIEW);
+        resolve.filter.addCategory(Intent.CATEGORY_BROWSABLE);
+        resolve.filter.addDataScheme("http");
+        resolve.filter.addDataScheme("https");
+        Intent browse = new Intent(Intent.ACTION_VIEW).addCategory(Intent.CATEGORY_BROWSABLE)
+                .setData(Uri.fromParts("http", "", null));
+        shadowOf(context.getPackageManager()).addResolveInfoForIntent(browse, resolve);
+    }
+
+    /** Runs a suspend call off the main thread while the main looper delivers AppAuth's callbacks. */
+    @SuppressWarnings("unchecked")
+    static <T> T await(Function2<CoroutineScope, Continuation<? super T>, Object> call) throws Exception {
+        FutureTask<T> task = new FutureTask<>(() -> (T) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, call));
+        new Thread(task).start();
+        while (!task.isDone()) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        }
+        return task.get();
+    }
+
+    /** The browser: opens the login the intent asks for, signs in and returns where the provider sends it back. */
+    static Uri signIn(Intent authIntent, String email, String password) throws Exception {
+        Intent browser = authIntent.getParcelableExtra("authIntent");
+        return Uri.parse(post(browser.getData().toString(), email, password));
+    }
+
+    /** The authorization response the app gets from the provider's redirect. */
+    static AuthorizationResponse response(Intent authIntent, Uri redirect) throws Exception {
+        AuthorizationRequest request = AuthorizationRequest.jsonDeserialize(authIntent.getStringExtra("authRequest"));
+        return new AuthorizationResponse.Builder(request).fromUri(redirect).build();
+    }
+
+    /** Posts the login form to the page at url with its own query, and returns the redirect's location. */
+    static String post(String url, String user, String password) throws Exception {
+        Uri page = Uri.parse(url);
+        StringBuilder form = new StringBuilder();
+        for (String name : page.getQueryParameterNames()) {
+            form.append(URLEncoder.encode(name, "UTF-8")).append('=')
+                    .append(URLEncoder.encode(page.getQueryParameter(name), "UTF-8")).append('&');
+        }
+        form.append("username=").append(URLEncoder.encode(user, "UTF-8"))
+                .append("&password=").append(URLEncoder.encode(password, "UTF-8"));
+        HttpURLConnection connection = (HttpURLConnection) new URL(page.buildUpon().clearQuery().build().toString()).openConnection();
+        connection.setInstanceFollowRedirects(false);
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(form.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        if (connection.getResponseCode() != 302) {
+            throw new AssertionError("login refused: " + connection.getResponseCode());
+        }
+        return connection.getHeaderField("Location");
+    }
+}
