@@ -36,7 +36,8 @@ public final class AxisMediaService {
     private final HttpServer server;
     private final Gson gson = new GsonBuilder().serializeNulls().create();
     final Catalogue catalogue;
-    final Accounts accounts = new Accounts();
+    Accounts accounts = new Accounts();
+    Playback playback = new Playback(this);
 
     private AxisMediaService(HttpServer server) {
         this.server = server;
@@ -54,6 +55,43 @@ public final class AxisMediaService {
     /** The base URL the programs take as their API and CDN base ("axis.base.url"). */
     public String baseUrl() {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/api";
+    }
+
+    /** The licence server's URL (it refuses every request). */
+    public String licenseUrl() {
+        return baseUrl() + "/widevine";
+    }
+
+    /** Forgets what the users did: the accounts, their lists and settings, and the playback locks start again (tokens handed out stay valid). */
+    public synchronized void reset() {
+        Accounts old = accounts;
+        accounts = new Accounts();
+        accounts.tokens.putAll(old.tokens);
+        accounts.mpxTokens.putAll(old.mpxTokens);
+        catalogue.accounts = accounts;
+        playback = new Playback(this);
+        catalogue.customFields.clear();
+    }
+
+    /** What the stand-in keeps of an account (its profiles, lists, ratings, devices, PIN), for a test to look at. */
+    public synchronized com.google.gson.JsonObject account(String email) {
+        Accounts.Account account = accounts.byEmail(email);
+        return account == null ? null : gson.toJsonTree(account).getAsJsonObject();
+    }
+
+    /** The concurrency locks an account holds. */
+    public int activeStreams(String email) {
+        return playback.locks(accounts.byEmail(email).id);
+    }
+
+    /** Sets a custom field of the app config's general section. */
+    public synchronized void setCustomField(String name, Object value) {
+        catalogue.customFields.put(name, value);
+    }
+
+    /** Serves the list entries under another program's template names (axis name to program name). */
+    public void nameEntryTemplates(Map<String, String> names) {
+        catalogue.entryTemplateNames.putAll(names);
     }
 
     public void stop() {
@@ -105,6 +143,10 @@ public final class AxisMediaService {
                 return;
             }
             Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
+            if (path.startsWith("/api/media/") || path.startsWith("/api/concurrency/") || path.equals("/api/widevine")) {
+                playback.handle(exchange, path, query);
+                return;
+            }
             Map<String, Object> body = body(exchange);
             String auth = exchange.getRequestHeaders().getFirst("Authorization");
             String token = auth != null && auth.startsWith("Bearer ") ? auth.substring(7) : null;
@@ -324,7 +366,9 @@ public final class AxisMediaService {
                     return error(401, "Not signed in");
                 }
                 Accounts.Account account = accounts.accounts.get(grant.accountId);
-                if (account.pin == null || !account.pin.equals(body.get("pin"))) {
+                // An account with no PIN yet answers to the empty PIN (to make its first one).
+                Object pin = body.get("pin") == null ? "" : body.get("pin");
+                if (account.pin == null ? !"".equals(pin) : !account.pin.equals(pin)) {
                     return error(403, "Wrong PIN");
                 }
                 return ok(accounts.issue(account.id, null, "UserAccount", String.valueOf(body.get("scope")), false));
@@ -374,7 +418,7 @@ public final class AxisMediaService {
                 }
                 Map<String, Object> response = new LinkedHashMap<>();
                 response.put("emails", Collections.singletonList(account.email.replaceAll("(?<=.).(?=[^@]*@)", "*")));
-                response.put("notSent", false);
+                response.put("notSent", new ArrayList<>());
                 return ok(response);
             }
             default:

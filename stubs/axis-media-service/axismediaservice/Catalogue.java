@@ -304,6 +304,14 @@ final class Catalogue {
         sitemap.add(pageSummary("episode-detail", "EpisodeDetail", "/episode/{id}", "Episode", "Episode Detail"));
         sitemap.add(pageSummary("search", "Search", "/search", "Search", "Search"));
         sitemap.add(pageSummary("account", "Account", "/account", "Account", "Account"));
+        // The play program's own pages: its movie links, account pages and lists.
+        sitemap.add(pageSummary("filme", "MovieDetail", "/filme/{id}", "Movie", "Movie Detail"));
+        sitemap.add(pageSummary("reset-password", "ResetPassword", "/reset-password", "Reset password", "Account Reset Password"));
+        sitemap.add(pageSummary("reset-pin", "ResetPin", "/account/profiles/reset-pin", "Reset PIN", "Account Profile Reset PIN"));
+        sitemap.add(pageSummary("change-password", "ChangePassword", "/account/change-password", "Change password", "Account Change Password"));
+        sitemap.add(pageSummary("devices", "Devices", "/account/devices", "Devices", "Account Devices"));
+        sitemap.add(pageSummary("watch", "Watch", "/watch", "Watch", "Watch"));
+        sitemap.add(pageSummary("bookmarks", "Bookmarks", "/account/profile/bookmarks", "My list", "System - Account Profile Bookmark"));
         return sitemap;
     }
 
@@ -324,6 +332,8 @@ final class Catalogue {
             String id = null;
             if (pattern.endsWith("{id}") && path.startsWith(pattern.substring(0, pattern.length() - 4))) {
                 id = path.substring(pattern.length() - 4);
+                // A movie link names its item after the last "_" of its slug ("/filme/a-long-road_m1").
+                id = pattern.startsWith("/filme/") ? id.substring(id.lastIndexOf('_') + 1) : id;
                 if (!items.containsKey(id)) {
                     return null;
                 }
@@ -378,6 +388,16 @@ final class Catalogue {
                     Map<String, Object> related = related(id, 1, 12);
                     entries.add(listEntry("detail-related", "T2", related));
                     break;
+                case "Search": {
+                    // The search page's entries, which the program fills with each search's results.
+                    Map<String, Object> movies = listEntry("search-movies", "results-movies", itemList("search-movies", "Movies", new ArrayList<>(), 1, 20, null));
+                    movies.put("template", "results-movies");
+                    entries.add(movies);
+                    Map<String, Object> tv = listEntry("search-tv", "results-tv", itemList("search-tv", "TV", new ArrayList<>(), 1, 20, null));
+                    tv.put("template", "results-tv");
+                    entries.add(tv);
+                    break;
+                }
                 default:
                     break;
             }
@@ -391,12 +411,18 @@ final class Catalogue {
         return listEntry(id, template, list(listId, 1, 12, null));
     }
 
+    /** Custom fields a test sets (the forced-update version "android_fau", …). */
+    final Map<String, Object> customFields = new LinkedHashMap<>();
+
+    /** The program's own names of the list entry templates (the play program has its own). */
+    final Map<String, String> entryTemplateNames = new java.util.HashMap<>();
+
     private Map<String, Object> listEntry(String id, String template, Map<String, Object> list) {
         Map<String, Object> entry = new LinkedHashMap<>();
         entry.put("id", id);
         entry.put("type", "ListEntry");
         entry.put("title", list.get("title"));
-        entry.put("template", template);
+        entry.put("template", entryTemplateNames.getOrDefault(template, template));
         entry.put("list", list);
         return entry;
     }
@@ -415,10 +441,18 @@ final class Catalogue {
         config.put("version", "1");
         Map<String, Object> general = new LinkedHashMap<>();
         general.put("websiteUrl", imageBase.replace("/api", ""));
-        Map<String, Object> customFields = new LinkedHashMap<>();
+        Map<String, Object> customFields = new LinkedHashMap<>(this.customFields);
         customFields.put("KIDS_MODE_MAX_RATING", "L");
         customFields.put("GLOBO_PAYMENT_LINK", imageBase + "/payment");
         customFields.put("VERIFY_SUBSCRIPTION_LINK", imageBase + "/subscription");
+        customFields.put("howToSubscribeURL", imageBase.replace("/api", "") + "/how-to-subscribe");
+        customFields.put("termsAndConditionsURL", imageBase.replace("/api", "") + "/terms");
+        customFields.putIfAbsent("d2c_guest_operators", "cabo");
+        customFields.putIfAbsent("NUMBER_DAYS_TRIAL", 7);
+        customFields.putIfAbsent("MaxProfilesPerAccount", 5);
+        customFields.putIfAbsent("DeregistrationPeriod", 30);
+        customFields.putIfAbsent("howToPlayURL", imageBase.replace("/api", "") + "/how-to-play");
+        customFields.putIfAbsent("d2c_feature_enabled", true);
         general.put("customFields", customFields);
         general.put("maxUserRating", 5);
         config.put("general", general);
@@ -429,8 +463,12 @@ final class Catalogue {
         header.add(navEntry("Shows", "/shows", true, null));
         navigation.put("header", header);
         navigation.put("account", navEntry("Account", "/account", false, null));
-        navigation.put("footer", navEntry("More", "/search", false,
-                Collections.singletonList(navEntry("Search", "/search", false, null))));
+        navigation.put("footer", navEntry("More", "/search", false, java.util.Arrays.asList(
+                navEntry("Search", "/search", false, null),
+                navEntry("My list", "/account/profile/bookmarks", false, null),
+                navEntry("Watched", "/account/profiles/watched", false, null),
+                navEntry("Help", "/zendesk-help", false, null),
+                navEntry("Chat", "/zendesk-chat", false, null))));
         config.put("navigation", navigation);
         config.put("sitemap", sitemap());
         Map<String, Object> classification = new LinkedHashMap<>();
@@ -455,6 +493,12 @@ final class Catalogue {
             profileImages.put(String.valueOf(i), image);
         }
         config.put("profileImages", profileImages);
+        // The cast receiver's idle screen shows these wallpapers.
+        Map<String, Object> receiver = new LinkedHashMap<>();
+        for (String id : new String[] {"m1", "m2"}) {
+            receiver.put(id, Collections.singletonMap("images", Collections.singletonMap("wallpaper", imageBase + "/images/" + id + "/wallpaper.png")));
+        }
+        config.put("chromecastReceiver", receiver);
         return config;
     }
 
