@@ -218,7 +218,7 @@ public class VendingSdkJobsTest {
     @Test
     public void anEligibleUserWithNoPurchaseGoesOnToRegistration() {
         storeAnswersNoPurchases(ana());
-        await(() -> GloboVendingSdk.vendingSession.getEligible() != null);
+        await(() -> shadowOf(activity.getApplication()).peekNextStartedActivity() != null);
         assertEquals(OperationType.BUY, GloboVendingSdk.vendingSession.getEligible().getOperationType());
         assertEquals("[POST /google/v2/eligibility/check]", server.calls.toString());
         assertEquals("[RegistrationActivity]", startedScreens().toString());
@@ -233,7 +233,7 @@ public class VendingSdkJobsTest {
         held.put("expiry_time_millis", System.currentTimeMillis() + 60_000);
         server.subscriptions.put("gid-ana", held);
         storeAnswersNoPurchases(ana());
-        await(() -> !recorder.events.isEmpty());
+        await(() -> shadowOf(activity.getApplication()).peekNextStartedActivity() != null);
         assertEquals("[failed]", recorder.events.toString());
         assertEquals("409", recorder.error.getCode());
         assertEquals("[MessageActivity]", startedScreens().toString());
