@@ -68,6 +68,11 @@ class JalvenexApplication : Application(), Configuration.Provider {
                 RepositoryModule.module,
                 app.player.PlayerModuleKt.module,
                 app.player2.PlayerModule.module,
+                app.profile2.ProfileModule.module,
+                app.device.data.DeviceModule.module,
+                app.settings.preferences.PreferencesModule.preferencesModule,
+                app.settings.profileinfo.ProfileModuleKt.profileInfoModule,
+                app.pin.PinModule.module,
             )
     }
 }

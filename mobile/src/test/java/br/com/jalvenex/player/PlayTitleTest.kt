@@ -4,7 +4,6 @@ import analyticscollector.ShadowFirebaseAnalytics
 import android.content.Intent
 import android.os.Looper
 import app.account2.AccountLocalStore
-import app.download.virtuoso.AssetDownloadManager
 import app.player2.PlayerDataSource
 import castdevice.ShadowCastContext
 import br.com.quarerio.android.R
@@ -34,7 +33,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.lang.reflect.Proxy
 import java.time.Duration
 
 /** Play a title: the player screen asks the API for the title's stream and hands it to the engine, whose events the listeners report. */
@@ -46,17 +44,15 @@ class PlayTitleTest {
         MobileApiServer.start()
         DrmLicenseServer.start()
         ShadowFirebaseAnalytics.events.clear()
-        // the program's network module (mobile-core's, not in the build yet): the XML and concurrency clients beside the JSON one
+        // the program's network holders (RemoteModule.load(), which nothing calls yet): the XML and concurrency clients beside the JSON one
         val clients = module {
             single(named("retrofitXml")) { Retrofit.Builder().baseUrl(get<String>(named("apiBaseUrl")))
                 .addConverterFactory(TikXmlConverterFactory.create(TikXml.Builder().exceptionOnUnreadXml(false).build())).build() }
             single(named("retrofitConcurrency")) { Retrofit.Builder().baseUrl(get<String>(named("apiBaseUrl")))
                 .addConverterFactory(MoshiConverterFactory.create(get())).build() }
-            // the download engine (streaming does not use it; it starts only with the downloads part's manifest entries)
-            single { Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AssetDownloadManager::class.java)) { _, _, _ -> null } as AssetDownloadManager }
         }
-        ContentTestSupport.load(clients, app.profile.di.ProfileModule.module, app.profile2.ProfileModule.module, app.login.LoginModule.loginModule,
-            app.device.data.DeviceModule.module, app.device.di.DeviceModule.module, DatabaseModule.module, app.local.account.DeviceAccountModule.module,
+        ContentTestSupport.load(clients, app.profile.di.ProfileModule.module, app.login.LoginModule.loginModule,
+            app.device.di.DeviceModule.module, app.download.ui.JsonConfigKt.viewModelModule, DatabaseModule.module, app.local.account.DeviceAccountModule.module,
             app.player.remote.VideoModule.module, app.local.player.PlayerModule.module)
     }
 
