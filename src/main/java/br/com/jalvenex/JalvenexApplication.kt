@@ -16,6 +16,7 @@ import app.repository.RepositoryModule
 import app.settings.SettingsModule
 import app.settings.device.DeviceSettingsModule
 import app.settings.parentalcontrol.ClassificationModule
+import br.com.jalvenex.data.remote.RemoteModule
 import com.google.firebase.FirebaseApp
 import org.koin.core.KoinApplication
 import org.koin.core.context.loadKoinModules
@@ -34,6 +35,7 @@ class JalvenexApplication : Application(), Configuration.Provider {
         @Suppress("UNCHECKED_CAST")
         startKoin(appDeclaration = KoinStartup(this) as KoinApplication.() -> Unit)
         loadKoinModules(modules)
+        RemoteModule.load()
     }
 
     /** WorkManager starts on first use with this configuration (no start-up provider runs it). */
@@ -71,6 +73,34 @@ class JalvenexApplication : Application(), Configuration.Provider {
                 app.settings.preferences.PreferencesModule.preferencesModule,
                 app.settings.profileinfo.ProfileModuleKt.profileInfoModule,
                 app.pin.PinModule.module,
+                app.navigation.NavigationModule.navigationModule,
+                app.home.HomeModule.module,
+                app.tracks.viewmodel.TrackModule.module,
+                app.page.PageModule.module,
+                app.search.SearchModule.module,
+                app.search3.SearchModule.module,
+                app.mylist.MyListModule.myListModule,
+                app.movie.MovieModule.module,
+                app.moviedetail.delayed.DetailKoinModules.detailModule,
+                app.content.repository.ContentRepositoryModule.module,
+                app.communication.MigrationModule.module,
+                app.drasano.comunication.ComunicationModuleKt.comunicationModule,
+                app.drasano.migration.DrasanoMigrationModuleKt.drasanoMigrationModule,
+                app.login.LoginModule.loginModule,
+                app.login.data.AuthModule.module,
+                app.login.firstaccess.CreateProfileModule.module,
+                app.account2.AccountModule.accountModule,
+                app.local.di.DatabaseModule.module,
+                app.local.account.DeviceAccountModule.module,
+                app.local.player.PlayerModule.module,
+                app.device.DeviceModule.module,
+                app.policy.detail.PolicyDetailModule.module,
+                app.profile3.ProfileModule.module,
+                app.settings.accountinfo.AccountInfoModule.instance,
+                app.player2.PlayerModule.module,
+                app.purchase.InAppModule.module,
+                app.purchase2.PurchaseModule.module,
+                app.download.ui.JsonConfigKt.viewModelModule,
             )
     }
 }

@@ -33,34 +33,9 @@ object ContentTestSupport {
 
     fun startServer(): MobileApiServer = MobileApiServer.start()
 
-    /** Loads the network singles and the given module holders into the program's Koin. */
+    /** Loads the given module holders into the program's Koin (the Application's network and profile holders are loaded). */
     fun load(vararg modules: Module) {
-        val network = module {
-            single {
-                Moshi.Builder()
-                    .add(KotlinJsonAdapterFactory())
-                    .add(TrackType::class.java, EnumJsonAdapter.create(TrackType::class.java).withUnknownFallback(TrackType.UNKNOWN))
-                    .add(ClassificationCode::class.java, EnumJsonAdapter.create(ClassificationCode::class.java).withUnknownFallback(ClassificationCode.NONE))
-                    .build()
-            }
-            single {
-                Retrofit.Builder()
-                    .baseUrl(get<String>(named("apiBaseUrl")))
-                    .addConverterFactory(MoshiConverterFactory.create(get()))
-                    .build()
-            }
-        }
-        loadKoinModules(listOf(network) + modules)
-    }
-
-    /**
-     * The profile repositories of the account part, as its module holders will build them (they are
-     * not in the build yet): the watch history, bookmarks and ratings go through them.
-     */
-    val profileRepositories = module {
-        single<ProfileManager> { ProfileStore(androidContext()) }
-        single<ProfileRemoteSource> { ProfileDataSourceImpl(get<Retrofit>().create(ProfileService::class.java), get()) }
-        single<ProfileDataSource> { ProfileRepositoryImpl(get(), get(), get()) }
+        loadKoinModules(modules.toList())
     }
 
     /** Runs the main looper until the LiveData holds a value that passes the check (10 s at most). */

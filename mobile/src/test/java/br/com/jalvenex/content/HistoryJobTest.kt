@@ -28,7 +28,7 @@ class HistoryJobTest {
     @Before
     fun start() {
         server = ContentTestSupport.startServer()
-        ContentTestSupport.load(ContentTestSupport.profileRepositories)
+        ContentTestSupport.load()
     }
 
     @After

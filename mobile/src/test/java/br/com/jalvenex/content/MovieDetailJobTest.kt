@@ -38,13 +38,7 @@ class MovieDetailJobTest {
     fun start() {
         server = ContentTestSupport.startServer()
         ContentTestSupport.load(
-            app.movie.di.MovieModule.movieModule, app.movie.MovieModule.module, DetailKoinModules.detailModule,
-            ContentTestSupport.profileRepositories,
-            module {
-                single<AccountLocalStore> { AccountSessionStore(androidContext(), get()) }
-                single<AccountRemoteService> { AccountDataSourceImpl(get<Retrofit>().create(AccountService::class.java), get()) }
-                single<AccountRemoteApi> { AccountRepositoryImpl(get(), get(), get()) }
-            })
+            app.movie.di.MovieModule.movieModule, app.movie.MovieModule.module, DetailKoinModules.detailModule)
     }
 
     @After

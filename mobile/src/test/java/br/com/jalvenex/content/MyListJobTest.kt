@@ -24,7 +24,7 @@ class MyListJobTest {
     @Before
     fun start() {
         ContentTestSupport.startServer()
-        ContentTestSupport.load(app.page.di.PageModule.pageModule, PageModule.module, TrackModule.module, ContentTestSupport.profileRepositories)
+        ContentTestSupport.load(app.page.di.PageModule.pageModule, PageModule.module, TrackModule.module)
     }
 
     @After

@@ -34,19 +34,10 @@ class InAppPlansTest {
 
     private lateinit var api: MobileApiServer
 
-    /** The app's API client on the api.url setting, as the program's network holder (not in the build yet) gives it. */
-    private val network = module {
-        single { Moshi.Builder().add(KotlinJsonAdapterFactory()).build() }
-        single<Retrofit> {
-            Retrofit.Builder().baseUrl(System.getProperty(MobileApiServer.URL_PROPERTY)!!)
-                .addConverterFactory(MoshiConverterFactory.create(get())).build()
-        }
-    }
-
     @Before
     fun setUp() {
         api = MobileApiServer.start()
-        loadKoinModules(listOf(network, InAppNetworkModule.module, InAppModule.module, PurchaseModule.module))
+        loadKoinModules(listOf(InAppNetworkModule.module, InAppModule.module, PurchaseModule.module))
     }
 
     @After
