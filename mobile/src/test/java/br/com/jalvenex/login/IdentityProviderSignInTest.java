@@ -1,62 +1,65 @@
 package br.com.jalvenex.login;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
-import br.com.jalvenex.data.ResultState;
-import br.com.jalvenex.data.login.model.GloboIdCredential;
-import br.com.jalvenex.login.session.AuthenticationManagerImpl;
+import app.session2.SessionManager2;
+import br.com.quarerio.android.R;
 
-import net.openid.appauth.AuthorizationResponse;
+import mobileapi.MobileApiServer;
 
 import org.junit.After;
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContextExtKt;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowActivity;
 
 import signin.SignInServer;
 
-/** Sign-in with the identity provider: the login intent, the provider's login page, the code exchange, the credential. */
+/** Sign-in with the identity provider from the login screen: the provider's login page, the code exchange, the API session. */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class IdentityProviderSignInTest {
 
-    @BeforeClass
-    public static void servers() {
+    @Before
+    public void servers() throws Exception {
+        MobileApiServer.start();
         SignInServer.start();
+        SignInSupport.resetTls();
     }
 
     @After
-    public void stopKoin() {
+    public void stop() throws Exception {
         GlobalContextExtKt.stopKoin();
+        SignInServer.stop();
+        MobileApiServer.stop();
+        SignInSupport.resetTls();
     }
 
     @Test
-    public void signsInAndHoldsTheProvidersCredential() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        SignInSupport.installBrowser(context);
-        AuthenticationManagerImpl manager = new AuthenticationManagerImpl(context);
+    public void signsInFromTheLoginScreenAndHoldsTheApiSession() throws Exception {
+        SignInSupport.loadHolders();
+        SignInSupport.installBrowser(RuntimeEnvironment.getApplication());
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        SignInSupport.click(activity.findViewById(R.id.button_login));
 
-        ResultState<?> intent = SignInSupport.await((scope, c) -> manager.getAuthIntent(c));
-        Intent login = (Intent) ((ResultState.Success<?>) intent).data;
-        Uri redirect = SignInSupport.signIn(login, "ana@jalvenex.example", "senha123");
-        assertTrue(redirect.toString().startsWith(br.com.jalvenex.BuildConfig.GID_REDIRECT_URI));
+        ShadowActivity shadow = shadowOf(activity);
+        ShadowActivity.IntentForResult login = SignInSupport.until(shadow::getNextStartedActivityForResult);
+        Uri redirect = SignInSupport.signIn(login.intent, "ana@jalvenex.example", "senha123");
+        Intent data = SignInSupport.response(login.intent, redirect).toIntent();
+        shadow.receiveResult(login.intent, Activity.RESULT_OK, data);
 
-        AuthorizationResponse response = SignInSupport.response(login, redirect);
-        manager.onAuthFailed(response, null);
-        ResultState<?> token = SignInSupport.await((scope, c) -> manager.performTokenRequest(response, c));
-        assertTrue(token instanceof ResultState.Success);
-
-        GloboIdCredential credential = SignInSupport.await((scope, c) -> manager.getCredential(c));
-        assertEquals("gid-ana", credential.getGloboId());
-        assertTrue(manager.isAuthorized());
+        SessionManager2 session = SignInSupport.koin(SessionManager2.class);
+        SignInSupport.until(() -> session.isSessionActive() ? Boolean.TRUE : null);
+        assertTrue(session.getToken() != null);
     }
 }

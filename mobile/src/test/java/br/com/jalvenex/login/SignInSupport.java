@@ -11,23 +11,28 @@ import android.content.pm.ResolveInfo;
 import android.content.pm.Signature;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.util.concurrent.FutureTask;
+import java.lang.reflect.Method;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.function.Supplier;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.JvmClassMappingKt;
 import net.openid.appauth.AuthorizationRequest;
 import net.openid.appauth.AuthorizationResponse;
+import okhttp3.internal.platform.Platform;
+import org.koin.core.context.GlobalContext;
+import org.koin.core.context.GlobalContextExtKt;
 
-/** Test helpers for the sign-in jobs: a browser for AppAuth to pick, the browser's part of the login, suspend calls. */
+import br.com.jalvenex.data.remote.RemoteModule;
+
+/** Test helpers for the sign-in jobs: a browser for AppAuth to pick, the browser's part of the login, waits, the program's Koin singles. */
 final class SignInSupport {
     private SignInSupport() {
     }
@@ -51,16 +56,48 @@ final class SignInSupport {
         shadowOf(context.getPackageManager()).addResolveInfoForIntent(browse, resolve);
     }
 
-    /** Runs a suspend call off the main thread while the main looper delivers AppAuth's callbacks. */
-    @SuppressWarnings("unchecked")
-    static <T> T await(Function2<CoroutineScope, Continuation<? super T>, Object> call) throws Exception {
-        FutureTask<T> task = new FutureTask<>(() -> (T) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, call));
-        new Thread(task).start();
-        while (!task.isDone()) {
+    /** Runs the main looper until the supplier gives a value (10 s at most). */
+    static <T> T until(Supplier<T> value) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(5);
+            T v = value.get();
+            if (v != null) {
+                return v;
+            }
+            Thread.sleep(10);
         }
-        return task.get();
+        throw new AssertionError("timed out");
+    }
+
+    /** Clicks a view once the program's double-click guard (a second since the last click) lets it through. */
+    static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Loads the network holders and the login and account holders into the program's Koin, as the
+     * Application will once it loads them (it does not yet).
+     */
+    static void loadHolders() {
+        RemoteModule.INSTANCE.load();
+        GlobalContextExtKt.loadKoinModules(Arrays.asList(app.login.LoginModule.loginModule, app.login.data.AuthModule.module,
+                app.login.firstaccess.CreateProfileModule.module, app.account2.AccountModule.accountModule,
+                app.settings.accountinfo.AccountInfoModule.instance, app.download.ui.JsonConfigKt.viewModelModule));
+    }
+
+    /** OkHttp looks for its TLS platform again (other tests of this JVM ran with Conscrypt as the first provider). */
+    static void resetTls() throws Exception {
+        Method find = Platform.Companion.class.getDeclaredMethod("findPlatform");
+        find.setAccessible(true);
+        Platform.Companion.resetForTests((Platform) find.invoke(Platform.Companion));
+    }
+
+    /** The program's Koin single of the given type. */
+    static <T> T koin(Class<T> type) {
+        return GlobalContext.INSTANCE.get().get(JvmClassMappingKt.getKotlinClass(type), null, null);
     }
 
     /** The browser: opens the login the intent asks for, signs in and returns where the provider sends it back. */
