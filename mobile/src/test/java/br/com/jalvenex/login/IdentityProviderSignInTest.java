@@ -1,5 +1,7 @@
 package br.com.jalvenex.login;
 
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,7 +9,19 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
+import androidx.work.Data;
+import androidx.work.ListenableWorker;
+import androidx.work.WorkerFactory;
+import androidx.work.WorkerParameters;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
+
+import app.session2.LoginController;
 import app.session2.SessionManager2;
+import br.com.jalvenex.login.auth.globoid.TokenValidationWorker;
+import br.com.jalvenex.login.session.AuthenticationManagerImpl;
+
+import java.util.Collections;
+import java.util.UUID;
 import br.com.quarerio.android.R;
 
 import mobileapi.MobileApiServer;
@@ -25,7 +39,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import signin.SignInServer;
 
-/** Sign-in with the identity provider from the login screen: the provider's login page, the code exchange, the API session. */
+/** Sign-in with the identity provider from the login screen (the provider's login page, the code exchange, the API session) and its expiry. */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class IdentityProviderSignInTest {
@@ -45,8 +59,8 @@ public class IdentityProviderSignInTest {
         SignInSupport.resetTls();
     }
 
-    @Test
-    public void signsInFromTheLoginScreenAndHoldsTheApiSession() throws Exception {
+    /** Signs Ana in from the login screen as the user does; returns the program's session. */
+    private SessionManager2 signIn() throws Exception {
         SignInSupport.loadHolders();
         SignInSupport.installBrowser(RuntimeEnvironment.getApplication());
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -60,6 +74,28 @@ public class IdentityProviderSignInTest {
 
         SessionManager2 session = SignInSupport.koin(SessionManager2.class);
         SignInSupport.until(() -> session.isSessionActive() ? Boolean.TRUE : null);
+        return session;
+    }
+
+    @Test
+    public void signsInFromTheLoginScreenAndHoldsTheApiSession() throws Exception {
+        SessionManager2 session = signIn();
         assertTrue(session.getToken() != null);
+    }
+
+    @Test
+    public void theSessionExpiresWhenTheProviderNoLongerRefreshesIt() throws Exception {
+        SessionManager2 session = signIn();
+        // the provider ends the session and the token is due: the token check expires the app's session
+        SignInServer.running().endAllSessions();
+        AuthenticationManagerImpl manager = (AuthenticationManagerImpl) SignInSupport.koin(LoginController.class);
+        manager.getCurrentAuthState().setNeedsTokenRefresh(true);
+        TokenValidationWorker worker = new TokenValidationWorker(RuntimeEnvironment.getApplication(), new WorkerParameters(
+                UUID.randomUUID(), Data.EMPTY, Collections.emptyList(), new WorkerParameters.RuntimeExtras(), 0,
+                Runnable::run, new WorkManagerTaskExecutor(Runnable::run), WorkerFactory.getDefaultWorkerFactory(), null, null));
+        Object result = SignInSupport.await((scope, c) -> worker.doWork(c));
+        assertTrue(result instanceof ListenableWorker.Result.Failure);
+        assertFalse(session.isSessionActive());
+        assertNull(session.getToken());
     }
 }

@@ -21,9 +21,15 @@ import java.nio.charset.StandardCharsets;
 import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.concurrent.FutureTask;
 import java.util.function.Supplier;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 import net.openid.appauth.AuthorizationRequest;
 import net.openid.appauth.AuthorizationResponse;
 import okhttp3.internal.platform.Platform;
@@ -93,6 +99,15 @@ final class SignInSupport {
         Method find = Platform.Companion.class.getDeclaredMethod("findPlatform");
         find.setAccessible(true);
         Platform.Companion.resetForTests((Platform) find.invoke(Platform.Companion));
+    }
+
+    /** Runs a suspend call off the main thread while the main looper delivers what it posts. */
+    @SuppressWarnings("unchecked")
+    static <T> T await(Function2<CoroutineScope, Continuation<? super T>, Object> call) throws Exception {
+        FutureTask<T> task = new FutureTask<>(() -> (T) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, call));
+        new Thread(task).start();
+        until(() -> task.isDone() ? Boolean.TRUE : null);
+        return task.get();
     }
 
     /** The program's Koin single of the given type. */
