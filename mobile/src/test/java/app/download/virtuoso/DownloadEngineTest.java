@@ -149,7 +149,6 @@ public class DownloadEngineTest {
         startEngine();
         queue("2001", "movie");
         queue("2002", "other");
-        DownloadsTestModules.load();
         // the screen's view model, as the program's Koin builds it, on the screen's create and resume
         MyDownloadsViewModel viewModel = GlobalContext.INSTANCE.get().get(JvmClassMappingKt.getKotlinClass(MyDownloadsViewModel.class), null, null);
         viewModel.initializeObservers();

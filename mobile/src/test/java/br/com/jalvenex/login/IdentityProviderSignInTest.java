@@ -1,0 +1,101 @@
+package br.com.jalvenex.login;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.work.Data;
+import androidx.work.ListenableWorker;
+import androidx.work.WorkerFactory;
+import androidx.work.WorkerParameters;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
+
+import app.session2.LoginController;
+import app.session2.SessionManager2;
+import br.com.jalvenex.login.auth.globoid.TokenValidationWorker;
+import br.com.jalvenex.login.session.AuthenticationManagerImpl;
+
+import java.util.Collections;
+import java.util.UUID;
+import br.com.quarerio.android.R;
+
+import mobileapi.MobileApiServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContextExtKt;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowActivity;
+
+import signin.SignInServer;
+
+/** Sign-in with the identity provider from the login screen (the provider's login page, the code exchange, the API session) and its expiry. */
+@RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+public class IdentityProviderSignInTest {
+
+    @Before
+    public void servers() throws Exception {
+        MobileApiServer.start();
+        SignInServer.start();
+        SignInSupport.resetTls();
+    }
+
+    @After
+    public void stop() throws Exception {
+        GlobalContextExtKt.stopKoin();
+        SignInServer.stop();
+        MobileApiServer.stop();
+        SignInSupport.resetTls();
+    }
+
+    /** Signs Ana in from the login screen as the user does; returns the program's session. */
+    private SessionManager2 signIn() throws Exception {
+        SignInSupport.loadHolders();
+        SignInSupport.installBrowser(RuntimeEnvironment.getApplication());
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        SignInSupport.click(activity.findViewById(R.id.button_login));
+
+        ShadowActivity shadow = shadowOf(activity);
+        ShadowActivity.IntentForResult login = SignInSupport.until(shadow::getNextStartedActivityForResult);
+        Uri redirect = SignInSupport.signIn(login.intent, "ana@jalvenex.example", "senha123");
+        Intent data = SignInSupport.response(login.intent, redirect).toIntent();
+        shadow.receiveResult(login.intent, Activity.RESULT_OK, data);
+
+        SessionManager2 session = SignInSupport.koin(SessionManager2.class);
+        SignInSupport.until(() -> session.isSessionActive() ? Boolean.TRUE : null);
+        return session;
+    }
+
+    @Test
+    public void signsInFromTheLoginScreenAndHoldsTheApiSession() throws Exception {
+        SessionManager2 session = signIn();
+        assertTrue(session.getToken() != null);
+    }
+
+    @Test
+    public void theSessionExpiresWhenTheProviderNoLongerRefreshesIt() throws Exception {
+        SessionManager2 session = signIn();
+        // the provider ends the session and the token is due: the token check expires the app's session
+        SignInServer.running().endAllSessions();
+        AuthenticationManagerImpl manager = (AuthenticationManagerImpl) SignInSupport.koin(LoginController.class);
+        manager.getCurrentAuthState().setNeedsTokenRefresh(true);
+        TokenValidationWorker worker = new TokenValidationWorker(RuntimeEnvironment.getApplication(), new WorkerParameters(
+                UUID.randomUUID(), Data.EMPTY, Collections.emptyList(), new WorkerParameters.RuntimeExtras(), 0,
+                Runnable::run, new WorkManagerTaskExecutor(Runnable::run), WorkerFactory.getDefaultWorkerFactory(), null, null));
+        Object result = SignInSupport.await((scope, c) -> worker.doWork(c));
+        assertTrue(result instanceof ListenableWorker.Result.Failure);
+        assertFalse(session.isSessionActive());
+        assertNull(session.getToken());
+    }
+}
