@@ -99,7 +99,6 @@ class JalvenexApplication : Application(), Configuration.Provider {
                 app.policy.detail.PolicyDetailModule.module,
                 app.profile3.ProfileModule.module,
                 app.settings.accountinfo.AccountInfoModule.instance,
-                app.player2.PlayerModule.module,
                 app.purchase.InAppModule.module,
                 app.purchase2.PurchaseModule.module,
                 app.download.ui.JsonConfigKt.viewModelModule,

@@ -11,14 +11,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import mobileapi.PlaybackRoutes
 import org.koin.core.context.GlobalContext
-import app.local.di.DatabaseModule
-import br.com.jalvenex.content.ContentTestSupport
-import com.tickaroo.tikxml.TikXml
-import com.tickaroo.tikxml.retrofit.TikXmlConverterFactory
-import org.koin.core.qualifier.named
-import org.koin.dsl.module
-import retrofit2.Retrofit
-import retrofit2.converter.moshi.MoshiConverterFactory
 import drmlicense.DrmLicenseServer
 import mobileapi.MobileApiServer
 import org.junit.After
@@ -44,16 +36,6 @@ class PlayTitleTest {
         MobileApiServer.start()
         DrmLicenseServer.start()
         ShadowFirebaseAnalytics.events.clear()
-        // the program's network holders (RemoteModule.load(), which nothing calls yet): the XML and concurrency clients beside the JSON one
-        val clients = module {
-            single(named("retrofitXml")) { Retrofit.Builder().baseUrl(get<String>(named("apiBaseUrl")))
-                .addConverterFactory(TikXmlConverterFactory.create(TikXml.Builder().exceptionOnUnreadXml(false).build())).build() }
-            single(named("retrofitConcurrency")) { Retrofit.Builder().baseUrl(get<String>(named("apiBaseUrl")))
-                .addConverterFactory(MoshiConverterFactory.create(get())).build() }
-        }
-        ContentTestSupport.load(clients, app.profile.di.ProfileModule.module, app.login.LoginModule.loginModule,
-            app.device.di.DeviceModule.module, app.download.ui.JsonConfigKt.viewModelModule, DatabaseModule.module, app.local.account.DeviceAccountModule.module,
-            app.player.remote.VideoModule.module, app.local.player.PlayerModule.module)
     }
 
     @After
