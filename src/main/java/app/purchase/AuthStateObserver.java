@@ -3,7 +3,6 @@ package app.purchase;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
-import app.data.billing.BillingService;
 import app.session2.LoginController;
 
 import br.com.jalvenex.data.ResultState;
@@ -43,11 +42,11 @@ public final class AuthStateObserver extends Lambda<Unit> implements Function1<R
             final ErrorDetail errorDetails = errorModel == null ? null : errorModel.getErrorDetails();
             // The session is set to LOGOUT before leaving for the error screen, so it never stays
             // half logged in.
-            fragment.getSessionService().setState(SessionState.LOGOUT);
+            fragment.getSessionService().updateSession(SessionState.LOGOUT);
             final AccountStatus accountStatus = errorDetails == null ? null : errorDetails.getAccountStatus();
             final String message = accountStatus == AccountStatus.INAPP_ERROR ?
                     fragment.getString(R.string.account_inapp_error_message) : fragment.getString(R.string.account_dependency_error_message);
-            NavController findNavController = NavHostFragment.h(fragment);
+            NavController findNavController = NavHostFragment.findNavController(fragment);
             // The error destination reads these bundle keys: "accountStatus", "title" and
             // "message". Renaming a key on either side breaks the screen. accountStatus may be
             // null.
@@ -58,22 +57,22 @@ public final class AuthStateObserver extends Lambda<Unit> implements Function1<R
                     fragment.getString(R.string.network_error_title),
                     fragment.getString(R.string.network_error_message),
 
-                    null, null, Integer.valueOf(R.drawable.ic_network_error), 12, null));
+                    () -> Unit.INSTANCE, null, Integer.valueOf(R.drawable.ic_network_error)));
         } else if (it instanceof ResultState.Success) {
             final AuthResponse data = (AuthResponse) ((ResultState.Success) it).data;
-            ((LoginController) fragment.trackerService.getValue()).clearSession();
+            fragment.getTrackProvider().clearSession();
             // areEqual is null-safe, so a null status takes the regular login path. The "created"
             // path stores no session state and skips the analytics calls and the billing user
             // name.
             if (Intrinsics.areEqual(data.getStatus(), "created")) {
                 fragment.getSessionService().saveAuthResponse(data, null);
-                fragment.getLoginViewModel().setLoginState(LoginState.FIRST_ACCESS_GLOBO);
+                fragment.getLoginViewModel().postLoginState(LoginState.FIRST_ACCESS_GLOBO);
             } else {
                 fragment.getSessionService().saveAuthResponse(data, SessionState.LOGIN);
-                fragment.getLoginViewModel().setLoginState(LoginState.LOGIN);
+                fragment.getLoginViewModel().postLoginState(LoginState.LOGIN);
                 fragment.getAnalyticsService().setPartner("globo");
                 fragment.getAnalyticsService().logLoginSuccess();
-                ((BillingService) fragment.billingService.getValue()).setUserName(fragment.getLoginViewModel().userName);
+                fragment.getBillingService().setUserName(fragment.getLoginViewModel().providerType);
             }
         }
         return Unit.INSTANCE;

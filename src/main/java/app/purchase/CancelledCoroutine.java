@@ -19,7 +19,7 @@ import kotlin.ResultKt;
    l = {},
    m = "invokeSuspend"
 )
-public final class CancelledCoroutine extends SuspendLambda implements Function2 {
+public final class CancelledCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final InAppFragment fragment;
 
    public CancelledCoroutine(InAppFragment fragment, Continuation<? super CancelledCoroutine> completion) {
@@ -35,7 +35,7 @@ public final class CancelledCoroutine extends SuspendLambda implements Function2
 
    public Object invoke(Object scope, Object completion) {
       // Builds a fresh instance and runs its body at once with Unit.
-      return ((CancelledCoroutine)this.create(scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+      return ((CancelledCoroutine)(Continuation)this.create(scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    public final Object invokeSuspend(Object result) {

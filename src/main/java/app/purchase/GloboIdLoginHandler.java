@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import androidx.navigation.fragment.NavHostFragment;
 
-public final class GloboIdLoginHandler extends Lambda implements Function2 {
+public final class GloboIdLoginHandler extends Lambda<Unit> implements Function2<Object, Object, Unit> {
    public final InAppFragment fragment;
 
    public GloboIdLoginHandler(InAppFragment fragment) {
@@ -16,7 +16,7 @@ public final class GloboIdLoginHandler extends Lambda implements Function2 {
       this.fragment = fragment;
    }
 
-   public Object invoke(Object landingPage, Object price) {
+   public Unit invoke(Object landingPage, Object price) {
       this.invoke((String)landingPage, (String)price);
       return Unit.INSTANCE;
    }

@@ -43,19 +43,19 @@ public final class InAppStateObserver implements Observer {
          ErrorModel error = ((ResultState.Error)state).error;
          // An error that comes without a model still shows the generic error title.
          if (error == null) {
-            error = new ErrorModel(fragment.getString(R.string.generic_error_title), null, null, null, null, 30, null);
+            error = new ErrorModel(fragment.getString(R.string.generic_error_title));
          }
 
          fragment.showError(error);
       } else if (state instanceof ResultState.NetworkError) {
-         fragment.showError(new ErrorModel(fragment.getString(R.string.network_error_title), fragment.getString(R.string.network_error_message), null, null, R.drawable.ic_network_error, 12, null));
+         fragment.showError(new ErrorModel(fragment.getString(R.string.network_error_title), fragment.getString(R.string.network_error_message), () -> kotlin.Unit.INSTANCE, null, R.drawable.ic_network_error));
       } else if (state instanceof ResultState.Success) {
          InAppPurchase purchase = (InAppPurchase)((ResultState.Success)state).data;
          // 0 is View.VISIBLE and 8 is View.GONE, so content is shown and loading is hidden.
          fragment.setContentVisibility(0);
          fragment.getViewDataBinding().contentLayout.setVisibility(0);
          fragment.getViewDataBinding().loadingLayout.setVisibility(8);
-         fragment.getViewDataBinding().setIsLoading(false);
+         fragment.getViewDataBinding().setLoading(false);
          Boolean enabled = purchase.isPurchaseEnabled();
          boolean purchaseEnabled;
          // A missing purchase-enabled flag counts as enabled.
@@ -68,10 +68,10 @@ public final class InAppStateObserver implements Observer {
          // GloboIdLoginHandler reads isLoading: true starts login, false shows the not-selling
          // message.
          fragment.isLoading = purchaseEnabled;
-         fragment.getViewDataBinding().setInAppPurchase(purchase);
+         fragment.getViewDataBinding().setPurchase(purchase);
 
          // Title: the highlighted part is drawn in yellow
-         TextView titleView = fragment.getViewDataBinding().textTitle;
+         TextView titleView = fragment.getViewDataBinding().titleText;
          Labels titleLabels = purchase.getLabels();
          String subtitle = "";
          String title;
@@ -98,7 +98,7 @@ public final class InAppStateObserver implements Observer {
          titleView.setText(titleText);
 
          // Subtitle: every highlighted part is drawn in bold
-         TextView subtitleView = fragment.getViewDataBinding().textSubtitle;
+         TextView subtitleView = fragment.getViewDataBinding().subtitleText;
          Labels subtitleLabels = purchase.getLabels();
          if (subtitleLabels != null) {
             String labelSubtitle = subtitleLabels.getSubtitle();
@@ -147,9 +147,9 @@ public final class InAppStateObserver implements Observer {
             adapter.notifyDataSetChanged();
          }
 
-         MaterialButton subscribeButton = fragment.getViewDataBinding().buttonSubscribeHeader;
+         MaterialButton subscribeButton = fragment.getViewDataBinding().buyButton;
          // Each Success passes a new listener that holds that purchase.
-         r.d0.a.o(subscribeButton, new PurchaseClickListener(fragment, purchase));
+         app.ui.ViewUtils.setClickListener(subscribeButton, new PurchaseClickListener(fragment, purchase));
       }
 
    }

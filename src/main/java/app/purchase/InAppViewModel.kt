@@ -24,10 +24,10 @@ class InAppViewModel(
     val inAppPurchase: LiveData<ResultState<InAppPurchase>> = inAppPurchaseState
 
     var accountStatus: AccountStatus? = null
-    val authResponseState: MutableLiveData<ValueHolder<ResultState<AuthResponse>>> = MutableLiveData()
+    @JvmField val authResponseState: MutableLiveData<ValueHolder<ResultState<AuthResponse>>> = MutableLiveData()
     val authResponse: LiveData<ValueHolder<ResultState<AuthResponse>>> = authResponseState
 
-    var landingPage = ""
+    @JvmField var landingPage = ""
 
     fun loadLandingPage() {
         // Loading is published at once so observers react before the fetch; the result then

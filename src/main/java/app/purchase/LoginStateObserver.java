@@ -21,13 +21,13 @@ public final class LoginStateObserver extends Lambda<Unit> implements Function1<
         LoginState it = loginState;
         InAppFragment fragment = this.fragment;
         Objects.requireNonNull(fragment);
-        LifecycleOwnerKt.getLifecycleScope(fragment).i(new TrackAuthStateJob(fragment, it, null));
+        LifecycleOwnerKt.getLifecycleScope(fragment).launchWhenCreated((scope, continuation) -> new TrackAuthStateJob(fragment, it).run(continuation));
         // Ordinals 2 and 3 go on to the purchase flow, 0, 1 and 6 hand the state back to the calling activity
         switch (it.ordinal()) {
             case 2:
             case 3:
                 fragment.showContent();
-                LifecycleOwnerKt.getLifecycleScope(fragment).j(new NavigateToInAppSdkJob(fragment, null));
+                LifecycleOwnerKt.getLifecycleScope(fragment).launchWhenStarted((scope, continuation) -> new NavigateToInAppSdkJob(fragment).run(continuation));
                 break;
             case 0:
             case 1:

@@ -26,7 +26,7 @@ class NavigateToInAppSdkJob(
 
                 // The checkout event is logged before the purchase flow opens, so it is recorded
                 // even if the purchase fails.
-                firebase.firebaseAnalytics.logEvent("assine_checkout", params)
+                firebase.analytics.logEvent("assine_checkout", params)
             }
 
             // Only globoId is set on the user; the callback also receives the full credential.
@@ -39,10 +39,10 @@ class NavigateToInAppSdkJob(
             )
             // requireActivity throws if the fragment is not attached.
             fragment.purchaseHelper.buySubscription(
-                productKey = productCode,
-                authenticatedUser = user,
-                activity = fragment.requireActivity(),
-                orderCallBack = callback
+                productCode,
+                user,
+                fragment.requireActivity(),
+                callback
             )
         }
     }

@@ -4,8 +4,8 @@ import android.os.Bundle;
 
 import app.state.ValueHolder;
 import app.analytics.EventTracker;
-import app.state.analytics.attribution.AttributionTracker;
-import app.state.analytics.events.EventLogger;
+import app.cast.CastAnalyticsTracker;
+import app.context.ContextHolder;
 
 import br.com.jalvenex.data.ResultState;
 import br.com.jalvenex.data.login.model.GloboIdCredential;
@@ -56,7 +56,7 @@ public final class PurchaseCallback implements PurchaseTransactionCallback {
    }
 
    public void transactionCancelled() {
-      LifecycleOwnerKt.getLifecycleScope(this.fragment).j(new CancelledCoroutine(this.fragment, null));
+      LifecycleOwnerKt.getLifecycleScope(this.fragment).launchWhenStarted(new CancelledCoroutine(this.fragment, null));
       InAppFragment.logout(this.fragment);
    }
 
@@ -67,7 +67,7 @@ public final class PurchaseCallback implements PurchaseTransactionCallback {
    }
 
    public void transactionFailed(VendingError error) {
-      LifecycleOwnerKt.getLifecycleScope(this.fragment).j(new FailedCoroutine(this.fragment, null));
+      LifecycleOwnerKt.getLifecycleScope(this.fragment).launchWhenStarted(new FailedCoroutine(this.fragment, null));
       InAppFragment fragment = this.fragment;
       EventTracker tracker = fragment.getAnalyticsService();
       String productId = this.productId;
@@ -79,8 +79,8 @@ public final class PurchaseCallback implements PurchaseTransactionCallback {
          message = "";
       }
 
-      EventLogger eventLogger = tracker.eventLogger;
-      Bundle bundle = eventLogger.createBundle(eventLogger.source, productId, globoId);
+      CastAnalyticsTracker eventLogger = tracker.firebase;
+      Bundle bundle = eventLogger.buildScreenParams(eventLogger.screenName, productId, globoId);
       bundle.putString("event_category", "checkout");
       bundle.putString("event_action", "preencheu");
       bundle.putString("event_label", eventLogger.truncate(message, 100));
@@ -91,7 +91,7 @@ public final class PurchaseCallback implements PurchaseTransactionCallback {
 
    public void transactionPurchased(Receipt receipt) {
       try {
-         LifecycleOwnerKt.getLifecycleScope(this.fragment).j(new PurchasedCoroutine(this.fragment, null));
+         LifecycleOwnerKt.getLifecycleScope(this.fragment).launchWhenStarted(new PurchasedCoroutine(this.fragment, null));
          InAppFragment fragment = this.fragment;
          EventTracker tracker = fragment.getAnalyticsService();
          String productId = this.productId;
@@ -100,14 +100,14 @@ public final class PurchaseCallback implements PurchaseTransactionCallback {
          // isActive is reported as the new_subscription flag.
          boolean newSubscription = purchaseFragment.isActive;
          String price = purchaseFragment.statusCache;
-         EventLogger eventLogger = tracker.eventLogger;
-         Bundle bundle = eventLogger.createBundle(eventLogger.source, productId, globoId);
+         CastAnalyticsTracker eventLogger = tracker.firebase;
+         Bundle bundle = eventLogger.buildScreenParams(eventLogger.screenName, productId, globoId);
          bundle.putString("event_category", "checkout");
          bundle.putString("event_action", "preencheu");
          bundle.putString("event_label", "finish");
          bundle.putString("step", "finish");
          eventLogger.analytics.logEvent("assine_finish", bundle);
-         AttributionTracker attributionTracker = tracker.attributionTracker;
+         ContextHolder attributionTracker = tracker.appsFlyer;
          HashMap map = new HashMap<>();
          map.put("new_subscription", String.valueOf(newSubscription));
          Float revenue;
@@ -137,11 +137,11 @@ public final class PurchaseCallback implements PurchaseTransactionCallback {
          map.put("af_revenue", revenue);
          map.put("af_currency", "BRL");
          map.put("Subscription_method", "IAPGoogle");
-         AppsFlyerLib.getInstance().logEvent(attributionTracker.context, "af_subscribe", MapsKt.toMap(map));
+         AppsFlyerLib.getInstance().trackEvent(attributionTracker.context, "af_subscribe", MapsKt.toMap(map));
          InAppViewModel viewModel = this.fragment.getInAppViewModel();
          // Loading is set before AuthenticationJob is launched.
-         viewModel.authResponseState.l(new ValueHolder<>(ResultState.Loading.INSTANCE));
-         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AuthenticationJob(viewModel, null));
+         viewModel.authResponseState.setValue(new ValueHolder<>(ResultState.Loading.INSTANCE));
+         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new AuthenticationJob(viewModel).run(continuation));
       } catch (Throwable thrown) {
          // Any throwable, including the checked ParseException, propagates unchanged without being
          // declared.

@@ -19,7 +19,7 @@ import kotlin.ResultKt;
    l = {},
    m = "invokeSuspend"
 )
-public final class PurchasedCoroutine extends SuspendLambda implements Function2 {
+public final class PurchasedCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final InAppFragment fragment;
 
    public PurchasedCoroutine(InAppFragment fragment, Continuation<? super PurchasedCoroutine> completion) {
@@ -35,7 +35,7 @@ public final class PurchasedCoroutine extends SuspendLambda implements Function2
 
    public Object invoke(Object scope, Object completion) {
       // Builds a fresh instance and runs its body at once with Unit.
-      return ((PurchasedCoroutine)this.create(scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+      return ((PurchasedCoroutine)(Continuation)this.create(scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    public final Object invokeSuspend(Object result) {

@@ -17,17 +17,17 @@ class TrackAuthStateJob(
         // Every state except ACCOUNT_ERROR ends by logging a subscribe checkout. States not listed
         // log nothing.
         when (loginState) {
-            LoginState.ERROR_AUTHENTICATED -> {
+            LoginState.AUTH_FAILED -> {
                 fragment.analyticsService.logSubscribeCheckout(landingPage, globoId)
             }
-            LoginState.ERROR_NOT_AUTHENTICATED -> {
+            LoginState.NOT_SUBSCRIBED -> {
                 // The error event is logged before the checkout event. Only this branch and the
                 // cancel branch log an error.
                 fragment.analyticsService.logSubscribeError(landingPage, null, fragment.getString(R.string.not_subscribed_title))
                 fragment.analyticsService.logSubscribeCheckout(landingPage, globoId)
             }
 
-            LoginState.CANCELED_AUTHENTICATION -> {
+            LoginState.CANCELLED -> {
                 // A cancel also deactivates the fragment, before anything is logged.
                 fragment.isActive = false
                 fragment.analyticsService.logSubscribeError(landingPage, null, fragment.getString(R.string.subscribe_cancelled_title))
@@ -52,7 +52,7 @@ class TrackAuthStateJob(
                     params.putString("event_label", "erro_autenticacao")
                     params.putString("step", "erro_autenticacao")
 
-                    firebase.firebaseAnalytics.logEvent("assine_erro_autenticacao", params)
+                    firebase.analytics.logEvent("assine_erro_autenticacao", params)
                 }
             }
 

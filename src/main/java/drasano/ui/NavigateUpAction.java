@@ -14,7 +14,7 @@ import androidx.navigation.fragment.NavHostFragment;
  * Click handler bound to one fragment. The clicked view must be non-null but is not otherwise
  * used.
  */
-public final class NavigateUpAction extends Lambda implements Function1 {
+public final class NavigateUpAction extends Lambda<Unit> implements Function1<Object, Unit> {
     public final DrasanoInAppFragment fragment;
 
     public NavigateUpAction(DrasanoInAppFragment fragment) {
@@ -23,7 +23,7 @@ public final class NavigateUpAction extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object o) {
+    public Unit invoke(Object o) {
         Intrinsics.checkNotNullParameter((View) o, "it");
         NavHostFragment.findNavController(this.fragment).navigateUp();
         return Unit.INSTANCE;

@@ -66,6 +66,8 @@ class JalvenexApplication : Application(), Configuration.Provider {
                 app.log.data.LogModule.module,
                 HistoryModule.historyModule,
                 RepositoryModule.module,
+                app.purchase.InAppModule.module,
+                app.purchase2.PurchaseModule.module,
             )
     }
 }

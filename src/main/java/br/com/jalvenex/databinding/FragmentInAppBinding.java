@@ -88,6 +88,19 @@ public abstract class FragmentInAppBinding extends ViewDataBinding {
 
   public abstract void setError(ErrorModel error);
 
+  public Boolean getLoading() {
+    return mLoading;
+  }
+
+  public ErrorModel getError() {
+    return mError;
+  }
+
+  public static FragmentInAppBinding inflate(LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return (FragmentInAppBinding) ViewDataBinding.inflateInternal(inflater,
+        br.com.quarerio.android.R.layout.fragment_in_app, root, attachToRoot, null);
+  }
+
   /**
    * Inflates with no parent and attachToParent false, so the caller must add the returned root to
    * a view hierarchy.

@@ -57,6 +57,11 @@ public abstract class FragmentInappDrasanoBinding extends ViewDataBinding {
         null, false, null);
   }
 
+  public static FragmentInappDrasanoBinding inflate(LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return (FragmentInappDrasanoBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_inapp_drasano,
+        root, attachToRoot, null);
+  }
+
   public static FragmentInappDrasanoBinding bind(View view) {
     DataBindingComponent defaults = DataBindingUtil.getDefaultComponent();
     return (FragmentInappDrasanoBinding) ViewDataBinding.bind(null, view, R.layout.fragment_inapp_drasano);

@@ -41,7 +41,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import support.logging.ErrorReporter
+import timber.log.Timber
 
 class InAppFragment : Fragment() {
 
@@ -51,15 +51,15 @@ class InAppFragment : Fragment() {
     val loginViewModel: LoginViewModel by sharedViewModel()
     val adapter: PlanAdapter by lazy { PlanAdapter(GloboIdLoginHandler(this)) }
 
-    var statusCache: String? = null
+    @JvmField var statusCache: String? = null
 
     var firstLoad = true
 
     var firstStatusCheck = true
 
-    var isLoading = false
+    @JvmField var isLoading = false
 
-    var isActive = true
+    @JvmField var isActive = true
 
     val trackProvider: LoginController by inject()
 
@@ -95,12 +95,12 @@ class InAppFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        analyticsService.logScreenView(requireActivity(), "Assinatura", "Fluxo de Assinatura")
+        analyticsService.logScreenView(requireActivity(), "Assinatura", "Fluxo de Assinatura", null)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val toolbar = viewDataBinding.toolbar
+        val toolbar = viewDataBinding.toolbarTransparent
         // The toolbar becomes the action bar, with a close icon, only when PurchaseActivity hosts
         // this fragment.
         if (activity is PurchaseActivity) {
@@ -132,15 +132,15 @@ class InAppFragment : Fragment() {
 
         // TextUtils.concat keeps each part's spans, so the two links stay separately clickable.
         val linkText = TextUtils.concat(txt1, txt2, txt3)
-        viewDataBinding.option.text = linkText
+        viewDataBinding.termsText.text = linkText
         // Without LinkMovementMethod, taps on the ClickableSpans would do nothing.
-        viewDataBinding.option.movementMethod = LinkMovementMethod.getInstance()
+        viewDataBinding.termsText.movementMethod = LinkMovementMethod.getInstance()
 
         // Content stays hidden until a state observer shows it.
         setContentVisibility(View.GONE)
 
-        viewDataBinding.subscriptionOptions.adapter = adapter
-        viewDataBinding.subscriptionOptions.isNestedScrollingEnabled = false
+        viewDataBinding.plansList.adapter = adapter
+        viewDataBinding.plansList.isNestedScrollingEnabled = false
     }
 
     companion object {
@@ -153,8 +153,8 @@ class InAppFragment : Fragment() {
         fun showRetryView(fragment: InAppFragment) {
             fragment.run {
                 setContentVisibility(View.VISIBLE)
-                viewDataBinding.whoops.visibility = View.VISIBLE
-                viewDataBinding.loadingView.visibility = View.GONE
+                viewDataBinding.errorLayout.root.visibility = View.VISIBLE
+                viewDataBinding.loadingLayout.visibility = View.GONE
                 viewDataBinding.loading = false
             }
         }
@@ -204,16 +204,16 @@ class InAppFragment : Fragment() {
     }
 
     fun setContentVisibility(visibility: Int) {
-        viewDataBinding.imageView.visibility = visibility
-        viewDataBinding.titlePage.visibility = visibility
-        viewDataBinding.content.visibility = visibility
+        viewDataBinding.backgroundImage.visibility = visibility
+        viewDataBinding.headerLayout.visibility = visibility
+        viewDataBinding.contentLayout.visibility = visibility
     }
 
     fun showError(error: ErrorModel) {
-        ErrorReporter.forClass(InAppFragment::class.java).report(Error(error.message))
+        Timber.tag(InAppFragment::class.java.simpleName).e(Error(error.message))
         setContentVisibility(View.GONE)
-        viewDataBinding.whoops.visibility = View.GONE
-        viewDataBinding.loadingView.visibility = View.GONE
+        viewDataBinding.errorLayout.root.visibility = View.GONE
+        viewDataBinding.loadingLayout.visibility = View.GONE
         // The retry action on the error reloads the landing page.
         error.action = {
             inAppViewModel.loadLandingPage()
@@ -224,8 +224,8 @@ class InAppFragment : Fragment() {
 
     fun showContent() {
         setContentVisibility(View.GONE)
-        viewDataBinding.whoops.visibility = View.GONE
-        viewDataBinding.loadingView.visibility = View.VISIBLE
+        viewDataBinding.errorLayout.root.visibility = View.GONE
+        viewDataBinding.loadingLayout.visibility = View.VISIBLE
         viewDataBinding.loading = false
     }
 }

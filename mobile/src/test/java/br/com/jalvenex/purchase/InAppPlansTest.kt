@@ -1,9 +1,7 @@
 package br.com.jalvenex.purchase
 
 import app.inapp.di.InAppModule as InAppNetworkModule
-import app.purchase.InAppModule
 import app.purchase2.PurchaseApi
-import app.purchase2.PurchaseModule
 import br.com.jalvenex.data.ResultState
 import br.com.jalvenex.data.model.AccountStatus
 import br.com.jalvenex.data.model.InAppPurchase
@@ -46,7 +44,7 @@ class InAppPlansTest {
     @Before
     fun setUp() {
         api = MobileApiServer.start()
-        loadKoinModules(listOf(network, InAppNetworkModule.module, InAppModule.module, PurchaseModule.module))
+        loadKoinModules(listOf(network, InAppNetworkModule.module))
     }
 
     @After

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import app.ui.common.setupToolbar
-import app.ui.extensions.setOnClickAction
+import app.ui.setSafeClickListener
 import br.com.jalvenex.databinding.FragmentInappDrasanoBinding
 import drasano.ui.NavigateUpAction
 
@@ -39,17 +39,17 @@ class DrasanoInAppFragment : Fragment() {
         binding?.messageText?.text = message
 
         // The button only navigates up; it records nothing.
-        binding?.okButton?.let {
+        binding?.primaryActionButton?.let {
             it.text = getString(br.com.quarerio.android.R.string.ok_understand)
             it.visibility = View.VISIBLE
-            it.setOnClickAction(NavigateUpAction(this))
+            it.setSafeClickListener(NavigateUpAction(this))
         }
 
         binding?.toolbarLayout?.let {
             // The toolbar is looked up inside the included layout; if it is absent, no back arrow
             // is set up.
             val toolbar = it.findViewById<Toolbar?>(br.com.quarerio.android.R.id.toolbar_default)
-            toolbar?.let { tb -> requireActivity().setupToolbar(tb, showBack = true) }
+            toolbar?.let { tb -> setupToolbar(requireActivity(), tb, true) }
         }
     }
 }
