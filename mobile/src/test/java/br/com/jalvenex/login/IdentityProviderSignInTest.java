@@ -61,7 +61,6 @@ public class IdentityProviderSignInTest {
 
     /** Signs Ana in from the login screen as the user does; returns the program's session. */
     private SessionManager2 signIn() throws Exception {
-        SignInSupport.loadHolders();
         SignInSupport.installBrowser(RuntimeEnvironment.getApplication());
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         SignInSupport.click(activity.findViewById(R.id.button_login));

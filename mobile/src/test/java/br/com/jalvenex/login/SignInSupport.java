@@ -20,7 +20,6 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.lang.reflect.Method;
 import java.time.Duration;
-import java.util.Arrays;
 import java.util.concurrent.FutureTask;
 import java.util.function.Supplier;
 
@@ -34,9 +33,6 @@ import net.openid.appauth.AuthorizationRequest;
 import net.openid.appauth.AuthorizationResponse;
 import okhttp3.internal.platform.Platform;
 import org.koin.core.context.GlobalContext;
-import org.koin.core.context.GlobalContextExtKt;
-
-import br.com.jalvenex.data.remote.RemoteModule;
 
 /** Test helpers for the sign-in jobs: a browser for AppAuth to pick, the browser's part of the login, waits, the program's Koin singles. */
 final class SignInSupport {
@@ -81,17 +77,6 @@ final class SignInSupport {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /**
-     * Loads the network holders and the login and account holders into the program's Koin, as the
-     * Application will once it loads them (it does not yet).
-     */
-    static void loadHolders() {
-        RemoteModule.INSTANCE.load();
-        GlobalContextExtKt.loadKoinModules(Arrays.asList(app.login.LoginModule.loginModule, app.login.data.AuthModule.module,
-                app.login.firstaccess.CreateProfileModule.module, app.account2.AccountModule.accountModule,
-                app.settings.accountinfo.AccountInfoModule.instance, app.download.ui.JsonConfigKt.viewModelModule));
     }
 
     /** OkHttp looks for its TLS platform again (other tests of this JVM ran with Conscrypt as the first provider). */
