@@ -36,11 +36,10 @@ public final class PolicyDetailObserver implements Observer {
     public final void onChanged(Object obj) {
         PolicyDetailFragment policyDetailFragment = this.fragment;
         ResultState resultState = (ResultState) obj;
-        KProperty<Object>[] delegatedProperties = PolicyDetailFragment.$$delegatedProperties;
         Intrinsics.checkNotNullParameter(policyDetailFragment, "this$0");
         if (resultState instanceof ResultState.Loading) {
-            policyDetailFragment.getDataBinding2().setShowContent(Boolean.TRUE);
-            policyDetailFragment.getDataBinding2().setLoading(Boolean.FALSE);
+            policyDetailFragment.getDataBinding().setShowContent(Boolean.TRUE);
+            policyDetailFragment.getDataBinding().setLoading(Boolean.FALSE);
         } else if (resultState instanceof ResultState.NetworkError) {
             // Network failures get a fixed title, message and icon rather than any error carried
             // by the state.
@@ -49,8 +48,8 @@ public final class PolicyDetailObserver implements Observer {
             policyDetailFragment.showError(((ResultState.Error) resultState).error);
         } else if (resultState instanceof ResultState.Success) {
             PageContainer pageContainer = (PageContainer) ((ResultState.Success) resultState).data;
-            policyDetailFragment.getDataBinding2().setShowContent(Boolean.FALSE);
-            policyDetailFragment.getDataBinding2().setLoading(Boolean.FALSE);
+            policyDetailFragment.getDataBinding().setShowContent(Boolean.FALSE);
+            policyDetailFragment.getDataBinding().setLoading(Boolean.FALSE);
             List<Entries> entryList = pageContainer.getPage().getEntries();
             // Look for the last support-text entry of the page
             ListIterator<Entries> listIterator = entryList.listIterator(entryList.size());
@@ -75,10 +74,10 @@ public final class PolicyDetailObserver implements Observer {
                 return;
             }
             try {
-                Markwon markdownRenderer = policyDetailFragment.markdownView;
+                Markwon markdownRenderer = policyDetailFragment.getMarkdownView();
                 // With no markdown renderer set, nothing is drawn and no error is shown.
                 if (markdownRenderer != null) {
-                    markdownRenderer.setMarkdown(policyDetailFragment.getDataBinding2().policyText, text);
+                    markdownRenderer.setMarkdown(policyDetailFragment.getDataBinding().policyText, text);
                 }
             } catch (Exception exception) {
                 Timber.d(exception, "Unable to load page content.", new Object[0]);

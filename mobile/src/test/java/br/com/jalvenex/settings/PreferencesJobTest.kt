@@ -1,6 +1,7 @@
 package br.com.jalvenex.settings
 
 import android.widget.AutoCompleteTextView
+import android.widget.ListView
 import androidx.core.os.bundleOf
 import br.com.jalvenex.data.ResultState
 import br.com.jalvenex.data.model.Profile
@@ -24,10 +25,11 @@ class PreferencesJobTest {
     @After
     fun stop() = SettingsTestSupport.stop()
 
+    /** The user picks an entry of the field's drop-down list. */
     private fun pick(view: AutoCompleteTextView, position: Int) {
-        view.showDropDown()
-        view.listSelection = position
-        view.performCompletion()
+        val list = ListView(view.context).apply { adapter = view.adapter }
+        view.onItemClickListener.onItemClick(list, null, position, position.toLong())
+        SettingsTestSupport.idle()
     }
 
     @Test
@@ -39,7 +41,7 @@ class PreferencesJobTest {
         val view = edit.requireView()
         pick(view.findViewById(R.id.audio_autocomplete), 1)
         pick(view.findViewById(R.id.subtitle_autocomplete), 0)
-        view.findViewById<android.view.View>(R.id.bt_edit_preferences).performClick()
+        SettingsTestSupport.click(view.findViewById(R.id.bt_edit_preferences))
 
         val saved = SettingsTestSupport.ana.profiles[0]
         SettingsTestSupport.until("the profile saved") { saved["audioPreferences"] == "Original" && saved["showSubtitles"] == true }

@@ -1,11 +1,11 @@
 package br.com.jalvenex.settings
 
 import android.os.Looper
+import android.view.View
+import java.time.Duration
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
-import app.session2.SessionManager2
-import app.session.network.AuthHeaderInterceptor
 import br.com.jalvenex.data.model.ClassificationCode
 import br.com.jalvenex.data.model.TrackType
 import com.squareup.moshi.Moshi
@@ -33,7 +33,10 @@ object SettingsTestSupport {
 
     lateinit var api: MobileApiServer
 
-    /** The API client as the program's network holder (not in the build yet) builds it: Moshi, the session's bearer header. */
+    /** The signed-in session's token (the program's SessionManager2 needs the download engine, not in the build yet). */
+    var token: String? = null
+
+    /** The API client as the program's network holder (not in the build yet) builds it: Moshi, the session's bearer header as AuthHeaderInterceptor adds it. */
     private val network = module {
         single {
             Moshi.Builder()
@@ -45,7 +48,7 @@ object SettingsTestSupport {
         single {
             Retrofit.Builder()
                 .baseUrl(get<String>(named("apiBaseUrl")))
-                .client(OkHttpClient.Builder().addInterceptor(AuthHeaderInterceptor(get())).build())
+                .client(OkHttpClient.Builder().addInterceptor { it.proceed(it.request().newBuilder().header("Authorization", "Bearer $token").build()) }.build())
                 .addConverterFactory(MoshiConverterFactory.create(get()))
                 .build()
         }
@@ -59,10 +62,10 @@ object SettingsTestSupport {
         if (koin.getOrNull<Retrofit>() == null) {
             loadKoinModules(listOf(network, app.profile.di.ProfileModule.module, app.device.di.DeviceModule.module, app.account3.AccountModule.module))
         }
-        if (koin.getOrNull<SessionManager2>() == null) {
-            loadKoinModules(listOf(app.login.LoginModule.loginModule, app.download.ui.JsonConfigKt.viewModelModule))
+        if (koin.getOrNull<app.session2.ProfileManager>() == null) {
+            loadKoinModules(app.login.LoginModule.loginModule)
         }
-        koin.get<SessionManager2>().setToken(TestSessions.open(api, ana, 0))
+        token = TestSessions.open(api, ana, 0)
         return api
     }
 
@@ -77,6 +80,13 @@ object SettingsTestSupport {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         idle()
         return fragment
+    }
+
+    /** A tap, a while after the screen opened (the program's click listener takes one tap a second). */
+    fun click(view: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        view.performClick()
+        idle()
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()

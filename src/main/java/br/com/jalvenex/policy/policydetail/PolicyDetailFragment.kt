@@ -43,7 +43,7 @@ class PolicyDetailFragment : Fragment() {
 
     private val viewModel by viewModel<PolicyDetailViewModel>()
 
-    private val dataBinding: FragmentPolicyDetailBinding by viewBinding(CreateMethod.INFLATE)
+    val dataBinding: FragmentPolicyDetailBinding by viewBinding(CreateMethod.INFLATE)
 
     private val appBarConfig by inject<EventTracker>()
 
