@@ -66,6 +66,15 @@ class JalvenexApplication : Application(), Configuration.Provider {
                 app.log.data.LogModule.module,
                 HistoryModule.historyModule,
                 RepositoryModule.module,
+                app.content.repository.ContentRepositoryModule.module,
+                app.page.PageModule.module,
+                app.tracks.viewmodel.TrackModule.module,
+                app.home.HomeModule.module,
+                app.search.SearchModule.module,
+                app.search3.SearchModule.module,
+                app.movie.MovieModule.module,
+                app.moviedetail.delayed.DetailKoinModules.detailModule,
+                app.mylist.MyListModule.myListModule,
             )
     }
 }
