@@ -34,6 +34,7 @@ class JalvenexApplication : Application(), Configuration.Provider {
         @Suppress("UNCHECKED_CAST")
         startKoin(appDeclaration = KoinStartup(this) as KoinApplication.() -> Unit)
         loadKoinModules(modules)
+        br.com.jalvenex.data.remote.RemoteModule.load()
     }
 
     /** WorkManager starts on first use with this configuration (no start-up provider runs it). */

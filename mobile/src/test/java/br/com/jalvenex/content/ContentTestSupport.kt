@@ -1,79 +1,94 @@
 package br.com.jalvenex.content
 
+import android.os.Bundle
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.lifecycle.LiveData
-import br.com.jalvenex.data.model.ClassificationCode
-import br.com.jalvenex.data.model.TrackType
-import com.squareup.moshi.Moshi
-import com.squareup.moshi.adapters.EnumJsonAdapter
-import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
-import app.profile.di.ProfileDataSourceImpl
-import app.profile.di.ProfileService
-import app.profile2.ProfileDataSource
-import app.profile2.ProfileRemoteSource
-import app.profile2.ProfileRepositoryImpl
-import app.session2.ProfileManager
-import br.com.jalvenex.login.session.ProfileStore
+import androidx.navigation.fragment.NavHostFragment
+import br.com.jalvenex.navigation.MainActivity
+import br.com.quarerio.android.R
 import mobileapi.MobileApiServer
-import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.loadKoinModules
-import org.koin.core.module.Module
-import org.koin.core.qualifier.named
-import org.koin.dsl.module
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import retrofit2.Retrofit
-import retrofit2.converter.moshi.MoshiConverterFactory
+import org.robolectric.android.controller.ActivityController
 
 /**
- * The content part's tests: the API stand-in, the network the program's data sources take from
- * Koin (Moshi and Retrofit on the API setting, as the program's network module builds them) and
- * a wait for LiveData values that arrive through the main looper.
+ * The content part's screen tests: the API stand-in, the program's start (MainActivity with its
+ * navigation graph) and waits for what arrives through the main looper.
  */
 object ContentTestSupport {
 
-    fun startServer(): MobileApiServer = MobileApiServer.start()
-
-    /** Loads the network singles and the given module holders into the program's Koin. */
-    fun load(vararg modules: Module) {
-        val network = module {
-            single {
-                Moshi.Builder()
-                    .add(KotlinJsonAdapterFactory())
-                    .add(TrackType::class.java, EnumJsonAdapter.create(TrackType::class.java).withUnknownFallback(TrackType.UNKNOWN))
-                    .add(ClassificationCode::class.java, EnumJsonAdapter.create(ClassificationCode::class.java).withUnknownFallback(ClassificationCode.NONE))
-                    .build()
-            }
-            single {
-                Retrofit.Builder()
-                    .baseUrl(get<String>(named("apiBaseUrl")))
-                    .addConverterFactory(MoshiConverterFactory.create(get()))
-                    .build()
-            }
-        }
-        loadKoinModules(listOf(network) + modules)
-    }
+    private var main: ActivityController<MainActivity>? = null
+    lateinit var server: MobileApiServer
 
     /**
-     * The profile repositories of the account part, as its module holders will build them (they are
-     * not in the build yet): the watch history, bookmarks and ratings go through them.
+     * Starts the API stand-in and the main screen (its home), as the start command does; the
+     * module holders of other parts that the Application does not load yet are loaded first.
      */
-    val profileRepositories = module {
-        single<ProfileManager> { ProfileStore(androidContext()) }
-        single<ProfileRemoteSource> { ProfileDataSourceImpl(get<Retrofit>().create(ProfileService::class.java), get()) }
-        single<ProfileDataSource> { ProfileRepositoryImpl(get(), get(), get()) }
+    fun startMain(): MainActivity {
+        server = MobileApiServer.start()
+        loadKoinModules(listOf(app.login.LoginModule.loginModule, app.download.ui.JsonConfigKt.viewModelModule))
+        main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        idle()
+        return main!!.get()
+    }
+
+    fun stop() {
+        main?.pause()?.stop()?.destroy()
+        main = null
+        stopKoin()
+        MobileApiServer.stop()
+    }
+
+    /** Opens a destination of the main graph with its arguments and returns its view. */
+    fun open(activity: MainActivity, destination: Int, args: Bundle? = null): View {
+        activity.navController!!.navigate(destination, args)
+        idle()
+        return current(activity).requireView()
+    }
+
+    fun current(activity: MainActivity) =
+        (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment!!
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Runs the main looper until the check passes (10 s at most). */
+    fun waitFor(check: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            idle()
+            if (check()) {
+                return
+            }
+            Thread.sleep(10)
+        }
+        throw AssertionError("not reached in time")
     }
 
     /** Runs the main looper until the LiveData holds a value that passes the check (10 s at most). */
     fun <T> await(liveData: LiveData<T>, check: (T) -> Boolean): T {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            val value = liveData.value
-            if (value != null && check(value)) {
-                return value
+        waitFor { liveData.value?.let(check) == true }
+        return liveData.value!!
+    }
+
+    /** The texts shown under view, in order. */
+    fun texts(view: View): List<String> {
+        val found = mutableListOf<String>()
+        if (view.visibility == View.VISIBLE) {
+            if (view is TextView && view.text.isNotEmpty()) {
+                found.add(view.text.toString())
             }
-            Thread.sleep(10)
+            if (view is ViewGroup) {
+                for (i in 0 until view.childCount) {
+                    found.addAll(texts(view.getChildAt(i)))
+                }
+            }
         }
-        throw AssertionError("no such value: last was ${liveData.value}")
+        return found
     }
 }

@@ -1,0 +1,66 @@
+package br.com.jalvenex.content
+
+import android.widget.ListView
+import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.RecyclerView
+import app.track.holder.EditorialImageHolder
+import app.track.hero.HeroViewHolder
+import app.tracks.TrackViewHolder
+import app.tracks.genres.SubGenresHolder
+import app.tracks.header.TextHeaderHolder
+import br.com.quarerio.android.R
+import com.smarteist.autoimageslider.SliderView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class HomeAndPageScreenTest {
+
+    @After
+    fun stop() = ContentTestSupport.stop()
+
+    private fun holders(tracks: RecyclerView, count: Int) = (0 until count).map { position ->
+        tracks.scrollToPosition(position)
+        ContentTestSupport.idle()
+        tracks.findViewHolderForAdapterPosition(position)!!
+    }
+
+    @Test
+    fun homeDrawsEachShelfByItsHolderAndTheHeroSlider() {
+        val activity = ContentTestSupport.startMain()
+        val tracks = activity.findViewById<RecyclerView>(R.id.rv_tracks)
+        ContentTestSupport.waitFor { tracks.adapter?.itemCount == 9 }
+        val shown = holders(tracks, 9)
+        assertEquals(
+            listOf(HeroViewHolder::class, TextHeaderHolder::class, TrackViewHolder::class, TrackViewHolder::class, TrackViewHolder::class,
+                EditorialImageHolder::class, SubGenresHolder::class, TrackViewHolder::class, TrackViewHolder::class),
+            shown.map { it::class })
+        assertEquals(3, shown[0].itemView.findViewById<SliderView>(R.id.is_hero_track).sliderAdapter.count)
+        // the posters shelf lists its movies in its own row
+        assertTrue((shown[2] as TrackViewHolder).recyclerView.adapter!!.itemCount > 0)
+        assertEquals("GET pages/", ContentTestSupport.server.calls.first { it.startsWith("GET pages") })
+    }
+
+    @Test
+    fun genrePageTakesAnOrderAndPagesOn() {
+        val activity = ContentTestSupport.startMain()
+        val view = ContentTestSupport.open(activity, R.id.nav_page, bundleOf("genre_g" to "acao"))
+        val grid = view.findViewById<RecyclerView>(R.id.rv_tracks)
+        ContentTestSupport.waitFor { (grid.adapter?.itemCount ?: 0) > 1 }
+        grid.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.et_order_by).performClick()
+        ContentTestSupport.idle()
+        val choices = (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).listView as ListView
+        choices.performItemClick(choices, 1, 1)
+        ContentTestSupport.waitFor { ContentTestSupport.texts(grid).contains("Fronteira") }
+        assertEquals(listOf("Fronteira", "Operação Aurora", "Rota de Fuga"),
+            ContentTestSupport.texts(grid).filter { it in listOf("Fronteira", "Operação Aurora", "Rota de Fuga", "Tempestade Vermelha") })
+        // scrolling to the end asks for the next page: the fourth action movie
+        grid.scrollToPosition(grid.adapter!!.itemCount - 1)
+        ContentTestSupport.waitFor { ContentTestSupport.texts(grid).contains("Tempestade Vermelha") }
+    }
+}
