@@ -65,6 +65,11 @@ public abstract class FragmentCaldeTecBinding extends ViewDataBinding {
      * There is no parent and attachToParent is false, so the caller adds the returned root to a
      * container.
      */
+    /** The form the view-binding delegate inflates with. */
+    public static FragmentCaldeTecBinding inflate(LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return (FragmentCaldeTecBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_movies_history, root, attachToRoot, null);
+    }
+
     public static FragmentCaldeTecBinding inflate(LayoutInflater inflater) {
         // Touches the shared data binding state; the binding itself uses no component.
         DataBindingComponent defaults = DataBindingUtil.getDefaultComponent();

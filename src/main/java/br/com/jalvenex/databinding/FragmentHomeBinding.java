@@ -65,6 +65,11 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
     }
 
     @NonNull
+    /** The form the view-binding delegate inflates with. */
+    public static FragmentHomeBinding inflate(LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return (FragmentHomeBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_home, root, attachToRoot, null);
+    }
+
     public static FragmentHomeBinding inflate(LayoutInflater inflater) {
         return (FragmentHomeBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_home, null, false, null);
     }

@@ -71,6 +71,11 @@ public abstract class FragmentMylistBinding extends ViewDataBinding {
    * Both factories name fragment_mylist, so a view given to bind must come from that layout.
    */
   @NonNull
+  /** The form the view-binding delegate inflates with. */
+  public static FragmentMylistBinding inflate(LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return (FragmentMylistBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_mylist, root, attachToRoot, null);
+  }
+
   public static FragmentMylistBinding inflate(@NonNull LayoutInflater inflater) {
     // the default component is read, but no component is passed on
     DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();

@@ -80,6 +80,11 @@ public abstract class FragmentSearchBinding extends ViewDataBinding {
   }
 
   @NonNull
+  /** The form the view-binding delegate inflates with. */
+  public static FragmentSearchBinding inflate(LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return (FragmentSearchBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_search, root, attachToRoot, null);
+  }
+
   public static FragmentSearchBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflates with no parent and does not attach; the caller adds the root to a container.
     return ViewDataBinding.<FragmentSearchBinding>inflateInternal(inflater, R.layout.fragment_search, null, false, DataBindingUtil.getDefaultComponent());

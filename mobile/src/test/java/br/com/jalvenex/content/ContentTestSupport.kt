@@ -7,7 +7,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.LiveData
 import androidx.navigation.fragment.NavHostFragment
-import br.com.jalvenex.navigation.MainActivity
+import android.widget.FrameLayout
+import androidx.appcompat.app.AppCompatActivity
+import androidx.navigation.NavController
 import br.com.quarerio.android.R
 import mobileapi.MobileApiServer
 import org.koin.core.context.loadKoinModules
@@ -22,19 +24,39 @@ import org.robolectric.android.controller.ActivityController
  */
 object ContentTestSupport {
 
-    private var main: ActivityController<MainActivity>? = null
+    private var main: ActivityController<ContentHost>? = null
     lateinit var server: MobileApiServer
 
     /**
-     * Starts the API stand-in and the main screen (its home), as the start command does; the
-     * module holders of other parts that the Application does not load yet are loaded first.
+     * A screen host with the main screen's navigation graph (its start: the home), on the API
+     * stand-in; the program's MainActivity also needs the other parts' menu and account screens.
      */
-    fun startMain(): MainActivity {
-        server = MobileApiServer.start()
-        loadKoinModules(listOf(app.login.LoginModule.loginModule, app.download.ui.JsonConfigKt.viewModelModule))
-        main = Robolectric.buildActivity(MainActivity::class.java).setup()
+    class ContentHost : AppCompatActivity() {
+        val navController: NavController
+            get() = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+
+        override fun onCreate(savedInstanceState: Bundle?) {
+            setTheme(R.style.AppTheme_NoActionBar)
+            super.onCreate(savedInstanceState)
+            setContentView(FrameLayout(this).apply { id = R.id.nav_host_fragment })
+            val host = NavHostFragment.create(R.xml.mobile_navigation)
+            supportFragmentManager.beginTransaction().replace(R.id.nav_host_fragment, host).setPrimaryNavigationFragment(host).commitNow()
+        }
+    }
+
+    fun startMain(): ContentHost {
+        startProgram()
+        main = Robolectric.buildActivity(ContentHost::class.java).setup()
         idle()
         return main!!.get()
+    }
+
+    /** The API stand-in and the module holders of other parts that the Application does not load yet. */
+    fun startProgram() {
+        server = MobileApiServer.start()
+        loadKoinModules(listOf(
+            app.login.LoginModule.loginModule, app.download.ui.JsonConfigKt.viewModelModule, app.navigation.NavigationModule.navigationModule,
+            app.local.di.DatabaseModule.module, app.profile2.ProfileModule.module, app.account2.AccountModule.accountModule))
     }
 
     fun stop() {
@@ -45,23 +67,26 @@ object ContentTestSupport {
     }
 
     /** Opens a destination of the main graph with its arguments and returns its view. */
-    fun open(activity: MainActivity, destination: Int, args: Bundle? = null): View {
-        activity.navController!!.navigate(destination, args)
+    fun open(activity: ContentHost, destination: Int, args: Bundle? = null): View {
+        activity.navController.navigate(destination, args)
         idle()
         return current(activity).requireView()
     }
 
-    fun current(activity: MainActivity) =
+    fun current(activity: ContentHost) =
         (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
             .childFragmentManager.primaryNavigationFragment!!
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
+    /** Lets 50 ms pass on the main looper's clock (debounced and delayed work). */
+    fun step() = shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+
     /** Runs the main looper until the check passes (10 s at most). */
     fun waitFor(check: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (System.currentTimeMillis() < end) {
-            idle()
+            step()
             if (check()) {
                 return
             }
@@ -76,12 +101,14 @@ object ContentTestSupport {
         return liveData.value!!
     }
 
-    /** The texts shown under view, in order. */
+    /** The texts and image descriptions shown under view, in order. */
     fun texts(view: View): List<String> {
         val found = mutableListOf<String>()
         if (view.visibility == View.VISIBLE) {
             if (view is TextView && view.text.isNotEmpty()) {
                 found.add(view.text.toString())
+            } else if (view !is ViewGroup && !view.contentDescription.isNullOrEmpty()) {
+                found.add(view.contentDescription.toString())
             }
             if (view is ViewGroup) {
                 for (i in 0 until view.childCount) {
