@@ -183,7 +183,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding  {
             this.errorLayout.setModel(errorModel);
         }
         // Runs on every pass, after this binding has pushed its values into the child.
-        errorLayout.executePendingBindings();
+        executeBindingsOn(errorLayout);
     }
 
     @Override

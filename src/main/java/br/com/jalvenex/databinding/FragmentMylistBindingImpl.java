@@ -182,7 +182,7 @@ public class FragmentMylistBindingImpl extends FragmentMylistBinding  {
 
             this.errorLayout.setModel(error);
         }
-        errorLayout.executePendingBindings();
+        executeBindingsOn(errorLayout);
     }
 
     @Override

@@ -173,7 +173,7 @@ public class FragmentPageBindingImpl extends FragmentPageBinding  {
 
             this.errorLayout.setModel(error);
         }
-        errorLayout.executePendingBindings();
+        executeBindingsOn(errorLayout);
     }
 
     @Override

@@ -79,6 +79,9 @@ object ContentTestSupport {
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
+    /** Lets a second pass, as between a person's taps (the program ignores taps in quick succession). */
+    fun pause() = shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+
     /** Lets 50 ms pass on the main looper's clock (debounced and delayed work). */
     fun step() = shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
 

@@ -4,6 +4,7 @@ import android.widget.ListView
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import app.track.holder.EditorialImageHolder
+import app.tracks.OrderByHost
 import app.track.hero.HeroViewHolder
 import app.tracks.TrackViewHolder
 import app.tracks.genres.SubGenresHolder
@@ -16,6 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
@@ -47,20 +49,28 @@ class HomeAndPageScreenTest {
     }
 
     @Test
+    @Config(qualifiers = SMALL_SCREEN)
     fun genrePageTakesAnOrderAndPagesOn() {
         val activity = ContentTestSupport.startMain()
         val view = ContentTestSupport.open(activity, R.id.nav_page, bundleOf("genre_g" to "acao"))
         val grid = view.findViewById<RecyclerView>(R.id.rv_tracks)
         ContentTestSupport.waitFor { (grid.adapter?.itemCount ?: 0) > 1 }
+        ContentTestSupport.pause()
         grid.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.et_order_by).performClick()
         ContentTestSupport.idle()
         val choices = (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).listView as ListView
         choices.performItemClick(choices, 1, 1)
-        ContentTestSupport.waitFor { ContentTestSupport.texts(grid).contains("Fronteira") }
-        assertEquals(listOf("Fronteira", "Operação Aurora", "Rota de Fuga"),
-            ContentTestSupport.texts(grid).filter { it in listOf("Fronteira", "Operação Aurora", "Rota de Fuga", "Tempestade Vermelha") })
+        val movies = grid.adapter as OrderByHost
+        ContentTestSupport.waitFor { movies.getItems().firstOrNull()?.name == "Fronteira" }
+        assertEquals(listOf("Fronteira", "Operação Aurora", "Rota de Fuga"), movies.getItems().map { it.name })
         // scrolling to the end asks for the next page: the fourth action movie
-        grid.scrollToPosition(grid.adapter!!.itemCount - 1)
-        ContentTestSupport.waitFor { ContentTestSupport.texts(grid).contains("Tempestade Vermelha") }
+        grid.scrollBy(0, 2000)
+        ContentTestSupport.waitFor { movies.getItems().size == 4 }
+        assertEquals("Tempestade Vermelha", movies.getItems()[3].name)
+    }
+
+    companion object {
+        /** A screen the lists overflow, so that they scroll on to their next page. */
+        const val SMALL_SCREEN = "w320dp-h240dp"
     }
 }

@@ -12,12 +12,11 @@ import br.com.quarerio.android.R
 import kotlinx.coroutines.runBlocking
 import mobileapi.ContentRoutes
 import org.junit.After
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
@@ -34,21 +33,19 @@ class MyListAndHistoryScreenTest {
         // removed (as the movie screen's bookmark removal does), the content change reloads the list
         runBlocking { GlobalContext.get().get(ProfileDataSource::class).removeBookmark("110") }
         GlobalContext.get().get(SessionManager2::class).clearSession()
-        ContentTestSupport.waitFor { !ContentTestSupport.texts(view).contains("Noite de Estreia") }
-        assertEquals(true, ContentTestSupport.texts(view).contains("Além das Estrelas"))
+        ContentTestSupport.waitFor { ContentTestSupport.texts(view).let { !it.contains("Noite de Estreia") && it.contains("Além das Estrelas") } }
     }
 
-    private fun names(list: RecyclerView) = ContentTestSupport.texts(list).filter { it in TITLES }
-
     @Test
+    @Config(qualifiers = HomeAndPageScreenTest.SMALL_SCREEN)
     fun historyPagesOnAndDeletesOneAndAll() {
         val activity = ContentTestSupport.startMain()
         ContentTestSupport.open(activity, R.id.nav_caldetec)
         val screen = ContentTestSupport.current(activity) as CaldeTecFragment
         val list = screen.viewDataBinding.moviesList
-        ContentTestSupport.waitFor { names(list).size == 3 }
+        ContentTestSupport.waitFor { screen.viewModelFactory.items.size == 3 }
         // the end of the list asks for the next page
-        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        list.scrollBy(0, 2000)
         ContentTestSupport.waitFor { screen.viewModelFactory.items.size == 5 }
 
         // a row's menu: delete
@@ -56,18 +53,14 @@ class MyListAndHistoryScreenTest {
         val menu = PopupMenu(activity, list).apply { inflate(R.menu.menu_movie_history) }.menu
         DeleteMenuItemListener(screen.viewModelFactory.deleteListener, item).onMenuItemClick(menu.findItem(R.id.delete_movies_history_item))
         ContentTestSupport.waitFor { !ContentRoutes.watched(ContentTestSupport.server).containsKey(109) }
+        ContentTestSupport.waitFor { screen.viewModelFactory.items.map { it.id } == listOf(112, 107, 104) }
 
         // clear all, confirmed in the dialog
+        ContentTestSupport.pause()
         screen.viewDataBinding.deleteHistoryButton.performClick()
         ContentTestSupport.idle()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(BUTTON_POSITIVE).performClick()
         ContentTestSupport.waitFor { ContentRoutes.watched(ContentTestSupport.server).isEmpty() }
-        ContentTestSupport.waitFor { names(list).isEmpty() }
-        assertFalse(screen.viewDataBinding.deleteHistoryButton.isShown && list.adapter!!.itemCount > 0)
-    }
-
-    companion object {
-        val TITLES = setOf("Rota de Fuga", "O Último Verão", "Tempestade Vermelha", "Amigos de Infância", "Além das Estrelas", "Casa de Praia",
-            "Sombras do Passado", "Operação Aurora", "Planeta Azul", "Noite de Estreia", "Fronteira", "Cartas ao Mar")
+        ContentTestSupport.waitFor { screen.viewDataBinding.emptyTextView.isShown }
     }
 }
