@@ -76,6 +76,12 @@ class JalvenexApplication : Application(), Configuration.Provider {
                 app.movie.MovieModule.module,
                 app.moviedetail.delayed.DetailKoinModules.detailModule,
                 app.mylist.MyListModule.myListModule,
+                app.login.LoginModule.loginModule,
+                app.download.ui.JsonConfigKt.viewModelModule,
+                app.navigation.NavigationModule.navigationModule,
+                app.local.di.DatabaseModule.module,
+                app.profile2.ProfileModule.module,
+                app.account2.AccountModule.accountModule,
             )
     }
 }

@@ -4,23 +4,22 @@ import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
-import androidx.lifecycle.LiveData
-import androidx.navigation.fragment.NavHostFragment
 import android.widget.FrameLayout
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.LiveData
 import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
 import br.com.quarerio.android.R
 import mobileapi.MobileApiServer
-import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
 /**
- * The content part's screen tests: the API stand-in, the program's start (MainActivity with its
- * navigation graph) and waits for what arrives through the main looper.
+ * The content part's screen tests: the API stand-in, the screens opened through the main
+ * navigation graph, and waits for what arrives through the main looper.
  */
 object ContentTestSupport {
 
@@ -51,12 +50,9 @@ object ContentTestSupport {
         return main!!.get()
     }
 
-    /** The API stand-in and the module holders of other parts that the Application does not load yet. */
+    /** The API stand-in (the Application has loaded the module holders). */
     fun startProgram() {
         server = MobileApiServer.start()
-        loadKoinModules(listOf(
-            app.login.LoginModule.loginModule, app.download.ui.JsonConfigKt.viewModelModule, app.navigation.NavigationModule.navigationModule,
-            app.local.di.DatabaseModule.module, app.profile2.ProfileModule.module, app.account2.AccountModule.accountModule))
     }
 
     fun stop() {

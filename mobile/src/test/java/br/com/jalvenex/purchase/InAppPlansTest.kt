@@ -1,14 +1,11 @@
 package br.com.jalvenex.purchase
 
-import app.inapp.di.InAppModule as InAppNetworkModule
 import app.purchase.InAppModule
 import app.purchase2.PurchaseApi
 import app.purchase2.PurchaseModule
 import br.com.jalvenex.data.ResultState
 import br.com.jalvenex.data.model.AccountStatus
 import br.com.jalvenex.data.model.InAppPurchase
-import com.squareup.moshi.Moshi
-import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import kotlinx.coroutines.runBlocking
 import mobileapi.MobileApiServer
 import mobileapi.PurchaseRoutes
@@ -21,10 +18,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import retrofit2.Retrofit
-import retrofit2.converter.moshi.MoshiConverterFactory
 import vending.bridge.SdkGateway
 import vending.bridge.VendingSdkGateway
 
@@ -34,19 +28,11 @@ class InAppPlansTest {
 
     private lateinit var api: MobileApiServer
 
-    /** The app's API client on the api.url setting, as the program's network holder (not in the build yet) gives it. */
-    private val network = module {
-        single { Moshi.Builder().add(KotlinJsonAdapterFactory()).build() }
-        single<Retrofit> {
-            Retrofit.Builder().baseUrl(System.getProperty(MobileApiServer.URL_PROPERTY)!!)
-                .addConverterFactory(MoshiConverterFactory.create(get())).build()
-        }
-    }
-
     @Before
     fun setUp() {
         api = MobileApiServer.start()
-        loadKoinModules(listOf(network, InAppNetworkModule.module, InAppModule.module, PurchaseModule.module))
+        // the network holders (api.url) come with the Application's RemoteModule.load()
+        loadKoinModules(listOf(InAppModule.module, PurchaseModule.module))
     }
 
     @After
