@@ -1,54 +1,120 @@
 package br.com.jalvenex.content
 
+import android.os.Bundle
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.LiveData
-import br.com.jalvenex.data.model.ClassificationCode
-import br.com.jalvenex.data.model.TrackType
-import com.squareup.moshi.Moshi
-import com.squareup.moshi.adapters.EnumJsonAdapter
-import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
-import app.profile.di.ProfileDataSourceImpl
-import app.profile.di.ProfileService
-import app.profile2.ProfileDataSource
-import app.profile2.ProfileRemoteSource
-import app.profile2.ProfileRepositoryImpl
-import app.session2.ProfileManager
-import br.com.jalvenex.login.session.ProfileStore
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import br.com.quarerio.android.R
 import mobileapi.MobileApiServer
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.loadKoinModules
-import org.koin.core.module.Module
-import org.koin.core.qualifier.named
-import org.koin.dsl.module
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import retrofit2.Retrofit
-import retrofit2.converter.moshi.MoshiConverterFactory
+import org.robolectric.android.controller.ActivityController
 
 /**
- * The content part's tests: the API stand-in, the network the program's data sources take from
- * Koin (Moshi and Retrofit on the API setting, as the program's network module builds them) and
- * a wait for LiveData values that arrive through the main looper.
+ * The content part's screen tests: the API stand-in, the screens opened through the main
+ * navigation graph, and waits for what arrives through the main looper.
  */
 object ContentTestSupport {
 
-    fun startServer(): MobileApiServer = MobileApiServer.start()
+    private var main: ActivityController<ContentHost>? = null
+    lateinit var server: MobileApiServer
 
-    /** Loads the given module holders into the program's Koin (the Application's network and profile holders are loaded). */
-    fun load(vararg modules: Module) {
-        loadKoinModules(modules.toList())
+    /**
+     * A screen host with the main screen's navigation graph (its start: the home), on the API
+     * stand-in; the program's MainActivity also needs the other parts' menu and account screens.
+     */
+    class ContentHost : AppCompatActivity() {
+        val navController: NavController
+            get() = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+
+        override fun onCreate(savedInstanceState: Bundle?) {
+            setTheme(R.style.AppTheme_NoActionBar)
+            super.onCreate(savedInstanceState)
+            setContentView(FrameLayout(this).apply { id = R.id.nav_host_fragment })
+            val host = NavHostFragment.create(R.xml.mobile_navigation)
+            supportFragmentManager.beginTransaction().replace(R.id.nav_host_fragment, host).setPrimaryNavigationFragment(host).commitNow()
+        }
+    }
+
+    fun startMain(): ContentHost {
+        startProgram()
+        main = Robolectric.buildActivity(ContentHost::class.java).setup()
+        idle()
+        return main!!.get()
+    }
+
+    /** The API stand-in (the Application has loaded the module holders). */
+    fun startProgram() {
+        server = MobileApiServer.start()
+    }
+
+    fun stop() {
+        main?.pause()?.stop()?.destroy()
+        main = null
+        stopKoin()
+        MobileApiServer.stop()
+    }
+
+    /** Opens a destination of the main graph with its arguments and returns its view. */
+    fun open(activity: ContentHost, destination: Int, args: Bundle? = null): View {
+        activity.navController.navigate(destination, args)
+        idle()
+        return current(activity).requireView()
+    }
+
+    fun current(activity: ContentHost) =
+        (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment!!
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Lets a second pass, as between a person's taps (the program ignores taps in quick succession). */
+    fun pause() = shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+
+    /** Lets 50 ms pass on the main looper's clock (debounced and delayed work). */
+    fun step() = shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+
+    /** Runs the main looper until the check passes (10 s at most). */
+    fun waitFor(check: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            step()
+            if (check()) {
+                return
+            }
+            Thread.sleep(10)
+        }
+        throw AssertionError("not reached in time")
     }
 
     /** Runs the main looper until the LiveData holds a value that passes the check (10 s at most). */
     fun <T> await(liveData: LiveData<T>, check: (T) -> Boolean): T {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            val value = liveData.value
-            if (value != null && check(value)) {
-                return value
+        waitFor { liveData.value?.let(check) == true }
+        return liveData.value!!
+    }
+
+    /** The texts and image descriptions shown under view, in order. */
+    fun texts(view: View): List<String> {
+        val found = mutableListOf<String>()
+        if (view.visibility == View.VISIBLE) {
+            if (view is TextView && view.text.isNotEmpty()) {
+                found.add(view.text.toString())
+            } else if (view !is ViewGroup && !view.contentDescription.isNullOrEmpty()) {
+                found.add(view.contentDescription.toString())
             }
-            Thread.sleep(10)
+            if (view is ViewGroup) {
+                for (i in 0 until view.childCount) {
+                    found.addAll(texts(view.getChildAt(i)))
+                }
+            }
         }
-        throw AssertionError("no such value: last was ${liveData.value}")
+        return found
     }
 }

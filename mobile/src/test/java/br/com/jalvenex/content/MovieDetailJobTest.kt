@@ -1,21 +1,13 @@
 package br.com.jalvenex.content
 
 import app.account2.AccountLocalStore
-import app.account2.AccountRemoteApi
-import app.account2.AccountRepositoryImpl
-import app.account3.AccountDataSourceImpl
-import app.account2.AccountRemoteService
-import app.account3.AccountService
-import app.moviedetail.delayed.DetailKoinModules
 import app.moviedetail.delayed.MovieDetailViewModel
 import br.com.jalvenex.data.ResultState
 import br.com.jalvenex.data.model.Account
 import br.com.jalvenex.data.model.CancellationResponse
 import br.com.jalvenex.data.model.Entitlement
 import br.com.jalvenex.data.model.Movie
-import br.com.jalvenex.login.session.AccountSessionStore
 import mobileapi.ContentRoutes
-import mobileapi.MobileApiServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -23,29 +15,17 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import retrofit2.Retrofit
 
 @RunWith(RobolectricTestRunner::class)
 class MovieDetailJobTest {
 
-    private lateinit var server: MobileApiServer
     @Before
-    fun start() {
-        server = ContentTestSupport.startServer()
-        ContentTestSupport.load(
-            app.movie.di.MovieModule.movieModule, app.movie.MovieModule.module, DetailKoinModules.detailModule)
-    }
+    fun start() = ContentTestSupport.startProgram()
 
     @After
-    fun stop() {
-        stopKoin()
-        MobileApiServer.stop()
-    }
+    fun stop() = ContentTestSupport.stop()
 
     private fun rentedAccount(movieId: Int) = Account(
         externalId = "ana", email = "ana@jalvenex.example", name = "Ana", maxProfilesPerAccount = 5, authProvider = "id_globo",
@@ -70,10 +50,10 @@ class MovieDetailJobTest {
         viewModel.addBookmark()
         assertEquals(ResultState.Success(true), ContentTestSupport.await(viewModel.bookmarkResult) { it == ResultState.Success(true) })
         viewModel.loadBookmarks()
-        assertTrue(ContentRoutes.bookmarks(server).contains(103))
+        assertTrue(ContentRoutes.bookmarks(ContentTestSupport.server).contains(103))
         viewModel.removeBookmark()
         ContentTestSupport.await(viewModel.addBookmarkState) { it.value == ResultState.Success(false) || it.value is ResultState.Error }
-        assertFalse(ContentRoutes.bookmarks(server).contains(103))
+        assertFalse(ContentRoutes.bookmarks(ContentTestSupport.server).contains(103))
 
         viewModel.addRating(4f)
         val rating = ContentTestSupport.await(viewModel.userRating) { it is ResultState.Success && it.data != null } as ResultState.Success
