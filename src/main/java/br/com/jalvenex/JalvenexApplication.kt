@@ -71,6 +71,9 @@ class JalvenexApplication : Application(), Configuration.Provider {
                 app.settings.preferences.PreferencesModule.preferencesModule,
                 app.settings.profileinfo.ProfileModuleKt.profileInfoModule,
                 app.pin.PinModule.module,
+                app.local.di.DatabaseModule.module,
+                app.local.account.DeviceAccountModule.module,
+                app.account2.AccountModule.accountModule,
             )
     }
 }

@@ -9,9 +9,7 @@ import com.squareup.moshi.adapters.EnumJsonAdapter
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import app.profile.di.ProfileDataSourceImpl
 import app.profile.di.ProfileService
-import app.profile2.ProfileDataSource
 import app.profile2.ProfileRemoteSource
-import app.profile2.ProfileRepositoryImpl
 import app.session2.ProfileManager
 import br.com.jalvenex.login.session.ProfileStore
 import mobileapi.MobileApiServer
@@ -54,13 +52,13 @@ object ContentTestSupport {
     }
 
     /**
-     * The profile repositories of the account part, as its module holders will build them (they are
-     * not in the build yet): the watch history, bookmarks and ratings go through them.
+     * The profile sources of the account part, as its module holders will build them (not loaded by
+     * the Application yet; the repository, app.profile2's ProfileDataSource, is): the watch history,
+     * bookmarks and ratings go through them.
      */
     val profileRepositories = module {
         single<ProfileManager> { ProfileStore(androidContext()) }
         single<ProfileRemoteSource> { ProfileDataSourceImpl(get<Retrofit>().create(ProfileService::class.java), get()) }
-        single<ProfileDataSource> { ProfileRepositoryImpl(get(), get(), get()) }
     }
 
     /** Runs the main looper until the LiveData holds a value that passes the check (10 s at most). */

@@ -1,8 +1,6 @@
 package br.com.jalvenex.content
 
 import app.account2.AccountLocalStore
-import app.account2.AccountRemoteApi
-import app.account2.AccountRepositoryImpl
 import app.account3.AccountDataSourceImpl
 import app.account2.AccountRemoteService
 import app.account3.AccountService
@@ -43,7 +41,6 @@ class MovieDetailJobTest {
             module {
                 single<AccountLocalStore> { AccountSessionStore(androidContext(), get()) }
                 single<AccountRemoteService> { AccountDataSourceImpl(get<Retrofit>().create(AccountService::class.java), get()) }
-                single<AccountRemoteApi> { AccountRepositoryImpl(get(), get(), get()) }
             })
     }
 

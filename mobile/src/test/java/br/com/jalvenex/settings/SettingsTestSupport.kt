@@ -2,6 +2,7 @@ package br.com.jalvenex.settings
 
 import android.os.Looper
 import android.view.View
+import app.session.network.EmptyBodyInterceptor
 import java.time.Duration
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -36,7 +37,7 @@ object SettingsTestSupport {
     /** The signed-in session's token (the program's SessionManager2 needs the download engine, not in the build yet). */
     var token: String? = null
 
-    /** The API client as the program's network holder (not in the build yet) builds it: Moshi, the session's bearer header as AuthHeaderInterceptor adds it. */
+    /** The API client as the program's network holder (not in the build yet) builds it: Moshi, the session's bearer header as AuthHeaderInterceptor adds it, the program's EmptyBodyInterceptor. */
     private val network = module {
         single {
             Moshi.Builder()
@@ -48,7 +49,8 @@ object SettingsTestSupport {
         single {
             Retrofit.Builder()
                 .baseUrl(get<String>(named("apiBaseUrl")))
-                .client(OkHttpClient.Builder().addInterceptor { it.proceed(it.request().newBuilder().header("Authorization", "Bearer $token").build()) }.build())
+                .client(OkHttpClient.Builder().addInterceptor { it.proceed(it.request().newBuilder().header("Authorization", "Bearer $token").build()) }
+                    .addInterceptor(EmptyBodyInterceptor()).build())
                 .addConverterFactory(MoshiConverterFactory.create(get()))
                 .build()
         }
