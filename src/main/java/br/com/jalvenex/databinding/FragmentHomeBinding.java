@@ -70,6 +70,11 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
     }
 
     @NonNull
+    public static FragmentHomeBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return (FragmentHomeBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_home, root, attachToRoot, null);
+    }
+
+    @NonNull
     public static FragmentHomeBinding bind(@NonNull View view) {
         return (FragmentHomeBinding) ViewDataBinding.bind(null, view, R.layout.fragment_home);
     }

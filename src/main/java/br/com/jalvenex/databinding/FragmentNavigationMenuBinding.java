@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -41,6 +42,16 @@ public abstract class FragmentNavigationMenuBinding extends ViewDataBinding {
     this.includedNavHeader = includedNavHeader;
     this.navMenuList = navMenuList;
   }
+
+  @NonNull
+
+  public static FragmentNavigationMenuBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+
+  
+  return (FragmentNavigationMenuBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_navigation_menu, root, attachToRoot, null);
+
+  }
+
 
   @NonNull
   public static FragmentNavigationMenuBinding inflate(@NonNull LayoutInflater inflater) {

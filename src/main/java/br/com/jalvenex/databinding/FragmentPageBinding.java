@@ -62,6 +62,16 @@ public abstract class FragmentPageBinding extends ViewDataBinding {
   public abstract void setError(@Nullable ErrorModel error);
 
   @NonNull
+
+  public static FragmentPageBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+
+  
+  return (FragmentPageBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_page, root, attachToRoot, null);
+
+  }
+
+
+  @NonNull
   public static FragmentPageBinding inflate(@NonNull LayoutInflater inflater) {
     // the default component is read, but no component is passed on
     DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -49,6 +50,16 @@ public abstract class FragmentPolicyListBinding extends ViewDataBinding {
     this.termsOfUseButton = termsOfUseButton;
     this.includedToolbar = includedToolbar;
   }
+
+  @NonNull
+
+  public static FragmentPolicyListBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+
+  
+  return (FragmentPolicyListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_policy_list, root, attachToRoot, null);
+
+  }
+
 
   @NonNull
   public static FragmentPolicyListBinding inflate(@NonNull LayoutInflater inflater) {
