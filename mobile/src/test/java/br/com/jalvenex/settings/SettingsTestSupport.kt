@@ -16,7 +16,6 @@ import okhttp3.OkHttpClient
 import mobileapi.AccountRoutes
 import mobileapi.MobileApiServer
 import mobileapi.TestSessions
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
@@ -26,9 +25,8 @@ import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 
 /**
- * The settings tests: the API stand-in, the program's network and login holders (loaded here while
- * the Application does not load them), a signed-in session of the stand-in's account (Ana), screens
- * hosted in an activity, and a wait for what arrives through the main looper.
+ * The settings tests: the API stand-in, an API client over the Application's with a signed-in
+ * session of the stand-in's account (Ana), screens hosted in an activity, and a wait for what arrives through the main looper.
  */
 object SettingsTestSupport {
 
@@ -60,15 +58,7 @@ object SettingsTestSupport {
 
     fun start(): MobileApiServer {
         api = MobileApiServer.start()
-        val koin = GlobalContext.get()
-        if (koin.getOrNull<Retrofit>() == null) {
-            loadKoinModules(listOf(network, app.profile.di.ProfileModule.module, app.device.di.DeviceModule.module, app.account3.AccountModule.module))
-        } else {
-            loadKoinModules(network)
-        }
-        if (koin.getOrNull<app.session2.ProfileManager>() == null) {
-            loadKoinModules(app.login.LoginModule.loginModule)
-        }
+        loadKoinModules(network)
         token = TestSessions.open(api, ana, 0)
         return api
     }
