@@ -8,7 +8,7 @@ import br.com.jalvenex.downloadtogo.mydownloads.MyDownloadsFragment;
 import br.com.jalvenex.downloadtogo.mydownloads.MyDownloadsViewModel;
 
 import app.analytics.EventTracker;
-import app.core.ScreenAnalytics;
+import app.cast.CastAnalyticsTracker;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -34,23 +34,23 @@ public final class MyDownloadsDeleteAction extends Lambda implements Function0 {
     public final Object invoke() {
         switch (this.switchIndex) {
             case 0:
-                ScreenAnalytics analytics = ((MyDownloadsFragment) this.fragment).getAnalytics();
+                EventTracker analytics = ((MyDownloadsFragment) this.fragment).getTracker();
                 MovieDownloadMetadata metadata = ((AssetItem) this.asset).getMetadata();
                 // Metadata may be null; the event is then logged with a null movie.
                 Movie movie = metadata != null ? metadata.getMovie() : null;
-                EventTracker tracker = analytics.tracker;
+                CastAnalyticsTracker tracker = analytics.firebase;
                 // The event is logged before deleteVideoFile runs, so it is already sent if the
                 // deletion throws.
                 tracker.logD2goEvent(movie, "confirmar", "excluir_download", DownloadingProcess.COMPLETE, "d2go_delete");
                 MyDownloadsViewModel viewModel = ((MyDownloadsFragment) this.fragment).getViewModel();
                 String assetId = ((AssetItem) this.asset).getAssetId();
-                viewModel.downloadRepository.deleteVideoFile(assetId);
+                viewModel.virtuoso.deleteAsset(assetId);
                 return Unit.INSTANCE;
             case 1:
-                ScreenAnalytics analytics2 = ((MyDownloadsFragment) this.fragment).getAnalytics();
+                EventTracker analytics2 = ((MyDownloadsFragment) this.fragment).getTracker();
                 MovieDownloadMetadata metadata2 = ((AssetItem) this.asset).getMetadata();
                 Movie movie2 = metadata2 != null ? metadata2.getMovie() : null;
-                EventTracker tracker2 = analytics2.tracker;
+                CastAnalyticsTracker tracker2 = analytics2.firebase;
                 tracker2.logD2goEvent(movie2, "desistir", "excluir_download", DownloadingProcess.COMPLETE, "d2go_delete");
                 return Unit.INSTANCE;
             default:

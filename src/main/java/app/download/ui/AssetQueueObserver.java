@@ -1,5 +1,8 @@
 package app.download.ui;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import br.com.jalvenex.data.downloadtogo.DownloadingProcess;
 
 import com.briridor.virtuososdk.client.IAsset;
@@ -33,22 +36,23 @@ public final class AssetQueueObserver implements Observers.IQueueObserver {
      */
     @Override
     public void onDownloadStart(IIdentifier aAsset) {
-        handleAssetUpdate(aAsset);
+        // the engine calls its observers on its message thread; the callbacks set screen state
+        new Handler(Looper.getMainLooper()).post(() -> handleAssetUpdate(aAsset));
     }
 
     @Override
     public void onDownloadUpdate(IIdentifier aAsset) {
-        handleAssetUpdate(aAsset);
+        new Handler(Looper.getMainLooper()).post(() -> handleAssetUpdate(aAsset));
     }
 
     @Override
     public void onDownloadComplete(IIdentifier aAsset) {
-        handleAssetUpdate(aAsset);
+        new Handler(Looper.getMainLooper()).post(() -> handleAssetUpdate(aAsset));
     }
 
     @Override
     public void onDownloadStopped(IIdentifier aAsset) {
-        handleAssetUpdate(aAsset);
+        new Handler(Looper.getMainLooper()).post(() -> handleAssetUpdate(aAsset));
     }
 
     public final void handleAssetUpdate(IIdentifier aAsset) {

@@ -1,5 +1,8 @@
 package app.download.ui;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.briridor.virtuososdk.client.IIdentifier;
 import com.briridor.virtuososdk.client.Observers;
 
@@ -22,7 +25,8 @@ public final class DeleteObserver implements Observers.IEngineObserver {
      */
     @Override
     public void onAssetDeleted(String aEvent, String aData) {
-        deleteCallback.onAssetDeleted(aData);
+        // the engine calls its observers on its message thread; the callbacks set screen state
+        new Handler(Looper.getMainLooper()).post(() -> deleteCallback.onAssetDeleted(aData));
     }
 
     /**

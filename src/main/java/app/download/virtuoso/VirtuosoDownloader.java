@@ -199,13 +199,15 @@ public class VirtuosoDownloader implements AssetDownloadManager {
             return DownloadingProcess.NOT_FOUND;
         }
         switch (downloadStatus) {
-            case 1:
+            // 1: queued (what the engine counts as waiting); 11: done (the queue observer's
+            // "paused" that the download sheet's view model shows as complete)
+            case 11:
                 return DownloadingProcess.COMPLETE;
             case 2:
                 return DownloadingProcess.DOWNLOADING;
             case -1:
             case 0:
-            case 11:
+            case 1:
                 return DownloadingProcess.DOWNLOADING_PENDING;
             case -2:
                 return DownloadingProcess.EXPIRED;

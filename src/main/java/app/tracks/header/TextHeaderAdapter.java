@@ -37,7 +37,7 @@ public final class TextHeaderAdapter extends ListAdapter<String, TextHeaderHolde
 
         // The text comes from TextHeaders.headers at the same position, so that list must hold at
         // least as many entries as this adapter shows.
-        String header = TextHeaders.headers.get(position);
+        String header = getItem(position);
         ((TextView) holder.rootView.findViewById(R.id.text_header_title)).setText(header);
     }
 

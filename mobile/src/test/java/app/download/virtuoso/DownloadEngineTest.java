@@ -17,6 +17,7 @@ import backplanestub.BackplaneServer;
 import com.briridor.virtuososdk.backplane.ScheduledRequestWorker;
 import com.briridor.virtuososdk.client.ISegmentedAsset;
 import com.briridor.virtuososdk.client.builders.MPDAssetBuilder;
+import com.briridor.virtuososdk.service.VirtuosoClientHTTPService;
 import com.briridor.virtuososdk.service.VirtuosoService;
 import app.download.DownloadManager;
 import app.cache.db.DownloadStorageManager;
@@ -43,12 +44,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
-import br.com.jalvenex.data.ResultState;
-import br.com.jalvenex.data.downloadtogo.model.AssetItem;
-import br.com.jalvenex.downloadtogo.mydownloads.MyDownloadsViewModel;
-import java.util.List;
-import kotlin.jvm.JvmClassMappingKt;
-import org.koin.core.context.GlobalContext;
+import android.view.View;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import br.com.jalvenex.content.ContentTestSupport;
+import br.com.jalvenex.downloadtogo.mydownloads.MyDownloadsFragment;
+import br.com.quarerio.android.R;
+import org.robolectric.android.controller.ActivityController;
 
 /** The download engine's jobs, from the program's download manager, against the backplane stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -77,6 +79,7 @@ public class DownloadEngineTest {
         DownloadStorageManager.database = null;
         DownloadStorageManager.instance = null;
         BackplaneServer.stop();
+        ContentTestSupport.INSTANCE.stop();
         GlobalContextExtKt.stopKoin();
         VirtuosoDownloader.sharedBox = null;
         WorkManagerImpl.setDelegate(null);
@@ -139,30 +142,6 @@ public class DownloadEngineTest {
         await(() -> downloader.getSegmentedAsset(assetId) != null && downloader.getSegmentedAsset(assetId).getFragmentCount() > 0);
     }
 
-    List<AssetItem> listed(MyDownloadsViewModel viewModel) {
-        ResultState<List<AssetItem>> state = viewModel.getAssets().getValue();
-        return state instanceof ResultState.Success ? ((ResultState.Success<List<AssetItem>>) state).data : null;
-    }
-
-    @Test
-    public void myDownloadsListsTheTitlesAndLosesADeletedOne() throws Exception {
-        startEngine();
-        queue("2001", "movie");
-        queue("2002", "other");
-        // the screen's view model, as the program's Koin builds it, on the screen's create and resume
-        MyDownloadsViewModel viewModel = GlobalContext.INSTANCE.get().get(JvmClassMappingKt.getKotlinClass(MyDownloadsViewModel.class), null, null);
-        viewModel.initializeObservers();
-        viewModel.addObserverOnVirtuoso();
-        viewModel.retrieveAssets();
-        await(() -> listed(viewModel) != null && listed(viewModel).size() == 2);
-        downloader.deleteAsset("2001");
-        await(() -> downloader.getSegmentedAsset("2001") == null);
-        // the screen's list on its next resume
-        viewModel.retrieveAssets();
-        await(() -> listed(viewModel) != null && listed(viewModel).size() == 1);
-        assertEquals("2002", listed(viewModel).get(0).getAssetId());
-    }
-
     @Test
     public void queuedTitleIsParsedAndStopsAtTheLicence() throws Exception {
         startEngine();
@@ -182,5 +161,45 @@ public class DownloadEngineTest {
         for (String call : backplane.calls) {
             assertFalse(call, call.contains("/seg-"));
         }
+    }
+
+    /** The My Downloads screen (as the menu opens it) lists the queued titles; its sheet cancels one. */
+    @Test
+    public void myDownloadsScreenListsCancelsAndReloadsOnResume() throws Exception {
+        startEngine();
+        queue("2001", "movie");
+        queue("2002", "other");
+        // signed in, with downloads on (as the login and the toggles' fetch leave them)
+        app.getSharedPreferences("TOGGLES_PREFERENCES", 0).edit().putBoolean("FEATURE_D2G", true).commit();
+        app.getSharedPreferences("SESSION_PREFERENCES_NAME", 0).edit().putBoolean("SESSION_USER_LOGGEDIN_KEY", true).commit();
+        // the system's part: the screen's resume binds the local proxy service
+        Intent proxy = new Intent(app, VirtuosoClientHTTPService.class).setAction("virtuoso.intent.action.START_VIRTUOSO_CLIENT_HTTP_SERVICE");
+        VirtuosoClientHTTPService http = Robolectric.buildService(VirtuosoClientHTTPService.class, proxy).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(proxy, proxy.getComponent(), http.onBind(proxy));
+        ContentTestSupport.INSTANCE.startProgram();
+        ActivityController<ContentTestSupport.ContentHost> main = Robolectric.buildActivity(ContentTestSupport.ContentHost.class).setup();
+        ContentTestSupport.ContentHost host = main.get();
+        ContentTestSupport.INSTANCE.open(host, R.id.myDownloadsFragment, null);
+        MyDownloadsFragment screen = (MyDownloadsFragment) ContentTestSupport.INSTANCE.current(host);
+        RecyclerView list = screen.getViewBinding().downloadsList;
+        // the title row, then one row a title: waiting (the licence holds the downloads back)
+        await(() -> list.getChildCount() == 3);
+        assertEquals("2001", list.getChildAt(1).getTag());
+        assertTrue(ContentTestSupport.INSTANCE.texts(list.getChildAt(2)).contains("Aguardando download"));
+
+        // the row's menu opens the sheet; cancel removes the title from the engine and the list
+        list.getChildAt(1).findViewById(R.id.ib_menu_options).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment sheet = host.getSupportFragmentManager().findFragmentByTag("DOWNLOADING_PENDING");
+        sheet.requireView().findViewById(R.id.txt_cancel_movie).performClick();
+        await(() -> downloader.getSegmentedAsset("2001") == null && list.getChildCount() == 2);
+        assertEquals("2002", list.getChildAt(1).getTag());
+
+        // paused, the screen misses the engine's news; resumed, it loads the list again
+        main.pause();
+        downloader.deleteAsset("2002");
+        await(() -> downloader.getSegmentedAsset("2002") == null);
+        main.resume();
+        await(() -> screen.getViewBinding().emptyStateLayout.root.getVisibility() == View.VISIBLE);
     }
 }

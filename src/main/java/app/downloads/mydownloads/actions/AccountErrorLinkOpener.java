@@ -22,8 +22,7 @@ public final class AccountErrorLinkOpener extends Lambda implements Function0 {
     public Object invoke() {
         String link;
         MyDownloadsFragment downloadsFragment = this.downloadsFragment;
-        KProperty<Object>[] delegatedProperties = MyDownloadsFragment.delegatedProperties;
-        AccountError accountError = downloadsFragment.getViewModel().accountInfo.getAccountError();
+        AccountError accountError = downloadsFragment.getViewModel().accountManager.getAccountError();
         if (accountError == null) {
             link = null;
         } else {
@@ -34,7 +33,7 @@ public final class AccountErrorLinkOpener extends Lambda implements Function0 {
         if (link != null) {
             Context context = this.downloadsFragment.requireContext();
             Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-            r.d0.a.m(link, context);
+            app.ui.ViewUtils.openUrl(link, context);
         }
         // Always returns Unit, because Function0 must return a value.
         return Unit.INSTANCE;

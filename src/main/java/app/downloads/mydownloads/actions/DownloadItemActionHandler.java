@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 
 import app.analytics.EventTracker;
-import app.analytics.firebase.FirebaseAnalyticsTracker;
+import app.cast.CastAnalyticsTracker;
 import app.download.ui.DownloadSheetCallback;
 import app.ui.common.UiUtils;
 import br.com.jalvenex.components.dialog.DialogCustom;
@@ -14,6 +14,7 @@ import br.com.jalvenex.data.downloadtogo.model.AssetItem;
 import br.com.jalvenex.data.model.AccountStatus;
 import br.com.jalvenex.data.model.Movie;
 import br.com.jalvenex.downloadtogo.mydownloads.MyDownloadsFragment;
+import br.com.jalvenex.downloadtogo.mydownloads.MyDownloadsFragmentKt;
 import br.com.quarerio.android.R;
 
 import kotlin.reflect.KProperty;
@@ -47,14 +48,13 @@ public final class DownloadItemActionHandler implements DownloadSheetCallback {
     @Override
     public void onSecondOption() {
         MyDownloadsFragment myDownloadsFragment = this.fragment;
-        KProperty<Object>[] properties = MyDownloadsFragment.delegatedProperties;
         EventTracker tracker = myDownloadsFragment.getTracker();
         MovieDownloadMetadata metadata = this.item.getMetadata();
         Movie movie = metadata == null ? null : metadata.getMovie();
         DownloadingProcess status = this.item.getStatus();
         Objects.requireNonNull(tracker);
         Intrinsics.checkNotNullParameter(status, "status");
-        FirebaseAnalyticsTracker firebaseAnalyticsTracker = tracker.firebase;
+        CastAnalyticsTracker firebaseAnalyticsTracker = tracker.firebase;
         Objects.requireNonNull(firebaseAnalyticsTracker);
         Intrinsics.checkNotNullParameter(status, "assetStatus");
         firebaseAnalyticsTracker.logD2goEvent(movie, "exibir", "detalhes_filme", status, "d2go_movie");
@@ -72,12 +72,11 @@ public final class DownloadItemActionHandler implements DownloadSheetCallback {
         // nothing.
         if (this.item.getStatus() == DownloadingProcess.COMPLETE) {
             MyDownloadsFragment myDownloadsFragment = this.fragment;
-            KProperty<Object>[] properties = MyDownloadsFragment.delegatedProperties;
             // A connected cast session is checked first, so it wins over a suspended account.
             if (myDownloadsFragment.getViewModel().isCastConnected()) {
-                MyDownloadsFragment.showCastConnectedDialog(this.fragment);
-            } else if (this.fragment.getViewModel().accountManager.getAccountStatus() == AccountStatus.SUSPENDED) {
-                MyDownloadsFragment.showSuspendedAccountDialog(this.fragment);
+                MyDownloadsFragmentKt.showCastingConnectedDialog(this.fragment);
+            } else if (this.fragment.getViewModel().accountManager.getStatus() == AccountStatus.SUSPENDED) {
+                MyDownloadsFragmentKt.showSuspendedAccountDialog(this.fragment);
             } else {
                 MovieDownloadMetadata metadata = this.item.getMetadata();
                 Movie movie = null;
@@ -91,14 +90,14 @@ public final class DownloadItemActionHandler implements DownloadSheetCallback {
                 DownloadingProcess status = this.item.getStatus();
                 Objects.requireNonNull(tracker);
                 Intrinsics.checkNotNullParameter(status, "status");
-                FirebaseAnalyticsTracker firebaseAnalyticsTracker = tracker.firebase;
+                CastAnalyticsTracker firebaseAnalyticsTracker = tracker.firebase;
                 Objects.requireNonNull(firebaseAnalyticsTracker);
                 Intrinsics.checkNotNullParameter(status, "assetStatus");
                 // The watch event is logged even when movie is null, but navigation happens only
                 // with a movie.
                 firebaseAnalyticsTracker.logD2goEvent(movie, "assistir", "filme", status, "d2go_watch_movie");
                 if (movie != null) {
-                    MyDownloadsFragment.navigateToPlayer(myDownloadsFragment3, movie);
+                    MyDownloadsFragmentKt.navigateToPlayer(myDownloadsFragment3, movie);
                 }
             }
         }
@@ -107,32 +106,30 @@ public final class DownloadItemActionHandler implements DownloadSheetCallback {
     @Override
     public void onFourthOption() {
         MyDownloadsFragment myDownloadsFragment = this.fragment;
-        KProperty<Object>[] properties = MyDownloadsFragment.delegatedProperties;
         EventTracker tracker = myDownloadsFragment.getTracker();
         MovieDownloadMetadata metadata = this.item.getMetadata();
         Movie movie = metadata == null ? null : metadata.getMovie();
         DownloadingProcess status = this.item.getStatus();
         Objects.requireNonNull(tracker);
         Intrinsics.checkNotNullParameter(status, "status");
-        FirebaseAnalyticsTracker firebaseAnalyticsTracker = tracker.firebase;
+        CastAnalyticsTracker firebaseAnalyticsTracker = tracker.firebase;
         Objects.requireNonNull(firebaseAnalyticsTracker);
         Intrinsics.checkNotNullParameter(status, "assetStatus");
         firebaseAnalyticsTracker.logD2goEvent(movie, "clicou", "cancelar_download", status, "d2go_cancel");
         // Cancels by asset id after the event is logged.
-        this.fragment.getViewModel().virtuoso.cancelDownload(this.item.getAssetId());
+        this.fragment.getViewModel().virtuoso.deleteAsset(this.item.getAssetId());
     }
 
     @Override
     public void onFifthOption() {
         MyDownloadsFragment myDownloadsFragment = this.fragment;
-        KProperty<Object>[] properties = MyDownloadsFragment.delegatedProperties;
         EventTracker tracker = myDownloadsFragment.getTracker();
         MovieDownloadMetadata metadata = this.item.getMetadata();
         Movie movie = metadata == null ? null : metadata.getMovie();
         DownloadingProcess status = this.item.getStatus();
         Objects.requireNonNull(tracker);
         Intrinsics.checkNotNullParameter(status, "status");
-        FirebaseAnalyticsTracker firebaseAnalyticsTracker = tracker.firebase;
+        CastAnalyticsTracker firebaseAnalyticsTracker = tracker.firebase;
         Objects.requireNonNull(firebaseAnalyticsTracker);
         Intrinsics.checkNotNullParameter(status, "assetStatus");
         firebaseAnalyticsTracker.logD2goEvent(movie, "clicou", "excluir_download", status, "d2go_delete");
@@ -143,6 +140,6 @@ public final class DownloadItemActionHandler implements DownloadSheetCallback {
         DialogCustom dialogCustom = new DialogCustom(myDownloadsFragment2.getString(R.string.download_delete_confirmation_title), myDownloadsFragment2.getString(R.string.download_delete_confirmation_message), myDownloadsFragment2.getString(R.string.download_delete_confirmation_delete_button), myDownloadsFragment2.getString(R.string.download_delete_confirmation_cancel_button));
         FragmentActivity requireActivity = myDownloadsFragment2.requireActivity();
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-        UiUtils.showCustomDialog(requireActivity, dialogCustom, false, new MyDownloadsDeleteAction(0, myDownloadsFragment2, assetItem), new MyDownloadsDeleteAction(1, myDownloadsFragment2, assetItem), 2);
+        UiUtils.showCustomDialog(requireActivity, dialogCustom, false, new MyDownloadsDeleteAction(0, myDownloadsFragment2, assetItem), new MyDownloadsDeleteAction(1, myDownloadsFragment2, assetItem));
     }
 }

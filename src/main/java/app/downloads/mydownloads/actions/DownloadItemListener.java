@@ -11,6 +11,7 @@ import br.com.jalvenex.data.model.AccountStatus;
 import br.com.jalvenex.data.model.Movie;
 import br.com.jalvenex.downloadtogo.DownloadBottomSheetFragment;
 import br.com.jalvenex.downloadtogo.mydownloads.MyDownloadsFragment;
+import br.com.jalvenex.downloadtogo.mydownloads.MyDownloadsFragmentKt;
 
 import kotlin.reflect.KProperty;
 import kotlin.jvm.internal.Intrinsics;
@@ -32,11 +33,10 @@ public final class DownloadItemListener implements DownloadsAdapter.DownloadItem
     public void onPrimaryAction(AssetItem assetItem) {
         Intrinsics.checkNotNullParameter(assetItem, "assetItem");
         MyDownloadsFragment downloadsFragment = this.downloadsFragment;
-        KProperty<Object>[] delegatedProperties = MyDownloadsFragment.delegatedProperties;
         Objects.requireNonNull(downloadsFragment);
         // The bottom sheet gets the item's current status, and that status text also serves as the
         // fragment tag when it is shown.
-        DownloadBottomSheetFragment newInstance = DownloadBottomSheetFragment.Companion.newInstance(new CoroutineTask(downloadsFragment, assetItem), assetItem.getStatus(), DownloadPageCalled.MY_DOWNLOADS);
+        DownloadBottomSheetFragment newInstance = DownloadBottomSheetFragment.Companion.newInstance(new DownloadItemActionHandler(downloadsFragment, assetItem), assetItem.getStatus(), DownloadPageCalled.MY_DOWNLOADS);
         newInstance.show(downloadsFragment.requireActivity().getSupportFragmentManager(), assetItem.getStatus().toString());
     }
 
@@ -47,13 +47,12 @@ public final class DownloadItemListener implements DownloadsAdapter.DownloadItem
         // The secondary action does nothing unless the download is COMPLETE.
         if (assetItem.getStatus() == DownloadingProcess.COMPLETE) {
             MyDownloadsFragment downloadsFragment = this.downloadsFragment;
-            KProperty<Object>[] delegatedProperties = MyDownloadsFragment.delegatedProperties;
             // The order matters: an active cast session is checked first, then a suspended
             // account, and only then is playback attempted.
             if (downloadsFragment.getViewModel().isCastConnected()) {
-                MyDownloadsFragment.showCastingConnectedDialog(this.downloadsFragment);
-            } else if (this.downloadsFragment.getViewModel().accountInfo.getAccountStatus() == AccountStatus.SUSPENDED) {
-                MyDownloadsFragment.showSuspendedAccountDialog(this.downloadsFragment);
+                MyDownloadsFragmentKt.showCastingConnectedDialog(this.downloadsFragment);
+            } else if (this.downloadsFragment.getViewModel().accountManager.getStatus() == AccountStatus.SUSPENDED) {
+                MyDownloadsFragmentKt.showSuspendedAccountDialog(this.downloadsFragment);
             } else {
                 // Missing metadata leaves movie null, so the event below is still logged but
                 // navigation is skipped.
@@ -74,7 +73,7 @@ public final class DownloadItemListener implements DownloadsAdapter.DownloadItem
                 // available.
                 castAnalyticsTracker.logD2goEvent(movie, "assistir", "filme", status, "d2go_watch_movie");
                 if (movie != null) {
-                    MyDownloadsFragment.navigateToPlayer(this.downloadsFragment, movie);
+                    MyDownloadsFragmentKt.navigateToPlayer(this.downloadsFragment, movie);
                 }
             }
         }

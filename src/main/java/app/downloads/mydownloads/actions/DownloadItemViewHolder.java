@@ -14,7 +14,7 @@ public final class DownloadItemViewHolder extends RecyclerView.ViewHolder {
     public final ItemMyDownloadsBinding binding;
 
     public DownloadItemViewHolder(ItemMyDownloadsBinding itemMyDownloadsBinding, DownloadsAdapter.DownloadItemActionListener downloadItemActionListener) {
-        super(itemMyDownloadsBinding.root);
+        super(itemMyDownloadsBinding.getRoot());
         Intrinsics.checkNotNullParameter(itemMyDownloadsBinding, "viewBinding");
         Intrinsics.checkNotNullParameter(downloadItemActionListener, "downloadItemActionClick");
         this.binding = itemMyDownloadsBinding;

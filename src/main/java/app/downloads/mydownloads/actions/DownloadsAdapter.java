@@ -62,7 +62,7 @@ public final class DownloadsAdapter extends ListAdapter {
         boolean manyDaysLeft;
         DownloadItemViewHolder downloadItemViewHolder = (DownloadItemViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(downloadItemViewHolder, "holder");
-        Object item = a_4.g.get(i);
+        Object item = getItem(i);
         Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
         AssetItem assetItem = (AssetItem) item;
         Intrinsics.checkNotNullParameter(assetItem, "item");
@@ -106,7 +106,7 @@ public final class DownloadsAdapter extends ListAdapter {
             } else {
                 str = metadata2.getHeaderImageUrl();
             }
-            r.d0.a.i(imageView2, str);
+            app.ui.ViewUtils.loadImage(imageView2, str);
         }
         TextView textView = downloadItemViewHolder.binding.titleText;
         MovieDownloadMetadata metadata3 = assetItem.getMetadata();

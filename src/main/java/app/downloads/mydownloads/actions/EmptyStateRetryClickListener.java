@@ -21,7 +21,6 @@ public final class EmptyStateRetryClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
         MyDownloadsFragment myDownloadsFragment = this.fragment;
-        KProperty<Object>[] properties = MyDownloadsFragment.delegatedProperties;
         Intrinsics.checkNotNullParameter(myDownloadsFragment, "this$0");
         myDownloadsFragment.openCinelist();
     }

@@ -29,27 +29,26 @@ public final class MyDownloadsLoadStateObserver implements Observer {
     public final void onChanged(Object obj) {
         MyDownloadsFragment myDownloadsFragment = this.fragment;
         ResultState resultState = (ResultState) obj;
-        KProperty<Object>[] properties = MyDownloadsFragment.delegatedProperties;
         Intrinsics.checkNotNullParameter(myDownloadsFragment, "this$0");
         // While loading, only the loading panel is visible (0 is VISIBLE, 8 is GONE). The error
         // view is cleared so it does not linger from an earlier failure.
         if (resultState instanceof ResultState.Loading) {
-            View view = myDownloadsFragment.getViewBinding().includedLoading;
+            View view = myDownloadsFragment.getViewBinding().loadingLayout;
             Intrinsics.checkNotNullExpressionValue(view, "viewBinding.includedLoading");
             view.setVisibility(0);
-            View view2 = myDownloadsFragment.getViewBinding().includedDownloadEmpty.root;
+            View view2 = myDownloadsFragment.getViewBinding().emptyStateLayout.root;
             Intrinsics.checkNotNullExpressionValue(view2, "viewBinding.includedDownloadEmpty.root");
             view2.setVisibility(8);
-            myDownloadsFragment.getViewBinding().setErrorVisible(Boolean.FALSE);
-            View view3 = myDownloadsFragment.getViewBinding().container;
+            myDownloadsFragment.getViewBinding().setVisible(Boolean.FALSE);
+            View view3 = myDownloadsFragment.getViewBinding().containerScroll;
             Intrinsics.checkNotNullExpressionValue(view3, "viewBinding.container");
             view3.setVisibility(8);
         } else if (resultState instanceof ResultState.Success) {
             // The adapter gets the list before any visibility change, so the list already holds
             // the new rows when its container is shown.
             List list = (List) ((ResultState.Success) resultState).data;
-            ((DownloadsAdapter) myDownloadsFragment.itemProvider.getValue()).submitList(list);
-            View view4 = myDownloadsFragment.getViewBinding().includedLoading;
+            myDownloadsFragment.getItemProvider().submitList(list);
+            View view4 = myDownloadsFragment.getViewBinding().loadingLayout;
             Intrinsics.checkNotNullExpressionValue(view4, "viewBinding.includedLoading");
             view4.setVisibility(8);
             boolean z = true;
@@ -59,32 +58,32 @@ public final class MyDownloadsLoadStateObserver implements Observer {
                 z = false;
             }
             if (!z) {
-                View view5 = myDownloadsFragment.getViewBinding().includedDownloadEmpty.root;
+                View view5 = myDownloadsFragment.getViewBinding().emptyStateLayout.root;
                 Intrinsics.checkNotNullExpressionValue(view5, "viewBinding.includedDownloadEmpty.root");
                 view5.setVisibility(0);
-                View view6 = myDownloadsFragment.getViewBinding().container;
+                View view6 = myDownloadsFragment.getViewBinding().containerScroll;
                 Intrinsics.checkNotNullExpressionValue(view6, "viewBinding.container");
                 view6.setVisibility(8);
                 return;
             }
-            View view7 = myDownloadsFragment.getViewBinding().includedDownloadEmpty.root;
+            View view7 = myDownloadsFragment.getViewBinding().emptyStateLayout.root;
             Intrinsics.checkNotNullExpressionValue(view7, "viewBinding.includedDownloadEmpty.root");
             view7.setVisibility(8);
-            View view8 = myDownloadsFragment.getViewBinding().container;
+            View view8 = myDownloadsFragment.getViewBinding().containerScroll;
             Intrinsics.checkNotNullExpressionValue(view8, "viewBinding.container");
             view8.setVisibility(0);
         } else if ((resultState instanceof ResultState.NetworkError) || (resultState instanceof ResultState.Error)) {
-            View view9 = myDownloadsFragment.getViewBinding().includedLoading;
+            View view9 = myDownloadsFragment.getViewBinding().loadingLayout;
             Intrinsics.checkNotNullExpressionValue(view9, "viewBinding.includedLoading");
             view9.setVisibility(8);
-            View view10 = myDownloadsFragment.getViewBinding().container;
+            View view10 = myDownloadsFragment.getViewBinding().containerScroll;
             Intrinsics.checkNotNullExpressionValue(view10, "viewBinding.container");
             view10.setVisibility(8);
-            View view11 = myDownloadsFragment.getViewBinding().includedDownloadEmpty.root;
+            View view11 = myDownloadsFragment.getViewBinding().emptyStateLayout.root;
             Intrinsics.checkNotNullExpressionValue(view11, "viewBinding.includedDownloadEmpty.root");
             view11.setVisibility(8);
-            myDownloadsFragment.getViewBinding().setErrorModel(new ErrorModel(myDownloadsFragment.getString(R.string.my_downloads_title), myDownloadsFragment.getString(R.string.my_downloads_load_error), null, null, null, 28, null));
-            myDownloadsFragment.getViewBinding().setErrorVisible(Boolean.TRUE);
+            myDownloadsFragment.getViewBinding().setError(new ErrorModel(myDownloadsFragment.getString(R.string.my_downloads_title), myDownloadsFragment.getString(R.string.my_downloads_load_error)));
+            myDownloadsFragment.getViewBinding().setVisible(Boolean.TRUE);
         }
     }
 }

@@ -20,7 +20,6 @@ public final class MyDownloadsRetryClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view) {
         MyDownloadsFragment myDownloadsFragment = this.fragment;
-        KProperty<Object>[] properties = MyDownloadsFragment.delegatedProperties;
         Intrinsics.checkNotNullParameter(myDownloadsFragment, "this$0");
         myDownloadsFragment.openCinelist();
     }

@@ -2,7 +2,7 @@ package app.downloads.mydownloads.actions;
 
 import android.os.Bundle;
 
-import app.analytics.firebase.FirebaseAnalyticsTracker;
+import app.cast.CastAnalyticsTracker;
 import app.ui.common.UiUtils;
 import br.com.jalvenex.components.dialog.DialogCustom;
 import br.com.jalvenex.data.ResultState;
@@ -31,12 +31,11 @@ public final class OutOfStorageObserver implements Observer {
     public final void onChanged(Object obj) {
         MyDownloadsFragment myDownloadsFragment = this.fragment;
         ResultState resultState = (ResultState) obj;
-        KProperty<Object>[] properties = MyDownloadsFragment.delegatedProperties;
         Intrinsics.checkNotNullParameter(myDownloadsFragment, "this$0");
         // The analytics event is logged first, then the dialog is shown, so the event is recorded
         // whether or not the user dismisses it.
         if ((resultState instanceof ResultState.Error) && (((ResultState.Error) resultState).exception instanceof OutOfStorageException)) {
-            FirebaseAnalyticsTracker firebaseAnalyticsTracker = myDownloadsFragment.getTracker().firebase;
+            CastAnalyticsTracker firebaseAnalyticsTracker = myDownloadsFragment.getTracker().firebase;
             Bundle bundle = new Bundle();
             // Screen class and name are cut to 100 characters before being put in the event
             // bundle.
@@ -45,14 +44,14 @@ public final class OutOfStorageObserver implements Observer {
             bundle.putString("event_category", "d2go");
             bundle.putString("event_action", "erro");
             bundle.putString("event_label", "falta_de_espaco");
-            bundle.putString("chromecast", firebaseAnalyticsTracker.chromecast);
-            firebaseAnalyticsTracker.firebaseAnalytics.logEvent("d2go_download", bundle);
+            bundle.putString("chromecast", firebaseAnalyticsTracker.castState);
+            firebaseAnalyticsTracker.analytics.logEvent("d2go_download", bundle);
             // The dialog has a title, a message and a single button label, and no second button
             // text.
-            DialogCustom dialogCustom = new DialogCustom(myDownloadsFragment.getString(R.string.out_of_storage_title), myDownloadsFragment.getString(R.string.out_of_storage_message_alternative), myDownloadsFragment.getString(17039370), null, 8, null);
+            DialogCustom dialogCustom = new DialogCustom(myDownloadsFragment.getString(R.string.out_of_storage_title), myDownloadsFragment.getString(R.string.out_of_storage_message_alternative), myDownloadsFragment.getString(17039370));
             FragmentActivity requireActivity = myDownloadsFragment.requireActivity();
             Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-            UiUtils.showCustomDialog(requireActivity, dialogCustom, false, null, null, 14);
+            UiUtils.showCustomDialog(requireActivity, dialogCustom, false, null, null);
         }
     }
 }

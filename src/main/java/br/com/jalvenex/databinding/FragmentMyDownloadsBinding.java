@@ -2,6 +2,7 @@ package br.com.jalvenex.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
@@ -62,6 +63,10 @@ public abstract class FragmentMyDownloadsBinding extends ViewDataBinding {
         DataBindingComponent defaults = DataBindingUtil.getDefaultComponent();
         return (FragmentMyDownloadsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_my_downloads, null, false,
                 null);
+    }
+
+    public static FragmentMyDownloadsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return (FragmentMyDownloadsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_my_downloads, root, attachToRoot, null);
     }
 
     public abstract void setError(ErrorModel Error);

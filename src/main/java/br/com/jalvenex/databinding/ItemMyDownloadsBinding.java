@@ -19,12 +19,12 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class ItemMyDownloadsBinding implements ViewBinding {
     public final ConstraintLayout rootView;
-    public final ImageButton ibMenuOptions;
-    public final ImageView icDownloadStatus;
-    public final ImageView icPlay;
-    public final ImageView ivImage;
-    public final ErrorStateTextView tvDownloadStatus;
-    public final TextView tvTitle;
+    public final ImageButton menuOptions;
+    public final ImageView downloadStatusIcon;
+    public final ImageView playIcon;
+    public final ImageView movieImage;
+    public final ErrorStateTextView downloadStatusText;
+    public final TextView titleText;
 
     /**
      * Argument order must match the call in bind: the download status text view is fifth and the
@@ -32,12 +32,12 @@ public final class ItemMyDownloadsBinding implements ViewBinding {
      */
     public ItemMyDownloadsBinding(ConstraintLayout rootView, ImageButton ibMenuOptions, ImageView icDownloadStatus, ImageView icPlay, ImageView ivImage, ErrorStateTextView tvDownloadStatus, TextView tvTitle) {
         this.rootView = rootView;
-        this.ibMenuOptions = ibMenuOptions;
-        this.icDownloadStatus = icDownloadStatus;
-        this.icPlay = icPlay;
-        this.ivImage = ivImage;
-        this.tvDownloadStatus = tvDownloadStatus;
-        this.tvTitle = tvTitle;
+        this.menuOptions = ibMenuOptions;
+        this.downloadStatusIcon = icDownloadStatus;
+        this.playIcon = icPlay;
+        this.movieImage = ivImage;
+        this.downloadStatusText = tvDownloadStatus;
+        this.titleText = tvTitle;
     }
 
     /**
@@ -77,6 +77,11 @@ public final class ItemMyDownloadsBinding implements ViewBinding {
         // Only a null lookup leads here, so the message always carries one real resource name.
         String missingId = "Missing required view with ID: ".concat(rootView.getResources().getResourceName(i));
         throw new NullPointerException(missingId);
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 
     public static ItemMyDownloadsBinding inflate(LayoutInflater inflater) {

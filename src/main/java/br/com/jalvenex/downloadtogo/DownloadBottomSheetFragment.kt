@@ -5,14 +5,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.View.VISIBLE
 import android.view.ViewGroup
-import app.binding.InflateBinder
-import app.core.feature.binding.viewBinding
-import app.core.feature.download.CancelMovieClickListener
-import app.core.feature.download.DeleteMovieClickListener
+import by.kirich1409.viewbindingdelegate.CreateMethod
+import by.kirich1409.viewbindingdelegate.viewBinding
+import app.download.ui.FourthOptionClickListener as CancelMovieClickListener
+import app.download.ui.FifthOptionClickListener as DeleteMovieClickListener
 import app.download.ui.DownloadSheetCallback
-import app.core.feature.download.GoToDownloadScreenClickListener
-import app.core.feature.download.GoToMovieDetailClickListener
-import app.core.feature.download.WatchMovieClickListener
+import app.download.ui.FirstOptionClickListener as GoToDownloadScreenClickListener
+import app.download.ui.SecondOptionClickListener as GoToMovieDetailClickListener
+import app.download.ui.ThirdOptionClickListener as WatchMovieClickListener
 import br.com.jalvenex.data.downloadtogo.DownloadPageCalled
 import br.com.jalvenex.data.downloadtogo.DownloadingProcess
 import br.com.jalvenex.databinding.BottomSheetDownloadToGoBinding
@@ -25,7 +25,7 @@ class DownloadBottomSheetFragment private constructor() : BottomSheetDialogFragm
          * The only way to obtain an instance, since the constructor is private; sets all three
          * values before returning it.
          */
-        fun create(
+        fun newInstance(
             downloadAction: DownloadSheetCallback,
             downloadingProcess: DownloadingProcess,
             downloadPageCalled: DownloadPageCalled
@@ -39,12 +39,12 @@ class DownloadBottomSheetFragment private constructor() : BottomSheetDialogFragm
 
     // The binding inflates its own layout, so onCreateView can hand back its root directly
     private val viewDataBinding: BottomSheetDownloadToGoBinding by viewBinding(
-        InflateBinder(BottomSheetDownloadToGoBinding::class.java)::bind)
+        CreateMethod.INFLATE)
 
     /**
      * Public and nullable: stays null unless assigned here or by outside code.
      */
-    var downloadAction: DownloadSheetCallback? = null
+    @JvmField var downloadAction: DownloadSheetCallback? = null
     private var downloadingProcess: DownloadingProcess? = null
     private var downloadPageCalled: DownloadPageCalled? = null
 

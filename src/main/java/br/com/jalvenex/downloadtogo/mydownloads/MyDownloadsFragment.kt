@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.SimpleItemAnimator
-import app.mobile.core.common.header.TitleHeaderAdapter
+import app.tracks.header.TextHeaderAdapter as TitleHeaderAdapter
 import app.downloads.mydownloads.actions.AccountErrorLinkOpener
 import app.downloads.mydownloads.actions.DownloadItemListener
 import app.downloads.mydownloads.actions.DownloadsAdapter
@@ -17,12 +17,12 @@ import app.downloads.mydownloads.actions.EmptyStateRetryClickListener
 import app.downloads.mydownloads.actions.MyDownloadsLoadStateObserver
 import app.downloads.mydownloads.actions.MyDownloadsRetryClickListener
 import app.downloads.mydownloads.actions.OutOfStorageObserver
-import app.mobile.core.navigation.navigateToPath
-import app.mobile.core.navigation.setupSearchButton
+import app.navigation.NavigationHelpersKt.navigateToPath
+import app.navigation.NavigationHelpersKt.setupSearchButton
 import app.analytics.EventTracker
 import app.session2.SessionManager2
-import app.mobile.core.ui.setupMainToolbar
-import app.mobile.core.ui.showCustomDialog
+import app.ui.common.setupMainToolbar
+import app.ui.common.showCustomDialog
 import br.com.jalvenex.account.AccountStatusDialogFragment
 import br.com.jalvenex.components.dialog.DialogCustom
 import br.com.jalvenex.data.model.AccountStatus
@@ -40,16 +40,16 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class MyDownloadsFragment : Fragment() {
 
-    private val viewBinding: FragmentMyDownloadsBinding by viewBinding(CreateMethod.INFLATE)
-    private val analyticsTracker: EventTracker by inject()
-    private val viewModel: MyDownloadsViewModel by viewModel()
+    val viewBinding: FragmentMyDownloadsBinding by viewBinding(CreateMethod.INFLATE)
+    val tracker: EventTracker by inject()
+    val viewModel: MyDownloadsViewModel by viewModel()
     private val connectivityChecker: SessionManager2 by inject()
     private val titleSource by lazy {
         TitleHeaderAdapter().apply {
             submitList(listOf(getString(R.string.my_downloads_title)))
         }
     }
-    private val itemProvider by lazy {
+    val itemProvider by lazy {
         DownloadsAdapter(DownloadItemListener(this))
     }
 
@@ -65,7 +65,7 @@ class MyDownloadsFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        viewBinding.isVisible = false
+        viewBinding.setVisible(false)
         return viewBinding.root
     }
 
@@ -78,15 +78,15 @@ class MyDownloadsFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        analyticsTracker.sendScreenView(requireActivity(), "d2go",
-            "meus downloads"
+        tracker.logScreenView(requireActivity(), "d2go",
+            "meus downloads", null
         )
     }
 
     override fun onStart() {
         super.onStart()
         // With the feature off, leave the screen whatever the session state.
-        if (viewModel.togglesRepository.isEnabled(Toggle.FEATURE_D2G)) {
+        if (viewModel.togglesRepository.isToggleEnabled(Toggle.FEATURE_D2G)) {
             // Without a session, send the user to login once; on the next start leave this screen.
             if (!connectivityChecker.isSessionActive()) {
                 // The flag is held by the view model, not the fragment, so it survives the view
@@ -114,8 +114,8 @@ class MyDownloadsFragment : Fragment() {
         // layout's toolbar as is.
         if (activity is MainActivity) {
             viewBinding.toolbarLayout.findViewById<MaterialToolbar>(R.id.toolbar_default)?.let {
-                activity?.setupMainToolbar(it, fullWidth = false, isNavigationBackButtonEnabled = true)
-                findNavController().setupSearchButton(it, analyticsTracker)
+                setupMainToolbar(requireActivity(), it, false, false)
+                setupSearchButton(findNavController(), it, tracker)
             }
         }
 
@@ -123,14 +123,14 @@ class MyDownloadsFragment : Fragment() {
         // without stacking duplicates.
         viewModel.assets.observe(viewLifecycleOwner, MyDownloadsLoadStateObserver(this@MyDownloadsFragment))
         viewModel.downloadState.observe(viewLifecycleOwner, OutOfStorageObserver(this@MyDownloadsFragment))
-        viewBinding.emptyStateLayout.retryButton.setOnClickListener(EmptyStateRetryClickListener(this@MyDownloadsFragment))
+        viewBinding.emptyStateLayout.button.setOnClickListener(EmptyStateRetryClickListener(this@MyDownloadsFragment))
         viewBinding.moviesButton.setOnClickListener(MyDownloadsRetryClickListener(this@MyDownloadsFragment))
     }
 
     fun openCinelist() {
-        analyticsTracker.firebase.sendD2goClickEvent("filmes_para_baixar")
+        tracker.firebase.logMovieEvent(null, "filmes_para_baixar", "clicou", "d2go_click")
         // Fall back to the fixed path when remote config has no cinelist entry or no path in it.
-        findNavController().navigateToPath(viewModel.remoteConfig.getDownloadCinelist()?.pathCinelistToDownload ?: "/filmes-para-baixar", requireContext())
+        navigateToPath(findNavController(), viewModel.remoteConfig.getDownloadCinelist()?.pathCinelistToDownload ?: "/filmes-para-baixar", requireContext())
     }
 }
 
@@ -143,7 +143,7 @@ fun MyDownloadsFragment.navigateToPlayer(movie: Movie) {
 }
 
 fun showCastingConnectedDialog(fragment: MyDownloadsFragment) {
-    fragment.requireActivity().showCustomDialog(
+    showCustomDialog(fragment.requireActivity(),
         DialogCustom(
             fragment.getString(R.string.download_casting_connected_title),
             fragment.getString(R.string.download_casting_connected_message),
@@ -156,7 +156,7 @@ fun showSuspendedAccountDialog(fragment: MyDownloadsFragment) {
     val errorModel = ErrorModel(
         fragment.getString(R.string.something_gone_wrong),
         fragment.getString(R.string.message_payment_suspension),
-        actionListener = AccountErrorLinkOpener(fragment)
+        action = AccountErrorLinkOpener(fragment) as () -> Unit
     )
 
     val dialogFragment = AccountStatusDialogFragment().apply {

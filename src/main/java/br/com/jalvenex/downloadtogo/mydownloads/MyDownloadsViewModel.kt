@@ -34,11 +34,11 @@ import kotlinx.coroutines.launch
  * registered on resume and removed on pause.
  */
 class MyDownloadsViewModel(
-    private val virtuoso: AssetDownloadManager,
+    @JvmField val virtuoso: AssetDownloadManager,
     private val profileManager: ProfileManager,
-    private val accountManager: AccountLocalStore,
-    private val remoteConfig: ConfigRepository,
-    private val togglesRepository: ToggleRepository,
+    @JvmField val accountManager: AccountLocalStore,
+    val remoteConfig: ConfigRepository,
+    val togglesRepository: ToggleRepository,
     private val sessionManager: SessionManager2,
     private val castContext: CastContext
 ) : ViewModel(), LifecycleObserver {
@@ -93,7 +93,7 @@ class MyDownloadsViewModel(
 
             val itemIndex = assets.indexOfFirst { it.assetId == assetId }
             val assetItem =
-                assets[itemIndex].copy(status = DownloadingProcess.DOWNLOADING_PENDING)
+                assets.getOrNull(itemIndex)?.copy(status = DownloadingProcess.DOWNLOADING_PENDING) ?: return
             replaceAsset(assetItem, itemIndex)
         }
 
@@ -128,7 +128,7 @@ class MyDownloadsViewModel(
         override fun onEngineStatusChanged(status: Int) {
             // Status 4 while the engine is not ready is reported as running out of storage
             if (status == 4 && !virtuoso.isReady()) {
-                mutableStorage.value = ResultState.Error(OutOfStorageException())
+                mutableStorage.postValue(ResultState.Error(OutOfStorageException()))
             }
         }
     }
@@ -141,6 +141,7 @@ class MyDownloadsViewModel(
             // than a mutated one.
             val newAssets = assets.toMutableList()
             val assetIndex = newAssets.indexOfFirst { it.assetId == assetId }
+            if (assetIndex < 0) return
             newAssets.removeAt(assetIndex)
 
             mutableAssets.value =

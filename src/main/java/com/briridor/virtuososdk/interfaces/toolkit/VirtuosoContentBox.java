@@ -30,6 +30,7 @@ import com.briridor.virtuososdk.utility.CommonUtil;
 import com.briridor.virtuososdk.utility.MultiDeleteHelper;
 import com.briridor.virtuososdk.utility.logger.CnCLogger;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -393,6 +394,27 @@ public VirtuosoContentBox(Context context) {
         }
     }
 
+    /**
+     * The engine's notices that ClientMessageReceivedHandler handles, as the engine sends them to
+     * ClientMessageReceiver: the authority, a dot and the action.
+     */
+    static Intent[] clientIntents(String authority) {
+        String[] actions = {".NOTIFICATION_DOWNLOAD_COMPLETE", ".NOTIFICATION_DOWNLOAD_START", ".NOTIFICATION_DOWNLOAD_UPDATE",
+                ".NOTIFICATION_DOWNLOAD_STOPPED", ".NOTIFICATION_DOWNLOADS_PAUSED", ".NOTIFICATION_MANIFEST_PARSE_FAILED", ".PROXY_PORT_UPDATE"};
+        String[] engineActions = {"SETTING_CHANGED", "SETTINGS_ERROR", "ENGINE_STATUS_UPDATE", "ASSET_DELETED", "ASSET_EXPIRED",
+                "ASSET_LICENSE_UPDATE", "BACKPLANE_UPDATED", "BACKPLANE_SYNC_COMPLETE", "BACKPLANE_VALIDATION_COMPLETE",
+                "BACKPLANE_DEVICE_ENABLE_DOWNLOAD_COMPLETE", "BACKPLANE_DEVICE_NICKNAME_COMPLETE", "ACTION_BACKPLANE_DEVICE_UNREGISTERED",
+                "DEVICE_REGISTRATION", "DEVICE_UNREGISTRATION", "DESTINATION_PATH_CHANGED", "REMOTE_KILL", "SEVICE_STARTUP_FAILED"};
+        List<Intent> intents = new ArrayList<>();
+        for (String action : actions) {
+            intents.add(new Intent(authority + action));
+        }
+        for (String action : engineActions) {
+            intents.add(new Intent(authority + ".virtuoso.intent.action." + action));
+        }
+        return intents.toArray(new Intent[0]);
+    }
+
     public final class ClientMessageReceivedHandler extends BroadcastReceiverMessageHandler.BaseBroadcastHandler
     {
 		public final String mActionPrefix;
@@ -402,7 +424,7 @@ public VirtuosoContentBox(Context context) {
 		{
 			// Registers for broadcasts that go through ClientMessageReceiver. The prefix is the
 			// authority plus a dot, and every accepted action must start with it.
-			super(appContext, ClientMessageReceiver.class);
+			super(appContext, ClientMessageReceiver.class, clientIntents(prefix));
 			mActionPrefix = (new StringBuilder()).append(prefix).append(".").toString();
 			mAuthority = prefix;
 		}
