@@ -287,7 +287,7 @@ public final class ContentRoutes {
             }
         }
         List<Object> entries = new ArrayList<>();
-        entries.add(entry("Poster Standard 2:3", "Minha lista", map("items", marked), null, 30));
+        entries.add(entry("Poster Standard 2:3", "Minha lista", map("path", UserListRoutes.BOOKMARKS, "items", marked), null, 30));
         return map("id", "/minha-lista", "name", "Minha lista", "template", "UserList", "entries", entries);
     }
 

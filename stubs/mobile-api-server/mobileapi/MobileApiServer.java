@@ -120,6 +120,7 @@ public class MobileApiServer {
         AccountRoutes.register(this);
         ContentRoutes.register(this);
         PlaybackRoutes.register(this);
+        UserListRoutes.register(this);
     }
 
     /** Adds a route: path relative to the API prefix, "{name}" segments go to request.params. */

@@ -50,7 +50,7 @@ public final class UserListStateObserver extends Lambda
                 if (error == null) {
                     // An Error without a model still gets a dialog, titled with the generic player
                     // error text.
-                    error = new ErrorModel(userList.getString(R.string.player_error_generic_tittle), (String)null, (String)null, (String)null, (String)null, 30, (DefaultConstructorMarker)null);
+                    error = new ErrorModel(userList.getString(R.string.player_error_generic_tittle));
                 }
 
                 UserListFragment.showErrorDialog(userList, error);
@@ -58,7 +58,7 @@ public final class UserListStateObserver extends Lambda
                 UserListFragment userList = (UserListFragment)this.fragment;
                 // Network errors always show the fixed network title and message. The state's
                 // contents are not used.
-                UserListFragment.showErrorDialog(userList, new ErrorModel(userList.getString(R.string.network_error_title), ((UserListFragment)this.fragment).getString(R.string.network_error_dialog_message), (String)null, (String)null, (String)null, 28, (DefaultConstructorMarker)null));
+                UserListFragment.showErrorDialog(userList, new ErrorModel(userList.getString(R.string.network_error_title), ((UserListFragment)this.fragment).getString(R.string.network_error_dialog_message)));
             } else if (state instanceof ResultState.Success) {
                 ((UserListFragment)this.fragment).getAdapter().refresh();
                 ((SessionManager2)((UserListFragment)this.fragment).tracker.getValue()).clearSession();
@@ -77,13 +77,13 @@ public final class UserListStateObserver extends Lambda
                 ErrorModel error = ((ResultState.Error)state).error;
                 if (error == null) {
                     // Variant 1 falls back to generic_error_title rather than the player title.
-                    error = new ErrorModel(userList.getString(R.string.generic_error_title), (String)null, (String)null, (String)null, (String)null, 30, (DefaultConstructorMarker)null);
+                    error = new ErrorModel(userList.getString(R.string.generic_error_title));
                 }
 
                 UserListFragment.showErrorDialog(userList, error);
             } else if (state instanceof ResultState.NetworkError) {
                 UserListFragment userList = (UserListFragment)this.fragment;
-                UserListFragment.showErrorDialog(userList, new ErrorModel(userList.getString(R.string.network_error_title), ((UserListFragment)this.fragment).getString(R.string.network_error_dialog_message), (String)null, (String)null, (String)null, 28, (DefaultConstructorMarker)null));
+                UserListFragment.showErrorDialog(userList, new ErrorModel(userList.getString(R.string.network_error_title), ((UserListFragment)this.fragment).getString(R.string.network_error_dialog_message)));
             } else if (state instanceof ResultState.Success) {
                 ((UserListFragment)this.fragment).getAdapter().refresh();
                 // A null typeList skips the event, but the session is still cleared afterwards.

@@ -12,7 +12,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ConfirmDeleteAllAction
 extends Lambda
@@ -29,9 +31,9 @@ implements Function0 {
         Objects.requireNonNull(viewModel);
         Intrinsics.checkNotNullParameter(deleteAllUrl, "deleteAllUrl");
         // Loading is posted before the coroutine starts, so observers see it before any result.
-        viewModel.deleteAllResult.l(new ValueHolder<>(ResultState.Loading.INSTANCE));
+        viewModel.mutableDeleteAllResult.setValue(new ValueHolder<>(ResultState.Loading.INSTANCE));
         // viewModelScope cancels the request if the view model is cleared.
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new DeleteAllRequest(viewModel, deleteAllUrl, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new DeleteAllJob(viewModel, deleteAllUrl).execute(continuation));
         return Unit.INSTANCE;
     }
 

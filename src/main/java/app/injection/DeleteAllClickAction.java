@@ -46,7 +46,7 @@ implements Function1 {
         FragmentActivity fragmentActivity = fragment.requireActivity();
         Intrinsics.checkNotNullExpressionValue(fragmentActivity, "requireActivity()");
         // The dialog is handed a ConfirmDeleteAllAction carrying this URL.
-        UiUtils.showCustomDialog(fragmentActivity, dialogCustom, false, new ConfirmDeleteAllAction(fragment, deleteAllUrl), null, 10);
+        UiUtils.showCustomDialog(fragmentActivity, dialogCustom, false, new ConfirmDeleteAllAction(fragment, deleteAllUrl), null);
         return Unit.INSTANCE;
     }
 

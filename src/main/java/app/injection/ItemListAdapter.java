@@ -19,6 +19,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
+import app.ui.ViewUtils;
 import app.ui.common.EndlessScrollListener;
 import app.ui.common.UiUtils;
 import kotlin.Lazy;
@@ -69,6 +70,11 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         return new ItemViewHolder(view);
     }
 
+    /** Draws every row again (after a title or the whole list was removed). */
+    public final void refresh() {
+        this.notifyDataSetChanged();
+    }
+
     public final List<Item> getItems() {
         return (List<Item>) this.items.getValue();
     }
@@ -83,7 +89,7 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             Intrinsics.throwUninitializedPropertyAccessException("endlessScrollListener");
             throw null;
         }
-        endlessScrollListener.loading = loading;
+        endlessScrollListener.isLoading = loading;
         itemCount--;
         this.notifyItemChanged(itemCount);
     }
@@ -96,7 +102,7 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             Intrinsics.throwUninitializedPropertyAccessException("endlessScrollListener");
             throw null;
         }
-        return endlessScrollListener.loading ? this.getItems().size() + 1 : this.getItems().size();
+        return endlessScrollListener.isLoading ? this.getItems().size() + 1 : this.getItems().size();
     }
 
     // 0 = list item, 1 = loading footer
@@ -153,7 +159,7 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             Intrinsics.checkNotNullExpressionValue(view5, "itemView.findViewById(R.id.ib_menu_options)");
             ImageButton imageButton = (ImageButton) view5;
             textView.setText(item.getName());
-            r.d0.a.i(imageView, item.getImageUrl());
+            ViewUtils.loadImage(imageView, item.getImageUrl());
             UiUtils.setClassificationIcon(imageView2, item.getClassification());
             Float f = item.getPercentWatched();
             // Progress is shown only for partially watched items
@@ -184,7 +190,7 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             if (string2 != null && string2.length() != 0) {
                 View itemView = holder.itemView;
                 Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
-                r.d0.a.o(imageButton, new MenuButtonClickAction(itemView, imageButton, holder, item, function1));
+                ViewUtils.setClickListener(imageButton, new MenuButtonClickAction(itemView, imageButton, holder, item, function1));
                 imageButton.setVisibility(0);
             } else {
                 imageButton.setVisibility(4);
@@ -192,7 +198,7 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             View itemView = holder.itemView;
             Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
             // Tapping the row reports the item's path and name.
-            r.d0.a.o(itemView, new ItemClickAction(function2, item));
+            ViewUtils.setClickListener(itemView, new ItemClickAction(function2, item));
         }
     }
 

@@ -20,7 +20,7 @@ import org.koin.core.qualifier.Qualifier;
  * Callback applied to the module. It adds one factory definition that builds UserListViewModel
  * through UserListViewModelFactory.instance.
  */
-public final class ModuleDefinition extends Lambda implements Function1<Module, Unit> {
+public final class ModuleDefinition extends Lambda<Unit> implements Function1<Module, Unit> {
     public static final ModuleDefinition INSTANCE = new ModuleDefinition();
 
     public ModuleDefinition() {

@@ -24,6 +24,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Objects;
 
+import app.ui.ViewUtils;
 import app.ui.common.EndlessScrollListener;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -50,13 +51,13 @@ public final class UserListStateObserver implements Observer {
             // A server error without its own model falls back to one showing only the generic
             // title.
             if (errorModel == null) {
-                errorModel = new ErrorModel(fragment.getString(R.string.generic_error_title), null, null, null, null, 30, null);
+                errorModel = new ErrorModel(fragment.getString(R.string.generic_error_title));
             }
             fragment.showError(th, errorModel);
         } else if (resultState instanceof ResultState.NetworkError) {
             // Network failures always get the same fixed title, message and icon, whatever the
             // exception carries.
-            fragment.showError(((ResultState.NetworkError) resultState).exception, new ErrorModel(fragment.getString(R.string.network_error_title), fragment.getString(R.string.network_error_message), null, null, Integer.valueOf(R.drawable.ic_network_error), 12, null));
+            fragment.showError(((ResultState.NetworkError) resultState).exception, new ErrorModel(fragment.getString(R.string.network_error_title), fragment.getString(R.string.network_error_message), () -> Unit.INSTANCE, null, Integer.valueOf(R.drawable.ic_network_error)));
         } else if (resultState instanceof ResultState.Success) {
             Entries entries = (Entries) ((ResultState.Success) resultState).data;
             FragmentUserListBinding fragmentUserListBinding = fragment.binding;
@@ -141,7 +142,7 @@ public final class UserListStateObserver implements Observer {
                     }
                     MaterialButton materialButton;
                     if (fragmentUserListBinding != null && (materialButton = fragmentUserListBinding.btnDeleteAll) != null) {
-                        r.d0.a.o(materialButton, new DeleteAllClickAction(fragment, removeAll));
+                        ViewUtils.setClickListener(materialButton, new DeleteAllClickAction(fragment, removeAll));
                         unit = Unit.INSTANCE;
                     }
                 }
@@ -204,7 +205,7 @@ public final class UserListStateObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("endlessScrollListener");
                         throw null;
                     }
-                    it2.enabled = false;
+                    it2.isEnabled = false;
                 }
                 // The loading footer is cleared before the item list is replaced.
                 itemListAdapter.setLoading(false);

@@ -21,10 +21,11 @@ class UserListViewModel(
     internal val mutablePageResult = MutableLiveData<ResultState<Entries>>()
     val pageState: LiveData<ResultState<Entries>>
         get() = mutablePageResult
-    internal var entries: Entries? = null
-    private var nextPage: String? = null
+    @JvmField internal var entries: Entries? = null
+    var nextPage: String? = null
+    @JvmField var typeList: String? = null
 
-    internal val mutableDeleteAllResult = MutableLiveData<ValueHolder<ResultState<Unit>>>()
+    @JvmField internal val mutableDeleteAllResult = MutableLiveData<ValueHolder<ResultState<Unit>>>()
     val deleteAllState: LiveData<ValueHolder<ResultState<Unit>>>
         get() = mutableDeleteAllResult
 
@@ -37,11 +38,11 @@ class UserListViewModel(
         get() = mutableContentListState
 
     init {
-        sessionManager.removeContentListener(this)
+        sessionManager.addContentListener(this)
     }
 
-    override fun onSessionChanged() {
-        sessionManager.addContentListener(this)
+    override fun onCleared() {
+        sessionManager.removeContentListener(this)
     }
 
     /**

@@ -7,13 +7,19 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the new empty list behind TrackAdapter's lazy entries.
+ * Returns a new mutable ArrayList on each call; TrackAdapterBase uses it to create its item list
+ * lazily.
  */
 public final class ArrayListFactory extends Lambda implements Function0 {
-    public static final ArrayListFactory INSTANCE = new ArrayListFactory();
+    public static final ArrayListFactory INSTANCE;
 
-    @Override
+    @Override // kotlin.jvm.functions.Function0
     public Object invoke() {
         return new ArrayList();
+    }
+
+    static {
+        INSTANCE = new ArrayListFactory();
     }
 
     public ArrayListFactory() {

@@ -31,11 +31,11 @@ class UserListDataSourceRemoteImpl internal constructor(
 			t.toResultState(moshi)
 		}
 
-	// Removes every "/" from the path before it is used as the request url
+	// Removes the leading "/" from the path before it is used as the request url
 	private fun String.normalizePath(): String =
-		if (this.contains("/")) {
-			// Every slash is removed, not only leading ones, so "lists/42" becomes "lists42".
-			this.replace("/", "")
+		if (this.startsWith("/")) {
+			// Only the leading slash goes, so "/lists/42" becomes "lists/42", relative to the API's base url.
+			this.substring(1)
 		} else {
 			this
 		}

@@ -98,6 +98,7 @@ class JalvenexApplication : Application(), Configuration.Provider {
                 app.device.DeviceModule.module,
                 app.policy.detail.PolicyDetailModule.module,
                 app.profile3.ProfileModule.module,
+                app.injection.AppModule.appModule,
                 app.settings.accountinfo.AccountInfoModule.instance,
                 app.purchase.InAppModule.module,
                 app.purchase2.PurchaseModule.module,

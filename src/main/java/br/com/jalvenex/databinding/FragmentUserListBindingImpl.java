@@ -181,7 +181,7 @@ public class FragmentUserListBindingImpl extends FragmentUserListBinding{
             this.errorLayout.setModel(errorModel);
         }
         // runs the included layout's pending bindings
-        this.errorLayout.executePendingBindings();
+        executeBindingsOn(this.errorLayout);
     }
 
     @Override
