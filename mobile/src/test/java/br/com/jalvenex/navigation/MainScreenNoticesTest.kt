@@ -1,0 +1,60 @@
+package br.com.jalvenex.navigation
+
+import android.view.View
+import app.toggles2.ToggleRepository
+import br.com.jalvenex.content.ContentTestSupport
+import br.com.jalvenex.data.toggles.model.Toggle
+import br.com.quarerio.android.R
+import mobileapi.CoreRoutes
+import mobileapi.MobileApiServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+
+/** What the API's answers make the main screen show: the cookie banner and the migration notice. */
+@RunWith(RobolectricTestRunner::class)
+class MainScreenNoticesTest {
+
+    private var main: ActivityController<MainActivity>? = null
+
+    @After
+    fun stop() {
+        main?.pause()?.stop()?.destroy()
+        stopKoin()
+        MobileApiServer.stop()
+    }
+
+    private fun start(): MainActivity {
+        main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        ContentTestSupport.idle()
+        return main!!.get()
+    }
+
+    @Test
+    fun cookieBannerShowsForNewTermsUntilAccepted() {
+        MobileApiServer.start().data["lgpdTermsUpdatedAt"] = 1_700_000_000_000L
+        val activity = start()
+        val content = activity.binding.contentMain
+        ContentTestSupport.waitFor { content.cookieBannerLayout.visibility == View.VISIBLE }
+        content.cookieBannerButton.performClick()
+        assertEquals(View.GONE, content.cookieBannerLayout.visibility)
+        assertEquals(1_700_000_000_000L, activity.appPreferences.getLastSyncTime())
+    }
+
+    @Test
+    fun migrationToggleFromTheApiOpensTheMigrationNotice() {
+        CoreRoutes.toggles(MobileApiServer.start())["drasanoGeneral"] = true
+        val activity = start()
+        // the toggles fetched at the start apply from the next return to the screen
+        ContentTestSupport.waitFor { GlobalContext.get().get(ToggleRepository::class).isToggleEnabled(Toggle.DRASANO_GENERAL) }
+        main!!.pause().resume()
+        ContentTestSupport.idle()
+        assertEquals(R.id.nav_drasano_migration, activity.navController!!.currentDestination!!.id)
+    }
+}
