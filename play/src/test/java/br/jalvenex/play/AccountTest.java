@@ -44,7 +44,8 @@ public class AccountTest {
         Play.settle(() -> "Ana".contentEquals(((TextView) home.findViewById(R.id.user_name)).getText()));
         Play.click(home, "Account");
         Activity settings = Play.follow(home);
-        Play.settle(() -> Play.texts(settings).contains("Alterar PIN"));
+        // the sections' bound values show once their click handlers are bound too
+        Play.settle(() -> Play.texts(settings).containsAll(java.util.Arrays.asList("Alterar PIN", "Desativado", "Legendas desativadas")));
         return settings;
     }
 
