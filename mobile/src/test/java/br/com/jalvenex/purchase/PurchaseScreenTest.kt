@@ -1,11 +1,14 @@
 package br.com.jalvenex.purchase
 
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import br.com.jalvenex.data.login.model.LoginState
+import br.com.jalvenex.login.LoginActivity
 import br.com.jalvenex.purchase.drasano.DrasanoInAppFragment
 import br.com.quarerio.android.R
 import mobileapi.MobileApiServer
@@ -110,5 +113,18 @@ class PurchaseScreenTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(setOf("LoadingActivity", "ErrorActivity"), started.toSet())
         assertEquals(View.GONE, screen.viewDataBinding.loadingLayout.visibility)
+    }
+
+    @Test
+    fun theCampaignOpensThePurchaseScreenFromTheLoginAndItsAnswerComesBack() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), LoginActivity::class.java).putExtra("campaign", "campanha")
+        val login = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
+        val purchase = shadowOf(login).nextStartedActivityForResult
+        assertEquals(PurchaseActivity::class.java.name, purchase.intent.component!!.className)
+        assertEquals(7000, purchase.requestCode)
+        shadowOf(login).receiveResult(purchase.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("NOT_SUBSCRIBED")))
+        shadowOf(Looper.getMainLooper()).idle()
+        val nav = (login.supportFragmentManager.findFragmentById(R.id.nav_host_login_fragment) as NavHostFragment).navController
+        assertEquals(R.id.errorAuthenticationFragment, nav.currentDestination!!.id)
     }
 }
