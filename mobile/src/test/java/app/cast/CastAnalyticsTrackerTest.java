@@ -23,7 +23,7 @@ import org.koin.core.context.GlobalContextExtKt;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Cast: a receiver connecting and leaving reaches the analytics tracker (its chromecast state) and the player's cast manager. */
+/** Cast: a receiver connecting and leaving reaches the analytics tracker (its chromecast state) and the player's cast manager (from Koin). */
 @RunWith(RobolectricTestRunner.class)
 public class CastAnalyticsTrackerTest {
 
@@ -38,7 +38,9 @@ public class CastAnalyticsTrackerTest {
         GlobalContextExtKt.loadKoinModules(AnalyticsModule.analyticsModule);
         CastAnalyticsTracker tracker = GlobalContext.INSTANCE.get()
                 .get(JvmClassMappingKt.getKotlinClass(CastAnalyticsTracker.class), null, null);
-        BitmovinCastManager castManager = BitmovinCastManager.getInstance();
+        // the player's cast manager, as the player module defines it (CastManagerFactory)
+        BitmovinCastManager castManager = GlobalContext.INSTANCE.get()
+                .get(JvmClassMappingKt.getKotlinClass(BitmovinCastManager.class), null, null);
         castManager.updateContext(app);
         assertEquals("unavailable", tracker.castState);
 

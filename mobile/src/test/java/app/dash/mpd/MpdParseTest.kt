@@ -32,4 +32,14 @@ class MpdParseTest {
         assertEquals(720, presentation.videoHeight)
         assertEquals(128_000, presentation.audioIndex)
     }
+
+    @Test
+    fun theLanguageSettingsChooseTheAudioAndTextTracks() {
+        val url = MobileApiServer.start().url() + "media/2001/manifest.mpd"
+        val presentation = MpdParser(MimeTypeSettings(null)).parse(url, URL(url).openStream())
+        // English audio only, Portuguese subtitles (the settings' "code::audio::text" form)
+        presentation.selectTracks(1_000_000, 128_000, null, LanguageSettings("en::1::0,pt::0::1"))
+        val kept = presentation.periods[0].adaptationSets.map { "${it.contentType}:${it.language}" }
+        assertEquals(listOf("3:en", "5:pt"), kept.filter { !it.startsWith("2:") }.sorted())
+    }
 }
