@@ -208,12 +208,14 @@ public final class AssetConverter {
         return adMediaFilesUri(authority);
     }
 
+    /** an ad's creatives (slots with their media file ids), as CachedAdBreak reads them */
     public static Uri mediaFileUri(String authority) {
-        return adMediaFilesUri(authority);
+        return creativesUri(authority);
     }
 
+    /** an ad's companion and tracking resources */
     public static Uri creativeResourceUri(String authority) {
-        return adMediaFilesUri(authority);
+        return adTrackingUri(authority);
     }
 
     public static Uri adMediaFileLinksUri(String authority) {
