@@ -53,18 +53,18 @@ public final class MovieDetailStateObserver extends Lambda
                 // IllegalStateException.
                 Lifecycle lifecycle = ((MovieDetailFragment)this.fragment).getViewLifecycleOwner().getLifecycle();
                 Intrinsics.checkNotNullExpressionValue(lifecycle, "viewLifecycleOwner.lifecycle");
-                LifecycleKt.getCoroutineScope(lifecycle).launchWhenResumed(new DeviceModelObserverJob((MovieDetailFragment)this.fragment, null));
+                LifecycleKt.getCoroutineScope(lifecycle).launchWhenResumed((scope, continuation) -> new DeviceModelObserverJob((MovieDetailFragment)this.fragment).run(continuation));
             } else if (state instanceof ResultState.Error) {
                 ResultState.Error errorState = (ResultState.Error)state;
                 // An unregistered device goes to onDeviceNotRegistered instead of an error dialog.
                 if (errorState.exception instanceof DeviceNotRegisteredException) {
-                    MovieDetailFragment.onDeviceNotRegistered((MovieDetailFragment)this.fragment);
+                    ((MovieDetailFragment)this.fragment).showRegisterDeviceDialog();
                 } else {
                     MovieDetailFragment movieDetail = (MovieDetailFragment)this.fragment;
                     ErrorModel error = errorState.error;
                     if (error == null) {
                         // An Error without a model falls back to the movie detail error title.
-                        error = new ErrorModel(movieDetail.getString(R.string.error_title_movie_detail), (String)null, (String)null, (String)null, (String)null, 30, (DefaultConstructorMarker)null);
+                        error = new ErrorModel(movieDetail.getString(R.string.error_title_movie_detail));
                     }
 
                     movieDetail.showError(error);
@@ -72,7 +72,7 @@ public final class MovieDetailStateObserver extends Lambda
             } else if (state instanceof ResultState.NetworkError) {
                 MovieDetailFragment movieDetail = (MovieDetailFragment)this.fragment;
                 // Network errors always show the fixed network title and message.
-                movieDetail.showError(new ErrorModel(movieDetail.getString(R.string.network_error_title), ((MovieDetailFragment)this.fragment).getString(R.string.network_error_dialog_message), (String)null, (String)null, (String)null, 28, (DefaultConstructorMarker)null));
+                movieDetail.showError(new ErrorModel(movieDetail.getString(R.string.network_error_title), ((MovieDetailFragment)this.fragment).getString(R.string.network_error_dialog_message)));
             }
 
             return Unit.INSTANCE;
@@ -81,18 +81,18 @@ public final class MovieDetailStateObserver extends Lambda
             ResultState state = (ResultState)arg;
             Intrinsics.checkNotNullParameter(state, "deviceState");
             if (state instanceof ResultState.Success) {
-                MovieDetailFragment.onDeviceRegistered((MovieDetailFragment)this.fragment);
+                ((MovieDetailFragment)this.fragment).handlePendingAction();
             } else if (state instanceof ResultState.Error) {
                 MovieDetailFragment movieDetail = (MovieDetailFragment)this.fragment;
                 ErrorModel error = ((ResultState.Error)state).error;
 
                 if (error == null) {
-                    error = new ErrorModel(movieDetail.getString(R.string.error_title_movie_detail), (String)null, (String)null, (String)null, (String)null, 30, (DefaultConstructorMarker)null);
+                    error = new ErrorModel(movieDetail.getString(R.string.error_title_movie_detail));
                 }
 
                 // Every registration error is logged as device_limit and shown with a settings
                 // button, whatever its cause.
-                CastAnalyticsTracker cast = movieDetail.getViewModel().tracker;
+                CastAnalyticsTracker cast = movieDetail.getEventTracker().firebase;
                 Objects.requireNonNull(cast);
 
                 bundle = new Bundle();
@@ -118,10 +118,10 @@ public final class MovieDetailStateObserver extends Lambda
                 FragmentActivity activity = movieDetail.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                 // The settings button runs OpenSettingsAction on this fragment.
-                UiUtils.showCustomDialog(activity, dialog, false, new OpenSettingsAction(movieDetail), null, 10);
+                UiUtils.showCustomDialog(activity, dialog, false, new OpenSettingsAction(movieDetail), null);
             } else if (state instanceof ResultState.NetworkError) {
                 MovieDetailFragment movieDetail = (MovieDetailFragment)this.fragment;
-                movieDetail.showError(new ErrorModel(movieDetail.getString(R.string.network_error_title), ((MovieDetailFragment)this.fragment).getString(R.string.network_error_dialog_message), (String)null, (String)null, (String)null, 28, (DefaultConstructorMarker)null));
+                movieDetail.showError(new ErrorModel(movieDetail.getString(R.string.network_error_title), ((MovieDetailFragment)this.fragment).getString(R.string.network_error_dialog_message)));
             }
 
             return Unit.INSTANCE;

@@ -8,6 +8,7 @@ import app.player2.PlayerDataSource
 import app.session2.SessionManager2
 import app.state.ValueHolder
 import app.toggles2.ToggleRepository
+import br.com.jalvenex.data.toggles.model.Toggle
 import br.com.jalvenex.data.ResultState
 import br.com.jalvenex.data.downloadtogo.DownloadMovie
 import br.com.jalvenex.data.downloadtogo.DownloadingProcess
@@ -35,18 +36,18 @@ import androidx.lifecycle.ViewModel
  */
 class DownloadViewModel(
         internal val videosRepository: PlayerDataSource,
-        private val virtuoso: AssetDownloadManager,
+        @JvmField val virtuoso: AssetDownloadManager,
         private val togglesRepository: ToggleRepository,
-        private val sessionManager: SessionManager2,
+        @JvmField val sessionManager: SessionManager2,
         private val accountManager: AccountLocalStore,
         private val deviceRepository: DeviceDataSource,
-        private val castContext: CastContext,
+        val castContext: CastContext,
 ) : ViewModel() {
 
-    private var assetQueueObserver: AssetQueueObserver? = null
-    private var playbackListener: LicenseEngineObserver? = null
-    private var assetRemovalListener: DeleteObserver? = null
-    private var mpdUserAgent: String? = null
+    @JvmField var assetQueueObserver: AssetQueueObserver? = null
+    @JvmField var playbackListener: LicenseEngineObserver? = null
+    @JvmField var assetRemovalListener: DeleteObserver? = null
+    @JvmField var mpdUserAgent: String? = null
     /**
      * Set by onAssetError so that only the first error of a run is published; progress, pause and
      * finish clear it again.
@@ -56,12 +57,21 @@ class DownloadViewModel(
     var metadataTag: String = ""
     var videoSourceUrl: String = ""
     var widevineLicenseUrl: String = ""
-    internal val mutableDownloadState = MutableLiveData<ValueHolder<ResultState<DownloadMovie>>>()
+    @JvmField internal val mutableDownloadState = MutableLiveData<ValueHolder<ResultState<DownloadMovie>>>()
     val downloadState: LiveData<ValueHolder<ResultState<DownloadMovie>>>
             get() = mutableDownloadState
-    private val mutableMovieState = MutableLiveData<ResultState<DownloadMovie>>()
+    @JvmField val mutableMovieState = MutableLiveData<ResultState<DownloadMovie>>()
     val movieState: LiveData<ResultState<DownloadMovie>>
             get() = mutableMovieState
+
+    /** Whether the download feature is on (the download-to-go toggle). */
+    val isFeatureEnabled: Boolean
+            get() = togglesRepository.isToggleEnabled(Toggle.FEATURE_D2G)
+
+    /** The download engine serves the screen while it is resumed. */
+    fun attachUIToActivity() = virtuoso.onResume()
+
+    fun deAttachFromActivity() = virtuoso.onPause()
 
     fun addObserverOnVirtuoso() {
 
@@ -80,7 +90,7 @@ class DownloadViewModel(
         }
     }
 
-    private val downloadProgressCallback =
+    @JvmField val downloadProgressCallback =
             object :
                     AssetQueueObserver.AssetQueueCallback {
                 override fun onAssetCancelled(assetId: String) {
@@ -137,7 +147,7 @@ class DownloadViewModel(
                 }
             }
 
-    private val assetRemovedCallback =
+    @JvmField val assetRemovedCallback =
             object : DeleteObserver.DeleteCallback {
                 override fun onAssetDeleted(asset: String?) {
                     // movie?.id.toString() gives "null" when there is no movie, so only deletions
@@ -153,7 +163,7 @@ class DownloadViewModel(
                 }
             }
 
-    private val noopListener = NoopListener()
+    @JvmField val noopListener = NoopListener()
 
     /**
      * Assets in a failed state are deleted as a side effect; an expired asset is also reported as

@@ -21,6 +21,11 @@ public interface AssetDownloadManager {
      * Whether the manager is ready.
      */
     public abstract boolean isReady();
+
+    /**
+     * Whether the device's storage has room left for downloads.
+     */
+    public abstract boolean hasStorageSpace();
     
     /**
      * Register an observer for SDK events.

@@ -72,6 +72,11 @@ public class VirtuosoDownloader implements AssetDownloadManager {
 
     /** Started for a user, and the backplane session (which needs a valid licence) is valid. */
     @Override
+    public boolean hasStorageSpace() {
+        return context.getFilesDir().getUsableSpace() > 0;
+    }
+
+    @Override
     public boolean isReady() {
         return started && CommonUtil.getSettings().backplaneSettings.c();
     }

@@ -7,6 +7,6 @@ class AddMovieClickAction(
 ) {
     suspend fun run() {
         // Runs the button's click listener as a tap would, so call it on the UI thread.
-        fragment.binding().actions.addButton.performClick()
+        fragment.binding().actionsLayout.myListButton.performClick()
     }
 }

@@ -37,7 +37,7 @@ public final class BookmarkStateObserver implements Observer<ResultState<? exten
             this$0.showError(error);
         } else if (bookmarkStateResult instanceof ResultState.Success) {
             boolean isBookmarked = ((Boolean) ((ResultState.Success) bookmarkStateResult).data).booleanValue();
-            MaterialButton materialButton = this$0.binding().movieActions.bookmarkButton;
+            MaterialButton materialButton = this$0.binding().actionsLayout.myListButton;
             // Bookmarked gets the active icon and gradient, otherwise the default ones. The
             // boolean is also stored in the button's tag so it can be read back from the view.
             int i = R.drawable.gradient_gray_active;

@@ -46,7 +46,7 @@ public final class CancellationObserver implements Observer<ResultState<? extend
             MovieDetailViewModel viewModel = this$0.viewModel();
             // The account update is launched before the views are switched back: content VISIBLE
             // (0), loading overlay GONE (8).
-            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AccountUpdateCoroutine(viewModel, null));
+            viewModel.updateAccount();
             View view = this$0.binding().svContent;
             Intrinsics.checkNotNullExpressionValue(view, "viewDataBinding.svContent");
             view.setVisibility(0);
@@ -68,7 +68,7 @@ public final class CancellationObserver implements Observer<ResultState<? extend
             FragmentActivity requireActivity = this$0.requireActivity();
             Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
             DialogCustom dialogCustom = new DialogCustom(title, message, this$0.getString(R.string.close));
-            UiUtils.showCustomDialog$default(requireActivity, dialogCustom, false, null, null, 14);
+            UiUtils.showCustomDialog(requireActivity, dialogCustom, false, null, null);
         } else if (resultState2 instanceof ResultState.Error) {
             // The error model is passed on as-is, with no default title substituted.
             this$0.showErrorDialog(((ResultState.Error) resultState2).error);

@@ -7,9 +7,9 @@ class DeviceModelObserverJob(private val fragment: MovieDetailFragment) {
         // Exactly one of the two handlers runs, chosen by the registration check.
         fragment.deviceViewModel.checkDeviceRegistration().apply {
             if (this) {
-                fragment.handleDeviceRegistered()
+                fragment.handlePendingAction()
             } else {
-                fragment.handleDeviceNotRegistered()
+                fragment.showRegisterDeviceDialog()
             }
         }
     }

@@ -41,30 +41,30 @@ public final class DownloadStateObserver extends Lambda implements Function1 {
                 // either state lets the user start again.
                 case 0:
                 case 8:
-                    MovieDetailFragment.updateDownloadButton(this.fragment, br.com.quarerio.android.R.string.download, br.com.quarerio.android.R.drawable.ic_download, br.com.quarerio.android.R.drawable.gradient_gray, false, false, false, 0, false, 248);
+                    this.fragment.updateWatchButton(br.com.quarerio.android.R.string.download, br.com.quarerio.android.R.drawable.ic_download, br.com.quarerio.android.R.drawable.gradient_gray);
                     return Unit.INSTANCE;
                 case 1:
                     // Only this state passes downloadMovie.getProgress(); every other branch
                     // passes 0.
-                    MovieDetailFragment.updateDownloadButton(this.fragment, com.bitmovin.player.R.string.downloading, br.com.quarerio.android.R.drawable.ic_download, br.com.quarerio.android.R.drawable.gradient_gray, false, false, true, downloadMovie.getProgress(), false, 152);
+                    this.fragment.updateWatchButton(com.bitmovin.player.R.string.downloading, br.com.quarerio.android.R.drawable.ic_download, br.com.quarerio.android.R.drawable.gradient_gray, this.fragment.getMovieViewModel().isDownloadable(), this.fragment.getMovieViewModel().isDownloadable(), true, downloadMovie.getProgress());
                     return Unit.INSTANCE;
                 case 2:
-                    MovieDetailFragment.updateDownloadButton(this.fragment, br.com.quarerio.android.R.string.downloaded, br.com.quarerio.android.R.drawable.ic_download_complete, br.com.quarerio.android.R.drawable.gradient_gray_active, false, false, false, 0, false, 248);
+                    this.fragment.updateWatchButton(br.com.quarerio.android.R.string.downloaded, br.com.quarerio.android.R.drawable.ic_download_complete, br.com.quarerio.android.R.drawable.gradient_gray_active);
                     return Unit.INSTANCE;
                 case 3:
-                    MovieDetailFragment.updateDownloadButton(this.fragment, br.com.quarerio.android.R.string.download_waiting, br.com.quarerio.android.R.drawable.ic_download_pending, br.com.quarerio.android.R.drawable.gradient_gray, false, false, false, 0, false, 248);
+                    this.fragment.updateWatchButton(br.com.quarerio.android.R.string.download_waiting, br.com.quarerio.android.R.drawable.ic_download_pending, br.com.quarerio.android.R.drawable.gradient_gray);
                     return Unit.INSTANCE;
                 // Ordinals 4, 5 and 6 log an error event and open a dialog, but leave the button
                 // as it was.
                 case 4:
                     EventTracker eventTracker = this.fragment.getEventTracker();
-                    CastAnalyticsTracker.logMovieEvent$default(eventTracker.firebase, this.fragment.getMovieViewModel().movie, "limite_download", "erro", null, 8);
+                    eventTracker.firebase.logMovieEvent(this.fragment.getMovieViewModel().movie, "limite_download", "erro", "d2go_error");
                     MovieDetailFragment movieDetailFragment2 = this.fragment;
                     movieDetailFragment2.showDialog(new DialogCustom(movieDetailFragment2.getString(br.com.quarerio.android.R.string.limit_asset_reached), this.fragment.getString(br.com.quarerio.android.R.string.limit_asset_reached_message), this.fragment.getString(android.R.string.ok)), null);
                     return Unit.INSTANCE;
                 case 5:
                     EventTracker eventTracker2 = this.fragment.getEventTracker();
-                    CastAnalyticsTracker.logMovieEvent$default(eventTracker2.firebase, this.fragment.getMovieViewModel().movie, "maximo_download", "erro", null, 8);
+                    eventTracker2.firebase.logMovieEvent(this.fragment.getMovieViewModel().movie, "maximo_download", "erro", "d2go_error");
                     DialogCustom dialogCustom = new DialogCustom(this.fragment.getString(br.com.quarerio.android.R.string.max_download_reached_title), this.fragment.getString(br.com.quarerio.android.R.string.max_download_reached_message), this.fragment.getString(br.com.quarerio.android.R.string.max_download_reached_positive_action), this.fragment.getString(android.R.string.ok));
                     MovieDetailFragment movieDetailFragment3 = this.fragment;
                     // Only this dialog gets an action object; the other dialogs in this class pass
@@ -73,13 +73,13 @@ public final class DownloadStateObserver extends Lambda implements Function1 {
                     return Unit.INSTANCE;
                 case 6:
                     EventTracker eventTracker3 = this.fragment.getEventTracker();
-                    CastAnalyticsTracker.logMovieEvent$default(eventTracker3.firebase, this.fragment.getMovieViewModel().movie, "duplicidade_download", "erro", null, 8);
+                    eventTracker3.firebase.logMovieEvent(this.fragment.getMovieViewModel().movie, "duplicidade_download", "erro", "d2go_error");
                     MovieDetailFragment movieDetailFragment4 = this.fragment;
                     movieDetailFragment4.showDialog(new DialogCustom(movieDetailFragment4.getString(br.com.quarerio.android.R.string.limit_copy_reached_title), this.fragment.getString(br.com.quarerio.android.R.string.limit_copy_reached_message), this.fragment.getString(android.R.string.ok)), null);
                     return Unit.INSTANCE;
                 case 7:
                     // Only the error state passes true in the ninth argument position.
-                    MovieDetailFragment.updateDownloadButton(this.fragment, br.com.quarerio.android.R.string.error, br.com.quarerio.android.R.drawable.ic_download_error, br.com.quarerio.android.R.drawable.gradient_gray, false, false, false, 0, true, 120);
+                    this.fragment.updateWatchButton(br.com.quarerio.android.R.string.error, br.com.quarerio.android.R.drawable.ic_download_error, br.com.quarerio.android.R.drawable.gradient_gray, this.fragment.getMovieViewModel().isDownloadable(), this.fragment.getMovieViewModel().isDownloadable(), false, 0, true);
                     return Unit.INSTANCE;
                 default:
                     // An ordinal outside 0 to 8 throws here instead of leaving the button stale,
@@ -87,7 +87,7 @@ public final class DownloadStateObserver extends Lambda implements Function1 {
                     throw new NoWhenBranchMatchedException();
             }
         } else if (obj instanceof ResultState.Loading) {
-            MovieDetailFragment.updateDownloadButton(this.fragment, br.com.quarerio.android.R.string.download_waiting, br.com.quarerio.android.R.drawable.ic_download_pending, br.com.quarerio.android.R.drawable.gradient_gray, true, false, false, 0, false, 224);
+            this.fragment.updateWatchButton(br.com.quarerio.android.R.string.download_waiting, br.com.quarerio.android.R.drawable.ic_download_pending, br.com.quarerio.android.R.drawable.gradient_gray, true, false);
             return Unit.INSTANCE;
         } else {
             // Any state that is neither Success nor Loading counts as a failure. It is logged
@@ -96,10 +96,10 @@ public final class DownloadStateObserver extends Lambda implements Function1 {
             MovieDetailFragment movieDetailFragment5 = this.fragment;
             KProperty<Object>[] kPropertyArr2 = MovieDetailFragment.properties;
             EventTracker eventTracker4 = movieDetailFragment5.getEventTracker();
-            CastAnalyticsTracker.logMovieEvent$default(eventTracker4.firebase, this.fragment.getMovieViewModel().movie, "download", "erro", null, 8);
+            eventTracker4.firebase.logMovieEvent(this.fragment.getMovieViewModel().movie, "download", "erro", "d2go_error");
             MovieDetailFragment movieDetailFragment6 = this.fragment;
             movieDetailFragment6.showDialog(new DialogCustom(movieDetailFragment6.getString(br.com.quarerio.android.R.string.pre_download_error_title), this.fragment.getString(br.com.quarerio.android.R.string.pre_download_error_message), this.fragment.getString(android.R.string.ok)), null);
-            MovieDetailFragment.updateDownloadButton(this.fragment, br.com.quarerio.android.R.string.download, br.com.quarerio.android.R.drawable.ic_download, br.com.quarerio.android.R.drawable.gradient_gray, false, false, false, 0, false, 248);
+            this.fragment.updateWatchButton(br.com.quarerio.android.R.string.download, br.com.quarerio.android.R.drawable.ic_download, br.com.quarerio.android.R.drawable.gradient_gray);
             return Unit.INSTANCE;
         }
     }

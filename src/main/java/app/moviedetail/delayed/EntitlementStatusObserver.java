@@ -30,7 +30,7 @@ public final class EntitlementStatusObserver implements Observer<Account> {
         KProperty[] kPropertyArr = MovieDetailFragment.properties;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         MovieDetailViewModel viewModel = this$0.viewModel();
-        Entitlement entitlement = viewModel.entitlementProvider.getEntitlement(viewModel.getMovieId());
+        Entitlement entitlement = viewModel.getEntitlement();
         String status = entitlement == null ? null : entitlement.getStatusMessage();
         if (!(status == null || StringsKt.isBlank(status))) {
             this$0.binding().rentalStatusMessage.setText(status);

@@ -37,7 +37,7 @@ class MovieDetailViewModel(
     private val movieStateSource = MutableLiveData<ValueHolder<ResultState<Movie>>>()
     val movieState: LiveData<ValueHolder<ResultState<Movie>>> get() = movieStateSource
 
-    internal val bookmarkSource = MutableLiveData<ResultState<Boolean>>()
+    @JvmField internal val bookmarkSource = MutableLiveData<ResultState<Boolean>>()
     val bookmarkResult: LiveData<ResultState<Boolean>> get() = bookmarkSource
 
     internal val watchedMoviesSource = MutableLiveData<ResultState<List<MovieWatched>>>()
@@ -55,14 +55,16 @@ class MovieDetailViewModel(
     private val movieFinishedSource = MutableLiveData<ValueHolder<ResultState<Boolean>>>()
     val movieFinished: LiveData<ValueHolder<ResultState<Boolean>>> get() = movieFinishedSource
 
-    internal val cancellationSource = MutableLiveData<ResultState<CancellationResponse>>()
+    @JvmField internal val cancellationSource = MutableLiveData<ResultState<CancellationResponse>>()
     val cancellation: LiveData<ResultState<CancellationResponse>> get() = cancellationSource
 
     internal val cancellableSource = MutableLiveData<Boolean>()
     val cancellable: LiveData<Boolean> get() = cancellableSource
 
-    var movie: Movie? = null
+    @JvmField var movie: Movie? = null
     var movieSlug: String = ""
+    /** The movie's name in its link (the screen's movie_name argument), the download's metadata tag. */
+    @JvmField var movieNamePath: String = ""
     internal val account = liveData { emitSource(accountManager.account) }
 
     val cancellationAllowed: LiveData<Boolean>

@@ -24,6 +24,7 @@ import br.com.jalvenex.data.model.Page;
 import br.com.jalvenex.data.model.PageContainer;
 import br.com.jalvenex.data.model.PageType;
 import br.com.jalvenex.moviedetail.MovieDetailFragment;
+import app.ui.ViewUtils;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -64,60 +65,57 @@ public final class MovieViewStateObserver extends Lambda implements Function1 {
             ErrorModel errorModel = ((ResultState.Error) obj).error;
             // A null ErrorModel falls back to a generic title built here, so showErrorState always
             // receives a model.
-            MovieDetailFragment.showErrorState(movieDetailFragment2, errorModel == null ? new ErrorModel(movieDetailFragment2.getString(br.com.quarerio.android.R.string.error_title_movie_detail)) : errorModel);
+            movieDetailFragment2.showError(errorModel == null ? new ErrorModel(movieDetailFragment2.getString(br.com.quarerio.android.R.string.error_title_movie_detail)) : errorModel);
         } else if (obj instanceof ResultState.NetworkError) {
             MovieDetailFragment movieDetailFragment3 = this.fragment;
-            MovieDetailFragment.showErrorState(movieDetailFragment3, new ErrorModel(movieDetailFragment3.getString(br.com.quarerio.android.R.string.network_error_title), this.fragment.getString(br.com.quarerio.android.R.string.network_error_message), () -> Unit.INSTANCE, null, Integer.valueOf(br.com.quarerio.android.R.drawable.ic_network_error)));
+            movieDetailFragment3.showError(new ErrorModel(movieDetailFragment3.getString(br.com.quarerio.android.R.string.network_error_title), this.fragment.getString(br.com.quarerio.android.R.string.network_error_message), () -> Unit.INSTANCE, null, Integer.valueOf(br.com.quarerio.android.R.drawable.ic_network_error)));
         } else if (obj instanceof ResultState.Success) {
             final MovieDetailFragment movieDetailFragment4 = this.fragment;
             ResultState.Success success = (ResultState.Success) obj;
             KProperty<Object>[] kPropertyArr2 = MovieDetailFragment.properties;
-            movieDetailFragment4.getViewDataBinding().pagesAdapter.setPages(new PageContainer(null, new Page(null, null, null, null, PageType.GENERIC, ((Movie) success.data).getEntries(), 15, null), 1, null));
-            movieDetailFragment4.getViewDataBinding().pagesAdapter.setListener(movieDetailFragment4.pagesListener);
+            movieDetailFragment4.getViewDataBinding().trackList.updatePages(new PageContainer(null, new Page(null, null, null, null, PageType.GENERIC, ((Movie) success.data).getEntries())));
             View view = movieDetailFragment4.getViewDataBinding().svContent;
             Intrinsics.checkNotNullExpressionValue(view, "viewDataBinding.svContent");
             view.setVisibility(0);
             View view2 = movieDetailFragment4.getViewDataBinding().includedLoading;
             Intrinsics.checkNotNullExpressionValue(view2, "viewDataBinding.includedLoading");
             view2.setVisibility(8);
-            movieDetailFragment4.getViewDataBinding().setIsLoading(Boolean.FALSE);
             movieDetailFragment4.getViewDataBinding().setMovie((Movie) success.data);
             // Stored on the view model before refreshMovieUi and the code below, which reads the
             // movie from there rather than from success.data.
             movieDetailFragment4.getMovieViewModel().movie = (Movie) success.data;
-            movieDetailFragment4.refreshMovieUi();
-            ErrorStateButton errorStateButton = movieDetailFragment4.getViewDataBinding().includedContent.errorStateButton;
+            movieDetailFragment4.getViewDataBinding().executePendingBindings();
+            ErrorStateButton errorStateButton = movieDetailFragment4.getViewDataBinding().actionsLayout.downloadButton;
             Intrinsics.checkNotNullExpressionValue(errorStateButton, "");
             // The listener captures the movie id as text at bind time. A later change to the movie
             // does not update it.
-            r.d0.a.o(errorStateButton, new DownloadClickListener(movieDetailFragment4, String.valueOf(((Movie) success.data).getId())));
             DownloadViewModel downloadViewModel = movieDetailFragment4.getDownloadViewModel();
             Movie movie = (Movie) success.data;
             String str = movieDetailFragment4.getMovieViewModel().movieNamePath;
             Objects.requireNonNull(downloadViewModel);
             Intrinsics.checkNotNullParameter(movie, "movie");
             Intrinsics.checkNotNullParameter(str, "movieNamePath");
-            downloadViewModel.movie = movie;
+            downloadViewModel.setMovie(movie);
             // mpdUserAgent holds the movie id as text. resolveDownloadStatus and the
             // AssetQueueObserver below are keyed by it.
             downloadViewModel.mpdUserAgent = String.valueOf(movie.getId());
-            downloadViewModel.metadataTag = str;
+            downloadViewModel.setMetadataTag(str);
             DownloadingProcess resolveDownloadStatus = downloadViewModel.resolveDownloadStatus(downloadViewModel.mpdUserAgent);
             // A pending or running download with no storage left is reported as an
             // OutOfStorageException on the movie state. The download state below is still
             // published.
             if ((resolveDownloadStatus == DownloadingProcess.DOWNLOADING_PENDING || resolveDownloadStatus == DownloadingProcess.DOWNLOADING) && !downloadViewModel.virtuoso.hasStorageSpace()) {
-                downloadViewModel.mutableMovieState.l(new ResultState.Error(new OutOfStorageException(), null));
+                downloadViewModel.mutableMovieState.setValue(new ResultState.Error(new OutOfStorageException(), null));
             }
-            boolean isLoggedIn = downloadViewModel.sessionManager.isLoggedIn();
+            boolean isLoggedIn = downloadViewModel.sessionManager.isSessionActive();
             // Logged-out users always get NOT_FOUND, so they see the plain download state whatever
             // is stored locally.
             DownloadingProcess resolveDownloadStatus2 = isLoggedIn ? downloadViewModel.resolveDownloadStatus(downloadViewModel.mpdUserAgent) : DownloadingProcess.NOT_FOUND;
-            downloadViewModel.mutableDownloadState.l(new ValueHolder<>(new ResultState.Success<>(new DownloadMovie(resolveDownloadStatus2, 0, 2, null))));
+            downloadViewModel.mutableDownloadState.setValue(new ValueHolder<>(new ResultState.Success<>(new DownloadMovie(resolveDownloadStatus2, 0))));
             DownloadViewModel downloadViewModel2 = movieDetailFragment4.getDownloadViewModel();
             // The three listeners are rebuilt on every Success and must be set before
             // addObserverOnVirtuoso registers them.
-            downloadViewModel2.playbackListener = new LicenseEngineObserver(downloadViewModel2.licenseCallback);
+            downloadViewModel2.playbackListener = new LicenseEngineObserver(downloadViewModel2.noopListener);
             downloadViewModel2.assetRemovalListener = new DeleteObserver(downloadViewModel2.assetRemovedCallback);
             String str2 = downloadViewModel2.mpdUserAgent;
             AssetQueueObserver assetQueueObserver;
@@ -126,46 +124,43 @@ public final class MovieViewStateObserver extends Lambda implements Function1 {
             } else {
                 assetQueueObserver = new AssetQueueObserver(downloadViewModel2.downloadProgressCallback, str2);
             }
-            downloadViewModel2.downloadStatusListener = assetQueueObserver == null ? new AssetQueueObserver(downloadViewModel2.downloadProgressCallback, null, 2) : assetQueueObserver;
+            downloadViewModel2.assetQueueObserver = assetQueueObserver == null ? new AssetQueueObserver(downloadViewModel2.downloadProgressCallback, null, 2) : assetQueueObserver;
             movieDetailFragment4.getDownloadViewModel().addObserverOnVirtuoso();
-            MaterialButton materialButton = movieDetailFragment4.getViewDataBinding().errorButton;
-            Intrinsics.checkNotNullExpressionValue(materialButton, "viewDataBinding.errorButton");
-            r.d0.a.o(materialButton, new ErrorReportClickListener(movieDetailFragment4));
             Movie movie2 = movieDetailFragment4.getMovieViewModel().movie;
             // Reads the movie back from the view model, set above to success.data. A null trailer
             // path disables the button, dims it to 0.3 alpha and attaches no click listener.
             String trailerPath = movie2 == null ? null : movie2.getTrailerPath();
-            Button button = movieDetailFragment4.getViewDataBinding().includedContent.trailerButton;
+            Button button = movieDetailFragment4.getViewDataBinding().actionsLayout.trailerButton;
             if (trailerPath != null) {
                 button.setEnabled(true);
                 button.setAlpha(1.0F);
                 Intrinsics.checkNotNullExpressionValue(button, "");
-                r.d0.a.o(button, new WatchTrailerAction(movieDetailFragment4, trailerPath));
+                ViewUtils.setClickListener(button, new WatchTrailerAction(movieDetailFragment4, trailerPath));
             } else {
                 button.setEnabled(false);
                 button.setAlpha(0.3F);
             }
-            Button button2 = movieDetailFragment4.getViewDataBinding().includedContent.watchLaterButton;
+            Button button2 = movieDetailFragment4.getViewDataBinding().actionsLayout.myListButton;
             // Watch-later and share both follow the blocked flag. Blocked movies get both buttons
             // disabled at 0.3 alpha with no click listener.
-            if (movieDetailFragment4.getMovieViewModel().isBlocked()) {
+            if (movieDetailFragment4.getMovieViewModel().isBlockedBySuspension()) {
                 button2.setEnabled(false);
                 button2.setAlpha(0.3F);
             } else {
                 button2.setEnabled(true);
                 button2.setAlpha(1.0F);
                 Intrinsics.checkNotNullExpressionValue(button2, "");
-                r.d0.a.o(button2, new WatchLaterClickListener(movieDetailFragment4));
+                ViewUtils.setClickListener(button2, new WatchLaterClickListener(movieDetailFragment4));
             }
             Button shareButton = movieDetailFragment4.getViewDataBinding().shareButton;
-            if (movieDetailFragment4.getMovieViewModel().isBlocked()) {
+            if (movieDetailFragment4.getMovieViewModel().isBlockedBySuspension()) {
                 shareButton.setEnabled(false);
                 shareButton.setAlpha(0.3F);
             } else {
                 shareButton.setEnabled(true);
                 shareButton.setAlpha(1.0F);
                 Intrinsics.checkNotNullExpressionValue(shareButton, "");
-                r.d0.a.o(shareButton, new ShareClickListener(movieDetailFragment4));
+                ViewUtils.setClickListener(shareButton, new ShareClickListener(movieDetailFragment4));
             }
             Movie movie4 = (Movie) success.data;
             EventTracker eventTracker = movieDetailFragment4.getEventTracker();
@@ -178,7 +173,7 @@ public final class MovieViewStateObserver extends Lambda implements Function1 {
             // receives a non-null path.
             eventTracker.logScreenView(requireActivity, "detalhes", title, movieBundleBuilder.buildBundle(moviePath == null ? "" : moviePath, String.valueOf(movie4.getId()), null));
             // Runs the action queued before the movie was loaded, after the long animation delay
-            String str3 = movieDetailFragment4.pendingAction;
+            String str3 = movieDetailFragment4.getAction();
             if (str3 != null) {
                 // The hash only narrows the choice and equals() decides, so a different string
                 // with a matching hash triggers nothing.
@@ -193,7 +188,7 @@ public final class MovieViewStateObserver extends Lambda implements Function1 {
                             long delay = movieDetailFragment4.getResources().getInteger(android.R.integer.config_longAnimTime);
                             LifecycleOwner viewLifecycleOwner = movieDetailFragment4.getViewLifecycleOwner();
                             Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "this.viewLifecycleOwner");
-                            LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner).launchWhenStarted(new PlayMovieDelayedAction(delay, mainDispatcher, null, movieDetailFragment4));
+                            LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner).launchWhenStarted((scope, continuation) -> new PlayMovieDelayedAction(delay, mainDispatcher, movieDetailFragment4).run(continuation));
                         }
                     } else if (str3.equals("play_trailer")) {
                         Dispatchers dispatchers2 = Dispatchers.INSTANCE;
@@ -201,7 +196,7 @@ public final class MovieViewStateObserver extends Lambda implements Function1 {
                         long delay2 = movieDetailFragment4.getResources().getInteger(android.R.integer.config_longAnimTime);
                         LifecycleOwner viewLifecycleOwner2 = movieDetailFragment4.getViewLifecycleOwner();
                         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner2, "this.viewLifecycleOwner");
-                        LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner2).launchWhenStarted(new PlayTrailerDelayedAction(delay2, mainDispatcher2, null, movieDetailFragment4));
+                        LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner2).launchWhenStarted((scope, continuation) -> new PlayTrailerDelayedAction(delay2, mainDispatcher2, movieDetailFragment4).run(continuation));
                     }
                 } else if (str3.equals("add_filme")) {
                     Dispatchers dispatchers3 = Dispatchers.INSTANCE;
@@ -209,12 +204,12 @@ public final class MovieViewStateObserver extends Lambda implements Function1 {
                     long delay3 = movieDetailFragment4.getResources().getInteger(android.R.integer.config_longAnimTime);
                     LifecycleOwner viewLifecycleOwner3 = movieDetailFragment4.getViewLifecycleOwner();
                     Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner3, "this.viewLifecycleOwner");
-                    LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner3).launchWhenStarted(new AddMovieDelayedAction(delay3, mainDispatcher3, null, movieDetailFragment4));
+                    LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner3).launchWhenStarted((scope, continuation) -> new AddMovieDelayedAction(delay3, mainDispatcher3, movieDetailFragment4).run(continuation));
                 }
             }
             // Cleared on every Success, even when the action is null or unrecognised. A queued
             // action therefore runs at most once, and an unknown one is dropped.
-            movieDetailFragment4.pendingAction = null;
+            movieDetailFragment4.setAction(null);
         }
         return Unit.INSTANCE;
     }

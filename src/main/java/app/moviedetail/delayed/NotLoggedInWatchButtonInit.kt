@@ -3,6 +3,7 @@ package app.moviedetail.delayed
 import androidx.navigation.fragment.findNavController
 import br.com.jalvenex.moviedetail.MovieDetailFragment
 import br.com.quarerio.android.R
+import app.ui.setSafeClickListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -14,7 +15,7 @@ class NotLoggedInWatchButtonInit(private val fragment: MovieDetailFragment) {
 			fragment.binding().watchButton.apply {
 				text = fragment.getString(R.string.watch_for_free)
 				icon = null
-				r.d0.a.o(this) {
+				setSafeClickListener {
 					// Navigates to the login destination with no arguments or options.
 					fragment.findNavController().navigate(R.id.action_global_to_login, null, null)
 				}

@@ -12,7 +12,7 @@ import br.com.jalvenex.moviedetail.MovieDetailFragment;
 import br.com.quarerio.android.R;
 
 import app.analytics.EventTracker;
-import app.analytics.firebase.FirebaseTracker;
+import app.cast.CastAnalyticsTracker;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
@@ -41,7 +41,7 @@ public final class OutOfStorageObserver implements Observer<ResultState<?>> {
                 EventTracker eventTracker = this$0.eventTracker();
                 Movie movie = this$0.viewModel().movie;
                 String title = movie == null ? null : movie.getTitle();
-                FirebaseTracker firebase = eventTracker.firebase;
+                CastAnalyticsTracker firebase = eventTracker.firebase;
                 Bundle bundle = new Bundle();
                 bundle.putString("screenClass", firebase.truncate(firebase.screenClass, 100));
                 // Here screenName is the movie title, not the tracker's screen name. It is left
@@ -52,7 +52,7 @@ public final class OutOfStorageObserver implements Observer<ResultState<?>> {
                 bundle.putString("event_category", "d2go");
                 bundle.putString("event_action", "erro");
                 bundle.putString("event_label", "falta_de_espaco");
-                bundle.putString("chromecast", firebase.chromecast);
+                bundle.putString("chromecast", firebase.castState);
                 firebase.analytics.logEvent("d2go_error", bundle);
                 this$0.showDialog(new DialogCustom(this$0.getString(R.string.out_of_storage_title), this$0.getString(R.string.out_of_storage_message), this$0.getString(android.R.string.ok)), null);
             }

@@ -7,6 +7,6 @@ class PlayMovieClickAction(
 ) {
     suspend fun run() {
         // Runs the button's click listener as a tap would, so call it on the UI thread.
-        fragment.binding().playButton.performClick()
+        fragment.binding().watchButton.performClick()
     }
 }

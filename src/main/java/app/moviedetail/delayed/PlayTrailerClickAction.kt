@@ -7,6 +7,6 @@ class PlayTrailerClickAction(
 ) {
     suspend fun run() {
         // Runs the button's click listener as a tap would, so call it on the UI thread.
-        fragment.binding().actions.trailerButton.performClick()
+        fragment.binding().actionsLayout.trailerButton.performClick()
     }
 }

@@ -39,8 +39,8 @@ public final class RatingDialogClickListener extends Lambda<Unit> implements Fun
     public Unit invoke(View view) {
         View view2 = view;
         Intrinsics.checkNotNullParameter(view2, "it");
-        if (MovieDetailFragment.getSessionState(this.fragment).isLoggedIn()) {
-            ResultState<Rating> value = this.fragment.viewModel().userRating.getValue();
+        if (this.fragment.getSessionManager().isSessionActive()) {
+            ResultState<Rating> value = this.fragment.viewModel().getUserRating().getValue();
             // Prefill comes only from a Success holding a non-null rating. Otherwise it stays 0,
             // which means no prefill, and the bar keeps its layout value.
             float f = 0.0f;

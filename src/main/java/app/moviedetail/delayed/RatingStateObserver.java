@@ -37,7 +37,7 @@ public final class RatingStateObserver implements Observer {
             fragment.showError(errorModel);
         } else if (viewState instanceof ResultState.Success) {
             Rating rating = (Rating) ((ResultState.Success) viewState).data;
-            MaterialButton materialButton = fragment.getBinding().detailActions.ratingButton;
+            MaterialButton materialButton = fragment.getBinding().actionsLayout.ratingButton;
             int i = R.drawable.ic_rate;
             // A null rating is treated as not rated and takes the plain-button path below.
             if (rating != null) {

@@ -7,7 +7,7 @@ import br.com.jalvenex.moviedetail.MovieDetailFragment;
 
 import app.analytics.EventTracker;
 import app.analytics.MovieBundleBuilder;
-import app.analytics.firebase.FirebaseTracker;
+import app.cast.CastAnalyticsTracker;
 
 import java.util.Objects;
 
@@ -43,7 +43,7 @@ public final class RatingSubmitListener extends Lambda<Unit> implements Function
             Movie movie = this.fragment.viewModel().movie;
             Objects.requireNonNull(eventTracker);
             Intrinsics.checkNotNullParameter(valueOf, "stars");
-            FirebaseTracker firebase = eventTracker.firebase;
+            CastAnalyticsTracker firebase = eventTracker.firebase;
             MovieBundleBuilder bundleBuilder = new MovieBundleBuilder(movie);
             String moviePath;
             // With no movie or path, "" is used. The id is sent as the text "null" when there is
@@ -51,18 +51,18 @@ public final class RatingSubmitListener extends Lambda<Unit> implements Function
             if (movie == null || (moviePath = movie.getMoviePath()) == null) {
                 moviePath = "";
             }
-            Bundle bundle = bundleBuilder.build(moviePath, String.valueOf(movie == null ? null : Integer.valueOf(movie.getId())), null);
+            Bundle bundle = bundleBuilder.buildBundle(moviePath, String.valueOf(movie == null ? null : Integer.valueOf(movie.getId())), null);
             bundle.putString("screenClass", firebase.truncate(firebase.screenClass, 100));
             bundle.putString("screenName", firebase.truncate(firebase.screenName, 100));
             bundle.putString("event_category", "engajamento filmes");
             bundle.putString("event_action", "avaliar");
             bundle.putString("event_label", valueOf);
-            bundle.putString("chromecast", firebase.chromecast);
+            bundle.putString("chromecast", firebase.castState);
             firebase.analytics.logEvent("rate", bundle);
             // The rating is submitted only after the event has been logged.
             MovieDetailViewModel viewModel = this.fragment.viewModel();
             // submits the rating in the view model's scope
-            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddRatingCoroutine(viewModel, rating, null));
+            viewModel.addRating(rating);
         }
         return Unit.INSTANCE;
     }

@@ -30,9 +30,9 @@ public final class ReloadMovieAction extends Lambda implements Function0 {
         MovieDetailViewModel viewModel = fragment.getViewModel();
         // Loading is posted before the cancellation request is launched, so the UI leaves its
         // previous state first.
-        viewModel.cancellationSource.l(ResultState.Loading.INSTANCE);
+        viewModel.cancellationSource.setValue(ResultState.Loading.INSTANCE);
 
-        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MovieRentalCancellationRequester(viewModel, null));
+        viewModel.cancelRental();
         return Unit.INSTANCE;
     }
 }

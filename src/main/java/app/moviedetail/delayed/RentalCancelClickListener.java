@@ -53,8 +53,7 @@ public final class RentalCancelClickListener implements View.OnClickListener {
                 dialogCustom,
                 false,
                 new ReloadMovieAction(fragment),
-                null,
-                10
+                null
         );
     }
 }

@@ -32,7 +32,7 @@ public final class ResultStateCollector extends Lambda implements Function1 {
             KProperty<Object>[] kPropertyArr = MovieDetailFragment.properties;
             Objects.requireNonNull(movieDetailFragment);
             // Launched against the fragment itself, not its view lifecycle owner.
-            LifecycleOwnerKt.getLifecycleScope(movieDetailFragment).launchWhenStarted(new ReviewAppDialogCoroutine(movieDetailFragment, null));
+            LifecycleOwnerKt.getLifecycleScope(movieDetailFragment).launchWhenStarted((scope, continuation) -> new ReviewAppDialogCoroutine(movieDetailFragment).run(continuation));
         }
         return Unit.INSTANCE;
     }

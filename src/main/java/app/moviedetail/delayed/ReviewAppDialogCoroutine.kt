@@ -12,7 +12,7 @@ class ReviewAppDialogCoroutine(
     private val fragment: MovieDetailFragment
 ) {
     suspend fun run() {
-        val apiPreference = fragment.viewModel()
+        val apiPreference = fragment.movieDetailViewModel
 
         /**
          * Se a versão salva for a versão atual do App, não exibe o diálogo.
@@ -55,7 +55,7 @@ class ReviewAppDialogCoroutine(
          */
         try {
             // Runs only after launchReview returns. A failure here is logged and not rethrown.
-            fragment.localStore.value.setCountryCode(fragment.getString(br.com.quarerio.android.R.string.app_version))
+            apiPreference.accountManager.setCountryCode(fragment.getString(br.com.quarerio.android.R.string.app_version))
         } catch (e: RuntimeException) {
             Timber.e(e, "Failed to execute ReviewManagerFactory.create")
         }

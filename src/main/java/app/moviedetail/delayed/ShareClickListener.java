@@ -10,7 +10,7 @@ import br.com.jalvenex.moviedetail.MovieDetailFragment;
 import br.com.quarerio.android.R;
 
 import app.analytics.MovieBundleBuilder;
-import app.analytics.firebase.FirebaseTracker;
+import app.cast.CastAnalyticsTracker;
 
 import java.util.Objects;
 
@@ -38,7 +38,7 @@ public final class ShareClickListener extends Lambda<Unit> implements Function1<
         MovieDetailFragment movieDetailFragment = this.fragment;
         KProperty[] kPropertyArr = MovieDetailFragment.properties;
         Movie movie = movieDetailFragment.viewModel().movie;
-        FirebaseTracker firebase = this.fragment.eventTracker().firebase;
+        CastAnalyticsTracker firebase = this.fragment.eventTracker().firebase;
         MovieBundleBuilder bundleBuilder = new MovieBundleBuilder(movie);
         String moviePath;
         // With no movie or path, "" is used. The id becomes the text "null" when there is no
@@ -46,13 +46,13 @@ public final class ShareClickListener extends Lambda<Unit> implements Function1<
         if (movie == null || (moviePath = movie.getMoviePath()) == null) {
             moviePath = "";
         }
-        Bundle bundle = bundleBuilder.build(moviePath, String.valueOf(movie == null ? null : Integer.valueOf(movie.getId())), null);
+        Bundle bundle = bundleBuilder.buildBundle(moviePath, String.valueOf(movie == null ? null : Integer.valueOf(movie.getId())), null);
         bundle.putString("screenClass", firebase.truncate(firebase.screenClass, 100));
         bundle.putString("screenName", firebase.truncate(firebase.screenName, 100));
         bundle.putString("event_category", "engajamento filmes");
         bundle.putString("event_action", "compartilhar");
         bundle.putString("event_label", "rede_social");
-        bundle.putString("chromecast", firebase.chromecast);
+        bundle.putString("chromecast", firebase.castState);
         firebase.analytics.logEvent("share", bundle);
         MovieDetailFragment fragment2 = this.fragment;
         String shareUrl = movie == null ? null : movie.getShareUrl();

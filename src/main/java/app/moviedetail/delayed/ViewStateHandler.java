@@ -38,7 +38,7 @@ public final class ViewStateHandler extends Lambda implements Function1 {
             fragment.showError(errorModel);
         } else if (viewState instanceof ResultState.Success) {
             // Success data must be a Boolean or null, or the cast throws ClassCastException.
-            MovieDetailFragment.setRentalCancelVisibility(this.fragment, (Boolean) ((ResultState.Success) viewState).data);
+            this.fragment.onMovieAdded((Boolean) ((ResultState.Success) viewState).data);
         }
         return Unit.INSTANCE;
     }

@@ -10,7 +10,7 @@ import br.com.quarerio.android.R;
 
 import app.analytics.EventTracker;
 import app.analytics.MovieBundleBuilder;
-import app.analytics.firebase.FirebaseTracker;
+import app.cast.CastAnalyticsTracker;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -39,7 +39,7 @@ public final class WatchLaterClickListener extends Lambda<Unit> implements Funct
     public Unit invoke(View view) {
         View view2 = view;
         Intrinsics.checkNotNullParameter(view2, "it");
-        if (MovieDetailFragment.getSessionState(this.fragment).isLoggedIn()) {
+        if (this.fragment.getSessionManager().isSessionActive()) {
             ResultState<Boolean> value = this.fragment.viewModel().bookmarkSource.getValue();
             // Any state other than Success counts as not bookmarked: loading, error, or no value
             // yet. A click in that state adds the bookmark.
@@ -53,12 +53,12 @@ public final class WatchLaterClickListener extends Lambda<Unit> implements Funct
             if (bookmarked) {
                 MovieDetailViewModel viewModel = this.fragment.viewModel();
                 // runs the removal in the view model's scope
-                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RemoveBookmarkCoroutine(viewModel, null));
+                viewModel.removeBookmark();
                 // The event is logged right after the change is launched, without waiting for it.
                 // It records the click, not a confirmed removal.
                 EventTracker eventTracker = this.fragment.eventTracker();
                 Movie movie = this.fragment.viewModel().movie;
-                FirebaseTracker firebase = eventTracker.firebase;
+                CastAnalyticsTracker firebase = eventTracker.firebase;
                 MovieBundleBuilder bundleBuilder = new MovieBundleBuilder(movie);
                 if (movie != null) {
                     String path = movie.getMoviePath();
@@ -66,22 +66,22 @@ public final class WatchLaterClickListener extends Lambda<Unit> implements Funct
                         moviePath = path;
                     }
                 }
-                Bundle bundle = bundleBuilder.build(moviePath, String.valueOf(movie == null ? null : Integer.valueOf(movie.getId())), null);
+                Bundle bundle = bundleBuilder.buildBundle(moviePath, String.valueOf(movie == null ? null : Integer.valueOf(movie.getId())), null);
                 bundle.putString("screenClass", firebase.truncate(firebase.screenClass, 100));
                 bundle.putString("screenName", firebase.truncate(firebase.screenName, 100));
                 bundle.putString("event_category", "engajamento filmes");
                 bundle.putString("event_action", "remover");
                 bundle.putString("event_label", "minha_lista");
-                bundle.putString("chromecast", firebase.chromecast);
+                bundle.putString("chromecast", firebase.castState);
                 firebase.analytics.logEvent("watch_later", bundle);
             } else {
                 // As in the removal branch, logging does not wait for the addition to finish.
                 MovieDetailViewModel viewModel = this.fragment.viewModel();
                 // runs the addition in the view model's scope
-                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddBookmarkCoroutine(viewModel, null));
+                viewModel.addBookmark();
                 EventTracker eventTracker = this.fragment.eventTracker();
                 Movie movie = this.fragment.viewModel().movie;
-                FirebaseTracker firebase = eventTracker.firebase;
+                CastAnalyticsTracker firebase = eventTracker.firebase;
                 MovieBundleBuilder bundleBuilder = new MovieBundleBuilder(movie);
                 if (movie != null) {
                     String path = movie.getMoviePath();
@@ -89,13 +89,13 @@ public final class WatchLaterClickListener extends Lambda<Unit> implements Funct
                         moviePath = path;
                     }
                 }
-                Bundle bundle = bundleBuilder.build(moviePath, String.valueOf(movie == null ? null : Integer.valueOf(movie.getId())), null);
+                Bundle bundle = bundleBuilder.buildBundle(moviePath, String.valueOf(movie == null ? null : Integer.valueOf(movie.getId())), null);
                 bundle.putString("screenClass", firebase.truncate(firebase.screenClass, 100));
                 bundle.putString("screenName", firebase.truncate(firebase.screenName, 100));
                 bundle.putString("event_category", "engajamento filmes");
                 bundle.putString("event_action", "adicionar");
                 bundle.putString("event_label", "minha_lista");
-                bundle.putString("chromecast", firebase.chromecast);
+                bundle.putString("chromecast", firebase.castState);
                 firebase.analytics.logEvent("watch_later", bundle);
             }
         } else {

@@ -60,8 +60,8 @@ public final class WatchTrailerAction extends Lambda implements Function1 {
         bundle.putString("event_category", "engajamento filmes");
         bundle.putString("event_action", "assistir");
         bundle.putString("event_label", "trailer");
-        bundle.putString("chromecast", tracker.chromecast);
-        tracker.firebaseAnalytics.logEvent("watch_trailer", bundle);
+        bundle.putString("chromecast", tracker.castState);
+        tracker.analytics.logEvent("watch_trailer", bundle);
 
         NavController navController = NavHostFragment.findNavController(this.fragment);
         Pair[] pairs = new Pair[2];

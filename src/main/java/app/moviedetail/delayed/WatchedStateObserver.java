@@ -54,7 +54,7 @@ public final class WatchedStateObserver implements Observer<ResultState<? extend
                         MovieWatched watched = next;
                         if (watched != null) {
                             // Stored even when it is 0, overwriting any earlier position.
-                            this$0.watchedPosition = watched.getPosition();
+                            this$0.setPlaybackPosition(watched.getPosition());
                             if (watched.getPosition() > 0) {
                                 this$0.binding().watchButton.setText(this$0.getString(R.string.continue_watching));
                                 return;

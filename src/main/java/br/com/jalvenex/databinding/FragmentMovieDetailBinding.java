@@ -121,6 +121,11 @@ public abstract class FragmentMovieDetailBinding extends ViewDataBinding {
    */
   public abstract void setShowError(Boolean showError);
 
+  public static FragmentMovieDetailBinding inflate(LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return (FragmentMovieDetailBinding) ViewDataBinding.inflateInternal(inflater,
+        br.com.quarerio.android.R.layout.fragment_movie_detail, root, attachToRoot, null);
+  }
+
   /**
    * Inflates with no parent and attachToParent false, so the caller must attach the root.
    */

@@ -1,6 +1,6 @@
 package br.com.jalvenex.moviedetail
 
-import DeviceEventHandler
+import unnamed.MovieDetailStateObserver as DeviceEventHandler
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -25,7 +25,7 @@ import app.moviedetail.delayed.DeepLinkNavigator
 import app.moviedetail.delayed.DownloadStateObserver
 import app.moviedetail.delayed.EntitlementStatusObserver
 import app.moviedetail.delayed.ErrorStateObserver
-import app.core.shared.moviedetail.MovieDetailViewModel
+import app.moviedetail.delayed.MovieDetailViewModel
 import app.moviedetail.delayed.MovieViewStateObserver
 import app.moviedetail.delayed.NotLoggedInWatchButtonInit
 import app.moviedetail.delayed.OutOfStorageObserver
@@ -35,10 +35,12 @@ import app.moviedetail.delayed.RentalCancelObserver
 import app.moviedetail.delayed.ResultStateCollector
 import app.moviedetail.delayed.ViewStateHandler
 import app.moviedetail.delayed.WatchedStateObserver
-import app.core.shared.navigation.setupNavigationToolbar
+import app.ui.common.setupNavigationToolbar
 import app.ui.common.EventObserver
-import app.core.shared.util.setupToolbar
-import app.core.shared.util.showDialog
+import app.ui.ViewUtils
+import app.ui.setSafeClickListener
+import app.ui.common.setupMainToolbar as setupToolbar
+import app.ui.common.showDialog
 import br.com.jalvenex.SecurityBaseFragment
 import br.com.jalvenex.account.AccountStatusDialogFragment
 import br.com.jalvenex.components.dialog.DialogCustom
@@ -56,6 +58,7 @@ import com.google.android.material.snackbar.Snackbar
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import timber.log.Timber
+import kotlin.reflect.KProperty
 
 /**
  * Detail screen for one movie, identified by the "movie_name" argument. It listens for session
@@ -71,7 +74,7 @@ class MovieDetailFragment : SecurityBaseFragment(), SessionListener {
     val downloadViewModel: DownloadViewModel by viewModel()
     val deviceViewModel: DeviceViewModel by viewModel()
     val viewDataBinding: FragmentMovieDetailBinding by viewBinding(CreateMethod.INFLATE)
-    private val sessionManager: SessionManager2 by inject()
+    val sessionManager: SessionManager2 by inject()
     private val accountLocalStore: AccountLocalStore by inject()
     val eventTracker: EventTracker by inject()
     /**
@@ -84,7 +87,19 @@ class MovieDetailFragment : SecurityBaseFragment(), SessionListener {
     companion object {
         const val actionDownload = 1
         const val securityPin = 2
+
+        /** The delegated properties' list that the screen's handlers read (unused by them). */
+        @JvmField
+        val properties = arrayOf<KProperty<Any>>()
     }
+
+    // The screen's parts under the names its handlers call them by.
+    fun binding() = viewDataBinding
+    val binding get() = viewDataBinding
+    @JvmName("viewModel") fun detailViewModel() = movieDetailViewModel
+    @get:JvmName("getViewModel") val detailViewModel get() = movieDetailViewModel
+    val movieViewModel get() = movieDetailViewModel
+    fun eventTracker() = eventTracker
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -102,7 +117,6 @@ class MovieDetailFragment : SecurityBaseFragment(), SessionListener {
         savedInstanceState: Bundle?
     ): View {
         with(viewDataBinding) {
-            setLoading(false)
             setShowError(false)
         }
         return viewDataBinding.root
@@ -111,7 +125,7 @@ class MovieDetailFragment : SecurityBaseFragment(), SessionListener {
     override fun onDestroyView() {
         // Read before super.onDestroyView, while the track list still exists. The map lives on the
         // fragment, so it outlasts the view while the fragment is on the back stack.
-        scrollPositions = viewDataBinding.customTrackList.getPositions()
+        scrollPositions = viewDataBinding.trackList.getPositions()
         super.onDestroyView()
     }
 
@@ -127,19 +141,19 @@ class MovieDetailFragment : SecurityBaseFragment(), SessionListener {
     override fun onResume() {
         super.onResume()
         onUpdate()
-        viewDataBinding.tvMovieDescription.requestFocus(View.FOCUS_UP)
+        viewDataBinding.descriptionText.requestFocus(View.FOCUS_UP)
         downloadViewModel.attachUIToActivity()
         downloadViewModel.addObserverOnVirtuoso()
     }
 
     override fun onStart() {
         super.onStart()
-        sessionManager.addListener(this)
+        sessionManager.addSessionListener(this)
     }
 
     override fun onStop() {
         super.onStop()
-        sessionManager.removeListener(this)
+        sessionManager.removeSessionListener(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -147,22 +161,22 @@ class MovieDetailFragment : SecurityBaseFragment(), SessionListener {
 
         // The toolbar is set up only when the host is MainActivity.
         if (activity is MainActivity) {
-            val toolbar = viewDataBinding.toolbar as Toolbar
+            val toolbar = viewDataBinding.includedToolbar as Toolbar
             toolbar.setBackgroundColor(0)
             activity?.let { setupToolbar(it, toolbar, false, true) }
             setupNavigationToolbar(findNavController(), toolbar, eventTracker)
         }
 
-        viewDataBinding.customTrackList.setup(viewLifecycleOwner, DeepLinkNavigator(this), null)
+        viewDataBinding.trackList.setup(viewLifecycleOwner, DeepLinkNavigator(this), null)
 
         // The download controls stay hidden when the download feature is disabled.
-        viewDataBinding.includedMovieActions.downloadContainer.isVisible = downloadViewModel.isFeatureEnabled
+        viewDataBinding.actionsLayout.downloadContainer.isVisible = downloadViewModel.isFeatureEnabled
 
         // A missing argument gives an empty name rather than an exception. For "Matrix" the route
         // becomes "/filme/Matrix".
         val movieName = requireArguments().getString("movie_name", "")
-        movieDetailViewModel.movieName = movieName
-        movieDetailViewModel.route = "/filme/$movieName"
+        movieDetailViewModel.movieNamePath = movieName
+        movieDetailViewModel.movieSlug = "/filme/$movieName"
 
         // Observers use viewLifecycleOwner, so they are dropped with the view and registered once
         // again when the view is recreated.
@@ -175,37 +189,37 @@ class MovieDetailFragment : SecurityBaseFragment(), SessionListener {
     }
 
     private fun bindObservers() {
-        movieDetailViewModel.movieViewState.observe(viewLifecycleOwner, EventObserver(MovieViewStateObserver(this)))
+        movieDetailViewModel.movieState.observe(viewLifecycleOwner, EventObserver(MovieViewStateObserver(this)))
 
         // The same handler type serves both device streams and is told apart only by its first
         // argument.
-        deviceViewModel.deviceUpdated.observe(viewLifecycleOwner, EventObserver(DeviceEventHandler(0, this)))
+        deviceViewModel.updateResult.observe(viewLifecycleOwner, EventObserver(DeviceEventHandler(0, this)))
 
-        deviceViewModel.deviceError.observe(viewLifecycleOwner, EventObserver(DeviceEventHandler(1, this)))
+        deviceViewModel.registerResult.observe(viewLifecycleOwner, EventObserver(DeviceEventHandler(1, this)))
 
-        movieDetailViewModel.bookmarkState.observe(viewLifecycleOwner, BookmarkStateObserver(this))
+        movieDetailViewModel.bookmarkResult.observe(viewLifecycleOwner, BookmarkStateObserver(this))
 
-        movieDetailViewModel.viewState.observe(viewLifecycleOwner, EventObserver(ViewStateHandler(this)))
+        movieDetailViewModel.addBookmarkState.observe(viewLifecycleOwner, EventObserver(ViewStateHandler(this)))
 
-        movieDetailViewModel.watchedState.observe(viewLifecycleOwner, WatchedStateObserver(this))
+        movieDetailViewModel.watchedMovies.observe(viewLifecycleOwner, WatchedStateObserver(this))
 
-        movieDetailViewModel.ratingState.observe(viewLifecycleOwner, RatingStateObserver(this))
+        movieDetailViewModel.userRating.observe(viewLifecycleOwner, RatingStateObserver(this))
 
-        movieDetailViewModel.errorState.observe(viewLifecycleOwner, ErrorStateObserver(this))
+        movieDetailViewModel.addRatingResult.observe(viewLifecycleOwner, ErrorStateObserver(this))
 
-        movieDetailViewModel.entitlementStatus.observe(viewLifecycleOwner, EntitlementStatusObserver(this))
+        movieDetailViewModel.account.observe(viewLifecycleOwner, EntitlementStatusObserver(this))
 
-        movieDetailViewModel.resultState.observe(viewLifecycleOwner, EventObserver(ResultStateCollector(this)))
+        movieDetailViewModel.movieFinished.observe(viewLifecycleOwner, EventObserver(ResultStateCollector(this)))
 
         movieDetailViewModel.cancellation.observe(viewLifecycleOwner, CancellationObserver(this))
 
-        movieDetailViewModel.rentalCancel.observe(viewLifecycleOwner, RentalCancelObserver(this))
+        movieDetailViewModel.cancellable.observe(viewLifecycleOwner, RentalCancelObserver(this))
 
-        movieDetailViewModel.cancellationProgress.observe(viewLifecycleOwner, CancellationProgressObserver(this))
+        movieDetailViewModel.cancellationAllowed.observe(viewLifecycleOwner, CancellationProgressObserver(this))
 
         downloadViewModel.downloadState.observe(viewLifecycleOwner, EventObserver(DownloadStateObserver(this)))
 
-        downloadViewModel.outOfStorage.observe(
+        downloadViewModel.movieState.observe(
             viewLifecycleOwner,
             OutOfStorageObserver(this)
         )
@@ -214,20 +228,20 @@ class MovieDetailFragment : SecurityBaseFragment(), SessionListener {
     fun onUpdate() {
         // Data is reloaded only for a logged-in user. The rating button listener and the watch
         // button setup are applied in both states.
-        if (sessionManager.isLoggedIn()) {
+        if (sessionManager.isSessionActive()) {
             viewDataBinding.watchButton.text = getString(R.string.watch)
             movieDetailViewModel.loadMovie()
             movieDetailViewModel.loadKeepWatching()
             movieDetailViewModel.loadBookmarks()
-            movieDetailViewModel.loadUserData()
+            movieDetailViewModel.loadRatings()
         }
-        r.d0.a.o(viewDataBinding.includedMovieActions.ratingButton, RatingDialogClickListener(this))
+        viewDataBinding.actionsLayout.ratingButton.setSafeClickListener(RatingDialogClickListener(this))
         onMenuChanged()
     }
 
     fun checkAccess() {
         when {
-            movieDetailViewModel.isSuspendedForMovie() -> showAccountSuspended()
+            movieDetailViewModel.isBlockedBySuspension -> showAccountSuspended()
             // A null entitlement makes this comparison false, so a missing entitlement goes
             // straight to the device update in the else branch.
             movieDetailViewModel.getEntitlement()?.isActivated == false -> {
@@ -249,7 +263,7 @@ class MovieDetailFragment : SecurityBaseFragment(), SessionListener {
     fun downloadCheck() {
         // When the movie is not loaded yet, the id is looked up as the string "null".
         val status =
-            downloadViewModel.getDownloadStatus(movieDetailViewModel.movie?.id.toString())
+            downloadViewModel.resolveDownloadStatus(movieDetailViewModel.movie?.id.toString())
         when {
             (status == DownloadingProcess.COMPLETE) -> startPlayer(null, status)
             else -> requestPin { pinCode ->
@@ -264,7 +278,7 @@ class MovieDetailFragment : SecurityBaseFragment(), SessionListener {
             message = getString(R.string.message_payment_suspension),
             action = {
                 accountLocalStore.getAccountError()?.link?.let {
-                    r.d0.a.m(it, this.requireContext())
+                    ViewUtils.openUrl(it, this.requireContext())
                 }
             }
         )
@@ -303,7 +317,7 @@ class MovieDetailFragment : SecurityBaseFragment(), SessionListener {
     }
 
     fun requestPin(action: (String?) -> Unit) {
-        val ratingLimit = accountLocalStore.getRatingLimit()
+        val ratingLimit = accountLocalStore.attempts
         val movieRating = movieDetailViewModel.movie?.classificationCode
 
         // A rating limit of -1 disables the PIN check, and so does a movie without a
@@ -319,11 +333,11 @@ class MovieDetailFragment : SecurityBaseFragment(), SessionListener {
 
     fun onMenuChanged() {
         when {
-            sessionManager.isLoggedIn() -> r.d0.a.o(viewDataBinding.watchButton) {
+            sessionManager.isSessionActive() -> viewDataBinding.watchButton.setSafeClickListener {
                 // Every tap resets the pending action to actionDownload.
                 pendingAction = actionDownload
                 val downloadStatus =
-                    downloadViewModel.getDownloadStatus(movieDetailViewModel.movie?.id.toString())
+                    downloadViewModel.resolveDownloadStatus(movieDetailViewModel.movie?.id.toString())
                 when (downloadStatus) {
                     // Casting is checked before suspension. With a cast session connected or
                     // connecting, a downloaded movie only shows the casting dialog, even for a
@@ -336,51 +350,52 @@ class MovieDetailFragment : SecurityBaseFragment(), SessionListener {
                                 getString(android.R.string.ok)
                             ))
                         }
-                        movieDetailViewModel.isSuspendedForMovie() -> showAccountSuspended()
+                        movieDetailViewModel.isBlockedBySuspension -> showAccountSuspended()
                         else -> downloadCheck()
                     }
                     else -> checkAccess()
                 }
             }
-            else -> lifecycleScope.k(NotLoggedInWatchButtonInit(this, null))
+            else -> lifecycleScope.launchWhenStarted { NotLoggedInWatchButtonInit(this@MovieDetailFragment).init() }
         }
     }
 
-    private fun handlePendingAction() {
+    fun handlePendingAction() {
         when (pendingAction) {
             actionDownload -> downloadCheck()
             securityPin -> requestPin { downloadCheck() }
         }
     }
 
-    private fun updateWatchButton(
+    @JvmOverloads
+    fun updateWatchButton(
         @StringRes stringId: Int,
         @DrawableRes drawableId: Int,
         @DrawableRes background: Int,
-        isEnabled: Boolean = movieDetailViewModel.isAvailable(),
-        isBtEnabled: Boolean = movieDetailViewModel.isAvailable(),
+        isEnabled: Boolean = movieDetailViewModel.isDownloadable,
+        isBtEnabled: Boolean = movieDetailViewModel.isDownloadable,
         showProgress: Boolean = false,
         progress: Int = 0,
         error: Boolean = false
     ) {
-        with(viewDataBinding.includedMovieActions) {
-            btAction.isError = error
-            btAction.setText(stringId)
-            btAction.setCompoundDrawablesWithIntrinsicBounds(0, drawableId, 0, 0)
-            btAction.setBackgroundResource(background)
-            btAction.alpha = if (isEnabled) 1.0f else 0.3f
-            btAction.isEnabled = isBtEnabled
+        with(viewDataBinding.actionsLayout) {
+            downloadButton.errorState = error
+            downloadButton.setText(stringId)
+            downloadButton.setCompoundDrawablesWithIntrinsicBounds(0, drawableId, 0, 0)
+            downloadButton.setBackgroundResource(background)
+            downloadButton.alpha = if (isEnabled) 1.0f else 0.3f
+            downloadButton.isEnabled = isBtEnabled
 
-            if (pbDownload.isVisible != showProgress) {
-                pbDownload.isVisible = showProgress
+            if (downloadProgress.isVisible != showProgress) {
+                downloadProgress.isVisible = showProgress
             }
 
-            pbDownload.progress = progress
+            downloadProgress.progress = progress
         }
     }
 
     fun updateDeviceId() {
-        deviceViewModel.updateDeviceId()
+        deviceViewModel.updateDeviceIdSavedInfo()
     }
 
     fun showDialog(dialog: DialogCustom, handleClick: () -> Unit) {
@@ -390,13 +405,13 @@ class MovieDetailFragment : SecurityBaseFragment(), SessionListener {
     fun showErrorDialog(errorModel: ErrorModel) {
         val dialogText = DialogCustom(
             title = errorModel.title,
-            message = errorModel.message,
-            cancel = getString(android.R.string.ok)
+            description = errorModel.message,
+            negativeButtonName = getString(android.R.string.ok)
         )
         requireActivity().showDialog(dialogText)
     }
 
-    private fun onMovieAdded(isAdd: Boolean) {
+    fun onMovieAdded(isAdd: Boolean) {
         sessionManager.refresh()
         // The session is refreshed in both cases, but the confirmation is shown only when the
         // movie was added. A missing title is formatted as an empty string.
@@ -415,7 +430,7 @@ class MovieDetailFragment : SecurityBaseFragment(), SessionListener {
         viewDataBinding.setShowError(false)
     }
 
-    private fun showError(errorModel: ErrorModel) {
+    fun showError(errorModel: ErrorModel) {
         // Logged as an Error object so the log entry carries a stack trace.
         Timber.tag(MovieDetailFragment::class.simpleName).e(Error(errorModel.message))
         viewDataBinding.svContent.visibility = View.GONE
@@ -429,14 +444,14 @@ class MovieDetailFragment : SecurityBaseFragment(), SessionListener {
         }
     }
 
-    private fun showRegisterDeviceDialog() {
+    fun showRegisterDeviceDialog() {
         val dialog = DialogCustom(
             getString(R.string.register_device),
             getString(R.string.confirm_register_device),
             getString(R.string.confirm),
             getString(R.string.cancel)
         )
-        requireActivity().showDialog(dialog, handleClick = { updateDeviceId() })
+        requireActivity().showDialog(dialog, handleClick = { deviceViewModel.registerDeviceInfo() })
     }
 
     /**

@@ -1,0 +1,125 @@
+package br.com.jalvenex.content
+
+import android.content.DialogInterface.BUTTON_POSITIVE
+import android.content.ComponentName
+import android.content.Intent
+import android.widget.RatingBar
+import androidx.appcompat.app.AlertDialog
+import androidx.core.os.bundleOf
+import app.account2.AccountRemoteApi
+import app.session2.SessionManager2
+import kotlinx.coroutines.runBlocking
+import br.com.jalvenex.data.login.model.AuthResponse
+import br.com.jalvenex.moviedetail.MovieDetailFragment
+import br.com.jalvenex.player.PlayerActivity
+import br.com.quarerio.android.R
+import com.briridor.virtuososdk.service.VirtuosoClientHTTPService
+import mobileapi.AccountRoutes
+import mobileapi.ContentRoutes
+import mobileapi.TestSessions
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** The movie screen's jobs, by taps on the screen, against the API stand-in (signed in as Ana). */
+@RunWith(RobolectricTestRunner::class)
+class MovieDetailScreenTest {
+
+    private lateinit var activity: ContentTestSupport.ContentHost
+
+    @After
+    fun stop() = ContentTestSupport.stop()
+
+    private fun openMovie(name: String): MovieDetailFragment {
+        // the system's part: the download engine's HTTP service answers its bind (not running here)
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, VirtuosoClientHTTPService::class.java), null)
+        activity = ContentTestSupport.startMain()
+        val server = ContentTestSupport.server
+        val sessions = GlobalContext.get().get(SessionManager2::class)
+        sessions.saveAuthResponse(AuthResponse("active", emptyList()), null)
+        sessions.setToken(TestSessions.open(server, AccountRoutes.account(server, "id_globo/gid-ana"), 0))
+        runBlocking { GlobalContext.get().get(AccountRemoteApi::class).getAccount() }
+        ContentTestSupport.open(activity, R.id.nav_detail, bundleOf("movie_name" to name))
+        val screen = ContentTestSupport.current(activity) as MovieDetailFragment
+        ContentTestSupport.waitFor { screen.viewDataBinding.svContent.isShown }
+        return screen
+    }
+
+    private fun tap(view: android.view.View) {
+        ContentTestSupport.pause()
+        view.performClick()
+        ContentTestSupport.idle()
+    }
+
+    private fun confirmDialog() {
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(BUTTON_POSITIVE).performClick()
+        ContentTestSupport.idle()
+    }
+
+    @Test
+    fun loadShowsTheMovie() {
+        val screen = openMovie("tempestade-vermelha")
+        assertEquals("Tempestade Vermelha", screen.viewDataBinding.titleText.text.toString())
+    }
+
+    @Test
+    fun bookmarkAddsAndRemoves() {
+        val button = openMovie("tempestade-vermelha").viewDataBinding.actionsLayout.myListButton
+        ContentTestSupport.waitFor { button.tag == false }
+        tap(button)
+        ContentTestSupport.waitFor { button.tag == true && ContentRoutes.bookmarks(ContentTestSupport.server).contains(103) }
+        tap(button)
+        ContentTestSupport.waitFor { button.tag == false && !ContentRoutes.bookmarks(ContentTestSupport.server).contains(103) }
+    }
+
+    @Test
+    fun rateSendsTheStars() {
+        val screen = openMovie("tempestade-vermelha")
+        tap(screen.viewDataBinding.actionsLayout.ratingButton)
+        ShadowDialog.getLatestDialog().findViewById<RatingBar>(R.id.rating_stars).rating = 4f
+        ContentTestSupport.waitFor { ContentRoutes.ratings(ContentTestSupport.server)[103] == 4.0 }
+        ContentTestSupport.waitFor { screen.viewDataBinding.actionsLayout.ratingButton.text == screen.getString(R.string.rated) }
+    }
+
+    @Test
+    fun watchPlaysFromTheKeptPosition() {
+        val screen = openMovie("o-ultimo-verao")
+        val watch = screen.viewDataBinding.watchButton
+        ContentTestSupport.waitFor { watch.text == screen.getString(R.string.continue_watching) }
+        tap(watch)
+        // a device seen for the first time is registered first
+        ContentTestSupport.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        confirmDialog()
+        var started: Intent? = null
+        ContentTestSupport.waitFor { started = shadowOf(activity).nextStartedActivity; started != null }
+        assertEquals(PlayerActivity::class.java.name, started!!.component!!.className)
+        assertEquals(3000, started!!.getIntExtra("position", -1))
+    }
+
+    @Test
+    fun shareSendsTheMovieLink() {
+        val screen = openMovie("tempestade-vermelha")
+        tap(screen.viewDataBinding.shareButton)
+        val chooser = shadowOf(activity).nextStartedActivity
+        val text = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(text, text.contains(screen.movieDetailViewModel.movie!!.shareUrl))
+    }
+
+    @Test
+    fun rentalShowsItsStatusAndCancels() {
+        val binding = openMovie("tempestade-vermelha").viewDataBinding
+        ContentTestSupport.waitFor { binding.cancelRentalButton.isShown }
+        tap(binding.cancelRentalButton)
+        confirmDialog()
+        ContentTestSupport.waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.findViewById<android.widget.TextView>(android.R.id.message)?.text == "O valor será estornado." }
+        assertTrue(ContentRoutes.entitlements(ContentTestSupport.server).any { it["cancellationRequested"] == true })
+    }
+}
