@@ -3,6 +3,7 @@ package br.com.jalvenex.content
 import android.content.DialogInterface.BUTTON_POSITIVE
 import android.content.ComponentName
 import android.content.Intent
+import android.net.Uri
 import android.widget.RatingBar
 import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
@@ -10,8 +11,12 @@ import app.account2.AccountRemoteApi
 import app.session2.SessionManager2
 import kotlinx.coroutines.runBlocking
 import br.com.jalvenex.data.login.model.AuthResponse
+import br.com.jalvenex.data.login.model.Token
+import br.com.jalvenex.data.login.model.TokenType
 import br.com.jalvenex.moviedetail.MovieDetailFragment
+import br.com.jalvenex.navigation.MainActivity
 import br.com.jalvenex.player.PlayerActivity
+import br.com.jalvenex.validatepin.ValidatePinDialogFragment
 import br.com.quarerio.android.R
 import com.briridor.virtuososdk.service.VirtuosoClientHTTPService
 import mobileapi.AccountRoutes
@@ -37,17 +42,18 @@ class MovieDetailScreenTest {
     @After
     fun stop() = ContentTestSupport.stop()
 
-    private fun openMovie(name: String): MovieDetailFragment {
+    private fun openMovie(name: String, link: Uri? = null): MovieDetailFragment {
         // the system's part: the download engine's HTTP service answers its bind (not running here)
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, VirtuosoClientHTTPService::class.java), null)
         activity = ContentTestSupport.startMain()
         val server = ContentTestSupport.server
         val sessions = GlobalContext.get().get(SessionManager2::class)
-        sessions.saveAuthResponse(AuthResponse("active", emptyList()), null)
-        sessions.setToken(TestSessions.open(server, AccountRoutes.account(server, "id_globo/gid-ana"), 0))
+        val token = TestSessions.open(server, AccountRoutes.account(server, "id_globo/gid-ana"), 0)
+        sessions.saveAuthResponse(AuthResponse("active", listOf(Token(null, null, null, TokenType.AUTHORIZATION, token))), null)
         runBlocking { GlobalContext.get().get(AccountRemoteApi::class).getAccount() }
-        ContentTestSupport.open(activity, R.id.nav_detail, bundleOf("movie_name" to name))
+        if (link != null) activity.navController.navigate(link) else activity.navController.navigate(R.id.nav_detail, bundleOf("movie_name" to name))
+        ContentTestSupport.idle()
         val screen = ContentTestSupport.current(activity) as MovieDetailFragment
         ContentTestSupport.waitFor { screen.viewDataBinding.svContent.isShown }
         return screen
@@ -71,6 +77,16 @@ class MovieDetailScreenTest {
     }
 
     @Test
+    fun theMovieLinkOpensTheMovie() {
+        val link = Uri.parse("https://www.streaming.example/filme/tempestade-vermelha")
+        val app = RuntimeEnvironment.getApplication()
+        assertEquals(MainActivity::class.java.name, app.packageManager.resolveActivity(Intent(Intent.ACTION_VIEW, link).setPackage(app.packageName), 0)!!.activityInfo.name)
+        val screen = openMovie("", link)
+        assertEquals("tempestade-vermelha", screen.requireArguments().getString("movie_name"))
+        assertEquals(103, screen.movieDetailViewModel.movie!!.id)
+    }
+
+    @Test
     fun bookmarkAddsAndRemoves() {
         val button = openMovie("tempestade-vermelha").viewDataBinding.actionsLayout.myListButton
         ContentTestSupport.waitFor { button.tag == false }
@@ -91,17 +107,21 @@ class MovieDetailScreenTest {
 
     @Test
     fun watchPlaysFromTheKeptPosition() {
-        val screen = openMovie("o-ultimo-verao")
+        val screen = openMovie("amigos-de-infancia")
         val watch = screen.viewDataBinding.watchButton
         ContentTestSupport.waitFor { watch.text == screen.getString(R.string.continue_watching) }
         tap(watch)
         // a device seen for the first time is registered first
         ContentTestSupport.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
         confirmDialog()
+        // then the parental PIN, which Ana's rating limit asks for
+        ContentTestSupport.waitFor { screen.childFragmentManager.fragments.any { it is ValidatePinDialogFragment } }
+        (screen.childFragmentManager.fragments.first { it is ValidatePinDialogFragment } as ValidatePinDialogFragment).viewDataBinding.pinText.setText("1234")
         var started: Intent? = null
         ContentTestSupport.waitFor { started = shadowOf(activity).nextStartedActivity; started != null }
         assertEquals(PlayerActivity::class.java.name, started!!.component!!.className)
-        assertEquals(3000, started!!.getIntExtra("position", -1))
+        assertEquals(600, started!!.getIntExtra("position", -1))
+        assertTrue(started!!.getStringExtra("token_pin")!!.isNotEmpty())
     }
 
     @Test
