@@ -59,6 +59,8 @@ class MovieDetailScreenTest {
         return screen
     }
 
+    private fun screenText(id: Int) = activity.getString(id)
+
     private fun tap(view: android.view.View) {
         ContentTestSupport.pause()
         view.performClick()
@@ -136,10 +138,11 @@ class MovieDetailScreenTest {
     @Test
     fun rentalShowsItsStatusAndCancels() {
         val binding = openMovie("tempestade-vermelha").viewDataBinding
-        ContentTestSupport.waitFor { binding.cancelRentalButton.isShown }
+        ContentTestSupport.waitFor { binding.cancelRentalButton.isShown && binding.rentalStatusMessage.text == "Alugado" }
         tap(binding.cancelRentalButton)
         confirmDialog()
         ContentTestSupport.waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.findViewById<android.widget.TextView>(android.R.id.message)?.text == "O valor será estornado." }
         assertTrue(ContentRoutes.entitlements(ContentTestSupport.server).any { it["cancellationRequested"] == true })
+        ContentTestSupport.waitFor { binding.rentalStatusMessage.text == screenText(R.string.cancellation_in_progress) }
     }
 }
