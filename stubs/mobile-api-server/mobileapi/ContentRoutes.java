@@ -508,7 +508,7 @@ public final class ContentRoutes {
                     "availableUntil", null, "trailerPath", "/filme/" + slug + "/trailer",
                     "shareUrl", "https://www.jalvenex.example/filme/" + slug, "errorReportUrl", "https://ajuda.jalvenex.example/erro",
                     "moviePath", "/watch/" + row[0], "daysTrial", null, "isDownloadAvailable", false,
-                    "path", "/filme/" + slug, "imageUrl", "https://img.jalvenex.example/poster/" + slug + ".jpg",
+                    "path", "/filme/" + slug + "-" + row[0], "imageUrl", "https://img.jalvenex.example/poster/" + slug + ".jpg",
                     "offerType", "SVOD", "people", Arrays.asList(row[6], row[7]), "added", row[3]);
             movies.add(m);
         }

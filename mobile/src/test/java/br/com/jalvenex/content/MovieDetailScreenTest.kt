@@ -74,23 +74,23 @@ class MovieDetailScreenTest {
 
     @Test
     fun loadShowsTheMovie() {
-        val screen = openMovie("tempestade-vermelha")
+        val screen = openMovie("tempestade-vermelha-103")
         assertEquals("Tempestade Vermelha", screen.viewDataBinding.titleText.text.toString())
     }
 
     @Test
     fun theMovieLinkOpensTheMovie() {
-        val link = Uri.parse("https://www.streaming.example/filme/tempestade-vermelha")
+        val link = Uri.parse("https://www.streaming.example/filme/tempestade-vermelha-103")
         val app = RuntimeEnvironment.getApplication()
         assertEquals(MainActivity::class.java.name, app.packageManager.resolveActivity(Intent(Intent.ACTION_VIEW, link).setPackage(app.packageName), 0)!!.activityInfo.name)
         val screen = openMovie("", link)
-        assertEquals("tempestade-vermelha", screen.requireArguments().getString("movie_name"))
+        assertEquals("tempestade-vermelha-103", screen.requireArguments().getString("movie_name"))
         assertEquals(103, screen.movieDetailViewModel.movie!!.id)
     }
 
     @Test
     fun bookmarkAddsAndRemoves() {
-        val button = openMovie("tempestade-vermelha").viewDataBinding.actionsLayout.myListButton
+        val button = openMovie("tempestade-vermelha-103").viewDataBinding.actionsLayout.myListButton
         ContentTestSupport.waitFor { button.tag == false }
         tap(button)
         ContentTestSupport.waitFor { button.tag == true && ContentRoutes.bookmarks(ContentTestSupport.server).contains(103) }
@@ -100,7 +100,7 @@ class MovieDetailScreenTest {
 
     @Test
     fun rateSendsTheStars() {
-        val screen = openMovie("tempestade-vermelha")
+        val screen = openMovie("tempestade-vermelha-103")
         tap(screen.viewDataBinding.actionsLayout.ratingButton)
         ShadowDialog.getLatestDialog().findViewById<RatingBar>(R.id.rating_stars).rating = 4f
         ContentTestSupport.waitFor { ContentRoutes.ratings(ContentTestSupport.server)[103] == 4.0 }
@@ -109,7 +109,7 @@ class MovieDetailScreenTest {
 
     @Test
     fun watchPlaysFromTheKeptPosition() {
-        val screen = openMovie("amigos-de-infancia")
+        val screen = openMovie("amigos-de-infancia-104")
         val watch = screen.viewDataBinding.watchButton
         ContentTestSupport.waitFor { watch.text == screen.getString(R.string.continue_watching) }
         tap(watch)
@@ -128,7 +128,7 @@ class MovieDetailScreenTest {
 
     @Test
     fun shareSendsTheMovieLink() {
-        val screen = openMovie("tempestade-vermelha")
+        val screen = openMovie("tempestade-vermelha-103")
         tap(screen.viewDataBinding.shareButton)
         val chooser = shadowOf(activity).nextStartedActivity
         val text = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
@@ -137,7 +137,7 @@ class MovieDetailScreenTest {
 
     @Test
     fun rentalShowsItsStatusAndCancels() {
-        val binding = openMovie("tempestade-vermelha").viewDataBinding
+        val binding = openMovie("tempestade-vermelha-103").viewDataBinding
         ContentTestSupport.waitFor { binding.cancelRentalButton.isShown && binding.rentalStatusMessage.text == "Alugado" }
         tap(binding.cancelRentalButton)
         confirmDialog()
