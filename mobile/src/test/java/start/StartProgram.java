@@ -19,4 +19,19 @@ public class StartProgram extends ProgramRunner {
         // the vending back end (vending.server.url, vending.bff.url settings)
         vending.VendingServer.start();
     }
+
+    @Override
+    protected Class<?> host() {
+        return MobileHost.class;
+    }
+
+    /** The start's host with the system's part the movie screen needs: a bind of the download engine's HTTP service is answered. */
+    public static class MobileHost extends Host {
+        @org.junit.Before
+        public void engineBind() {
+            android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+            org.robolectric.Shadows.shadowOf(app).setComponentNameAndServiceForBindService(
+                    new android.content.ComponentName(app, com.briridor.virtuososdk.service.VirtuosoClientHTTPService.class), null);
+        }
+    }
 }
