@@ -1,0 +1,148 @@
+package br.com.jalvenex.content
+
+import android.content.DialogInterface.BUTTON_POSITIVE
+import android.content.ComponentName
+import android.content.Intent
+import android.net.Uri
+import android.widget.RatingBar
+import androidx.appcompat.app.AlertDialog
+import androidx.core.os.bundleOf
+import app.account2.AccountRemoteApi
+import app.session2.SessionManager2
+import kotlinx.coroutines.runBlocking
+import br.com.jalvenex.data.login.model.AuthResponse
+import br.com.jalvenex.data.login.model.Token
+import br.com.jalvenex.data.login.model.TokenType
+import br.com.jalvenex.moviedetail.MovieDetailFragment
+import br.com.jalvenex.navigation.MainActivity
+import br.com.jalvenex.player.PlayerActivity
+import br.com.jalvenex.validatepin.ValidatePinDialogFragment
+import br.com.quarerio.android.R
+import com.briridor.virtuososdk.service.VirtuosoClientHTTPService
+import mobileapi.AccountRoutes
+import mobileapi.ContentRoutes
+import mobileapi.TestSessions
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** The movie screen's jobs, by taps on the screen, against the API stand-in (signed in as Ana). */
+@RunWith(RobolectricTestRunner::class)
+class MovieDetailScreenTest {
+
+    private lateinit var activity: ContentTestSupport.ContentHost
+
+    @After
+    fun stop() = ContentTestSupport.stop()
+
+    private fun openMovie(name: String, link: Uri? = null): MovieDetailFragment {
+        // the system's part: the download engine's HTTP service answers its bind (not running here)
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, VirtuosoClientHTTPService::class.java), null)
+        activity = ContentTestSupport.startMain()
+        val server = ContentTestSupport.server
+        val sessions = GlobalContext.get().get(SessionManager2::class)
+        val token = TestSessions.open(server, AccountRoutes.account(server, "id_globo/gid-ana"), 0)
+        sessions.saveAuthResponse(AuthResponse("active", listOf(Token(null, null, null, TokenType.AUTHORIZATION, token))), null)
+        runBlocking { GlobalContext.get().get(AccountRemoteApi::class).getAccount() }
+        if (link != null) activity.navController.navigate(link) else activity.navController.navigate(R.id.nav_detail, bundleOf("movie_name" to name))
+        ContentTestSupport.idle()
+        val screen = ContentTestSupport.current(activity) as MovieDetailFragment
+        ContentTestSupport.waitFor { screen.viewDataBinding.svContent.isShown }
+        return screen
+    }
+
+    private fun screenText(id: Int) = activity.getString(id)
+
+    private fun tap(view: android.view.View) {
+        ContentTestSupport.pause()
+        view.performClick()
+        ContentTestSupport.idle()
+    }
+
+    private fun confirmDialog() {
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(BUTTON_POSITIVE).performClick()
+        ContentTestSupport.idle()
+    }
+
+    @Test
+    fun loadShowsTheMovie() {
+        val screen = openMovie("tempestade-vermelha-103")
+        assertEquals("Tempestade Vermelha", screen.viewDataBinding.titleText.text.toString())
+    }
+
+    @Test
+    fun theMovieLinkOpensTheMovie() {
+        val link = Uri.parse("https://www.streaming.example/filme/tempestade-vermelha-103")
+        val app = RuntimeEnvironment.getApplication()
+        assertEquals(MainActivity::class.java.name, app.packageManager.resolveActivity(Intent(Intent.ACTION_VIEW, link).setPackage(app.packageName), 0)!!.activityInfo.name)
+        val screen = openMovie("", link)
+        assertEquals("tempestade-vermelha-103", screen.requireArguments().getString("movie_name"))
+        assertEquals(103, screen.movieDetailViewModel.movie!!.id)
+    }
+
+    @Test
+    fun bookmarkAddsAndRemoves() {
+        val button = openMovie("tempestade-vermelha-103").viewDataBinding.actionsLayout.myListButton
+        ContentTestSupport.waitFor { button.tag == false }
+        tap(button)
+        ContentTestSupport.waitFor { button.tag == true && ContentRoutes.bookmarks(ContentTestSupport.server).contains(103) }
+        tap(button)
+        ContentTestSupport.waitFor { button.tag == false && !ContentRoutes.bookmarks(ContentTestSupport.server).contains(103) }
+    }
+
+    @Test
+    fun rateSendsTheStars() {
+        val screen = openMovie("tempestade-vermelha-103")
+        tap(screen.viewDataBinding.actionsLayout.ratingButton)
+        ShadowDialog.getLatestDialog().findViewById<RatingBar>(R.id.rating_stars).rating = 4f
+        ContentTestSupport.waitFor { ContentRoutes.ratings(ContentTestSupport.server)[103] == 4.0 }
+        ContentTestSupport.waitFor { screen.viewDataBinding.actionsLayout.ratingButton.text == screen.getString(R.string.rated) }
+    }
+
+    @Test
+    fun watchPlaysFromTheKeptPosition() {
+        val screen = openMovie("amigos-de-infancia-104")
+        val watch = screen.viewDataBinding.watchButton
+        ContentTestSupport.waitFor { watch.text == screen.getString(R.string.continue_watching) }
+        tap(watch)
+        // a device seen for the first time is registered first
+        ContentTestSupport.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        confirmDialog()
+        // then the parental PIN, which Ana's rating limit asks for
+        ContentTestSupport.waitFor { screen.childFragmentManager.fragments.any { it is ValidatePinDialogFragment } }
+        (screen.childFragmentManager.fragments.first { it is ValidatePinDialogFragment } as ValidatePinDialogFragment).viewDataBinding.pinText.setText("1234")
+        var started: Intent? = null
+        ContentTestSupport.waitFor { started = shadowOf(activity).nextStartedActivity; started != null }
+        assertEquals(PlayerActivity::class.java.name, started!!.component!!.className)
+        assertEquals(600, started!!.getIntExtra("position", -1))
+        assertTrue(started!!.getStringExtra("token_pin")!!.isNotEmpty())
+    }
+
+    @Test
+    fun shareSendsTheMovieLink() {
+        val screen = openMovie("tempestade-vermelha-103")
+        tap(screen.viewDataBinding.shareButton)
+        val chooser = shadowOf(activity).nextStartedActivity
+        val text = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(text, text.contains(screen.movieDetailViewModel.movie!!.shareUrl))
+    }
+
+    @Test
+    fun rentalShowsItsStatusAndCancels() {
+        val binding = openMovie("tempestade-vermelha-103").viewDataBinding
+        ContentTestSupport.waitFor { binding.cancelRentalButton.isShown && binding.rentalStatusMessage.text == "Alugado" }
+        tap(binding.cancelRentalButton)
+        confirmDialog()
+        ContentTestSupport.waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.findViewById<android.widget.TextView>(android.R.id.message)?.text == "O valor será estornado." }
+        assertTrue(ContentRoutes.entitlements(ContentTestSupport.server).any { it["cancellationRequested"] == true })
+        ContentTestSupport.waitFor { binding.rentalStatusMessage.text == screenText(R.string.cancellation_in_progress) }
+    }
+}
