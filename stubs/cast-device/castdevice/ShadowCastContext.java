@@ -1,7 +1,7 @@
 // Stand-in for the Cast side of Google Play services (the module the served cast framework loads from the
 // device; this host has none), as a Robolectric shadow of CastContext: the context is built from the options
 // provider the manifest names, keeps its cast-state listeners, and a stand-in receiver device can connect
-// and leave. It holds no cast session (getSessionManager() is null): no media reaches a receiver.
+// and leave. While it is connected, the session manager holds a cast session with it (ShadowSessionManager).
 package castdevice;
 
 import android.content.Context;
@@ -15,6 +15,7 @@ import androidx.mediarouter.media.MediaRouteSelector;
 import com.google.android.gms.cast.CastMediaControlIntent;
 import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.CastOptions;
+import com.google.android.gms.cast.framework.CastSession;
 import com.google.android.gms.cast.framework.CastState;
 import com.google.android.gms.cast.framework.CastStateListener;
 import com.google.android.gms.cast.framework.OptionsProvider;
@@ -24,6 +25,7 @@ import com.google.android.gms.cast.framework.SessionProvider;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.Resetter;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
@@ -36,11 +38,17 @@ public class ShadowCastContext {
     private static final List<CastStateListener> listeners = new CopyOnWriteArrayList<>();
     private static int state = CastState.NO_DEVICES_AVAILABLE;
 
+    private static int sessions;
+
+    private Context context;
     private CastOptions options;
+    private SessionManager sessionManager;
 
     @Implementation
     protected void __constructor__(Context context, CastOptions options, List<SessionProvider> providers) {
+        this.context = context;
         this.options = options;
+        this.sessionManager = new SessionManager(null, context);
     }
 
     /** As the framework does: the options come from the OptionsProvider named in the manifest's meta-data. */
@@ -86,7 +94,7 @@ public class ShadowCastContext {
 
     @Implementation
     protected SessionManager getSessionManager() {
-        return null;
+        return sessionManager;
     }
 
     @Implementation
@@ -118,6 +126,16 @@ public class ShadowCastContext {
     private static void change(int newState) {
         new Handler(Looper.getMainLooper()).post(() -> {
             state = newState;
+            if (instance != null) {
+                ShadowCastContext shadow = Shadow.extract(instance);
+                ShadowSessionManager manager = ShadowSessionManager.of(shadow.sessionManager);
+                if (newState == CastState.CONNECTED) {
+                    manager.start(new CastSession(shadow.context, shadow.options.getReceiverApplicationId(),
+                            "receiver-session-" + ++sessions, shadow.options, null, null));
+                } else {
+                    manager.end();
+                }
+            }
             for (CastStateListener listener : listeners) {
                 listener.onCastStateChanged(newState);
             }

@@ -4,6 +4,7 @@
 package com.bitmovin.player;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -13,9 +14,16 @@ import com.bitmovin.player.cast.BitmovinCastManager;
 import com.bitmovin.player.config.PlayerConfiguration;
 import com.bitmovin.player.config.drm.DRMConfiguration;
 import com.bitmovin.player.config.media.SourceConfiguration;
+import com.bitmovin.player.config.media.MediaSourceType;
 import com.bitmovin.player.config.media.SourceItem;
 import com.bitmovin.player.config.track.AudioTrack;
 import com.bitmovin.player.config.track.SubtitleTrack;
+import com.google.android.gms.cast.MediaInfo;
+import com.google.android.gms.cast.MediaLoadRequestData;
+import com.google.android.gms.cast.MediaMetadata;
+import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.CastSession;
+import com.google.android.gms.common.images.WebImage;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -112,6 +120,9 @@ public class BitmovinPlayer {
                 subtitleTracks = manifest.subtitles;
                 audio = audioTracks.isEmpty() ? null : audioTracks.get(0);
                 ready = true;
+                if (casting) {
+                    castSource();
+                }
                 emit(new ReadyEvent());
                 if (playRequested) {
                     play();
@@ -247,7 +258,30 @@ public class BitmovinPlayer {
         handler.post(() -> {
             casting = true;
             emit(new CastStartedEvent("Cast device"));
+            castSource();
         });
+    }
+
+    /** Hands the loaded source (title, poster, position) to the cast session's receiver. */
+    private void castSource() {
+        SourceItem item = config.getSourceItem();
+        CastContext castContext = CastContext.getSharedInstance();
+        CastSession session = castContext == null ? null : castContext.getSessionManager().getCurrentCastSession();
+        if (!ready || item == null || session == null || session.getRemoteMediaClient() == null) {
+            return;
+        }
+        MediaMetadata metadata = new MediaMetadata(MediaMetadata.MEDIA_TYPE_MOVIE);
+        if (item.getTitle() != null) {
+            metadata.putString(MediaMetadata.KEY_TITLE, item.getTitle());
+        }
+        if (item.getPosterSource() != null) {
+            metadata.addImage(new WebImage(Uri.parse(item.getPosterSource().getUrl())));
+        }
+        MediaInfo media = new MediaInfo.Builder(item.getUrl()).setStreamType(MediaInfo.STREAM_TYPE_BUFFERED)
+                .setContentType(item.getType() == MediaSourceType.HLS ? "application/x-mpegurl" : "application/dash+xml")
+                .setStreamDuration((long) (duration * 1000)).setMetadata(metadata).build();
+        session.getRemoteMediaClient().load(new MediaLoadRequestData.Builder().setMediaInfo(media)
+                .setAutoplay(playing || playRequested).setCurrentTime((long) (time * 1000)).build());
     }
 
     /** Called by the cast manager when the cast session ended: playback comes back to this device, paused. */

@@ -7,6 +7,7 @@ import app.account2.AccountLocalStore
 import app.player2.PlayerDataSource
 import castdevice.ShadowCastContext
 import br.com.quarerio.android.R
+import co.pelberix.chromecast.ui.ExpandedControlsActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import mobileapi.PlaybackRoutes
@@ -118,5 +119,21 @@ class PlayTitleTest {
         assertTrue(activity.isFinishing)
         ShadowCastContext.disconnect()
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun aTitleCastToADeviceShowsInTheExpandedControls() {
+        val activity = open("1001")
+        waitFor { activity.player?.isPlaying == true }
+        ShadowCastContext.connect()
+        shadowOf(Looper.getMainLooper()).idle()
+        val title = activity.player!!.config.sourceItem!!.title
+        assertTrue(activity.viewModel.isCastingSameTitle(title))
+        val controls = Robolectric.buildActivity(ExpandedControlsActivity::class.java).setup().get()
+        assertFalse(controls.isFinishing)
+        assertEquals(title, controls.supportActionBar!!.title)
+        ShadowCastContext.disconnect()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(controls.isFinishing)
     }
 }

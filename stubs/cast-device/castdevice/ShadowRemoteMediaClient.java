@@ -1,0 +1,42 @@
+// Stand-in for the Cast side of Google Play services: the stand-in receiver's media player. A load request
+// from the served RemoteMediaClient starts the media on the receiver, which answers on the media channel with
+// its status (the media, playing from the requested position), as a receiver does.
+package castdevice;
+
+import com.google.android.gms.cast.MediaLoadRequestData;
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
+import com.google.android.gms.common.api.PendingResult;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+
+@Implements(RemoteMediaClient.class)
+public class ShadowRemoteMediaClient {
+    private static int sessions;
+
+    @RealObject
+    private RemoteMediaClient client;
+
+    @Implementation
+    protected PendingResult<RemoteMediaClient.MediaChannelResult> load(MediaLoadRequestData request) {
+        try {
+            JSONObject status = new JSONObject()
+                    .put("mediaSessionId", ++sessions)
+                    .put("playerState", Boolean.FALSE.equals(request.getAutoplay()) ? "PAUSED" : "PLAYING")
+                    .put("currentTime", request.getCurrentTime() / 1000.0)
+                    .put("playbackRate", 1)
+                    .put("supportedMediaCommands", 15)
+                    .put("volume", new JSONObject().put("level", 1).put("muted", false))
+                    .put("media", request.getMediaInfo().toJson());
+            client.onMessageReceived(null, RemoteMediaClient.NAMESPACE,
+                    new JSONObject().put("type", "MEDIA_STATUS").put("requestId", 0).put("status", new JSONArray().put(status)).toString());
+        } catch (JSONException e) {
+            throw new IllegalArgumentException(e);
+        }
+        return null;
+    }
+}
