@@ -1,6 +1,7 @@
 package app.analytics;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import analyticscollector.ShadowAppsFlyerLibCore;
 import analyticscollector.ShadowFirebaseAnalytics;
@@ -38,6 +39,7 @@ public class EventTrackerTest {
         assertEquals("newsletter", campaign.getString("source"));
         assertEquals("email", campaign.getString("medium"));
         assertEquals("banner", campaign.getString("content"));
-        assertEquals("af_opened_from_push_notification", ShadowAppsFlyerLibCore.events.get(0).name);
+        // by name: an earlier screen test's background work may still log its own events here
+        assertTrue(ShadowAppsFlyerLibCore.events.stream().anyMatch(e -> "af_opened_from_push_notification".equals(e.name)));
     }
 }
