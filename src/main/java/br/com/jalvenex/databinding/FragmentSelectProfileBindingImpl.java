@@ -95,7 +95,7 @@ public class FragmentSelectProfileBindingImpl extends FragmentSelectProfileBindi
             this.errorLayout.setModel(error);
         }
         // Runs on every pass, whatever bits were set.
-        this.errorLayout.executePendingBindings();
+        executeBindingsOn(this.errorLayout);
     }
 
     @Override

@@ -89,7 +89,7 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding {
 
             this.errorLayout.setModel(errorModel);
         }
-        this.errorLayout.executePendingBindings();
+        executeBindingsOn(this.errorLayout);
     }
 
     @Override

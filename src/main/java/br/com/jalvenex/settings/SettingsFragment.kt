@@ -17,6 +17,7 @@ import br.com.jalvenex.navigation.MainActivity
 import br.com.quarerio.android.R
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import timber.log.Timber
 
 /**
@@ -25,7 +26,7 @@ import timber.log.Timber
  */
 class SettingsFragment : Fragment() {
 
-    private val viewModel: SettingsViewModel by viewModel()
+    private val viewModel: SettingsViewModel by sharedViewModel()
 
     private val analytics: EventTracker by inject()
 

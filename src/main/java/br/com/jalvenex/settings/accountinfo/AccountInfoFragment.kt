@@ -18,6 +18,7 @@ import br.com.jalvenex.data.model.ErrorModel
 import br.com.jalvenex.databinding.FragmentAccountInfoBinding
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import timber.log.Timber
 
 /**
@@ -29,7 +30,7 @@ class AccountInfoFragment : Fragment() {
 
     val viewModel: AccountViewModel2 by viewModel()
 
-    private val sharedViewModel: SettingsViewModel by viewModel()
+    private val sharedViewModel: SettingsViewModel by sharedViewModel()
 
     val session: SessionManager2 by inject()
 

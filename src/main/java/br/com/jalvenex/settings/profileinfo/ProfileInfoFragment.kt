@@ -26,13 +26,14 @@ import br.com.jalvenex.databinding.FragmentProfileInfoBinding
 import br.com.quarerio.android.R
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import timber.log.Timber
 
 class ProfileInfoFragment : SecurityBaseFragment() {
     lateinit var viewDataBinding: FragmentProfileInfoBinding
 
     val profilesViewModel by viewModel<ProfileInfoViewModel>()
-    private val profileEditViewModel by viewModel<SettingsViewModel>()
+    private val profileEditViewModel by sharedViewModel<SettingsViewModel>()
     val accountViewModel by viewModel<AccountViewModel>()
     private val analyticsService by inject<EventTracker>()
     val menuView by inject<MenuView>()
