@@ -111,7 +111,7 @@ class ProfileRepositoryImpl(
     }
 
     override suspend fun saveProfile(
-        profileId: String,
+        profileId: String?,
         info: ProfileInfo,
         name: String,
     ): ResultState<Unit> = withContext(ioDispatcher) {

@@ -170,8 +170,8 @@ public final class GloboIdAuthStateHandler extends Lambda implements Function1 {
             // A null status is not equal to "created", so it takes the regular login path.
             if (Intrinsics.areEqual(authResponse.getStatus(), "created")) {
                 // New accounts are saved with a null session state, and FIRST_ACCESS_GLOBO is set
-                // only after the nav call. The regular path sets LOGIN first and then saves with
-                // SessionState.LOGIN.
+                // only after the nav call. The regular path saves with SessionState.LOGIN first and then sets
+                // LOGIN, so the account is read with the saved session.
                 globoIdAuthFragment3.getSessionManager().saveAuthResponse(authResponse, null);
                 Intrinsics.checkNotNullParameter(globoIdAuthFragment3, "$this$findNavController");
                 NavController navController3 = NavHostFragment.findNavController(globoIdAuthFragment3);
@@ -179,8 +179,8 @@ public final class GloboIdAuthStateHandler extends Lambda implements Function1 {
                 navController3.navigateUp();
                 globoIdAuthFragment3.getLoginViewModel().postLoginState(LoginState.FIRST_ACCESS_GLOBO);
             } else {
-                globoIdAuthFragment3.getLoginViewModel().postLoginState(LoginState.LOGIN);
                 globoIdAuthFragment3.getSessionManager().saveAuthResponse(authResponse, SessionState.LOGIN);
+                globoIdAuthFragment3.getLoginViewModel().postLoginState(LoginState.LOGIN);
                 globoIdAuthFragment3.getErrorView().setPartner("globo");
                 globoIdAuthFragment3.getErrorView().logLoginSuccess();
                 globoIdAuthFragment3.getAuthConfig().setUserName(globoIdAuthFragment3.getLoginViewModel().providerType);

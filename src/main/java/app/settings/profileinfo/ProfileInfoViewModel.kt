@@ -85,7 +85,7 @@ class ProfileInfoViewModel(
             )
     }
 
-    fun saveProfile(profileId: String, jwtToken: String) {
+    fun saveProfile(profileId: String?, jwtToken: String) {
         val profileInfo = profileInfoData.value
         // Converts the birthday from dd/MM/yyyy to yyyy-MM-dd before saving
         val birthday =

@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.work.Data;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkerFactory;
@@ -59,10 +61,12 @@ public class IdentityProviderSignInTest {
         SignInSupport.resetTls();
     }
 
+    private LoginActivity activity;
+
     /** Signs Ana in from the login screen as the user does; returns the program's session. */
     private SessionManager2 signIn() throws Exception {
         SignInSupport.installBrowser(RuntimeEnvironment.getApplication());
-        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         SignInSupport.click(activity.findViewById(R.id.button_login));
 
         ShadowActivity shadow = shadowOf(activity);
@@ -80,6 +84,9 @@ public class IdentityProviderSignInTest {
     public void signsInFromTheLoginScreenAndHoldsTheApiSession() throws Exception {
         SessionManager2 session = signIn();
         assertTrue(session.getToken() != null);
+        // the login reads the account with the new session and, Ana having two profiles, asks which one
+        NavController login = ((NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_login_fragment)).getNavController();
+        SignInSupport.until(() -> login.getCurrentDestination().getId() == R.id.selectProfileFragment ? Boolean.TRUE : null);
     }
 
     @Test

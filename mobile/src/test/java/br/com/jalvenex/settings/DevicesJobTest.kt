@@ -4,13 +4,11 @@ import android.app.Dialog
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
-import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import app.settings.device.DeleteDeviceAction
 import br.com.jalvenex.settings.device.ManageDeviceFragment
 import br.com.jalvenex.settings.device.RenameDeviceFragment
-import br.com.jalvenex.validatepin.ValidatePinDialogFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -30,13 +28,6 @@ class DevicesJobTest {
     @After
     fun stop() = SettingsTestSupport.stop()
 
-    /** Types the PIN into the dialog the screen asked for. */
-    private fun enterPin(screen: Fragment, pin: String) {
-        SettingsTestSupport.until("the PIN dialog") { screen.childFragmentManager.fragments.any { it is ValidatePinDialogFragment } }
-        val dialog = screen.childFragmentManager.fragments.first { it is ValidatePinDialogFragment } as ValidatePinDialogFragment
-        dialog.viewDataBinding.pinText.setText(pin)
-    }
-
     @Test
     fun devicesAreListedRenamedAndDeletedBehindThePin() {
         val devices = SettingsTestSupport.ana.devices
@@ -49,17 +40,17 @@ class DevicesJobTest {
         Navigation.setViewNavController(rename.requireView(), NavController(rename.requireContext()))
         rename.viewDataBinding.deviceNameEditText.setText("TV do quarto")
         SettingsTestSupport.click(rename.viewDataBinding.renameButton)
-        enterPin(rename, "1234")
+        SettingsTestSupport.enterPin(rename, "1234")
         SettingsTestSupport.until("the TV renamed") { devices[1]["name"] == "TV do quarto" }
 
         // delete it (the list's menu): confirm, then a wrong PIN deletes nothing, the right one does
         DeleteDeviceAction(manage).invoke(tv)
         SettingsTestSupport.idle()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        enterPin(manage, "0000")
+        SettingsTestSupport.enterPin(manage, "0000")
         SettingsTestSupport.until("the PIN refused") { (ShadowDialog.getLatestDialog() as Dialog).isShowing && SettingsTestSupport.api.calls.contains("POST account/pin/validate") }
         assertEquals(2, devices.size)
-        enterPin(manage, "1234")
+        SettingsTestSupport.enterPin(manage, "1234")
         SettingsTestSupport.until("the TV deleted and the list loaded again") { devices.size == 1 && manage.repository.itemCount == 1 }
     }
 }

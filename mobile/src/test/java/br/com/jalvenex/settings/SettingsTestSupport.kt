@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
 import br.com.jalvenex.data.model.ClassificationCode
 import br.com.jalvenex.data.model.TrackType
+import br.com.jalvenex.validatepin.ValidatePinDialogFragment
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.adapters.EnumJsonAdapter
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
@@ -17,6 +18,12 @@ import mobileapi.AccountRoutes
 import mobileapi.MobileApiServer
 import mobileapi.TestSessions
 import org.koin.core.context.loadKoinModules
+import org.koin.core.context.GlobalContext
+import org.koin.core.parameter.parametersOf
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import app.account2.AccountLocalStore
+import app.session2.SessionManager2
+import br.com.jalvenex.account.AccountViewModel
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import org.robolectric.Robolectric
@@ -68,9 +75,10 @@ object SettingsTestSupport {
         MobileApiServer.stop()
     }
 
-    /** The screen in a started activity of the program's theme. */
+    /** The screen in a started activity, holding the account view model as MainActivity does. */
     fun <T : Fragment> show(fragment: T): T {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.getViewModel<AccountViewModel> { parametersOf(GlobalContext.get().get<SessionManager2>(), GlobalContext.get().get<AccountLocalStore>()) }
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         idle()
         return fragment
@@ -81,6 +89,13 @@ object SettingsTestSupport {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         view.performClick()
         idle()
+    }
+
+    /** Types the PIN into the dialog the screen asked for. */
+    fun enterPin(screen: Fragment, pin: String) {
+        until("the PIN dialog") { screen.childFragmentManager.fragments.any { it is ValidatePinDialogFragment } }
+        val dialog = screen.childFragmentManager.fragments.first { it is ValidatePinDialogFragment } as ValidatePinDialogFragment
+        dialog.viewDataBinding.pinText.setText(pin)
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()

@@ -34,7 +34,7 @@ class ProfileInfoFragment : SecurityBaseFragment() {
 
     val profilesViewModel by viewModel<ProfileInfoViewModel>()
     private val profileEditViewModel by sharedViewModel<SettingsViewModel>()
-    val accountViewModel by viewModel<AccountViewModel>()
+    val accountViewModel by sharedViewModel<AccountViewModel>()
     private val analyticsService by inject<EventTracker>()
     val menuView by inject<MenuView>()
 
