@@ -170,7 +170,7 @@ public class FragmentActivateDeviceBindingImpl extends FragmentActivateDeviceBin
         }
         // This runs on every pass, so the included binding's own pending changes apply even when
         // nothing changed here.
-        this.genericErrorBinding.executePendingBindings();
+        executeBindingsOn(this.genericErrorBinding);
     }
 
     @Override

@@ -3,8 +3,6 @@ package br.com.jalvenex.settings
 import android.content.DialogInterface
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
-import androidx.navigation.NavController
-import androidx.navigation.Navigation
 import androidx.core.os.bundleOf
 import app.session2.SessionManager2
 import br.com.jalvenex.data.login.model.TokenType
@@ -36,10 +34,7 @@ class ProfilesJobTest {
     @After
     fun stop() = SettingsTestSupport.stop()
 
-    /** The edit screen, with a navigation controller for its way back. */
-    private fun edit(args: Bundle) = SettingsTestSupport.show(EditProfileFragment().apply { arguments = args }).also {
-        Navigation.setViewNavController(it.requireView(), NavController(it.requireContext()))
-    }
+    private fun edit(args: Bundle) = SettingsTestSupport.show(EditProfileFragment().apply { arguments = args })
 
     private fun confirm() = (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
 

@@ -7,6 +7,8 @@ import java.time.Duration
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
+import androidx.navigation.NavController
+import androidx.navigation.Navigation
 import br.com.jalvenex.data.model.ClassificationCode
 import br.com.jalvenex.data.model.TrackType
 import br.com.jalvenex.validatepin.ValidatePinDialogFragment
@@ -75,10 +77,11 @@ object SettingsTestSupport {
         MobileApiServer.stop()
     }
 
-    /** The screen in a started activity, holding the account view model as MainActivity does. */
+    /** The screen in a started activity, holding the account view model and a navigation controller as MainActivity does. */
     fun <T : Fragment> show(fragment: T): T {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.getViewModel<AccountViewModel> { parametersOf(GlobalContext.get().get<SessionManager2>(), GlobalContext.get().get<AccountLocalStore>()) }
+        Navigation.setViewNavController(activity.findViewById(android.R.id.content), NavController(activity))
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         idle()
         return fragment
