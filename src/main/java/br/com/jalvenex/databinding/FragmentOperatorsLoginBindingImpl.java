@@ -195,7 +195,7 @@ public class FragmentOperatorsLoginBindingImpl extends FragmentOperatorsLoginBin
 
             this.errorLayout.setModel(error);
         }
-        errorLayout.executePendingBindings();
+        executeBindingsOn(errorLayout);
     }
 
     @Override
