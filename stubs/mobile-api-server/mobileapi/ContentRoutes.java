@@ -287,7 +287,7 @@ public final class ContentRoutes {
             }
         }
         List<Object> entries = new ArrayList<>();
-        entries.add(entry("Poster Standard 2:3", "Minha lista", map("items", marked), null, 30));
+        entries.add(entry("Poster Standard 2:3", "Minha lista", map("path", UserListRoutes.BOOKMARKS, "items", marked), null, 30));
         return map("id", "/minha-lista", "name", "Minha lista", "template", "UserList", "entries", entries);
     }
 
@@ -508,7 +508,7 @@ public final class ContentRoutes {
                     "availableUntil", null, "trailerPath", "/filme/" + slug + "/trailer",
                     "shareUrl", "https://www.jalvenex.example/filme/" + slug, "errorReportUrl", "https://ajuda.jalvenex.example/erro",
                     "moviePath", "/watch/" + row[0], "daysTrial", null, "isDownloadAvailable", false,
-                    "path", "/filme/" + slug, "imageUrl", "https://img.jalvenex.example/poster/" + slug + ".jpg",
+                    "path", "/filme/" + slug + "-" + row[0], "imageUrl", "https://img.jalvenex.example/poster/" + slug + ".jpg",
                     "offerType", "SVOD", "people", Arrays.asList(row[6], row[7]), "added", row[3]);
             movies.add(m);
         }
