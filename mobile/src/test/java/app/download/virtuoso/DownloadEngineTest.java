@@ -80,6 +80,8 @@ public class DownloadEngineTest {
         DownloadStorageManager.instance = null;
         BackplaneServer.stop();
         ContentTestSupport.INSTANCE.stop();
+        // the screen's views reached the analytics stand-in's event list
+        analyticscollector.ShadowAppsFlyerLibCore.reset();
         GlobalContextExtKt.stopKoin();
         VirtuosoDownloader.sharedBox = null;
         WorkManagerImpl.setDelegate(null);
