@@ -16,6 +16,7 @@ import com.briridor.virtuososdk.client.Observers;
 public final class AssetQueueObserver implements Observers.IQueueObserver {
     public final AssetQueueCallback assetQueueCallback;
     public final String assetIdFilter;
+    private final Handler mainThread = new Handler(Looper.getMainLooper());
 
     /** Reports every asset (no filter). */
     public AssetQueueObserver(AssetQueueCallback assetQueueCallback) {
@@ -36,23 +37,27 @@ public final class AssetQueueObserver implements Observers.IQueueObserver {
      */
     @Override
     public void onDownloadStart(IIdentifier aAsset) {
-        // the engine calls its observers on its message thread; the callbacks set screen state
-        new Handler(Looper.getMainLooper()).post(() -> handleAssetUpdate(aAsset));
+        onMainThread(aAsset);
     }
 
     @Override
     public void onDownloadUpdate(IIdentifier aAsset) {
-        new Handler(Looper.getMainLooper()).post(() -> handleAssetUpdate(aAsset));
+        onMainThread(aAsset);
     }
 
     @Override
     public void onDownloadComplete(IIdentifier aAsset) {
-        new Handler(Looper.getMainLooper()).post(() -> handleAssetUpdate(aAsset));
+        onMainThread(aAsset);
     }
 
     @Override
     public void onDownloadStopped(IIdentifier aAsset) {
-        new Handler(Looper.getMainLooper()).post(() -> handleAssetUpdate(aAsset));
+        onMainThread(aAsset);
+    }
+
+    /** The engine calls its observers on its message thread; the callbacks set screen state. */
+    private void onMainThread(IIdentifier aAsset) {
+        mainThread.post(() -> handleAssetUpdate(aAsset));
     }
 
     public final void handleAssetUpdate(IIdentifier aAsset) {

@@ -122,10 +122,7 @@ class UserListFragment : Fragment() {
     fun showLoading() {
         binding?.run {
             loadingView.visibility = View.VISIBLE
-            titleText.visibility = View.GONE
-            emptyText.visibility = View.GONE
-            userListRecycler.visibility = View.GONE
-            btnDeleteAll.visibility = View.GONE
+            hideListViews()
             setEmptyState(false)
         }
     }
@@ -136,13 +133,18 @@ class UserListFragment : Fragment() {
         Timber.tag(UserListFragment::class.java.simpleName).w(exception)
         binding?.run {
             loadingView.visibility = View.GONE
-            titleText.visibility = View.GONE
-            emptyText.visibility = View.GONE
-            userListRecycler.visibility = View.GONE
-            btnDeleteAll.visibility = View.GONE
+            hideListViews()
             error.action = RefreshListAction(this@UserListFragment) as () -> Unit
             setErrorModel(error)
             setEmptyState(true)
         }
+    }
+
+    /** The list's own views, hidden while it loads and after a failed load. */
+    private fun FragmentUserListBinding.hideListViews() {
+        titleText.visibility = View.GONE
+        emptyText.visibility = View.GONE
+        userListRecycler.visibility = View.GONE
+        btnDeleteAll.visibility = View.GONE
     }
 }
