@@ -267,7 +267,8 @@ public final class HttpUtil {
     public static String resolveLocalPath(com.briridor.virtuososdk.client.IIdentifier asset, app.download.api.EngineSettings config,
                                           app.download.api.SettingsRegistry registry, Context context) {
         String root = config == null ? null : config.getDownloadDirectory();
-        boolean absolute = !TextUtils.isEmpty(root);
+        // the root is the app's external files folder unless the settings mark the path absolute
+        boolean absolute = config != null && config.getDownloadSubdirectory();
         java.io.File dir = com.briridor.virtuososdk.utility.CommonUtil.StorageHelper.getStorageDirectory(context, root, absolute,
                 "virtuoso/media/" + asset.getIdString());
         if (dir == null) {

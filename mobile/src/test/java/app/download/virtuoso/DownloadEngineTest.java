@@ -3,6 +3,7 @@ package app.download.virtuoso;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,7 +23,15 @@ import com.briridor.virtuososdk.service.VirtuosoService;
 import app.download.DownloadManager;
 import app.cache.db.DownloadStorageManager;
 
+import com.briridor.virtuososdk.interfaces.toolkit.VirtuosoAsset;
+import com.briridor.virtuososdk.manager.ExpiryWorker;
+import com.briridor.virtuososdk.interfaces.toolkit.VirtuosoIdentifier;
+import com.briridor.virtuososdk.internal.interfaces.IEngVSegmentedFile;
+import stream.proxy.LocalProxyServer;
+import java.io.File;
+import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.UUID;
@@ -59,6 +68,7 @@ public class DownloadEngineTest {
     Application app;
     VirtuosoDownloader downloader;
     VirtuosoService service;
+    VirtuosoClientHTTPService http;
 
     @Before
     public void start() {
@@ -73,6 +83,10 @@ public class DownloadEngineTest {
         if (service != null) {
             service.onDestroy();
         }
+        if (http != null) {
+            http.onDestroy();
+        }
+        CommonUtil.pendingAuthority = null;
         CommonUtil.settingsInstance = null;
         CommonUtil.diComponent = null;
         CommonUtil.appContext = null;
@@ -89,6 +103,16 @@ public class DownloadEngineTest {
 
     /** The program's start: the engine client starts the service, which registers the user's device. */
     void startEngine() throws Exception {
+        startService();
+        // registered, the service asks for a sync now; the sync waits for the trusted clock
+        await(() -> backplane.calls.contains("/Analytics/client/register 0")
+                && !WorkManager.getInstance(app).getWorkInfosByTag("RUN_SYNC").get().isEmpty()
+                && CommonUtil.getSettings().settingsDelegate.isTrusted());
+        runWork("RUN_SYNC");
+        await(() -> backplane.calls.contains("/Analytics/client/sync 0"));
+    }
+
+    void startService() throws Exception {
         downloader = new VirtuosoDownloader(app);
         shadowOf(Looper.getMainLooper()).idle();
         Intent started = shadowOf(app).getNextStartedService();
@@ -97,12 +121,6 @@ public class DownloadEngineTest {
         Intent observe = new Intent("android.intent.action.OBSERVE_PARSER").setComponent(new ComponentName(app, VirtuosoService.class));
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(observe, observe.getComponent(), service.onBind(observe));
         downloader.cancelAsset("user@example.com");
-        // registered, the service asks for a sync now; the sync waits for the trusted clock
-        await(() -> backplane.calls.contains("/Analytics/client/register 0")
-                && !WorkManager.getInstance(app).getWorkInfosByTag("RUN_SYNC").get().isEmpty()
-                && CommonUtil.getSettings().settingsDelegate.isTrusted());
-        runWork("RUN_SYNC");
-        await(() -> backplane.calls.contains("/Analytics/client/sync 0"));
     }
 
     void await(Callable<Boolean> done) throws Exception {
@@ -120,9 +138,12 @@ public class DownloadEngineTest {
     /** The system runs the engine's work request with that tag (as WorkManager would). */
     void runWork(String tag) throws Exception {
         assertFalse(WorkManager.getInstance(app).getWorkInfosByTag(tag).get().isEmpty());
-        WorkerParameters parameters = new WorkerParameters(UUID.randomUUID(), Data.EMPTY, Collections.singletonList(tag),
+        new ScheduledRequestWorker(app, work(tag)).doWork();
+    }
+
+    static WorkerParameters work(String tag) {
+        return new WorkerParameters(UUID.randomUUID(), Data.EMPTY, Collections.singletonList(tag),
                 new WorkerParameters.RuntimeExtras(), 1, Runnable::run, null, null, null, null);
-        new ScheduledRequestWorker(app, parameters).doWork();
     }
 
     @Test
@@ -130,6 +151,16 @@ public class DownloadEngineTest {
         startEngine();
         assertEquals(1, backplane.devices.size());
         // the backplane hands out no licence that passes: the session stays invalid
+        assertFalse(downloader.isReady());
+    }
+
+    /** The backplane checks each request's signature: a registration signed with another key is refused. */
+    @Test
+    public void badlySignedRequestIsRefused() throws Exception {
+        System.setProperty(BackplaneServer.PRIVATE_KEY_PROPERTY, "not-the-app-key");
+        startService();
+        await(() -> backplane.calls.contains("/Analytics/client/register 401"));
+        assertTrue(backplane.devices.isEmpty());
         assertFalse(downloader.isReady());
     }
 
@@ -163,6 +194,57 @@ public class DownloadEngineTest {
         for (String call : backplane.calls) {
             assertFalse(call, call.contains("/seg-"));
         }
+    }
+
+    /** A title whose window has ended is expired by the engine's expiry worker, which removes its files. */
+    @Test
+    public void expiryWorkerExpiresAnEndedTitleAndRemovesItsFiles() throws Exception {
+        startEngine();
+        queue("2001", "movie");
+        ISegmentedAsset asset = downloader.getSegmentedAsset("2001");
+        // a segment stored where the engine stores the title's segments
+        File segment = new File(asset.getBaseUrl(), "seg-v1-1.m4s");
+        segment.getParentFile().mkdirs();
+        Files.write(segment.toPath(), BackplaneServer.segment("movie", "seg-v1-1.m4s"));
+        assertTrue(segment.getPath().startsWith(app.getExternalFilesDir(null).getPath()));
+        // the title's window ended a minute ago
+        ((VirtuosoAsset) asset).expiryTime = CommonUtil.getSettings().clock.getLength() - 60;
+        downloader.assets().updateAsset(asset);
+        new ExpiryWorker(app, work("expiry")).doWork();
+        await(() -> !segment.exists() && downloader.getSegmentedAsset("2001").getDownloadStatus() == 11);
+    }
+
+    /** Playback goes through the engine's local proxy, which the licence stops: no playback URL, the manifest refused. */
+    @Test
+    public void localProxyRefusesTheManifestWithoutLicence() throws Exception {
+        startEngine();
+        queue("2001", "movie");
+        // the system's part: the proxy service that the engine's resume starts and binds
+        Intent proxy = new Intent(app, VirtuosoClientHTTPService.class).setAction("virtuoso.intent.action.START_VIRTUOSO_CLIENT_HTTP_SERVICE");
+        http = Robolectric.buildService(VirtuosoClientHTTPService.class, proxy).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(proxy, proxy.getComponent(), http.onBind(proxy));
+        downloader.onResume();
+        http.onStartCommand(shadowOf(app).getNextStartedService(), 0, 1);
+        await(() -> CommonUtil.pendingAuthority != null);
+        ISegmentedAsset asset = downloader.getSegmentedAsset("2001");
+        assertNull(((IEngVSegmentedFile) asset).getPlaybackUrl());
+        // the manifest the player would ask the proxy for
+        String url = CommonUtil.buildPlaybackUrl(CommonUtil.pendingAuthority, asset.getBaseUrl(),
+                ((VirtuosoIdentifier) asset).authority, asset.getIdString(), 8);
+        assertEquals(403, ((HttpURLConnection) new URL(url).openConnection()).getResponseCode());
+        // behind the licence: the proxy's manifest points at the title's local folder through the proxy
+        String proxyBase = CommonUtil.pendingAuthority.substring(0, CommonUtil.pendingAuthority.length() - 1);
+        String manifest = LocalProxyServer.buildDashManifest(app, new StringBuilder(), (IEngVSegmentedFile) asset, proxyBase).toString();
+        assertTrue(manifest, manifest.contains("<BaseURL>" + proxyBase + asset.getBaseUrl() + "</BaseURL>"));
+        assertTrue(manifest, manifest.contains("<BaseURL>0/audio-pt/</BaseURL>"));
+        // a segment stored there is served from the device (a range, as a player asks for one)
+        File segment = new File(asset.getBaseUrl(), "0/audio-pt/seg-a1-1.m4s");
+        segment.getParentFile().mkdirs();
+        Files.write(segment.toPath(), BackplaneServer.segment("movie", "seg-a1-1.m4s"));
+        HttpURLConnection get = (HttpURLConnection) new URL(proxyBase + segment.getPath()).openConnection();
+        get.setRequestProperty("Range", "bytes=0-15");
+        assertEquals(206, get.getResponseCode());
+        assertEquals("movie/seg-a1-1.m", new String(get.getInputStream().readAllBytes(), "UTF-8"));
     }
 
     /** The My Downloads screen (as the menu opens it) lists the queued titles; its sheet cancels one. */

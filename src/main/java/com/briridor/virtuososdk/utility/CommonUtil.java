@@ -168,8 +168,6 @@ public final class CommonUtil
 
 
     public static Context appContext;
-    // base URL of the local proxy once the client HTTP service runs
-    public static String httpServiceBase;
 
     /**
      * Cached manifest switch for the persistent cookie manager:

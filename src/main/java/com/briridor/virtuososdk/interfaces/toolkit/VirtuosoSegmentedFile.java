@@ -3992,7 +3992,7 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
         {
             return null;
         }
-        String serviceBase = CommonUtil.httpServiceBase;
+        String serviceBase = CommonUtil.pendingAuthority;
         if (serviceBase == null)
         {
             VirtuosoContentBox.startHttpService();
