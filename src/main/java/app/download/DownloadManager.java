@@ -102,6 +102,21 @@ public class DownloadManager implements DownloadItem {
         thread.quitSafely();
     }
 
+    /**
+     * Stops this manager after the task in hand, then tells the listener (the service then builds
+     * a new manager, see CleanupCompleteListener).
+     */
+    public void cleanup(final CleanupListener listener) {
+        state.stopped = true;
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                thread.quitSafely();
+                listener.cleanupComplete();
+            }
+        });
+    }
+
     public int getEngineStatus() {
         return engineStatus;
     }

@@ -72,7 +72,8 @@ public final class AssetConverter {
     }
 
     public static Uri rootRecordsUri(String authority) {
-        return uri(authority, "assets/root");
+        // the root records are the root manifest's rows ("assets/root" is only a change path)
+        return manifestUri(authority);
     }
 
     /** assets marked for deletion by a switch of the storage root */

@@ -104,12 +104,16 @@ public class DownloadEngineTest {
     /** The program's start: the engine client starts the service, which registers the user's device. */
     void startEngine() throws Exception {
         startService();
-        // registered, the service asks for a sync now; the sync waits for the trusted clock
+        awaitRegistered();
+        runWork("RUN_SYNC");
+        await(() -> backplane.calls.contains("/Analytics/client/sync 0"));
+    }
+
+    /** Registered, the service asks for a sync now; the sync waits for the trusted clock. */
+    void awaitRegistered() throws Exception {
         await(() -> backplane.calls.contains("/Analytics/client/register 0")
                 && !WorkManager.getInstance(app).getWorkInfosByTag("RUN_SYNC").get().isEmpty()
                 && CommonUtil.getSettings().settingsDelegate.isTrusted());
-        runWork("RUN_SYNC");
-        await(() -> backplane.calls.contains("/Analytics/client/sync 0"));
     }
 
     void startService() throws Exception {
@@ -196,16 +200,36 @@ public class DownloadEngineTest {
         }
     }
 
+    /** A segment of the title stored where the engine stores it (under the title's folder). */
+    static File store(ISegmentedAsset asset, String path) throws Exception {
+        File segment = new File(asset.getBaseUrl(), path);
+        segment.getParentFile().mkdirs();
+        Files.write(segment.toPath(), BackplaneServer.segment("movie", segment.getName()));
+        return segment;
+    }
+
+    /** A wipe that the backplane orders at a sync removes the titles and their files; the engine's downloader starts over. */
+    @Test
+    public void remoteWipeRemovesTitlesAndFilesAndRestartsTheDownloader() throws Exception {
+        startService();
+        awaitRegistered();
+        queue("2001", "movie");
+        File segment = store(downloader.getSegmentedAsset("2001"), "0/audio-pt/seg-a1-1.m4s");
+        Object before = service.downloader;
+        // the backplane's operator wipes the device; the engine's sync hears of it
+        backplane.devices.values().iterator().next().put("remote_wipe", 1);
+        runWork("RUN_SYNC");
+        await(() -> backplane.devices.isEmpty() && !segment.exists() && downloader.getSegmentedAsset("2001") == null
+                && service.downloader != before);
+    }
+
     /** A title whose window has ended is expired by the engine's expiry worker, which removes its files. */
     @Test
     public void expiryWorkerExpiresAnEndedTitleAndRemovesItsFiles() throws Exception {
         startEngine();
         queue("2001", "movie");
         ISegmentedAsset asset = downloader.getSegmentedAsset("2001");
-        // a segment stored where the engine stores the title's segments
-        File segment = new File(asset.getBaseUrl(), "seg-v1-1.m4s");
-        segment.getParentFile().mkdirs();
-        Files.write(segment.toPath(), BackplaneServer.segment("movie", "seg-v1-1.m4s"));
+        File segment = store(asset, "0/audio-pt/seg-a1-1.m4s");
         assertTrue(segment.getPath().startsWith(app.getExternalFilesDir(null).getPath()));
         // the title's window ended a minute ago
         ((VirtuosoAsset) asset).expiryTime = CommonUtil.getSettings().clock.getLength() - 60;
@@ -238,9 +262,7 @@ public class DownloadEngineTest {
         assertTrue(manifest, manifest.contains("<BaseURL>" + proxyBase + asset.getBaseUrl() + "</BaseURL>"));
         assertTrue(manifest, manifest.contains("<BaseURL>0/audio-pt/</BaseURL>"));
         // a segment stored there is served from the device (a range, as a player asks for one)
-        File segment = new File(asset.getBaseUrl(), "0/audio-pt/seg-a1-1.m4s");
-        segment.getParentFile().mkdirs();
-        Files.write(segment.toPath(), BackplaneServer.segment("movie", "seg-a1-1.m4s"));
+        File segment = store(asset, "0/audio-pt/seg-a1-1.m4s");
         HttpURLConnection get = (HttpURLConnection) new URL(proxyBase + segment.getPath()).openConnection();
         get.setRequestProperty("Range", "bytes=0-15");
         assertEquals(206, get.getResponseCode());

@@ -547,13 +547,18 @@ public class VirtuosoService extends Service {
         }
     }
 
-    /** The end of a flush: the downloader starts over. */
+    /** The end of a flush (FlushTask): the downloader starts over. */
     public static final class FlushCompleteObserver extends ProviderObserver {
         public final VirtuosoService service;
 
         public FlushCompleteObserver(Context context, DownloadItem downloader, String clientPackage, VirtuosoService service) {
-            super(context, downloader, clientPackage, "assets/switch_delete");
+            super(context, downloader, clientPackage, "downloads/flush_complete");
             this.service = service;
+        }
+
+        @Override
+        public void onChange(boolean selfChange, Uri changed) {
+            ((DownloadManager) downloader).cleanup(new CleanupCompleteListener(service, false));
         }
     }
 
