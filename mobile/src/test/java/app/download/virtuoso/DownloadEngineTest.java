@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Notification;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Environment;
@@ -25,6 +26,7 @@ import app.cache.db.DownloadStorageManager;
 
 import com.briridor.virtuososdk.interfaces.toolkit.VirtuosoAsset;
 import com.briridor.virtuososdk.manager.ExpiryWorker;
+import com.briridor.virtuososdk.interfaces.toolkit.VirtuosoContentBox;
 import com.briridor.virtuososdk.interfaces.toolkit.VirtuosoIdentifier;
 import com.briridor.virtuososdk.internal.interfaces.IEngVSegmentedFile;
 import stream.proxy.LocalProxyServer;
@@ -69,6 +71,7 @@ public class DownloadEngineTest {
     VirtuosoDownloader downloader;
     VirtuosoService service;
     VirtuosoClientHTTPService http;
+    Intent started;
 
     @Before
     public void start() {
@@ -98,6 +101,7 @@ public class DownloadEngineTest {
         analyticscollector.ShadowAppsFlyerLibCore.reset();
         GlobalContextExtKt.stopKoin();
         VirtuosoDownloader.sharedBox = null;
+        VirtuosoContentBox.serviceRunning = false;
         WorkManagerImpl.setDelegate(null);
     }
 
@@ -119,7 +123,7 @@ public class DownloadEngineTest {
     void startService() throws Exception {
         downloader = new VirtuosoDownloader(app);
         shadowOf(Looper.getMainLooper()).idle();
-        Intent started = shadowOf(app).getNextStartedService();
+        started = shadowOf(app).getNextStartedService();
         service = Robolectric.buildService(VirtuosoService.class, started).create().get();
         // the system's part: binds reach the service, started intents are delivered to it
         Intent observe = new Intent("android.intent.action.OBSERVE_PARSER").setComponent(new ComponentName(app, VirtuosoService.class));
@@ -166,6 +170,15 @@ public class DownloadEngineTest {
         await(() -> backplane.calls.contains("/Analytics/client/register 401"));
         assertTrue(backplane.devices.isEmpty());
         assertFalse(downloader.isReady());
+    }
+
+    /** The engine starts through the app's starter (ServicePush), whose notification keeps the download service in the foreground. */
+    @Test
+    public void serviceRunsInTheForegroundWithTheAppsNotification() throws Exception {
+        startService();
+        service.onStartCommand(started, 0, 1);
+        Notification notice = shadowOf(service).getLastForegroundNotification();
+        assertEquals(app.getString(R.string.service_download), notice.extras.getString(Notification.EXTRA_TITLE));
     }
 
     /** Queues a title of the origin as the download sheet's view model does; waits for its parse. */
