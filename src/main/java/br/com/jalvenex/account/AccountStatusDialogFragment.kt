@@ -17,13 +17,13 @@ import br.com.jalvenex.databinding.FragmentAccountStatusBinding
 import br.com.jalvenex.navigation.MainActivity
 import br.com.quarerio.android.R
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import timber.log.Timber
 
 class AccountStatusDialogFragment : DialogFragment() {
 
     val accountManager : AccountLocalStore by inject()
-    private val accountViewModel : AccountViewModel by viewModel()
+    private val accountViewModel : AccountViewModel by sharedViewModel()
     private lateinit var viewDataBinding: FragmentAccountStatusBinding
 
     /**
@@ -46,7 +46,7 @@ class AccountStatusDialogFragment : DialogFragment() {
         )
         viewDataBinding.apply {
             lifecycleOwner = lifecycleOwner
-            setError(errorModel)
+            setError(this@AccountStatusDialogFragment.errorModel)
         }
         return viewDataBinding.root
     }

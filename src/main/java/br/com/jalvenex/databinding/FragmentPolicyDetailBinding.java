@@ -41,6 +41,10 @@ public abstract class FragmentPolicyDetailBinding extends ViewDataBinding {
         return (FragmentPolicyDetailBinding) ViewDataBinding.bind(null, view, R.layout.fragment_policy_detail);
     }
 
+    public static FragmentPolicyDetailBinding inflate(LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return (FragmentPolicyDetailBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_policy_detail, root, attachToRoot, null);
+    }
+
     public static FragmentPolicyDetailBinding inflate(LayoutInflater inflater) {
         DataBindingComponent component = DataBindingUtil.getDefaultComponent();
         return (FragmentPolicyDetailBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_policy_detail, null, false,

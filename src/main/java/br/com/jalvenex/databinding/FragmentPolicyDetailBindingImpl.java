@@ -141,7 +141,7 @@ public class FragmentPolicyDetailBindingImpl extends FragmentPolicyDetailBinding
             contentScroll.setVisibility(scrollVisibility);
         }
         // Runs on every pass, even when none of this binding's bits were set.
-        includedError.executePendingBindings();
+        executeBindingsOn(includedError);
     }
 
     @Override

@@ -104,4 +104,19 @@ public class IdentityProviderSignInTest {
         assertFalse(session.isSessionActive());
         assertNull(session.getToken());
     }
+
+    @Test
+    public void theTokenCheckRefreshesADueTokenAndKeepsTheSession() throws Exception {
+        SessionManager2 session = signIn();
+        AuthenticationManagerImpl manager = (AuthenticationManagerImpl) SignInSupport.koin(LoginController.class);
+        String before = manager.getCurrentAuthState().getAccessToken();
+        manager.getCurrentAuthState().setNeedsTokenRefresh(true);
+        TokenValidationWorker worker = new TokenValidationWorker(RuntimeEnvironment.getApplication(), new WorkerParameters(
+                UUID.randomUUID(), Data.EMPTY, Collections.emptyList(), new WorkerParameters.RuntimeExtras(), 0,
+                Runnable::run, new WorkManagerTaskExecutor(Runnable::run), WorkerFactory.getDefaultWorkerFactory(), null, null));
+        Object result = SignInSupport.await((scope, c) -> worker.doWork(c));
+        assertTrue(result instanceof ListenableWorker.Result.Success);
+        assertFalse(before.equals(manager.getCurrentAuthState().getAccessToken()));
+        assertTrue(session.isSessionActive());
+    }
 }

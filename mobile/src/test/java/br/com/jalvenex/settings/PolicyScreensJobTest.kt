@@ -1,0 +1,47 @@
+package br.com.jalvenex.settings
+
+import br.com.jalvenex.content.ContentTestSupport
+import br.com.jalvenex.navigation.MainActivity
+import br.com.jalvenex.navigation.menu.NavigationMenuFragment
+import br.com.jalvenex.policy.policydetail.PolicyDetailFragment
+import br.com.jalvenex.policy.policylist.PolicyListFragment
+import br.com.quarerio.android.R
+import mobileapi.MobileApiServer
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+
+/** The menu's terms entry opens the policy list; its download policy, which the API does not serve, comes from the app's own text. */
+@RunWith(RobolectricTestRunner::class)
+class PolicyScreensJobTest {
+
+    private var main: ActivityController<MainActivity>? = null
+
+    @After
+    fun stop() {
+        main?.pause()?.stop()?.destroy()
+        stopKoin()
+        MobileApiServer.stop()
+    }
+
+    @Test
+    fun theDownloadPolicyOpensFromThePolicyList() {
+        val api = MobileApiServer.start()
+        main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        ContentTestSupport.idle()
+        val activity = main!!.get()
+        val menu = activity.supportFragmentManager.findFragmentById(R.id.navigation_menu_fragment) as NavigationMenuFragment
+        SettingsTestSupport.click(menu.viewDataBinding.includedFooter.policyText)
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager
+        val list = host.primaryNavigationFragment as PolicyListFragment
+        SettingsTestSupport.click(list.requireView().findViewById(R.id.bt_download_policy))
+        val detail = host.primaryNavigationFragment as PolicyDetailFragment
+        SettingsTestSupport.until("the download policy shown") { detail.dataBinding.policyText.text.startsWith("Política de download") }
+        assertTrue(api.calls.any { it.startsWith("GET pages") })
+    }
+}
