@@ -1,4 +1,4 @@
-// Stand-in routes of the mobile API for login, session, account, profiles, PIN and devices: accounts, sessions, profiles, PIN tokens and devices kept in the server's data store; sign-in tokens are checked with the sign-in stand-in.
+// Stand-in routes of the mobile API for login, session, account, profiles, PIN and devices: accounts, sessions, profiles, PIN tokens, devices and the policy pages kept in the server's data store; sign-in tokens are checked with the sign-in stand-in.
 package mobileapi;
 
 import java.util.ArrayList;
@@ -61,6 +61,12 @@ public final class AccountRoutes {
         s.data.put("resetCodes", new LinkedHashMap<String, Account>());
         // TV activation codes waiting for an account: code to the TV's device record
         s.data.put("activationCodes", new LinkedHashMap<String, Map<String, Object>>());
+        // the policy pages (the download policy is not served: the app has its own text)
+        Map<String, String> policies = new LinkedHashMap<>();
+        policies.put("/privacidade", "# Política de privacidade\n\nComo a Jalvenex trata os seus dados.");
+        policies.put("/seguranca", "# Política de segurança\n\nComo a Jalvenex protege a sua conta.");
+        policies.put("/termosdeuso", "# Termos de uso\n\nAs regras de uso do serviço.");
+        s.data.put("policies", policies);
         Account ana = addAccount(s, "id_globo/gid-ana", "id_globo", "Ana Souza", "ana@jalvenex.example");
         ana.cpf = "52998224725";
         ana.pin = "1234";
@@ -240,6 +246,22 @@ public final class AccountRoutes {
     @SuppressWarnings("unchecked")
     static Map<String, Account> resetCodes(MobileApiServer s) {
         return (Map<String, Account>) s.data.get("resetCodes");
+    }
+
+    @SuppressWarnings("unchecked")
+    public static Map<String, String> policies(MobileApiServer s) {
+        return (Map<String, String>) s.data.get("policies");
+    }
+
+    /** A policy's page (GET pages?id=<path>): a generic page with the policy's text, or null for another path. */
+    static Object policyPage(MobileApiServer s, String path) {
+        String text = policies(s).get(path);
+        if (text == null) {
+            return null;
+        }
+        List<Object> entries = new ArrayList<>();
+        entries.add(ContentRoutes.entry("Support Text", null, null, text, 1));
+        return ContentRoutes.map("id", path, "template", "Generic", "entries", entries);
     }
 
     @SuppressWarnings("unchecked")

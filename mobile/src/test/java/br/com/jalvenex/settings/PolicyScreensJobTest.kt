@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 
-/** The menu's terms entry opens the policy list; its download policy, which the API does not serve, comes from the app's own text. */
+/** The menu's terms entry opens the policy list; its download policy, which the API does not serve, comes from the app's own text, the others from the API. */
 @RunWith(RobolectricTestRunner::class)
 class PolicyScreensJobTest {
 
@@ -43,5 +43,12 @@ class PolicyScreensJobTest {
         val detail = host.primaryNavigationFragment as PolicyDetailFragment
         SettingsTestSupport.until("the download policy shown") { detail.dataBinding.policyText.text.startsWith("Política de download") }
         assertTrue(api.calls.any { it.startsWith("GET pages") })
+
+        // the other policies are the API's pages
+        activity.onBackPressedDispatcher.onBackPressed()
+        SettingsTestSupport.idle()
+        SettingsTestSupport.click((host.primaryNavigationFragment as PolicyListFragment).requireView().findViewById(R.id.bt_privacy_policy))
+        val privacy = host.primaryNavigationFragment as PolicyDetailFragment
+        SettingsTestSupport.until("the privacy policy shown") { privacy.dataBinding.policyText.text.startsWith("Política de privacidade") }
     }
 }
