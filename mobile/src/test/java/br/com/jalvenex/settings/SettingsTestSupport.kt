@@ -9,6 +9,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
+import androidx.navigation.fragment.NavHostFragment
+import br.com.quarerio.android.R
 import br.com.jalvenex.data.model.ClassificationCode
 import br.com.jalvenex.data.model.TrackType
 import br.com.jalvenex.validatepin.ValidatePinDialogFragment
@@ -86,6 +88,17 @@ object SettingsTestSupport {
         idle()
         return fragment
     }
+
+    /** The settings screen as the program opens it: its navigation graph in a host, in the activity [show] gives. */
+    fun showSettings(): NavHostFragment {
+        val host = show(NavHostFragment())
+        host.navController.graph = host.navController.navInflater.inflate(R.xml.mobile_navigation).apply { startDestination = R.id.settings_navigation }
+        idle()
+        return host
+    }
+
+    /** The screen the host shows now. */
+    fun current(host: NavHostFragment): Fragment = host.childFragmentManager.primaryNavigationFragment!!
 
     /** A tap, a while after the screen opened (the program's click listener takes one tap a second). */
     fun click(view: View) {
