@@ -109,6 +109,11 @@ public final class AccountRoutes {
             if (put.get("marketingEnabled") != null) {
                 a.marketingEnabled = (Boolean) put.get("marketingEnabled");
             }
+            // parental control: the rating limit, or "" to turn it off
+            Object rating = put.get("extras") instanceof Map ? ((Map<?, ?>) put.get("extras")).get("ageRating") : null;
+            if (rating != null) {
+                a.ageRating = "".equals(rating) ? null : (String) rating;
+            }
             return empty();
         }));
         s.route("PUT", "account/pin", r -> withSession(s, r, session -> {
