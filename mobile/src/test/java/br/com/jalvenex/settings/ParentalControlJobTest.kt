@@ -4,6 +4,7 @@ import android.widget.FrameLayout
 import app.settings.parentalcontrol.ClassificationAdapter
 import br.com.jalvenex.settings.parentalcontrol.EditParentalControlFragment
 import br.com.jalvenex.settings.parentalcontrol.ParentalControlInfoFragment
+import br.com.jalvenex.settings.pin.PinFragment
 import br.com.jalvenex.validatepin.ValidatePinDialogFragment
 import br.com.quarerio.android.R
 import org.junit.After
@@ -48,5 +49,27 @@ class ParentalControlJobTest {
             SettingsTestSupport.current(host) !is EditParentalControlFragment && info().viewDataBinding.tvParentalRatingStatus.text.toString() == "14 anos"
         }
         assertEquals("CLASSIND-14", SettingsTestSupport.ana.ageRating)
+    }
+
+    @Test
+    fun withoutAPinSavingTheLimitCreatesOneFirstThenSavesWithIt() {
+        SettingsTestSupport.ana.pin = null
+        val host = SettingsTestSupport.showSettings()
+        val info = SettingsTestSupport.current(host).childFragmentManager.findFragmentById(R.id.settings_parental_control) as ParentalControlInfoFragment
+        SettingsTestSupport.until("the rating shown") { info.viewDataBinding.tvParentalRatingStatus.text.toString() == "Livre" }
+        SettingsTestSupport.click(info.viewDataBinding.btEditParentalControl)
+        val edit = SettingsTestSupport.current(host) as EditParentalControlFragment
+        val ratings = edit.viewDataBinding.ratingAutoComplete.adapter as ClassificationAdapter
+        SettingsTestSupport.click(ratings.getView(5, null, FrameLayout(edit.requireContext())))
+        SettingsTestSupport.click(edit.viewDataBinding.editButton)
+
+        val create = SettingsTestSupport.current(host) as PinFragment
+        with(create.viewDataBinding) {
+            newPinEditText.setText("4321")
+            confirmPinEditText.setText("4321")
+            SettingsTestSupport.click(submitButton)
+        }
+        SettingsTestSupport.until("the PIN created, then the limit saved with it") { SettingsTestSupport.ana.ageRating == "CLASSIND-18" }
+        assertEquals("4321", SettingsTestSupport.ana.pin)
     }
 }
