@@ -31,6 +31,7 @@ class AccountInfoJobTest {
 
         SettingsTestSupport.click(info().viewDataBinding.editInfoButton)
         val edit = SettingsTestSupport.current(host) as EditAccountFragment
+        assertEquals("Ana Souza", edit.viewDataBinding.nameText.text.toString())
         edit.viewDataBinding.nameText.setText("Ana Lima")
         edit.viewDataBinding.emailText.setText("ana.lima@jalvenex.example")
         SettingsTestSupport.click(edit.viewDataBinding.editInfoButton)

@@ -59,7 +59,7 @@ class AccountInfoFragment : Fragment() {
         app.ui.ViewUtils.setClickListener(viewDataBinding.resendConfirmationButton) { viewModel.resendConfirmation() }
         // Editing goes through the navigation action to the edit-account screen.
         app.ui.ViewUtils.setClickListener(viewDataBinding.editInfoButton) {
-            findNavController().navigate(AccountInfoFragmentDirections.actionInfoToEditAccount())
+            findNavController().navigate(AccountInfoFragmentDirections.actionInfoToEditAccount(viewDataBinding.account))
         }
     }
 

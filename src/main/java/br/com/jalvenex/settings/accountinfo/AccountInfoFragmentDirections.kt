@@ -1,7 +1,8 @@
 package br.com.jalvenex.settings.accountinfo
 
-import androidx.navigation.ActionOnlyNavDirections
+import androidx.core.os.bundleOf
 import androidx.navigation.NavDirections
+import br.com.jalvenex.data.model.Account
 import br.com.quarerio.android.R
 
 /**
@@ -9,6 +10,11 @@ import br.com.quarerio.android.R
  */
 class AccountInfoFragmentDirections private constructor() {
     companion object {
-        fun actionInfoToEditAccount(): NavDirections = ActionOnlyNavDirections(R.id.action_info_to_edit_account)
+        /** The edit screen fills its form from the "account" argument. */
+        fun actionInfoToEditAccount(account: Account? = null): NavDirections = object : NavDirections {
+            override fun getActionId() = R.id.action_info_to_edit_account
+
+            override fun getArguments() = bundleOf("account" to account)
+        }
     }
 }
