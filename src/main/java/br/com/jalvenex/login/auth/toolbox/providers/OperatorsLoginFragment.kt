@@ -110,7 +110,7 @@ class OperatorsLoginFragment : Fragment() {
             binding.includedToolbar.findViewById<Toolbar>(R.id.toolbar_default)?.let { setupToolbar(requireActivity(), it, true) }
 
         binding.operatorsList.run {
-            this@run.adapter = getAdapter()
+            this@run.adapter = this@OperatorsLoginFragment.getAdapter()
             addItemDecoration(SpacingItemDecoration(requireContext(), R.dimen.margin_large))
             setHasFixedSize(false)
             isNestedScrollingEnabled = false
