@@ -1,6 +1,7 @@
 package br.com.jalvenex.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,10 @@ import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.session2.SessionManager2;
+import br.com.jalvenex.databinding.FragmentCreateAccountBinding;
+import br.com.jalvenex.databinding.FragmentCreateProfileBinding;
+import br.com.jalvenex.login.auth.firstaccess.CreateAccountFragment;
+import br.com.jalvenex.login.auth.firstaccess.CreateProfileFragment;
 import br.com.jalvenex.login.auth.toolbox.providers.OperatorsLoginFragment;
 import br.com.jalvenex.login.auth.toolbox.providers.webview.WebViewActivity;
 import br.com.quarerio.android.R;
@@ -30,7 +35,10 @@ import org.robolectric.shadows.ShadowActivity;
 
 import signin.SignInServer;
 
-/** Login through a TV operator: the providers list, the operator's login page in WebViewActivity and its redirect with the token. */
+/**
+ * Login through a TV operator: the providers list, the operator's login page in WebViewActivity and its redirect with
+ * the token; and the first access of a subscriber with no account yet (the account's and the profile's forms).
+ */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class OperatorLoginTest {
@@ -88,5 +96,37 @@ public class OperatorLoginTest {
         // one profile: nothing to choose, the login closes
         SignInSupport.until(() -> activity.isFinishing() ? Boolean.TRUE : null);
         assertEquals(1, AccountRoutes.account(api, "operadora-um/cliente1").profiles.size());
+    }
+
+    @Test
+    public void firstAccessRefusesABadCpfAndBirthDateThenCreatesTheAccountAndProfile() throws Exception {
+        operatorLogin("cliente1");
+        CreateAccountFragment account = SignInSupport.until(() -> shown(CreateAccountFragment.class));
+        FragmentCreateAccountBinding a = account.viewDataBinding;
+        a.nameInput.setText("Cliente Um");
+        a.emailInput.setText("cliente1@jalvenex.example");
+        a.cpfInput.setText("52998224724");
+        assertEquals(activity.getString(R.string.invalid_cpf), String.valueOf(a.cpfLayout.getError()));
+        assertFalse(a.continueButton.isEnabled());
+        a.cpfInput.setText("52998224725");
+        assertTrue(a.continueButton.isEnabled());
+        SignInSupport.click(a.continueButton);
+
+        CreateProfileFragment profile = SignInSupport.until(() -> shown(CreateProfileFragment.class));
+        FragmentCreateProfileBinding p = profile.viewDataBinding;
+        p.emailInput.setText("Cliente"); // the profile's name
+        p.nameInput.setText("01/01/2015"); // the birthday: under eighteen
+        assertEquals(activity.getString(R.string.mandatory_legal_age_message), String.valueOf(p.birthDateLayout.getError()));
+        assertFalse(p.saveButton.isEnabled());
+        p.nameInput.setText("20/05/1990");
+        assertTrue(p.saveButton.isEnabled());
+        p.newsCheckBox.setChecked(true); // the terms of use
+        SignInSupport.click(p.saveButton);
+
+        SignInSupport.until(() -> activity.isFinishing() ? Boolean.TRUE : null);
+        AccountRoutes.Account created = AccountRoutes.account(api, "operadora-um/cliente1");
+        assertEquals("529.982.247-25 Cliente Um", created.cpf + " " + created.name);
+        assertEquals("Cliente 1990-05-20", created.profiles.get(0).get("name") + " " + created.profiles.get(0).get("birthday"));
+        assertTrue(SignInSupport.koin(SessionManager2.class).isSessionActive());
     }
 }

@@ -23,7 +23,7 @@ import app.format.mask.MaskTextWatcher
 import br.com.jalvenex.databinding.FragmentCreateAccountBinding
 import br.com.jalvenex.login.LoginActivity
 import br.com.quarerio.android.R
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class CreateAccountFragment : Fragment() {
 
@@ -33,7 +33,7 @@ class CreateAccountFragment : Fragment() {
      */
     lateinit var viewDataBinding: FragmentCreateAccountBinding
 
-    val viewModel: ProfileViewModel by viewModel()
+    val viewModel: ProfileViewModel by sharedViewModel()
 
     override fun onCreateView(
         inflater: LayoutInflater,

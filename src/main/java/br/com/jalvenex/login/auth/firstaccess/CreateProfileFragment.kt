@@ -50,7 +50,7 @@ import br.com.jalvenex.login.LoginActivity
 import br.com.jalvenex.login.LoginViewModel
 import br.com.quarerio.android.R
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import app.ui.ViewUtils
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -58,8 +58,8 @@ import java.util.Locale
 
 class CreateProfileFragment : Fragment() {
 
-    val loginViewModel: LoginViewModel by viewModel()
-    val profileViewModel: ProfileViewModel by viewModel()
+    val loginViewModel: LoginViewModel by sharedViewModel()
+    val profileViewModel: ProfileViewModel by sharedViewModel()
     val analyticsProvider: SessionManager2 by inject()
     val billingProvider: AccountLocalStore by inject()
     val analyticsTracker: EventTracker by inject()
