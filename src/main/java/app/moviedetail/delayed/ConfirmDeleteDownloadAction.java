@@ -42,7 +42,7 @@ public final class ConfirmDeleteDownloadAction extends Lambda implements Functio
 
         DownloadViewModel downloadViewModel = this.fragment.getDownloadViewModel();
         // Runs after the event is logged, so the event is recorded before the delete is attempted.
-        downloadViewModel.virtuoso.deleteDownload(this.videoId);
+        downloadViewModel.virtuoso.deleteAsset(this.videoId);
         return Unit.INSTANCE;
     }
 }

@@ -35,7 +35,7 @@ public final class DownloadClickListener extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((View) obj, "it");
         // Logged-out users are sent to login, and no engagement event is logged.
-        if (MovieDetailFragment.getSessionManager(this.fragment).isLoggedIn()) {
+        if (this.fragment.getSessionManager().isSessionActive()) {
             DownloadingProcess resolveDownloadStatus = this.fragment.getDownloadViewModel().resolveDownloadStatus(this.movieId);
             EventTracker eventTracker = this.fragment.getEventTracker();
             Movie movie = this.fragment.getMovieViewModel().movie;
@@ -54,13 +54,13 @@ public final class DownloadClickListener extends Lambda implements Function1 {
                 String str = this.movieId;
                 Objects.requireNonNull(movieDetailFragment);
                 DownloadBottomSheetFragment.Companion.newInstance(new DownloadItemActions(movieDetailFragment, str), resolveDownloadStatus, DownloadPageCalled.MOVIE_DETAIL).show(movieDetailFragment.requireActivity().getSupportFragmentManager(), resolveDownloadStatus.toString());
-            } else if (this.fragment.getMovieViewModel().requiresSubscription()) {
-                this.fragment.showSubscriptionDialog();
+            } else if (this.fragment.getMovieViewModel().isBlockedBySuspension()) {
+                this.fragment.showAccountSuspended();
             } else {
                 MovieDetailFragment movieDetailFragment2 = this.fragment;
-                // downloadStep must be set before startDownloadFlow runs.
-                movieDetailFragment2.downloadStep = 2;
-                movieDetailFragment2.startDownloadFlow();
+                // pendingAction must be set before checkAccess runs.
+                movieDetailFragment2.setPendingAction(2);
+                movieDetailFragment2.checkAccess();
             }
         } else {
             NavHostFragment.findNavController(this.fragment).navigate(br.com.quarerio.android.R.id.action_global_to_login, null, null);

@@ -68,7 +68,7 @@ public final class DownloadItemActions implements DownloadSheetCallback {
         firebase.logEngagementEvent(movie, "clicou", "cancelar_download", status, "d2go_cancel");
         DownloadViewModel downloadViewModel = this.fragment.getDownloadViewModel();
         // Runs after logging, so the event reflects the status before deletion.
-        downloadViewModel.virtuoso.deleteDownload(this.movieId);
+        downloadViewModel.virtuoso.deleteAsset(this.movieId);
     }
 
     @Override
@@ -91,6 +91,6 @@ public final class DownloadItemActions implements DownloadSheetCallback {
         );
         // requireActivity throws IllegalStateException if the fragment is detached.
         FragmentActivity activity = fragment2.requireActivity();
-        UiUtils.showCustomDialog(activity, dialogCustom, false, new ConfirmDeleteDownloadAction(fragment2, this.movieId), new DismissDownloadAction(fragment2), 2);
+        UiUtils.showCustomDialog(activity, dialogCustom, false, new ConfirmDeleteDownloadAction(fragment2, this.movieId), new DismissDownloadAction(fragment2));
     }
 }

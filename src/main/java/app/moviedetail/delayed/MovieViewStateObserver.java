@@ -89,6 +89,7 @@ public final class MovieViewStateObserver extends Lambda implements Function1 {
             Intrinsics.checkNotNullExpressionValue(errorStateButton, "");
             // The listener captures the movie id as text at bind time. A later change to the movie
             // does not update it.
+            ViewUtils.setClickListener(errorStateButton, new DownloadClickListener(movieDetailFragment4, String.valueOf(((Movie) success.data).getId())));
             DownloadViewModel downloadViewModel = movieDetailFragment4.getDownloadViewModel();
             Movie movie = (Movie) success.data;
             String str = movieDetailFragment4.getMovieViewModel().movieNamePath;

@@ -1,7 +1,7 @@
 package app.moviedetail.delayed;
 
 import app.download.ui.DownloadViewModel;
-import app.download.ui.LoadMediaInfoCoroutine;
+import app.download.ui.LoadMediaInfoCoroutineKt;
 import br.com.jalvenex.data.ResultState;
 import br.com.jalvenex.data.downloadtogo.OutOfStorageException;
 import br.com.jalvenex.moviedetail.MovieDetailFragment;
@@ -36,9 +36,9 @@ public final class StorageCheckHandler extends Lambda implements Function1 {
         // Without space, no load starts. The movie state gets an OutOfStorageException error
         // instead, the same signal the detail screen emits for a stalled download.
         if (downloadViewModel.virtuoso.hasStorageSpace()) {
-            BuildersKt.launch(ViewModelKt.getViewModelScope(downloadViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadMediaInfoCoroutine(downloadViewModel, str, null));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(downloadViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> LoadMediaInfoCoroutineKt.loadMediaInfo(downloadViewModel, str, continuation));
         } else {
-            downloadViewModel.mutableMovieState.l(new ResultState.Error(new OutOfStorageException(), null));
+            downloadViewModel.mutableMovieState.setValue(new ResultState.Error(new OutOfStorageException(), null));
         }
         return Unit.INSTANCE;
     }

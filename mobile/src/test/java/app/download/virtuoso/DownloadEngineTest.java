@@ -51,6 +51,27 @@ import br.com.jalvenex.content.ContentTestSupport;
 import br.com.jalvenex.downloadtogo.mydownloads.MyDownloadsFragment;
 import br.com.quarerio.android.R;
 import org.robolectric.android.controller.ActivityController;
+import android.content.DialogInterface;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.os.BundleKt;
+import app.account2.AccountRemoteApi;
+import app.session2.SessionManager2;
+import br.com.jalvenex.data.login.model.AuthResponse;
+import br.com.jalvenex.data.login.model.Token;
+import br.com.jalvenex.data.login.model.TokenType;
+import br.com.jalvenex.moviedetail.MovieDetailFragment;
+import br.com.jalvenex.validatepin.ValidatePinDialogFragment;
+import java.util.Map;
+import kotlin.Pair;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import mobileapi.AccountRoutes;
+import mobileapi.ContentRoutes;
+import mobileapi.MobileApiServer;
+import mobileapi.PlaybackRoutes;
+import mobileapi.TestSessions;
+import org.koin.java.KoinJavaComponent;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The download engine's jobs, from the program's download manager, against the backplane stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -203,5 +224,51 @@ public class DownloadEngineTest {
         await(() -> downloader.getSegmentedAsset("2002") == null);
         main.resume();
         await(() -> screen.getViewBinding().emptyStateLayout.root.getVisibility() == View.VISIBLE);
+    }
+
+    /** The movie screen's download button queues the title (device, PIN, its stream); its sheet's cancel removes it. */
+    @Test
+    public void movieScreenQueuesTheTitleAndCancelsIt() throws Exception {
+        startEngine();
+        app.getSharedPreferences("TOGGLES_PREFERENCES", 0).edit().putBoolean("FEATURE_D2G", true).commit();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, VirtuosoClientHTTPService.class), null);
+        ContentTestSupport.ContentHost host = ContentTestSupport.INSTANCE.startMain();
+        MobileApiServer server = ContentTestSupport.INSTANCE.getServer();
+        // a downloadable title with its stream and images on this machine; Ana signed in
+        Map<String, Object> movie = ContentRoutes.movie(server, 104);
+        movie.put("isDownloadAvailable", true);
+        movie.put("headerImageUrl", server.url() + "img/header.jpg");
+        movie.put("posterOriginalImageUrl", server.url() + "img/poster.jpg");
+        PlaybackRoutes.titles(server).put("104", new PlaybackRoutes.Title("104", "Amigos de Infância", true, 5400));
+        String token = TestSessions.open(server, AccountRoutes.account(server, "id_globo/gid-ana"), 0);
+        KoinJavaComponent.get(SessionManager2.class).saveAuthResponse(new AuthResponse("active",
+                Collections.singletonList(new Token(null, null, null, TokenType.AUTHORIZATION, token))), null);
+        AccountRemoteApi accounts = KoinJavaComponent.get(AccountRemoteApi.class);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> accounts.getAccount(c));
+        host.getNavController().navigate(R.id.nav_detail, BundleKt.bundleOf(new Pair<>("movie_name", "amigos-de-infancia-104")));
+        ContentTestSupport.INSTANCE.idle();
+        MovieDetailFragment screen = (MovieDetailFragment) ContentTestSupport.INSTANCE.current(host);
+        View download = screen.getViewDataBinding().actionsLayout.downloadButton;
+        await(() -> download.isEnabled() && download.isShown());
+
+        // the tap registers the device, asks the PIN (Ana's rating limit), then queues the title's stream
+        download.performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> screen.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ValidatePinDialogFragment));
+        screen.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof ValidatePinDialogFragment)
+                .map(f -> ((ValidatePinDialogFragment) f).getViewDataBinding().pinText).findFirst().get().setText("1234");
+        // the asset is in the provider with its manifest parsed; the engine stops at the licence check
+        await(() -> downloader.getSegmentedAsset("104") != null && downloader.getSegmentedAsset("104").getFragmentCount() > 0
+                && ((DownloadManager) service.downloader).engineStatus == 3);
+        assertEquals(0, downloader.getSegmentedAsset("104").getDownloadedSegments());
+
+        // a second tap opens the sheet for the queued title; cancel deletes it
+        ContentTestSupport.INSTANCE.pause();
+        download.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment sheet = host.getSupportFragmentManager().findFragmentByTag("DOWNLOADING_PENDING");
+        sheet.requireView().findViewById(R.id.txt_cancel_movie).performClick();
+        await(() -> downloader.getSegmentedAsset("104") == null);
     }
 }

@@ -32,6 +32,7 @@ import app.moviedetail.delayed.OutOfStorageObserver
 import app.moviedetail.delayed.RatingDialogClickListener
 import app.moviedetail.delayed.RatingStateObserver
 import app.moviedetail.delayed.RentalCancelObserver
+import app.moviedetail.delayed.StorageCheckHandler
 import app.moviedetail.delayed.ResultStateCollector
 import app.moviedetail.delayed.ViewStateHandler
 import app.moviedetail.delayed.WatchedStateObserver
@@ -363,7 +364,7 @@ class MovieDetailFragment : SecurityBaseFragment(), SessionListener {
     fun handlePendingAction() {
         when (pendingAction) {
             actionDownload -> downloadCheck()
-            securityPin -> requestPin { downloadCheck() }
+            securityPin -> requestPin { StorageCheckHandler(this).invoke(it) }
         }
     }
 
