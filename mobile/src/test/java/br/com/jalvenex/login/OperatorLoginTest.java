@@ -1,0 +1,132 @@
+package br.com.jalvenex.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.webkit.WebView;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.session2.SessionManager2;
+import br.com.jalvenex.databinding.FragmentCreateAccountBinding;
+import br.com.jalvenex.databinding.FragmentCreateProfileBinding;
+import br.com.jalvenex.login.auth.firstaccess.CreateAccountFragment;
+import br.com.jalvenex.login.auth.firstaccess.CreateProfileFragment;
+import br.com.jalvenex.login.auth.toolbox.providers.OperatorsLoginFragment;
+import br.com.jalvenex.login.auth.toolbox.providers.webview.WebViewActivity;
+import br.com.quarerio.android.R;
+
+import mobileapi.AccountRoutes;
+import mobileapi.MobileApiServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContextExtKt;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowActivity;
+
+import signin.SignInServer;
+
+/**
+ * Login through a TV operator: the providers list, the operator's login page in WebViewActivity and its redirect with
+ * the token; and the first access of a subscriber with no account yet (the account's and the profile's forms).
+ */
+@RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+public class OperatorLoginTest {
+
+    private MobileApiServer api;
+    private LoginActivity activity;
+
+    @Before
+    public void servers() throws Exception {
+        api = MobileApiServer.start();
+        SignInServer.start();
+        SignInSupport.resetTls();
+    }
+
+    @After
+    public void stop() throws Exception {
+        GlobalContextExtKt.stopKoin();
+        SignInServer.stop();
+        MobileApiServer.stop();
+        SignInSupport.resetTls();
+    }
+
+    /** The fragment the login screen shows now, when it is of the given type. */
+    private <T extends Fragment> T shown(Class<T> type) {
+        Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_login_fragment);
+        Fragment f = ((NavHostFragment) host).getChildFragmentManager().getPrimaryNavigationFragment();
+        return type.isInstance(f) && f.getView() != null ? type.cast(f) : null;
+    }
+
+    /** From the login screen: the operator button, the first provider of the list, its login page as the given subscriber. */
+    private void operatorLogin(String login) throws Exception {
+        activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        SignInSupport.click(activity.findViewById(R.id.button_operator_login));
+        OperatorsLoginFragment operators = SignInSupport.until(() -> shown(OperatorsLoginFragment.class));
+        RecyclerView list = operators.binding.operatorsList;
+        SignInSupport.until(() -> list.getChildCount() > 0 ? Boolean.TRUE : null);
+        SignInSupport.click(list.getChildAt(0).findViewById(R.id.iv_operator));
+        SignInSupport.click(operators.binding.buttonConfirmProvider);
+
+        ShadowActivity.IntentForResult open = shadowOf(activity).getNextStartedActivityForResult();
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, open.intent).setup().get();
+        WebView web = page.webView;
+        String redirect = SignInSupport.post(SignInSupport.until(() -> shadowOf(web).getLastLoadedUrl()), login, "senha1");
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, redirect);
+        assertTrue(page.isFinishing());
+        shadowOf(activity).receiveResult(open.intent, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+    }
+
+    @Test
+    public void signsInThroughTheOperatorsLoginPage() throws Exception {
+        AccountRoutes.addProfile(AccountRoutes.addAccount(api, "operadora-um/cliente1", "operadora-um", "Cliente Um", "cliente1@jalvenex.example"), "Cliente", 1, true);
+        operatorLogin("cliente1");
+        SessionManager2 session = SignInSupport.koin(SessionManager2.class);
+        SignInSupport.until(() -> session.isSessionActive() ? Boolean.TRUE : null);
+        // one profile: nothing to choose, the login closes
+        SignInSupport.until(() -> activity.isFinishing() ? Boolean.TRUE : null);
+        assertEquals(1, AccountRoutes.account(api, "operadora-um/cliente1").profiles.size());
+    }
+
+    @Test
+    public void firstAccessRefusesABadCpfAndBirthDateThenCreatesTheAccountAndProfile() throws Exception {
+        operatorLogin("cliente1");
+        CreateAccountFragment account = SignInSupport.until(() -> shown(CreateAccountFragment.class));
+        FragmentCreateAccountBinding a = account.viewDataBinding;
+        a.nameInput.setText("Cliente Um");
+        a.emailInput.setText("cliente1@jalvenex.example");
+        a.cpfInput.setText("52998224724");
+        assertEquals(activity.getString(R.string.invalid_cpf), String.valueOf(a.cpfLayout.getError()));
+        assertFalse(a.continueButton.isEnabled());
+        a.cpfInput.setText("52998224725");
+        assertTrue(a.continueButton.isEnabled());
+        SignInSupport.click(a.continueButton);
+
+        CreateProfileFragment profile = SignInSupport.until(() -> shown(CreateProfileFragment.class));
+        FragmentCreateProfileBinding p = profile.viewDataBinding;
+        p.emailInput.setText("Cliente"); // the profile's name
+        p.nameInput.setText("01/01/2015"); // the birthday: under eighteen
+        assertEquals(activity.getString(R.string.mandatory_legal_age_message), String.valueOf(p.birthDateLayout.getError()));
+        assertFalse(p.saveButton.isEnabled());
+        p.nameInput.setText("20/05/1990");
+        assertTrue(p.saveButton.isEnabled());
+        p.newsCheckBox.setChecked(true); // the terms of use
+        SignInSupport.click(p.saveButton);
+
+        SignInSupport.until(() -> activity.isFinishing() ? Boolean.TRUE : null);
+        AccountRoutes.Account created = AccountRoutes.account(api, "operadora-um/cliente1");
+        assertEquals("529.982.247-25 Cliente Um", created.cpf + " " + created.name);
+        assertEquals("Cliente 1990-05-20", created.profiles.get(0).get("name") + " " + created.profiles.get(0).get("birthday"));
+        assertTrue(SignInSupport.koin(SessionManager2.class).isSessionActive());
+    }
+}
