@@ -26,6 +26,7 @@ import app.cache.db.DownloadStorageManager;
 
 import com.briridor.virtuososdk.interfaces.toolkit.VirtuosoAsset;
 import com.briridor.virtuososdk.manager.ExpiryWorker;
+import app.asset.parsing.IntegrityManager;
 import com.briridor.virtuososdk.interfaces.toolkit.VirtuosoContentBox;
 import com.briridor.virtuososdk.interfaces.toolkit.VirtuosoIdentifier;
 import com.briridor.virtuososdk.internal.interfaces.IEngVSegmentedFile;
@@ -123,6 +124,7 @@ public class DownloadEngineTest {
         GlobalContextExtKt.stopKoin();
         VirtuosoDownloader.sharedBox = null;
         VirtuosoContentBox.serviceRunning = false;
+        IntegrityManager.lastScanTime = 0;
         WorkManagerImpl.setDelegate(null);
     }
 
@@ -255,6 +257,16 @@ public class DownloadEngineTest {
         runWork("RUN_SYNC");
         await(() -> backplane.devices.isEmpty() && !segment.exists() && downloader.getSegmentedAsset("2001") == null
                 && service.downloader != before);
+    }
+
+    /** The service's start repairs the storage: a folder that no title owns is removed. */
+    @Test
+    public void serviceStartRemovesFilesNoTitleOwns() throws Exception {
+        File orphan = new File(app.getExternalFilesDir(null), "virtuoso/media/0A1B2C3D-0000-4000-8000-000000000000/seg-v1-1.m4s");
+        orphan.getParentFile().mkdirs();
+        Files.write(orphan.toPath(), BackplaneServer.segment("movie", orphan.getName()));
+        startService();
+        await(() -> !orphan.getParentFile().exists());
     }
 
     /** A title whose window has ended is expired by the engine's expiry worker, which removes its files. */

@@ -8,6 +8,7 @@ import app.download.api.AssetTaskHandler;
 import com.briridor.virtuososdk.client.builders.AssetParams;
 
 import app.asset.parsing.DeletionManager;
+import app.asset.parsing.IntegrityManager;
 
 import android.app.Notification;
 import android.app.Service;
@@ -164,6 +165,8 @@ public class VirtuosoService extends Service {
             deletionObserver = new DeletionObserver(context, deletionHandler, clientPackage);
         }
 
+        // storage repair: files no title owns, and titles whose files are gone
+        new IntegrityManager(context, clientPackage, clientSettings, preferences).start();
         workerHandler.post(new ExportCheckTask(this));
         workerHandler.post(new NetworkInfoCheckTask(this));
         syncManager.onStart();
