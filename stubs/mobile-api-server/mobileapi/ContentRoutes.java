@@ -187,8 +187,9 @@ public final class ContentRoutes {
         if (path == null) {
             return notFound("Página não encontrada");
         }
-        if (AccountRoutes.policies(s).containsKey(path)) {
-            return AccountRoutes.policyPage(s, path);
+        Object policy = AccountRoutes.policyPage(s, path);
+        if (policy != null) {
+            return policy;
         }
         if (path.equals("/")) {
             return home(s);
