@@ -66,23 +66,13 @@ import org.robolectric.android.controller.ActivityController;
 import android.content.DialogInterface;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.os.BundleKt;
-import app.account2.AccountRemoteApi;
-import app.session2.SessionManager2;
-import br.com.jalvenex.data.login.model.AuthResponse;
-import br.com.jalvenex.data.login.model.Token;
-import br.com.jalvenex.data.login.model.TokenType;
 import br.com.jalvenex.moviedetail.MovieDetailFragment;
 import br.com.jalvenex.validatepin.ValidatePinDialogFragment;
 import java.util.Map;
 import kotlin.Pair;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import mobileapi.AccountRoutes;
 import mobileapi.ContentRoutes;
 import mobileapi.MobileApiServer;
 import mobileapi.PlaybackRoutes;
-import mobileapi.TestSessions;
-import org.koin.java.KoinJavaComponent;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The download engine's jobs, from the program's download manager, against the backplane stand-in. */
@@ -369,11 +359,7 @@ public class DownloadEngineTest {
         movie.put("headerImageUrl", server.url() + "img/header.jpg");
         movie.put("posterOriginalImageUrl", server.url() + "img/poster.jpg");
         PlaybackRoutes.titles(server).put("104", new PlaybackRoutes.Title("104", "Amigos de Infância", true, 5400));
-        String token = TestSessions.open(server, AccountRoutes.account(server, "id_globo/gid-ana"), 0);
-        KoinJavaComponent.get(SessionManager2.class).saveAuthResponse(new AuthResponse("active",
-                Collections.singletonList(new Token(null, null, null, TokenType.AUTHORIZATION, token))), null);
-        AccountRemoteApi accounts = KoinJavaComponent.get(AccountRemoteApi.class);
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> accounts.getAccount(c));
+        ContentTestSupport.INSTANCE.signInAna();
         host.getNavController().navigate(R.id.nav_detail, BundleKt.bundleOf(new Pair<>("movie_name", "amigos-de-infancia-104")));
         ContentTestSupport.INSTANCE.idle();
         MovieDetailFragment screen = (MovieDetailFragment) ContentTestSupport.INSTANCE.current(host);

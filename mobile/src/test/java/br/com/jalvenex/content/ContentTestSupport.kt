@@ -1,5 +1,6 @@
 package br.com.jalvenex.content
 
+import android.app.Activity
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
@@ -10,8 +11,18 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.LiveData
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import app.account2.AccountRemoteApi
+import app.session2.SessionManager2
+import br.com.jalvenex.data.login.model.AuthResponse
+import br.com.jalvenex.data.login.model.Token
+import br.com.jalvenex.data.login.model.TokenType
+import br.com.jalvenex.navigation.MainActivity
 import br.com.quarerio.android.R
+import kotlinx.coroutines.runBlocking
+import mobileapi.AccountRoutes
 import mobileapi.MobileApiServer
+import mobileapi.TestSessions
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -23,7 +34,7 @@ import org.robolectric.android.controller.ActivityController
  */
 object ContentTestSupport {
 
-    private var main: ActivityController<ContentHost>? = null
+    private var main: ActivityController<out Activity>? = null
     lateinit var server: MobileApiServer
 
     /**
@@ -45,14 +56,29 @@ object ContentTestSupport {
 
     fun startMain(): ContentHost {
         startProgram()
-        main = Robolectric.buildActivity(ContentHost::class.java).setup()
+        return start(ContentHost::class.java).get()
+    }
+
+    /** The program's own main screen on the API stand-in that the test started; [stop] ends it. */
+    fun startMainActivity(): ActivityController<MainActivity> = start(MainActivity::class.java)
+
+    private fun <T : Activity> start(type: Class<T>): ActivityController<T> {
+        val controller = Robolectric.buildActivity(type).setup()
+        main = controller
         idle()
-        return main!!.get()
+        return controller
     }
 
     /** The API stand-in (the Application has loaded the module holders). */
     fun startProgram() {
         server = MobileApiServer.start()
+    }
+
+    /** Ana signed in to the program as a finished login leaves her: the session's token saved, her account read. */
+    fun signInAna() {
+        val token = TestSessions.open(server, AccountRoutes.account(server, "id_globo/gid-ana"), 0)
+        GlobalContext.get().get(SessionManager2::class).saveAuthResponse(AuthResponse("active", listOf(Token(null, null, null, TokenType.AUTHORIZATION, token))), null)
+        runBlocking { GlobalContext.get().get(AccountRemoteApi::class).getAccount() }
     }
 
     fun stop() {

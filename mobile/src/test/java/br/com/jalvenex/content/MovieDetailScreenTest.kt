@@ -7,27 +7,18 @@ import android.net.Uri
 import android.widget.RatingBar
 import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
-import app.account2.AccountRemoteApi
-import app.session2.SessionManager2
-import kotlinx.coroutines.runBlocking
-import br.com.jalvenex.data.login.model.AuthResponse
-import br.com.jalvenex.data.login.model.Token
-import br.com.jalvenex.data.login.model.TokenType
 import br.com.jalvenex.moviedetail.MovieDetailFragment
 import br.com.jalvenex.navigation.MainActivity
 import br.com.jalvenex.player.PlayerActivity
 import br.com.jalvenex.validatepin.ValidatePinDialogFragment
 import br.com.quarerio.android.R
 import com.briridor.virtuososdk.service.VirtuosoClientHTTPService
-import mobileapi.AccountRoutes
 import mobileapi.ContentRoutes
-import mobileapi.TestSessions
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -47,11 +38,7 @@ class MovieDetailScreenTest {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, VirtuosoClientHTTPService::class.java), null)
         activity = ContentTestSupport.startMain()
-        val server = ContentTestSupport.server
-        val sessions = GlobalContext.get().get(SessionManager2::class)
-        val token = TestSessions.open(server, AccountRoutes.account(server, "id_globo/gid-ana"), 0)
-        sessions.saveAuthResponse(AuthResponse("active", listOf(Token(null, null, null, TokenType.AUTHORIZATION, token))), null)
-        runBlocking { GlobalContext.get().get(AccountRemoteApi::class).getAccount() }
+        ContentTestSupport.signInAna()
         if (link != null) activity.navController.navigate(link) else activity.navController.navigate(R.id.nav_detail, bundleOf("movie_name" to name))
         ContentTestSupport.idle()
         val screen = ContentTestSupport.current(activity) as MovieDetailFragment

@@ -26,13 +26,11 @@ import java.util.Collections;
 import java.util.UUID;
 import br.com.quarerio.android.R;
 
-import mobileapi.MobileApiServer;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContextExtKt;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -48,17 +46,12 @@ public class IdentityProviderSignInTest {
 
     @Before
     public void servers() throws Exception {
-        MobileApiServer.start();
-        SignInServer.start();
-        SignInSupport.resetTls();
+        SignInSupport.startServers();
     }
 
     @After
     public void stop() throws Exception {
-        GlobalContextExtKt.stopKoin();
-        SignInServer.stop();
-        MobileApiServer.stop();
-        SignInSupport.resetTls();
+        SignInSupport.stopServers();
     }
 
     private LoginActivity activity;

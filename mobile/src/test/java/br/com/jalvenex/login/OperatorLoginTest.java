@@ -27,13 +27,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContextExtKt;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowActivity;
 
-import signin.SignInServer;
 
 /**
  * Login through a TV operator: the providers list, the operator's login page in WebViewActivity and its redirect with
@@ -48,17 +46,12 @@ public class OperatorLoginTest {
 
     @Before
     public void servers() throws Exception {
-        api = MobileApiServer.start();
-        SignInServer.start();
-        SignInSupport.resetTls();
+        api = SignInSupport.startServers();
     }
 
     @After
     public void stop() throws Exception {
-        GlobalContextExtKt.stopKoin();
-        SignInServer.stop();
-        MobileApiServer.stop();
-        SignInSupport.resetTls();
+        SignInSupport.stopServers();
     }
 
     /** The fragment the login screen shows now, when it is of the given type. */

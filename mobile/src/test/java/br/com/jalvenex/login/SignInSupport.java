@@ -24,6 +24,8 @@ import java.util.concurrent.FutureTask;
 import java.util.function.Supplier;
 
 import kotlin.coroutines.Continuation;
+import mobileapi.MobileApiServer;
+import signin.SignInServer;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.functions.Function2;
@@ -33,6 +35,7 @@ import net.openid.appauth.AuthorizationRequest;
 import net.openid.appauth.AuthorizationResponse;
 import okhttp3.internal.platform.Platform;
 import org.koin.core.context.GlobalContext;
+import org.koin.core.context.GlobalContextExtKt;
 
 /** Test helpers for the sign-in jobs: a browser for AppAuth to pick, the browser's part of the login, waits, the program's Koin singles. */
 final class SignInSupport {
@@ -79,8 +82,23 @@ final class SignInSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The login tests' servers: the API and sign-in stand-ins, with OkHttp's TLS platform looked up afresh. */
+    static MobileApiServer startServers() throws Exception {
+        MobileApiServer api = MobileApiServer.start();
+        SignInServer.start();
+        resetTls();
+        return api;
+    }
+
+    static void stopServers() throws Exception {
+        GlobalContextExtKt.stopKoin();
+        SignInServer.stop();
+        MobileApiServer.stop();
+        resetTls();
+    }
+
     /** OkHttp looks for its TLS platform again (other tests of this JVM ran with Conscrypt as the first provider). */
-    static void resetTls() throws Exception {
+    private static void resetTls() throws Exception {
         Method find = Platform.Companion.class.getDeclaredMethod("findPlatform");
         find.setAccessible(true);
         Platform.Companion.resetForTests((Platform) find.invoke(Platform.Companion));

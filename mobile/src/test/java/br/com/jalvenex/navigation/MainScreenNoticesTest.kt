@@ -12,34 +12,19 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.android.controller.ActivityController
 
 /** What the API's answers make the main screen show: the cookie banner and the migration notice. */
 @RunWith(RobolectricTestRunner::class)
 class MainScreenNoticesTest {
 
-    private var main: ActivityController<MainActivity>? = null
-
     @After
-    fun stop() {
-        main?.pause()?.stop()?.destroy()
-        stopKoin()
-        MobileApiServer.stop()
-    }
-
-    private fun start(): MainActivity {
-        main = Robolectric.buildActivity(MainActivity::class.java).setup()
-        ContentTestSupport.idle()
-        return main!!.get()
-    }
+    fun stop() = ContentTestSupport.stop()
 
     @Test
     fun cookieBannerShowsForNewTermsUntilAccepted() {
         MobileApiServer.start().data["lgpdTermsUpdatedAt"] = 1_700_000_000_000L
-        val activity = start()
+        val activity = ContentTestSupport.startMainActivity().get()
         val content = activity.binding.contentMain
         ContentTestSupport.waitFor { content.cookieBannerLayout.visibility == View.VISIBLE }
         content.cookieBannerButton.performClick()
@@ -50,10 +35,11 @@ class MainScreenNoticesTest {
     @Test
     fun migrationToggleFromTheApiOpensTheMigrationNotice() {
         CoreRoutes.toggles(MobileApiServer.start())["drasanoGeneral"] = true
-        val activity = start()
+        val main = ContentTestSupport.startMainActivity()
+        val activity = main.get()
         // the toggles fetched at the start apply from the next return to the screen
         ContentTestSupport.waitFor { GlobalContext.get().get(ToggleRepository::class).isToggleEnabled(Toggle.DRASANO_GENERAL) }
-        main!!.pause().resume()
+        main.pause().resume()
         ContentTestSupport.idle()
         assertEquals(R.id.nav_drasano_migration, activity.navController!!.currentDestination!!.id)
     }

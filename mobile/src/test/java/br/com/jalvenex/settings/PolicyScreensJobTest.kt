@@ -1,7 +1,6 @@
 package br.com.jalvenex.settings
 
 import br.com.jalvenex.content.ContentTestSupport
-import br.com.jalvenex.navigation.MainActivity
 import br.com.jalvenex.navigation.menu.NavigationMenuFragment
 import br.com.jalvenex.policy.policydetail.PolicyDetailFragment
 import br.com.jalvenex.policy.policylist.PolicyListFragment
@@ -11,30 +10,19 @@ import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.android.controller.ActivityController
 
 /** The menu's terms entry opens the policy list; its download policy, which the API does not serve, comes from the app's own text, the others from the API. */
 @RunWith(RobolectricTestRunner::class)
 class PolicyScreensJobTest {
 
-    private var main: ActivityController<MainActivity>? = null
-
     @After
-    fun stop() {
-        main?.pause()?.stop()?.destroy()
-        stopKoin()
-        MobileApiServer.stop()
-    }
+    fun stop() = ContentTestSupport.stop()
 
     @Test
     fun theDownloadPolicyOpensFromThePolicyList() {
         val api = MobileApiServer.start()
-        main = Robolectric.buildActivity(MainActivity::class.java).setup()
-        ContentTestSupport.idle()
-        val activity = main!!.get()
+        val activity = ContentTestSupport.startMainActivity().get()
         val menu = activity.supportFragmentManager.findFragmentById(R.id.navigation_menu_fragment) as NavigationMenuFragment
         SettingsTestSupport.click(menu.viewDataBinding.includedFooter.policyText)
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager

@@ -14,23 +14,16 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 
 /** The migration notice and the update notice send the user to the store: the new app's page, or this app's. */
 @RunWith(RobolectricTestRunner::class)
 class StoreNoticesJobTest {
 
-    private var main: ActivityController<MainActivity>? = null
-
     @After
     fun stop() {
-        main?.pause()?.stop()?.destroy()
-        stopKoin()
-        MobileApiServer.stop()
+        ContentTestSupport.stop()
         FirebaseRemoteConfig.Template.clear()
     }
 
@@ -46,9 +39,7 @@ class StoreNoticesJobTest {
         MobileApiServer.start()
         FirebaseRemoteConfig.Template.publish("redirect_new_app_android", """{"drasano_migration_new_app_id":"br.com.novoapp","drasano_migration_title":"Mudamos",
             "drasano_migration_message":"Baixe o novo app","drasano_migration_button":"Baixar","drasano_migration_information":"Saiba mais","drasano_migration_information_url":"https://novoapp.example/"}""")
-        main = Robolectric.buildActivity(MainActivity::class.java).setup()
-        ContentTestSupport.idle()
-        val activity = main!!.get()
+        val activity = ContentTestSupport.startMainActivity().get()
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager
 
         // the API's answer that the app is too old (the version interceptor's call) opens the update notice
