@@ -82,17 +82,21 @@ public class IdentityProviderSignInTest {
         SignInSupport.until(() -> login.getCurrentDestination().getId() == R.id.selectProfileFragment ? Boolean.TRUE : null);
     }
 
+    /** The program's token check (TokenValidationWorker) run once the session's token is due. */
+    private static Object tokenCheckWithTheTokenDue() throws Exception {
+        ((AuthenticationManagerImpl) SignInSupport.koin(LoginController.class)).getCurrentAuthState().setNeedsTokenRefresh(true);
+        TokenValidationWorker worker = new TokenValidationWorker(RuntimeEnvironment.getApplication(), new WorkerParameters(
+                UUID.randomUUID(), Data.EMPTY, Collections.emptyList(), new WorkerParameters.RuntimeExtras(), 0,
+                Runnable::run, new WorkManagerTaskExecutor(Runnable::run), WorkerFactory.getDefaultWorkerFactory(), null, null));
+        return SignInSupport.await((scope, c) -> worker.doWork(c));
+    }
+
     @Test
     public void theSessionExpiresWhenTheProviderNoLongerRefreshesIt() throws Exception {
         SessionManager2 session = signIn();
         // the provider ends the session and the token is due: the token check expires the app's session
         SignInServer.running().endAllSessions();
-        AuthenticationManagerImpl manager = (AuthenticationManagerImpl) SignInSupport.koin(LoginController.class);
-        manager.getCurrentAuthState().setNeedsTokenRefresh(true);
-        TokenValidationWorker worker = new TokenValidationWorker(RuntimeEnvironment.getApplication(), new WorkerParameters(
-                UUID.randomUUID(), Data.EMPTY, Collections.emptyList(), new WorkerParameters.RuntimeExtras(), 0,
-                Runnable::run, new WorkManagerTaskExecutor(Runnable::run), WorkerFactory.getDefaultWorkerFactory(), null, null));
-        Object result = SignInSupport.await((scope, c) -> worker.doWork(c));
+        Object result = tokenCheckWithTheTokenDue();
         assertTrue(result instanceof ListenableWorker.Result.Failure);
         assertFalse(session.isSessionActive());
         assertNull(session.getToken());
@@ -103,11 +107,7 @@ public class IdentityProviderSignInTest {
         SessionManager2 session = signIn();
         AuthenticationManagerImpl manager = (AuthenticationManagerImpl) SignInSupport.koin(LoginController.class);
         String before = manager.getCurrentAuthState().getAccessToken();
-        manager.getCurrentAuthState().setNeedsTokenRefresh(true);
-        TokenValidationWorker worker = new TokenValidationWorker(RuntimeEnvironment.getApplication(), new WorkerParameters(
-                UUID.randomUUID(), Data.EMPTY, Collections.emptyList(), new WorkerParameters.RuntimeExtras(), 0,
-                Runnable::run, new WorkManagerTaskExecutor(Runnable::run), WorkerFactory.getDefaultWorkerFactory(), null, null));
-        Object result = SignInSupport.await((scope, c) -> worker.doWork(c));
+        Object result = tokenCheckWithTheTokenDue();
         assertTrue(result instanceof ListenableWorker.Result.Success);
         assertFalse(before.equals(manager.getCurrentAuthState().getAccessToken()));
         assertTrue(session.isSessionActive());
