@@ -14,8 +14,8 @@ public final class ButtonStyler {
         if (state.getTextHintColorResId() > -1) {
             button.setHintTextColor(ContextCompat.getColor(button.getContext(), state.getTextHintColorResId()));
         }
-        if (state.textSize.getValue() > -1) {
-            button.setTextSize(TypedValue.COMPLEX_UNIT_PX, state.textSize.getSize());
+        if (state.style.getValue() > -1) {
+            button.setTextSize(TypedValue.COMPLEX_UNIT_PX, state.style.getSize());
         }
         String text;
         // Literal text wins over the resource id. With neither, the button is set to an empty
@@ -35,7 +35,7 @@ public final class ButtonStyler {
                 state.paddings.right.getSize(),
                 state.paddings.bottom.getSize()
         );
-        button.setSelected(state.isSelected());
+        button.setSelected(state.getSelected());
 
         // Lets a touch give the button focus, so focus-change validation can fire.
         button.setFocusableInTouchMode(true);

@@ -3,10 +3,10 @@ package app.flex.layout;
 import android.view.View;
 import android.widget.Button;
 
-import app.event.Event;
+import app.layout.event.Event2;
 import io.formulary.elements.PlaceholderView;
 import io.formulary.elements.ValidationRegistry;
-import app.model.ValidationState;
+import io.formulary.model.ValidationState;
 import app.layout.validation.Validators;
 
 import kotlin.jvm.functions.Function1;
@@ -73,9 +73,9 @@ public final class ValidationFocusListener implements View.OnFocusChangeListener
                                     state.show = true;
                                 }
                                 state.dispatchUp("null.validated",
-                                        new Event<>(Boolean.valueOf(state.show), null, state, 2));
+                                        new Event2<>(Boolean.valueOf(state.show), null, state, 2));
                                 state.dispatchUp("validationState",
-                                        new Event<>(new ValidationState("", state.show, state), null, null, 6));
+                                        new Event2<>(new ValidationState("", state.show, state), null, null, 6));
                             }
                         }
                     });
@@ -93,8 +93,8 @@ public final class ValidationFocusListener implements View.OnFocusChangeListener
                 state.show = false;
                 validator.validationSet.add(notBlank);
             }
-            state.dispatchUp("null.validated", new Event<>(Boolean.valueOf(state.show), null, state, 2));
-            state.dispatchUp("validationState", new Event<>(new ValidationState("", state.show, state), null, null, 6));
+            state.dispatchUp("null.validated", new Event2<>(Boolean.valueOf(state.show), null, state, 2));
+            state.dispatchUp("validationState", new Event2<>(new ValidationState("", state.show, state), null, null, 6));
         }
     }
 }

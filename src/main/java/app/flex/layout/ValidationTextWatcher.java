@@ -3,10 +3,10 @@ package app.flex.layout;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import app.event.Event;
+import app.layout.event.Event2;
 import io.formulary.elements.PlaceholderView;
 import io.formulary.elements.ValidationRegistry;
-import app.model.ValidationState;
+import io.formulary.model.ValidationState;
 import app.layout.validation.Validators;
 
 import kotlin.jvm.functions.Function1;
@@ -55,7 +55,7 @@ public final class ValidationTextWatcher implements TextWatcher {
             }
         }
 
-        state.dispatchUp("validationState", new Event<>(new ValidationState("", state.show, state), null, null, 6));
+        state.dispatchUp("validationState", new Event2<>(new ValidationState("", state.show, state), null, null, 6));
     }
 
     @Override

@@ -1,7 +1,6 @@
 package app.moviedetail.delayed;
 
 import app.device.DeviceViewModel;
-import app.device.RegisterDeviceInfoAction;
 import br.com.jalvenex.moviedetail.MovieDetailFragment;
 
 import java.util.Objects;
@@ -10,10 +9,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.KProperty;
-import androidx.lifecycle.ViewModelKt;
-import kotlinx.coroutines.BuildersKt;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Despite the name, it only launches device-info registration through DeviceViewModel.
@@ -33,7 +28,7 @@ public final class LoadContentAction extends Lambda implements Function0 {
         DeviceViewModel deviceViewModel = fragment.getDeviceViewModel();
         // Throws NullPointerException before launching if the fragment has no DeviceViewModel.
         Objects.requireNonNull(deviceViewModel);
-        BuildersKt.launch(ViewModelKt.getViewModelScope(deviceViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RegisterDeviceInfoAction(deviceViewModel, null));
+        deviceViewModel.registerDeviceInfo();
 
         return Unit.INSTANCE;
     }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.KProperty;
 
 /**
- * Delegates to the fragment's refreshDetails, which owns the actual refresh logic.
+ * Delegates to the fragment's onUpdate, which owns the actual refresh logic.
  */
 public final class RefreshDetailsAction extends Lambda implements Function0 {
     public final MovieDetailFragment fragment;
@@ -22,7 +22,7 @@ public final class RefreshDetailsAction extends Lambda implements Function0 {
     public Object invoke() {
         MovieDetailFragment fragment = this.fragment;
         KProperty<Object>[] properties = MovieDetailFragment.properties;
-        fragment.refreshDetails();
+        fragment.onUpdate();
 
         return Unit.INSTANCE;
     }

@@ -6,10 +6,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.KProperty;
-import androidx.lifecycle.ViewModelKt;
-import kotlinx.coroutines.BuildersKt;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Reloads the movie, bookmarks, keep-watching data and ratings. Each is started by its own call.
@@ -30,9 +26,9 @@ public final class RefreshMovieDataAction extends Lambda implements Function0 {
         MovieDetailViewModel viewModel = fragment.getViewModel();
         viewModel.loadMovie();
 
-        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BookmarksLoader(viewModel, null));
+        viewModel.loadBookmarks();
 
-        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new KeepWatchingLoader(viewModel, null));
+        viewModel.loadKeepWatching();
 
         viewModel.loadRatings();
 

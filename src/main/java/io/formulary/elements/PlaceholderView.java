@@ -20,6 +20,10 @@ public class PlaceholderView extends TextNode {
     public String placeholder = "";
     public ValidationRegistry validation = new ValidationRegistry();
 
+    public final boolean getSelected() {
+        return (Boolean) this.selected$delegate.getValue(this, delegates[0]);
+    }
+
     @Override
     public String toString() {
         String simpleName = PlaceholderView.class.getSimpleName();

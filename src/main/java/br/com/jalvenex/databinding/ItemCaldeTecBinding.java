@@ -14,7 +14,15 @@ import br.com.quarerio.android.R;
 import androidx.viewbinding.ViewBinding;
 
 public final class ItemCaldeTecBinding implements ViewBinding {
+    private final ConstraintLayout rootView;
+
     public ItemCaldeTecBinding(ConstraintLayout rootView, ImageView ivClassification, ImageButton ivMenuOptions, ImageView ivMovieImage, ProgressBar pbPercentWatched, TextView tvMovieName, TextView tvMovieWatchedDate) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 
     /**

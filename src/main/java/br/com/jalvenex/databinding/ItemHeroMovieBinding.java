@@ -13,11 +13,19 @@ import androidx.viewbinding.ViewBinding;
 
 public final class ItemHeroMovieBinding implements ViewBinding {
 
+  private final CardView rootView;
+
   /**
    * Both views are discarded, and no references are kept.
    */
   public ItemHeroMovieBinding(CardView rootView, ImageView ivMovie,
       TextView tvTitle) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  public CardView getRoot() {
+    return rootView;
   }
 
   public static ItemHeroMovieBinding inflate(LayoutInflater inflater) {

@@ -11,7 +11,15 @@ import java.util.Objects;
 import androidx.viewbinding.ViewBinding;
 
 public final class ItemLoadingBinding implements ViewBinding {
+    private final FrameLayout rootView;
+
     public ItemLoadingBinding(FrameLayout rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    public FrameLayout getRoot() {
+        return rootView;
     }
 
     /**

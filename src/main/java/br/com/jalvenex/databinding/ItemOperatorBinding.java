@@ -12,7 +12,15 @@ import br.com.quarerio.android.R;
 import androidx.viewbinding.ViewBinding;
 
 public final class ItemOperatorBinding implements ViewBinding {
+    private final FrameLayout rootView;
+
     public ItemOperatorBinding(FrameLayout rootView, CardView cardProvider, ImageView ivOperator, ImageView ivSelectedMark) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    public FrameLayout getRoot() {
+        return rootView;
     }
 
     /**

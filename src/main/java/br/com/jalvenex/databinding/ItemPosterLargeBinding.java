@@ -12,7 +12,15 @@ import br.com.quarerio.android.R;
 import androidx.viewbinding.ViewBinding;
 
 public final class ItemPosterLargeBinding implements ViewBinding {
+    private final CardView rootView;
+
     public ItemPosterLargeBinding(CardView rootView, ImageView ibMovie, TextView tvComingSoon) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    public CardView getRoot() {
+        return rootView;
     }
 
     /**

@@ -12,7 +12,15 @@ import br.com.quarerio.android.R;
 import androidx.viewbinding.ViewBinding;
 
 public final class ItemTrackBlockBinding implements ViewBinding {
+    private final CardView rootView;
+
     public ItemTrackBlockBinding(CardView rootView, ImageView ibBlock, TextView tvBlock) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    public CardView getRoot() {
+        return rootView;
     }
 
     /**

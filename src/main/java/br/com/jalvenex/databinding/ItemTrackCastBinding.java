@@ -13,7 +13,15 @@ import com.google.android.material.button.MaterialButton;
 import androidx.viewbinding.ViewBinding;
 
 public final class ItemTrackCastBinding implements ViewBinding {
+    private final CardView rootView;
+
     public ItemTrackCastBinding(CardView rootView, MaterialButton ibCast, TextView tvCast) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    public CardView getRoot() {
+        return rootView;
     }
 
     /**

@@ -12,7 +12,15 @@ import br.com.quarerio.android.R;
 import androidx.viewbinding.ViewBinding;
 
 public final class ItemTrackExtraBinding implements ViewBinding {
+    private final CardView rootView;
+
     public ItemTrackExtraBinding(CardView rootView, ImageView ibExtra, TextView tvExtra) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    public CardView getRoot() {
+        return rootView;
     }
 
     /**

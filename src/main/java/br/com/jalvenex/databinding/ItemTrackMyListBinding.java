@@ -13,7 +13,15 @@ import br.com.quarerio.android.R;
 import androidx.viewbinding.ViewBinding;
 
 public final class ItemTrackMyListBinding implements ViewBinding {
+    private final CardView rootView;
+
     public ItemTrackMyListBinding(CardView rootView, ImageView ibMyList, ImageView ivPlay, ProgressBar pbPercentWatched, TextView ivComingSoon, TextView tvMyList) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    public CardView getRoot() {
+        return rootView;
     }
 
     /**

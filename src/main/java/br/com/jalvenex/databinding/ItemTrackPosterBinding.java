@@ -12,7 +12,15 @@ import br.com.quarerio.android.R;
 import androidx.viewbinding.ViewBinding;
 
 public final class ItemTrackPosterBinding implements ViewBinding {
+    private final CardView rootView;
+
     public ItemTrackPosterBinding(CardView rootView, ImageView ibMovie, TextView ivComingSoon, TextView tvMovie) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    public CardView getRoot() {
+        return rootView;
     }
 
     /**

@@ -18,11 +18,18 @@ import androidx.viewbinding.ViewBinding;
  * the root is a ConstraintLayout.
  */
 public final class ItemUserListBinding implements ViewBinding {
+    private final ConstraintLayout rootView;
+
     public ItemUserListBinding(ConstraintLayout root, 
             ImageButton ibMenuOptions, ImageView ivClassification,
             ImageView ivImage, ProgressBar pbPercentWatched, TextView tvName, TextView tvWatchedDate) {
-        
+        this.rootView = root;
         };
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
 
     
     /**

@@ -14,9 +14,17 @@ import androidx.viewbinding.ViewBinding;
  * View binding for the track list. Only rv_tracks is required.
  */
 public final class LayoutCustomTrackListBinding implements ViewBinding {
+    private final ConstraintLayout rootView;
+
     public LayoutCustomTrackListBinding(ConstraintLayout root, 
             RecyclerView rvTracks) {
+        this.rootView = root;
         };
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
 
     
     public static LayoutCustomTrackListBinding inflate(LayoutInflater inflater) {

@@ -13,7 +13,15 @@ import androidx.viewbinding.ViewBinding;
 
 public final class TrackHeroBinding implements ViewBinding {
 
+    private final ConstraintLayout rootView;
+
     public TrackHeroBinding(ConstraintLayout rootView, SliderView isHeroTrack) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 
     /**

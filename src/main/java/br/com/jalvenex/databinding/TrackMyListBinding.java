@@ -15,7 +15,15 @@ import androidx.viewbinding.ViewBinding;
 
 public final class TrackMyListBinding implements ViewBinding {
 
+    private final FrameLayout rootView;
+
     public TrackMyListBinding(FrameLayout rootView, MaterialButton bt, ConstraintLayout cl, RecyclerView rv) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    public FrameLayout getRoot() {
+        return rootView;
     }
 
     /**

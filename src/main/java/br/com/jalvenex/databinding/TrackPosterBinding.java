@@ -15,7 +15,15 @@ import androidx.viewbinding.ViewBinding;
 
 public final class TrackPosterBinding implements ViewBinding {
 
+    private final FrameLayout rootView;
+
     public TrackPosterBinding(FrameLayout rootView, MaterialButton bt, ConstraintLayout cl, RecyclerView rv) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    public FrameLayout getRoot() {
+        return rootView;
     }
 
     /**

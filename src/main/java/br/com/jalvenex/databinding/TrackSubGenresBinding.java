@@ -12,7 +12,15 @@ import androidx.viewbinding.ViewBinding;
 
 public final class TrackSubGenresBinding implements ViewBinding {
 
+    private final HorizontalScrollView rootView;
+
     public TrackSubGenresBinding(HorizontalScrollView rootView, ChipGroup subGenresChips) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    public HorizontalScrollView getRoot() {
+        return rootView;
     }
 
     /**

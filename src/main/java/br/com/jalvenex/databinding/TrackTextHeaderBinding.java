@@ -13,7 +13,15 @@ public final class TrackTextHeaderBinding implements ViewBinding {
 
 
 
+    private final FrameLayout rootView;
+
     public TrackTextHeaderBinding(FrameLayout rootView, TextView textHeaderTitle) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    public FrameLayout getRoot() {
+        return rootView;
     }
 
     /**
