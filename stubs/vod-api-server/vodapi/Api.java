@@ -83,8 +83,7 @@ class Api {
                 if (wanted != null && !wanted.contains(String.valueOf(m.get("id")))) {
                     continue;
                 }
-                String genre = q.get("categories");
-                if (genre != null && !((List<?>) m.get("categories")).contains(genre)) {
+                if (!c.inGenres(m, q.get("categories"))) {
                     continue;
                 }
                 out.add(m);
@@ -240,8 +239,9 @@ class Api {
         for (Map<String, Object> m : found.subList(from, to)) {
             Map<String, Object> r = new LinkedHashMap<>(m);
             r.put("image", m.get("card_image"));
-            r.remove("cast");
-            r.remove("director");
+            // the search service names the cast and directors
+            r.put("cast", names(m.get("cast")));
+            r.put("director", names(m.get("director")));
             out.add(r);
         }
         ex.getResponseHeaders().set("X-Total-Count", String.valueOf(found.size()));
@@ -251,6 +251,14 @@ class Api {
             link += (link.isEmpty() ? "" : ", ") + "<" + self + (page - 1) + ">; rel=\"prev\"";
         }
         ex.getResponseHeaders().set("Link", link);
+        return out;
+    }
+
+    private static List<Object> names(Object people) {
+        List<Object> out = new ArrayList<>();
+        for (Object p : (List<?>) people) {
+            out.add(((Map<?, ?>) p).get("name"));
+        }
         return out;
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for the vod auth service (OAuth login page, code exchange, SSO, providers): accounts and tokens of the stand-in server.
+// Stand-in for the vod auth service (OAuth login page, code exchange, SSO, providers, profile pages): accounts and tokens of the stand-in server.
 package vodapi;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -62,6 +62,24 @@ class Auth {
             default:
                 return null;
         }
+    }
+
+    /**
+     * The profile pages (perfis/change_profile/, edit_profile/, new_profile/) for the user of the token: the
+     * account's profile to choose; the choice (a POST to the same page) sends the browser back with a code.
+     */
+    static Object profiles(VodApiServer s, HttpExchange ex, String method, Map<String, String> q) {
+        VodApiServer.Session session = s.session(q.get("token"));
+        if (session == null) {
+            return new VodApiServer.Reply(401, "<html><body>Sessão expirada.</body></html>", "text/html");
+        }
+        VodApiServer.Account a = session.account;
+        if ("POST".equals(method)) {
+            ex.getResponseHeaders().set("Location", q.get("redirect_uri") + "/?code=" + s.login(a.email, a.password));
+            return new VodApiServer.Reply(302, "", "text/html");
+        }
+        return new VodApiServer.Reply(200, "<html><body><form method=\"post\">"
+                + "<button name=\"peid\" value=\"peid-" + a.email.hashCode() + "\">" + a.name + "</button></form></body></html>", "text/html");
     }
 
     /** The user answer: token, user and profiles, product, and the authorizer (none for a trial account). */

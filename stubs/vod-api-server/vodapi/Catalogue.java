@@ -40,12 +40,17 @@ class Catalogue {
         m.put("description", "Sinopse de " + title + ".");
         m.put("url", VodApiServer.BASE + "/v/" + id);
         m.put("background_image", VodApiServer.BASE + "/img/" + id + "-bg.png");
+        m.put("background_blur_image_cropped", VodApiServer.BASE + "/img/" + id + "-blur.png");
         m.put("image_cropped", VodApiServer.BASE + "/img/" + id + ".png");
         m.put("card_image", VodApiServer.BASE + "/img/" + id + "-card.png");
         m.put("content_rating", "12");
         m.put("country", "Brasil");
         m.put("year", year);
         m.put("duration", 600);
+        m.put("watched_seconds", 0);
+        m.put("progress", 0);
+        // the titles stay in the catalogue for a year from the server's start
+        m.put("effective_date_end", java.time.LocalDate.now().plusYears(1).toString());
         m.put("blocked", !open);
         m.put("categories", Arrays.asList(genre));
         List<Map<String, Object>> cast = new ArrayList<>();
@@ -81,6 +86,20 @@ class Catalogue {
             }
         }
         return out;
+    }
+
+    /** Whether a title is in one of the genres given as the category ids of categories.json ("2|3"); none given is all. */
+    boolean inGenres(Map<String, Object> m, String ids) {
+        if (ids == null || ids.isEmpty()) {
+            return true;
+        }
+        for (String id : ids.split("\\|")) {
+            int i = Integer.parseInt(id);
+            if (i >= 1 && i <= genres.length && ((List<?>) m.get("categories")).contains(genres[i - 1])) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Titles whose title or genre contains the words of the query, without regard to case. */

@@ -123,6 +123,19 @@ public class VodApiServer {
         return new ArrayList<>(accounts.get(email).favorites);
     }
 
+    public synchronized List<Integer> watchLater(String email) {
+        return new ArrayList<>(accounts.get(email).watchLater);
+    }
+
+    /** The names of the account's devices, in the order they were registered. */
+    public synchronized List<Object> deviceNames(String email) {
+        List<Object> out = new ArrayList<>();
+        for (Map<String, Object> d : accounts.get(email).devices) {
+            out.add(d.get("title"));
+        }
+        return out;
+    }
+
     private synchronized void handle(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath();
@@ -135,6 +148,8 @@ public class VodApiServer {
             Object answer;
             if (path.startsWith("/oauth/")) {
                 answer = Auth.answer(this, ex, path, q);
+            } else if (path.startsWith("/perfis/")) {
+                answer = Auth.profiles(this, ex, method, q);
             } else if (path.startsWith("/avc/")) {
                 int version = Integer.parseInt(p[p.length - 1]);
                 answer = avc(version);

@@ -8,7 +8,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ImageButton;
+import android.widget.TextView;
 
 import br.com.alsavel.avcapiclient.AtualizacaoObrigatoriaActivity;
 import br.com.alsavel.vodauth.activity.AuthActivity;
@@ -16,15 +26,21 @@ import br.com.alsavel.vodauth.model.UserModel;
 import br.com.alsavel.vodauth.rest.ApiClientAuth;
 import br.com.alsavel.vodplayerandroid.PlayerActivity;
 import br.com.alsavel.vodplayerandroid.PlayerClient;
+import br.com.quarerio.android.activities.LoginActivity;
 import br.com.quarerio.android.activities.MainActivity;
+import br.com.quarerio.android.activities.MetadataSmartActivity;
 import br.com.quarerio.android.activities.SplashActivity;
 import br.com.quarerio.android.activities.TutorialActivity;
-import br.com.quarerio.android.listeners.AddFavoriteButtonOnClickListener;
-import br.com.quarerio.android.vodcomponents.app.VODButtons.AddFavoriteButton;
 import br.com.quarerio.android.vodcomponents.app.Models.GenericVO;
+import br.com.quarerio.android.vodcomponents.app.notification.NotificationController;
 import br.com.quarerio.android.vodcomponents.app.preferences.Preferences;
 import br.com.quarerio.android.vodcomponents.app.Search.SearchDefault;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Supplier;
 
@@ -36,6 +52,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import vodapi.VodApiServer;
 
@@ -46,7 +63,11 @@ public class VodJobsTest {
     private VodApiServer server;
 
     @Before
-    public void startServer() {
+    public void startServer() throws ReflectiveOperationException {
+        // each test has a new application: the preferences that the first one opened are not its own
+        java.lang.reflect.Field prefs = Preferences.class.getDeclaredField("sharedInstance");
+        prefs.setAccessible(true);
+        prefs.set(null, null);
         // Retrofit hands its answers to the main thread only on Android's VM, as on a device
         System.setProperty("java.vm.name", "Dalvik");
         server = VodApiServer.start();
@@ -88,6 +109,150 @@ public class VodJobsTest {
         return await(user::get);
     }
 
+    /** Taps a view as a user can: only when it is shown and enabled. */
+    private static void tap(View view) {
+        assertTrue("shown: " + view, view.isShown());
+        assertTrue("enabled: " + view, view.isEnabled());
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The shown text view whose text is (or, with part, contains) the given text. */
+    private static TextView shownText(View root, String text, boolean part) {
+        return shownText(root, text, part, View.NO_ID);
+    }
+
+    /** The shown text view of the given id (any, with NO_ID) whose text is, or contains, the text. */
+    private static TextView shownText(View root, String text, boolean part, int id) {
+        if (root instanceof TextView && root.isShown() && (id == View.NO_ID || root.getId() == id)) {
+            String t = ((TextView) root).getText().toString();
+            if (part ? t.contains(text) : t.equals(text)) {
+                return (TextView) root;
+            }
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = shownText(((ViewGroup) root).getChildAt(i), text, part, id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static TextView awaitText(View root, String text) {
+        TextView found = await(() -> shownText(root, text, true));
+        assertNotNull("no text " + text + " in " + dump(root), found);
+        return found;
+    }
+
+    private static String dump(View v) {
+        String out = v instanceof TextView ? "[" + ((TextView) v).getText() + (v.isShown() ? "" : " hidden") + "]" : "";
+        if (v instanceof ViewGroup) {
+            out += v.getClass().getSimpleName() + (v.getVisibility() == View.VISIBLE ? "" : "-gone") + "{";
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                out += dump(((ViewGroup) v).getChildAt(i));
+            }
+            out += "}";
+        }
+        return out;
+    }
+
+    /** Taps the text's view, or the nearest clickable view around it. */
+    private static void tapText(View root, String text) {
+        View view = await(() -> shownText(root, text, false));
+        assertNotNull("no text " + text + " in " + dump(root), view);
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        tap(view);
+    }
+
+    private static void tapText(Activity activity, String text) {
+        tapText(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Opens the side menu with the toolbar's menu button (unless it is open) and taps its item. */
+    private static void tapMenu(MainActivity main, String item) {
+        DrawerLayout drawer = (DrawerLayout) main.findViewById(R.id.drawer_layout);
+        View menu = drawer.getChildAt(drawer.getChildCount() - 1);
+        ViewGroup toolbar = (ViewGroup) main.findViewById(R.id.toolbar);
+        for (int i = 0; i < toolbar.getChildCount() && !drawer.isDrawerOpen(menu); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) {
+                tap(toolbar.getChildAt(i));
+            }
+        }
+        // the drawer slides in frame by frame, as the screen draws
+        android.graphics.Canvas screen = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(480, 800, android.graphics.Bitmap.Config.ARGB_8888));
+        for (int frame = 0; frame < 100 && !drawer.isDrawerOpen(menu); frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(16, TimeUnit.MILLISECONDS);
+            main.getWindow().getDecorView().draw(screen);
+        }
+        tapText(menu, item);
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+    }
+
+    /** Answers the dialog on screen with the button of the given label. */
+    private static void answerDialog(String label) {
+        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), label);
+    }
+
+    private static View fragmentView(AppCompatActivity activity, String tag) {
+        return await(() -> {
+            Fragment f = activity.getSupportFragmentManager().findFragmentByTag(tag);
+            return f == null ? null : f.getView();
+        });
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Activity> T open(Class<T> type, Activity from) {
+        Intent intent = nextActivity(from);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return (T) Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The program's start: the splash, the tutorial's pages (a swipe each), then the main screen. */
+    private MainActivity start() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        TutorialActivity tutorial = open(TutorialActivity.class, splash);
+        ViewPager pager = (ViewPager) tutorial.findViewById(R.id.pager);
+        for (int page = 1; page < 3; page++) {
+            pager.setCurrentItem(page);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        tapText(tutorial, "Continuar");
+        return open(MainActivity.class, tutorial);
+    }
+
+    /** The start, then ENTRAR: the auth page sends the browser back with the code of Ana's login. */
+    private MainActivity startSignedIn() {
+        MainActivity main = start();
+        tapMenu(main, "ENTRAR");
+        LoginActivity login = open(LoginActivity.class, main);
+        Intent authIntent = shadowOf(login).peekNextStartedActivityForResult().intent;
+        AuthActivity auth = open(AuthActivity.class, login);
+        redirect(auth, AuthActivity.REDIRECT_URL + "/?code=" + server.login("ana@vod.example", "senha123"));
+        shadowOf(login).receiveResult(authIntent, Activity.RESULT_OK, shadowOf(auth).getResultIntent());
+        awaitText(main.getWindow().getDecorView(), "Ana");
+        return main;
+    }
+
+    /** The auth web view reaching a page, as the browser does after the page's form. */
+    private static void redirect(AuthActivity auth, String url) {
+        WebView web = (WebView) auth.findViewById(R.id.wvAuth);
+        shadowOf(web).getWebViewClient().onPageStarted(web, url, null);
+        assertNotNull(await(() -> auth.isFinishing() ? Boolean.TRUE : null));
+    }
+
+    /** The profile screen from the side menu (the user's name), on the given tab. */
+    private View profileTab(MainActivity main, String tab) {
+        tapMenu(main, "Ana");
+        View profile = fragmentView(main, "ProfileFragment");
+        tapText(profile, tab);
+        return profile;
+    }
+
     @Test
     public void theSplashChecksTheVersionFetchesTheCatalogueAndOpensTheTutorialThenTheMainScreen() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -112,21 +277,6 @@ public class VodJobsTest {
         Preferences.sharedInstance(RuntimeEnvironment.getApplication()).saveActiveUser(trial);
         Robolectric.buildActivity(SplashActivity.class).setup();
         assertTrue(!Preferences.sharedInstance(RuntimeEnvironment.getApplication()).isUserLogged());
-    }
-
-    @Test
-    public void aFavouriteAddedOnTheMetadataScreenIsOnTheServer() {
-        UserModel user = login("ana@vod.example", "senha123");
-        Preferences.sharedInstance(RuntimeEnvironment.getApplication()).saveActiveUser(user);
-        AppCompatActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        GenericVO vo = new GenericVO();
-        vo.setIdGloboVideos(102);
-        vo.setTitle("Corrida no Porto");
-        vo.setCategories(new java.util.ArrayList<>(java.util.List.of("Ação")));
-        android.widget.LinearLayout menu = new android.widget.LinearLayout(main);
-        AddFavoriteButton.build(main, menu, new AddFavoriteButtonOnClickListener(main, vo), false);
-        menu.findViewById(br.com.quarerio.android.vodcomponents.R.id.vod_component_add_favorite_button_linear_layout).performClick();
-        assertNotNull(await(() -> server.favorites("ana@vod.example").contains(102) ? Boolean.TRUE : null));
     }
 
     @Test
@@ -186,7 +336,8 @@ public class VodJobsTest {
                     });
         }
         await(() -> server.deviceCount("ana@vod.example") == 3 ? Boolean.TRUE : null);
-        assertTrue(deviceAnswer(user).contains("limite de 3"));
+        String answer = deviceAnswer(user);
+        assertTrue(answer, answer.contains("limite de 3"));
     }
 
     @Test
@@ -195,5 +346,149 @@ public class VodJobsTest {
         server.expireTokens();
         deviceAnswer(user);
         assertTrue(!Preferences.sharedInstance(RuntimeEnvironment.getApplication()).isUserLogged());
+    }
+
+    @Test
+    public void theTutorialShowsItsThreePagesThenTheMainScreen() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        TutorialActivity tutorial = open(TutorialActivity.class, splash);
+        ViewPager pager = (ViewPager) tutorial.findViewById(R.id.pager);
+        String[] pages = {"Filmes completos", "Guarde títulos", "Continuar"};
+        for (int page = 0; page < 3; page++) {
+            pager.setCurrentItem(page);
+            shadowOf(Looper.getMainLooper()).idle();
+            awaitText(tutorial.getWindow().getDecorView(), pages[page]);
+        }
+        tapText(tutorial, "Continuar");
+        open(MainActivity.class, tutorial);
+    }
+
+    @Test
+    public void theMenuListsTheSpecialsAndAGenreOpenWithTheirTitles() {
+        MainActivity main = start();
+        tapMenu(main, "FILMES LIBERADOS");
+        awaitText(fragmentView(main, "OpenFragment"), "A CASA AMARELA");
+        tapMenu(main, "LANÇAMENTOS");
+        awaitText(fragmentView(main, "ReleasesFragment"), "PERSEGUIÇÃO FINAL");
+        tapMenu(main, "ESPECIAIS");
+        tapText(fragmentView(main, "SpecialsFragment"), "CLÁSSICOS");
+        awaitText(fragmentView(main, "SpecialFragment"), "CORRIDA NO PORTO");
+        tapMenu(main, "GÊNEROS");
+        tapMenu(main, "Comédia");
+        View genre = fragmentView(main, "CategoryFragment");
+        awaitText(genre, "RINDO À TOA");
+        assertEquals(null, shownText(genre, "O RIO LENTO", false));
+        assertEquals(null, shownText(genre, main.getString(R.string.msg_erro_no_connection_network), false));
+    }
+
+    /** FILMES LIBERADOS, then the cell of O Rio Lento: its metadata screen. */
+    private MetadataSmartActivity openRioLento(MainActivity main) {
+        tapMenu(main, "FILMES LIBERADOS");
+        tapText(fragmentView(main, "OpenFragment"), "O RIO LENTO");
+        return open(MetadataSmartActivity.class, main);
+    }
+
+    @Test
+    public void aTitleOpensFromAListWithItsSynopsisCastEndDateAndRelatedTitles() {
+        MetadataSmartActivity metadata = openRioLento(start());
+        View screen = metadata.getWindow().getDecorView();
+        awaitText(screen, "Sinopse de O Rio Lento.");
+        awaitText(screen, "Atriz de O Rio Lento");
+        awaitText(screen, "Disponível até " + new java.text.SimpleDateFormat("dd/MM/yyyy").format(
+                java.sql.Date.valueOf(java.time.LocalDate.now().plusYears(1))));
+        // the related titles: the other drama, which opens its own screen
+        GridView related = (GridView) metadata.findViewById(R.id.vod_component_related_movies_grid);
+        View cell = await(() -> related.getChildCount() == 1 ? related.getChildAt(0) : null);
+        assertTrue(cell.isShown());
+        related.performItemClick(cell, 0, 0);
+        awaitText(open(MetadataSmartActivity.class, metadata).getWindow().getDecorView(), "Sinopse de Noite de Estreia.");
+    }
+
+    @Test
+    public void favouritesAndWatchLaterAreAddedListedAndRemoved() {
+        MainActivity main = startSignedIn();
+        MetadataSmartActivity title = openRioLento(main);
+        tapText(title, "Favoritar");
+        tapText(title, "Assistir mais tarde");
+        assertNotNull(await(() -> server.favorites("ana@vod.example").contains(101)
+                && server.watchLater("ana@vod.example").contains(101) ? Boolean.TRUE : null));
+        title.finish();
+
+        View list = profileTab(main, "FAVORITOS");
+        TextView cell = await(() -> shownText(list, "O RIO LENTO", false, R.id.component_title_favorite));
+        tap(((View) cell.getParent()).findViewById(R.id.media_cell_favorite_remove));
+        answerDialog("Remover");
+        assertNotNull(await(() -> server.favorites("ana@vod.example").isEmpty() ? Boolean.TRUE : null));
+
+        View later = profileTab(main, "ASSISTIR MAIS TARDE");
+        cell = await(() -> shownText(later, "O RIO LENTO", false, R.id.component_title_mylist));
+        tap(((View) cell.getParent()).findViewById(R.id.media_cell_mylist_remove));
+        answerDialog("Remover");
+        assertNotNull(await(() -> server.watchLater("ana@vod.example").isEmpty() ? Boolean.TRUE : null));
+    }
+
+    @Test
+    public void theSettingsSwitchTurnsTheFeaturedNotificationsOnAndTheExitLogsOut() {
+        MainActivity main = startSignedIn();
+        View settings = profileTab(main, "CONFIGURAÇÕES");
+        NotificationController notifications = NotificationController.getInstance(main);
+        boolean before = notifications.isNotificationEnabled("destaques");
+        tapText(settings, "Notificações de destaques");
+        assertEquals(!before, notifications.isNotificationEnabled("destaques"));
+
+        tapText(settings, "Sair");
+        answerDialog("SAIR");
+        assertTrue(!Preferences.sharedInstance(main).isUserLogged());
+        awaitText(main.getWindow().getDecorView(), "ENTRAR");
+    }
+
+    @Test
+    public void aDeviceIsRenamedAndDeletedFromTheSettings() {
+        MainActivity main = startSignedIn();
+        UserModel ana = Preferences.sharedInstance(main).getActiveUser();
+        // the account's TV, registered on the TV
+        new br.com.alsavel.vodapiclient.ApiClient(VodApiServer.BASE + "/v1/", "quarerio", "t", 0)
+                .postDevicesRegistration(ana.getAccess_token(), "tv-1", "TV da sala", new br.com.alsavel.vodapiclient.ApiClient.ApiCallback<br.com.alsavel.vodapiclient.model.RespDefaultModelRest>() {
+                    @Override public void onResponse(br.com.alsavel.vodapiclient.model.RespDefaultModelRest r) { }
+                    @Override public void onFailure(Throwable t) { }
+                });
+        await(() -> server.deviceCount("ana@vod.example") == 1 ? Boolean.TRUE : null);
+        View settings = profileTab(main, "CONFIGURAÇÕES");
+        EditText name = (EditText) awaitText(settings, "TV da sala");
+        View row = (View) name.getParent();
+        tapText(row, "Editar");
+        name.setText("TV do quarto");
+        tapText(row, "Salvar");
+        assertNotNull(await(() -> server.deviceNames("ana@vod.example").equals(List.of("TV do quarto")) ? Boolean.TRUE : null));
+        assertEquals("Editar", ((TextView) row.findViewById(R.id.btEdit)).getText().toString());
+        assertTrue(row.findViewById(R.id.btEdit).isShown());
+
+        tapText(row, "Excluir");
+        answerDialog("EXCLUIR");
+        assertNotNull(await(() -> server.deviceCount("ana@vod.example") == 0 ? Boolean.TRUE : null));
+    }
+
+    @Test
+    public void trocarPerfilOpensTheProfilePageAndTheChosenProfileBecomesTheActiveUser() throws Exception {
+        MainActivity main = startSignedIn();
+        String token = Preferences.sharedInstance(main).getActiveUser().getAccess_token();
+        profileTab(main, "CONFIGURAÇÕES");
+        tap(main.findViewById(R.id.toolbar_rightBtn));
+        Intent authIntent = shadowOf(main).peekNextStartedActivityForResult().intent;
+        AuthActivity auth = open(AuthActivity.class, main);
+        // the web view's page: the account's profiles, each a button of the page's form
+        String page = shadowOf((WebView) auth.findViewById(R.id.wvAuth)).getLastLoadedUrl();
+        HttpURLConnection get = (HttpURLConnection) new URL(page).openConnection();
+        assertTrue(new String(get.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains(">Ana</button>"));
+        HttpURLConnection choose = (HttpURLConnection) new URL(page).openConnection();
+        choose.setInstanceFollowRedirects(false);
+        choose.setDoOutput(true);
+        choose.getOutputStream().write(("peid=peid-" + "ana@vod.example".hashCode()).getBytes(StandardCharsets.UTF_8));
+        assertEquals(302, choose.getResponseCode());
+        redirect(auth, choose.getHeaderField("Location"));
+        shadowOf(main).receiveResult(authIntent, Activity.RESULT_OK, shadowOf(auth).getResultIntent());
+        UserModel user = Preferences.sharedInstance(main).getActiveUser();
+        assertEquals("Ana", user.getUser().getProfile().getNome());
+        assertTrue(!token.equals(user.getAccess_token()));
     }
 }

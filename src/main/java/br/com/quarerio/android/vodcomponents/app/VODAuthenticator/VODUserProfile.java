@@ -357,6 +357,19 @@ public class VODUserProfile extends GenericHelper {
                                             dialogBox.setIndeterminate(true);
                                             dialogBox.setCancelable(false);
                                             dialogBox.show();
+                                            api.putDevicesRegistration(userModel.getAccess_token(), device.getUdid(), edtNameDevice.getText().toString(), new ApiClient.ApiCallback<RespDefaultModelRest>() {
+                                                @Override
+                                                public void onResponse(RespDefaultModelRest saved) {
+                                                    dialogBox.dismiss();
+                                                    rdm.updateOnSave(response.indexOf(device));
+                                                }
+
+                                                @Override
+                                                public void onFailure(Throwable error) {
+                                                    dialogBox.dismiss();
+                                                    Toast.makeText(fragment.getContext(), "Erro ao atualizar device", Toast.LENGTH_SHORT).show();
+                                                }
+                                            });
 
                                         } else { AlertBuilder.showNoConnectionDialog(fragment.getContext()); }
 
