@@ -127,6 +127,11 @@ public class VodApiServer {
         return new ArrayList<>(accounts.get(email).watchLater);
     }
 
+    /** The watched titles and their watched seconds. */
+    public synchronized Map<Integer, Integer> history(String email) {
+        return new LinkedHashMap<>(accounts.get(email).history);
+    }
+
     /** The names of the account's devices, in the order they were registered. */
     public synchronized List<Object> deviceNames(String email) {
         List<Object> out = new ArrayList<>();

@@ -51,6 +51,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -195,7 +196,13 @@ public class VodJobsTest {
 
     /** Answers the dialog on screen with the button of the given label. */
     private static void answerDialog(String label) {
-        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), label);
+        View dialog = await(() -> {
+            android.app.Dialog shown = ShadowDialog.getLatestDialog();
+            return shown != null && shown.isShowing() && shownText(shown.getWindow().getDecorView(), label, false) != null
+                    ? shown.getWindow().getDecorView() : null;
+        });
+        assertNotNull("no dialog with " + label, dialog);
+        tapText(dialog, label);
     }
 
     private static View fragmentView(AppCompatActivity activity, String tag) {
@@ -388,6 +395,22 @@ public class VodJobsTest {
         return open(MetadataSmartActivity.class, main);
     }
 
+    /**
+     * Assistir on a title's screen while this device is not registered: the player hands back and
+     * the screen's offer to register it is accepted.
+     */
+    private MetadataSmartActivity registerThisDevice(MetadataSmartActivity title) {
+        tapText(title, "Assistir");
+        Intent playerIntent = shadowOf(title).peekNextStartedActivityForResult().intent;
+        PlayerActivity player = open(PlayerActivity.class, title);
+        await(() -> player.isFinishing() ? Boolean.TRUE : null);
+        shadowOf(title).receiveResult(playerIntent, shadowOf(player).getResultCode(), shadowOf(player).getResultIntent());
+        answerDialog(title.getString(R.string.alert_register_device_btn_ok));
+        answerDialog(title.getString(R.string.alert_register_device_btn_close_success));
+        assertEquals(1, server.deviceCount("ana@vod.example"));
+        return title;
+    }
+
     @Test
     public void aTitleOpensFromAListWithItsSynopsisCastEndDateAndRelatedTitles() {
         MetadataSmartActivity metadata = openRioLento(start());
@@ -445,23 +468,18 @@ public class VodJobsTest {
     @Test
     public void aDeviceIsRenamedAndDeletedFromTheSettings() {
         MainActivity main = startSignedIn();
-        UserModel ana = Preferences.sharedInstance(main).getActiveUser();
-        // the account's TV, registered on the TV
-        new br.com.alsavel.vodapiclient.ApiClient(VodApiServer.BASE + "/v1/", "quarerio", "t", 0)
-                .postDevicesRegistration(ana.getAccess_token(), "tv-1", "TV da sala", new br.com.alsavel.vodapiclient.ApiClient.ApiCallback<br.com.alsavel.vodapiclient.model.RespDefaultModelRest>() {
-                    @Override public void onResponse(br.com.alsavel.vodapiclient.model.RespDefaultModelRest r) { }
-                    @Override public void onFailure(Throwable t) { }
-                });
-        await(() -> server.deviceCount("ana@vod.example") == 1 ? Boolean.TRUE : null);
+        registerThisDevice(openRioLento(main)).finish();
         View settings = profileTab(main, "CONFIGURAÇÕES");
-        EditText name = (EditText) awaitText(settings, "TV da sala");
+        EditText name = (EditText) awaitText(settings, android.os.Build.MODEL + " de Ana");
         View row = (View) name.getParent();
         tapText(row, "Editar");
-        name.setText("TV do quarto");
+        assertTrue(name.isEnabled());
+        name.setText("Celular da Ana");
         tapText(row, "Salvar");
-        assertNotNull(await(() -> server.deviceNames("ana@vod.example").equals(List.of("TV do quarto")) ? Boolean.TRUE : null));
-        assertEquals("Editar", ((TextView) row.findViewById(R.id.btEdit)).getText().toString());
-        assertTrue(row.findViewById(R.id.btEdit).isShown());
+        assertNotNull(await(() -> server.deviceNames("ana@vod.example").equals(List.of("Celular da Ana")) ? Boolean.TRUE : null));
+        // the row keeps the saved name once it leaves editing
+        assertEquals("Celular da Ana", name.getText().toString());
+        assertTrue(!name.isEnabled());
 
         tapText(row, "Excluir");
         answerDialog("EXCLUIR");
@@ -490,5 +508,23 @@ public class VodJobsTest {
         UserModel user = Preferences.sharedInstance(main).getActiveUser();
         assertEquals("Ana", user.getUser().getProfile().getNome());
         assertTrue(!token.equals(user.getAccess_token()));
+    }
+
+    @Test
+    public void aTitlePlayedIsInTheHistoryAndIsRemovedFromIt() {
+        MainActivity main = startSignedIn();
+        MetadataSmartActivity title = registerThisDevice(openRioLento(main));
+        tapText(title, "Assistir");
+        ActivityController<PlayerActivity> playing = Robolectric.buildActivity(PlayerActivity.class, nextActivity(title)).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(30, TimeUnit.SECONDS);
+        playing.pause().stop().destroy();
+        assertNotNull(await(() -> server.history("ana@vod.example").containsKey(101) ? Boolean.TRUE : null));
+        title.finish();
+
+        View history = profileTab(main, "HISTÓRICO");
+        TextView cell = await(() -> shownText(history, "O RIO LENTO", false, R.id.component_title_mylist));
+        tap(((View) cell.getParent()).findViewById(R.id.media_cell_mylist_remove));
+        answerDialog("Remover");
+        assertNotNull(await(() -> server.history("ana@vod.example").isEmpty() ? Boolean.TRUE : null));
     }
 }
