@@ -427,6 +427,16 @@ public class VodJobsTest {
         awaitText(open(MetadataSmartActivity.class, metadata).getWindow().getDecorView(), "Sinopse de Noite de Estreia.");
     }
 
+    /** O Rio Lento listed on a tab of the profile, removed with its cell's button; the server's list is then empty. */
+    private void removeRioLento(MainActivity main, String tab, int titleId, int removeId, Supplier<Boolean> serverEmpty) {
+        View list = profileTab(main, tab);
+        TextView cell = await(() -> shownText(list, "O RIO LENTO", false, titleId));
+        assertNotNull(tab, cell);
+        tap(((View) cell.getParent()).findViewById(removeId));
+        answerDialog("Remover");
+        assertNotNull(tab, await(() -> serverEmpty.get() ? Boolean.TRUE : null));
+    }
+
     @Test
     public void favouritesAndWatchLaterAreAddedListedAndRemoved() {
         MainActivity main = startSignedIn();
@@ -437,17 +447,11 @@ public class VodJobsTest {
                 && server.watchLater("ana@vod.example").contains(101) ? Boolean.TRUE : null));
         title.finish();
 
-        View list = profileTab(main, "FAVORITOS");
-        TextView cell = await(() -> shownText(list, "O RIO LENTO", false, R.id.component_title_favorite));
-        tap(((View) cell.getParent()).findViewById(R.id.media_cell_favorite_remove));
-        answerDialog("Remover");
-        assertNotNull(await(() -> server.favorites("ana@vod.example").isEmpty() ? Boolean.TRUE : null));
+        removeRioLento(main, "FAVORITOS", R.id.component_title_favorite, R.id.media_cell_favorite_remove,
+                () -> server.favorites("ana@vod.example").isEmpty());
 
-        View later = profileTab(main, "ASSISTIR MAIS TARDE");
-        cell = await(() -> shownText(later, "O RIO LENTO", false, R.id.component_title_mylist));
-        tap(((View) cell.getParent()).findViewById(R.id.media_cell_mylist_remove));
-        answerDialog("Remover");
-        assertNotNull(await(() -> server.watchLater("ana@vod.example").isEmpty() ? Boolean.TRUE : null));
+        removeRioLento(main, "ASSISTIR MAIS TARDE", R.id.component_title_mylist, R.id.media_cell_mylist_remove,
+                () -> server.watchLater("ana@vod.example").isEmpty());
     }
 
     @Test
@@ -521,10 +525,7 @@ public class VodJobsTest {
         assertNotNull(await(() -> server.history("ana@vod.example").containsKey(101) ? Boolean.TRUE : null));
         title.finish();
 
-        View history = profileTab(main, "HISTÓRICO");
-        TextView cell = await(() -> shownText(history, "O RIO LENTO", false, R.id.component_title_mylist));
-        tap(((View) cell.getParent()).findViewById(R.id.media_cell_mylist_remove));
-        answerDialog("Remover");
-        assertNotNull(await(() -> server.history("ana@vod.example").isEmpty() ? Boolean.TRUE : null));
+        removeRioLento(main, "HISTÓRICO", R.id.component_title_mylist, R.id.media_cell_mylist_remove,
+                () -> server.history("ana@vod.example").isEmpty());
     }
 }
