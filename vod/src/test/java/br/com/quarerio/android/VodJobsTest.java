@@ -2,6 +2,7 @@ package br.com.quarerio.android;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -384,8 +385,8 @@ public class VodJobsTest {
         tapMenu(main, "Comédia");
         View genre = fragmentView(main, "CategoryFragment");
         awaitText(genre, "RINDO À TOA");
-        assertEquals(null, shownText(genre, "O RIO LENTO", false));
-        assertEquals(null, shownText(genre, main.getString(R.string.msg_erro_no_connection_network), false));
+        assertNull(shownText(genre, "O RIO LENTO", false));
+        assertNull(shownText(genre, main.getString(R.string.msg_erro_no_connection_network), false));
     }
 
     /** FILMES LIBERADOS, then the cell of O Rio Lento: its metadata screen. */
