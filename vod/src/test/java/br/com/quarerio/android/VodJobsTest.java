@@ -482,9 +482,9 @@ public class VodJobsTest {
         name.setText("Celular da Ana");
         tapText(row, "Salvar");
         assertNotNull(await(() -> server.deviceNames("ana@vod.example").equals(List.of("Celular da Ana")) ? Boolean.TRUE : null));
-        // the row keeps the saved name once it leaves editing
+        // the row keeps the saved name once it leaves editing (after the server's answer)
+        assertNotNull(await(() -> name.isEnabled() ? null : Boolean.TRUE));
         assertEquals("Celular da Ana", name.getText().toString());
-        assertTrue(!name.isEnabled());
 
         tapText(row, "Excluir");
         answerDialog("EXCLUIR");
