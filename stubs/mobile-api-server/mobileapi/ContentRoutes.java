@@ -249,7 +249,7 @@ public final class ContentRoutes {
         entries.add(entry("Cast", "Elenco", map("items", people), null, 17));
         List<Map<String, Object>> extras = new ArrayList<>();
         for (Map<String, Object> m : all.subList(0, 2)) {
-            extras.add(map("name", "Trailer: " + m.get("title"), "path", m.get("path") + "/trailer", "imageUrl", m.get("imageUrl")));
+            extras.add(map("name", "Trailer: " + m.get("title"), "path", m.get("trailerPath"), "imageUrl", m.get("imageUrl")));
         }
         entries.add(entry("Extras 16:9", "Trailers", map("items", extras), null, 18));
         return map("id", "/", "name", "Início", "template", "Generic", "entries", entries);
@@ -509,9 +509,9 @@ public final class ContentRoutes {
                     "releaseYear", row[2], "averageUserRating", 4.0, "headerImageUrl", "https://img.jalvenex.example/header/" + slug + ".jpg",
                     "advisoryText", "Violência", "countries", "Brasil", "classificationCode", row[4],
                     "classificationTitle", "Classificação indicativa", "length", "1h 40min",
-                    "availableUntil", null, "trailerPath", "/filme/" + slug + "/trailer",
+                    "availableUntil", null, "trailerPath", "/watch/" + (1000 + (Integer) row[0]),
                     "shareUrl", "https://www.jalvenex.example/filme/" + slug, "errorReportUrl", "https://ajuda.jalvenex.example/erro",
-                    "moviePath", "/watch/" + row[0], "daysTrial", null, "isDownloadAvailable", false,
+                    "moviePath", "/watch/" + row[0] + "&isMovie=true", "daysTrial", null, "isDownloadAvailable", false,
                     "path", "/filme/" + slug + "-" + row[0], "imageUrl", "https://img.jalvenex.example/poster/" + slug + ".jpg",
                     "offerType", "SVOD", "people", Arrays.asList(row[6], row[7]), "added", row[3]);
             movies.add(m);

@@ -20,6 +20,11 @@ public final class PlaybackRoutes {
     /** Seconds between the player's lock renewals (the SMIL's updateLockInterval; the data entry "lockInterval" changes it). */
     public static final int LOCK_INTERVAL = 30;
 
+    /** The catalogue movie that is not played in the viewer's region. */
+    public static final String GEO_BLOCKED = "111";
+    static final int MOVIE_SECONDS = 6000;
+    static final int TRAILER_SECONDS = 150;
+
     private static final Pattern MEDIA_ID = Pattern.compile("\\d+");
 
     private PlaybackRoutes() {
@@ -60,11 +65,13 @@ public final class PlaybackRoutes {
     }
 
     static void register(MobileApiServer s) {
+        // the catalogue's movies (ContentRoutes) and their trailers, each found by the digits of its path
         Map<String, Title> titles = titles(s);
-        add(titles, new Title("1001", "Trailer: O Exemplo", false, 150));
-        add(titles, new Title("2001", "O Exemplo", true, 5400));
-        Title blocked = add(titles, new Title("2002", "Longe Daqui", true, 6000));
-        blocked.geoBlocked = true;
+        for (Map<String, Object> m : ContentRoutes.movies(s)) {
+            add(titles, new Title(mediaId((String) m.get("moviePath")), (String) m.get("title"), true, MOVIE_SECONDS));
+            add(titles, new Title(mediaId((String) m.get("trailerPath")), "Trailer: " + m.get("title"), false, TRAILER_SECONDS));
+        }
+        titles.get(GEO_BLOCKED).geoBlocked = true;
         s.data.put("maxStreams", 2);
         s.data.put("locks", new ArrayList<Lock>());
         s.data.put("watched", new LinkedHashMap<String, Map<String, Object>>());
@@ -80,6 +87,11 @@ public final class PlaybackRoutes {
             entry.put("position", (double) position);
             entry.put("isFullyWatched", duration > 0 && position >= duration * 0.95);
             watched(s).put(account(r) + "/" + r.params.get("itemId"), entry);
+            // a catalogue movie's position is the profile's keep-watching entry
+            Title title = titles(s).get(r.params.get("itemId"));
+            if (title != null && title.movie) {
+                ContentRoutes.watch(s, Integer.parseInt(title.id), position, duration);
+            }
             return entry;
         });
         s.route("GET", "concurrency/web/Concurrency/update", r -> {
@@ -209,8 +221,12 @@ public final class PlaybackRoutes {
 
     /** The title a player path names: the first run of digits is its media id, as the player reads it. */
     private static Title title(MobileApiServer s, String path) {
+        return titles(s).get(mediaId(path));
+    }
+
+    static String mediaId(String path) {
         Matcher matcher = MEDIA_ID.matcher(path == null ? "" : path);
-        return matcher.find() ? titles(s).get(matcher.group()) : null;
+        return matcher.find() ? matcher.group() : null;
     }
 
     /** The lock the request names (_id), if the sequence token and the encrypted lock match and it is still live. */

@@ -23,7 +23,7 @@ class MpdParseTest {
 
     @Test
     fun theManifestsTracksAreChosenByBitrate() {
-        val url = MobileApiServer.start().url() + "media/2001/manifest.mpd"
+        val url = MobileApiServer.start().url() + "media/101/manifest.mpd"
         val presentation = MpdParser(MimeTypeSettings(null)).parse(url, URL(url).openStream())
         // no video at or under the asked bitrate: the lowest one; the audio at the asked bitrate
         presentation.selectTracks(1_000_000, 128_000, null, LanguageSettings())
@@ -35,7 +35,7 @@ class MpdParseTest {
 
     @Test
     fun theLanguageSettingsChooseTheAudioAndTextTracks() {
-        val url = MobileApiServer.start().url() + "media/2001/manifest.mpd"
+        val url = MobileApiServer.start().url() + "media/101/manifest.mpd"
         val presentation = MpdParser(MimeTypeSettings(null)).parse(url, URL(url).openStream())
         // English audio only, Portuguese subtitles (the settings' "code::audio::text" form)
         presentation.selectTracks(1_000_000, 128_000, null, LanguageSettings("en::1::0,pt::0::1"))

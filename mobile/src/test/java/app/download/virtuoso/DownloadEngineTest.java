@@ -72,7 +72,6 @@ import java.util.Map;
 import kotlin.Pair;
 import mobileapi.ContentRoutes;
 import mobileapi.MobileApiServer;
-import mobileapi.PlaybackRoutes;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The download engine's jobs, from the program's download manager, against the backplane stand-in. */
@@ -358,7 +357,6 @@ public class DownloadEngineTest {
         movie.put("isDownloadAvailable", true);
         movie.put("headerImageUrl", server.url() + "img/header.jpg");
         movie.put("posterOriginalImageUrl", server.url() + "img/poster.jpg");
-        PlaybackRoutes.titles(server).put("104", new PlaybackRoutes.Title("104", "Amigos de Infância", true, 5400));
         ContentTestSupport.INSTANCE.signInAna();
         host.getNavController().navigate(R.id.nav_detail, BundleKt.bundleOf(new Pair<>("movie_name", "amigos-de-infancia-104")));
         ContentTestSupport.INSTANCE.idle();
