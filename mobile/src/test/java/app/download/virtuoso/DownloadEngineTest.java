@@ -65,11 +65,11 @@ import br.com.quarerio.android.R;
 import org.robolectric.android.controller.ActivityController;
 import android.content.DialogInterface;
 import androidx.appcompat.app.AlertDialog;
-import androidx.core.os.BundleKt;
+import br.com.jalvenex.navigation.MainActivity;
+import android.net.Uri;
 import br.com.jalvenex.moviedetail.MovieDetailFragment;
 import br.com.jalvenex.validatepin.ValidatePinDialogFragment;
 import java.util.Map;
-import kotlin.Pair;
 import mobileapi.ContentRoutes;
 import mobileapi.MobileApiServer;
 import mobileapi.PlaybackRoutes;
@@ -319,9 +319,9 @@ public class DownloadEngineTest {
         VirtuosoClientHTTPService http = Robolectric.buildService(VirtuosoClientHTTPService.class, proxy).create().get();
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(proxy, proxy.getComponent(), http.onBind(proxy));
         ContentTestSupport.INSTANCE.startProgram();
-        ActivityController<ContentTestSupport.ContentHost> main = Robolectric.buildActivity(ContentTestSupport.ContentHost.class).setup();
-        ContentTestSupport.ContentHost host = main.get();
-        ContentTestSupport.INSTANCE.open(host, R.id.myDownloadsFragment, null);
+        ActivityController<MainActivity> main = ContentTestSupport.INSTANCE.startMainActivity();
+        MainActivity host = main.get();
+        ContentTestSupport.INSTANCE.tapMenuItem(host, "Meus downloads");
         MyDownloadsFragment screen = (MyDownloadsFragment) ContentTestSupport.INSTANCE.current(host);
         RecyclerView list = screen.getViewBinding().downloadsList;
         // the title row, then one row a title: waiting (the licence holds the downloads back)
@@ -351,7 +351,7 @@ public class DownloadEngineTest {
         startEngine();
         app.getSharedPreferences("TOGGLES_PREFERENCES", 0).edit().putBoolean("FEATURE_D2G", true).commit();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, VirtuosoClientHTTPService.class), null);
-        ContentTestSupport.ContentHost host = ContentTestSupport.INSTANCE.startMain();
+        ContentTestSupport.INSTANCE.startProgram();
         MobileApiServer server = ContentTestSupport.INSTANCE.getServer();
         // a downloadable title with its stream and images on this machine; Ana signed in
         Map<String, Object> movie = ContentRoutes.movie(server, 104);
@@ -360,8 +360,7 @@ public class DownloadEngineTest {
         movie.put("posterOriginalImageUrl", server.url() + "img/poster.jpg");
         PlaybackRoutes.titles(server).put("104", new PlaybackRoutes.Title("104", "Amigos de Infância", true, 5400));
         ContentTestSupport.INSTANCE.signInAna();
-        host.getNavController().navigate(R.id.nav_detail, BundleKt.bundleOf(new Pair<>("movie_name", "amigos-de-infancia-104")));
-        ContentTestSupport.INSTANCE.idle();
+        MainActivity host = ContentTestSupport.INSTANCE.startMainActivity(Uri.parse("https://www.streaming.example/filme/amigos-de-infancia-104")).get();
         MovieDetailFragment screen = (MovieDetailFragment) ContentTestSupport.INSTANCE.current(host);
         View download = screen.getViewDataBinding().actionsLayout.downloadButton;
         await(() -> download.isEnabled() && download.isShown());

@@ -1,16 +1,21 @@
 package br.com.jalvenex.content
 
-import android.app.Activity
-import android.os.Bundle
+import android.content.ComponentName
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.Uri
 import android.os.Looper
+import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
-import android.widget.FrameLayout
+import android.widget.ImageButton
+import android.widget.ListView
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
-import androidx.navigation.NavController
-import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import app.account2.AccountRemoteApi
 import app.session2.SessionManager2
 import br.com.jalvenex.data.login.model.AuthResponse
@@ -18,6 +23,7 @@ import br.com.jalvenex.data.login.model.Token
 import br.com.jalvenex.data.login.model.TokenType
 import br.com.jalvenex.navigation.MainActivity
 import br.com.quarerio.android.R
+import com.briridor.virtuososdk.service.VirtuosoClientHTTPService
 import kotlinx.coroutines.runBlocking
 import mobileapi.AccountRoutes
 import mobileapi.MobileApiServer
@@ -25,46 +31,34 @@ import mobileapi.TestSessions
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
 /**
- * The content part's screen tests: the API stand-in, the screens opened through the main
- * navigation graph, and waits for what arrives through the main looper.
+ * The content part's screen tests: the API stand-in, the program's main screen and a person's
+ * taps on it, and waits for what arrives through the main looper.
  */
 object ContentTestSupport {
 
-    private var main: ActivityController<out Activity>? = null
+    private var main: ActivityController<MainActivity>? = null
     lateinit var server: MobileApiServer
 
-    /**
-     * A screen host with the main screen's navigation graph (its start: the home), on the API
-     * stand-in; the program's MainActivity also needs the other parts' menu and account screens.
-     */
-    class ContentHost : AppCompatActivity() {
-        val navController: NavController
-            get() = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
-
-        override fun onCreate(savedInstanceState: Bundle?) {
-            setTheme(R.style.AppTheme_NoActionBar)
-            super.onCreate(savedInstanceState)
-            setContentView(FrameLayout(this).apply { id = R.id.nav_host_fragment })
-            val host = NavHostFragment.create(R.xml.mobile_navigation)
-            supportFragmentManager.beginTransaction().replace(R.id.nav_host_fragment, host).setPrimaryNavigationFragment(host).commitNow()
-        }
-    }
-
-    fun startMain(): ContentHost {
+    /** The API stand-in, then the program's main screen on it (opened by the link, when one is given). */
+    @JvmOverloads
+    fun startMain(link: Uri? = null): MainActivity {
         startProgram()
-        return start(ContentHost::class.java).get()
+        return startMainActivity(link).get()
     }
 
-    /** The program's own main screen on the API stand-in that the test started; [stop] ends it. */
-    fun startMainActivity(): ActivityController<MainActivity> = start(MainActivity::class.java)
-
-    private fun <T : Activity> start(type: Class<T>): ActivityController<T> {
-        val controller = Robolectric.buildActivity(type).setup()
-        main = controller
+    /** The program's own main screen on the API stand-in that the test started (opened by the link, when one is given); [stop] ends it. */
+    @JvmOverloads
+    fun startMainActivity(link: Uri? = null): ActivityController<MainActivity> {
+        // a new start of the program (the flag outlives the test's host otherwise)
+        MainActivity.firstResume = true
+        val controller = if (link == null) Robolectric.buildActivity(MainActivity::class.java)
+        else Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, link))
+        main = controller.setup()
         idle()
         return controller
     }
@@ -72,6 +66,12 @@ object ContentTestSupport {
     /** The API stand-in (the Application has loaded the module holders). */
     fun startProgram() {
         server = MobileApiServer.start()
+    }
+
+    /** The system's part for the movie screen: the download engine's HTTP service answers its bind (not running here). */
+    fun answerEngineBind() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, VirtuosoClientHTTPService::class.java), null)
     }
 
     /** Ana signed in to the program as a finished login leaves her: the session's token saved, her account read. */
@@ -88,16 +88,97 @@ object ContentTestSupport {
         MobileApiServer.stop()
     }
 
-    /** Opens a destination of the main graph with its arguments and returns its view. */
-    fun open(activity: ContentHost, destination: Int, args: Bundle? = null): View {
-        activity.navController.navigate(destination, args)
+    /** The screen the main screen shows now. */
+    fun current(activity: MainActivity): Fragment =
+        activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
+
+    /** A person's tap on a view that is shown and enabled, a while after the last one. */
+    fun tap(view: View) {
+        check(view.isShown && view.isEnabled) { "not shown or not enabled: $view" }
+        pause()
+        view.performClick()
         idle()
-        return current(activity).requireView()
     }
 
-    fun current(activity: ContentHost) =
-        (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
-            .childFragmentManager.primaryNavigationFragment!!
+    /** The menu (or back) button of the shown screen's toolbar. */
+    fun toolbarButton(activity: MainActivity): View {
+        val toolbar = current(activity).requireView().findViewById<Toolbar>(R.id.toolbar_default)
+        return (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton && it.drawable === toolbar.navigationIcon }
+    }
+
+    /** Opens the drawer with the toolbar's menu button and returns its view. */
+    fun openDrawer(activity: MainActivity): View {
+        tap(toolbarButton(activity))
+        val drawer = activity.findViewById<View>(R.id.navigation_menu_fragment)
+        drawFrames(activity) { activity.binding.drawerLayout.isDrawerOpen(drawer) }
+        return drawer
+    }
+
+    /** Opens the drawer and taps the item named; the drawer closes. */
+    fun tapMenuItem(activity: MainActivity, name: String) {
+        val drawer = openDrawer(activity)
+        val menu = drawer.findViewById<View>(R.id.navMenuList)
+        waitFor { find(menu, name) != null }
+        tapText(menu, name)
+        drawFrames(activity) { !activity.binding.drawerLayout.isDrawerOpen(drawer) }
+    }
+
+    /** The screen's frames until the check passes: the drawer slides as they are drawn (the host draws none by itself). */
+    private fun drawFrames(activity: MainActivity, check: () -> Boolean) {
+        val window = activity.window.decorView
+        val frame = Canvas(Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888))
+        waitFor {
+            window.draw(frame)
+            check()
+        }
+    }
+
+    /** A tap on the text shown under view: the tap goes to the view that takes it (the text or the row around it). */
+    fun tapText(view: View, text: String) {
+        var target: View = find(view, text) ?: throw AssertionError("not shown: $text")
+        while (!target.isClickable) {
+            target = target.parent as View
+        }
+        tap(target)
+    }
+
+    /** The view under view that shows the text (or the image that it describes). */
+    fun find(view: View, text: String): View? = when {
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).asSequence().mapNotNull { find(view.getChildAt(it), text) }.firstOrNull()
+        view.contentDescription?.toString() == text -> view
+        else -> null
+    }
+
+    /** The list's row that shows the text, scrolled to. */
+    fun row(list: RecyclerView, text: String): View {
+        for (position in 0 until list.adapter!!.itemCount) {
+            list.scrollToPosition(position)
+            idle()
+            val row = list.findViewHolderForAdapterPosition(position)?.itemView
+            if (row != null && find(row, text) != null) {
+                return row
+            }
+        }
+        throw AssertionError("no row shows $text")
+    }
+
+    /** A tap on the item of the popup menu shown last. */
+    fun tapPopupItem(title: String) {
+        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+        check(popup.isShowing)
+        val items = listIn(popup.contentView)!!
+        val position = (0 until items.adapter.count).first { (items.adapter.getItem(it) as MenuItem).title == title }
+        pause()
+        items.performItemClick(items.getChildAt(position), position, items.adapter.getItemId(position))
+        idle()
+    }
+
+    private fun listIn(view: View): ListView? = when (view) {
+        is ListView -> view
+        is ViewGroup -> (0 until view.childCount).asSequence().mapNotNull { listIn(view.getChildAt(it)) }.firstOrNull()
+        else -> null
+    }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 

@@ -1,7 +1,7 @@
 package br.com.jalvenex.content
 
+import android.view.View
 import android.widget.ListView
-import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import app.track.holder.EditorialImageHolder
 import app.tracks.OrderByHost
@@ -9,6 +9,7 @@ import app.track.hero.HeroViewHolder
 import app.tracks.TrackViewHolder
 import app.tracks.genres.SubGenresHolder
 import app.tracks.header.TextHeaderHolder
+import br.com.jalvenex.page.PageFragment
 import br.com.quarerio.android.R
 import com.smarteist.autoimageslider.SliderView
 import org.junit.After
@@ -32,8 +33,16 @@ class HomeAndPageScreenTest {
         tracks.findViewHolderForAdapterPosition(position)!!
     }
 
+    /** The movies of the genre page that the main screen shows now. */
+    private fun pageMovies(activity: br.com.jalvenex.navigation.MainActivity): OrderByHost {
+        ContentTestSupport.waitFor { ContentTestSupport.current(activity) is PageFragment }
+        val grid = ContentTestSupport.current(activity).requireView().findViewById<RecyclerView>(R.id.rv_tracks)
+        ContentTestSupport.waitFor { (grid.adapter?.itemCount ?: 0) > 1 }
+        return grid.adapter as OrderByHost
+    }
+
     @Test
-    fun homeDrawsEachShelfByItsHolderAndTheHeroSlider() {
+    fun homeDrawsEachShelfByItsHolderWithTheMenuAndSearchButtonsAndItsGenresOpenTheirPage() {
         val activity = ContentTestSupport.startMain()
         val tracks = activity.findViewById<RecyclerView>(R.id.rv_tracks)
         ContentTestSupport.waitFor { tracks.adapter?.itemCount == 9 }
@@ -46,21 +55,26 @@ class HomeAndPageScreenTest {
         // the posters shelf lists its movies in its own row
         assertTrue((shown[2] as TrackViewHolder).recyclerView.adapter!!.itemCount > 0)
         assertEquals("GET pages/", ContentTestSupport.server.calls.first { it.startsWith("GET pages") })
+        // the toolbar: the drawer's menu icon and the search button
+        assertTrue(ContentTestSupport.toolbarButton(activity).isShown)
+        assertTrue(activity.findViewById<View>(R.id.search_screen_button).isShown)
+
+        // a genre of the genres shelf opens its page
+        ContentTestSupport.tapText(shown[6].itemView, "Comédia")
+        val movies = pageMovies(activity)
+        assertEquals(listOf("Amigos de Infância", "Casa de Praia", "Noite de Estreia"), movies.getItems().map { it.name })
     }
 
     @Test
     @Config(qualifiers = SMALL_SCREEN)
-    fun genrePageTakesAnOrderAndPagesOn() {
+    fun genreFromTheDrawerTakesAnOrderAndPagesOn() {
         val activity = ContentTestSupport.startMain()
-        val view = ContentTestSupport.open(activity, R.id.nav_page, bundleOf("genre_g" to "acao"))
-        val grid = view.findViewById<RecyclerView>(R.id.rv_tracks)
-        ContentTestSupport.waitFor { (grid.adapter?.itemCount ?: 0) > 1 }
-        ContentTestSupport.pause()
-        grid.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.et_order_by).performClick()
-        ContentTestSupport.idle()
+        ContentTestSupport.tapMenuItem(activity, "Ação")
+        val movies = pageMovies(activity)
+        val grid = ContentTestSupport.current(activity).requireView().findViewById<RecyclerView>(R.id.rv_tracks)
+        ContentTestSupport.tap(grid.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.et_order_by))
         val choices = (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).listView as ListView
         choices.performItemClick(choices, 1, 1)
-        val movies = grid.adapter as OrderByHost
         ContentTestSupport.waitFor { movies.getItems().firstOrNull()?.name == "Fronteira" }
         assertEquals(listOf("Fronteira", "Operação Aurora", "Rota de Fuga"), movies.getItems().map { it.name })
         // scrolling to the end asks for the next page: the fourth action movie

@@ -1,18 +1,15 @@
 package br.com.jalvenex.content
 
 import android.content.DialogInterface.BUTTON_POSITIVE
-import android.content.ComponentName
 import android.content.Intent
 import android.net.Uri
 import android.widget.RatingBar
 import androidx.appcompat.app.AlertDialog
-import androidx.core.os.bundleOf
 import br.com.jalvenex.moviedetail.MovieDetailFragment
 import br.com.jalvenex.navigation.MainActivity
 import br.com.jalvenex.player.PlayerActivity
 import br.com.jalvenex.validatepin.ValidatePinDialogFragment
 import br.com.quarerio.android.R
-import com.briridor.virtuososdk.service.VirtuosoClientHTTPService
 import mobileapi.ContentRoutes
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -28,19 +25,17 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class MovieDetailScreenTest {
 
-    private lateinit var activity: ContentTestSupport.ContentHost
+    private lateinit var activity: MainActivity
 
     @After
     fun stop() = ContentTestSupport.stop()
 
-    private fun openMovie(name: String, link: Uri? = null): MovieDetailFragment {
-        // the system's part: the download engine's HTTP service answers its bind (not running here)
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, VirtuosoClientHTTPService::class.java), null)
-        activity = ContentTestSupport.startMain()
+    /** Ana signed in, the program opened by the movie's link. */
+    private fun openMovie(name: String): MovieDetailFragment {
+        ContentTestSupport.answerEngineBind()
+        ContentTestSupport.startProgram()
         ContentTestSupport.signInAna()
-        if (link != null) activity.navController.navigate(link) else activity.navController.navigate(R.id.nav_detail, bundleOf("movie_name" to name))
-        ContentTestSupport.idle()
+        activity = ContentTestSupport.startMainActivity(Uri.parse("https://www.streaming.example/filme/$name")).get()
         val screen = ContentTestSupport.current(activity) as MovieDetailFragment
         ContentTestSupport.waitFor { screen.viewDataBinding.svContent.isShown }
         return screen
@@ -48,21 +43,8 @@ class MovieDetailScreenTest {
 
     private fun screenText(id: Int) = activity.getString(id)
 
-    private fun tap(view: android.view.View) {
-        ContentTestSupport.pause()
-        view.performClick()
-        ContentTestSupport.idle()
-    }
-
     private fun confirmDialog() {
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(BUTTON_POSITIVE).performClick()
-        ContentTestSupport.idle()
-    }
-
-    @Test
-    fun loadShowsTheMovie() {
-        val screen = openMovie("tempestade-vermelha-103")
-        assertEquals("Tempestade Vermelha", screen.viewDataBinding.titleText.text.toString())
+        ContentTestSupport.tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(BUTTON_POSITIVE))
     }
 
     @Test
@@ -70,8 +52,8 @@ class MovieDetailScreenTest {
         val link = Uri.parse("https://www.streaming.example/filme/tempestade-vermelha-103")
         val app = RuntimeEnvironment.getApplication()
         assertEquals(MainActivity::class.java.name, app.packageManager.resolveActivity(Intent(Intent.ACTION_VIEW, link).setPackage(app.packageName), 0)!!.activityInfo.name)
-        val screen = openMovie("", link)
-        assertEquals("tempestade-vermelha-103", screen.requireArguments().getString("movie_name"))
+        val screen = openMovie("tempestade-vermelha-103")
+        assertEquals("Tempestade Vermelha", screen.viewDataBinding.titleText.text.toString())
         assertEquals(103, screen.movieDetailViewModel.movie!!.id)
     }
 
@@ -79,16 +61,16 @@ class MovieDetailScreenTest {
     fun bookmarkAddsAndRemoves() {
         val button = openMovie("tempestade-vermelha-103").viewDataBinding.actionsLayout.myListButton
         ContentTestSupport.waitFor { button.tag == false }
-        tap(button)
+        ContentTestSupport.tap(button)
         ContentTestSupport.waitFor { button.tag == true && ContentRoutes.bookmarks(ContentTestSupport.server).contains(103) }
-        tap(button)
+        ContentTestSupport.tap(button)
         ContentTestSupport.waitFor { button.tag == false && !ContentRoutes.bookmarks(ContentTestSupport.server).contains(103) }
     }
 
     @Test
     fun rateSendsTheStars() {
         val screen = openMovie("tempestade-vermelha-103")
-        tap(screen.viewDataBinding.actionsLayout.ratingButton)
+        ContentTestSupport.tap(screen.viewDataBinding.actionsLayout.ratingButton)
         ShadowDialog.getLatestDialog().findViewById<RatingBar>(R.id.rating_stars).rating = 4f
         ContentTestSupport.waitFor { ContentRoutes.ratings(ContentTestSupport.server)[103] == 4.0 }
         ContentTestSupport.waitFor { screen.viewDataBinding.actionsLayout.ratingButton.text == screen.getString(R.string.rated) }
@@ -99,7 +81,7 @@ class MovieDetailScreenTest {
         val screen = openMovie("amigos-de-infancia-104")
         val watch = screen.viewDataBinding.watchButton
         ContentTestSupport.waitFor { watch.text == screen.getString(R.string.continue_watching) }
-        tap(watch)
+        ContentTestSupport.tap(watch)
         // a device seen for the first time is registered first
         ContentTestSupport.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
         confirmDialog()
@@ -116,7 +98,7 @@ class MovieDetailScreenTest {
     @Test
     fun shareSendsTheMovieLink() {
         val screen = openMovie("tempestade-vermelha-103")
-        tap(screen.viewDataBinding.shareButton)
+        ContentTestSupport.tap(screen.viewDataBinding.shareButton)
         val chooser = shadowOf(activity).nextStartedActivity
         val text = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
         assertTrue(text, text.contains(screen.movieDetailViewModel.movie!!.shareUrl))
@@ -126,7 +108,7 @@ class MovieDetailScreenTest {
     fun rentalShowsItsStatusAndCancels() {
         val binding = openMovie("tempestade-vermelha-103").viewDataBinding
         ContentTestSupport.waitFor { binding.cancelRentalButton.isShown && binding.rentalStatusMessage.text == "Alugado" }
-        tap(binding.cancelRentalButton)
+        ContentTestSupport.tap(binding.cancelRentalButton)
         confirmDialog()
         ContentTestSupport.waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.findViewById<android.widget.TextView>(android.R.id.message)?.text == "O valor será estornado." }
         assertTrue(ContentRoutes.entitlements(ContentTestSupport.server).any { it["cancellationRequested"] == true })

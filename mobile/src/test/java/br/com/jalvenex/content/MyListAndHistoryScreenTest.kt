@@ -1,20 +1,15 @@
 package br.com.jalvenex.content
 
 import android.app.AlertDialog.BUTTON_POSITIVE
+import android.net.Uri
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.widget.PopupMenu
-import androidx.recyclerview.widget.RecyclerView
-import app.caldetec.DeleteMenuItemListener
-import app.profile2.ProfileDataSource
-import app.session2.SessionManager2
 import br.com.jalvenex.caldetec.CaldeTecFragment
+import br.com.jalvenex.moviedetail.MovieDetailFragment
 import br.com.quarerio.android.R
-import kotlinx.coroutines.runBlocking
 import mobileapi.ContentRoutes
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
@@ -26,21 +21,34 @@ class MyListAndHistoryScreenTest {
     fun stop() = ContentTestSupport.stop()
 
     @Test
-    fun myListShowsTheBookmarksAndDropsARemovedOne() {
-        val activity = ContentTestSupport.startMain()
-        val view = ContentTestSupport.open(activity, R.id.nav_mylist)
+    fun myListShowsTheBookmarksAndDropsOneRemovedOnTheMovieScreenOnReturn() {
+        ContentTestSupport.answerEngineBind()
+        ContentTestSupport.startProgram()
+        ContentTestSupport.signInAna()
+        val main = ContentTestSupport.startMainActivity()
+        val activity = main.get()
+        ContentTestSupport.tapMenuItem(activity, "Minha lista")
+        val view = ContentTestSupport.current(activity).requireView()
         ContentTestSupport.waitFor { ContentTestSupport.texts(view).containsAll(listOf("Noite de Estreia", "Além das Estrelas")) }
-        // removed (as the movie screen's bookmark removal does), the content change reloads the list
-        runBlocking { GlobalContext.get().get(ProfileDataSource::class).removeBookmark("110") }
-        GlobalContext.get().get(SessionManager2::class).clearSession()
-        ContentTestSupport.waitFor { ContentTestSupport.texts(view).let { !it.contains("Noite de Estreia") && it.contains("Além das Estrelas") } }
+        // the movie's bookmark removed on its screen, the list drops it
+        ContentTestSupport.tapText(view, "Noite de Estreia")
+        val movie = ContentTestSupport.current(activity) as MovieDetailFragment
+        val button = movie.viewDataBinding.actionsLayout.myListButton
+        ContentTestSupport.waitFor { button.tag == true }
+        ContentTestSupport.tap(button)
+        ContentTestSupport.waitFor { button.tag == false }
+        activity.onBackPressed()
+        // leaving the program and coming back reloads the content
+        main.pause().stop().start().resume()
+        ContentTestSupport.idle()
+        val list = ContentTestSupport.current(activity).requireView()
+        ContentTestSupport.waitFor { ContentTestSupport.texts(list).let { !it.contains("Noite de Estreia") && it.contains("Além das Estrelas") } }
     }
 
     @Test
     @Config(qualifiers = HomeAndPageScreenTest.SMALL_SCREEN)
-    fun historyPagesOnAndDeletesOneAndAll() {
-        val activity = ContentTestSupport.startMain()
-        ContentTestSupport.open(activity, R.id.nav_caldetec)
+    fun historyLinkOpensTheHistoryWhichPagesOnAndDeletesOneAndAll() {
+        val activity = ContentTestSupport.startMain(Uri.parse("https://www.streaming.example/continuar-assistindo"))
         val screen = ContentTestSupport.current(activity) as CaldeTecFragment
         val list = screen.viewDataBinding.moviesList
         ContentTestSupport.waitFor { screen.viewModelFactory.items.size == 3 }
@@ -48,18 +56,15 @@ class MyListAndHistoryScreenTest {
         list.scrollBy(0, 2000)
         ContentTestSupport.waitFor { screen.viewModelFactory.items.size == 5 }
 
-        // a row's menu: delete
-        val item = screen.viewModelFactory.items.first { it.id == 109 }
-        val menu = PopupMenu(activity, list).apply { inflate(R.menu.menu_movie_history) }.menu
-        DeleteMenuItemListener(screen.viewModelFactory.deleteListener, item).onMenuItemClick(menu.findItem(R.id.delete_movies_history_item))
+        // a row's menu: remove
+        ContentTestSupport.tap(ContentTestSupport.row(list, "Planeta Azul").findViewById(R.id.iv_menu_options))
+        ContentTestSupport.tapPopupItem(screen.getString(R.string.remove_from_history))
         ContentTestSupport.waitFor { !ContentRoutes.watched(ContentTestSupport.server).containsKey(109) }
         ContentTestSupport.waitFor { screen.viewModelFactory.items.map { it.id } == listOf(112, 107, 104) }
 
         // clear all, confirmed in the dialog
-        ContentTestSupport.pause()
-        screen.viewDataBinding.deleteHistoryButton.performClick()
-        ContentTestSupport.idle()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(BUTTON_POSITIVE).performClick()
+        ContentTestSupport.tap(screen.viewDataBinding.deleteHistoryButton)
+        ContentTestSupport.tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(BUTTON_POSITIVE))
         ContentTestSupport.waitFor { ContentRoutes.watched(ContentTestSupport.server).isEmpty() }
         ContentTestSupport.waitFor { screen.viewDataBinding.emptyTextView.isShown }
     }

@@ -1,6 +1,7 @@
 package br.com.jalvenex.content
 
-import androidx.recyclerview.widget.RecyclerView
+import android.view.View
+import br.com.jalvenex.data.ResultState
 import br.com.jalvenex.search.SearchFragment
 import br.com.quarerio.android.R
 import org.junit.After
@@ -19,23 +20,26 @@ class SearchScreenTest {
     @Test
     fun searchFindsTitlesAndPeopleAndTheScreenKeepsTheLastFiveTerms() {
         val activity = ContentTestSupport.startMain()
+        fun openSearch(): SearchFragment {
+            ContentTestSupport.tap(ContentTestSupport.current(activity).requireView().findViewById<View>(R.id.search_screen_button))
+            return ContentTestSupport.current(activity) as SearchFragment
+        }
         for (term in listOf("estrelas", "eva souza", "nada disso", "verao", "casa", "noite")) {
-            ContentTestSupport.open(activity, R.id.nav_search)
-            val screen = ContentTestSupport.current(activity) as SearchFragment
+            val screen = openSearch()
             screen.viewDataBinding.searchText.setText(term)
-            ContentTestSupport.waitFor { screen.viewModel.searchResults.value?.let { it !is br.com.jalvenex.data.ResultState.Loading } == true && screen.viewModel.currentTerm == term }
+            ContentTestSupport.waitFor { screen.viewModel.searchResults.value?.let { it !is ResultState.Loading } == true && screen.viewModel.currentTerm == term }
             val shown = ContentTestSupport.texts(screen.requireView())
             when (term) {
                 "estrelas" -> assertTrue(shown.toString(), shown.contains("Além das Estrelas"))
                 // a cast member's name finds their movies, accents folded
                 "eva souza" -> assertTrue(shown.toString(), shown.contains("Tempestade Vermelha"))
+                "nada disso" -> assertTrue(shown.toString(), shown.contains("Nenhum resultado encontrado"))
             }
-            // leaving the screen keeps the term
-            activity.navController.popBackStack()
+            // back on the home, the screen keeps the term
+            activity.onBackPressed()
             ContentTestSupport.idle()
         }
-        ContentTestSupport.open(activity, R.id.nav_search)
-        val recent = (ContentTestSupport.current(activity) as SearchFragment).viewDataBinding.recentSearchList
+        val recent = openSearch().viewDataBinding.recentSearchList
         ContentTestSupport.waitFor { (recent.adapter?.itemCount ?: 0) >= 5 }
         assertEquals(listOf("noite", "casa", "verao", "nada disso", "eva souza"), ContentTestSupport.texts(recent))
     }

@@ -2,10 +2,7 @@ package br.com.jalvenex.userlist
 
 import android.app.AlertDialog.BUTTON_POSITIVE
 import android.view.View
-import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.widget.PopupMenu
-import app.injection.DeleteMenuItemListener
 import br.com.jalvenex.content.ContentTestSupport
 import br.com.jalvenex.content.HomeAndPageScreenTest
 import br.com.quarerio.android.R
@@ -27,12 +24,14 @@ class UserListScreenTest {
     @Test
     @Config(qualifiers = HomeAndPageScreenTest.SMALL_SCREEN)
     fun myListOpensTheUserListWhichPagesAndDeletesOneAndAll() {
-        val activity = ContentTestSupport.startMain()
+        ContentTestSupport.startProgram()
         ContentTestSupport.server.let { ContentRoutes.bookmarks(it).addAll(listOf(101, 102, 103)) }
-        val myList = ContentTestSupport.open(activity, R.id.nav_mylist)
+        val activity = ContentTestSupport.startMainActivity().get()
+        ContentTestSupport.tapMenuItem(activity, "Minha lista")
+        val myList = ContentTestSupport.current(activity).requireView()
         // the list's title in My List opens the whole list
-        ContentTestSupport.waitFor { find(myList, "Minha lista") != null }
-        find(myList, "Minha lista")!!.performClick()
+        ContentTestSupport.waitFor { ContentTestSupport.find(myList, "Minha lista") != null }
+        ContentTestSupport.tapText(myList, "Minha lista")
         ContentTestSupport.waitFor { ContentTestSupport.current(activity) is UserListFragment }
         val screen = ContentTestSupport.current(activity) as UserListFragment
         val list = screen.binding!!.userListRecycler
@@ -42,25 +41,16 @@ class UserListScreenTest {
         ContentTestSupport.waitFor { screen.adapter.getItems().size == 5 }
 
         // a row's menu: remove
-        val item = screen.adapter.getItems().first { it.id == 110 }
-        val menu = PopupMenu(activity, list).apply { inflate(R.menu.menu_user_list) }.menu
-        DeleteMenuItemListener(item, screen.adapter.deleteListener).onMenuItemClick(menu.findItem(R.id.delete_user_list_item))
+        ContentTestSupport.tap(ContentTestSupport.row(list, "Noite de Estreia").findViewById(R.id.ib_menu_options))
+        ContentTestSupport.tapPopupItem(screen.getString(R.string.remove_from_user_list))
         ContentTestSupport.waitFor { !ContentRoutes.bookmarks(ContentTestSupport.server).contains(110) }
         ContentTestSupport.waitFor { screen.adapter.getItems().map { it.id } == listOf(105, 101, 102) }
 
         // clear all, confirmed in the dialog
-        ContentTestSupport.pause()
-        screen.binding!!.btnDeleteAll.performClick()
-        ContentTestSupport.idle()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(BUTTON_POSITIVE).performClick()
+        ContentTestSupport.tap(screen.binding!!.btnDeleteAll)
+        ContentTestSupport.tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(BUTTON_POSITIVE))
         ContentTestSupport.waitFor { ContentRoutes.bookmarks(ContentTestSupport.server).isEmpty() }
         ContentTestSupport.waitFor { screen.binding!!.emptyText.isShown }
         assertEquals(View.GONE, screen.binding!!.btnDeleteAll.visibility)
-    }
-
-    private fun find(view: View, text: String): View? = when {
-        view is TextView && view.text.toString() == text -> view
-        view is android.view.ViewGroup -> (0 until view.childCount).asSequence().mapNotNull { find(view.getChildAt(it), text) }.firstOrNull()
-        else -> null
     }
 }
