@@ -73,7 +73,7 @@ public final class CoreRoutes {
                 item("Minha lista", "/minha-lista", null),
                 item("Meus downloads", "/meus-downloads", null)));
         m.put("footer", Arrays.asList(item("Ajuda", "/ajuda", null), item("Políticas", "/politicas", null)));
-        m.put("account", item("Minha conta", "/minha-conta", null));
+        m.put("account", item("Minha conta", "/minha-conta", Arrays.asList(item("Configurações", "/minha-conta", null), item("Sair", "/sign-out", null))));
         return m;
     }
 

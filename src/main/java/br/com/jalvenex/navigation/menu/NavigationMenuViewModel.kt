@@ -36,7 +36,7 @@ class NavigationMenuViewModel(
     val profile: LiveData<ResultState<Profile>> = mutableProfile
 
     /**
-     * The initial value is read once from the session at construction time.
+     * Whether a session is active: read at construction time and again at each [refreshMenu].
      */
     private var mutableKidMode = MutableLiveData<Boolean>(sessionManager.isSessionActive())
     val kidMode: LiveData<Boolean> = mutableKidMode
@@ -46,6 +46,7 @@ class NavigationMenuViewModel(
      * MainActivity asks for it whenever the menu may have changed.
      */
     fun refreshMenu() {
+        mutableKidMode.value = sessionManager.isSessionActive()
         viewModelScope.launch { LoadMenuCoroutine(this@NavigationMenuViewModel).execute() }
         if (sessionManager.isSessionActive()) {
             viewModelScope.launch { LoadProfileCoroutine(this@NavigationMenuViewModel).execute() }
