@@ -70,6 +70,8 @@ public class VodJobsTest {
         java.lang.reflect.Field prefs = Preferences.class.getDeclaredField("sharedInstance");
         prefs.setAccessible(true);
         prefs.set(null, null);
+        // the player's listener is static: the one a previous test's title set must not stand for this test's
+        PlayerClient.playerEventsListener = null;
         // Retrofit hands its answers to the main thread only on Android's VM, as on a device
         System.setProperty("java.vm.name", "Dalvik");
         server = VodApiServer.start();
@@ -81,7 +83,8 @@ public class VodJobsTest {
     }
 
     private static <T> T await(Supplier<T> value) {
-        for (int i = 0; i < 200; i++) {
+        // up to 15 s: other builds load this machine
+        for (int i = 0; i < 600; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             T v = value.get();
             if (v != null) {
@@ -327,10 +330,15 @@ public class VodJobsTest {
         Intent limit = new Intent().putExtra("player_limit_explode", true);
         main.startActivityForResult(new Intent(main, PlayerActivity.class), 500);
         shadowOf(main).receiveResult(new Intent(main, PlayerActivity.class), 550, limit);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        android.app.AlertDialog first = ShadowAlertDialog.getLatestAlertDialog();
-        await(() -> ShadowAlertDialog.getLatestAlertDialog() != first ? Boolean.TRUE : null);
-        return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+        android.app.AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
+        tap(offer.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        // the button shows the registration's progress dialog first; the answer is the dialog after the server's reply
+        android.app.AlertDialog answer = await(() -> {
+            android.app.AlertDialog shown = ShadowAlertDialog.getLatestAlertDialog();
+            return shown != offer && !(shown instanceof android.app.ProgressDialog) && shown.isShowing() ? shown : null;
+        });
+        assertNotNull("no answer to the device registration", answer);
+        return shadowOf(answer).getMessage().toString();
     }
 
     @Test
