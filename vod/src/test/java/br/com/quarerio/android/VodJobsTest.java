@@ -66,10 +66,12 @@ public class VodJobsTest {
 
     @Before
     public void startServer() throws ReflectiveOperationException {
-        // each test has a new application: the preferences that the first one opened are not its own
+        // each test has a new application: the preferences that the first one opened are not its own,
+        // and this one's are opened at once, before a previous test's late answer could open that test's
         java.lang.reflect.Field prefs = Preferences.class.getDeclaredField("sharedInstance");
         prefs.setAccessible(true);
         prefs.set(null, null);
+        Preferences.sharedInstance(RuntimeEnvironment.getApplication());
         // the player's listener is static: the one a previous test's title set must not stand for this test's
         PlayerClient.playerEventsListener = null;
         // Retrofit hands its answers to the main thread only on Android's VM, as on a device
@@ -286,8 +288,10 @@ public class VodJobsTest {
     public void aTrialUserIsLoggedOutAtTheSplash() {
         UserModel trial = login("teste@vod.example", "teste123");
         Preferences.sharedInstance(RuntimeEnvironment.getApplication()).saveActiveUser(trial);
-        Robolectric.buildActivity(SplashActivity.class).setup();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertTrue(!Preferences.sharedInstance(RuntimeEnvironment.getApplication()).isUserLogged());
+        // the splash then goes on, its version check and catalogue answered: none of it lands in the next test
+        assertNotNull(nextActivity(splash));
     }
 
     @Test
