@@ -66,10 +66,14 @@ public class VodJobsTest {
 
     @Before
     public void startServer() throws ReflectiveOperationException {
-        // each test has a new application: the preferences that the first one opened are not its own
+        // each test has a new application: the preferences that the first one opened are not its own,
+        // and this one's are opened at once, before a previous test's late answer could open that test's
         java.lang.reflect.Field prefs = Preferences.class.getDeclaredField("sharedInstance");
         prefs.setAccessible(true);
         prefs.set(null, null);
+        Preferences.sharedInstance(RuntimeEnvironment.getApplication());
+        // the player's listener is static: the one a previous test's title set must not stand for this test's
+        PlayerClient.playerEventsListener = null;
         // Retrofit hands its answers to the main thread only on Android's VM, as on a device
         System.setProperty("java.vm.name", "Dalvik");
         server = VodApiServer.start();
@@ -81,7 +85,8 @@ public class VodJobsTest {
     }
 
     private static <T> T await(Supplier<T> value) {
-        for (int i = 0; i < 200; i++) {
+        // up to 15 s: other builds load this machine
+        for (int i = 0; i < 600; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             T v = value.get();
             if (v != null) {
@@ -283,8 +288,10 @@ public class VodJobsTest {
     public void aTrialUserIsLoggedOutAtTheSplash() {
         UserModel trial = login("teste@vod.example", "teste123");
         Preferences.sharedInstance(RuntimeEnvironment.getApplication()).saveActiveUser(trial);
-        Robolectric.buildActivity(SplashActivity.class).setup();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertTrue(!Preferences.sharedInstance(RuntimeEnvironment.getApplication()).isUserLogged());
+        // the splash then goes on, its version check and catalogue answered: none of it lands in the next test
+        assertNotNull(nextActivity(splash));
     }
 
     @Test
@@ -327,10 +334,15 @@ public class VodJobsTest {
         Intent limit = new Intent().putExtra("player_limit_explode", true);
         main.startActivityForResult(new Intent(main, PlayerActivity.class), 500);
         shadowOf(main).receiveResult(new Intent(main, PlayerActivity.class), 550, limit);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        android.app.AlertDialog first = ShadowAlertDialog.getLatestAlertDialog();
-        await(() -> ShadowAlertDialog.getLatestAlertDialog() != first ? Boolean.TRUE : null);
-        return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+        android.app.AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
+        tap(offer.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        // the button shows the registration's progress dialog first; the answer is the dialog after the server's reply
+        android.app.AlertDialog answer = await(() -> {
+            android.app.AlertDialog shown = ShadowAlertDialog.getLatestAlertDialog();
+            return shown != offer && !(shown instanceof android.app.ProgressDialog) && shown.isShowing() ? shown : null;
+        });
+        assertNotNull("no answer to the device registration", answer);
+        return shadowOf(answer).getMessage().toString();
     }
 
     @Test
