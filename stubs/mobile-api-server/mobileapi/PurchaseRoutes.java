@@ -12,9 +12,14 @@ public final class PurchaseRoutes {
     private PurchaseRoutes() {
     }
 
+    @SuppressWarnings("unchecked")
     static void register(MobileApiServer s) {
         Map<String, Object> pages = new LinkedHashMap<>();
         pages.put("", landing(true));
+        // a cancelled account's page: the same plans under its own title
+        Map<String, Object> cancelled = landing(true);
+        ((Map<String, Object>) cancelled.get("labels")).put("title", "Volte para o Jalvenex");
+        pages.put("cancelled", cancelled);
         s.data.put("subscriptionInfo", pages);
         s.route("GET", "subscription-info", r -> {
             Map<String, Object> byStatus = landingPages(s);

@@ -75,19 +75,20 @@ public final class GloboIdAuthStateHandler extends Lambda implements Function1 {
             // The case number comes from the WhenMappings table indexed by ordinal, not from the
             // ordinal itself. The cases below must match that table.
             switch (accountStatus == null ? -1 : caseOf(accountStatus)) {
-                // Cases 1 and 2 record the outcome in the login view model and leave through the
-                // nav controller. They do not open the error screen.
+                // Cases 1 and 2 leave through the nav controller, then record the outcome in the
+                // login view model, whose host opens the error screen or the purchase (as
+                // FIRST_ACCESS_GLOBO below). Posted first, the error screen would be popped again.
                 case 1:
                     EventTracker errorView = globoIdAuthFragment.getErrorView();
                     String string = globoIdAuthFragment.getString(R.string.subscribe_cancelled_title);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.subscribe_cancelled_title)");
                     errorView.logLoginError(string);
                     Timber.d(it.exception, "Account cancelled", new Object[0]);
-                    globoIdAuthFragment.getLoginViewModel().postLoginState(LoginState.CANCELLED);
                     Intrinsics.checkNotNullParameter(globoIdAuthFragment, "$this$findNavController");
                     NavController navController = NavHostFragment.findNavController(globoIdAuthFragment);
                     Intrinsics.checkNotNullExpressionValue(navController, "NavHostFragment.findNavController(this)");
                     navController.navigateUp();
+                    globoIdAuthFragment.getLoginViewModel().postLoginState(LoginState.CANCELLED);
                     break;
                 case 2:
                     EventTracker errorView2 = globoIdAuthFragment.getErrorView();
@@ -100,11 +101,11 @@ public final class GloboIdAuthStateHandler extends Lambda implements Function1 {
                     }
                     errorView2.logLoginError(str3);
                     Timber.d("User not subscribed", new Object[0]);
-                    globoIdAuthFragment.getLoginViewModel().postLoginState(LoginState.NOT_SUBSCRIBED);
                     Intrinsics.checkNotNullParameter(globoIdAuthFragment, "$this$findNavController");
                     NavController navController2 = NavHostFragment.findNavController(globoIdAuthFragment);
                     Intrinsics.checkNotNullExpressionValue(navController2, "NavHostFragment.findNavController(this)");
                     navController2.navigateUp();
+                    globoIdAuthFragment.getLoginViewModel().postLoginState(LoginState.NOT_SUBSCRIBED);
                     break;
                 case 3:
                     String string2 = globoIdAuthFragment.getString(R.string.account_inapp_error_message);

@@ -1,0 +1,146 @@
+package br.com.jalvenex.login
+
+import analyticscollector.ShadowFirebaseAnalytics
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.navigation.fragment.NavHostFragment
+import br.com.jalvenex.content.ContentTestSupport
+import br.com.jalvenex.login.auth.globoid.error.ErrorAuthenticationFragment
+import br.com.jalvenex.navigation.menu.NavigationMenuFragment
+import br.com.jalvenex.purchase.InAppFragment
+import br.com.jalvenex.purchase.PurchaseActivity
+import br.com.quarerio.android.R
+import com.selvoro.globovendassdk.presenter.scene.error.ErrorActivity
+import mobileapi.AccountRoutes
+import mobileapi.MobileApiServer
+import net.openid.appauth.AuthorizationManagementActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.ConscryptMode
+import vending.VendingServer
+
+/**
+ * Purchase from the login screen that the main screen's drawer opens: the plans as rows, and the
+ * cancelled and not-subscribed accounts' way from their sign-in to the store (which answers unpaid).
+ */
+@RunWith(RobolectricTestRunner::class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+class PurchaseFromLoginTest {
+
+    private lateinit var api: MobileApiServer
+
+    @Before
+    fun servers() {
+        api = SignInSupport.startServers()
+        VendingServer.start()
+        SignInSupport.installBrowser(RuntimeEnvironment.getApplication())
+    }
+
+    @After
+    fun stop() {
+        ContentTestSupport.stop()
+        SignInSupport.stopServers()
+    }
+
+    /** Ana's account as the API holds it, with that status ("Cancelled", "notSubscribed"). */
+    private fun anaWithStatus(status: String) {
+        AccountRoutes.account(api, "id_globo/gid-ana").status = status
+    }
+
+    private fun tap(view: View) {
+        assertTrue("shown and enabled", view.isShown && view.isEnabled)
+        SignInSupport.click(view)
+    }
+
+    /** The main screen; the drawer's "Entrar" opens the login screen. */
+    private fun openLogin(): LoginActivity {
+        val main = ContentTestSupport.startMainActivity().get()
+        main.findViewById<DrawerLayout>(R.id.drawer_layout).openDrawer(GravityCompat.START, false)
+        ContentTestSupport.idle()
+        val menu = main.supportFragmentManager.findFragmentById(R.id.navigation_menu_fragment) as NavigationMenuFragment
+        tap(menu.loginButton!!)
+        return Robolectric.buildActivity(LoginActivity::class.java, started(main, LoginActivity::class.java)).setup().get()
+    }
+
+    /** The last screen of that class that the program started (the host keeps every start, for a result or not, in one list). */
+    private fun started(screen: Activity, type: Class<*>): Intent = SignInSupport.until {
+        generateSequence { shadowOf(screen).nextStartedActivityForResult }.lastOrNull { it.intent.component?.className == type.name }?.intent
+    }!!
+
+    /** The browser's part of the sign-in that the screen started: Ana signs in and the screen gets the provider's answer. */
+    private fun signInAna(screen: Activity) {
+        val login = started(screen, AuthorizationManagementActivity::class.java)
+        val redirect = SignInSupport.signIn(login, "ana@jalvenex.example", "senha123")
+        shadowOf(screen).receiveResult(login, Activity.RESULT_OK, SignInSupport.response(login, redirect).toIntent())
+    }
+
+    /**
+     * The purchase screen that the login screen started: its plans as rows; the chosen row's
+     * button starts Ana's sign-in, and with her status the SDK's purchase of its plan, which ends at the
+     * store's unpaid answer (the SDK's error screen: billing unavailable, 320).
+     */
+    private fun buyWithTheRow(login: LoginActivity, row: Int): InAppFragment {
+        val started = started(login, PurchaseActivity::class.java)
+        val purchase = Robolectric.buildActivity(PurchaseActivity::class.java, started).setup().get()
+        val host = purchase.supportFragmentManager.findFragmentById(R.id.nav_host_purchase_fragment) as NavHostFragment
+        val screen = host.childFragmentManager.primaryNavigationFragment as InAppFragment
+        SignInSupport.until { if (screen.viewDataBinding.plansList.childCount == 2) true else null }
+        tap(screen.viewDataBinding.plansList.getChildAt(row).findViewById(R.id.button_subscribe))
+        signInAna(purchase)
+        val storeAnswer = started(purchase, ErrorActivity::class.java)
+        assertEquals("320", storeAnswer.getStringExtra("EXTRA_ERROR_CODE"))
+        // the product the app handed the SDK (its checkout event, logged as the purchase starts): the row's plan
+        assertEquals(screen.adapter.getPlans()[row].id, ShadowFirebaseAnalytics.named("assine_checkout").last().params.getString("idProduto"))
+        return screen
+    }
+
+    @Test
+    fun fromTheLoginScreensSubscribeButtonTheAnnualPlansRowStartsTheSignInAndThePurchase() {
+        anaWithStatus("notSubscribed")
+        val login = openLogin()
+        tap(login.findViewById(R.id.button_subscribe))
+        assertEquals("jalvenex.anual", buyWithTheRow(login, 1).adapter.getPlans()[1].id)
+    }
+
+    /**
+     * Ana, her account with that status, signs in from the login screen; her error screen (its
+     * title) offers its button (its text), which opens the purchase, and she buys the first plan.
+     */
+    private fun fromTheErrorScreenToTheStore(status: String, title: Int, button: Int): InAppFragment {
+        anaWithStatus(status)
+        val login = openLogin()
+        tap(login.findViewById(R.id.button_login))
+        signInAna(login)
+        val host = login.supportFragmentManager.findFragmentById(R.id.nav_host_login_fragment) as NavHostFragment
+        val error = SignInSupport.until { host.childFragmentManager.primaryNavigationFragment as? ErrorAuthenticationFragment }!!.requireView()
+        assertEquals(login.getString(title), error.findViewById<TextView>(R.id.tv_title).text.toString())
+        val primary = error.findViewById<TextView>(R.id.bt_primary_action)
+        assertEquals(login.getString(button), primary.text.toString())
+        tap(primary)
+        return buyWithTheRow(login, 0)
+    }
+
+    @Test
+    fun aCancelledAccountSubscribesAgainFromItsErrorScreenWithItsOwnLandingPage() {
+        val screen = fromTheErrorScreenToTheStore("Cancelled", R.string.subscribe_cancelled_title, R.string.subscribe_again)
+        assertEquals("Volte para o Jalvenex", screen.viewDataBinding.titleText.text.toString())
+    }
+
+    @Test
+    fun aNotSubscribedAccountTriesForFreeFromItsErrorScreen() {
+        val screen = fromTheErrorScreenToTheStore("notSubscribed", R.string.not_subscribed_title, R.string.try_for_free)
+        assertEquals("Assine o Jalvenex e assista onde quiser", screen.viewDataBinding.titleText.text.toString())
+    }
+}
