@@ -5,8 +5,6 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
-import androidx.core.view.GravityCompat
-import androidx.drawerlayout.widget.DrawerLayout
 import androidx.navigation.fragment.NavHostFragment
 import br.com.jalvenex.content.ContentTestSupport
 import br.com.jalvenex.login.auth.globoid.error.ErrorAuthenticationFragment
@@ -67,8 +65,7 @@ class PurchaseFromLoginTest {
     /** The main screen; the drawer's "Entrar" opens the login screen. */
     private fun openLogin(): LoginActivity {
         val main = ContentTestSupport.startMainActivity().get()
-        main.findViewById<DrawerLayout>(R.id.drawer_layout).openDrawer(GravityCompat.START, false)
-        ContentTestSupport.idle()
+        ContentTestSupport.openDrawer(main)
         val menu = main.supportFragmentManager.findFragmentById(R.id.navigation_menu_fragment) as NavigationMenuFragment
         tap(menu.loginButton!!)
         return Robolectric.buildActivity(LoginActivity::class.java, started(main, LoginActivity::class.java)).setup().get()
