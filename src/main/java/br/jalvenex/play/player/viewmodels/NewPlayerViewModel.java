@@ -395,8 +395,10 @@ public class NewPlayerViewModel extends JalvenexViewModel {
     }
 
     private boolean showSubtitle() {
-        // No null checks here. The profile detail must be present when the player becomes ready.
-        return authenticationContext.getProfileDetail().getShowSubtitles();
+        // A guest (a trailer signed out) has no profile detail, as in getAudioLanguage: no subtitles.
+        return Optional.ofNullable(authenticationContext.getProfileDetail())
+                .map(ProfileDetail::getShowSubtitles)
+                .orElse(false);
     }
 
     private void addBitmovinPlayerListener(BitmovinPlayer bitmovinPlayer) {
