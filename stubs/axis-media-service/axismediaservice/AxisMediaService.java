@@ -89,9 +89,9 @@ public final class AxisMediaService {
         catalogue.customFields.put(name, value);
     }
 
-    /** Serves the list entries under another program's template names (axis name to program name). */
-    public void nameEntryTemplates(Map<String, String> names) {
-        catalogue.entryTemplateNames.putAll(names);
+    /** Serves the list entries and pages under another program's template names (axis entry template or page key to program name). */
+    public void nameTemplates(Map<String, String> names) {
+        catalogue.templateNames.putAll(names);
     }
 
     public void stop() {
@@ -369,7 +369,7 @@ public final class AxisMediaService {
                 // An account with no PIN yet answers to the empty PIN (to make its first one).
                 Object pin = body.get("pin") == null ? "" : body.get("pin");
                 if (account.pin == null ? !"".equals(pin) : !account.pin.equals(pin)) {
-                    return error(403, "Wrong PIN");
+                    return error(401, "Wrong PIN");
                 }
                 return ok(accounts.issue(account.id, null, "UserAccount", String.valueOf(body.get("scope")), false));
             }
@@ -390,7 +390,7 @@ public final class AxisMediaService {
                 }
                 Accounts.Account account = accounts.accounts.get(grant.accountId);
                 if (!account.password.equals(body.get("oldPassword"))) {
-                    return error(403, "Wrong password");
+                    return error(401, "Wrong password");
                 }
                 account.password = String.valueOf(body.get("password"));
                 return noContent();
@@ -506,7 +506,7 @@ public final class AxisMediaService {
                 return noContent();
             case "PUT password":
                 if (!account.password.equals(body.get("oldPassword"))) {
-                    return error(403, "Wrong password");
+                    return error(401, "Wrong password");
                 }
                 account.password = String.valueOf(body.get("password"));
                 return noContent();

@@ -304,14 +304,20 @@ final class Catalogue {
         sitemap.add(pageSummary("episode-detail", "EpisodeDetail", "/episode/{id}", "Episode", "Episode Detail"));
         sitemap.add(pageSummary("search", "Search", "/search", "Search", "Search"));
         sitemap.add(pageSummary("account", "Account", "/account", "Account", "Account"));
+        sitemap.add(pageSummary("list", "ListPage", "/list/{id}", "List", "List Page"));
         // The play program's own pages: its movie links, account pages and lists.
         sitemap.add(pageSummary("filme", "MovieDetail", "/filme/{id}", "Movie", "Movie Detail"));
         sitemap.add(pageSummary("reset-password", "ResetPassword", "/reset-password", "Reset password", "Account Reset Password"));
         sitemap.add(pageSummary("reset-pin", "ResetPin", "/account/profiles/reset-pin", "Reset PIN", "Account Profile Reset PIN"));
-        sitemap.add(pageSummary("change-password", "ChangePassword", "/account/change-password", "Change password", "Account Change Password"));
-        sitemap.add(pageSummary("devices", "Devices", "/account/devices", "Devices", "Account Devices"));
+        // The menu's pages; their templates are the axis names, which a program's CMS may name its own way.
+        sitemap.add(pageSummary("change-password", "ChangePassword", "/account/change-password", "Change password", "Account"));
+        sitemap.add(pageSummary("devices", "Devices", "/account/devices", "Devices", "Account"));
+        sitemap.add(pageSummary("sign-out", "SignOut", "/sign-out", "Sign out", "Account"));
         sitemap.add(pageSummary("watch", "Watch", "/watch", "Watch", "Watch"));
-        sitemap.add(pageSummary("bookmarks", "Bookmarks", "/account/profile/bookmarks", "My list", "System - Account Profile Bookmark"));
+        sitemap.add(pageSummary("bookmarks", "Bookmarks", "/account/profile/bookmarks", "My list", "Account Profile Bookmark"));
+        sitemap.add(pageSummary("watched", "Watched", "/account/profiles/watched", "Watched", "Account Profile Watched"));
+        sitemap.add(pageSummary("help", "Help", "/zendesk-help", "Help", "Support (Simple)"));
+        sitemap.add(pageSummary("chat", "Chat", "/zendesk-chat", "Chat", "Support (Complex)"));
         return sitemap;
     }
 
@@ -321,7 +327,7 @@ final class Catalogue {
         summary.put("key", key);
         summary.put("path", path);
         summary.put("title", title);
-        summary.put("template", template);
+        summary.put("template", templateNames.getOrDefault(key, template));
         return summary;
     }
 
@@ -334,7 +340,7 @@ final class Catalogue {
                 id = path.substring(pattern.length() - 4);
                 // A movie link names its item after the last "_" of its slug ("/filme/a-long-road_m1").
                 id = pattern.startsWith("/filme/") ? id.substring(id.lastIndexOf('_') + 1) : id;
-                if (!items.containsKey(id)) {
+                if (!(pattern.startsWith("/list/") ? lists : items).containsKey(id)) {
                     return null;
                 }
             } else if (!pattern.equals(path)) {
@@ -360,6 +366,10 @@ final class Catalogue {
                     break;
                 case "New":
                     entries.add(listEntry("new-all", "D6", "l-new"));
+                    break;
+                case "ListPage":
+                    page.put("title", listTitles.get(id));
+                    entries.add(listEntry("list-all", "P1", id));
                     break;
                 case "MovieDetail":
                 case "ShowDetail":
@@ -414,15 +424,15 @@ final class Catalogue {
     /** Custom fields a test sets (the forced-update version "android_fau", …). */
     final Map<String, Object> customFields = new LinkedHashMap<>();
 
-    /** The program's own names of the list entry templates (the play program has its own). */
-    final Map<String, String> entryTemplateNames = new java.util.HashMap<>();
+    /** The program's own names of the list entry templates and of the pages' templates, by page key (the play program has its own). */
+    final Map<String, String> templateNames = new java.util.HashMap<>();
 
     private Map<String, Object> listEntry(String id, String template, Map<String, Object> list) {
         Map<String, Object> entry = new LinkedHashMap<>();
         entry.put("id", id);
         entry.put("type", "ListEntry");
         entry.put("title", list.get("title"));
-        entry.put("template", entryTemplateNames.getOrDefault(template, template));
+        entry.put("template", templateNames.getOrDefault(template, template));
         entry.put("list", list);
         return entry;
     }
@@ -462,7 +472,11 @@ final class Catalogue {
         header.add(navEntry("Movies", "/movies", true, Collections.singletonList(navEntry("New releases", "/new", false, null))));
         header.add(navEntry("Shows", "/shows", true, null));
         navigation.put("header", header);
-        navigation.put("account", navEntry("Account", "/account", false, null));
+        navigation.put("account", navEntry("Account", "/account", false, java.util.Arrays.asList(
+                navEntry("Account", "/account", false, null),
+                navEntry("Change password", "/account/change-password", false, null),
+                navEntry("Devices", "/account/devices", false, null),
+                navEntry("Sign out", "/sign-out", false, null))));
         navigation.put("footer", navEntry("More", "/search", false, java.util.Arrays.asList(
                 navEntry("Search", "/search", false, null),
                 navEntry("My list", "/account/profile/bookmarks", false, null),

@@ -1,8 +1,12 @@
 // Stand-in for the Bitmovin player 2.x engine (com.bitmovin.player, not served by any registry; the play program calls the 2.x API).
 package com.bitmovin.player;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
+
+import com.bitmovin.player.cast.BitmovinCastManager;
 
 import com.bitmovin.player.api.event.data.*;
 import com.bitmovin.player.api.event.listener.*;
@@ -12,6 +16,11 @@ import com.bitmovin.player.config.media.SourceConfiguration;
 import com.bitmovin.player.config.media.SourceItem;
 import com.bitmovin.player.config.track.AudioTrack;
 import com.bitmovin.player.config.track.SubtitleTrack;
+import com.google.android.gms.cast.MediaInfo;
+import com.google.android.gms.cast.MediaMetadata;
+import com.google.android.gms.cast.MediaTrack;
+import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.CastSession;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -31,6 +40,9 @@ import java.util.regex.Pattern;
  * Decodes and shows nothing. It reads the DASH manifest of the loaded source (duration, audio and
  * subtitle adaptation sets), asks the Widevine licence server when the manifest says the content is
  * protected (no licence, no playback: an error event), then moves a clock while playing and tells its listeners.
+ * With a connected cast session it casts instead: it loads the source, its title and tracks on the
+ * session's remote media client (the receiver asks for its own licence) and opens the expanded
+ * controller that the application's cast options name.
  */
 public class BitmovinPlayer {
     public static final int ERROR_SOURCE = 1001;
@@ -80,9 +92,18 @@ public class BitmovinPlayer {
             emit(new ErrorEvent(ERROR_SOURCE, "No source item"));
             return;
         }
+        CastSession session = castSession();
         new Thread(() -> {
             try {
                 String manifest = new String(request(item.getUrl(), null, null), StandardCharsets.UTF_8);
+                if (session != null) {
+                    handler.post(() -> {
+                        if (load == loads) {
+                            cast(session, item, manifest);
+                        }
+                    });
+                    return;
+                }
                 // Protected content (a Widevine ContentProtection in the manifest) needs a licence first.
                 if (manifest.contains(WIDEVINE)) {
                     WidevineConfiguration drm = item.getDrmConfiguration();
@@ -156,7 +177,51 @@ public class BitmovinPlayer {
         }
     }
 
+    /** The session of the receiver connected through the cast manager's context, or null. */
+    private static CastSession castSession() {
+        if (!BitmovinCastManager.isInitialized() || BitmovinCastManager.getInstance().getContext() == null) {
+            return null;
+        }
+        CastSession session = CastContext.getSharedInstance(BitmovinCastManager.getInstance().getContext())
+                .getSessionManager().getCurrentCastSession();
+        return session != null && session.isConnected() ? session : null;
+    }
+
+    private void cast(CastSession session, SourceItem item, String manifest) {
+        readManifest(manifest);
+        List<MediaTrack> tracks = new ArrayList<>();
+        for (AudioTrack track : audioTracks) {
+            tracks.add(new MediaTrack(tracks.size() + 1, MediaTrack.TYPE_AUDIO, track.getLanguage()));
+        }
+        for (SubtitleTrack track : subtitleTracks) {
+            tracks.add(new MediaTrack(tracks.size() + 1, MediaTrack.TYPE_TEXT, track.getLanguage()));
+        }
+        MediaMetadata metadata = new MediaMetadata();
+        metadata.putString(MediaMetadata.KEY_TITLE, item.getTitle());
+        session.getRemoteMediaClient().load(new MediaInfo(item.getUrl(), metadata, tracks, (long) (duration * 1000)),
+                config.getPlaybackConfiguration().isAutoplayEnabled(), 0);
+        Context context = BitmovinCastManager.getInstance().getContext();
+        String controller = CastContext.getSharedInstance(context).getCastOptions().getCastMediaOptions()
+                .getExpandedControllerActivityClassName();
+        if (controller != null) {
+            context.startActivity(new Intent().setClassName(context, controller).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        }
+    }
+
     private void onManifest(String manifest) {
+        readManifest(manifest);
+        ready = true;
+        time = 0;
+        emit(new ReadyEvent());
+        if (audioTracks.length > 0) emit(new AudioAddedEvent());
+        if (subtitleTracks.length > 0) emit(new SubtitleAddedEvent());
+        if (config.getPlaybackConfiguration().isAutoplayEnabled()) {
+            play();
+        }
+    }
+
+    /** The duration and the audio and subtitle adaptation sets of a DASH manifest. */
+    private void readManifest(String manifest) {
         Matcher d = DURATION.matcher(manifest);
         duration = 0;
         if (d.find()) {
@@ -185,14 +250,6 @@ public class BitmovinPlayer {
         audioTracks = audios.toArray(new AudioTrack[0]);
         subtitleTracks = subtitles.toArray(new SubtitleTrack[0]);
         audio = audioTracks.length > 0 ? audioTracks[0] : null;
-        ready = true;
-        time = 0;
-        emit(new ReadyEvent());
-        if (audioTracks.length > 0) emit(new AudioAddedEvent());
-        if (subtitleTracks.length > 0) emit(new SubtitleAddedEvent());
-        if (config.getPlaybackConfiguration().isAutoplayEnabled()) {
-            play();
-        }
     }
 
     public void unload() {
