@@ -1,6 +1,7 @@
 package br.jalvenex.play;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -11,10 +12,10 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import br.com.quarerio.android.R;
+import br.jalvenex.play.account.ui.AccountActivateDeviceActivity;
 import br.jalvenex.play.account.ui.MpxChangePasswordActivity;
 import br.jalvenex.play.home.ui.HomeActivity;
 import br.jalvenex.play.splash.SplashActivity;
-import br.jalvenex.play.ui.common.BaseActivity;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -22,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Account settings: details, PIN create, change and reset, parental lock, profile preferences; change password. */
+/** Account settings: details (a wrong PIN asked again), PIN create, change and reset, parental lock, profile preferences; the drawer's change password, devices and sign-out. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     @BeforeClass
@@ -68,6 +69,10 @@ public class AccountTest {
                 && "Ana Costa".contentEquals(Play.views(settings, EditText.class).get(0).getText()));
         Play.type(settings, 0, "Ana Souza");
         Play.click(settings, "Salvar");
+        // a wrong PIN is asked again
+        Play.enterPin("0000");
+        Play.settle(() -> Play.dialogTexts().contains(settings.getString(R.string.pin_error_invalid_pin)));
+        assertTrue(Play.dialogTexts().toString(), Play.dialogTexts().contains(settings.getString(R.string.pin_error_invalid_pin)));
         Play.enterPin("1234");
         Play.settle(() -> "Ana Souza".equals(Play.server().account("ana@example.com").get("name").getAsString()));
         assertEquals("Ana Souza", Play.server().account("ana@example.com").get("name").getAsString());
@@ -116,17 +121,42 @@ public class AccountTest {
     }
 
     @Test
-    public void changePassword() throws Exception {
-        Activity settings = settings(false);
-        ((BaseActivity) settings).navigateTo("/account/change-password");
-        MpxChangePasswordActivity change = Play.follow(settings);
+    public void changePasswordFromTheDrawerAfterAWrongCurrentOne() throws Exception {
+        HomeActivity home = HelpListsSearchTest.signedInHome();
+        Play.openDrawer(home);
+        Play.tapShown(home, "Change password");
+        MpxChangePasswordActivity change = Play.follow(home);
         Play.settle(() -> Play.views(change, EditText.class).size() == 3);
-        Play.type(change, 0, "secret1");
+        Play.type(change, 0, "secret0");
         Play.type(change, 1, "secret9");
         Play.type(change, 2, "secret9");
-        Play.click(change, "Alterar senha");
+        Play.tapShown(change, "Alterar senha");
+        String wrong = change.getString(R.string.change_password_current_error);
+        Play.settle(() -> Play.texts(change).contains(wrong));
+        assertTrue(Play.texts(change).toString(), Play.texts(change).contains(wrong));
+        Play.type(change, 0, "secret1");
+        Play.tapShown(change, "Alterar senha");
         Play.settle(change::isFinishing);
         assertEquals("secret9", Play.server().account("ana@example.com").get("password").getAsString());
+    }
+
+    @Test
+    public void drawerOpensTheDevicesAndSignsOut() throws Exception {
+        HomeActivity home = HelpListsSearchTest.signedInHome();
+        java.util.function.BooleanSupplier signInShown = () -> Play.views(home, TextView.class).stream()
+                .anyMatch(view -> "Sign in".contentEquals(view.getText()) && Play.reachable(view));
+        Play.openDrawer(home);
+        assertFalse(signInShown.getAsBoolean());
+        Play.tapShown(home, "Devices");
+        Activity devices = Play.follow(home);
+        assertTrue(String.valueOf(devices), devices instanceof AccountActivateDeviceActivity);
+
+        Play.openDrawer(home);
+        Play.tapShown(home, "Sign out");
+        Play.idle(1000);
+        Play.openDrawer(home);
+        Play.settle(signInShown);
+        assertTrue(Play.texts(home).toString(), signInShown.getAsBoolean());
     }
 
     @Test

@@ -1,11 +1,18 @@
 package br.jalvenex.play;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.widget.TextView;
 
-import br.com.quarerio.android.R;
+import axis.android.sdk.client.ui.widget.ImageContainer;
+
 import br.jalvenex.play.home.ui.HomeActivity;
 import br.jalvenex.play.itemdetail.DetailActivity;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -13,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Browse: home's rows, then a category from the drawer menu. */
+/** Browse: home's rows and their posters, a row's whole list, then a category from the drawer menu. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowseTest {
     @BeforeClass
@@ -26,14 +33,49 @@ public class BrowseTest {
         Play.reset();
     }
 
+    /** The pictures shown on a screen that have loaded, as width x height. */
+    static List<String> pictures(Activity activity) {
+        List<String> out = new ArrayList<>();
+        for (ImageContainer image : Play.views(activity, ImageContainer.class)) {
+            if (Play.reachable(image) && image.getImageView().getDrawable() != null) {
+                out.add(image.getWidth() + "x" + image.getHeight());
+            }
+        }
+        return out;
+    }
+
+    /** Waits for pictures, which load on Glide's threads: on a busy machine longer than one settle. */
+    static void loaded(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 3 && !done.getAsBoolean(); i++) {
+            Play.settle(done);
+        }
+    }
+
+    @Test
+    public void rowsShowPostersAndTheArrowOpensTheWholeList() throws Exception {
+        HomeActivity home = Play.home();
+        // the hero's 16:9 wallpaper across the screen, the new releases' 2:3 posters 140 dp wide
+        loaded(() -> pictures(home).contains("320x180") && pictures(home).contains("140x210"));
+        assertTrue(pictures(home).toString(), pictures(home).contains("320x180"));
+        assertTrue(pictures(home).toString(), pictures(home).contains("140x210"));
+
+        List<TextView> arrows = new ArrayList<>();
+        Play.views(home, TextView.class).stream().filter(view -> " >".contentEquals(view.getText())).forEach(arrows::add);
+        assertEquals("NEW RELEASES", ((TextView) ((android.view.ViewGroup) arrows.get(1).getParent()).getChildAt(0)).getText().toString());
+        Play.tapShown(arrows.get(1));
+        DetailActivity list = Play.follow(home);
+        loaded(() -> pictures(list).contains("140x210"));
+        assertTrue(Play.texts(list).toString(), Play.texts(list).contains("NEW RELEASES"));
+        assertTrue(pictures(list).toString(), pictures(list).contains("140x210"));
+    }
+
     @Test
     public void drawerOpensACategory() throws Exception {
         HomeActivity home = Play.home();
         Play.settle(() -> Play.texts(home).contains("The Long Road"));
         assertTrue(Play.texts(home).contains("NEW RELEASES"));
-        home.findViewById(R.id.iv_menu).performClick();
-        Play.idle(500);
-        Play.click(home, "Shows");
+        Play.openDrawer(home);
+        Play.tapShown(home, "Shows");
         Play.idle(1000);
         DetailActivity shows = Play.follow(home);
         Play.settle(() -> Play.texts(shows).contains("HARBOUR TALES"));

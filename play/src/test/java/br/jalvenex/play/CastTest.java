@@ -4,19 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.View;
 
 import br.jalvenex.play.chromecast.expandedcontrollers.JalvenexExpandedControllerActivity;
+import br.jalvenex.play.itemdetail.DetailActivity;
+import br.jalvenex.play.player.ui.PlayerActivity;
 import br.jalvenex.play.watched.ui.WatchedHistoryActivity;
 
 import com.google.android.gms.cast.CastDevice;
 import com.google.android.gms.cast.MediaInfo;
-import com.google.android.gms.cast.MediaTrack;
+import com.google.android.gms.cast.MediaMetadata;
+import com.google.android.gms.cast.MediaStatus;
 import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.CastSession;
 
 import java.nio.charset.StandardCharsets;
-import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -25,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Chromecast: the custom channels on connecting, a receiver's error shown on a screen, the expanded controller's track buttons. */
+/** Chromecast: the custom channels on connecting, a receiver's error shown on a screen, a title cast from its screen, the expanded controller's track buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class CastTest {
     @BeforeClass
@@ -57,15 +58,17 @@ public class CastTest {
     }
 
     @Test
-    public void expandedControllerChangesTheReceiversAudio() throws Exception {
-        Play.home();
+    public void watchCastsToTheReceiverAndTheExpandedControllerChangesItsAudio() throws Exception {
+        DetailActivity detail = DetailTest.movie();
         CastSession session = CastContext.getSharedInstance(RuntimeEnvironment.getApplication()).getSessionManager()
                 .startSession(new CastDevice("tv-1", "Sala"));
-        session.getRemoteMediaClient().load(new MediaInfo("m1", null, Arrays.asList(
-                new MediaTrack(1, MediaTrack.TYPE_AUDIO, "pt"), new MediaTrack(2, MediaTrack.TYPE_TEXT, "pt")), 120000), true, 0);
-        JalvenexExpandedControllerActivity controller = Play.launch(JalvenexExpandedControllerActivity.class, new Intent());
-        assertEquals(View.VISIBLE, controller.getButtonImageViewAt(3).getVisibility());
-        controller.getButtonImageViewAt(3).performClick();
+        PlayerActivity player = PlayTest.play(detail, "Watch");
+        JalvenexExpandedControllerActivity controller = Play.follow(player);
+        MediaInfo media = session.getRemoteMediaClient().getMediaInfo();
+        assertEquals("The Long Road", media.getMetadata().getString(MediaMetadata.KEY_TITLE));
+        assertEquals(MediaStatus.PLAYER_STATE_PLAYING, session.getRemoteMediaClient().getPlayerState());
+
+        Play.tapShown(controller.getButtonImageViewAt(3));
         Play.idle(300);
         Play.clickInDialog(RuntimeEnvironment.getApplication().getString(br.com.quarerio.android.R.string.audio_dialog_dubbed));
         Play.settle(() -> session.getSentMessages().stream().anyMatch(m -> m[1].equals("Dubbed")));

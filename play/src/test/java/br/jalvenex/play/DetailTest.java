@@ -37,8 +37,15 @@ public class DetailTest {
         Activity profiles = Play.signIn(Play.home(), "ana@example.com", "secret1");
         Play.click(profiles, "Ana");
         HomeActivity home = Play.home();
-        Play.settle(() -> Play.views(home, RecyclerView.class).size() >= 3);
-        Play.touchItem(Play.views(home, RecyclerView.class).get(2), 0);
+        // the "Movies" row (its four movies), below the hero and the new releases
+        RecyclerView page = home.findViewById(R.id.rv_list);
+        Play.settle(() -> page.getAdapter() != null && page.getAdapter().getItemCount() >= 3);
+        page.scrollToPosition(2);
+        RecyclerView[] movies = new RecyclerView[1];
+        Play.settle(() -> (movies[0] = Play.views(home, RecyclerView.class).stream()
+                .filter(list -> list != page && list.getAdapter() != null && list.getAdapter().getItemCount() == 4 && list.getChildCount() > 0)
+                .findFirst().orElse(null)) != null);
+        Play.touchItem(movies[0], 0);
         DetailActivity detail = Play.follow(home);
         Play.settle(() -> Play.texts(detail).contains("A family crosses the country."));
         return detail;

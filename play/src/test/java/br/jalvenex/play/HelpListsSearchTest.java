@@ -60,6 +60,7 @@ public class HelpListsSearchTest {
     @Test
     public void helpOpensTheFaqAndChatKnowsTheVisitor() throws Exception {
         HomeActivity home = signedInHome();
+        Play.openDrawer(home);
         Play.clickInDrawer(home, "Help");
         Play.settle(() -> shadowOf(home).peekNextStartedActivity() != null);
         Intent faq = shadowOf(home).getNextStartedActivity();
@@ -67,6 +68,7 @@ public class HelpListsSearchTest {
         assertTrue(faq.getDataString(), faq.getDataString().startsWith("https://faq.example/?cdata=")
                 && faq.getDataString().length() > "https://faq.example/?cdata=".length());
 
+        Play.openDrawer(home);
         Play.clickInDrawer(home, "Chat");
         ZopimChatActivity chat = Play.follow(home);
         assertEquals("Ana Costa", Play.views(chat, EditText.class).get(0).getText().toString());
@@ -84,10 +86,12 @@ public class HelpListsSearchTest {
         Play.close(player);
 
         HomeActivity home = Play.home();
+        Play.openDrawer(home);
         Play.clickInDrawer(home, "My list");
         Activity myList = Play.follow(home);
         Play.settle(() -> items(myList) == 1);
         assertEquals(1, items(myList));
+        Play.openDrawer(home);
         Play.clickInDrawer(home, "Watched");
         Activity watched = Play.follow(home);
         Play.settle(() -> Play.texts(watched).contains("The Long Road"));

@@ -50,7 +50,7 @@ public final class Play {
             server = AxisMediaService.start();
             System.setProperty("axis.base.url", server.baseUrl());
             System.setProperty("axis.ping.url", server.baseUrl());
-            // The play program's CMS names its list entries by their layouts.
+            // The play program's CMS names its list entries by their layouts, and some pages its own way.
             Map<String, String> names = new HashMap<>();
             names.put("H1", "3:1 Hero (Standard)");
             names.put("D5", "2:3 Poster (Standard)");
@@ -58,7 +58,10 @@ public final class Play {
             names.put("T2", "2:3 Poster (Title)");
             names.put("P1", "2:3 Poster (Standard)");
             names.put("B2", "4:3 Tile (Large)");
-            server.nameEntryTemplates(names);
+            names.put("ChangePassword", "Account Change Password");
+            names.put("Devices", "Account Devices");
+            names.put("Bookmarks", "System - Account Profile Bookmark");
+            server.nameTemplates(names);
             System.setProperty("drm.license.url", server.licenseUrl());
             toolbox = ToolboxLogin.start();
             System.setProperty("toolbox.base.url", toolbox.baseUrl());
@@ -102,15 +105,76 @@ public final class Play {
 
     /** Signs in with e-mail and password from home's drawer; returns the screen the sign-in opens. */
     public static Activity signIn(HomeActivity home, String email, String password) throws Exception {
-        home.findViewById(R.id.btn_sign_in).performClick();
+        return follow(submitEmail(home, email, password));
+    }
+
+    /** Opens the drawer, its "Sign in", the e-mail form, and sends it filled in; returns the sign-in screen. */
+    public static Activity submitEmail(HomeActivity home, String email, String password) throws Exception {
+        openDrawer(home);
+        tapShown(home.findViewById(R.id.btn_sign_in));
         Activity auth = follow(home);
         settle(() -> false);
-        click(auth, "Entrar com e-mail");
+        tapShown(auth, "Entrar com e-mail");
         settle(() -> views(auth, android.widget.EditText.class).size() >= 2);
         type(auth, 0, email);
         type(auth, 1, password);
-        click(auth, "Entrar");
-        return follow(auth);
+        tapShown(auth, "Entrar");
+        return auth;
+    }
+
+    /** Opens home's drawer with its menu button: the top bar's, or the toolbar's while the top bar is hidden. */
+    public static void openDrawer(HomeActivity home) throws InterruptedException {
+        View[] button = new View[1];
+        settle(() -> {
+            button[0] = home.findViewById(R.id.iv_menu);
+            if (!reachable(button[0])) {
+                button[0] = views(home, android.widget.ImageButton.class).stream()
+                        .filter(view -> view.getParent() instanceof android.support.v7.widget.Toolbar && reachable(view))
+                        .findFirst().orElse(null);
+            }
+            return button[0] != null;
+        });
+        openDrawer(home, button[0]);
+    }
+
+    /** Opens a screen's drawer with the button that opens it. */
+    public static void openDrawer(Activity activity, View button) throws InterruptedException {
+        settle(() -> button != null && reachable(button));
+        tapShown(button);
+        View screen = activity.getWindow().getDecorView();
+        List<android.support.v4.widget.DrawerLayout> drawers = new ArrayList<>();
+        all(screen, android.support.v4.widget.DrawerLayout.class, drawers);
+        // The drawer slides in as the screen draws its frames.
+        android.graphics.Canvas frame = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
+                screen.getWidth(), screen.getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
+        settle(() -> {
+            screen.draw(frame);
+            return drawers.stream().anyMatch(drawer -> drawer.isDrawerOpen(android.view.Gravity.START) || drawer.isDrawerOpen(android.view.Gravity.END));
+        });
+    }
+
+    /** Whether a finger can reach the view: shown, enabled and not 0 px in size. */
+    public static boolean reachable(View view) {
+        return view.isShown() && view.isEnabled() && view.getWidth() > 0 && view.getHeight() > 0;
+    }
+
+    /** Clicks the view, which must be reachable. */
+    public static void tapShown(View view) {
+        if (!reachable(view)) {
+            throw new AssertionError("Not reachable: " + view + " " + view.getWidth() + "x" + view.getHeight());
+        }
+        tap(view);
+    }
+
+    /** Clicks the reachable view whose text is the given one. */
+    public static void tapShown(Activity activity, String text) {
+        for (TextView view : views(activity, TextView.class)) {
+            if (text.contentEquals(view.getText()) && reachable(view)) {
+                tap(view);
+                return;
+            }
+        }
+        throw new AssertionError("No reachable \"" + text + "\" on " + texts(activity));
     }
 
     /** Opens the activity that the given one started. */
@@ -186,7 +250,7 @@ public final class Play {
         throw new AssertionError("No \"" + text + "\" on " + texts(activity));
     }
 
-    /** Clicks an entry of the drawer menu, scrolling its list to reach the entry. */
+    /** Clicks an entry of the open drawer menu, scrolling its list to reach the entry. */
     public static void clickInDrawer(Activity activity, String text) throws InterruptedException {
         List<android.support.v7.widget.RecyclerView> lists = new ArrayList<>();
         all(activity.getWindow().getDecorView(), android.support.v7.widget.RecyclerView.class, lists);
@@ -200,14 +264,14 @@ public final class Play {
                 List<TextView> texts = new ArrayList<>();
                 every(list, texts);
                 for (TextView view : texts) {
-                    if (text.contentEquals(view.getText())) {
+                    if (text.contentEquals(view.getText()) && reachable(view)) {
                         tap(view);
                         return;
                     }
                 }
             }
         }
-        throw new AssertionError("No \"" + text + "\" in the drawer");
+        throw new AssertionError("No reachable \"" + text + "\" in the drawer");
     }
 
     private static <V extends View> void all(View view, Class<V> type, List<V> out) {
@@ -314,9 +378,13 @@ public final class Play {
         throw new AssertionError("No \"" + text + "\" in the dialog: " + dialogTexts());
     }
 
-    /** Types into the n-th shown text field. */
+    /** Types into the n-th shown text field, which must be reachable. */
     public static void type(Activity activity, int n, String text) {
-        views(activity, android.widget.EditText.class).get(n).setText(text);
+        android.widget.EditText field = views(activity, android.widget.EditText.class).get(n);
+        if (!reachable(field)) {
+            throw new AssertionError("Field " + n + " is not reachable: " + field.getWidth() + "x" + field.getHeight());
+        }
+        field.setText(text);
     }
 
     /** The view tree, one view a line (for looking into a screen). */

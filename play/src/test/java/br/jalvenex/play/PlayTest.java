@@ -3,8 +3,13 @@ package br.jalvenex.play;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
 import br.jalvenex.play.itemdetail.DetailActivity;
 import br.jalvenex.play.player.ui.PlayerActivity;
+import br.jalvenex.play.splash.SplashActivity;
 
 import com.bitmovin.player.BitmovinPlayerView;
 
@@ -16,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Play: media files, SMIL, DRM configuration, concurrency lock, the player. */
+/** Play: media files, SMIL, DRM configuration, concurrency lock, the player; a guest's trailer from a link. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayTest {
     @BeforeClass
@@ -52,6 +57,18 @@ public class PlayTest {
         Play.close(player);
         Play.settle(() -> Play.server().activeStreams("ana@example.com") == 0);
         assertEquals(0, Play.server().activeStreams("ana@example.com"));
+    }
+
+    @Test
+    public void guestTrailerFromALinkPlays() throws Exception {
+        SplashActivity splash = Play.launch(SplashActivity.class, new Intent(Intent.ACTION_VIEW,
+                Uri.parse("https://play.jalvenex.example/filme/the-long-road_m1?action=play_trailer")));
+        Activity home = Play.follow(splash);
+        DetailActivity detail = Play.follow(home);
+        PlayerActivity player = Play.follow(detail);
+        BitmovinPlayerView view = Play.views(player, BitmovinPlayerView.class).get(0);
+        Play.settle(() -> view.getPlayer().isPlaying());
+        assertTrue(view.getPlayer().isPlaying());
     }
 
     @Test

@@ -48,6 +48,14 @@ public class SignInTest {
         assertTrue(Play.texts(next).contains("Ana"));
     }
 
+    @Test
+    public void wrongPasswordShowsItsMessage() throws Exception {
+        Activity auth = Play.submitEmail(Play.home(), "ana@example.com", "wrong");
+        String message = auth.getString(R.string.sign_in_mpx_error);
+        Play.settle(() -> Play.texts(auth).contains(message));
+        assertTrue(Play.texts(auth).toString(), Play.texts(auth).contains(message));
+    }
+
     /** The operator's login page, filled in as a person does; returns where it sends the browser. */
     static String operatorLogin(String loginUrl, String email, String password) throws Exception {
         String form = "idp=cabo&return=" + URLEncoder.encode(android.net.Uri.parse(loginUrl).getQueryParameter("return"), "UTF-8")

@@ -1,6 +1,7 @@
 package axis.android.sdk.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -34,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The axis sample against the media-service stand-in: start, drawer and pages, a detail page. */
+/** The axis sample against the media-service stand-in: start, drawer and pages, a detail page, the drawer's entries. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MainApplication.class)
 public class MainActivityTest {
@@ -117,6 +118,19 @@ public class MainActivityTest {
         assertTrue(seen.toString(), seen.containsAll(Arrays.asList("Harbour Tales", "SEASON 1", "Season 2", "Episode 1",
                 "Seasons", "Maria", "Rui Lima", "More like this")));
         assertTrue("no image loaded through Glide", hasLoadedImage(root));
+    }
+
+    @Test
+    public void everyEntryOfTheDrawerIsRouted() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle(() -> ((TabLayout) activity.findViewById(R.id.home_nav_tabs)).getTabCount() == 3);
+        // the account entries and the footer's: each names a page that the service's sitemap routes
+        for (String entry : Arrays.asList("Account", "Change password", "Devices", "Sign out", "Search", "My list", "Watched", "Help", "Chat")) {
+            br.jalvenex.play.Play.openDrawer(activity, activity.findViewById(R.id.action_drawer));
+            br.jalvenex.play.Play.clickInDrawer(activity, entry);
+            br.jalvenex.play.Play.idle(500);
+        }
+        assertFalse(activity.isFinishing());
     }
 
     @Test
