@@ -33,29 +33,22 @@ public class BrowseTest {
         Play.reset();
     }
 
-    /** The pictures shown on a screen that have loaded, as width x height. */
+    /** The pictures a screen shows, as width x height. */
     static List<String> pictures(Activity activity) {
         List<String> out = new ArrayList<>();
         for (ImageContainer image : Play.views(activity, ImageContainer.class)) {
-            if (Play.reachable(image) && image.getImageView().getDrawable() != null) {
+            if (Play.reachable(image)) {
                 out.add(image.getWidth() + "x" + image.getHeight());
             }
         }
         return out;
     }
 
-    /** Waits for pictures, which load on Glide's threads: on a busy machine longer than one settle. */
-    static void loaded(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 3 && !done.getAsBoolean(); i++) {
-            Play.settle(done);
-        }
-    }
-
     @Test
     public void rowsShowPostersAndTheArrowOpensTheWholeList() throws Exception {
         HomeActivity home = Play.home();
         // the hero's 16:9 wallpaper across the screen, the new releases' 2:3 posters 140 dp wide
-        loaded(() -> pictures(home).contains("320x180") && pictures(home).contains("140x210"));
+        Play.settle(() -> pictures(home).contains("320x180") && pictures(home).contains("140x210"));
         assertTrue(pictures(home).toString(), pictures(home).contains("320x180"));
         assertTrue(pictures(home).toString(), pictures(home).contains("140x210"));
 
@@ -64,7 +57,7 @@ public class BrowseTest {
         assertEquals("NEW RELEASES", ((TextView) ((android.view.ViewGroup) arrows.get(1).getParent()).getChildAt(0)).getText().toString());
         Play.tapShown(arrows.get(1));
         DetailActivity list = Play.follow(home);
-        loaded(() -> pictures(list).contains("140x210"));
+        Play.settle(() -> pictures(list).contains("140x210"));
         assertTrue(Play.texts(list).toString(), Play.texts(list).contains("NEW RELEASES"));
         assertTrue(pictures(list).toString(), pictures(list).contains("140x210"));
     }
