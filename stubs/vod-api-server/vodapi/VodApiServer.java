@@ -115,6 +115,15 @@ public class VodApiServer {
         }
     }
 
+    /** A device that the account registered elsewhere (another of its user's devices). */
+    public synchronized void addDevice(String email, String udid, String title) {
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("udid", udid);
+        d.put("title", title);
+        d.put("is_removable", true);
+        accounts.get(email).devices.add(d);
+    }
+
     public synchronized int deviceCount(String email) {
         return accounts.get(email).devices.size();
     }

@@ -13,6 +13,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -24,7 +25,6 @@ import android.widget.TextView;
 import br.com.alsavel.avcapiclient.AtualizacaoObrigatoriaActivity;
 import br.com.alsavel.vodauth.activity.AuthActivity;
 import br.com.alsavel.vodauth.model.UserModel;
-import br.com.alsavel.vodauth.rest.ApiClientAuth;
 import br.com.alsavel.vodplayerandroid.PlayerActivity;
 import br.com.alsavel.vodplayerandroid.PlayerClient;
 import br.com.quarerio.android.activities.LoginActivity;
@@ -32,18 +32,19 @@ import br.com.quarerio.android.activities.MainActivity;
 import br.com.quarerio.android.activities.MetadataSmartActivity;
 import br.com.quarerio.android.activities.SplashActivity;
 import br.com.quarerio.android.activities.TutorialActivity;
-import br.com.quarerio.android.vodcomponents.app.Models.GenericVO;
 import br.com.quarerio.android.vodcomponents.app.notification.NotificationController;
 import br.com.quarerio.android.vodcomponents.app.preferences.Preferences;
 import br.com.quarerio.android.vodcomponents.app.Search.SearchDefault;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Supplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.After;
 import org.junit.Before;
@@ -103,17 +104,6 @@ public class VodJobsTest {
 
     private static Intent nextActivity(Activity from) {
         return await(() -> shadowOf(from).getNextStartedActivity());
-    }
-
-    /** Logs in as the auth web page would, and exchanges the code like AuthActivity. */
-    private UserModel login(String email, String password) {
-        String code = server.login(email, password);
-        AtomicReference<UserModel> user = new AtomicReference<>();
-        new ApiClientAuth().getProfile(code, AuthActivity.REDIRECT_URL, new ApiClientAuth.ApiCallback<UserModel>() {
-            @Override public void onResponse(UserModel u) { user.set(u); }
-            @Override public void onFailure(Throwable cause) { }
-        });
-        return await(user::get);
     }
 
     /** Taps a view as a user can: only when it is shown and enabled. */
@@ -238,23 +228,53 @@ public class VodJobsTest {
         return open(MainActivity.class, tutorial);
     }
 
-    /** The start, then ENTRAR: the auth page sends the browser back with the code of Ana's login. */
     private MainActivity startSignedIn() {
+        return startSignedIn("ana@vod.example", "senha123", "Ana");
+    }
+
+    /** The start, then ENTRAR: the user's e-mail and password sent with the auth page's form. */
+    private MainActivity startSignedIn(String email, String password, String name) {
         MainActivity main = start();
         tapMenu(main, "ENTRAR");
         LoginActivity login = open(LoginActivity.class, main);
         Intent authIntent = shadowOf(login).peekNextStartedActivityForResult().intent;
         AuthActivity auth = open(AuthActivity.class, login);
-        redirect(auth, AuthActivity.REDIRECT_URL + "/?code=" + server.login("ana@vod.example", "senha123"));
+        submitPage(auth, "Entrar", "email=" + email + "&password=" + password);
         shadowOf(login).receiveResult(authIntent, Activity.RESULT_OK, shadowOf(auth).getResultIntent());
-        awaitText(main.getWindow().getDecorView(), "Ana");
+        awaitText(main.getWindow().getDecorView(), name);
         return main;
     }
 
-    /** The auth web view reaching a page, as the browser does after the page's form. */
-    private static void redirect(AuthActivity auth, String url) {
+    /**
+     * The auth web view's page sent as the browser sends it when its button of the given label is
+     * tapped: the form's hidden fields, the button's value and the fields the user filled in; the web
+     * view then reaches the page that the answer sends it to.
+     */
+    private static void submitPage(AuthActivity auth, String button, String fields) {
         WebView web = (WebView) auth.findViewById(R.id.wvAuth);
-        shadowOf(web).getWebViewClient().onPageStarted(web, url, null);
+        try {
+            URL page = new URL(shadowOf(web).getLastLoadedUrl());
+            String html = new String(page.openStream().readAllBytes(), StandardCharsets.UTF_8);
+            Matcher tapped = Pattern.compile("<button(?: name=\"([^\"]*)\" value=\"([^\"]*)\")?>" + button + "</button>").matcher(html);
+            assertTrue(html, tapped.find());
+            StringBuilder body = new StringBuilder(fields);
+            if (tapped.group(1) != null) {
+                body.append('&').append(tapped.group(1)).append('=').append(URLEncoder.encode(tapped.group(2), "UTF-8"));
+            }
+            Matcher hidden = Pattern.compile("type=\"hidden\" name=\"([^\"]*)\" value=\"([^\"]*)\"").matcher(html);
+            while (hidden.find()) {
+                body.append('&').append(hidden.group(1)).append('=').append(URLEncoder.encode(hidden.group(2), "UTF-8"));
+            }
+            Matcher action = Pattern.compile("action=\"([^\"]*)\"").matcher(html);
+            HttpURLConnection post = (HttpURLConnection) (action.find() ? new URL(page, action.group(1)) : page).openConnection();
+            post.setInstanceFollowRedirects(false);
+            post.setDoOutput(true);
+            post.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
+            assertEquals(302, post.getResponseCode());
+            shadowOf(web).getWebViewClient().onPageStarted(web, post.getHeaderField("Location"), null);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
         assertNotNull(await(() -> auth.isFinishing() ? Boolean.TRUE : null));
     }
 
@@ -267,10 +287,19 @@ public class VodJobsTest {
     }
 
     @Test
-    public void theSplashChecksTheVersionFetchesTheCatalogueAndOpensTheTutorialThenTheMainScreen() {
+    public void theFirstStartShowsTheTutorialsThreePagesAndTheNextGoesStraightToTheMainScreen() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        assertEquals(TutorialActivity.class.getName(), nextActivity(splash).getComponent().getClassName());
+        TutorialActivity tutorial = open(TutorialActivity.class, splash);
         assertEquals(3, CustomApplication.sharedInstance().getCategoriesModelRest().getResults().size());
+        ViewPager pager = (ViewPager) tutorial.findViewById(R.id.pager);
+        String[] pages = {"Filmes completos", "Guarde títulos", "Continuar"};
+        for (int page = 0; page < 3; page++) {
+            pager.setCurrentItem(page);
+            shadowOf(Looper.getMainLooper()).idle();
+            awaitText(tutorial.getWindow().getDecorView(), pages[page]);
+        }
+        tapText(tutorial, "Continuar");
+        open(MainActivity.class, tutorial);
 
         SplashActivity again = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertEquals(MainActivity.class.getName(), nextActivity(again).getComponent().getClassName());
@@ -285,9 +314,9 @@ public class VodJobsTest {
     }
 
     @Test
-    public void aTrialUserIsLoggedOutAtTheSplash() {
-        UserModel trial = login("teste@vod.example", "teste123");
-        Preferences.sharedInstance(RuntimeEnvironment.getApplication()).saveActiveUser(trial);
+    public void aTrialUserIsLoggedOutAtTheNextStart() {
+        startSignedIn("teste@vod.example", "teste123", "Teste");
+        assertTrue(Preferences.sharedInstance(RuntimeEnvironment.getApplication()).isUserLogged());
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertTrue(!Preferences.sharedInstance(RuntimeEnvironment.getApplication()).isUserLogged());
         // the splash then goes on, its version check and catalogue answered: none of it lands in the next test
@@ -295,92 +324,70 @@ public class VodJobsTest {
     }
 
     @Test
-    public void playingATitleOpensThePlayerWithItsEventListener() {
-        UserModel user = login("ana@vod.example", "senha123");
-        Preferences.sharedInstance(RuntimeEnvironment.getApplication()).saveActiveUser(user);
-        AppCompatActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        GenericVO vo = new GenericVO();
-        vo.setIdGloboVideos(101);
-        vo.setTitle("O Rio Lento");
-        CustomApplication.sharedInstance().callPlayer(main, vo, "metadados");
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(PlayerActivity.class.getName(), intent.getComponent().getClassName());
-        assertNotNull(PlayerClient.playerEventsListener);
-    }
-
-    @Test
-    public void theLoginCodeOfTheAuthPageBecomesTheActiveUser() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AuthActivity.class);
-        intent.putExtra("product_id", "quarerio");
-        AuthActivity auth = Robolectric.buildActivity(AuthActivity.class, intent).setup().get();
-        auth.getUserCode(server.login("ana@vod.example", "senha123"));
-        await(() -> auth.isFinishing() ? Boolean.TRUE : null);
-        UserModel user = (UserModel) shadowOf(auth).getResultIntent().getSerializableExtra("activeUser");
-        assertEquals("Operadora Um", user.getAutorizador().getNome());
-    }
-
-    @Test
     public void aSearchShowsTheTitlesFoundByTheServer() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.search.openSearch();
+        MainActivity main = start();
+        tap(main.findViewById(R.id.search_button));
+        assertTrue(main.search.search.isShown());
         main.search.search.setText("porto");
         main.search.search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
-        assertNotNull(await(() -> main.getSupportFragmentManager().findFragmentByTag(SearchDefault.TAG)));
+        awaitText(fragmentView(main, SearchDefault.TAG), "Corrida no Porto");
     }
 
-    private String deviceAnswer(UserModel user) {
-        Preferences.sharedInstance(RuntimeEnvironment.getApplication()).saveActiveUser(user);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Intent limit = new Intent().putExtra("player_limit_explode", true);
-        main.startActivityForResult(new Intent(main, PlayerActivity.class), 500);
-        shadowOf(main).receiveResult(new Intent(main, PlayerActivity.class), 550, limit);
-        android.app.AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
-        tap(offer.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+    /**
+     * Assistir in the popup of O Rio Lento's cell (FILMES LIBERADOS) while this device is not
+     * registered: the player hands back, the offer to register it is accepted; the server's answer.
+     */
+    private android.app.AlertDialog playFromTheList(MainActivity main) {
+        tapMenu(main, "FILMES LIBERADOS");
+        View title = await(() -> shownText(fragmentView(main, "OpenFragment"), "O RIO LENTO", false));
+        while (!(title.getParent() instanceof RecyclerView)) {
+            title = (View) title.getParent();
+        }
+        View cell = title;
+        tap(cell.findViewById(R.id.ll_imgMore));
+        tapText(cell, "Assistir");
+        acceptTheRegistrationOffer(main);
         // the button shows the registration's progress dialog first; the answer is the dialog after the server's reply
         android.app.AlertDialog answer = await(() -> {
             android.app.AlertDialog shown = ShadowAlertDialog.getLatestAlertDialog();
-            return shown != offer && !(shown instanceof android.app.ProgressDialog) && shown.isShowing() ? shown : null;
+            return !(shown instanceof android.app.ProgressDialog) && shown.isShowing() ? shown : null;
         });
         assertNotNull("no answer to the device registration", answer);
-        return shadowOf(answer).getMessage().toString();
+        return answer;
+    }
+
+    /** The player started from the screen finds this device unregistered and hands back; Registrar. */
+    private static void acceptTheRegistrationOffer(AppCompatActivity from) {
+        Intent playerIntent = shadowOf(from).peekNextStartedActivityForResult().intent;
+        PlayerActivity player = open(PlayerActivity.class, from);
+        await(() -> player.isFinishing() ? Boolean.TRUE : null);
+        shadowOf(from).receiveResult(playerIntent, shadowOf(player).getResultCode(), shadowOf(player).getResultIntent());
+        answerDialog(from.getString(R.string.alert_register_device_btn_ok));
     }
 
     @Test
-    public void aFourthDeviceGetsTheDeviceLimitAnswer() {
-        UserModel user = login("ana@vod.example", "senha123");
+    public void aFourthDeviceGetsTheDeviceLimitAnswerAndItsButtonOpensTheDevices() {
+        // the account's three devices, registered elsewhere
         for (int i = 0; i < 3; i++) {
-            new br.com.alsavel.vodapiclient.ApiClient(VodApiServer.BASE + "/v1/", "quarerio", "t", 0)
-                    .postDevicesRegistration(user.getAccess_token(), "tv-" + i, "TV " + i, new br.com.alsavel.vodapiclient.ApiClient.ApiCallback<br.com.alsavel.vodapiclient.model.RespDefaultModelRest>() {
-                        @Override public void onResponse(br.com.alsavel.vodapiclient.model.RespDefaultModelRest r) { }
-                        @Override public void onFailure(Throwable t) { }
-                    });
+            server.addDevice("ana@vod.example", "tv-" + i, "TV " + i);
         }
-        await(() -> server.deviceCount("ana@vod.example") == 3 ? Boolean.TRUE : null);
-        String answer = deviceAnswer(user);
+        MainActivity main = startSignedIn();
+        String answer = shadowOf(playFromTheList(main)).getMessage().toString();
         assertTrue(answer, answer.contains("limite de 3"));
+        answerDialog(main.getString(R.string.alert_explode_device_btn_ok));
+        awaitText(fragmentView(main, "ProfileFragment"), "TV 2");
+        assertEquals(3, server.deviceCount("ana@vod.example"));
     }
 
     @Test
     public void anExpiredTokenLogsTheUserOut() {
-        UserModel user = login("ana@vod.example", "senha123");
+        MainActivity main = startSignedIn();
         server.expireTokens();
-        deviceAnswer(user);
+        String answer = shadowOf(playFromTheList(main)).getMessage().toString();
+        assertTrue(answer, answer.contains("Token expirado"));
         assertTrue(!Preferences.sharedInstance(RuntimeEnvironment.getApplication()).isUserLogged());
-    }
-
-    @Test
-    public void theTutorialShowsItsThreePagesThenTheMainScreen() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        TutorialActivity tutorial = open(TutorialActivity.class, splash);
-        ViewPager pager = (ViewPager) tutorial.findViewById(R.id.pager);
-        String[] pages = {"Filmes completos", "Guarde títulos", "Continuar"};
-        for (int page = 0; page < 3; page++) {
-            pager.setCurrentItem(page);
-            shadowOf(Looper.getMainLooper()).idle();
-            awaitText(tutorial.getWindow().getDecorView(), pages[page]);
-        }
-        tapText(tutorial, "Continuar");
-        open(MainActivity.class, tutorial);
+        tapMenu(main, "ENTRAR");
+        open(LoginActivity.class, main);
     }
 
     @Test
@@ -414,11 +421,7 @@ public class VodJobsTest {
      */
     private MetadataSmartActivity registerThisDevice(MetadataSmartActivity title) {
         tapText(title, "Assistir");
-        Intent playerIntent = shadowOf(title).peekNextStartedActivityForResult().intent;
-        PlayerActivity player = open(PlayerActivity.class, title);
-        await(() -> player.isFinishing() ? Boolean.TRUE : null);
-        shadowOf(title).receiveResult(playerIntent, shadowOf(player).getResultCode(), shadowOf(player).getResultIntent());
-        answerDialog(title.getString(R.string.alert_register_device_btn_ok));
+        acceptTheRegistrationOffer(title);
         answerDialog(title.getString(R.string.alert_register_device_btn_close_success));
         assertEquals(1, server.deviceCount("ana@vod.example"));
         return title;
@@ -458,7 +461,7 @@ public class VodJobsTest {
         tapText(title, "Assistir mais tarde");
         assertNotNull(await(() -> server.favorites("ana@vod.example").contains(101)
                 && server.watchLater("ana@vod.example").contains(101) ? Boolean.TRUE : null));
-        title.finish();
+        title.onBackPressed();
 
         removeRioLento(main, "FAVORITOS", R.id.component_title_favorite, R.id.media_cell_favorite_remove,
                 () -> server.favorites("ana@vod.example").isEmpty());
@@ -485,7 +488,7 @@ public class VodJobsTest {
     @Test
     public void aDeviceIsRenamedAndDeletedFromTheSettings() {
         MainActivity main = startSignedIn();
-        registerThisDevice(openRioLento(main)).finish();
+        registerThisDevice(openRioLento(main)).onBackPressed();
         View settings = profileTab(main, "CONFIGURAÇÕES");
         EditText name = (EditText) awaitText(settings, android.os.Build.MODEL + " de Ana");
         View row = (View) name.getParent();
@@ -504,23 +507,17 @@ public class VodJobsTest {
     }
 
     @Test
-    public void trocarPerfilOpensTheProfilePageAndTheChosenProfileBecomesTheActiveUser() throws Exception {
+    public void theSignedInUserAndTheProfileChosenWithTrocarPerfilBecomeTheActiveUser() {
         MainActivity main = startSignedIn();
-        String token = Preferences.sharedInstance(main).getActiveUser().getAccess_token();
+        UserModel signedIn = Preferences.sharedInstance(main).getActiveUser();
+        assertEquals("Operadora Um", signedIn.getAutorizador().getNome());
+        String token = signedIn.getAccess_token();
         profileTab(main, "CONFIGURAÇÕES");
         tap(main.findViewById(R.id.toolbar_rightBtn));
         Intent authIntent = shadowOf(main).peekNextStartedActivityForResult().intent;
         AuthActivity auth = open(AuthActivity.class, main);
         // the web view's page: the account's profiles, each a button of the page's form
-        String page = shadowOf((WebView) auth.findViewById(R.id.wvAuth)).getLastLoadedUrl();
-        HttpURLConnection get = (HttpURLConnection) new URL(page).openConnection();
-        assertTrue(new String(get.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains(">Ana</button>"));
-        HttpURLConnection choose = (HttpURLConnection) new URL(page).openConnection();
-        choose.setInstanceFollowRedirects(false);
-        choose.setDoOutput(true);
-        choose.getOutputStream().write(("peid=peid-" + "ana@vod.example".hashCode()).getBytes(StandardCharsets.UTF_8));
-        assertEquals(302, choose.getResponseCode());
-        redirect(auth, choose.getHeaderField("Location"));
+        submitPage(auth, "Ana", "");
         shadowOf(main).receiveResult(authIntent, Activity.RESULT_OK, shadowOf(auth).getResultIntent());
         UserModel user = Preferences.sharedInstance(main).getActiveUser();
         assertEquals("Ana", user.getUser().getProfile().getNome());
@@ -532,11 +529,17 @@ public class VodJobsTest {
         MainActivity main = startSignedIn();
         MetadataSmartActivity title = registerThisDevice(openRioLento(main));
         tapText(title, "Assistir");
+        assertNotNull(PlayerClient.playerEventsListener);
         ActivityController<PlayerActivity> playing = Robolectric.buildActivity(PlayerActivity.class, nextActivity(title)).setup();
-        shadowOf(Looper.getMainLooper()).idleFor(30, TimeUnit.SECONDS);
+        // the title plays, once the device check and the pre-roll have their answers, for 30 s of its clock
+        android.widget.SeekBar progress = (android.widget.SeekBar) playing.get().findViewById(R.id.progressBar);
+        assertNotNull(await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+            return progress.getProgress() >= 30000 ? Boolean.TRUE : null;
+        }));
         playing.pause().stop().destroy();
         assertNotNull(await(() -> server.history("ana@vod.example").containsKey(101) ? Boolean.TRUE : null));
-        title.finish();
+        title.onBackPressed();
 
         removeRioLento(main, "HISTÓRICO", R.id.component_title_mylist, R.id.media_cell_mylist_remove,
                 () -> server.history("ana@vod.example").isEmpty());
