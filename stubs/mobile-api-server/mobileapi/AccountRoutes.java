@@ -74,7 +74,7 @@ public final class AccountRoutes {
         addProfile(ana, "Pedro", 2, false).put("kidMode", true);
         device(ana, "Celular da Ana", "MOBILE");
         device(ana, "TV da sala", "TV");
-        pendingActivation(s, "TV1234", "TV do quarto");
+        pendingActivation(s, "TV123456", "TV do quarto");
 
         s.route("POST", "authentication", r -> authenticate(s, r));
         s.route("POST", "authentication/in-app", r -> authenticate(s, r));

@@ -28,6 +28,10 @@ public class FirebaseRemoteConfig {
     public static final class Template {
         private static final Map<String, String> parameters = new LinkedHashMap<>();
 
+        static {
+            clear();
+        }
+
         private Template() {
         }
 
@@ -35,8 +39,17 @@ public class FirebaseRemoteConfig {
             parameters.put(key, value);
         }
 
+        /** Back to the service's own template: the migration notices' texts and the new app's store id. */
         public static synchronized void clear() {
             parameters.clear();
+            parameters.put("redirect_new_app_android", "{\"drasano_migration_new_app_id\":\"br.com.jalvenex.example.novoapp\","
+                    + "\"drasano_migration_title\":\"Estamos de casa nova\",\"drasano_migration_message\":\"Baixe o novo app para continuar assistindo.\","
+                    + "\"drasano_migration_button\":\"Baixar\",\"drasano_migration_information\":\"Saiba mais\","
+                    + "\"drasano_migration_information_url\":\"https://www.streaming.example/novo-app\"}");
+            parameters.put("migration_communication_android", "{\"migration_communication_new_app_id\":\"br.com.jalvenex.example.novoapp\","
+                    + "\"migration_communication_title\":\"Novidades a caminho\",\"migration_communication_message\":\"O serviço vai mudar de endereço.\","
+                    + "\"migration_communication_button_title\":\"Baixar\",\"migration_communication_information_button_title\":\"Saiba mais\","
+                    + "\"migration_communication_information_url\":\"https://www.streaming.example/novo-app\"}");
         }
 
         static synchronized Map<String, String> current() {

@@ -1,13 +1,10 @@
 package br.com.jalvenex.login;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.net.Uri;
 
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
@@ -19,6 +16,7 @@ import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import app.session2.LoginController;
 import app.session2.SessionManager2;
+import br.com.jalvenex.login.auth.firstaccess.CreateProfileFragment;
 import br.com.jalvenex.login.auth.globoid.TokenValidationWorker;
 import br.com.jalvenex.login.session.AuthenticationManagerImpl;
 
@@ -31,12 +29,12 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
-import org.robolectric.shadows.ShadowActivity;
 
+import mobileapi.AccountRoutes;
+import mobileapi.MobileApiServer;
 import signin.SignInServer;
 
 /** Sign-in with the identity provider from the login screen (the provider's login page, the code exchange, the API session) and its expiry. */
@@ -56,18 +54,9 @@ public class IdentityProviderSignInTest {
 
     private LoginActivity activity;
 
-    /** Signs Ana in from the login screen as the user does; returns the program's session. */
-    private SessionManager2 signIn() throws Exception {
-        SignInSupport.installBrowser(RuntimeEnvironment.getApplication());
-        activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        SignInSupport.click(activity.findViewById(R.id.button_login));
-
-        ShadowActivity shadow = shadowOf(activity);
-        ShadowActivity.IntentForResult login = SignInSupport.until(shadow::getNextStartedActivityForResult);
-        Uri redirect = SignInSupport.signIn(login.intent, "ana@jalvenex.example", "senha123");
-        Intent data = SignInSupport.response(login.intent, redirect).toIntent();
-        shadow.receiveResult(login.intent, Activity.RESULT_OK, data);
-
+    /** Signs a user of the sign-in stand-in in from the main screen as the user does; returns the program's session. */
+    private SessionManager2 signIn(String email) throws Exception {
+        activity = SignInSupport.signInFromMain(SignInSupport.startMain(), email, "senha123");
         SessionManager2 session = SignInSupport.koin(SessionManager2.class);
         SignInSupport.until(() -> session.isSessionActive() ? Boolean.TRUE : null);
         return session;
@@ -75,11 +64,25 @@ public class IdentityProviderSignInTest {
 
     @Test
     public void signsInFromTheLoginScreenAndHoldsTheApiSession() throws Exception {
-        SessionManager2 session = signIn();
+        SessionManager2 session = signIn("ana@jalvenex.example");
         assertTrue(session.getToken() != null);
         // the login reads the account with the new session and, Ana having two profiles, asks which one
         NavController login = ((NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_login_fragment)).getNavController();
         SignInSupport.until(() -> login.getCurrentDestination().getId() == R.id.selectProfileFragment ? Boolean.TRUE : null);
+    }
+
+    @Test
+    public void aFirstAccessIsFinishedWithTheNewProfile() throws Exception {
+        signIn("novo@jalvenex.example");
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_login_fragment);
+        CreateProfileFragment profile = SignInSupport.until(() -> host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof CreateProfileFragment
+                ? (CreateProfileFragment) host.getChildFragmentManager().getPrimaryNavigationFragment() : null);
+        profile.viewDataBinding.emailInput.setText("Novo"); // the profile's name
+        profile.viewDataBinding.nameInput.setText("20/05/1990"); // the birthday
+        SignInSupport.click(profile.viewDataBinding.saveButton);
+        SignInSupport.until(() -> activity.isFinishing() ? Boolean.TRUE : null);
+        AccountRoutes.Account created = AccountRoutes.account(MobileApiServer.running(), "id_globo/gid-novo");
+        assertEquals("Novo 1990-05-20", created.profiles.get(0).get("name") + " " + created.profiles.get(0).get("birthday"));
     }
 
     /** The program's token check (TokenValidationWorker) run once the session's token is due. */
@@ -93,7 +96,7 @@ public class IdentityProviderSignInTest {
 
     @Test
     public void theSessionExpiresWhenTheProviderNoLongerRefreshesIt() throws Exception {
-        SessionManager2 session = signIn();
+        SessionManager2 session = signIn("ana@jalvenex.example");
         // the provider ends the session and the token is due: the token check expires the app's session
         SignInServer.running().endAllSessions();
         Object result = tokenCheckWithTheTokenDue();
@@ -104,7 +107,7 @@ public class IdentityProviderSignInTest {
 
     @Test
     public void theTokenCheckRefreshesADueTokenAndKeepsTheSession() throws Exception {
-        SessionManager2 session = signIn();
+        SessionManager2 session = signIn("ana@jalvenex.example");
         AuthenticationManagerImpl manager = (AuthenticationManagerImpl) SignInSupport.koin(LoginController.class);
         String before = manager.getCurrentAuthState().getAccessToken();
         Object result = tokenCheckWithTheTokenDue();

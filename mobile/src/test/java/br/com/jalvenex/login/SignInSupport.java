@@ -2,6 +2,7 @@ package br.com.jalvenex.login;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -12,6 +13,12 @@ import android.content.pm.Signature;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+
+import androidx.core.view.GravityCompat;
+
+import br.com.jalvenex.navigation.MainActivity;
+import br.com.jalvenex.navigation.menu.NavigationMenuFragment;
+import br.com.quarerio.android.R;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -31,19 +38,21 @@ import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
-import net.openid.appauth.AuthorizationRequest;
-import net.openid.appauth.AuthorizationResponse;
 import okhttp3.internal.platform.Platform;
 import org.koin.core.context.GlobalContext;
 import org.koin.core.context.GlobalContextExtKt;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 /** Test helpers for the sign-in jobs: a browser for AppAuth to pick, the browser's part of the login, waits, the program's Koin singles. */
-final class SignInSupport {
+public final class SignInSupport {
     private SignInSupport() {
     }
 
     /** Registers a browser package, so AppAuth has one to open its requests in. */
-    static void installBrowser(Context context) {
+    private static void installBrowser(Context context) {
         PackageInfo info = new PackageInfo();
         info.packageName = "com.example.browser";
         info.signatures = new Signature[] {new Signature("0102")};
@@ -62,7 +71,7 @@ final class SignInSupport {
     }
 
     /** Runs the main looper until the supplier gives a value (10 s at most). */
-    static <T> T until(Supplier<T> value) throws InterruptedException {
+    public static <T> T until(Supplier<T> value) throws InterruptedException {
         long end = System.currentTimeMillis() + 10_000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -75,22 +84,39 @@ final class SignInSupport {
         throw new AssertionError("timed out");
     }
 
-    /** Clicks a view once the program's double-click guard (a second since the last click) lets it through. */
-    static void click(View view) {
+    /** Clicks a view, shown and enabled, once the program's double-click guard (a second since the last click) lets it through. */
+    public static void click(View view) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        if (!view.isShown() || !view.isEnabled()) {
+            throw new AssertionError("not shown or not enabled: " + view);
+        }
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The login tests' servers: the API and sign-in stand-ins, with OkHttp's TLS platform looked up afresh. */
-    static MobileApiServer startServers() throws Exception {
+    public static MobileApiServer startServers() throws Exception {
         MobileApiServer api = MobileApiServer.start();
         SignInServer.start();
         resetTls();
         return api;
     }
 
-    static void stopServers() throws Exception {
+    private static ActivityController<MainActivity> main;
+
+    /** The program's main screen, as its launcher starts it on a device with a browser; [stopServers] ends it. */
+    public static ActivityController<MainActivity> startMain() {
+        installBrowser(RuntimeEnvironment.getApplication());
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    public static void stopServers() throws Exception {
+        if (main != null) {
+            main.pause().stop().destroy();
+            main = null;
+        }
         GlobalContextExtKt.stopKoin();
         SignInServer.stop();
         MobileApiServer.stop();
@@ -118,16 +144,38 @@ final class SignInSupport {
         return GlobalContext.INSTANCE.get().get(JvmClassMappingKt.getKotlinClass(type), null, null);
     }
 
-    /** The browser: opens the login the intent asks for, signs in and returns where the provider sends it back. */
-    static Uri signIn(Intent authIntent, String email, String password) throws Exception {
-        Intent browser = authIntent.getParcelableExtra("authIntent");
-        return Uri.parse(post(browser.getData().toString(), email, password));
+    /**
+     * Signs in from the main screen as the user does: the drawer's "Entrar", the login screen's button, AppAuth's
+     * management activity opening the browser on the provider's login page, the browser's login, the provider's redirect
+     * handed to the activity that the manifest declares for it, and its answer back to the login screen. The main screen
+     * stops while the login screen is in front. Returns the login screen.
+     */
+    public static LoginActivity signInFromMain(ActivityController<MainActivity> main, String email, String password) throws Exception {
+        main.get().getBinding().drawerLayout.openDrawer(GravityCompat.START, false);
+        NavigationMenuFragment menu = (NavigationMenuFragment) main.get().getSupportFragmentManager().findFragmentById(R.id.navigation_menu_fragment);
+        click(until(() -> menu.loginButton != null && menu.loginButton.isShown() ? menu.loginButton : null));
+        Intent open = shadowOf(main.get()).getNextStartedActivityForResult().intent;
+        shadowOf(main.get()).getNextStartedActivity();
+        main.pause().stop();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, open).setup().get();
+        click(login.findViewById(R.id.button_login));
+
+        ShadowActivity.IntentForResult auth = until(shadowOf(login)::getNextStartedActivityForResult);
+        ActivityController<?> manager = Robolectric.buildActivity(Class.forName(auth.intent.getComponent().getClassName()).asSubclass(Activity.class), auth.intent).setup();
+        Intent browser = shadowOf(manager.get()).getNextStartedActivity();
+        Intent redirect = new Intent(Intent.ACTION_VIEW, Uri.parse(post(browser.getDataString(), email, password))).addCategory(Intent.CATEGORY_BROWSABLE);
+        ActivityInfo receiver = main.get().getPackageManager().resolveActivity(redirect, 0).activityInfo;
+        Activity received = Robolectric.buildActivity(Class.forName(receiver.name).asSubclass(Activity.class), redirect.setClassName(receiver.packageName, receiver.name)).setup().get();
+        manager.pause().newIntent(shadowOf(received).getNextStartedActivity()).resume();
+        shadowOf(login).receiveResult(auth.intent, shadowOf(manager.get()).getResultCode(), shadowOf(manager.get()).getResultIntent());
+        return login;
     }
 
-    /** The authorization response the app gets from the provider's redirect. */
-    static AuthorizationResponse response(Intent authIntent, Uri redirect) throws Exception {
-        AuthorizationRequest request = AuthorizationRequest.jsonDeserialize(authIntent.getStringExtra("authRequest"));
-        return new AuthorizationResponse.Builder(request).fromUri(redirect).build();
+    /** Back on the main screen once the login screen has closed. */
+    public static void backToMain(ActivityController<MainActivity> main, LoginActivity login) throws Exception {
+        until(() -> login.isFinishing() ? Boolean.TRUE : null);
+        main.restart().resume();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Posts the login form to the page at url with its own query, and returns the redirect's location. */
