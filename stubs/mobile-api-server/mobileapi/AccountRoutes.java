@@ -72,8 +72,8 @@ public final class AccountRoutes {
         ana.pin = "1234";
         addProfile(ana, "Ana", 1, true);
         addProfile(ana, "Pedro", 2, false).put("kidMode", true);
-        device(ana, "Celular da Ana", "MOBILE");
-        device(ana, "TV da sala", "TV");
+        registered(device(ana, "Celular da Ana", "MOBILE"), System.currentTimeMillis() - 2 * REMOVABLE_AFTER_MS);
+        registered(device(ana, "TV da sala", "TV"), System.currentTimeMillis() - 2 * REMOVABLE_AFTER_MS);
         pendingActivation(s, "TV123456", "TV do quarto");
 
         s.route("POST", "authentication", r -> authenticate(s, r));
@@ -225,7 +225,7 @@ public final class AccountRoutes {
             if (tv == null) {
                 return error(404, "Código inválido", "Confira o código que aparece na TV.", null);
             }
-            tv.put("registrationDate", System.currentTimeMillis());
+            registered(tv, System.currentTimeMillis());
             session.account.devices.add(tv);
             return tv;
         }));
@@ -519,9 +519,18 @@ public final class AccountRoutes {
         d.put("id", UUID.randomUUID().toString());
         d.put("name", name);
         d.put("type", type);
-        d.put("registrationDate", System.currentTimeMillis());
-        d.put("unregistrationDate", null);
+        registered(d, System.currentTimeMillis());
         a.devices.add(d);
+        return d;
+    }
+
+    /** A device may be removed from the account this long after its registration. */
+    private static final long REMOVABLE_AFTER_MS = 30L * 24 * 60 * 60 * 1000;
+
+    /** Registered at this time (ms); removable from the date given in seconds. */
+    private static Map<String, Object> registered(Map<String, Object> d, long at) {
+        d.put("registrationDate", at);
+        d.put("unregistrationDate", (at + REMOVABLE_AFTER_MS) / 1000);
         return d;
     }
 

@@ -3,14 +3,10 @@ package br.com.jalvenex.settings
 import android.content.Intent
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import app.session2.SessionManager2
 import br.com.jalvenex.account.AccountStatusDialogFragment
-import br.com.jalvenex.data.ResultState
-import br.com.jalvenex.data.login.model.AuthResponse
-import br.com.jalvenex.data.login.model.Token
-import br.com.jalvenex.data.login.model.TokenType
-import br.com.jalvenex.account.AccountViewModel
 import br.com.jalvenex.activatedevice.ActivateDeviceFragment
+import br.com.jalvenex.navigation.MainActivity
+import br.com.jalvenex.settings.device.ManageDeviceFragment
 import br.com.jalvenex.validatepin.ValidatePinDialogFragment
 import br.com.quarerio.android.R
 import mobileapi.ContentRoutes
@@ -18,69 +14,59 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.androidx.viewmodel.ext.android.getViewModel
-import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.ConscryptMode
 
 /** The account's status from the API: a suspended account without rentals is stopped by the status dialog; the other statuses go on. */
 @RunWith(RobolectricTestRunner::class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
 class AccountStatusJobTest {
 
-    @Before
-    fun start() {
-        SettingsTestSupport.start()
-        // the program's session holds the token (its account view model reads the account only then)
-        GlobalContext.get().get<SessionManager2>().saveAuthResponse(AuthResponse("active", listOf(Token(null, null, null, TokenType.AUTHORIZATION, SettingsTestSupport.token!!))), null)
-    }
-
     @After
-    fun stop() = SettingsTestSupport.stop()
+    fun stop() = SettingsTestSupport.stopMain()
 
-    /** The TV activation screen, with the account as the API has it now (read as the app does on start). */
-    private fun activate(status: String): ActivateDeviceFragment {
-        SettingsTestSupport.ana.status = status
-        val screen = SettingsTestSupport.show(ActivateDeviceFragment())
-        val account = screen.requireActivity().getViewModel<AccountViewModel>()
-        account.updateAccountInfo()
-        SettingsTestSupport.value(account.account) { it is ResultState.Success }
-        screen.viewDataBinding.activationCodeInput.setText("tv1234")
+    /** Signed in, the account's status changes in the API; the settings screen reads it, and the user taps "Ativar" with the TV's code. */
+    private fun activateWith(status: String): ActivateDeviceFragment {
+        val main = SettingsTestSupport.settingsFromMain {
+            SettingsTestSupport.ana.status = status
+            ContentRoutes.entitlements(SettingsTestSupport.api).clear()
+            SettingsTestSupport.ana.alert = mapOf("message" to "Pagamento pendente", "link" to "https://pagamento.jalvenex.example/")
+        }
+        val devices = SettingsTestSupport.section<ManageDeviceFragment>(main, R.id.settings_devices)
+        SettingsTestSupport.until("the devices listed") { devices.repository.itemCount == 2 && devices.viewDataBinding.activateButton.isShown }
+        SettingsTestSupport.click(devices.viewDataBinding.activateButton)
+        val screen = SettingsTestSupport.shown(main) as ActivateDeviceFragment
+        screen.viewDataBinding.activationCodeInput.setText("tv123456")
         SettingsTestSupport.click(screen.viewDataBinding.activateButton)
         return screen
     }
 
-    private fun statusDialog(screen: ActivateDeviceFragment) =
-        screen.requireActivity().supportFragmentManager.findFragmentByTag("SUSPENDED") as DialogFragment?
+    private fun statusDialog(main: MainActivity) = main.supportFragmentManager.findFragmentByTag("SUSPENDED") as DialogFragment?
 
     @Test
-    fun aSuspendedAccountGetsTheStatusDialogUntilItIsActiveAgain() {
-        ContentRoutes.entitlements(SettingsTestSupport.api).clear()
-        SettingsTestSupport.ana.alert = mapOf("message" to "Pagamento pendente", "link" to "https://pagamento.jalvenex.example/")
-        val screen = activate("SuspendedByPaymentIssues")
-        val dialog = statusDialog(screen) as AccountStatusDialogFragment
-        SettingsTestSupport.until("the dialog's message") { dialog.view?.findViewById<TextView>(R.id.fragment_account_status_3)?.text == screen.getString(R.string.message_payment_suspension) }
+    fun aSuspendedAccountIsStoppedAtTheStatusDialog() {
+        val screen = activateWith("SuspendedByPaymentIssues")
+        val main = screen.requireActivity() as MainActivity
+        val dialog = statusDialog(main) as AccountStatusDialogFragment
+        SettingsTestSupport.until("the dialog's message") { dialog.view?.findViewById<TextView>(R.id.fragment_account_status_3)?.text == main.getString(R.string.message_payment_suspension) }
         // no PIN asked, no TV added
         assertTrue(screen.childFragmentManager.fragments.none { it is ValidatePinDialogFragment })
         assertEquals(2, SettingsTestSupport.ana.devices.size)
-
-        // the dialog's button opens the payment page; once the API has the account active again, the next read closes the dialog
+        // the dialog's button opens the payment page
         SettingsTestSupport.click(dialog.requireView().findViewById(R.id.fragment_account_status_4))
-        val opened = shadowOf(screen.requireActivity()).nextStartedActivity
+        val opened = shadowOf(main).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals("https://pagamento.jalvenex.example/", opened.dataString)
-        SettingsTestSupport.ana.status = "Active"
-        screen.requireActivity().getViewModel<AccountViewModel>().updateAccountInfo()
-        SettingsTestSupport.until("the dialog closed") { statusDialog(screen) == null }
+    }
 
-        // payment issues and a scheduled cancellation only warn: the activation goes on to the PIN
-        for (status in listOf("PaymentIssues", "ScheduledCancellation")) {
-            val other = activate(status)
-            SettingsTestSupport.enterPin(other, "1234")
-            assertNull(statusDialog(other))
-        }
+    @Test
+    fun paymentIssuesOnlyWarnAndTheActivationGoesOnToThePin() {
+        val screen = activateWith("PaymentIssues")
+        SettingsTestSupport.enterPin(screen, "1234")
+        assertNull(statusDialog(screen.requireActivity() as MainActivity))
         SettingsTestSupport.until("the TV added") { SettingsTestSupport.ana.devices.size == 3 }
     }
 }

@@ -3,54 +3,62 @@ package br.com.jalvenex.settings
 import android.app.Dialog
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
-import androidx.core.os.bundleOf
-import androidx.navigation.NavController
-import androidx.navigation.Navigation
-import app.settings.device.DeleteDeviceAction
 import br.com.jalvenex.settings.device.ManageDeviceFragment
 import br.com.jalvenex.settings.device.RenameDeviceFragment
+import br.com.quarerio.android.R
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.ConscryptMode
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
 class DevicesJobTest {
 
-    @Before
-    fun start() {
-        SettingsTestSupport.start()
+    @After
+    fun stop() = SettingsTestSupport.stopMain()
+
+    /** The devices section of the settings screen, once it lists this many devices. */
+    private fun devicesSection(main: br.com.jalvenex.navigation.MainActivity, count: Int): ManageDeviceFragment {
+        SettingsTestSupport.until("$count devices listed") {
+            SettingsTestSupport.shown(main) is SettingsFragment && SettingsTestSupport.section<ManageDeviceFragment>(main, R.id.settings_devices)
+                .viewDataBinding.devicesList.findViewHolderForAdapterPosition(count - 1) != null &&
+                SettingsTestSupport.section<ManageDeviceFragment>(main, R.id.settings_devices).repository.itemCount == count
+        }
+        return SettingsTestSupport.section(main, R.id.settings_devices)
     }
 
-    @After
-    fun stop() = SettingsTestSupport.stop()
+    /** Opens the menu of the device in this row. */
+    private fun menuOf(section: ManageDeviceFragment, row: Int) =
+        SettingsTestSupport.click(section.viewDataBinding.devicesList.findViewHolderForAdapterPosition(row)!!.itemView.findViewById(R.id.iv_menu_options))
 
     @Test
-    fun devicesAreListedRenamedAndDeletedBehindThePin() {
+    fun aDeviceIsRenamedThenDeletedBehindThePin() {
+        val main = SettingsTestSupport.settingsFromMain()
         val devices = SettingsTestSupport.ana.devices
-        val manage = SettingsTestSupport.show(ManageDeviceFragment())
-        SettingsTestSupport.until("the two devices listed") { manage.repository.itemCount == 2 }
 
-        // rename the TV (the list's menu opens this screen with the device)
-        val tv = devices[1]["id"] as String
-        val rename = SettingsTestSupport.show(RenameDeviceFragment().apply { arguments = bundleOf("device_id" to tv, "device_name" to "TV da sala") })
-        Navigation.setViewNavController(rename.requireView(), NavController(rename.requireContext()))
+        // the TV's menu: rename
+        menuOf(devicesSection(main, 2), 1)
+        SettingsTestSupport.tapMenuItem("Renomear")
+        val rename = SettingsTestSupport.shown(main) as RenameDeviceFragment
         rename.viewDataBinding.deviceNameEditText.setText("TV do quarto")
         SettingsTestSupport.click(rename.viewDataBinding.renameButton)
         SettingsTestSupport.enterPin(rename, "1234")
         SettingsTestSupport.until("the TV renamed") { devices[1]["name"] == "TV do quarto" }
 
-        // delete it (the list's menu): confirm, then a wrong PIN deletes nothing, the right one does
-        DeleteDeviceAction(manage).invoke(tv)
-        SettingsTestSupport.idle()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        SettingsTestSupport.enterPin(manage, "0000")
+        // back on the settings screen, its menu: delete; confirmed, a wrong PIN deletes nothing, the right one does
+        val section = devicesSection(main, 2)
+        menuOf(section, 1)
+        SettingsTestSupport.tapMenuItem("Excluir")
+        SettingsTestSupport.click((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
+        SettingsTestSupport.enterPin(section, "0000")
         SettingsTestSupport.until("the PIN refused") { (ShadowDialog.getLatestDialog() as Dialog).isShowing && SettingsTestSupport.api.calls.contains("POST account/pin/validate") }
         assertEquals(2, devices.size)
-        SettingsTestSupport.enterPin(manage, "1234")
-        SettingsTestSupport.until("the TV deleted and the list loaded again") { devices.size == 1 && manage.repository.itemCount == 1 }
+        SettingsTestSupport.enterPin(section, "1234")
+        SettingsTestSupport.until("the TV deleted") { devices.size == 1 }
+        devicesSection(main, 1)
     }
 }

@@ -1,7 +1,17 @@
 package br.com.jalvenex.settings
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
+import android.view.MenuItem
 import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import android.widget.ListView
+import br.com.jalvenex.login.SignInSupport
+import br.com.jalvenex.navigation.MainActivity
+import br.com.jalvenex.profile.SelectProfileFragment
+import org.robolectric.util.ReflectionHelpers
 import app.session.network.EmptyBodyInterceptor
 import java.time.Duration
 import androidx.fragment.app.Fragment
@@ -79,6 +89,53 @@ object SettingsTestSupport {
         MobileApiServer.stop()
     }
 
+    /**
+     * Ana signed in from the main screen through the program's own sign-in, her profile chosen, [meanwhile] run, then the
+     * settings opened by the program's link (`/minha-conta`); [stopMain] ends it. Returns the main screen.
+     */
+    fun settingsFromMain(meanwhile: () -> Unit = {}): MainActivity {
+        api = SignInSupport.startServers()
+        val main = SignInSupport.startMain()
+        val login = SignInSupport.signInFromMain(main, "ana@jalvenex.example", "senha123")
+        val host = login.supportFragmentManager.findFragmentById(R.id.nav_host_login_fragment) as NavHostFragment
+        until("the profiles to choose from") { (host.childFragmentManager.primaryNavigationFragment as? SelectProfileFragment)?.viewDataBinding?.profileList?.findViewHolderForAdapterPosition(0) != null }
+        click((host.childFragmentManager.primaryNavigationFragment as SelectProfileFragment).viewDataBinding.profileList.findViewHolderForAdapterPosition(0)!!.itemView)
+        SignInSupport.backToMain(main, login)
+        meanwhile()
+        main.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://www.streaming.example/minha-conta")))
+        idle()
+        until("the settings screen") { shown(main.get()) is SettingsFragment }
+        return main.get()
+    }
+
+    fun stopMain() = SignInSupport.stopServers()
+
+    /** The screen that the main screen shows now. */
+    fun shown(main: MainActivity): Fragment? =
+        (main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment
+
+    /** The section of the settings screen in this container. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Fragment> section(main: MainActivity, id: Int): T = shown(main)!!.childFragmentManager.findFragmentById(id) as T
+
+    /** Taps the entry with this title in the popup menu shown now. */
+    fun tapMenuItem(title: String) {
+        idle()
+        val windows = ReflectionHelpers.getField<List<View>>(WindowManagerGlobal.getInstance(), "mViews")
+        val list = windows.asReversed().firstNotNullOf { listIn(it) }
+        val position = (0 until list.adapter.count).first { (list.adapter.getItem(it) as MenuItem).title == title }
+        val row = list.getChildAt(position - list.firstVisiblePosition)
+        check(row.isShown && row.isEnabled) { "$title not shown or not enabled" }
+        list.performItemClick(row, position, list.adapter.getItemId(position))
+        idle()
+    }
+
+    private fun listIn(view: View): ListView? = when (view) {
+        is ListView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { listIn(view.getChildAt(it)) }
+        else -> null
+    }
+
     /** The screen in a started activity, holding the account view model and a navigation controller as MainActivity does. */
     fun <T : Fragment> show(fragment: T): T {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
@@ -103,6 +160,7 @@ object SettingsTestSupport {
     /** A tap, a while after the screen opened (the program's click listener takes one tap a second). */
     fun click(view: View) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        check(view.isShown && view.isEnabled) { "not shown or not enabled: $view" }
         view.performClick()
         idle()
     }
