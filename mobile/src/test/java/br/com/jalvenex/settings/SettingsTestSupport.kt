@@ -11,6 +11,7 @@ import android.widget.ListView
 import br.com.jalvenex.login.SignInSupport
 import br.com.jalvenex.navigation.MainActivity
 import br.com.jalvenex.profile.SelectProfileFragment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.util.ReflectionHelpers
 import app.session.network.EmptyBodyInterceptor
 import java.time.Duration
@@ -94,6 +95,16 @@ object SettingsTestSupport {
      * settings opened by the program's link (`/minha-conta`); [stopMain] ends it. Returns the main screen.
      */
     fun settingsFromMain(meanwhile: () -> Unit = {}): MainActivity {
+        val main = signedIn()
+        meanwhile()
+        main.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://www.streaming.example/minha-conta")))
+        idle()
+        until("the settings screen") { shown(main.get()) is SettingsFragment }
+        return main.get()
+    }
+
+    /** Ana signed in from the main screen through the program's own sign-in, her profile chosen; [stopMain] ends it. */
+    fun signedIn(): ActivityController<MainActivity> {
         api = SignInSupport.startServers()
         val main = SignInSupport.startMain()
         val login = SignInSupport.signInFromMain(main, "ana@jalvenex.example", "senha123")
@@ -101,11 +112,7 @@ object SettingsTestSupport {
         until("the profiles to choose from") { (host.childFragmentManager.primaryNavigationFragment as? SelectProfileFragment)?.viewDataBinding?.profileList?.findViewHolderForAdapterPosition(0) != null }
         click((host.childFragmentManager.primaryNavigationFragment as SelectProfileFragment).viewDataBinding.profileList.findViewHolderForAdapterPosition(0)!!.itemView)
         SignInSupport.backToMain(main, login)
-        meanwhile()
-        main.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://www.streaming.example/minha-conta")))
-        idle()
-        until("the settings screen") { shown(main.get()) is SettingsFragment }
-        return main.get()
+        return main
     }
 
     fun stopMain() = SignInSupport.stopServers()

@@ -1,6 +1,10 @@
 package br.com.jalvenex.settings
 
 import android.content.Intent
+import android.widget.TextView
+import app.toggles2.ToggleRepository
+import br.com.jalvenex.data.toggles.model.Toggle
+import mobileapi.CoreRoutes
 import app.events.Observable
 import br.com.jalvenex.content.ContentTestSupport
 import br.com.jalvenex.navigation.MainActivity
@@ -36,10 +40,10 @@ class StoreNoticesJobTest {
 
     @Test
     fun theNoticesOpenTheStore() {
-        MobileApiServer.start()
-        FirebaseRemoteConfig.Template.publish("redirect_new_app_android", """{"drasano_migration_new_app_id":"br.com.novoapp","drasano_migration_title":"Mudamos",
-            "drasano_migration_message":"Baixe o novo app","drasano_migration_button":"Baixar","drasano_migration_information":"Saiba mais","drasano_migration_information_url":"https://novoapp.example/"}""")
-        val activity = ContentTestSupport.startMainActivity().get()
+        // the API turns the migration on
+        CoreRoutes.toggles(MobileApiServer.start())["drasanoGeneral"] = true
+        val main = ContentTestSupport.startMainActivity()
+        val activity = main.get()
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager
 
         // the API's answer that the app is too old (the version interceptor's call) opens the update notice
@@ -49,10 +53,15 @@ class StoreNoticesJobTest {
         SettingsTestSupport.click(update.requireView().findViewById(R.id.fragment_drasano_update_4))
         assertEquals("http://play.google.com/store/apps/details?id=${activity.packageName}", storeLinkOf(activity).dataString)
 
-        activity.navController!!.navigate(R.id.action_global_nav_drasano_migration)
+        // the toggles fetched at the start apply from the next return to the screen: the migration notice, whose
+        // "Baixar" opens the new app's page (the remote config service's template names it)
+        ContentTestSupport.waitFor { GlobalContext.get().get(ToggleRepository::class).isToggleEnabled(Toggle.DRASANO_GENERAL) }
+        main.pause().resume()
         ContentTestSupport.idle()
         val migration = host.primaryNavigationFragment as DrasanoMigrationFragment
-        SettingsTestSupport.click(migration.requireView().findViewById(R.id.fragment_drasano_migration_3))
-        assertEquals("http://play.google.com/store/apps/details?id=br.com.novoapp", storeLinkOf(activity).dataString)
+        val download = migration.requireView().findViewById<TextView>(R.id.fragment_drasano_migration_3)
+        assertEquals("Baixar", download.text.toString())
+        SettingsTestSupport.click(download)
+        assertEquals("http://play.google.com/store/apps/details?id=br.com.jalvenex.example.novoapp", storeLinkOf(activity).dataString)
     }
 }
