@@ -37,10 +37,10 @@ class AccountStatusJobTest {
         }
         val devices = SettingsTestSupport.section<ManageDeviceFragment>(main, R.id.settings_devices)
         SettingsTestSupport.until("the devices listed") { devices.repository.itemCount == 2 && devices.viewDataBinding.activateButton.isShown }
-        SettingsTestSupport.click(devices.viewDataBinding.activateButton)
+        SettingsTestSupport.tap(devices.viewDataBinding.activateButton)
         val screen = SettingsTestSupport.shown(main) as ActivateDeviceFragment
         screen.viewDataBinding.activationCodeInput.setText("tv123456")
-        SettingsTestSupport.click(screen.viewDataBinding.activateButton)
+        SettingsTestSupport.tap(screen.viewDataBinding.activateButton)
         return screen
     }
 
@@ -56,7 +56,7 @@ class AccountStatusJobTest {
         assertTrue(screen.childFragmentManager.fragments.none { it is ValidatePinDialogFragment })
         assertEquals(2, SettingsTestSupport.ana.devices.size)
         // the dialog's button opens the payment page
-        SettingsTestSupport.click(dialog.requireView().findViewById(R.id.fragment_account_status_4))
+        SettingsTestSupport.tap(dialog.requireView().findViewById(R.id.fragment_account_status_4))
         val opened = shadowOf(main).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals("https://pagamento.jalvenex.example/", opened.dataString)

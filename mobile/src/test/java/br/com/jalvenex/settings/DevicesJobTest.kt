@@ -33,7 +33,7 @@ class DevicesJobTest {
 
     /** Opens the menu of the device in this row. */
     private fun menuOf(section: ManageDeviceFragment, row: Int) =
-        SettingsTestSupport.click(section.viewDataBinding.devicesList.findViewHolderForAdapterPosition(row)!!.itemView.findViewById(R.id.iv_menu_options))
+        SettingsTestSupport.tap(section.viewDataBinding.devicesList.findViewHolderForAdapterPosition(row)!!.itemView.findViewById(R.id.iv_menu_options))
 
     @Test
     fun aDeviceIsRenamedThenDeletedBehindThePin() {
@@ -45,7 +45,7 @@ class DevicesJobTest {
         SettingsTestSupport.tapMenuItem("Renomear")
         val rename = SettingsTestSupport.shown(main) as RenameDeviceFragment
         rename.viewDataBinding.deviceNameEditText.setText("TV do quarto")
-        SettingsTestSupport.click(rename.viewDataBinding.renameButton)
+        SettingsTestSupport.tap(rename.viewDataBinding.renameButton)
         SettingsTestSupport.enterPin(rename, "1234")
         SettingsTestSupport.until("the TV renamed") { devices[1]["name"] == "TV do quarto" }
 
@@ -53,7 +53,7 @@ class DevicesJobTest {
         val section = devicesSection(main, 2)
         menuOf(section, 1)
         SettingsTestSupport.tapMenuItem("Excluir")
-        SettingsTestSupport.click((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
+        SettingsTestSupport.tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
         SettingsTestSupport.enterPin(section, "0000")
         SettingsTestSupport.until("the PIN refused") { (ShadowDialog.getLatestDialog() as Dialog).isShowing && SettingsTestSupport.api.calls.contains("POST account/pin/validate") }
         assertEquals(2, devices.size)

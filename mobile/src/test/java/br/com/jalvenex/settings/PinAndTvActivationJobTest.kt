@@ -44,7 +44,7 @@ class PinAndTvActivationJobTest {
         val main = SettingsTestSupport.settingsFromMain()
         val devicesSection = SettingsTestSupport.section<ManageDeviceFragment>(main, R.id.settings_devices)
         SettingsTestSupport.until("the devices listed") { devicesSection.repository.itemCount == 2 && devicesSection.viewDataBinding.activateButton.isShown }
-        SettingsTestSupport.click(devicesSection.viewDataBinding.activateButton)
+        SettingsTestSupport.tap(devicesSection.viewDataBinding.activateButton)
         val activate = SettingsTestSupport.shown(main) as ActivateDeviceFragment
         val devices = SettingsTestSupport.ana.devices
 
@@ -53,15 +53,15 @@ class PinAndTvActivationJobTest {
         assertFalse(activate.viewDataBinding.activateButton.isEnabled)
         // a wrong code: the API refuses it, no TV added
         activate.viewDataBinding.activationCodeInput.setText("tv999999")
-        SettingsTestSupport.click(activate.viewDataBinding.activateButton)
+        SettingsTestSupport.tap(activate.viewDataBinding.activateButton)
         SettingsTestSupport.enterPin(activate, "1234")
         SettingsTestSupport.until("the code refused") { showsText(activate.requireView(), "Código inválido") }
         assertEquals(2, devices.size)
 
         // again, with the code the TV shows
-        SettingsTestSupport.click(activate.requireView().findViewById(R.id.bt_generic_error_retry))
+        SettingsTestSupport.tap(activate.requireView().findViewById(R.id.bt_generic_error_retry))
         activate.viewDataBinding.activationCodeInput.setText("tv123456")
-        SettingsTestSupport.click(activate.viewDataBinding.activateButton)
+        SettingsTestSupport.tap(activate.viewDataBinding.activateButton)
         SettingsTestSupport.enterPin(activate, "1234")
         SettingsTestSupport.until("the TV added to the account") { devices.size == 3 }
         assertEquals("TV do quarto", devices[2]["name"])

@@ -31,12 +31,12 @@ class PreferencesJobTest {
         val main = SettingsTestSupport.settingsFromMain()
         val preferences = SettingsTestSupport.section<PreferencesFragment>(main, R.id.settings_preferences)
         SettingsTestSupport.value(preferences.viewModel.profile) { it is ResultState.Success }
-        SettingsTestSupport.click(preferences.viewDataBinding.editButton)
+        SettingsTestSupport.tap(preferences.viewDataBinding.editButton)
 
         val view = (SettingsTestSupport.shown(main) as EditPreferencesFragment).requireView()
         pick(view.findViewById(R.id.audio_autocomplete), 1)
         pick(view.findViewById(R.id.subtitle_autocomplete), 0)
-        SettingsTestSupport.click(view.findViewById(R.id.bt_edit_preferences))
+        SettingsTestSupport.tap(view.findViewById(R.id.bt_edit_preferences))
 
         val saved = SettingsTestSupport.ana.profiles[0]
         SettingsTestSupport.until("the profile saved") { saved["audioPreferences"] == "Original" && saved["showSubtitles"] == true }

@@ -110,7 +110,7 @@ object SettingsTestSupport {
         val login = SignInSupport.signInFromMain(main, "ana@jalvenex.example", "senha123")
         val host = login.supportFragmentManager.findFragmentById(R.id.nav_host_login_fragment) as NavHostFragment
         until("the profiles to choose from") { (host.childFragmentManager.primaryNavigationFragment as? SelectProfileFragment)?.viewDataBinding?.profileList?.findViewHolderForAdapterPosition(0) != null }
-        click((host.childFragmentManager.primaryNavigationFragment as SelectProfileFragment).viewDataBinding.profileList.findViewHolderForAdapterPosition(0)!!.itemView)
+        tap((host.childFragmentManager.primaryNavigationFragment as SelectProfileFragment).viewDataBinding.profileList.findViewHolderForAdapterPosition(0)!!.itemView)
         SignInSupport.backToMain(main, login)
         return main
     }
@@ -167,9 +167,14 @@ object SettingsTestSupport {
     /** A tap, a while after the screen opened (the program's click listener takes one tap a second). */
     fun click(view: View) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        check(view.isShown && view.isEnabled) { "not shown or not enabled: $view" }
         view.performClick()
         idle()
+    }
+
+    /** A [click] on a view that the user sees and may tap: shown and enabled. */
+    fun tap(view: View) {
+        check(view.isShown && view.isEnabled) { "not shown or not enabled: $view" }
+        click(view)
     }
 
     /** Types the PIN into the dialog the screen asked for. */

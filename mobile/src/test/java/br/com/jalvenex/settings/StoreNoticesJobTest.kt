@@ -50,7 +50,7 @@ class StoreNoticesJobTest {
         GlobalContext.get().get<Observable>().onUpdate()
         ContentTestSupport.idle()
         val update = host.primaryNavigationFragment as DrasanoUpdateFragment
-        SettingsTestSupport.click(update.requireView().findViewById(R.id.fragment_drasano_update_4))
+        SettingsTestSupport.tap(update.requireView().findViewById(R.id.fragment_drasano_update_4))
         assertEquals("http://play.google.com/store/apps/details?id=${activity.packageName}", storeLinkOf(activity).dataString)
 
         // the toggles fetched at the start apply from the next return to the screen: the migration notice, whose
@@ -61,7 +61,7 @@ class StoreNoticesJobTest {
         val migration = host.primaryNavigationFragment as DrasanoMigrationFragment
         val download = migration.requireView().findViewById<TextView>(R.id.fragment_drasano_migration_3)
         assertEquals("Baixar", download.text.toString())
-        SettingsTestSupport.click(download)
+        SettingsTestSupport.tap(download)
         assertEquals("http://play.google.com/store/apps/details?id=br.com.jalvenex.example.novoapp", storeLinkOf(activity).dataString)
     }
 }
