@@ -11,10 +11,12 @@ import br.com.jalvenex.login.auth.globoid.error.ErrorAuthenticationFragment
 import br.com.jalvenex.navigation.menu.NavigationMenuFragment
 import br.com.jalvenex.purchase.InAppFragment
 import br.com.jalvenex.purchase.PurchaseActivity
+import br.com.jalvenex.purchase.drasano.DrasanoInAppFragment
 import br.com.quarerio.android.R
 import com.selvoro.globovendassdk.presenter.scene.error.ErrorActivity
 import mobileapi.AccountRoutes
 import mobileapi.MobileApiServer
+import mobileapi.PurchaseRoutes
 import net.openid.appauth.AuthorizationManagementActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,7 +33,8 @@ import vending.VendingServer
 
 /**
  * Purchase from the login screen that the main screen's drawer opens: the plans as rows, and the
- * cancelled and not-subscribed accounts' way from their sign-in to the store (which answers unpaid).
+ * cancelled and not-subscribed accounts' way from their sign-in to the store (which answers unpaid);
+ * the not-selling notice when the plans page says the app does not sell.
  */
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -83,23 +86,35 @@ class PurchaseFromLoginTest {
         shadowOf(screen).receiveResult(login, Activity.RESULT_OK, SignInSupport.response(login, redirect).toIntent())
     }
 
+    /** The purchase screen that the login screen started, its plans shown as rows. */
+    private fun purchaseScreen(login: LoginActivity): InAppFragment {
+        val purchase = Robolectric.buildActivity(PurchaseActivity::class.java, started(login, PurchaseActivity::class.java)).setup().get()
+        val screen = shownIn(purchase) as InAppFragment
+        SignInSupport.until { if (screen.viewDataBinding.plansList.childCount == 2) true else null }
+        return screen
+    }
+
+    private fun shownIn(purchase: PurchaseActivity) =
+        (purchase.supportFragmentManager.findFragmentById(R.id.nav_host_purchase_fragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment
+
     /**
-     * The purchase screen that the login screen started: its plans as rows; the chosen row's
-     * button starts Ana's sign-in, and with her status the SDK's purchase of its plan, which ends at the
-     * store's unpaid answer (the SDK's error screen: billing unavailable, 320).
+     * The purchase screen that the login screen started: the chosen row's button starts Ana's
+     * sign-in, and with her status the SDK's purchase of its plan, which ends at the store's unpaid
+     * answer (the SDK's error screen: billing unavailable, 320), whose button closes it: back on
+     * the purchase screen.
      */
     private fun buyWithTheRow(login: LoginActivity, row: Int): InAppFragment {
-        val started = started(login, PurchaseActivity::class.java)
-        val purchase = Robolectric.buildActivity(PurchaseActivity::class.java, started).setup().get()
-        val host = purchase.supportFragmentManager.findFragmentById(R.id.nav_host_purchase_fragment) as NavHostFragment
-        val screen = host.childFragmentManager.primaryNavigationFragment as InAppFragment
-        SignInSupport.until { if (screen.viewDataBinding.plansList.childCount == 2) true else null }
+        val screen = purchaseScreen(login)
+        val purchase = screen.requireActivity() as PurchaseActivity
         tap(screen.viewDataBinding.plansList.getChildAt(row).findViewById(R.id.button_subscribe))
         signInAna(purchase)
-        val storeAnswer = started(purchase, ErrorActivity::class.java)
-        assertEquals("320", storeAnswer.getStringExtra("EXTRA_ERROR_CODE"))
+        val storeAnswer = Robolectric.buildActivity(ErrorActivity::class.java, started(purchase, ErrorActivity::class.java)).setup().get()
+        assertEquals("320", storeAnswer.intent.getStringExtra("EXTRA_ERROR_CODE"))
         // the product the app handed the SDK (its checkout event, logged as the purchase starts): the row's plan
         assertEquals(screen.adapter.getPlans()[row].id, ShadowFirebaseAnalytics.named("assine_checkout").last().params.getString("idProduto"))
+        tap(storeAnswer.findViewById(R.id.btn_sac))
+        assertTrue(storeAnswer.isFinishing)
+        assertTrue(!purchase.isFinishing && shownIn(purchase) === screen)
         return screen
     }
 
@@ -139,5 +154,17 @@ class PurchaseFromLoginTest {
     fun aNotSubscribedAccountTriesForFreeFromItsErrorScreen() {
         val screen = fromTheErrorScreenToTheStore("notSubscribed", R.string.not_subscribed_title, R.string.try_for_free)
         assertEquals("Assine o Jalvenex e assista onde quiser", screen.viewDataBinding.titleText.text.toString())
+    }
+
+    @Test
+    fun whenTheAppDoesNotSellThePurchaseScreensButtonShowsTheNotSellingNotice() {
+        PurchaseRoutes.landingPages(api)[""] = PurchaseRoutes.landing(false)
+        val login = openLogin()
+        tap(login.findViewById(R.id.button_subscribe))
+        val screen = purchaseScreen(login)
+        val purchase = screen.requireActivity() as PurchaseActivity
+        tap(screen.viewDataBinding.buyButton)
+        val notice = shownIn(purchase) as DrasanoInAppFragment
+        assertEquals(login.getString(R.string.not_selling_message), notice.binding!!.messageText.text.toString())
     }
 }

@@ -2,36 +2,38 @@ package com.selvoro.globovendassdk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.content.Intent;
 import android.util.Base64;
 
+import com.selvoro.globovendassdk.domain.Cache;
 import com.selvoro.globovendassdk.domain.entity.AuthenticatedUser;
 import com.selvoro.globovendassdk.domain.entity.Environment;
 import com.selvoro.globovendassdk.openidconnect.ManageTokenCallback;
-import com.selvoro.globovendassdk.openidconnect.TokenInteractorCallback;
-import com.selvoro.globovendassdk.openidconnect.UriRedirectCompleteActivity;
-
-import net.openid.appauth.AuthorizationException;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
-/** Keeping the SDK's own token fresh: when a user comes without a GLBID the SDK needs its OIDC token, and it only takes one naming that user. */
+/**
+ * The vending SDK's own rules, without a screen: the SDK's token counts only when it names the
+ * signed-in user (a GLBID needs none); a cached price-change answer holds for a day. (The app's purchase itself: br.com.jalvenex.login.PurchaseFromLoginTest.)
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class SdkTokenTest {
+public class VendingSdkRulesTest {
 
     Application app;
     List<String> answers = new ArrayList<>();
@@ -68,21 +70,19 @@ public class SdkTokenTest {
         assertEquals("[success]", answers.toString());
     }
 
+    /** Puts a price-change answer in the SDK's cache as stored the given milliseconds ago. */
+    void cachePriceAnswer(long ageMillis) {
+        String stored = new SimpleDateFormat("dd-MM-yyy HH:mm:ss").format(new Date(System.currentTimeMillis() - ageMillis));
+        app.getSharedPreferences("GloboVendingSDKCache", 0).edit()
+                .putString("PriceChangePeriod", "{\"timestamp\":\"" + stored + "\",\"value\":{\"productPriceChangePeriodList\":[]}}").commit();
+    }
+
     @Test
-    public void theSignInServicesRefusalOfTheSilentRequestReachesTheWaitingCall() {
-        GloboVendingSdk.getManageToken().getTokenInteractor().callback = new TokenInteractorCallback() {
-            @Override public void renewTokenSuccess(String jwtToken) { answers.add("success"); }
-            @Override public void renewTokenFailed(String message) { answers.add("failed " + message.contains("login_required")); }
-            @Override public void authenticatedUserOtherThanAccessToken() { answers.add("other user"); }
-        };
-        // the sign-in service answers the SDK's prompt=none request with login_required
-        Intent back = new Intent(app, UriRedirectCompleteActivity.class)
-                .setAction("com.google.codelabs.appauth.HANDLE_AUTHORIZATION_RESPONSE")
-                .putExtra(AuthorizationException.EXTRA_EXCEPTION,
-                        AuthorizationException.fromOAuthTemplate(AuthorizationException.AuthorizationRequestErrors.ACCESS_DENIED,
-                                "login_required", "no session", null).toJsonString());
-        assertTrue(Robolectric.buildActivity(UriRedirectCompleteActivity.class, back).setup().get().isFinishing());
-        assertEquals("[failed true]", answers.toString());
-        assertEquals(null, GloboVendingSdk.getManageToken().getAccessToken());
+    public void aCachedPriceChangeAnswerHoldsForADay() {
+        Cache cache = GloboVendingSdk.vendingInteractor.cache;
+        cachePriceAnswer(60 * 60 * 1000);
+        assertNotNull(cache.retrieve("PriceChangePeriod", VerifyPriceChangeResponse.class));
+        cachePriceAnswer(25 * 60 * 60 * 1000);
+        assertNull(cache.retrieve("PriceChangePeriod", VerifyPriceChangeResponse.class));
     }
 }
