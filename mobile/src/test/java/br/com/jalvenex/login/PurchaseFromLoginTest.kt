@@ -17,7 +17,6 @@ import com.selvoro.globovendassdk.presenter.scene.error.ErrorActivity
 import mobileapi.AccountRoutes
 import mobileapi.MobileApiServer
 import mobileapi.PurchaseRoutes
-import net.openid.appauth.AuthorizationManagementActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -80,11 +79,7 @@ class PurchaseFromLoginTest {
     }!!
 
     /** The browser's part of the sign-in that the screen started: Ana signs in and the screen gets the provider's answer. */
-    private fun signInAna(screen: Activity) {
-        val login = started(screen, AuthorizationManagementActivity::class.java)
-        val redirect = SignInSupport.signIn(login, "ana@jalvenex.example", "senha123")
-        shadowOf(screen).receiveResult(login, Activity.RESULT_OK, SignInSupport.response(login, redirect).toIntent())
-    }
+    private fun signInAna(screen: Activity) = SignInSupport.signInThrough(screen, "ana@jalvenex.example", "senha123")
 
     /** The purchase screen that the login screen started, its plans shown as rows. */
     private fun purchaseScreen(login: LoginActivity): InAppFragment {

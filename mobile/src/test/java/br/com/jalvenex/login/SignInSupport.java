@@ -52,7 +52,7 @@ public final class SignInSupport {
     }
 
     /** Registers a browser package, so AppAuth has one to open its requests in. */
-    private static void installBrowser(Context context) {
+    public static void installBrowser(Context context) {
         PackageInfo info = new PackageInfo();
         info.packageName = "com.example.browser";
         info.signatures = new Signature[] {new Signature("0102")};
@@ -159,16 +159,32 @@ public final class SignInSupport {
         main.pause().stop();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, open).setup().get();
         click(login.findViewById(R.id.button_login));
+        signInThrough(login, email, password);
+        return login;
+    }
 
-        ShadowActivity.IntentForResult auth = until(shadowOf(login)::getNextStartedActivityForResult);
+    /**
+     * The sign-in that a screen started with AppAuth: AppAuth's management activity opens the browser on the
+     * provider's login page, the browser logs in, the provider's redirect goes to the activity that the manifest
+     * declares for it, and the answer comes back to the screen.
+     */
+    public static void signInThrough(Activity screen, String email, String password) throws Exception {
+        ShadowActivity.IntentForResult auth = until(() -> {
+            ShadowActivity.IntentForResult next;
+            while ((next = shadowOf(screen).getNextStartedActivityForResult()) != null) {
+                if (next.intent.getComponent() != null && next.intent.getComponent().getClassName().endsWith("AuthorizationManagementActivity")) {
+                    return next;
+                }
+            }
+            return null;
+        });
         ActivityController<?> manager = Robolectric.buildActivity(Class.forName(auth.intent.getComponent().getClassName()).asSubclass(Activity.class), auth.intent).setup();
         Intent browser = shadowOf(manager.get()).getNextStartedActivity();
         Intent redirect = new Intent(Intent.ACTION_VIEW, Uri.parse(post(browser.getDataString(), email, password))).addCategory(Intent.CATEGORY_BROWSABLE);
-        ActivityInfo receiver = main.get().getPackageManager().resolveActivity(redirect, 0).activityInfo;
+        ActivityInfo receiver = screen.getPackageManager().resolveActivity(redirect, 0).activityInfo;
         Activity received = Robolectric.buildActivity(Class.forName(receiver.name).asSubclass(Activity.class), redirect.setClassName(receiver.packageName, receiver.name)).setup().get();
         manager.pause().newIntent(shadowOf(received).getNextStartedActivity()).resume();
-        shadowOf(login).receiveResult(auth.intent, shadowOf(manager.get()).getResultCode(), shadowOf(manager.get()).getResultIntent());
-        return login;
+        shadowOf(screen).receiveResult(auth.intent, shadowOf(manager.get()).getResultCode(), shadowOf(manager.get()).getResultIntent());
     }
 
     /** Back on the main screen once the login screen has closed. */
