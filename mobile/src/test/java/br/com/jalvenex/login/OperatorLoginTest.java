@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
@@ -18,6 +19,9 @@ import br.com.jalvenex.login.auth.firstaccess.CreateAccountFragment;
 import br.com.jalvenex.login.auth.firstaccess.CreateProfileFragment;
 import br.com.jalvenex.login.auth.toolbox.providers.OperatorsLoginFragment;
 import br.com.jalvenex.login.auth.toolbox.providers.webview.WebViewActivity;
+import br.com.jalvenex.content.ContentTestSupport;
+import br.com.jalvenex.navigation.MainActivity;
+import br.com.jalvenex.navigation.menu.NavigationMenuFragment;
 import br.com.quarerio.android.R;
 
 import mobileapi.AccountRoutes;
@@ -29,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -61,9 +66,19 @@ public class OperatorLoginTest {
         return type.isInstance(f) && f.getView() != null ? type.cast(f) : null;
     }
 
-    /** From the login screen: the operator button, the first provider of the list, its login page as the given subscriber. */
+    /**
+     * From the launcher's main screen: the drawer (the toolbar's menu button), its "Entrar", the login screen it starts,
+     * the operator button, the first provider of the list, its login page as the given subscriber.
+     */
     private void operatorLogin(String login) throws Exception {
-        activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ActivityController<MainActivity> main = SignInSupport.startMain();
+        ContentTestSupport.INSTANCE.openDrawer(main.get());
+        NavigationMenuFragment menu = (NavigationMenuFragment) main.get().getSupportFragmentManager().findFragmentById(R.id.navigation_menu_fragment);
+        SignInSupport.click(menu.loginButton);
+        Intent started = shadowOf(main.get()).getNextStartedActivityForResult().intent;
+        assertEquals(LoginActivity.class.getName(), started.getComponent().getClassName());
+        main.pause().stop();
+        activity = Robolectric.buildActivity(LoginActivity.class, started).setup().get();
         SignInSupport.click(activity.findViewById(R.id.button_operator_login));
         OperatorsLoginFragment operators = SignInSupport.until(() -> shown(OperatorsLoginFragment.class));
         RecyclerView list = operators.binding.operatorsList;
@@ -113,7 +128,7 @@ public class OperatorLoginTest {
         assertFalse(p.saveButton.isEnabled());
         p.nameInput.setText("20/05/1990");
         assertTrue(p.saveButton.isEnabled());
-        p.newsCheckBox.setChecked(true); // the terms of use
+        SignInSupport.click(p.newsCheckBox); // the terms of use
         SignInSupport.click(p.saveButton);
 
         SignInSupport.until(() -> activity.isFinishing() ? Boolean.TRUE : null);
