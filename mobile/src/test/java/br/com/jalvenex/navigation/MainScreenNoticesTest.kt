@@ -27,7 +27,7 @@ class MainScreenNoticesTest {
         val activity = ContentTestSupport.startMainActivity().get()
         val content = activity.binding.contentMain
         ContentTestSupport.waitFor { content.cookieBannerLayout.visibility == View.VISIBLE }
-        content.cookieBannerButton.performClick()
+        ContentTestSupport.tap(content.cookieBannerButton)
         assertEquals(View.GONE, content.cookieBannerLayout.visibility)
         assertEquals(1_700_000_000_000L, activity.appPreferences.getLastSyncTime())
     }

@@ -9,6 +9,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import br.com.jalvenex.content.ContentTestSupport;
+import br.com.jalvenex.moviedetail.MovieDetailFragment;
+import br.com.jalvenex.navigation.MainActivity;
 import br.com.jalvenex.notification.firebase.NotificationFirebaseMessagingService;
 
 import com.google.firebase.messaging.RemoteMessage;
@@ -16,27 +19,34 @@ import com.google.firebase.messaging.RemoteMessage;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContextExtKt;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
-/** Push: a message with a link becomes a notification whose intent opens the main screen with that link. */
+/** Push: a message with a link becomes a notification whose tap opens the main screen on the link's movie. */
 @RunWith(RobolectricTestRunner.class)
 public class PushNotificationTest {
 
+    private ActivityController<MainActivity> main;
+
     @After
-    public void stopKoin() {
-        GlobalContextExtKt.stopKoin();
+    public void stop() {
+        if (main != null) {
+            main.pause().stop().destroy();
+        }
+        ContentTestSupport.INSTANCE.stop();
     }
 
     @Test
-    public void notificationOpensTheMainScreenWithTheLink() {
+    public void notificationOpensTheMainScreenOnTheLinksMovie() {
+        ContentTestSupport.INSTANCE.answerEngineBind();
+        ContentTestSupport.INSTANCE.startProgram();
         Bundle payload = new Bundle();
         payload.putString("gcm.n.e", "1");
         payload.putString("gcm.n.title", "Estreia");
         payload.putString("gcm.n.body", "Novo filme no catálogo");
-        payload.putString("ck_urldeeplink", "https://www.streaming.example/filme/o-barco");
+        payload.putString("ck_urldeeplink", "https://www.streaming.example/filme/tempestade-vermelha-103");
         payload.putString("google.message_id", "m-1");
 
         Robolectric.setupService(NotificationFirebaseMessagingService.class)
@@ -48,6 +58,14 @@ public class PushNotificationTest {
         assertEquals("Estreia", shadowOf(notification).getContentTitle().toString());
         Intent opened = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals("br.com.jalvenex.navigation.MainActivity", opened.getComponent().getClassName());
-        assertEquals("https://www.streaming.example/filme/o-barco", opened.getStringExtra("ck_urldeeplink"));
+        assertEquals("https://www.streaming.example/filme/tempestade-vermelha-103", opened.getStringExtra("ck_urldeeplink"));
+
+        // the tap: the system starts the notification's intent
+        MainActivity.Companion.setFirstResume(true);
+        main = Robolectric.buildActivity(MainActivity.class, opened).setup();
+        ContentTestSupport.INSTANCE.idle();
+        MovieDetailFragment screen = (MovieDetailFragment) ContentTestSupport.INSTANCE.current(main.get());
+        ContentTestSupport.INSTANCE.waitFor(() -> screen.getViewDataBinding().svContent.isShown());
+        assertEquals("Tempestade Vermelha", screen.getViewDataBinding().titleText.getText().toString());
     }
 }
