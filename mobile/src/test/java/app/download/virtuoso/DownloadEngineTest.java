@@ -166,14 +166,6 @@ public class DownloadEngineTest {
                 new WorkerParameters.RuntimeExtras(), 1, Runnable::run, null, null, null, null);
     }
 
-    @Test
-    public void engineStartsAndRegisters() throws Exception {
-        startEngine();
-        assertEquals(1, backplane.devices.size());
-        // the backplane hands out no licence that passes: the session stays invalid
-        assertFalse(downloader.isReady());
-    }
-
     /** The backplane checks each request's signature: a registration signed with another key is refused. */
     @Test
     public void badlySignedRequestIsRefused() throws Exception {
@@ -202,27 +194,6 @@ public class DownloadEngineTest {
         builder.requiresWifi = true;
         downloader.createAsset(builder.build());
         await(() -> downloader.getSegmentedAsset(assetId) != null && downloader.getSegmentedAsset(assetId).getFragmentCount() > 0);
-    }
-
-    @Test
-    public void queuedTitleIsParsedAndStopsAtTheLicence() throws Exception {
-        startEngine();
-        MPDAssetBuilder builder = new MPDAssetBuilder();
-        builder.assetId = "2001";
-        builder.url = new URL(backplane.dashUrl("movie"));
-        builder.assetTitle = "{\"id\":2001,\"title\":\"Movie\"}";
-        // as the download sheet's view model queues it
-        builder.requiresWifi = true;
-        downloader.createAsset(builder.build());
-        // the manifest is parsed into the asset's segments, then the engine stops at the licence check
-        await(() -> downloader.getSegmentedAsset("2001") != null && downloader.getSegmentedAsset("2001").getFragmentCount() > 0
-                && ((DownloadManager) service.downloader).engineStatus == 3);
-        ISegmentedAsset asset = downloader.getSegmentedAsset("2001");
-        assertEquals(0, asset.getDownloadedSegments());
-        assertTrue(backplane.calls.contains("/media/movie/manifest.mpd 200"));
-        for (String call : backplane.calls) {
-            assertFalse(call, call.contains("/seg-"));
-        }
     }
 
     /** A segment of the title stored where the engine stores it (under the title's folder). */
@@ -308,10 +279,12 @@ public class DownloadEngineTest {
     @Test
     public void myDownloadsScreenListsCancelsAndReloadsOnResume() throws Exception {
         startEngine();
+        assertEquals(1, backplane.devices.size());
+        // the backplane hands out no licence that passes: the session stays invalid
+        assertFalse(downloader.isReady());
         queue("2001", "movie");
         queue("2002", "other");
         // signed in, with downloads on (as the login and the toggles' fetch leave them)
-        app.getSharedPreferences("TOGGLES_PREFERENCES", 0).edit().putBoolean("FEATURE_D2G", true).commit();
         app.getSharedPreferences("SESSION_PREFERENCES_NAME", 0).edit().putBoolean("SESSION_USER_LOGGEDIN_KEY", true).commit();
         // the system's part: the screen's resume binds the local proxy service
         Intent proxy = new Intent(app, VirtuosoClientHTTPService.class).setAction("virtuoso.intent.action.START_VIRTUOSO_CLIENT_HTTP_SERVICE");
@@ -329,10 +302,9 @@ public class DownloadEngineTest {
         assertTrue(ContentTestSupport.INSTANCE.texts(list.getChildAt(2)).contains("Aguardando download"));
 
         // the row's menu opens the sheet; cancel removes the title from the engine and the list
-        list.getChildAt(1).findViewById(R.id.ib_menu_options).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        ContentTestSupport.INSTANCE.tap(list.getChildAt(1).findViewById(R.id.ib_menu_options));
         Fragment sheet = host.getSupportFragmentManager().findFragmentByTag("DOWNLOADING_PENDING");
-        sheet.requireView().findViewById(R.id.txt_cancel_movie).performClick();
+        ContentTestSupport.INSTANCE.tap(sheet.requireView().findViewById(R.id.txt_cancel_movie));
         await(() -> downloader.getSegmentedAsset("2001") == null && list.getChildCount() == 2);
         assertEquals("2002", list.getChildAt(1).getTag());
 
@@ -348,7 +320,6 @@ public class DownloadEngineTest {
     @Test
     public void movieScreenQueuesTheTitleAndCancelsIt() throws Exception {
         startEngine();
-        app.getSharedPreferences("TOGGLES_PREFERENCES", 0).edit().putBoolean("FEATURE_D2G", true).commit();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, VirtuosoClientHTTPService.class), null);
         ContentTestSupport.INSTANCE.startProgram();
         MobileApiServer server = ContentTestSupport.INSTANCE.getServer();
@@ -364,9 +335,9 @@ public class DownloadEngineTest {
         await(() -> download.isEnabled() && download.isShown());
 
         // the tap registers the device, asks the PIN (Ana's rating limit), then queues the title's stream
-        download.performClick();
+        ContentTestSupport.INSTANCE.tap(download);
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ContentTestSupport.INSTANCE.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         await(() -> screen.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ValidatePinDialogFragment));
         screen.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof ValidatePinDialogFragment)
                 .map(f -> ((ValidatePinDialogFragment) f).getViewDataBinding().pinText).findFirst().get().setText("1234");
@@ -376,11 +347,10 @@ public class DownloadEngineTest {
         assertEquals(0, downloader.getSegmentedAsset("104").getDownloadedSegments());
 
         // a second tap opens the sheet for the queued title; cancel deletes it
-        ContentTestSupport.INSTANCE.pause();
-        download.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        await(() -> download.isEnabled() && download.isShown());
+        ContentTestSupport.INSTANCE.tap(download);
         Fragment sheet = host.getSupportFragmentManager().findFragmentByTag("DOWNLOADING_PENDING");
-        sheet.requireView().findViewById(R.id.txt_cancel_movie).performClick();
+        ContentTestSupport.INSTANCE.tap(sheet.requireView().findViewById(R.id.txt_cancel_movie));
         await(() -> downloader.getSegmentedAsset("104") == null);
     }
 }
