@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
-import app.analytics.AnalyticsModule;
 import castdevice.ShadowCastContext;
 
 import com.bitmovin.player.cast.BitmovinCastManager;
@@ -35,7 +34,6 @@ public class CastAnalyticsTrackerTest {
     @Test
     public void castStateFollowsTheDevice() {
         Application app = RuntimeEnvironment.getApplication();
-        GlobalContextExtKt.loadKoinModules(AnalyticsModule.analyticsModule);
         CastAnalyticsTracker tracker = GlobalContext.INSTANCE.get()
                 .get(JvmClassMappingKt.getKotlinClass(CastAnalyticsTracker.class), null, null);
         // the player's cast manager, as the player module defines it (CastManagerFactory)

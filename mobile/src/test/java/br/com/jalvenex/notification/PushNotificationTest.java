@@ -1,6 +1,7 @@
 package br.com.jalvenex.notification;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
@@ -14,6 +15,7 @@ import br.com.jalvenex.moviedetail.MovieDetailFragment;
 import br.com.jalvenex.navigation.MainActivity;
 import br.com.jalvenex.notification.firebase.NotificationFirebaseMessagingService;
 
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.After;
@@ -42,6 +44,8 @@ public class PushNotificationTest {
     public void notificationOpensTheMainScreenOnTheLinksMovie() {
         ContentTestSupport.INSTANCE.answerEngineBind();
         ContentTestSupport.INSTANCE.startProgram();
+        // the Application has started Firebase, whose messaging service hands the push over
+        assertNotNull(FirebaseApp.getInstance());
         Bundle payload = new Bundle();
         payload.putString("gcm.n.e", "1");
         payload.putString("gcm.n.title", "Estreia");
