@@ -1,5 +1,6 @@
 package br.com.jalvenex.settings
 
+import android.view.View
 import android.widget.AutoCompleteTextView
 import android.widget.ListView
 import br.com.jalvenex.data.ResultState
@@ -36,6 +37,7 @@ class PreferencesJobTest {
         val view = (SettingsTestSupport.shown(main) as EditPreferencesFragment).requireView()
         pick(view.findViewById(R.id.audio_autocomplete), 1)
         pick(view.findViewById(R.id.subtitle_autocomplete), 0)
+        SettingsTestSupport.until("the edit screen shown") { view.findViewById<View>(R.id.bt_edit_preferences).isShown }
         SettingsTestSupport.tap(view.findViewById(R.id.bt_edit_preferences))
 
         val saved = SettingsTestSupport.ana.profiles[0]
