@@ -3,21 +3,16 @@ package br.com.jalvenex.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.session2.SessionManager2;
 import br.com.jalvenex.databinding.FragmentCreateAccountBinding;
 import br.com.jalvenex.databinding.FragmentCreateProfileBinding;
 import br.com.jalvenex.login.auth.firstaccess.CreateAccountFragment;
 import br.com.jalvenex.login.auth.firstaccess.CreateProfileFragment;
-import br.com.jalvenex.login.auth.toolbox.providers.OperatorsLoginFragment;
-import br.com.jalvenex.login.auth.toolbox.providers.webview.WebViewActivity;
 import br.com.quarerio.android.R;
 
 import mobileapi.AccountRoutes;
@@ -30,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.ConscryptMode;
-import org.robolectric.shadows.ShadowActivity;
 
 
 /**
@@ -61,23 +55,10 @@ public class OperatorLoginTest {
         return type.isInstance(f) && f.getView() != null ? type.cast(f) : null;
     }
 
-    /** From the login screen: the operator button, the first provider of the list, its login page as the given subscriber. */
+    /** From the login screen, as the given subscriber. */
     private void operatorLogin(String login) throws Exception {
         activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        SignInSupport.click(activity.findViewById(R.id.button_operator_login));
-        OperatorsLoginFragment operators = SignInSupport.until(() -> shown(OperatorsLoginFragment.class));
-        RecyclerView list = operators.binding.operatorsList;
-        SignInSupport.until(() -> list.getChildCount() > 0 ? Boolean.TRUE : null);
-        SignInSupport.click(list.getChildAt(0).findViewById(R.id.iv_operator));
-        SignInSupport.click(operators.binding.buttonConfirmProvider);
-
-        ShadowActivity.IntentForResult open = shadowOf(activity).getNextStartedActivityForResult();
-        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, open.intent).setup().get();
-        WebView web = page.webView;
-        String redirect = SignInSupport.post(SignInSupport.until(() -> shadowOf(web).getLastLoadedUrl()), login, "senha1");
-        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, redirect);
-        assertTrue(page.isFinishing());
-        shadowOf(activity).receiveResult(open.intent, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+        OperatorSignInSupport.signIn(activity, login, "senha1");
     }
 
     @Test

@@ -1,47 +1,58 @@
 package br.com.jalvenex.settings
 
+import br.com.jalvenex.login.OperatorSignInSupport
+import br.com.jalvenex.login.SignInSupport
+import br.com.jalvenex.navigation.MainActivity
 import br.com.jalvenex.settings.accountinfo.AccountInfoFragment
 import br.com.jalvenex.settings.accountinfo.EditAccountFragment
 import br.com.quarerio.android.R
+import mobileapi.AccountRoutes
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.ConscryptMode
 
 @RunWith(RobolectricTestRunner::class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
 class AccountInfoJobTest {
 
-    @Before
-    fun start() {
-        SettingsTestSupport.start()
-    }
-
     @After
-    fun stop() = SettingsTestSupport.stop()
+    fun stop() = SettingsTestSupport.stopMain()
 
+    private fun info(main: MainActivity) = SettingsTestSupport.section<AccountInfoFragment>(main, R.id.settings_account_info)
+
+    /**
+     * The account section shows for a subscriber signed in through a TV operator (the program hides it while the
+     * identity provider's session is authorized: that account is edited at the provider).
+     */
     @Test
     fun theAccountIsShownEditedBehindThePinAndItsConfirmationEmailSentAgain() {
-        val host = SettingsTestSupport.showSettings()
-        fun info() = SettingsTestSupport.current(host).childFragmentManager.findFragmentById(R.id.settings_account_info) as AccountInfoFragment
+        SettingsTestSupport.api = SignInSupport.startServers()
+        val account = AccountRoutes.addAccount(SettingsTestSupport.api, "operadora-um/cliente1", "operadora-um", "Cliente Um", "cliente1@jalvenex.example")
+        account.pin = "1234"
+        AccountRoutes.addProfile(account, "Cliente", 1, true)
+        val controller = SignInSupport.startMain()
+        SignInSupport.backToMain(controller, OperatorSignInSupport.signInFromMain(controller, "cliente1", "senha1"))
+        val main = SettingsTestSupport.openSettings(controller)
         // the binding shows the name in its first text and the e-mail in its second
-        SettingsTestSupport.until("Ana's account shown") { info().viewDataBinding.accountPhone.text.toString() == "Ana Souza" }
-        assertEquals("ana@jalvenex.example", info().viewDataBinding.accountName.text.toString())
+        SettingsTestSupport.until("the account shown") { info(main).viewDataBinding.accountPhone.text.toString() == "Cliente Um" }
+        assertEquals("cliente1@jalvenex.example", info(main).viewDataBinding.accountName.text.toString())
 
-        SettingsTestSupport.click(info().viewDataBinding.editInfoButton)
-        val edit = SettingsTestSupport.current(host) as EditAccountFragment
-        assertEquals("Ana Souza", edit.viewDataBinding.nameText.text.toString())
-        edit.viewDataBinding.nameText.setText("Ana Lima")
-        edit.viewDataBinding.emailText.setText("ana.lima@jalvenex.example")
-        SettingsTestSupport.click(edit.viewDataBinding.editInfoButton)
+        SettingsTestSupport.tap(info(main).viewDataBinding.editInfoButton)
+        val edit = SettingsTestSupport.shown(main) as EditAccountFragment
+        assertEquals("Cliente Um", edit.viewDataBinding.nameText.text.toString())
+        edit.viewDataBinding.nameText.setText("Cliente Lima")
+        edit.viewDataBinding.emailText.setText("cliente.lima@jalvenex.example")
+        SettingsTestSupport.tap(edit.viewDataBinding.editInfoButton)
         SettingsTestSupport.enterPin(edit, "1234")
         SettingsTestSupport.until("back on the settings screen, the account read again") {
-            SettingsTestSupport.current(host) is SettingsFragment && info().viewDataBinding.accountPhone.text.toString() == "Ana Lima"
+            SettingsTestSupport.shown(main) is SettingsFragment && info(main).viewDataBinding.accountPhone.text.toString() == "Cliente Lima"
         }
-        assertEquals("ana.lima@jalvenex.example", SettingsTestSupport.ana.email)
+        assertEquals("cliente.lima@jalvenex.example", account.email)
 
-        SettingsTestSupport.click(info().viewDataBinding.resendConfirmationButton)
-        SettingsTestSupport.until("the confirmation e-mail sent to the new address") { SettingsTestSupport.ana.emails.contains("confirmation:ana.lima@jalvenex.example") }
+        SettingsTestSupport.tap(info(main).viewDataBinding.resendConfirmationButton)
+        SettingsTestSupport.until("the confirmation e-mail sent to the new address") { account.emails.contains("confirmation:cliente.lima@jalvenex.example") }
     }
 }

@@ -1,10 +1,9 @@
 package br.com.jalvenex.settings
 
 import android.view.View
-import androidx.core.os.bundleOf
 import br.com.jalvenex.activatedevice.ActivateDeviceFragment
 import br.com.jalvenex.settings.device.ManageDeviceFragment
-import br.com.jalvenex.settings.pin.PinFormAction
+import br.com.jalvenex.settings.pin.PinInfoFragment
 import br.com.jalvenex.settings.pin.PinFragment
 import br.com.quarerio.android.R
 import org.junit.After
@@ -24,13 +23,17 @@ class PinAndTvActivationJobTest {
 
     @Test
     fun thePinIsChangedWithTheOldOne() {
-        SettingsTestSupport.start()
-        val pin = SettingsTestSupport.show(PinFragment().apply { arguments = bundleOf("form_pin_action" to PinFormAction.EDIT) })
+        val main = SettingsTestSupport.settingsFromMain()
+        val pinSection = SettingsTestSupport.section<PinInfoFragment>(main, R.id.settings_pin_info)
+        SettingsTestSupport.until("the PIN section's menu") { pinSection.viewBinding.actionButton.isShown }
+        SettingsTestSupport.tap(pinSection.viewBinding.actionButton)
+        SettingsTestSupport.tapMenuItem("Alterar PIN")
+        val pin = SettingsTestSupport.shown(main) as PinFragment
         with(pin.viewDataBinding) {
             oldPinEditText.setText("1234")
             newPinEditText.setText("5678")
             confirmPinEditText.setText("5678")
-            SettingsTestSupport.click(submitButton)
+            SettingsTestSupport.tap(submitButton)
         }
         SettingsTestSupport.until("the PIN changed") { SettingsTestSupport.ana.pin == "5678" }
     }

@@ -1,7 +1,6 @@
 package br.com.jalvenex.settings
 
-import android.widget.AutoCompleteTextView
-import android.widget.ListView
+import android.view.View
 import br.com.jalvenex.data.ResultState
 import br.com.jalvenex.settings.preferences.EditPreferencesFragment
 import br.com.jalvenex.settings.preferences.PreferencesFragment
@@ -19,11 +18,11 @@ class PreferencesJobTest {
     @After
     fun stop() = SettingsTestSupport.stopMain()
 
-    /** The user picks an entry of the field's drop-down list. */
-    private fun pick(view: AutoCompleteTextView, position: Int) {
-        val list = ListView(view.context).apply { adapter = view.adapter }
-        view.onItemClickListener.onItemClick(list, null, position, position.toLong())
-        SettingsTestSupport.idle()
+    /** The user opens the field's drop-down and picks the entry at this position of the list. */
+    private fun pick(field: View, list: Int, position: Int) {
+        SettingsTestSupport.tap(field.findViewById(R.id.text_input_end_icon))
+        val entry = field.resources.getStringArray(list)[position]
+        SettingsTestSupport.tapPopupRow(entry) { it == entry }
     }
 
     @Test
@@ -34,8 +33,8 @@ class PreferencesJobTest {
         SettingsTestSupport.tap(preferences.viewDataBinding.editButton)
 
         val view = (SettingsTestSupport.shown(main) as EditPreferencesFragment).requireView()
-        pick(view.findViewById(R.id.audio_autocomplete), 1)
-        pick(view.findViewById(R.id.subtitle_autocomplete), 0)
+        pick(view.findViewById(R.id.tl_audio), R.array.audio_list, 1)
+        pick(view.findViewById(R.id.tl_subtitle), R.array.subtitle_list, 0)
         SettingsTestSupport.tap(view.findViewById(R.id.bt_edit_preferences))
 
         val saved = SettingsTestSupport.ana.profiles[0]

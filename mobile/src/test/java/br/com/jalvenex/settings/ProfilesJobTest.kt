@@ -1,85 +1,102 @@
 package br.com.jalvenex.settings
 
 import android.content.DialogInterface
-import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
-import androidx.core.os.bundleOf
 import app.session2.SessionManager2
+import br.com.jalvenex.content.ContentTestSupport
 import br.com.jalvenex.data.login.model.TokenType
 import br.com.jalvenex.login.session.SessionManager2 as ProgramSession
+import br.com.jalvenex.navigation.MainActivity
+import br.com.jalvenex.navigation.menu.NavigationMenuFragment
 import br.com.jalvenex.profile.SelectProfileFragment
 import br.com.jalvenex.settings.profileinfo.EditProfileFragment
 import br.com.jalvenex.settings.profileinfo.ProfileInfoFragment
-import br.com.jalvenex.settings.profileinfo.ProfileMode
 import br.com.quarerio.android.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.ConscryptMode
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
 class ProfilesJobTest {
 
-    @Before
-    fun start() {
-        SettingsTestSupport.start()
-    }
-
     @After
-    fun stop() = SettingsTestSupport.stop()
+    fun stop() = SettingsTestSupport.stopMain()
 
-    private fun edit(args: Bundle) = SettingsTestSupport.show(EditProfileFragment().apply { arguments = args })
+    private fun confirm() = SettingsTestSupport.tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
 
-    private fun confirm() = (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+    /** The drawer's "change profile": the profiles to choose from, once listed. */
+    private fun selectProfile(main: MainActivity): SelectProfileFragment {
+        ContentTestSupport.openDrawer(main)
+        SettingsTestSupport.tap((main.supportFragmentManager.findFragmentById(R.id.navigation_menu_fragment) as NavigationMenuFragment).switchProfileButton!!)
+        SettingsTestSupport.until("the two profiles listed") {
+            (SettingsTestSupport.shown(main) as? SelectProfileFragment)?.viewDataBinding?.profileList?.findViewHolderForAdapterPosition(1) != null
+        }
+        return SettingsTestSupport.shown(main) as SelectProfileFragment
+    }
 
     @Test
     fun aProfileIsChosenThenTheUserLogsOut() {
+        val main = SettingsTestSupport.signedIn().get()
         val session = GlobalContext.get().get<SessionManager2>() as ProgramSession
         val pedro = SettingsTestSupport.ana.profiles[1]["id"]
-        val select = SettingsTestSupport.show(SelectProfileFragment())
-        val list = select.viewDataBinding.profileList
-        SettingsTestSupport.until("the two profiles listed") { list.adapter!!.itemCount == 2 && list.findViewHolderForAdapterPosition(1) != null }
-        SettingsTestSupport.click(list.findViewHolderForAdapterPosition(1)!!.itemView)
+        SettingsTestSupport.tap(selectProfile(main).viewDataBinding.profileList.findViewHolderForAdapterPosition(1)!!.itemView)
         SettingsTestSupport.until("Pedro's session saved") { session.getSharedPrefs().getString(TokenType.PROFILE.value, null) == pedro }
 
         // the screen's logout button asks first, then ends the app's session and the API's
-        SettingsTestSupport.click(select.viewDataBinding.addProfileButton)
+        SettingsTestSupport.tap(selectProfile(main).viewDataBinding.addProfileButton)
         confirm()
         SettingsTestSupport.until("the API session ended") { SettingsTestSupport.api.calls.contains("DELETE authentication") }
         assertFalse(session.isSessionActive)
         assertNull(session.token)
     }
 
+    /** The settings screen's profile section, once it lists this many profiles. */
+    private fun profilesSection(main: MainActivity, count: Int): ProfileInfoFragment {
+        SettingsTestSupport.until("$count profiles listed") {
+            SettingsTestSupport.shown(main) is SettingsFragment && SettingsTestSupport.section<ProfileInfoFragment>(main, R.id.settings_profile_info)
+                .viewDataBinding.profileList.findViewHolderForAdapterPosition(count - 1) != null &&
+                SettingsTestSupport.section<ProfileInfoFragment>(main, R.id.settings_profile_info).profileAdapter.itemCount == count
+        }
+        return SettingsTestSupport.section(main, R.id.settings_profile_info)
+    }
+
+    /** Opens the menu of the profile in this row and taps the entry. */
+    private fun menuOf(section: ProfileInfoFragment, row: Int, entry: String) {
+        SettingsTestSupport.tap(section.viewDataBinding.profileList.findViewHolderForAdapterPosition(row)!!.itemView.findViewById(R.id.menu_button))
+        SettingsTestSupport.tapMenuItem(entry)
+    }
+
     @Test
     fun profilesAreCreatedEditedAndDeletedBehindThePin() {
+        val main = SettingsTestSupport.settingsFromMain()
         val profiles = SettingsTestSupport.ana.profiles
-        val create = edit(bundleOf("mode" to ProfileMode.CREATE, "has_pin" to true))
+        SettingsTestSupport.tap(profilesSection(main, 2).viewDataBinding.addProfileButton)
+        val create = SettingsTestSupport.shown(main) as EditProfileFragment
         create.viewDataBinding.subtitleEdit.setText("Bia")
         create.viewDataBinding.profileNameEdit.setText("01022015")
-        SettingsTestSupport.click(create.viewDataBinding.saveButton)
+        SettingsTestSupport.tap(create.viewDataBinding.saveButton)
         SettingsTestSupport.enterPin(create, "1234")
         SettingsTestSupport.until("Bia created") { profiles.size == 3 && profiles[2]["name"] == "Bia" }
         assertEquals("2015-02-01", profiles[2]["birthday"])
 
-        // the settings screen's profile section: rename Bia, then delete her
-        val settings = SettingsTestSupport.show(SettingsFragment())
-        val section = settings.childFragmentManager.findFragmentById(R.id.settings_profile_info) as ProfileInfoFragment
-        SettingsTestSupport.until("three profiles listed") { section.profileAdapter.itemCount == 3 }
-        val bia = section.profileAdapter.getProfiles()[2]
-        val edit = edit(bundleOf("mode" to ProfileMode.EDIT, "profile" to bia, "has_pin" to true))
+        // back on the settings screen, Bia's menu: rename her, then delete her
+        menuOf(profilesSection(main, 3), 2, "Editar perfil")
+        val edit = SettingsTestSupport.shown(main) as EditProfileFragment
         edit.viewDataBinding.subtitleEdit.setText("Beatriz")
-        SettingsTestSupport.click(edit.viewDataBinding.saveButton)
+        SettingsTestSupport.tap(edit.viewDataBinding.saveButton)
         SettingsTestSupport.enterPin(edit, "1234")
         SettingsTestSupport.until("Bia renamed") { profiles[2]["name"] == "Beatriz" }
 
-        app.settings.profileinfo.ProfileDeleteRequestListener(section).invoke(bia.id!!)
-        SettingsTestSupport.idle()
+        val section = profilesSection(main, 3)
+        menuOf(section, 2, "Excluir este perfil")
         confirm()
         SettingsTestSupport.enterPin(section, "1234")
         SettingsTestSupport.until("Bia deleted and gone from the list") { profiles.size == 2 && section.profileAdapter.itemCount == 2 }

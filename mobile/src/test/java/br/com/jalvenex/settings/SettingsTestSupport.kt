@@ -13,82 +13,25 @@ import br.com.jalvenex.navigation.MainActivity
 import br.com.jalvenex.profile.SelectProfileFragment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.util.ReflectionHelpers
-import app.session.network.EmptyBodyInterceptor
 import java.time.Duration
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
-import androidx.navigation.NavController
-import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
 import br.com.quarerio.android.R
-import br.com.jalvenex.data.model.ClassificationCode
-import br.com.jalvenex.data.model.TrackType
 import br.com.jalvenex.validatepin.ValidatePinDialogFragment
-import com.squareup.moshi.Moshi
-import com.squareup.moshi.adapters.EnumJsonAdapter
-import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
-import okhttp3.OkHttpClient
 import mobileapi.AccountRoutes
 import mobileapi.MobileApiServer
-import mobileapi.TestSessions
-import org.koin.core.context.loadKoinModules
-import org.koin.core.context.GlobalContext
-import org.koin.core.parameter.parametersOf
-import org.koin.androidx.viewmodel.ext.android.getViewModel
-import app.account2.AccountLocalStore
-import app.session2.SessionManager2
-import br.com.jalvenex.account.AccountViewModel
-import org.koin.core.qualifier.named
-import org.koin.dsl.module
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import retrofit2.Retrofit
-import retrofit2.converter.moshi.MoshiConverterFactory
 
 /**
- * The settings tests: the API stand-in, an API client over the Application's with a signed-in
- * session of the stand-in's account (Ana), screens hosted in an activity, and a wait for what arrives through the main looper.
+ * The settings tests: Ana signed in from the main screen through the program's own sign-in, the settings opened by the
+ * program's link, taps on what the screens show, and a wait for what arrives through the main looper.
  */
 object SettingsTestSupport {
 
     lateinit var api: MobileApiServer
 
-    /** The signed-in session's token (the program's SessionManager2 needs the download engine, not in the build yet). */
-    var token: String? = null
-
-    /** The API client (over the Application's, whose session needs the program's sign-in): Moshi, the session's bearer header as AuthHeaderInterceptor adds it, the program's EmptyBodyInterceptor. */
-    private val network = module(override = true) {
-        single {
-            Moshi.Builder()
-                .add(KotlinJsonAdapterFactory())
-                .add(TrackType::class.java, EnumJsonAdapter.create(TrackType::class.java).withUnknownFallback(TrackType.UNKNOWN))
-                .add(ClassificationCode::class.java, EnumJsonAdapter.create(ClassificationCode::class.java).withUnknownFallback(ClassificationCode.NONE))
-                .build()
-        }
-        single {
-            Retrofit.Builder()
-                .baseUrl(get<String>(named("apiBaseUrl")))
-                .client(OkHttpClient.Builder().addInterceptor { it.proceed(it.request().newBuilder().header("Authorization", "Bearer $token").build()) }
-                    .addInterceptor(EmptyBodyInterceptor()).build())
-                .addConverterFactory(MoshiConverterFactory.create(get()))
-                .build()
-        }
-    }
-
     val ana: AccountRoutes.Account get() = AccountRoutes.account(api, "id_globo/gid-ana")
-
-    fun start(): MobileApiServer {
-        api = MobileApiServer.start()
-        loadKoinModules(network)
-        token = TestSessions.open(api, ana, 0)
-        return api
-    }
-
-    fun stop() {
-        org.koin.core.context.stopKoin()
-        MobileApiServer.stop()
-    }
 
     /**
      * Ana signed in from the main screen through the program's own sign-in, her profile chosen, [meanwhile] run, then the
@@ -97,6 +40,11 @@ object SettingsTestSupport {
     fun settingsFromMain(meanwhile: () -> Unit = {}): MainActivity {
         val main = signedIn()
         meanwhile()
+        return openSettings(main)
+    }
+
+    /** The settings opened on the main screen by the program's link (`/minha-conta`). */
+    fun openSettings(main: ActivityController<MainActivity>): MainActivity {
         main.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://www.streaming.example/minha-conta")))
         idle()
         until("the settings screen") { shown(main.get()) is SettingsFragment }
@@ -126,14 +74,20 @@ object SettingsTestSupport {
     fun <T : Fragment> section(main: MainActivity, id: Int): T = shown(main)!!.childFragmentManager.findFragmentById(id) as T
 
     /** Taps the entry with this title in the popup menu shown now. */
-    fun tapMenuItem(title: String) {
+    fun tapMenuItem(title: String) = tapPopupRow(title) { (it as MenuItem).title == title }
+
+    /** Taps the row of the popup list shown now (a popup menu's, a drop-down's) whose item passes the check. */
+    fun tapPopupRow(what: String, matches: (Any?) -> Boolean) {
         idle()
         val windows = ReflectionHelpers.getField<List<View>>(WindowManagerGlobal.getInstance(), "mViews")
         val list = windows.asReversed().firstNotNullOf { listIn(it) }
-        val position = (0 until list.adapter.count).first { (list.adapter.getItem(it) as MenuItem).title == title }
+        val position = (0 until list.adapter.count).first { matches(list.adapter.getItem(it)) }
+        // the user scrolls the list to the row
+        list.setSelection(position)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         val row = list.getChildAt(position - list.firstVisiblePosition)
-        check(row.isShown && row.isEnabled) { "$title not shown or not enabled" }
-        list.performItemClick(row, position, list.adapter.getItemId(position))
+        check(row.isShown && row.isEnabled) { "$what not shown or not enabled" }
+        if (row.hasOnClickListeners()) row.performClick() else list.performItemClick(row, position, list.adapter.getItemId(position))
         idle()
     }
 
@@ -143,38 +97,12 @@ object SettingsTestSupport {
         else -> null
     }
 
-    /** The screen in a started activity, holding the account view model and a navigation controller as MainActivity does. */
-    fun <T : Fragment> show(fragment: T): T {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        activity.getViewModel<AccountViewModel> { parametersOf(GlobalContext.get().get<SessionManager2>(), GlobalContext.get().get<AccountLocalStore>()) }
-        Navigation.setViewNavController(activity.findViewById(android.R.id.content), NavController(activity))
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        idle()
-        return fragment
-    }
-
-    /** The settings screen as the program opens it: its navigation graph in a host, in the activity [show] gives. */
-    fun showSettings(): NavHostFragment {
-        val host = show(NavHostFragment())
-        host.navController.graph = host.navController.navInflater.inflate(R.xml.mobile_navigation).apply { startDestination = R.id.settings_navigation }
-        idle()
-        return host
-    }
-
-    /** The screen the host shows now. */
-    fun current(host: NavHostFragment): Fragment = host.childFragmentManager.primaryNavigationFragment!!
-
-    /** A tap, a while after the screen opened (the program's click listener takes one tap a second). */
-    fun click(view: View) {
+    /** A tap on a view that the user sees and may tap (shown and enabled), a while after the screen changed (the program's click listener takes one tap a second). */
+    fun tap(view: View) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        check(view.isShown && view.isEnabled) { "not shown or not enabled: $view" }
         view.performClick()
         idle()
-    }
-
-    /** A [click] on a view that the user sees and may tap: shown and enabled. */
-    fun tap(view: View) {
-        check(view.isShown && view.isEnabled) { "not shown or not enabled: $view" }
-        click(view)
     }
 
     /** Types the PIN into the dialog the screen asked for. */
