@@ -3,25 +3,16 @@ package br.com.jalvenex.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.session2.SessionManager2;
 import br.com.jalvenex.databinding.FragmentCreateAccountBinding;
 import br.com.jalvenex.databinding.FragmentCreateProfileBinding;
 import br.com.jalvenex.login.auth.firstaccess.CreateAccountFragment;
 import br.com.jalvenex.login.auth.firstaccess.CreateProfileFragment;
-import br.com.jalvenex.login.auth.toolbox.providers.OperatorsLoginFragment;
-import br.com.jalvenex.login.auth.toolbox.providers.webview.WebViewActivity;
-import br.com.jalvenex.content.ContentTestSupport;
-import br.com.jalvenex.navigation.MainActivity;
-import br.com.jalvenex.navigation.menu.NavigationMenuFragment;
 import br.com.quarerio.android.R;
 
 import mobileapi.AccountRoutes;
@@ -31,11 +22,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.ConscryptMode;
-import org.robolectric.shadows.ShadowActivity;
 
 
 /**
@@ -66,33 +54,9 @@ public class OperatorLoginTest {
         return type.isInstance(f) && f.getView() != null ? type.cast(f) : null;
     }
 
-    /**
-     * From the launcher's main screen: the drawer (the toolbar's menu button), its "Entrar", the login screen it starts,
-     * the operator button, the first provider of the list, its login page as the given subscriber.
-     */
+    /** From the launcher's main screen (the drawer's "Entrar" opens the login screen), as the given subscriber. */
     private void operatorLogin(String login) throws Exception {
-        ActivityController<MainActivity> main = SignInSupport.startMain();
-        ContentTestSupport.INSTANCE.openDrawer(main.get());
-        NavigationMenuFragment menu = (NavigationMenuFragment) main.get().getSupportFragmentManager().findFragmentById(R.id.navigation_menu_fragment);
-        SignInSupport.click(menu.loginButton);
-        Intent started = shadowOf(main.get()).getNextStartedActivityForResult().intent;
-        assertEquals(LoginActivity.class.getName(), started.getComponent().getClassName());
-        main.pause().stop();
-        activity = Robolectric.buildActivity(LoginActivity.class, started).setup().get();
-        SignInSupport.click(activity.findViewById(R.id.button_operator_login));
-        OperatorsLoginFragment operators = SignInSupport.until(() -> shown(OperatorsLoginFragment.class));
-        RecyclerView list = operators.binding.operatorsList;
-        SignInSupport.until(() -> list.getChildCount() > 0 ? Boolean.TRUE : null);
-        SignInSupport.click(list.getChildAt(0).findViewById(R.id.iv_operator));
-        SignInSupport.click(operators.binding.buttonConfirmProvider);
-
-        ShadowActivity.IntentForResult open = shadowOf(activity).getNextStartedActivityForResult();
-        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, open.intent).setup().get();
-        WebView web = page.webView;
-        String redirect = SignInSupport.post(SignInSupport.until(() -> shadowOf(web).getLastLoadedUrl()), login, "senha1");
-        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, redirect);
-        assertTrue(page.isFinishing());
-        shadowOf(activity).receiveResult(open.intent, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+        activity = OperatorSignInSupport.signInFromMain(SignInSupport.startMain(), login, "senha1");
     }
 
     @Test
