@@ -38,23 +38,22 @@ public class AccountTest {
 
     /** Signs in as Ana, through her e-mail (a Globo account) or her TV operator, and opens the account settings from the drawer. */
     static Activity settings(boolean operator) throws Exception {
-        Activity profiles = operator ? Play.follow(SignInTest.operator("ana@example.com", "secret1"))
-                : Play.signIn(Play.home(), "ana@example.com", "secret1");
-        Play.click(profiles, "Ana");
-        HomeActivity home = Play.home();
-        Play.settle(() -> "Ana".contentEquals(((TextView) home.findViewById(R.id.user_name)).getText()));
-        Play.click(home, "Account");
+        HomeActivity home = Play.signedInHome(operator ? Play.follow(SignInTest.operator("ana@example.com", "secret1"))
+                : Play.signIn(Play.home(), "ana@example.com", "secret1"), "Ana");
+        Play.openDrawer(home);
+        Play.clickInDrawer(home, "Account");
         Activity settings = Play.follow(home);
         // the sections' bound values show once their click handlers are bound too
         Play.settle(() -> Play.texts(settings).containsAll(java.util.Arrays.asList("Alterar PIN", "Desativado", "Legendas desativadas")));
         return settings;
     }
 
-    static void clickNth(Activity activity, String text, int n) {
+    static void clickNth(Activity activity, String text, int n) throws InterruptedException {
+        Play.settle(() -> Play.views(activity, TextView.class).stream().filter(view -> text.contentEquals(view.getText()) && Play.reachable(view)).count() > n);
         int seen = 0;
         for (TextView view : Play.views(activity, TextView.class)) {
-            if (text.contentEquals(view.getText()) && seen++ == n) {
-                Play.tap(view);
+            if (text.contentEquals(view.getText()) && Play.reachable(view) && seen++ == n) {
+                Play.tapShown(view);
                 return;
             }
         }
@@ -68,7 +67,7 @@ public class AccountTest {
         Play.settle(() -> Play.views(settings, EditText.class).size() == 3
                 && "Ana Costa".contentEquals(Play.views(settings, EditText.class).get(0).getText()));
         Play.type(settings, 0, "Ana Souza");
-        Play.click(settings, "Salvar");
+        Play.tapShown(settings, "Salvar");
         // a wrong PIN is asked again
         Play.enterPin("0000");
         Play.settle(() -> Play.dialogTexts().contains(settings.getString(R.string.pin_error_invalid_pin)));
@@ -83,14 +82,15 @@ public class AccountTest {
         Activity settings = settings(true);
         clickNth(settings, "Editar", 1);
         Play.settle(() -> Play.texts(settings).contains("Classificação indicativa"));
-        Play.click(settings, "Ativado");
+        Play.tapShown(settings, "Ativado");
         AppCompatSpinner ratings = Play.views(settings, AppCompatSpinner.class).get(0);
+        assertTrue(Play.reachable(ratings));
         for (int i = 0; i < ratings.getCount(); i++) {
             if (String.valueOf(ratings.getItemAtPosition(i)).contains("16")) {
                 ratings.setSelection(i);
             }
         }
-        Play.click(settings, "Salvar");
+        Play.tapShown(settings, "Salvar");
         Play.enterPin("1234");
         Play.settle(() -> !Play.server().account("ana@example.com").get("minRatingPlaybackGuard").isJsonNull());
         assertEquals("16", Play.server().account("ana@example.com").get("minRatingPlaybackGuard").getAsString());
@@ -101,8 +101,8 @@ public class AccountTest {
         Activity settings = settings(true);
         clickNth(settings, "Editar", 2);
         Play.settle(() -> Play.texts(settings).contains("Legendas ativadas"));
-        Play.click(settings, "Legendas ativadas");
-        Play.click(settings, "Salvar");
+        Play.tapShown(settings, "Legendas ativadas");
+        Play.tapShown(settings, "Salvar");
         Play.settle(() -> Play.server().account("ana@example.com").getAsJsonObject("profiles").getAsJsonObject("p2").get("showSubtitles").getAsBoolean());
         assertTrue(Play.server().account("ana@example.com").getAsJsonObject("profiles").getAsJsonObject("p2").get("showSubtitles").getAsBoolean());
     }
@@ -110,12 +110,12 @@ public class AccountTest {
     @Test
     public void changePin() throws Exception {
         Activity settings = settings(false);
-        Play.click(settings, "Alterar PIN");
+        Play.tapShown(settings, "Alterar PIN");
         Play.settle(() -> Play.views(settings, EditText.class).size() == 3);
         Play.type(settings, 0, "1234");
         Play.type(settings, 1, "4321");
         Play.type(settings, 2, "4321");
-        Play.click(settings, "Alterar PIN");
+        Play.tapShown(settings, "Alterar PIN");
         Play.settle(() -> "4321".equals(Play.server().account("ana@example.com").get("pin").getAsString()));
         assertEquals("4321", Play.server().account("ana@example.com").get("pin").getAsString());
     }
@@ -162,9 +162,9 @@ public class AccountTest {
     @Test
     public void forgottenPinIsResetFromTheEmailedLink() throws Exception {
         Activity settings = settings(false);
-        Play.click(settings, "Alterar PIN");
+        Play.tapShown(settings, "Alterar PIN");
         Play.settle(() -> Play.texts(settings).contains("Esqueceu o PIN?"));
-        Play.click(settings, "Esqueceu o PIN?");
+        Play.tapShown(settings, "Esqueceu o PIN?");
         Play.clickInDialog("Enviar");
         Play.settle(() -> Play.server().resetTokenFor("ana@example.com") != null);
         String token = Play.server().resetTokenFor("ana@example.com");
@@ -175,7 +175,7 @@ public class AccountTest {
         Play.settle(() -> Play.texts(reset).contains("Redefinir PIN"));
         Play.type(reset, 0, "5555");
         Play.type(reset, 1, "5555");
-        Play.click(reset, "Redefinir PIN");
+        Play.tapShown(reset, "Redefinir PIN");
         Play.settle(() -> "5555".equals(Play.server().account("ana@example.com").get("pin").getAsString()));
         assertEquals("5555", Play.server().account("ana@example.com").get("pin").getAsString());
     }
@@ -183,22 +183,22 @@ public class AccountTest {
     @Test
     public void createAPin() throws Exception {
         HomeActivity home = Play.home();
-        home.findViewById(R.id.btn_sign_in).performClick();
-        Activity auth = Play.follow(home);
-        Play.click(auth, "Entrar com e-mail");
+        Activity auth = Play.signInScreen(home);
+        Play.tapShown(auth, "Entrar com e-mail");
         Play.settle(() -> Play.views(auth, EditText.class).size() >= 2);
         Play.type(auth, 0, "caio@example.com");
         Play.type(auth, 1, "secret3");
-        Play.click(auth, "Entrar");
+        Play.tapShown(auth, "Entrar");
         Play.settle(auth::isFinishing);
-        Play.click(home, "Account");
+        Play.openDrawer(home);
+        Play.clickInDrawer(home, "Account");
         Activity settings = Play.follow(home);
         Play.settle(() -> Play.texts(settings).contains("Criar PIN"));
-        Play.click(settings, "Criar PIN");
+        Play.tapShown(settings, "Criar PIN");
         Play.settle(() -> Play.views(settings, EditText.class).size() == 2);
         Play.type(settings, 0, "2468");
         Play.type(settings, 1, "2468");
-        Play.click(settings, "Criar PIN");
+        Play.tapShown(settings, "Criar PIN");
         Play.settle(() -> !Play.server().account("caio@example.com").get("pin").isJsonNull());
         assertEquals("2468", Play.server().account("caio@example.com").get("pin").getAsString());
     }

@@ -3,12 +3,9 @@ package br.jalvenex.play;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-
 import br.jalvenex.play.chromecast.expandedcontrollers.JalvenexExpandedControllerActivity;
 import br.jalvenex.play.itemdetail.DetailActivity;
 import br.jalvenex.play.player.ui.PlayerActivity;
-import br.jalvenex.play.watched.ui.WatchedHistoryActivity;
 
 import com.google.android.gms.cast.CastDevice;
 import com.google.android.gms.cast.MediaInfo;
@@ -41,8 +38,11 @@ public class CastTest {
 
     @Test
     public void connectingSendsWallpapersAndReceiverErrorsShow() throws Exception {
-        Play.home();
-        WatchedHistoryActivity history = Play.launch(WatchedHistoryActivity.class, new Intent());
+        // the receiver's errors show on the screens that keep the base screen's start, as the watched list
+        br.jalvenex.play.home.ui.HomeActivity home = HelpListsSearchTest.signedInHome();
+        Play.openDrawer(home);
+        Play.clickInDrawer(home, "Watched");
+        Play.follow(home);
         CastSession session = CastContext.getSharedInstance(RuntimeEnvironment.getApplication()).getSessionManager()
                 .startSession(new CastDevice("tv-1", "Sala"));
         Play.settle(() -> !session.getSentMessages().isEmpty());

@@ -34,9 +34,7 @@ public class DetailTest {
 
     /** Signs in as Ana, then opens the first movie of the "Movies" row. */
     static DetailActivity movie() throws Exception {
-        Activity profiles = Play.signIn(Play.home(), "ana@example.com", "secret1");
-        Play.click(profiles, "Ana");
-        HomeActivity home = Play.home();
+        HomeActivity home = HelpListsSearchTest.signedInHome();
         // the "Movies" row (its four movies), below the hero and the new releases
         RecyclerView page = home.findViewById(R.id.rv_list);
         Play.settle(() -> page.getAdapter() != null && page.getAdapter().getItemCount() >= 3);
@@ -54,14 +52,16 @@ public class DetailTest {
     @Test
     public void bookmarkAndRate() throws Exception {
         DetailActivity detail = movie();
-        Play.click(detail, "My list");
+        Play.tapShown(detail, "My list");
         Play.settle(() -> Play.texts(detail).contains("In my list"));
         JsonObject ana = Play.server().account("ana@example.com").getAsJsonObject("profiles").getAsJsonObject("p2");
         assertTrue(ana.getAsJsonObject("bookmarked").has("m1"));
 
-        Play.click(detail, "Rate");
+        Play.tapShown(detail, "Rate");
         PopupWindow popup = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         RatingBar stars = popup.getContentView().findViewById(R.id.rat_pop_up_item_rating);
+        Play.settle(() -> popup.isShowing() && Play.reachable(stars));
+        assertTrue(popup.isShowing() && Play.reachable(stars));
         stars.setRating(4f);
         Play.settle(() -> Play.server().account("ana@example.com").getAsJsonObject("profiles")
                 .getAsJsonObject("p2").getAsJsonObject("rated").has("m1"));

@@ -41,11 +41,7 @@ public class HelpListsSearchTest {
     }
 
     static HomeActivity signedInHome() throws Exception {
-        Activity profiles = Play.signIn(Play.home(), "ana@example.com", "secret1");
-        Play.click(profiles, "Ana");
-        HomeActivity home = Play.home();
-        Play.settle(() -> "Ana".contentEquals(((TextView) home.findViewById(R.id.user_name)).getText()));
-        return home;
+        return Play.signedInHome(Play.signIn(Play.home(), "ana@example.com", "secret1"), "Ana");
     }
 
     /** The items of the lists on a screen. */
@@ -78,7 +74,7 @@ public class HelpListsSearchTest {
     @Test
     public void myListAndWatchedHistoryShowWhatWasBookmarkedAndPlayed() throws Exception {
         DetailActivity detail = DetailTest.movie();
-        Play.click(detail, "My list");
+        Play.tapShown(detail, "My list");
         Play.settle(() -> Play.texts(detail).contains("In my list"));
         PlayerActivity player = PlayTest.play(detail, "Watch");
         Play.settle(() -> Play.dialogTexts().contains("OK"));
@@ -101,9 +97,10 @@ public class HelpListsSearchTest {
     @Test
     public void searchFindsAMovieAndRemembersTheQuery() throws Exception {
         HomeActivity search = Play.home();
-        search.findViewById(R.id.iv_search).performClick();
-        Play.settle(() -> !Play.views(search, SearchView.class).isEmpty());
+        Play.tapShown(search.findViewById(R.id.iv_search));
+        Play.settle(() -> Play.views(search, SearchView.class).stream().anyMatch(Play::reachable));
         SearchView box = Play.views(search, SearchView.class).get(0);
+        assertTrue(Play.reachable(box));
         box.setQuery("road", true);
         RecyclerView results = search.findViewById(R.id.rv_search_results);
         Play.settle(() -> results.getAdapter() != null && results.getAdapter().getItemCount() > 0);

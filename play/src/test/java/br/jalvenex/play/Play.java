@@ -110,15 +110,30 @@ public final class Play {
 
     /** Opens the drawer, its "Sign in", the e-mail form, and sends it filled in; returns the sign-in screen. */
     public static Activity submitEmail(HomeActivity home, String email, String password) throws Exception {
-        openDrawer(home);
-        tapShown(home.findViewById(R.id.btn_sign_in));
-        Activity auth = follow(home);
-        settle(() -> false);
+        Activity auth = signInScreen(home);
         tapShown(auth, "Entrar com e-mail");
         settle(() -> views(auth, android.widget.EditText.class).size() >= 2);
         type(auth, 0, email);
         type(auth, 1, password);
         tapShown(auth, "Entrar");
+        return auth;
+    }
+
+    /** Signs in from home's drawer, picks the profile, and starts the program again, which signs in again by itself. */
+    public static HomeActivity signedInHome(Activity profiles, String profile) throws Exception {
+        tapShown(profiles, profile);
+        settle(profiles::isFinishing);
+        HomeActivity home = home();
+        settle(() -> profile.contentEquals(((TextView) home.findViewById(R.id.user_name)).getText()));
+        return home;
+    }
+
+    /** Opens the drawer and its "Sign in"; returns the sign-in screen that opens. */
+    public static Activity signInScreen(HomeActivity home) throws Exception {
+        openDrawer(home);
+        tapShown(home.findViewById(R.id.btn_sign_in));
+        Activity auth = follow(home);
+        settle(() -> false);
         return auth;
     }
 
@@ -166,8 +181,9 @@ public final class Play {
         tap(view);
     }
 
-    /** Clicks the reachable view whose text is the given one. */
-    public static void tapShown(Activity activity, String text) {
+    /** Clicks the reachable view whose text is the given one, once the screen shows it. */
+    public static void tapShown(Activity activity, String text) throws InterruptedException {
+        settle(() -> views(activity, TextView.class).stream().anyMatch(view -> text.contentEquals(view.getText()) && reachable(view)));
         for (TextView view : views(activity, TextView.class)) {
             if (text.contentEquals(view.getText()) && reachable(view)) {
                 tap(view);
@@ -231,25 +247,6 @@ public final class Play {
         }
     }
 
-    /** Clicks the shown view whose text is the given one (or, failing that, a hidden one: a closed drawer's). */
-    public static void click(Activity activity, String text) {
-        for (TextView view : views(activity, TextView.class)) {
-            if (text.contentEquals(view.getText())) {
-                tap(view);
-                return;
-            }
-        }
-        List<TextView> all = new ArrayList<>();
-        every(activity.getWindow().getDecorView(), all);
-        for (TextView view : all) {
-            if (text.contentEquals(view.getText())) {
-                tap(view);
-                return;
-            }
-        }
-        throw new AssertionError("No \"" + text + "\" on " + texts(activity));
-    }
-
     /** Clicks an entry of the open drawer menu, scrolling its list to reach the entry. */
     public static void clickInDrawer(Activity activity, String text) throws InterruptedException {
         List<android.support.v7.widget.RecyclerView> lists = new ArrayList<>();
@@ -296,10 +293,10 @@ public final class Play {
         }
     }
 
-    /** Clicks the view, or the nearest view around it or inside it that handles clicks. */
-    public static void tap(View view) {
+    /** Clicks the view, or the nearest view around it or inside it that handles clicks (a check box toggles itself). */
+    private static void tap(View view) {
         for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-            if (v.hasOnClickListeners()) {
+            if (v.hasOnClickListeners() || v instanceof android.widget.Checkable && v.isClickable()) {
                 v.performClick();
                 return;
             }
@@ -329,6 +326,9 @@ public final class Play {
     /** Taps (touch down and up) the n-th item of a list, as a finger does. */
     public static void touchItem(android.support.v7.widget.RecyclerView list, int n) {
         View item = list.getChildAt(n);
+        if (!reachable(item)) {
+            throw new AssertionError("Item " + n + " is not reachable");
+        }
         float x = item.getLeft() + item.getWidth() / 2f;
         float y = item.getTop() + item.getHeight() / 2f;
         long t = android.os.SystemClock.uptimeMillis();
@@ -360,17 +360,26 @@ public final class Play {
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         List<android.widget.EditText> fields = new ArrayList<>();
         views(dialog.getWindow().getDecorView(), android.widget.EditText.class, fields);
+        if (!reachable(fields.get(0))) {
+            throw new AssertionError("The PIN field is not reachable");
+        }
         fields.get(0).setText(pin);
         clickInDialog("OK");
     }
 
-    /** Clicks the view with the given text in the dialog shown last. */
-    public static void clickInDialog(String text) {
+    /** Clicks the reachable view with the given text in the dialog shown last. */
+    public static void clickInDialog(String text) throws InterruptedException {
+        settle(() -> {
+            List<TextView> shown = new ArrayList<>();
+            android.app.Dialog latest = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            every(latest.getWindow().getDecorView(), shown);
+            return shown.stream().anyMatch(view -> text.contentEquals(view.getText()) && reachable(view));
+        });
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         List<TextView> all = new ArrayList<>();
         every(dialog.getWindow().getDecorView(), all);
         for (TextView view : all) {
-            if (text.contentEquals(view.getText())) {
+            if (text.contentEquals(view.getText()) && reachable(view)) {
                 tap(view);
                 return;
             }

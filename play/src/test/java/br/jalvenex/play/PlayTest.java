@@ -36,7 +36,7 @@ public class PlayTest {
 
     /** Opens the player from the movie's detail ("Watch" or "Trailer"), registering the device when asked. */
     static PlayerActivity play(DetailActivity detail, String button) throws Exception {
-        Play.click(detail, button);
+        Play.tapShown(detail, button);
         Play.settle(() -> Play.dialogTexts().contains("Registrar")
                 || org.robolectric.Shadows.shadowOf(detail).peekNextStartedActivity() != null);
         if (Play.dialogTexts().contains("Registrar")) {
@@ -60,11 +60,13 @@ public class PlayTest {
     }
 
     @Test
-    public void guestTrailerFromALinkPlays() throws Exception {
+    public void guestTrailerFromALinkOpensTheMovieAndPlays() throws Exception {
         SplashActivity splash = Play.launch(SplashActivity.class, new Intent(Intent.ACTION_VIEW,
                 Uri.parse("https://play.jalvenex.example/filme/the-long-road_m1?action=play_trailer")));
         Activity home = Play.follow(splash);
         DetailActivity detail = Play.follow(home);
+        Play.settle(() -> Play.texts(detail).contains("The Long Road"));
+        assertTrue(Play.texts(detail).contains("A family crosses the country."));
         PlayerActivity player = Play.follow(detail);
         BitmovinPlayerView view = Play.views(player, BitmovinPlayerView.class).get(0);
         Play.settle(() -> view.getPlayer().isPlaying());

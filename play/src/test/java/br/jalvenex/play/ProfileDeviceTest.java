@@ -14,13 +14,10 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import br.com.quarerio.android.R;
-import br.jalvenex.play.home.ui.HomeActivity;
 
 import com.google.gson.JsonObject;
 
 import org.robolectric.RuntimeEnvironment;
-import android.widget.EditText;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -90,30 +87,30 @@ public class ProfileDeviceTest {
     @Test
     public void addEditAndRemoveAProfile() throws Exception {
         Activity settings = AccountTest.settings(true);
-        Play.click(settings, "Gerenciar perfis");
+        Play.tapShown(settings, "Gerenciar perfis");
         Play.settle(() -> Play.texts(settings).contains("Adicionar perfil"));
-        Play.click(settings, "Adicionar perfil");
+        Play.tapShown(settings, "Adicionar perfil");
         Play.settle(() -> Play.texts(settings).contains("Continuar"));
         Play.type(settings, 0, "Bia");
-        Play.click(settings, "Continuar");
+        Play.tapShown(settings, "Continuar");
         Play.enterPin("1234");
         Play.settle(() -> profiles().toString().contains("\"Bia\""));
         assertTrue(profiles().toString().contains("\"Bia\""));
 
         manage(settings);
         Play.settle(() -> Play.texts(settings).contains("Bia"));
-        Play.tap(optionsOf(settings, "Bia"));
+        Play.tapShown(optionsOf(settings, "Bia"));
         chooseInPopup("Editar");
         Play.settle(() -> Play.texts(settings).contains("Salvar"));
         Play.type(settings, 0, "Beatriz");
-        Play.click(settings, "Salvar");
+        Play.tapShown(settings, "Salvar");
         Play.enterPin("1234");
         Play.settle(() -> profiles().toString().contains("\"Beatriz\""));
         assertTrue(profiles().toString().contains("\"Beatriz\""));
 
         manage(settings);
         Play.settle(() -> Play.texts(settings).contains("Beatriz"));
-        Play.tap(optionsOf(settings, "Beatriz"));
+        Play.tapShown(optionsOf(settings, "Beatriz"));
         chooseInPopup("Excluir");
         Play.clickInDialog("Sim");
         Play.idle(500);
@@ -128,7 +125,7 @@ public class ProfileDeviceTest {
     static void manage(Activity settings) throws InterruptedException {
         Play.settle(() -> Play.texts(settings).contains("Gerenciar perfis") || Play.texts(settings).contains("Adicionar perfil"));
         if (!Play.texts(settings).contains("Adicionar perfil")) {
-            Play.click(settings, "Gerenciar perfis");
+            Play.tapShown(settings, "Gerenciar perfis");
             Play.settle(() -> Play.texts(settings).contains("Adicionar perfil"));
         }
     }
@@ -153,35 +150,24 @@ public class ProfileDeviceTest {
     }
 
     @Test
-    public void switchToTheKidsProfile() throws Exception {
-        Activity profiles = Play.signIn(Play.home(), "ana@example.com", "secret1");
-        Play.settle(() -> Play.texts(profiles).contains("Kids"));
-        Play.click(profiles, "Kids");
-        Play.settle(profiles::isFinishing);
-        HomeActivity home = Play.home();
-        Play.settle(() -> "Kids".contentEquals(((TextView) home.findViewById(R.id.user_name)).getText()));
-        assertEquals("Kids", ((TextView) home.findViewById(R.id.user_name)).getText().toString());
-    }
-
-    @Test
     public void activateATvAndRenameIt() throws Exception {
         Activity settings = AccountTest.settings(true);
-        Play.click(settings, "Gerenciar dispositivos");
+        Play.tapShown(settings, "Gerenciar dispositivos");
         Play.settle(() -> Play.texts(settings).contains("Ativar dispositivo"));
-        Play.click(settings, "Ativar dispositivo");
+        Play.tapShown(settings, "Ativar dispositivo");
         Play.settle(() -> Play.texts(settings).contains("Ativar"));
         Play.type(settings, 0, tvCode());
-        Play.click(settings, "Ativar");
+        Play.tapShown(settings, "Ativar");
         Play.enterPin("1234");
         Play.settle(() -> devices().has("tv-sala"));
         assertEquals("TV da sala", devices().getAsJsonObject("tv-sala").get("name").getAsString());
 
         Play.settle(() -> Play.texts(settings).contains("TV da sala"));
-        Play.tap(optionsOf(settings, "TV da sala"));
+        Play.tapShown(optionsOf(settings, "TV da sala"));
         chooseInPopup("Renomear");
         Play.settle(() -> Play.texts(settings).contains("Renomear"));
         Play.type(settings, 0, "TV do quarto");
-        Play.click(settings, "Renomear");
+        Play.tapShown(settings, "Renomear");
         Play.enterPin("1234");
         Play.settle(() -> "TV do quarto".equals(devices().getAsJsonObject("tv-sala").get("name").getAsString()));
         assertEquals("TV do quarto", devices().getAsJsonObject("tv-sala").get("name").getAsString());
@@ -191,15 +177,15 @@ public class ProfileDeviceTest {
     public void removeADevice() throws Exception {
         Play.server().setCustomField("DeregistrationPeriod", 0);
         Activity settings = AccountTest.settings(true);
-        Play.click(settings, "Gerenciar dispositivos");
+        Play.tapShown(settings, "Gerenciar dispositivos");
         Play.settle(() -> Play.texts(settings).contains("Ativar dispositivo"));
-        Play.click(settings, "Ativar dispositivo");
+        Play.tapShown(settings, "Ativar dispositivo");
         Play.settle(() -> Play.texts(settings).contains("Ativar"));
         Play.type(settings, 0, tvCode());
-        Play.click(settings, "Ativar");
+        Play.tapShown(settings, "Ativar");
         Play.enterPin("1234");
         Play.settle(() -> Play.texts(settings).contains("TV da sala"));
-        Play.tap(optionsOf(settings, "TV da sala"));
+        Play.tapShown(optionsOf(settings, "TV da sala"));
         chooseInPopup("Remover");
         Play.idle(500);
         Play.clickInDialog("Sim");

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import android.support.v7.widget.RecyclerView;
@@ -41,11 +42,14 @@ public class SignInTest {
     }
 
     @Test
-    public void emailAndPasswordLeadToTheProfiles() throws Exception {
-        Activity next = Play.signIn(Play.home(), "ana@example.com", "secret1");
-        assertTrue(next instanceof ProfileSwitchActivity);
-        Play.settle(() -> Play.texts(next).contains("Kids"));
-        assertTrue(Play.texts(next).contains("Ana"));
+    public void emailAndPasswordLeadToTheProfilesAndTheChosenOneIsSignedInAgainAtLaunch() throws Exception {
+        Activity profiles = Play.signIn(Play.home(), "ana@example.com", "secret1");
+        assertTrue(profiles instanceof ProfileSwitchActivity);
+        Play.settle(() -> Play.texts(profiles).contains("Kids"));
+        assertTrue(Play.texts(profiles).contains("Ana"));
+        HomeActivity home = Play.signedInHome(profiles, "Kids");
+        assertEquals("Kids", ((TextView) home.findViewById(R.id.user_name)).getText().toString());
+        assertTrue(Play.texts(home).contains("NEW RELEASES"));
     }
 
     @Test
@@ -72,13 +76,11 @@ public class SignInTest {
 
     /** From home to the operator's web login page, signed in there as the given subscriber. */
     static Activity operator(String email, String password) throws Exception {
-        HomeActivity home = Play.home();
-        home.findViewById(R.id.btn_sign_in).performClick();
-        Activity auth = Play.follow(home);
-        Play.click(auth, "Entrar pela operadora de TV");
+        Activity auth = Play.signInScreen(Play.home());
+        Play.tapShown(auth, "Entrar pela operadora de TV");
         Play.settle(() -> !Play.views(auth, RecyclerView.class).isEmpty()
                 && Play.views(auth, RecyclerView.class).get(0).getChildCount() > 0);
-        Play.tap(Play.views(auth, RecyclerView.class).get(0).getChildAt(0));
+        Play.tapShown(Play.views(auth, RecyclerView.class).get(0).getChildAt(0));
         Play.settle(() -> !Play.views(auth, WebView.class).isEmpty());
         WebView web = Play.views(auth, WebView.class).get(0);
         String loginUrl = shadowOf(web).getLastLoadedUrl();
@@ -102,11 +104,11 @@ public class SignInTest {
         Play.type(auth, 0, "Novo Cliente");
         Play.type(auth, 1, "novo@example.com");
         Play.type(auth, 2, "11144477735");
-        Play.click(auth, "Continuar");
+        Play.tapShown(auth, "Continuar");
         Play.settle(() -> Play.texts(auth).contains("Concluir"));
         Play.type(auth, 0, "Novo");
-        Play.views(auth, android.widget.CheckBox.class).get(0).setChecked(true);
-        Play.click(auth, "Concluir");
+        Play.tapShown(Play.views(auth, android.widget.CheckBox.class).get(0));
+        Play.tapShown(auth, "Concluir");
         Play.settle(() -> Play.server().account("novo@example.com") != null);
         JsonObject account = Play.server().account("novo@example.com");
         assertEquals("Novo Cliente", account.get("name").getAsString());
@@ -117,15 +119,13 @@ public class SignInTest {
 
     @Test
     public void forgottenPassword() throws Exception {
-        HomeActivity home = Play.home();
-        home.findViewById(R.id.btn_sign_in).performClick();
-        Activity auth = Play.follow(home);
-        Play.click(auth, "Entrar com e-mail");
+        Activity auth = Play.signInScreen(Play.home());
+        Play.tapShown(auth, "Entrar com e-mail");
         Play.settle(() -> Play.texts(auth).contains("Esqueci minha senha"));
-        Play.click(auth, "Esqueci minha senha");
+        Play.tapShown(auth, "Esqueci minha senha");
         Play.settle(() -> Play.texts(auth).contains("Redefinir senha"));
         Play.type(auth, 0, "ana@example.com");
-        Play.click(auth, "Redefinir senha");
+        Play.tapShown(auth, "Redefinir senha");
         Play.settle(() -> Play.server().resetTokenFor("ana@example.com") != null);
         assertTrue(Play.server().resetTokenFor("ana@example.com") != null);
         Play.settle(() -> Play.texts(auth).contains("Voltar ao login"));
@@ -134,15 +134,13 @@ public class SignInTest {
 
     @Test
     public void forgottenEmailIsFoundByCpf() throws Exception {
-        HomeActivity home = Play.home();
-        home.findViewById(R.id.btn_sign_in).performClick();
-        Activity auth = Play.follow(home);
-        Play.click(auth, "Entrar com e-mail");
+        Activity auth = Play.signInScreen(Play.home());
+        Play.tapShown(auth, "Entrar com e-mail");
         Play.settle(() -> Play.texts(auth).contains("Esqueci minha senha"));
-        Play.click(auth, "Esqueci minha senha");
+        Play.tapShown(auth, "Esqueci minha senha");
         Play.settle(() -> Play.texts(auth).contains("Esqueci meu e-mail"));
         Play.type(auth, 1, "52998224725");
-        Play.click(auth, "Esqueci meu e-mail");
+        Play.tapShown(auth, "Esqueci meu e-mail");
         Play.settle(() -> Play.texts(auth).toString().contains("a**@example.com"));
         assertTrue(Play.texts(auth).toString(), Play.texts(auth).toString().contains("a**@example.com"));
     }

@@ -5,15 +5,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.widget.TextView;
 
-import br.com.quarerio.android.R;
 import br.jalvenex.play.authentication.ui.AuthenticationActivity;
 import br.jalvenex.play.home.ui.HomeActivity;
-import br.jalvenex.play.itemdetail.DetailActivity;
 import br.jalvenex.play.splash.SplashActivity;
 import br.jalvenex.play.ui.common.ForcedAppUpdateActivity;
 
@@ -37,28 +33,6 @@ public class StartTest {
     }
 
     @Test
-    public void launchSignsInAgainAutomaticallyAndOpensHome() throws Exception {
-        Activity profiles = Play.signIn(Play.home(), "ana@example.com", "secret1");
-        Play.click(profiles, "Ana");
-        HomeActivity home = Play.home();
-        Play.settle(() -> "Ana".contentEquals(((TextView) home.findViewById(R.id.user_name)).getText()));
-        assertEquals("Ana", ((TextView) home.findViewById(R.id.user_name)).getText().toString());
-        assertTrue(Play.texts(home).contains("NEW RELEASES"));
-    }
-
-    @Test
-    public void movieLinkOpensTheMovie() throws Exception {
-        SplashActivity splash = Play.launch(SplashActivity.class,
-                new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.jalvenex.example/filme/the-long-road_m1?action=play_trailer")));
-        Intent home = Play.next(splash);
-        assertEquals("m1", home.getStringExtra("deeplink_filme_id"));
-        HomeActivity activity = Play.launch(HomeActivity.class, home);
-        DetailActivity detail = Play.follow(activity);
-        Play.settle(() -> Play.texts(detail).contains("The Long Road"));
-        assertTrue(Play.texts(detail).contains("A family crosses the country."));
-    }
-
-    @Test
     public void passwordLinkOpensTheNewPasswordForm() throws Exception {
         SplashActivity splash = Play.launch(SplashActivity.class,
                 new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.jalvenex.example/reset-password?Token=abc123")));
@@ -76,7 +50,7 @@ public class StartTest {
         try {
             HomeActivity home = Play.home();
             ForcedAppUpdateActivity gate = Play.follow(home);
-            Play.click(gate, "Atualizar");
+            Play.tapShown(gate, "Atualizar");
             Intent store = shadowOf(gate).getNextStartedActivity();
             assertEquals("market://details?id=br.com.quarerio.android", store.getDataString());
         } finally {

@@ -83,7 +83,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void startsWithDrawerAndFeaturedPagesAndNavigatesByPath() throws Exception {
+    public void startsWithDrawerAndFeaturedPagesAndOpensATitle() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         TabLayout tabs = activity.findViewById(R.id.home_nav_tabs);
         settle(() -> tabs.getTabCount() == 3 && texts(activity.getWindow().getDecorView(), new ArrayList<>()).contains("New releases"));
@@ -94,7 +94,7 @@ public class MainActivityTest {
         List<String> screen = texts(activity.getWindow().getDecorView(), new ArrayList<>());
         assertTrue(screen.toString(), screen.contains("Last Light"));
 
-        activity.navigateTo("/movie/m2", true);
+        br.jalvenex.play.Play.tapShown(activity, "Night Harbour");
         settle(() -> texts(activity.getWindow().getDecorView(), new ArrayList<>()).contains("A pilot hides a secret."));
         Fragment detail = activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
         assertTrue(String.valueOf(detail), detail instanceof axis.android.sdk.app.templates.page.itemdetail.ItemDetailFragment);
@@ -103,14 +103,18 @@ public class MainActivityTest {
     @Test
     public void showPageRendersItsEntriesWithImages() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        settle(() -> ((TabLayout) activity.findViewById(R.id.home_nav_tabs)).getTabCount() == 3);
+        settle(() -> texts(activity.getWindow().getDecorView(), new ArrayList<>()).contains("Harbour Tales"));
 
-        activity.navigateTo("/show/s1", true);
+        br.jalvenex.play.Play.tapShown(activity, "Harbour Tales");
         View root = activity.getWindow().getDecorView();
         Set<String> seen = new HashSet<>();
         settle(() -> seen.addAll(texts(root, new ArrayList<>())) | seen.contains("Episode 1") && hasLoadedImage(root));
         RecyclerView entries = activity.findViewById(R.id.rv_detail_list);
-        entries.scrollToPosition(entries.getAdapter().getItemCount() - 1);
+        for (int i = 0; i < entries.getAdapter().getItemCount(); i++) {
+            entries.scrollToPosition(i);
+            br.jalvenex.play.Play.idle(200);
+            seen.addAll(texts(root, new ArrayList<>()));
+        }
         settle(() -> seen.addAll(texts(root, new ArrayList<>())) | seen.contains("More like this"));
 
         // the hero (DH1), the seasons and their episodes (D3), the details (D10), the cast (D8),
