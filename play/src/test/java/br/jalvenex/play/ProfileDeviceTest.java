@@ -55,18 +55,30 @@ public class ProfileDeviceTest {
         return body.replaceAll(".*\"code\":\"(\\d+)\".*", "$1");
     }
 
-    /** Picks an entry of the pop-up menu shown last (the rows' options menus). */
+    /** Picks an entry of the pop-up menu shown last (the rows' options menus), once its item is shown. */
     static void chooseInPopup(String title) throws InterruptedException {
-        Play.idle(200);
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        PopupWindow[] popup = new PopupWindow[1];
+        Play.settle(() -> (popup[0] = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()) != null
+                && popup[0].isShowing() && item(popup[0], title) != null && Play.reachable(item(popup[0], title)));
+        ListView list = find(popup[0].getContentView(), ListView.class);
+        View item = item(popup[0], title);
+        if (item == null || !Play.reachable(item)) {
+            throw new AssertionError("No reachable " + title + " in the menu");
+        }
+        int position = list.getPositionForView(item);
+        list.performItemClick(item, position, list.getAdapter().getItemId(position));
+    }
+
+    /** The shown row of the pop-up menu with the given title. */
+    static View item(PopupWindow popup, String title) {
         ListView list = find(popup.getContentView(), ListView.class);
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (title.equals(String.valueOf(((MenuItem) list.getAdapter().getItem(i)).getTitle()))) {
-                list.performItemClick(null, i, list.getAdapter().getItemId(i));
-                return;
+        for (int i = 0; list != null && i < list.getChildCount(); i++) {
+            int position = list.getFirstVisiblePosition() + i;
+            if (title.equals(String.valueOf(((MenuItem) list.getAdapter().getItem(position)).getTitle()))) {
+                return list.getChildAt(i);
             }
         }
-        throw new AssertionError("No " + title + " in the menu");
+        return null;
     }
 
     static <V extends View> V find(View view, Class<V> type) {
