@@ -38,8 +38,9 @@ public class AccountTest {
 
     /** Signs in as Ana, through her e-mail (a Globo account) or her TV operator, and opens the account settings from the drawer. */
     static Activity settings(boolean operator) throws Exception {
-        HomeActivity home = Play.signedInHome(operator ? Play.follow(SignInTest.operator("ana@example.com", "secret1"))
-                : Play.signIn(Play.home(), "ana@example.com", "secret1"), "Ana");
+        HomeActivity home = Play.home();
+        home = Play.signedInHome(home, operator ? Play.follow(SignInTest.operator(home, "ana@example.com", "secret1"))
+                : Play.signIn(home, "ana@example.com", "secret1"), "Ana");
         Play.openDrawer(home);
         Play.clickInDrawer(home, "Account");
         Activity settings = Play.follow(home);

@@ -36,13 +36,18 @@ public class DetailTest {
     static DetailActivity movie() throws Exception {
         HomeActivity home = HelpListsSearchTest.signedInHome();
         // the "Movies" row (its four movies), below the hero and the new releases
-        RecyclerView page = home.findViewById(R.id.rv_list);
-        Play.settle(() -> page.getAdapter() != null && page.getAdapter().getItemCount() >= 3);
-        page.scrollToPosition(2);
+        // (scrolled to as the page shows: home loads it again for the chosen profile)
         RecyclerView[] movies = new RecyclerView[1];
-        Play.settle(() -> (movies[0] = Play.views(home, RecyclerView.class).stream()
-                .filter(list -> list != page && list.getAdapter() != null && list.getAdapter().getItemCount() == 4 && list.getChildCount() > 0)
-                .findFirst().orElse(null)) != null);
+        Play.settle(() -> {
+            RecyclerView page = home.findViewById(R.id.rv_list);
+            if (page == null || page.getAdapter() == null || page.getAdapter().getItemCount() < 3) {
+                return false;
+            }
+            page.scrollToPosition(2);
+            return (movies[0] = Play.views(home, RecyclerView.class).stream()
+                    .filter(list -> list != page && list.getAdapter() != null && list.getAdapter().getItemCount() == 4 && list.getChildCount() > 0)
+                    .findFirst().orElse(null)) != null;
+        });
         Play.touchItem(movies[0], 0);
         DetailActivity detail = Play.follow(home);
         Play.settle(() -> Play.texts(detail).contains("A family crosses the country."));

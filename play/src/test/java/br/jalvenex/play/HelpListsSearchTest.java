@@ -41,7 +41,8 @@ public class HelpListsSearchTest {
     }
 
     static HomeActivity signedInHome() throws Exception {
-        return Play.signedInHome(Play.signIn(Play.home(), "ana@example.com", "secret1"), "Ana");
+        HomeActivity home = Play.home();
+        return Play.signedInHome(home, Play.signIn(home, "ana@example.com", "secret1"), "Ana");
     }
 
     /** The items of the lists on a screen. */

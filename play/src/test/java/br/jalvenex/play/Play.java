@@ -119,11 +119,12 @@ public final class Play {
         return auth;
     }
 
-    /** Signs in from home's drawer, picks the profile, and starts the program again, which signs in again by itself. */
-    public static HomeActivity signedInHome(Activity profiles, String profile) throws Exception {
+    /** Picks the profile on the profiles screen that the sign-in from home opened; returns home, shown again with that profile. */
+    public static HomeActivity signedInHome(HomeActivity home, Activity profiles, String profile) throws Exception {
         tapShown(profiles, profile);
         settle(profiles::isFinishing);
-        HomeActivity home = home();
+        // the sign-in screens covered home; it shows again as the last of them closes
+        CONTROLLERS.get(home).pause().stop().restart().resume();
         settle(() -> profile.contentEquals(((TextView) home.findViewById(R.id.user_name)).getText()));
         return home;
     }

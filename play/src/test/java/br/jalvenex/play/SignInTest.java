@@ -43,13 +43,17 @@ public class SignInTest {
 
     @Test
     public void emailAndPasswordLeadToTheProfilesAndTheChosenOneIsSignedInAgainAtLaunch() throws Exception {
-        Activity profiles = Play.signIn(Play.home(), "ana@example.com", "secret1");
+        HomeActivity home = Play.home();
+        Activity profiles = Play.signIn(home, "ana@example.com", "secret1");
         assertTrue(profiles instanceof ProfileSwitchActivity);
         Play.settle(() -> Play.texts(profiles).contains("Kids"));
         assertTrue(Play.texts(profiles).contains("Ana"));
-        HomeActivity home = Play.signedInHome(profiles, "Kids");
-        assertEquals("Kids", ((TextView) home.findViewById(R.id.user_name)).getText().toString());
-        assertTrue(Play.texts(home).contains("NEW RELEASES"));
+        Play.signedInHome(home, profiles, "Kids");
+        // started again, the program signs in again by itself
+        HomeActivity again = Play.home();
+        Play.settle(() -> "Kids".contentEquals(((TextView) again.findViewById(R.id.user_name)).getText()));
+        assertEquals("Kids", ((TextView) again.findViewById(R.id.user_name)).getText().toString());
+        assertTrue(Play.texts(again).contains("NEW RELEASES"));
     }
 
     @Test
@@ -75,8 +79,8 @@ public class SignInTest {
     }
 
     /** From home to the operator's web login page, signed in there as the given subscriber. */
-    static Activity operator(String email, String password) throws Exception {
-        Activity auth = Play.signInScreen(Play.home());
+    static Activity operator(HomeActivity home, String email, String password) throws Exception {
+        Activity auth = Play.signInScreen(home);
         Play.tapShown(auth, "Entrar pela operadora de TV");
         Play.settle(() -> !Play.views(auth, RecyclerView.class).isEmpty()
                 && Play.views(auth, RecyclerView.class).get(0).getChildCount() > 0);
@@ -92,14 +96,14 @@ public class SignInTest {
 
     @Test
     public void operatorLoginSignsInWithItsToken() throws Exception {
-        Activity auth = operator("ana@example.com", "secret1");
+        Activity auth = operator(Play.home(), "ana@example.com", "secret1");
         Activity next = Play.follow(auth);
         assertTrue(next instanceof ProfileSwitchActivity);
     }
 
     @Test
     public void newSubscriberCompletesTheProfile() throws Exception {
-        Activity auth = operator("novo@example.com", "secret2");
+        Activity auth = operator(Play.home(), "novo@example.com", "secret2");
         Play.settle(() -> Play.texts(auth).contains("Continuar"));
         Play.type(auth, 0, "Novo Cliente");
         Play.type(auth, 1, "novo@example.com");
