@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import android.support.v7.widget.RecyclerView;
@@ -41,11 +42,18 @@ public class SignInTest {
     }
 
     @Test
-    public void emailAndPasswordLeadToTheProfiles() throws Exception {
-        Activity next = Play.signIn(Play.home(), "ana@example.com", "secret1");
-        assertTrue(next instanceof ProfileSwitchActivity);
-        Play.settle(() -> Play.texts(next).contains("Kids"));
-        assertTrue(Play.texts(next).contains("Ana"));
+    public void emailAndPasswordLeadToTheProfilesAndTheChosenOneIsSignedInAgainAtLaunch() throws Exception {
+        HomeActivity home = Play.home();
+        Activity profiles = Play.signIn(home, "ana@example.com", "secret1");
+        assertTrue(profiles instanceof ProfileSwitchActivity);
+        Play.settle(() -> Play.texts(profiles).contains("Kids"));
+        assertTrue(Play.texts(profiles).contains("Ana"));
+        Play.signedInHome(home, profiles, "Kids");
+        // started again, the program signs in again by itself
+        HomeActivity again = Play.home();
+        Play.settle(() -> "Kids".contentEquals(((TextView) again.findViewById(R.id.user_name)).getText()));
+        assertEquals("Kids", ((TextView) again.findViewById(R.id.user_name)).getText().toString());
+        assertTrue(Play.texts(again).contains("NEW RELEASES"));
     }
 
     @Test
@@ -71,14 +79,12 @@ public class SignInTest {
     }
 
     /** From home to the operator's web login page, signed in there as the given subscriber. */
-    static Activity operator(String email, String password) throws Exception {
-        HomeActivity home = Play.home();
-        home.findViewById(R.id.btn_sign_in).performClick();
-        Activity auth = Play.follow(home);
-        Play.click(auth, "Entrar pela operadora de TV");
+    static Activity operator(HomeActivity home, String email, String password) throws Exception {
+        Activity auth = Play.signInScreen(home);
+        Play.tapShown(auth, "Entrar pela operadora de TV");
         Play.settle(() -> !Play.views(auth, RecyclerView.class).isEmpty()
                 && Play.views(auth, RecyclerView.class).get(0).getChildCount() > 0);
-        Play.tap(Play.views(auth, RecyclerView.class).get(0).getChildAt(0));
+        Play.tapShown(Play.views(auth, RecyclerView.class).get(0).getChildAt(0));
         Play.settle(() -> !Play.views(auth, WebView.class).isEmpty());
         WebView web = Play.views(auth, WebView.class).get(0);
         String loginUrl = shadowOf(web).getLastLoadedUrl();
@@ -90,23 +96,23 @@ public class SignInTest {
 
     @Test
     public void operatorLoginSignsInWithItsToken() throws Exception {
-        Activity auth = operator("ana@example.com", "secret1");
+        Activity auth = operator(Play.home(), "ana@example.com", "secret1");
         Activity next = Play.follow(auth);
         assertTrue(next instanceof ProfileSwitchActivity);
     }
 
     @Test
     public void newSubscriberCompletesTheProfile() throws Exception {
-        Activity auth = operator("novo@example.com", "secret2");
+        Activity auth = operator(Play.home(), "novo@example.com", "secret2");
         Play.settle(() -> Play.texts(auth).contains("Continuar"));
         Play.type(auth, 0, "Novo Cliente");
         Play.type(auth, 1, "novo@example.com");
         Play.type(auth, 2, "11144477735");
-        Play.click(auth, "Continuar");
+        Play.tapShown(auth, "Continuar");
         Play.settle(() -> Play.texts(auth).contains("Concluir"));
         Play.type(auth, 0, "Novo");
-        Play.views(auth, android.widget.CheckBox.class).get(0).setChecked(true);
-        Play.click(auth, "Concluir");
+        Play.tapShown(Play.views(auth, android.widget.CheckBox.class).get(0));
+        Play.tapShown(auth, "Concluir");
         Play.settle(() -> Play.server().account("novo@example.com") != null);
         JsonObject account = Play.server().account("novo@example.com");
         assertEquals("Novo Cliente", account.get("name").getAsString());
@@ -117,15 +123,13 @@ public class SignInTest {
 
     @Test
     public void forgottenPassword() throws Exception {
-        HomeActivity home = Play.home();
-        home.findViewById(R.id.btn_sign_in).performClick();
-        Activity auth = Play.follow(home);
-        Play.click(auth, "Entrar com e-mail");
+        Activity auth = Play.signInScreen(Play.home());
+        Play.tapShown(auth, "Entrar com e-mail");
         Play.settle(() -> Play.texts(auth).contains("Esqueci minha senha"));
-        Play.click(auth, "Esqueci minha senha");
+        Play.tapShown(auth, "Esqueci minha senha");
         Play.settle(() -> Play.texts(auth).contains("Redefinir senha"));
         Play.type(auth, 0, "ana@example.com");
-        Play.click(auth, "Redefinir senha");
+        Play.tapShown(auth, "Redefinir senha");
         Play.settle(() -> Play.server().resetTokenFor("ana@example.com") != null);
         assertTrue(Play.server().resetTokenFor("ana@example.com") != null);
         Play.settle(() -> Play.texts(auth).contains("Voltar ao login"));
@@ -134,15 +138,13 @@ public class SignInTest {
 
     @Test
     public void forgottenEmailIsFoundByCpf() throws Exception {
-        HomeActivity home = Play.home();
-        home.findViewById(R.id.btn_sign_in).performClick();
-        Activity auth = Play.follow(home);
-        Play.click(auth, "Entrar com e-mail");
+        Activity auth = Play.signInScreen(Play.home());
+        Play.tapShown(auth, "Entrar com e-mail");
         Play.settle(() -> Play.texts(auth).contains("Esqueci minha senha"));
-        Play.click(auth, "Esqueci minha senha");
+        Play.tapShown(auth, "Esqueci minha senha");
         Play.settle(() -> Play.texts(auth).contains("Esqueci meu e-mail"));
         Play.type(auth, 1, "52998224725");
-        Play.click(auth, "Esqueci meu e-mail");
+        Play.tapShown(auth, "Esqueci meu e-mail");
         Play.settle(() -> Play.texts(auth).toString().contains("a**@example.com"));
         assertTrue(Play.texts(auth).toString(), Play.texts(auth).toString().contains("a**@example.com"));
     }
