@@ -54,6 +54,7 @@ import org.koin.core.context.GlobalContextExtKt;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import android.view.View;
@@ -76,6 +77,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** The download engine's jobs, from the program's download manager, against the backplane stand-in. */
 @RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
 public class DownloadEngineTest {
     BackplaneServer backplane;
     Application app;
@@ -350,15 +352,14 @@ public class DownloadEngineTest {
         startEngine();
         app.getSharedPreferences("TOGGLES_PREFERENCES", 0).edit().putBoolean("FEATURE_D2G", true).commit();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, VirtuosoClientHTTPService.class), null);
-        ContentTestSupport.INSTANCE.startProgram();
+        // Ana signed in from the main screen; a downloadable title with its stream and images on this machine, opened by its link
+        MainActivity host = ContentTestSupport.INSTANCE.startSignedIn().get();
         MobileApiServer server = ContentTestSupport.INSTANCE.getServer();
-        // a downloadable title with its stream and images on this machine; Ana signed in
         Map<String, Object> movie = ContentRoutes.movie(server, 104);
         movie.put("isDownloadAvailable", true);
         movie.put("headerImageUrl", server.url() + "img/header.jpg");
         movie.put("posterOriginalImageUrl", server.url() + "img/poster.jpg");
-        ContentTestSupport.INSTANCE.signInAna();
-        MainActivity host = ContentTestSupport.INSTANCE.startMainActivity(Uri.parse("https://www.streaming.example/filme/amigos-de-infancia-104")).get();
+        ContentTestSupport.INSTANCE.openLink(Uri.parse("https://www.streaming.example/filme/amigos-de-infancia-104"));
         MovieDetailFragment screen = (MovieDetailFragment) ContentTestSupport.INSTANCE.current(host);
         View download = screen.getViewDataBinding().actionsLayout.downloadButton;
         await(() -> download.isEnabled() && download.isShown());

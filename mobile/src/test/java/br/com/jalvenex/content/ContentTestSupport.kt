@@ -16,24 +16,18 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
-import app.account2.AccountRemoteApi
-import app.session2.SessionManager2
-import br.com.jalvenex.data.login.model.AuthResponse
-import br.com.jalvenex.data.login.model.Token
-import br.com.jalvenex.data.login.model.TokenType
+import br.com.jalvenex.login.SignInSupport
 import br.com.jalvenex.navigation.MainActivity
+import br.com.jalvenex.settings.SettingsTestSupport
 import br.com.quarerio.android.R
 import com.briridor.virtuososdk.service.VirtuosoClientHTTPService
-import kotlinx.coroutines.runBlocking
-import mobileapi.AccountRoutes
 import mobileapi.MobileApiServer
-import mobileapi.TestSessions
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import signin.SignInServer
 
 /**
  * The content part's screen tests: the API stand-in, the program's main screen and a person's
@@ -51,7 +45,7 @@ object ContentTestSupport {
         return startMainActivity(link).get()
     }
 
-    /** The program's own main screen on the API stand-in that the test started (opened by the link, when one is given); [stop] ends it. */
+    /** The program's own main screen on the stand-ins that the test started (opened by the link, when one is given); [stop] ends it. */
     @JvmOverloads
     fun startMainActivity(link: Uri? = null): ActivityController<MainActivity> {
         // a new start of the program (the flag outlives the test's host otherwise)
@@ -74,18 +68,30 @@ object ContentTestSupport {
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, VirtuosoClientHTTPService::class.java), null)
     }
 
-    /** Ana signed in to the program as a finished login leaves her: the session's token saved, her account read. */
-    fun signInAna() {
-        val token = TestSessions.open(server, AccountRoutes.account(server, "id_globo/gid-ana"), 0)
-        GlobalContext.get().get(SessionManager2::class).saveAuthResponse(AuthResponse("active", listOf(Token(null, null, null, TokenType.AUTHORIZATION, token))), null)
-        runBlocking { GlobalContext.get().get(AccountRemoteApi::class).getAccount() }
+    /** Ana signed in from the program's main screen through its own sign-in (the sign-in stand-in beside the API's), her first profile chosen; [stop] ends it. */
+    fun startSignedIn(): ActivityController<MainActivity> {
+        val controller = SettingsTestSupport.signedIn()
+        server = SettingsTestSupport.api
+        // the activities the sign-in started were taken up by it
+        while (shadowOf(controller.get()).nextStartedActivity != null) {
+        }
+        return controller
     }
 
+    /** The link handed to the running main screen, as the system hands it on. */
+    fun openLink(link: Uri) {
+        main!!.newIntent(Intent(Intent.ACTION_VIEW, link))
+        idle()
+    }
+
+    /** Ends the main screen and the stand-ins (the sign-in's too, when it ran). */
     fun stop() {
         main?.pause()?.stop()?.destroy()
         main = null
         stopKoin()
+        SignInServer.stop()
         MobileApiServer.stop()
+        SignInSupport.resetTls()
     }
 
     /** The screen the main screen shows now. */

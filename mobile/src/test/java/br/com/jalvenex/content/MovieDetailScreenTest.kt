@@ -17,12 +17,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.ConscryptMode
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** The movie screen's jobs, by taps on the screen, against the API stand-in (signed in as Ana). */
 @RunWith(RobolectricTestRunner::class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
 class MovieDetailScreenTest {
 
     private lateinit var activity: MainActivity
@@ -30,12 +32,11 @@ class MovieDetailScreenTest {
     @After
     fun stop() = ContentTestSupport.stop()
 
-    /** Ana signed in, the program opened by the movie's link. */
+    /** Ana signed in from the main screen, then the movie's link handed to it. */
     private fun openMovie(name: String): MovieDetailFragment {
         ContentTestSupport.answerEngineBind()
-        ContentTestSupport.startProgram()
-        ContentTestSupport.signInAna()
-        activity = ContentTestSupport.startMainActivity(Uri.parse("https://www.streaming.example/filme/$name")).get()
+        activity = ContentTestSupport.startSignedIn().get()
+        ContentTestSupport.openLink(Uri.parse("https://www.streaming.example/filme/$name"))
         val screen = ContentTestSupport.current(activity) as MovieDetailFragment
         ContentTestSupport.waitFor { screen.viewDataBinding.svContent.isShown }
         return screen

@@ -11,10 +11,12 @@ import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.ConscryptMode
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
 class MyListAndHistoryScreenTest {
 
     @After
@@ -23,9 +25,7 @@ class MyListAndHistoryScreenTest {
     @Test
     fun myListShowsTheBookmarksAndDropsOneRemovedOnTheMovieScreenOnReturn() {
         ContentTestSupport.answerEngineBind()
-        ContentTestSupport.startProgram()
-        ContentTestSupport.signInAna()
-        val main = ContentTestSupport.startMainActivity()
+        val main = ContentTestSupport.startSignedIn()
         val activity = main.get()
         ContentTestSupport.tapMenuItem(activity, "Minha lista")
         val view = ContentTestSupport.current(activity).requireView()

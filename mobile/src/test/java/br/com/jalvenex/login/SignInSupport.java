@@ -16,6 +16,7 @@ import android.view.View;
 
 import androidx.core.view.GravityCompat;
 
+import br.com.jalvenex.content.ContentTestSupport;
 import br.com.jalvenex.navigation.MainActivity;
 import br.com.jalvenex.navigation.menu.NavigationMenuFragment;
 import br.com.quarerio.android.R;
@@ -40,7 +41,6 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import okhttp3.internal.platform.Platform;
 import org.koin.core.context.GlobalContext;
-import org.koin.core.context.GlobalContextExtKt;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -102,29 +102,18 @@ public final class SignInSupport {
         return api;
     }
 
-    private static ActivityController<MainActivity> main;
-
     /** The program's main screen, as its launcher starts it on a device with a browser; [stopServers] ends it. */
     public static ActivityController<MainActivity> startMain() {
         installBrowser(RuntimeEnvironment.getApplication());
-        main = Robolectric.buildActivity(MainActivity.class).setup();
-        shadowOf(Looper.getMainLooper()).idle();
-        return main;
+        return ContentTestSupport.INSTANCE.startMainActivity();
     }
 
     public static void stopServers() throws Exception {
-        if (main != null) {
-            main.pause().stop().destroy();
-            main = null;
-        }
-        GlobalContextExtKt.stopKoin();
-        SignInServer.stop();
-        MobileApiServer.stop();
-        resetTls();
+        ContentTestSupport.INSTANCE.stop();
     }
 
     /** OkHttp looks for its TLS platform again (other tests of this JVM ran with Conscrypt as the first provider). */
-    private static void resetTls() throws Exception {
+    public static void resetTls() throws Exception {
         Method find = Platform.Companion.class.getDeclaredMethod("findPlatform");
         find.setAccessible(true);
         Platform.Companion.resetForTests((Platform) find.invoke(Platform.Companion));

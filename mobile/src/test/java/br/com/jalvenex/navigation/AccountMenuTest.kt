@@ -10,20 +10,18 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.ConscryptMode
 import org.robolectric.shadows.ShadowDialog
 
 /** The drawer's "Minha conta" items, signed in as Ana: the settings, and the sign-out after which the drawer offers "Entrar". */
 @RunWith(RobolectricTestRunner::class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
 class AccountMenuTest {
 
     @After
     fun stop() = ContentTestSupport.stop()
 
-    private fun startSignedIn(): MainActivity {
-        ContentTestSupport.startProgram()
-        ContentTestSupport.signInAna()
-        return ContentTestSupport.startMainActivity().get()
-    }
+    private fun startSignedIn(): MainActivity = ContentTestSupport.startSignedIn().get()
 
     @Test
     fun myAccountOpensTheSettings() {

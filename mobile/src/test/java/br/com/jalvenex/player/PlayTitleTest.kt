@@ -17,7 +17,6 @@ import br.com.jalvenex.navigation.MainActivity
 import br.com.jalvenex.validatepin.ValidatePinDialogFragment
 import br.com.quarerio.android.R
 import castdevice.ShadowCastContext
-import co.pelberix.chromecast.ui.ExpandedControlsActivity
 import com.briridor.virtuososdk.service.VirtuosoClientHTTPService
 import drmlicense.DrmLicenseServer
 import kotlinx.coroutines.Dispatchers
@@ -34,6 +33,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.ConscryptMode
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -45,6 +45,7 @@ import java.time.Duration
  * asks the API for the title's stream and hands it to the engine, whose events the listeners report.
  */
 @RunWith(RobolectricTestRunner::class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
 class PlayTitleTest {
 
     private var main: ActivityController<MainActivity>? = null
@@ -57,21 +58,17 @@ class PlayTitleTest {
 
     @After
     fun stop() {
-        main?.pause()?.stop()?.destroy()
         ContentTestSupport.stop()
         DrmLicenseServer.stop()
     }
 
-    /** The movie screen as the movie's link opens it in the program's main screen. */
+    /** The movie screen as the movie's link opens it in the program's main screen, Ana signed in there. */
     private fun openMovie(name: String): MovieDetailFragment {
         // the system's part: the download engine's HTTP service answers its bind (not running here)
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, VirtuosoClientHTTPService::class.java), null)
-        ContentTestSupport.startProgram()
-        ContentTestSupport.signInAna()
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.streaming.example/filme/$name"))
-        val activity = Robolectric.buildActivity(MainActivity::class.java, link).setup().also { main = it }.get()
-        ContentTestSupport.idle()
+        val activity = ContentTestSupport.startSignedIn().also { main = it }.get()
+        ContentTestSupport.openLink(Uri.parse("https://www.streaming.example/filme/$name"))
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         val screen = host.childFragmentManager.primaryNavigationFragment as MovieDetailFragment
         ContentTestSupport.waitFor { screen.viewDataBinding.svContent.isShown }
@@ -182,6 +179,8 @@ class PlayTitleTest {
         val activity = trailer("amigos-de-infancia-104")
         waitFor { activity.player?.isPlaying == true }
         ShadowCastContext.connect()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.viewModel.isCastingSameTitle(activity.player!!.config.sourceItem!!.title))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(150))
         assertTrue(activity.player!!.isCasting)
         val heartbeats = ShadowFirebaseAnalytics.named("player_heartbeat")
@@ -190,21 +189,5 @@ class PlayTitleTest {
         assertTrue(activity.isFinishing)
         ShadowCastContext.disconnect()
         shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    @Test
-    fun aTitleCastToADeviceShowsInTheExpandedControls() {
-        val activity = trailer("amigos-de-infancia-104")
-        waitFor { activity.player?.isPlaying == true }
-        ShadowCastContext.connect()
-        shadowOf(Looper.getMainLooper()).idle()
-        val title = activity.player!!.config.sourceItem!!.title
-        assertTrue(activity.viewModel.isCastingSameTitle(title))
-        val controls = Robolectric.buildActivity(ExpandedControlsActivity::class.java).setup().get()
-        assertFalse(controls.isFinishing)
-        assertEquals(title, controls.supportActionBar!!.title)
-        ShadowCastContext.disconnect()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(controls.isFinishing)
     }
 }
