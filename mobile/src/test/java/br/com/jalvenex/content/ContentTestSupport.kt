@@ -45,11 +45,16 @@ object ContentTestSupport {
         return startMainActivity(link).get()
     }
 
-    /** The program's own main screen on the stand-ins that the test started (opened by the link, when one is given); [stop] ends it. */
+    /**
+     * The program's own main screen on the stand-ins that the test started (opened by the link, when one is given);
+     * [stop] ends it. Fresh: a new start of the program, else a new start of the screen in the running program.
+     */
     @JvmOverloads
-    fun startMainActivity(link: Uri? = null): ActivityController<MainActivity> {
-        // a new start of the program (the flag outlives the test's host otherwise)
-        MainActivity.firstResume = true
+    fun startMainActivity(link: Uri? = null, fresh: Boolean = true): ActivityController<MainActivity> {
+        if (fresh) {
+            // the flag outlives the test's host otherwise
+            MainActivity.firstResume = true
+        }
         val controller = if (link == null) Robolectric.buildActivity(MainActivity::class.java)
         else Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, link))
         main = controller.setup()
@@ -86,6 +91,7 @@ object ContentTestSupport {
 
     /** Ends the main screen and the stand-ins (the sign-in's too, when it ran). */
     fun stop() {
+        SignInSupport.closeLogin()
         main?.pause()?.stop()?.destroy()
         main = null
         stopKoin()

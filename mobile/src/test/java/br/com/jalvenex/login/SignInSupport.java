@@ -94,8 +94,9 @@ public final class SignInSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The login tests' servers: the API and sign-in stand-ins, with OkHttp's TLS platform looked up afresh. */
+    /** The login tests' servers: the API and sign-in stand-ins, with OkHttp's TLS platform looked up afresh; the program not started yet. */
     public static MobileApiServer startServers() throws Exception {
+        MainActivity.Companion.setFirstResume(true);
         MobileApiServer api = MobileApiServer.start();
         SignInServer.start();
         resetTls();
@@ -105,11 +106,21 @@ public final class SignInSupport {
     /** The program's main screen, as its launcher starts it on a device with a browser; [stopServers] ends it. */
     public static ActivityController<MainActivity> startMain() {
         installBrowser(RuntimeEnvironment.getApplication());
-        return ContentTestSupport.INSTANCE.startMainActivity();
+        return ContentTestSupport.INSTANCE.startMainActivity(null, false);
     }
 
     public static void stopServers() throws Exception {
         ContentTestSupport.INSTANCE.stop();
+    }
+
+    private static ActivityController<LoginActivity> loginScreen;
+
+    /** Ends the login screen that [signInFromMain] opened, so that none of its work reaches the next test. */
+    public static void closeLogin() {
+        if (loginScreen != null) {
+            loginScreen.pause().stop().destroy();
+            loginScreen = null;
+        }
     }
 
     /** OkHttp looks for its TLS platform again (other tests of this JVM ran with Conscrypt as the first provider). */
@@ -146,7 +157,8 @@ public final class SignInSupport {
         Intent open = shadowOf(main.get()).getNextStartedActivityForResult().intent;
         shadowOf(main.get()).getNextStartedActivity();
         main.pause().stop();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, open).setup().get();
+        loginScreen = Robolectric.buildActivity(LoginActivity.class, open).setup();
+        LoginActivity login = loginScreen.get();
         click(login.findViewById(R.id.button_login));
         signInThrough(login, email, password);
         return login;
