@@ -54,7 +54,6 @@ import org.koin.core.context.GlobalContextExtKt;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import android.view.View;
@@ -77,7 +76,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** The download engine's jobs, from the program's download manager, against the backplane stand-in. */
 @RunWith(RobolectricTestRunner.class)
-@ConscryptMode(ConscryptMode.Mode.OFF)
 public class DownloadEngineTest {
     BackplaneServer backplane;
     Application app;
