@@ -321,15 +321,14 @@ public class DownloadEngineTest {
     public void movieScreenQueuesTheTitleAndCancelsIt() throws Exception {
         startEngine();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, VirtuosoClientHTTPService.class), null);
-        ContentTestSupport.INSTANCE.startProgram();
+        // Ana signed in from the main screen; a downloadable title with its stream and images on this machine, opened by its link
+        MainActivity host = ContentTestSupport.INSTANCE.startSignedIn().get();
         MobileApiServer server = ContentTestSupport.INSTANCE.getServer();
-        // a downloadable title with its stream and images on this machine; Ana signed in
         Map<String, Object> movie = ContentRoutes.movie(server, 104);
         movie.put("isDownloadAvailable", true);
         movie.put("headerImageUrl", server.url() + "img/header.jpg");
         movie.put("posterOriginalImageUrl", server.url() + "img/poster.jpg");
-        ContentTestSupport.INSTANCE.signInAna();
-        MainActivity host = ContentTestSupport.INSTANCE.startMainActivity(Uri.parse("https://www.streaming.example/filme/amigos-de-infancia-104")).get();
+        ContentTestSupport.INSTANCE.openLink(Uri.parse("https://www.streaming.example/filme/amigos-de-infancia-104"));
         MovieDetailFragment screen = (MovieDetailFragment) ContentTestSupport.INSTANCE.current(host);
         View download = screen.getViewDataBinding().actionsLayout.downloadButton;
         await(() -> download.isEnabled() && download.isShown());

@@ -16,6 +16,7 @@ import android.view.View;
 
 import androidx.core.view.GravityCompat;
 
+import br.com.jalvenex.content.ContentTestSupport;
 import br.com.jalvenex.navigation.MainActivity;
 import br.com.jalvenex.navigation.menu.NavigationMenuFragment;
 import br.com.quarerio.android.R;
@@ -40,7 +41,6 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import okhttp3.internal.platform.Platform;
 import org.koin.core.context.GlobalContext;
-import org.koin.core.context.GlobalContextExtKt;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -94,37 +94,37 @@ public final class SignInSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The login tests' servers: the API and sign-in stand-ins, with OkHttp's TLS platform looked up afresh. */
+    /** The login tests' servers: the API and sign-in stand-ins, with OkHttp's TLS platform looked up afresh; the program not started yet. */
     public static MobileApiServer startServers() throws Exception {
+        MainActivity.Companion.setFirstResume(true);
         MobileApiServer api = MobileApiServer.start();
         SignInServer.start();
         resetTls();
         return api;
     }
 
-    private static ActivityController<MainActivity> main;
-
     /** The program's main screen, as its launcher starts it on a device with a browser; [stopServers] ends it. */
     public static ActivityController<MainActivity> startMain() {
         installBrowser(RuntimeEnvironment.getApplication());
-        main = Robolectric.buildActivity(MainActivity.class).setup();
-        shadowOf(Looper.getMainLooper()).idle();
-        return main;
+        return ContentTestSupport.INSTANCE.startMainActivity(null, false);
     }
 
     public static void stopServers() throws Exception {
-        if (main != null) {
-            main.pause().stop().destroy();
-            main = null;
+        ContentTestSupport.INSTANCE.stop();
+    }
+
+    private static ActivityController<LoginActivity> loginScreen;
+
+    /** Ends the login screen that [signInFromMain] opened, so that none of its work reaches the next test. */
+    public static void closeLogin() {
+        if (loginScreen != null) {
+            loginScreen.pause().stop().destroy();
+            loginScreen = null;
         }
-        GlobalContextExtKt.stopKoin();
-        SignInServer.stop();
-        MobileApiServer.stop();
-        resetTls();
     }
 
     /** OkHttp looks for its TLS platform again (other tests of this JVM ran with Conscrypt as the first provider). */
-    private static void resetTls() throws Exception {
+    public static void resetTls() throws Exception {
         Method find = Platform.Companion.class.getDeclaredMethod("findPlatform");
         find.setAccessible(true);
         Platform.Companion.resetForTests((Platform) find.invoke(Platform.Companion));
@@ -157,7 +157,8 @@ public final class SignInSupport {
         Intent open = shadowOf(main.get()).getNextStartedActivityForResult().intent;
         shadowOf(main.get()).getNextStartedActivity();
         main.pause().stop();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, open).setup().get();
+        loginScreen = Robolectric.buildActivity(LoginActivity.class, open).setup();
+        LoginActivity login = loginScreen.get();
         click(login.findViewById(R.id.button_login));
         signInThrough(login, email, password);
         return login;
