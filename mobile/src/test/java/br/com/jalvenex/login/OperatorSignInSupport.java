@@ -2,10 +2,8 @@ package br.com.jalvenex.login;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.webkit.WebView;
 
-import androidx.core.view.GravityCompat;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import br.com.jalvenex.login.auth.toolbox.providers.OperatorsLoginFragment;
 import br.com.jalvenex.login.auth.toolbox.providers.webview.WebViewActivity;
 import br.com.jalvenex.navigation.MainActivity;
-import br.com.jalvenex.navigation.menu.NavigationMenuFragment;
 import br.com.quarerio.android.R;
 
 import org.robolectric.Robolectric;
@@ -54,13 +51,7 @@ public final class OperatorSignInSupport {
 
     /** From the main screen: the drawer's "Entrar", then [signIn]; the main screen stops while the login screen is in front. */
     public static LoginActivity signInFromMain(ActivityController<MainActivity> main, String login, String password) throws Exception {
-        main.get().getBinding().drawerLayout.openDrawer(GravityCompat.START, false);
-        NavigationMenuFragment menu = (NavigationMenuFragment) main.get().getSupportFragmentManager().findFragmentById(R.id.navigation_menu_fragment);
-        SignInSupport.click(SignInSupport.until(() -> menu.loginButton != null && menu.loginButton.isShown() ? menu.loginButton : null));
-        Intent open = shadowOf(main.get()).getNextStartedActivityForResult().intent;
-        shadowOf(main.get()).getNextStartedActivity();
-        main.pause().stop();
-        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class, open).setup().get();
+        LoginActivity activity = SignInSupport.loginScreenFromMain(main);
         signIn(activity, login, password);
         return activity;
     }

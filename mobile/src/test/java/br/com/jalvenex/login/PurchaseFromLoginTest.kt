@@ -8,7 +8,6 @@ import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import br.com.jalvenex.content.ContentTestSupport
 import br.com.jalvenex.login.auth.globoid.error.ErrorAuthenticationFragment
-import br.com.jalvenex.navigation.menu.NavigationMenuFragment
 import br.com.jalvenex.purchase.InAppFragment
 import br.com.jalvenex.purchase.PurchaseActivity
 import br.com.jalvenex.purchase.drasano.DrasanoInAppFragment
@@ -65,13 +64,7 @@ class PurchaseFromLoginTest {
     }
 
     /** The main screen; the drawer's "Entrar" opens the login screen. */
-    private fun openLogin(): LoginActivity {
-        val main = ContentTestSupport.startMainActivity().get()
-        ContentTestSupport.openDrawer(main)
-        val menu = main.supportFragmentManager.findFragmentById(R.id.navigation_menu_fragment) as NavigationMenuFragment
-        tap(menu.loginButton!!)
-        return Robolectric.buildActivity(LoginActivity::class.java, started(main, LoginActivity::class.java)).setup().get()
-    }
+    private fun openLogin(): LoginActivity = SignInSupport.loginScreenFromMain(ContentTestSupport.startMainActivity())
 
     /** The last screen of that class that the program started (the host keeps every start, for a result or not, in one list). */
     private fun started(screen: Activity, type: Class<*>): Intent = SignInSupport.until {

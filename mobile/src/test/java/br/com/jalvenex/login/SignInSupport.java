@@ -14,7 +14,6 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.core.view.GravityCompat;
 
 import br.com.jalvenex.content.ContentTestSupport;
 import br.com.jalvenex.navigation.MainActivity;
@@ -151,17 +150,22 @@ public final class SignInSupport {
      * stops while the login screen is in front. Returns the login screen.
      */
     public static LoginActivity signInFromMain(ActivityController<MainActivity> main, String email, String password) throws Exception {
-        main.get().getBinding().drawerLayout.openDrawer(GravityCompat.START, false);
+        LoginActivity login = loginScreenFromMain(main);
+        click(login.findViewById(R.id.button_login));
+        signInThrough(login, email, password);
+        return login;
+    }
+
+    /** The login screen that the drawer's "Entrar" starts (the drawer opened with the toolbar's menu button); the main screen stops behind it. */
+    public static LoginActivity loginScreenFromMain(ActivityController<MainActivity> main) throws Exception {
+        ContentTestSupport.INSTANCE.openDrawer(main.get());
         NavigationMenuFragment menu = (NavigationMenuFragment) main.get().getSupportFragmentManager().findFragmentById(R.id.navigation_menu_fragment);
         click(until(() -> menu.loginButton != null && menu.loginButton.isShown() ? menu.loginButton : null));
         Intent open = shadowOf(main.get()).getNextStartedActivityForResult().intent;
         shadowOf(main.get()).getNextStartedActivity();
         main.pause().stop();
         loginScreen = Robolectric.buildActivity(LoginActivity.class, open).setup();
-        LoginActivity login = loginScreen.get();
-        click(login.findViewById(R.id.button_login));
-        signInThrough(login, email, password);
-        return login;
+        return loginScreen.get();
     }
 
     /**
