@@ -47,12 +47,14 @@ object SettingsTestSupport {
     fun openSettings(main: ActivityController<MainActivity>): MainActivity {
         main.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://www.streaming.example/minha-conta")))
         idle()
-        until("the settings screen") { shown(main.get()) is SettingsFragment }
+        until("the settings screen") { (shown(main.get()) as? SettingsFragment)?.view?.isShown == true }
         return main.get()
     }
 
     /** Ana signed in from the main screen through the program's own sign-in, her profile chosen; [stopMain] ends it. */
     fun signedIn(): ActivityController<MainActivity> {
+        // a new start of the program (the flag outlives the earlier tests' main screens otherwise)
+        MainActivity.firstResume = true
         api = SignInSupport.startServers()
         val main = SignInSupport.startMain()
         val login = SignInSupport.signInFromMain(main, "ana@jalvenex.example", "senha123")
@@ -114,11 +116,11 @@ object SettingsTestSupport {
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** Runs the main looper until the check passes (10 s at most). */
+    /** Runs the main looper until the check passes (10 s at most), its clock moving a frame or so a round (layout, delayed work). */
     fun until(what: String, check: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (System.currentTimeMillis() < end) {
-            idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             if (check()) {
                 return
             }
