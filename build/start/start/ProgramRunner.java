@@ -15,6 +15,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -22,12 +23,14 @@ import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Starts a program the way Android does, with Robolectric as the host: the manifest's
  * Application, then the launcher Activity (or -Dstart.activity, with -Dstart.data as the
- * intent's data), prints the screen's visible texts and writes target/start.png.
+ * intent's data), follows the screens each one opens, prints the last one's visible texts and
+ * writes target/start.png.
  * Each module's StartProgram names its Application and launcher; the README's start command
  * runs it, the normal test run does not.
  */
@@ -77,20 +80,27 @@ public abstract class ProgramRunner {
         @Test
         @SuppressWarnings("unchecked")
         public void run() throws Exception {
-            Class<? extends Activity> type = (Class<? extends Activity>)
-                    Class.forName(System.getProperty("start.activity"));
             Intent intent = new Intent(Intent.ACTION_MAIN);
             String data = System.getProperty("start.data");
             if (data != null) {
                 intent = new Intent(Intent.ACTION_VIEW, Uri.parse(data));
             }
-            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-            shadowOf(Looper.getMainLooper()).idle();
-            // -Dstart.settle.ms: how long to keep running the main looper for answers from servers.
-            for (long end = System.currentTimeMillis() + Long.getLong("start.settle.ms", 0); System.currentTimeMillis() < end; ) {
-                Thread.sleep(50);
-                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            intent.setClassName(RuntimeEnvironment.getApplication(), System.getProperty("start.activity"));
+            // Each screen runs until it opens the next one; the last is shown.
+            Activity activity = null;
+            for (int hop = 0; intent != null && hop < 4; hop++) {
+                Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+                activity = Robolectric.buildActivity(type, intent).setup().get();
+                System.out.println("Opened " + type.getName());
+                Activity current = activity;
+                settle(() -> shadowOf(current).peekNextStartedActivity() != null);
+                intent = shadowOf(current).getNextStartedActivity();
+                if (intent != null && intent.getComponent() == null) {
+                    System.out.println("Hands on to another app: " + intent);
+                    intent = null;
+                }
             }
+            settle(() -> false);
             View root = activity.getWindow().getDecorView();
             List<String> texts = new ArrayList<>();
             collect(root, texts);
@@ -106,6 +116,15 @@ public abstract class ProgramRunner {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
             System.out.println("Picture: " + png.getAbsolutePath());
+        }
+
+        /** Runs the main looper until done holds, for answers from servers: -Dstart.settle.ms (10000) bounds each wait. */
+        private static void settle(BooleanSupplier done) throws InterruptedException {
+            shadowOf(Looper.getMainLooper()).idle();
+            for (long end = System.currentTimeMillis() + Long.getLong("start.settle.ms", 10000); !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            }
         }
 
         private static void collect(View view, List<String> texts) {
