@@ -36,8 +36,11 @@ class Api {
                 Map<String, Object> g = new LinkedHashMap<>();
                 g.put("id", i + 1);
                 g.put("title", c.genres[i]);
-                g.put("slug", c.genres[i].toLowerCase());
-                out.add(g);
+                g.put("slug", java.text.Normalizer.normalize(c.genres[i], java.text.Normalizer.Form.NFD).replaceAll("\\p{M}", "").toLowerCase());
+                // a slug asked for answers that genre only
+                if (q.get("slug") == null || q.get("slug").isEmpty() || q.get("slug").equals(g.get("slug"))) {
+                    out.add(g);
+                }
             }
             return page(out);
         }

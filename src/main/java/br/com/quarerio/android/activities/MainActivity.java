@@ -90,6 +90,14 @@ public class MainActivity extends BaseActivity {
 
         if (savedInstanceState == null) {
             ScreenManager.gotoHome(this);
+        }
+    }
+
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        // the home and its menu are in place once the activity has started
+        if (savedInstanceState == null) {
             DeepLinkHelper.build(this);
         }
     }

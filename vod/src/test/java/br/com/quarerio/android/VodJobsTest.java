@@ -73,6 +73,9 @@ public class VodJobsTest {
         prefs.setAccessible(true);
         prefs.set(null, null);
         Preferences.sharedInstance(RuntimeEnvironment.getApplication());
+        // ActiveAndroid's database is static as well: this test's application gets its own, empty store
+        com.activeandroid.ActiveAndroid.dispose();
+        com.activeandroid.ActiveAndroid.initialize(RuntimeEnvironment.getApplication());
         // the player's listener is static: the one a previous test's title set must not stand for this test's
         PlayerClient.playerEventsListener = null;
         // Retrofit hands its answers to the main thread only on Android's VM, as on a device
@@ -172,6 +175,12 @@ public class VodJobsTest {
 
     /** Opens the side menu with the toolbar's menu button (unless it is open) and taps its item. */
     private static void tapMenu(MainActivity main, String item) {
+        tapText(openMenu(main), item);
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+    }
+
+    /** The side menu, opened with the toolbar's menu button unless it is open. */
+    private static View openMenu(MainActivity main) {
         DrawerLayout drawer = (DrawerLayout) main.findViewById(R.id.drawer_layout);
         View menu = drawer.getChildAt(drawer.getChildCount() - 1);
         ViewGroup toolbar = (ViewGroup) main.findViewById(R.id.toolbar);
@@ -186,8 +195,7 @@ public class VodJobsTest {
             shadowOf(Looper.getMainLooper()).idleFor(16, TimeUnit.MILLISECONDS);
             main.getWindow().getDecorView().draw(screen);
         }
-        tapText(menu, item);
-        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        return menu;
     }
 
     /** Answers the dialog on screen with the button of the given label. */
@@ -218,14 +226,18 @@ public class VodJobsTest {
     /** The program's start: the splash, the tutorial's pages (a swipe each), then the main screen. */
     private MainActivity start() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        TutorialActivity tutorial = open(TutorialActivity.class, splash);
+        ActivityController<TutorialActivity> shown = Robolectric.buildActivity(TutorialActivity.class, nextActivity(splash)).setup();
+        TutorialActivity tutorial = shown.get();
         ViewPager pager = (ViewPager) tutorial.findViewById(R.id.pager);
         for (int page = 1; page < 3; page++) {
             pager.setCurrentItem(page);
             shadowOf(Looper.getMainLooper()).idle();
         }
         tapText(tutorial, "Continuar");
-        return open(MainActivity.class, tutorial);
+        MainActivity main = open(MainActivity.class, tutorial);
+        // the finished tutorial goes, as on a device, and its receiver of user changes with it
+        shown.pause().stop().destroy();
+        return main;
     }
 
     private MainActivity startSignedIn() {
@@ -398,14 +410,35 @@ public class VodJobsTest {
         tapMenu(main, "LANÇAMENTOS");
         awaitText(fragmentView(main, "ReleasesFragment"), "PERSEGUIÇÃO FINAL");
         tapMenu(main, "ESPECIAIS");
-        tapText(fragmentView(main, "SpecialsFragment"), "CLÁSSICOS");
+        View specials = fragmentView(main, "SpecialsFragment");
+        tapText(specials, "CLÁSSICOS");
         awaitText(fragmentView(main, "SpecialFragment"), "CORRIDA NO PORTO");
+        // a second special: back to the list with the toolbar's button, then LANÇAMENTOS
+        tap(main.findViewById(R.id.toolbar_leftImgBtn));
+        tapText(specials, "LANÇAMENTOS");
+        awaitText(fragmentView(main, "SpecialFragment"), "PERSEGUIÇÃO FINAL");
+        // the genres show once GÊNEROS opens
+        assertNull(shownText(openMenu(main), "Comédia", false));
         tapMenu(main, "GÊNEROS");
         tapMenu(main, "Comédia");
         View genre = fragmentView(main, "CategoryFragment");
         awaitText(genre, "RINDO À TOA");
         assertNull(shownText(genre, "O RIO LENTO", false));
         assertNull(shownText(genre, main.getString(R.string.msg_erro_no_connection_network), false));
+    }
+
+    @Test
+    public void theDeepLinksOpenTheirScreens() {
+        start();
+        String[][] links = {{"special/lancamentos", "ReleasesFragment", "PERSEGUIÇÃO FINAL"},
+                {"special/filmes-liberados", "OpenFragment", "A CASA AMARELA"},
+                {"conheca/agora", "KnowFragment", "ENTRE AGORA"}, {"generos/comedia", "CategoryFragment", "RINDO À TOA"}};
+        for (String[] link : links) {
+            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class,
+                    new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("quarerio://" + link[0]))).setup().get();
+            MainActivity main = open(MainActivity.class, splash);
+            awaitText(fragmentView(main, link[1]), link[2]);
+        }
     }
 
     /** FILMES LIBERADOS, then the cell of O Rio Lento: its metadata screen. */
