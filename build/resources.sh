@@ -35,8 +35,17 @@ done
 rm -rf "$t/classes"; mkdir -p "$t/classes"; cp -al "$t/aar-classes/." "$t/classes/"
 extras=$(printf '%s\n' "${pkgs[@]}" $(echo "$extra" | tr ':' ' ') | grep -v '^br.com.quarerio.android$' | sort -u | paste -sd: -)
 assets=(); [ -d "$mod/src/main/assets" ] && assets=(-A "$mod/src/main/assets")
+# res naming a loopback stand-in's port: a copy with a free port of this build (below the ephemeral
+# range, nothing listening) goes in front for aapt (the first -S wins); loopback.properties names it to the tests
+rm -rf "$t/loopback-res" "$t/test-classes/loopback.properties"; loop=(); port=
+for f in $(cd "$mod/src/main/res" && grep -rlE '//127\.0\.0\.1:[0-9]+' . || true); do
+  while [ -z "$port" ] || (exec 3<>"/dev/tcp/127.0.0.1/$port") 2>/dev/null; do port=$((20000 + RANDOM % 12000)); done
+  mkdir -p "$(dirname "$t/loopback-res/$f")"; loop=(-S "$t/loopback-res")
+  sed -E "s#(//127\.0\.0\.1:)[0-9]+#\1$port#g" "$mod/src/main/res/$f" > "$t/loopback-res/$f"
+  echo "port=$port" > "$t/test-classes/loopback.properties"
+done
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M "$mod/src/main/AndroidManifest.xml" -S "$mod/src/main/res" "${res_args[@]}" "${assets[@]}" \
+  -M "$mod/src/main/AndroidManifest.xml" "${loop[@]}" -S "$mod/src/main/res" "${res_args[@]}" "${assets[@]}" \
   -I "$fw" -J "$t/generated-sources/r" ${extras:+--extra-packages "$extras"} -F "$t/resources.ap_"
 cat > "$t/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$mod/src/main/AndroidManifest.xml

@@ -16,12 +16,13 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Properties;
 import java.util.UUID;
 
 public class VodApiServer {
 
-    /** The port that the test network's resources (values-mcc001) and the auth setting name. */
-    public static final int PORT = 18093;
+    /** The port that the test network's resources (values-mcc001) and the auth setting name: the build's own (loopback.properties, from build/resources.sh), else 18093. */
+    public static final int PORT = port();
     public static final String BASE = "http://127.0.0.1:" + PORT;
     private static final long TOKEN_LIFE = 60 * 60 * 1000;
     private static final int DEVICE_LIMIT = 3;
@@ -88,6 +89,18 @@ public class VodApiServer {
         System.setProperty("vodauth.url", BASE);
         running = s;
         return s;
+    }
+
+    private static int port() {
+        Properties p = new Properties();
+        try (InputStream in = VodApiServer.class.getResourceAsStream("/loopback.properties")) {
+            if (in != null) {
+                p.load(in);
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return Integer.parseInt(p.getProperty("port", "18093"));
     }
 
     public static synchronized void stop() {
