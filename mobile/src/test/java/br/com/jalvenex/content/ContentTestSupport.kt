@@ -104,10 +104,13 @@ object ContentTestSupport {
     fun current(activity: MainActivity): Fragment =
         activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
 
-    /** A person's tap on a view that is shown and enabled, a while after the last one. */
+    /**
+     * A person's tap, a while after the last one, once the view is shown, laid out, enabled and attached (the answer
+     * and the layout that make it so may still be on their way): one click.
+     */
     fun tap(view: View) {
-        check(view.isShown && view.isEnabled) { "not shown or not enabled: $view" }
         pause()
+        waitFor("ready to tap: $view") { view.isShown && view.width > 0 && view.height > 0 && view.isEnabled && view.isAttachedToWindow }
         view.performClick()
         idle()
     }
@@ -200,9 +203,13 @@ object ContentTestSupport {
     /** Lets 50 ms pass on the main looper's clock (debounced and delayed work). */
     fun step() = shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
 
-    /** Runs the main looper until the check passes (10 s at most). */
-    fun waitFor(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+    /**
+     * Runs the main looper, its clock moving 50 ms a round, until the check passes (30 s of real time at most: the
+     * stand-ins answer on their own threads, slowly on a busy machine).
+     */
+    @JvmOverloads
+    fun waitFor(what: String = "the awaited state", check: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
         while (System.currentTimeMillis() < end) {
             step()
             if (check()) {
@@ -210,10 +217,10 @@ object ContentTestSupport {
             }
             Thread.sleep(10)
         }
-        throw AssertionError("not reached in time")
+        throw AssertionError("never: $what")
     }
 
-    /** Runs the main looper until the LiveData holds a value that passes the check (10 s at most). */
+    /** Runs the main looper until the LiveData holds a value that passes the check (as [waitFor]). */
     fun <T> await(liveData: LiveData<T>, check: (T) -> Boolean): T {
         waitFor { liveData.value?.let(check) == true }
         return liveData.value!!

@@ -3,10 +3,10 @@ package br.com.jalvenex.login
 import analyticscollector.ShadowFirebaseAnalytics
 import android.app.Activity
 import android.content.Intent
-import android.view.View
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import br.com.jalvenex.content.ContentTestSupport
+import br.com.jalvenex.content.ContentTestSupport.tap
 import br.com.jalvenex.login.auth.globoid.error.ErrorAuthenticationFragment
 import br.com.jalvenex.purchase.InAppFragment
 import br.com.jalvenex.purchase.PurchaseActivity
@@ -56,11 +56,6 @@ class PurchaseFromLoginTest {
     /** Ana's account as the API holds it, with that status ("Cancelled", "notSubscribed"). */
     private fun anaWithStatus(status: String) {
         AccountRoutes.account(api, "id_globo/gid-ana").status = status
-    }
-
-    private fun tap(view: View) {
-        assertTrue("shown and enabled", view.isShown && view.isEnabled)
-        SignInSupport.click(view)
     }
 
     /** The main screen; the drawer's "Entrar" opens the login screen. */

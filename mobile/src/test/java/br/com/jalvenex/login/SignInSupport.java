@@ -26,8 +26,8 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.lang.reflect.Method;
-import java.time.Duration;
 import java.util.concurrent.FutureTask;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Supplier;
 
 import kotlin.coroutines.Continuation;
@@ -69,28 +69,18 @@ public final class SignInSupport {
         shadowOf(context.getPackageManager()).addResolveInfoForIntent(browse, resolve);
     }
 
-    /** Runs the main looper until the supplier gives a value (10 s at most). */
-    public static <T> T until(Supplier<T> value) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            T v = value.get();
-            if (v != null) {
-                return v;
-            }
-            Thread.sleep(10);
-        }
-        throw new AssertionError("timed out");
+    /** Runs the main looper, its clock moving, until the supplier gives a value (as ContentTestSupport's waitFor). */
+    public static <T> T until(Supplier<T> value) {
+        AtomicReference<T> found = new AtomicReference<>();
+        ContentTestSupport.INSTANCE.waitFor(() -> {
+            found.set(value.get());
+            return found.get() != null;
+        });
+        return found.get();
     }
 
-    /** Clicks a view, shown and enabled, once the program's double-click guard (a second since the last click) lets it through. */
     public static void click(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        if (!view.isShown() || !view.isEnabled()) {
-            throw new AssertionError("not shown or not enabled: " + view);
-        }
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        ContentTestSupport.INSTANCE.tap(view);
     }
 
     /** The login tests' servers: the API and sign-in stand-ins, with OkHttp's TLS platform looked up afresh; the program not started yet. */

@@ -6,12 +6,13 @@ import android.content.DialogInterface.BUTTON_POSITIVE
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
-import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.NavHostFragment
 import app.account2.AccountLocalStore
 import app.player2.PlayerDataSource
 import br.com.jalvenex.content.ContentTestSupport
+import br.com.jalvenex.content.ContentTestSupport.tap
+import br.com.jalvenex.content.ContentTestSupport.waitFor
 import br.com.jalvenex.moviedetail.MovieDetailFragment
 import br.com.jalvenex.navigation.MainActivity
 import br.com.jalvenex.validatepin.ValidatePinDialogFragment
@@ -75,13 +76,6 @@ class PlayTitleTest {
         return screen
     }
 
-    private fun tap(view: View) {
-        ContentTestSupport.waitFor { view.isShown && view.isEnabled }
-        ContentTestSupport.pause()
-        view.performClick()
-        ContentTestSupport.idle()
-    }
-
     /** The player screen that the movie screen started. */
     private fun startedPlayer(): ActivityController<PlayerActivity> {
         var started: Intent? = null
@@ -107,15 +101,6 @@ class PlayTitleTest {
     private fun trailer(name: String): PlayerActivity {
         tap(openMovie(name).viewDataBinding.actionsLayout.trailerButton)
         return startedPlayer().get()
-    }
-
-    private fun waitFor(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!check() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue(check())
     }
 
     @Test

@@ -32,9 +32,11 @@ class ProfilesJobTest {
 
     private fun confirm() = SettingsTestSupport.tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
 
-    /** The drawer's "change profile": the profiles to choose from, once listed. */
-    private fun selectProfile(main: MainActivity): SelectProfileFragment {
-        ContentTestSupport.openDrawer(main)
+    /** The drawer's "change profile", once the header shows the profile in use (the button works from then on): the profiles to choose from, once listed. */
+    private fun selectProfile(main: MainActivity, profile: Int): SelectProfileFragment {
+        val drawer = ContentTestSupport.openDrawer(main)
+        val name = SettingsTestSupport.ana.profiles[profile]["name"].toString()
+        SettingsTestSupport.until("the header shows $name") { ContentTestSupport.find(drawer, name)?.isShown == true }
         SettingsTestSupport.tap((main.supportFragmentManager.findFragmentById(R.id.navigation_menu_fragment) as NavigationMenuFragment).switchProfileButton!!)
         SettingsTestSupport.until("the two profiles listed") {
             (SettingsTestSupport.shown(main) as? SelectProfileFragment)?.viewDataBinding?.profileList?.findViewHolderForAdapterPosition(1) != null
@@ -47,11 +49,11 @@ class ProfilesJobTest {
         val main = SettingsTestSupport.signedIn().get()
         val session = GlobalContext.get().get<SessionManager2>() as ProgramSession
         val pedro = SettingsTestSupport.ana.profiles[1]["id"]
-        SettingsTestSupport.tap(selectProfile(main).viewDataBinding.profileList.findViewHolderForAdapterPosition(1)!!.itemView)
+        SettingsTestSupport.tap(selectProfile(main, 0).viewDataBinding.profileList.findViewHolderForAdapterPosition(1)!!.itemView)
         SettingsTestSupport.until("Pedro's session saved") { session.getSharedPrefs().getString(TokenType.PROFILE.value, null) == pedro }
 
         // the screen's logout button asks first, then ends the app's session and the API's
-        SettingsTestSupport.tap(selectProfile(main).viewDataBinding.addProfileButton)
+        SettingsTestSupport.tap(selectProfile(main, 1).viewDataBinding.addProfileButton)
         confirm()
         SettingsTestSupport.until("the API session ended") { SettingsTestSupport.api.calls.contains("DELETE authentication") }
         assertFalse(session.isSessionActive)

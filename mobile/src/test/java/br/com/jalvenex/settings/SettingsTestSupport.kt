@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import android.widget.ListView
+import br.com.jalvenex.content.ContentTestSupport
 import br.com.jalvenex.login.SignInSupport
 import br.com.jalvenex.navigation.MainActivity
 import br.com.jalvenex.profile.SelectProfileFragment
@@ -99,13 +100,7 @@ object SettingsTestSupport {
         else -> null
     }
 
-    /** A tap on a view that the user sees and may tap (shown and enabled), a while after the screen changed (the program's click listener takes one tap a second). */
-    fun tap(view: View) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        check(view.isShown && view.isEnabled) { "not shown or not enabled: $view" }
-        view.performClick()
-        idle()
-    }
+    fun tap(view: View) = ContentTestSupport.tap(view)
 
     /** Types the PIN into the dialog the screen asked for. */
     fun enterPin(screen: Fragment, pin: String) {
@@ -116,18 +111,7 @@ object SettingsTestSupport {
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** Runs the main looper until the check passes (10 s at most), its clock moving a frame or so a round (layout, delayed work). */
-    fun until(what: String, check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (check()) {
-                return
-            }
-            Thread.sleep(10)
-        }
-        throw AssertionError("never: $what")
-    }
+    fun until(what: String, check: () -> Boolean) = ContentTestSupport.waitFor(what, check)
 
     fun <T> value(liveData: LiveData<T>, check: (T) -> Boolean): T {
         until("a value of $liveData") { liveData.value?.let(check) == true }
