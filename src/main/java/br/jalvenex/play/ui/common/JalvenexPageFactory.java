@@ -35,8 +35,8 @@ public class JalvenexPageFactory implements PageFactory<JalvenexPageTemplate> {
         // exception.
         if(template == null) return null;
 
-        // Templates not listed here, such as SEARCH, REGISTER or the show, season, episode,
-        // program and schedule details, throw.
+        // Templates not listed here, such as SEARCH, REGISTER or the program and schedule
+        // details, throw.
         switch (template) {
             case HOME:
                 return createIntent(context, HomeActivity.class, extras, pageRoute);
@@ -45,14 +45,17 @@ public class JalvenexPageFactory implements PageFactory<JalvenexPageTemplate> {
             case MY_LIST_NAVIGATION:
                 return createIntent(context, MyListActivity.class, extras, pageRoute);
 
-            // Category and list templates share DetailActivity with the movie and item detail
-            // templates.
+            // Category and list templates share DetailActivity with the movie, item, show, season
+            // and episode detail templates.
             case CATEGORY:
             case LIST_PAGE:
             case SUB_CATEGORY:
             case STANDARD_LIST:
             case MOVIE_DETAIL:
             case ITEM_DETAIL:
+            case SHOW_DETAIL:
+            case SEASON_DETAIL:
+            case EPISODE_DETAIL:
                 return createIntent(context, DetailActivity.class, extras, pageRoute);
 
             case ACCOUNT:
