@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Account settings: details (a wrong PIN asked again), PIN create, change and reset, parental lock, profile preferences; the drawer's change password, devices and sign-out. */
+/** Account settings: details (a wrong PIN asked again), PIN create, change (after a wrong current PIN) and reset, parental lock, profile preferences; the drawer's change password, devices and sign-out. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     @BeforeClass
@@ -106,16 +106,24 @@ public class AccountTest {
         Play.tapShown(settings, "Salvar");
         Play.settle(() -> Play.server().account("ana@example.com").getAsJsonObject("profiles").getAsJsonObject("p2").get("showSubtitles").getAsBoolean());
         assertTrue(Play.server().account("ana@example.com").getAsJsonObject("profiles").getAsJsonObject("p2").get("showSubtitles").getAsBoolean());
+        // the account screen's preferences line shows what was saved
+        Play.settle(() -> Play.texts(settings).contains("Legendas ativadas") && Play.texts(settings).contains("Alterar PIN"));
+        assertTrue(Play.texts(settings).toString(), Play.texts(settings).contains("Legendas ativadas") && !Play.texts(settings).contains("Legendas desativadas"));
     }
 
     @Test
-    public void changePin() throws Exception {
+    public void changePinAfterAWrongCurrentOne() throws Exception {
         Activity settings = settings(false);
         Play.tapShown(settings, "Alterar PIN");
         Play.settle(() -> Play.views(settings, EditText.class).size() == 3);
-        Play.type(settings, 0, "1234");
+        Play.type(settings, 0, "0000");
         Play.type(settings, 1, "4321");
         Play.type(settings, 2, "4321");
+        Play.tapShown(settings, "Alterar PIN");
+        String wrong = settings.getString(R.string.pin_error_invalid_pin);
+        Play.settle(() -> Play.texts(settings).contains(wrong));
+        assertTrue(Play.texts(settings).toString(), Play.texts(settings).contains(wrong));
+        Play.type(settings, 0, "1234");
         Play.tapShown(settings, "Alterar PIN");
         Play.settle(() -> "4321".equals(Play.server().account("ana@example.com").get("pin").getAsString()));
         assertEquals("4321", Play.server().account("ana@example.com").get("pin").getAsString());

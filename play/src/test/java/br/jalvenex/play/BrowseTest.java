@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.support.v7.widget.AppCompatSpinner;
+import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import axis.android.sdk.client.ui.widget.ImageContainer;
@@ -12,6 +14,7 @@ import br.jalvenex.play.home.ui.HomeActivity;
 import br.jalvenex.play.itemdetail.DetailActivity;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Before;
@@ -20,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Browse: home's rows and their posters, a row's whole list, then a category from the drawer menu. */
+/** Browse: home's rows and their posters, a row's whole list, a show from its row, then a category from the drawer menu. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowseTest {
     @BeforeClass
@@ -60,6 +63,26 @@ public class BrowseTest {
         Play.settle(() -> pictures(list).contains("140x210"));
         assertTrue(Play.texts(list).toString(), Play.texts(list).contains("NEW RELEASES"));
         assertTrue(pictures(list).toString(), pictures(list).contains("140x210"));
+    }
+
+    @Test
+    public void aShowFromHomeOpensWithItsSeasonsAndEpisodes() throws Exception {
+        HomeActivity home = Play.home();
+        // Harbour Tales, the SHOWS row at the end of home's page
+        Play.touchItem(Play.homeRow(home, 3, 1), 0);
+        DetailActivity show = Play.follow(home);
+        Play.settle(() -> Play.texts(show).contains("Harbour Tales"));
+        // below the show's header: the season picker, the two seasons and the first one's episodes
+        RecyclerView detail = Play.views(show, RecyclerView.class).get(0);
+        List<String> seasons = Arrays.asList("SEASON 1", "Season 1", "Season 2", "Episode 1");
+        Play.settle(() -> {
+            if (!Play.texts(show).contains("SEASON 1")) {
+                detail.scrollBy(0, 40);
+            }
+            return Play.texts(show).containsAll(seasons);
+        });
+        assertTrue(Play.texts(show).toString(), Play.texts(show).containsAll(seasons));
+        assertEquals(2, Play.views(show, AppCompatSpinner.class).get(0).getCount());
     }
 
     @Test

@@ -8,7 +8,6 @@ import android.widget.RatingBar;
 
 import axis.android.sdk.app.R;
 import com.google.gson.JsonObject;
-import android.support.v7.widget.RecyclerView;
 
 import br.jalvenex.play.home.ui.HomeActivity;
 import br.jalvenex.play.itemdetail.DetailActivity;
@@ -36,19 +35,7 @@ public class DetailTest {
     static DetailActivity movie() throws Exception {
         HomeActivity home = HelpListsSearchTest.signedInHome();
         // the "Movies" row (its four movies), below the hero and the new releases
-        // (scrolled to as the page shows: home loads it again for the chosen profile)
-        RecyclerView[] movies = new RecyclerView[1];
-        Play.settle(() -> {
-            RecyclerView page = home.findViewById(R.id.rv_list);
-            if (page == null || page.getAdapter() == null || page.getAdapter().getItemCount() < 3) {
-                return false;
-            }
-            page.scrollToPosition(2);
-            return (movies[0] = Play.views(home, RecyclerView.class).stream()
-                    .filter(list -> list != page && list.getAdapter() != null && list.getAdapter().getItemCount() == 4 && list.getChildCount() > 0)
-                    .findFirst().orElse(null)) != null;
-        });
-        Play.touchItem(movies[0], 0);
+        Play.touchItem(Play.homeRow(home, 2, 4), 0);
         DetailActivity detail = Play.follow(home);
         Play.settle(() -> Play.texts(detail).contains("A family crosses the country."));
         return detail;

@@ -103,6 +103,29 @@ public final class Play {
         return home;
     }
 
+    /** The row at the given place of home's page (a list of so many items), scrolled to the top as a finger does, once its first picture shows. */
+    public static android.support.v7.widget.RecyclerView homeRow(HomeActivity home, int position, int items) throws InterruptedException {
+        android.support.v7.widget.RecyclerView[] row = new android.support.v7.widget.RecyclerView[1];
+        settle(() -> {
+            android.support.v7.widget.RecyclerView page = home.findViewById(R.id.rv_list);
+            if (page == null || page.getAdapter() == null || page.getAdapter().getItemCount() <= position) {
+                return false;
+            }
+            // again while home loads the page again (for a chosen profile)
+            ((android.support.v7.widget.LinearLayoutManager) page.getLayoutManager()).scrollToPositionWithOffset(position, 0);
+            return (row[0] = views(home, android.support.v7.widget.RecyclerView.class).stream()
+                    .filter(list -> list != page && list.getAdapter() != null && list.getAdapter().getItemCount() == items && list.getChildCount() > 0)
+                    .findFirst().orElse(null)) != null && pictureShown(row[0].getChildAt(0));
+        });
+        return row[0];
+    }
+
+    private static boolean pictureShown(View item) {
+        List<axis.android.sdk.client.ui.widget.ImageContainer> images = new ArrayList<>();
+        all(item, axis.android.sdk.client.ui.widget.ImageContainer.class, images);
+        return images.stream().anyMatch(image -> image.getImageView().getDrawable() != null);
+    }
+
     /** Signs in with e-mail and password from home's drawer; returns the screen the sign-in opens. */
     public static Activity signIn(HomeActivity home, String email, String password) throws Exception {
         return follow(submitEmail(home, email, password));
@@ -123,6 +146,8 @@ public final class Play {
     public static HomeActivity signedInHome(HomeActivity home, Activity profiles, String profile) throws Exception {
         tapShown(profiles, profile);
         settle(profiles::isFinishing);
+        // destroyed as Android does: left running, it follows the shared account navigator and re-applies its old profile
+        close(profiles);
         // the sign-in screens covered home; it shows again as the last of them closes
         CONTROLLERS.get(home).pause().stop().restart().resume();
         settle(() -> profile.contentEquals(((TextView) home.findViewById(R.id.user_name)).getText()));
@@ -160,12 +185,14 @@ public final class Play {
         View screen = activity.getWindow().getDecorView();
         List<android.support.v4.widget.DrawerLayout> drawers = new ArrayList<>();
         all(screen, android.support.v4.widget.DrawerLayout.class, drawers);
+        // Each config or sign-in refresh wraps the screen in another drawer: the outermost is the one shown.
+        android.support.v4.widget.DrawerLayout shown = drawers.get(0);
         // The drawer slides in as the screen draws its frames.
         android.graphics.Canvas frame = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
                 screen.getWidth(), screen.getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
         settle(() -> {
             screen.draw(frame);
-            return drawers.stream().anyMatch(drawer -> drawer.isDrawerOpen(android.view.Gravity.START) || drawer.isDrawerOpen(android.view.Gravity.END));
+            return shown.isDrawerOpen(android.view.Gravity.START) || shown.isDrawerOpen(android.view.Gravity.END);
         });
     }
 

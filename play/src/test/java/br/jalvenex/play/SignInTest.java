@@ -59,6 +59,7 @@ public class SignInTest {
     @Test
     public void wrongPasswordShowsItsMessage() throws Exception {
         Activity auth = Play.submitEmail(Play.home(), "ana@example.com", "wrong");
+        assertTrue(Play.views(auth, android.widget.EditText.class).get(1).getTransformationMethod() instanceof android.text.method.PasswordTransformationMethod);
         String message = auth.getString(R.string.sign_in_mpx_error);
         Play.settle(() -> Play.texts(auth).contains(message));
         assertTrue(Play.texts(auth).toString(), Play.texts(auth).contains(message));
