@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Browse: home's rows and their posters, a row's whole list, a show from its row, then a category from the drawer menu. */
+/** Browse: home's rows and their posters, a row's whole list, a show from its row, then a category from the drawer menu and its tile. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowseTest {
     @BeforeClass
@@ -97,5 +97,10 @@ public class BrowseTest {
         Play.settle(() -> Play.texts(shows).contains("HARBOUR TALES"));
         assertTrue(Play.texts(shows).contains("SHOWS"));
         assertTrue(Play.texts(shows).contains("HARBOUR TALES"));
+        // the show's tile, in the SHOWS row inside the page's list, opens the show
+        Play.touchItem(Play.views(shows, RecyclerView.class).get(1), 0);
+        DetailActivity show = Play.follow(shows);
+        Play.settle(() -> Play.texts(show).contains("Harbour Tales"));
+        assertTrue(Play.texts(show).toString(), Play.texts(show).contains("Harbour Tales"));
     }
 }
