@@ -1,6 +1,6 @@
 // Stand-in for the Cast side of Google Play services: the stand-in receiver's media player. A load request
 // from the served RemoteMediaClient starts the media on the receiver, which answers on the media channel with
-// its status (the media, playing from the requested position), as a receiver does.
+// its status (the media, playing from the requested position, as the current item of its queue), as a receiver does.
 package castdevice;
 
 import com.google.android.gms.cast.MediaLoadRequestData;
@@ -24,14 +24,18 @@ public class ShadowRemoteMediaClient {
     @Implementation
     protected PendingResult<RemoteMediaClient.MediaChannelResult> load(MediaLoadRequestData request) {
         try {
+            boolean autoplay = !Boolean.FALSE.equals(request.getAutoplay());
             JSONObject status = new JSONObject()
                     .put("mediaSessionId", ++sessions)
-                    .put("playerState", Boolean.FALSE.equals(request.getAutoplay()) ? "PAUSED" : "PLAYING")
+                    .put("playerState", autoplay ? "PLAYING" : "PAUSED")
                     .put("currentTime", request.getCurrentTime() / 1000.0)
                     .put("playbackRate", 1)
                     .put("supportedMediaCommands", 15)
                     .put("volume", new JSONObject().put("level", 1).put("muted", false))
-                    .put("media", request.getMediaInfo().toJson());
+                    .put("media", request.getMediaInfo().toJson())
+                    .put("currentItemId", sessions)
+                    .put("items", new JSONArray().put(new JSONObject().put("itemId", sessions)
+                            .put("media", request.getMediaInfo().toJson()).put("autoplay", autoplay)));
             client.onMessageReceived(null, RemoteMediaClient.NAMESPACE,
                     new JSONObject().put("type", "MEDIA_STATUS").put("requestId", 0).put("status", new JSONArray().put(status)).toString());
         } catch (JSONException e) {

@@ -1,4 +1,4 @@
-// Stand-in routes of the mobile API for the content screens: pages and their tracks (with paging and order), search over a small catalogue, movie detail, entitlements and rental cancellation, bookmarks, ratings, the user tracks (my list) and the watch history, all kept in the server's data store.
+// Stand-in routes of the mobile API for the content screens: pages and their tracks (with paging and order; the films, the series and the help page that the menu offers), search over a small catalogue, movie detail, entitlements and rental cancellation, bookmarks, ratings, the user tracks (my list) and the watch history, all kept in the server's data store.
 package mobileapi;
 
 import java.text.Normalizer;
@@ -21,6 +21,9 @@ public final class ContentRoutes {
 
     static void register(MobileApiServer s) {
         s.data.put("movies", catalogue());
+        s.data.put("help", new CopyOnWriteArrayList<>(Arrays.asList(
+                "Para assistir, entre com sua conta e escolha um perfil.",
+                "Títulos com o botão Baixar podem ser vistos sem internet.")));
         s.data.put("bookmarks", new CopyOnWriteArrayList<Integer>());
         s.data.put("ratings", new LinkedHashMap<Integer, Double>());
         s.data.put("watchHistory", new LinkedHashMap<Integer, Map<String, Object>>());
@@ -194,11 +197,16 @@ public final class ContentRoutes {
         if (path.equals("/")) {
             return home(s);
         }
-        // "/acao/g", "/filmes/acao", "/genero/acao", "/genero/todos/acao", "/subgenero/acao", "/name/ana-lima"
+        if (path.equals("/ajuda")) {
+            return help(s);
+        }
+        // "/filmes", "/series", "/acao/g", "/filmes/acao", "/genero/acao", "/genero/todos/acao", "/subgenero/acao", "/name/ana-lima"
         String[] parts = path.replaceAll("^/|/$", "").split("/");
         String key = null;
         String kind = "genre";
-        if (parts.length == 2 && parts[1].equals("g")) {
+        if (parts.length == 1 && KINDS.containsKey(parts[0])) {
+            key = parts[0];
+        } else if (parts.length == 2 && parts[1].equals("g")) {
             key = parts[0];
         } else if (parts.length == 2 && (parts[0].equals("filmes") || parts[0].equals("genero") || parts[0].equals("subgenero"))) {
             key = parts[1];
@@ -208,7 +216,7 @@ public final class ContentRoutes {
             key = parts[1];
             kind = "person";
         }
-        String name = key == null ? null : kind.equals("person") ? personName(s, key) : GENRES.get(key);
+        String name = key == null ? null : kind.equals("person") ? personName(s, key) : GENRES.getOrDefault(key, KINDS.get(key));
         if (name == null) {
             return notFound("Página não encontrada");
         }
@@ -218,7 +226,20 @@ public final class ContentRoutes {
         // a cinelist page is one list, which the grid pages through
         List<Object> entries = new ArrayList<>();
         entries.add(entry("Poster Standard 2:3", name, list, null, 2));
-        return map("id", path, "name", name, "description", "Filmes de " + name.toLowerCase(Locale.ROOT) + ".", "template", "Cinelist", "entries", entries);
+        String description = KINDS.containsKey(key) ? name + " do catálogo." : "Filmes de " + name.toLowerCase(Locale.ROOT) + ".";
+        return map("id", path, "name", name, "description", description, "template", "Cinelist", "entries", entries);
+    }
+
+    /** The help page: its topics (kept in the store) as text headings, and the stream limit of the account. */
+    @SuppressWarnings("unchecked")
+    static Object help(MobileApiServer s) {
+        List<Object> entries = new ArrayList<>();
+        entries.add(entry("Text Heading", null, null, "Central de ajuda", 60));
+        for (String topic : (List<String>) s.data.get("help")) {
+            entries.add(entry("Text Heading", null, null, topic, 60 + entries.size()));
+        }
+        entries.add(entry("Text Heading", null, null, "Sua conta assiste em até " + s.data.get("maxStreams") + " telas ao mesmo tempo.", 60 + entries.size()));
+        return map("id", "/ajuda", "name", "Ajuda", "template", "Generic", "entries", entries);
     }
 
     static Object home(MobileApiServer s) {
@@ -360,6 +381,7 @@ public final class ContentRoutes {
         Map<String, Object> d = new LinkedHashMap<>(m);
         d.remove("people");
         d.remove("added");
+        d.remove("kind");
         List<Map<String, Object>> genres = new ArrayList<>();
         for (Object g : (List<?>) m.get("genres")) {
             genres.add(map("name", GENRES.get(g), "path", "/genero/" + g));
@@ -397,10 +419,11 @@ public final class ContentRoutes {
         return duration <= 0 ? 0 : Math.min(1, ((Number) w.get("position")).doubleValue() / duration);
     }
 
+    /** The titles of a genre, or of a kind ("filmes", "series"). */
     static List<Map<String, Object>> inGenre(MobileApiServer s, String genre) {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> m : movies(s)) {
-            if (((List<?>) m.get("genres")).contains(genre)) {
+            if (((List<?>) m.get("genres")).contains(genre) || genre.equals(m.get("kind"))) {
                 out.add(m);
             }
         }
@@ -483,6 +506,20 @@ public final class ContentRoutes {
         GENRES.put("ficcao", "Ficção científica");
     }
 
+    /** The catalogue's kinds of title, as their menu pages name them. */
+    static final Map<String, String> KINDS = new LinkedHashMap<>();
+
+    static {
+        KINDS.put("filmes", "Filmes");
+        KINDS.put("series", "Séries");
+    }
+
+    /** The series of the catalogue; the rest are films. */
+    static final List<Integer> SERIES = Arrays.asList(109, 112);
+
+    /** The films whose rights allow downloads. */
+    static final List<Integer> DOWNLOADABLE = Arrays.asList(101, 104, 106, 110);
+
     // id, title, year, order added, classification, genres, director then cast
     private static List<Map<String, Object>> catalogue() {
         Object[][] rows = {
@@ -511,8 +548,10 @@ public final class ContentRoutes {
                     "classificationTitle", "Classificação indicativa", "length", "1h 40min",
                     "availableUntil", null, "trailerPath", "/watch/" + (1000 + (Integer) row[0]),
                     "shareUrl", "https://www.jalvenex.example/filme/" + slug, "errorReportUrl", "https://ajuda.jalvenex.example/erro",
-                    "moviePath", "/watch/" + row[0] + "&isMovie=true", "daysTrial", null, "isDownloadAvailable", false,
+                    "moviePath", "/watch/" + row[0] + "&isMovie=true", "daysTrial", null, "isDownloadAvailable", DOWNLOADABLE.contains(row[0]),
                     "path", "/filme/" + slug + "-" + row[0], "imageUrl", "https://img.jalvenex.example/poster/" + slug + ".jpg",
+                    "posterOriginalImageUrl", "https://img.jalvenex.example/poster/original/" + slug + ".jpg",
+                    "kind", SERIES.contains(row[0]) ? "series" : "filmes",
                     "offerType", "SVOD", "people", Arrays.asList(row[6], row[7]), "added", row[3]);
             movies.add(m);
         }

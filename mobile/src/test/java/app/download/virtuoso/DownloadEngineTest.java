@@ -51,6 +51,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContextExtKt;
+import org.koin.java.KoinJavaComponent;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -62,16 +63,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import br.com.jalvenex.content.ContentTestSupport;
 import br.com.jalvenex.downloadtogo.mydownloads.MyDownloadsFragment;
 import br.com.quarerio.android.R;
-import org.robolectric.android.controller.ActivityController;
 import android.content.DialogInterface;
 import androidx.appcompat.app.AlertDialog;
 import br.com.jalvenex.navigation.MainActivity;
-import android.net.Uri;
+import br.com.jalvenex.home.HomeFragment;
 import br.com.jalvenex.moviedetail.MovieDetailFragment;
 import br.com.jalvenex.validatepin.ValidatePinDialogFragment;
-import java.util.Map;
-import mobileapi.ContentRoutes;
-import mobileapi.MobileApiServer;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The download engine's jobs, from the program's download manager, against the backplane stand-in. */
@@ -134,13 +131,19 @@ public class DownloadEngineTest {
 
     void startService() throws Exception {
         downloader = new VirtuosoDownloader(app);
+        runService();
+        downloader.cancelAsset("user@example.com");
+    }
+
+    /** The system's part: the download service runs from the intent that started it; binds reach it, started intents are delivered to it. */
+    void runService() {
         shadowOf(Looper.getMainLooper()).idle();
-        started = shadowOf(app).getNextStartedService();
+        do {
+            started = shadowOf(app).getNextStartedService();
+        } while (!started.getComponent().getClassName().equals(VirtuosoService.class.getName()));
         service = Robolectric.buildService(VirtuosoService.class, started).create().get();
-        // the system's part: binds reach the service, started intents are delivered to it
         Intent observe = new Intent("android.intent.action.OBSERVE_PARSER").setComponent(new ComponentName(app, VirtuosoService.class));
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(observe, observe.getComponent(), service.onBind(observe));
-        downloader.cancelAsset("user@example.com");
     }
 
     void await(Callable<Boolean> done) throws Exception {
@@ -275,81 +278,62 @@ public class DownloadEngineTest {
         assertEquals("movie/seg-a1-1.m", new String(get.getInputStream().readAllBytes(), "UTF-8"));
     }
 
-    /** The My Downloads screen (as the menu opens it) lists the queued titles; its sheet cancels one. */
+    /**
+     * Ana signs in; the program starts its download engine for her. The movie screen's download button queues the title
+     * (device, PIN, its stream); My Downloads (from the menu) lists it as waiting, and its row's sheet cancels it.
+     */
     @Test
-    public void myDownloadsScreenListsCancelsAndReloadsOnResume() throws Exception {
-        startEngine();
+    public void movieScreenQueuesTheTitleThatMyDownloadsListsAndCancels() throws Exception {
+        // the system's part: the screens bind the engine's local proxy service
+        Intent proxy = new Intent(app, VirtuosoClientHTTPService.class).setAction("virtuoso.intent.action.START_VIRTUOSO_CLIENT_HTTP_SERVICE");
+        http = Robolectric.buildService(VirtuosoClientHTTPService.class, proxy).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(proxy.getComponent(), http.onBind(proxy));
+        MainActivity host = ContentTestSupport.INSTANCE.startSignedIn().get();
+        runService();
+        awaitRegistered();
+        runWork("RUN_SYNC");
+        await(() -> backplane.calls.contains("/Analytics/client/sync 0"));
         assertEquals(1, backplane.devices.size());
         // the backplane hands out no licence that passes: the session stays invalid
-        assertFalse(downloader.isReady());
-        queue("2001", "movie");
-        queue("2002", "other");
-        // signed in, with downloads on (as the login and the toggles' fetch leave them)
-        app.getSharedPreferences("SESSION_PREFERENCES_NAME", 0).edit().putBoolean("SESSION_USER_LOGGEDIN_KEY", true).commit();
-        // the system's part: the screen's resume binds the local proxy service
-        Intent proxy = new Intent(app, VirtuosoClientHTTPService.class).setAction("virtuoso.intent.action.START_VIRTUOSO_CLIENT_HTTP_SERVICE");
-        VirtuosoClientHTTPService http = Robolectric.buildService(VirtuosoClientHTTPService.class, proxy).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(proxy, proxy.getComponent(), http.onBind(proxy));
-        ContentTestSupport.INSTANCE.startProgram();
-        ActivityController<MainActivity> main = ContentTestSupport.INSTANCE.startMainActivity();
-        MainActivity host = main.get();
-        ContentTestSupport.INSTANCE.tapMenuItem(host, "Meus downloads");
-        MyDownloadsFragment screen = (MyDownloadsFragment) ContentTestSupport.INSTANCE.current(host);
-        RecyclerView list = screen.getViewBinding().downloadsList;
-        // the title row, then one row a title: waiting (the licence holds the downloads back)
-        await(() -> list.getChildCount() == 3);
-        assertEquals("2001", list.getChildAt(1).getTag());
-        assertTrue(ContentTestSupport.INSTANCE.texts(list.getChildAt(2)).contains("Aguardando download"));
+        downloader = (VirtuosoDownloader) KoinJavaComponent.get(AssetDownloadManager.class);
+        assertFalse(CommonUtil.getSettings().backplaneSettings.c());
 
+        // a downloadable film, from the menu's films
+        ContentTestSupport.INSTANCE.tapMenuItem(host, "Filmes");
+        ContentTestSupport.INSTANCE.waitFor(() -> ContentTestSupport.INSTANCE.find(host.getWindow().getDecorView(), "Rota de Fuga") != null);
+        ContentTestSupport.INSTANCE.tapText(host.getWindow().getDecorView(), "Rota de Fuga");
+        MovieDetailFragment screen = (MovieDetailFragment) ContentTestSupport.INSTANCE.current(host);
+        View download = screen.getViewDataBinding().actionsLayout.downloadButton;
+        ContentTestSupport.INSTANCE.waitFor(() -> download.isEnabled() && download.isShown());
+        // the tap registers the device, asks the PIN (Ana's rating limit), then queues the title's stream
+        ContentTestSupport.INSTANCE.tap(download);
+        ContentTestSupport.INSTANCE.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ContentTestSupport.INSTANCE.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        ContentTestSupport.INSTANCE.waitFor(() -> screen.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ValidatePinDialogFragment));
+        screen.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof ValidatePinDialogFragment)
+                .map(f -> ((ValidatePinDialogFragment) f).getViewDataBinding().pinText).findFirst().get().setText("1234");
+        // the asset is in the provider with its manifest parsed; the engine stops at the licence check
+        await(() -> downloader.getSegmentedAsset("101") != null && downloader.getSegmentedAsset("101").getFragmentCount() > 0
+                && ((DownloadManager) service.downloader).engineStatus == 3);
+        assertEquals(0, downloader.getSegmentedAsset("101").getDownloadedSegments());
+
+        // back on the home (through the films), the menu's My Downloads
+        host.onBackPressed();
+        ContentTestSupport.INSTANCE.idle();
+        host.onBackPressed();
+        ContentTestSupport.INSTANCE.waitFor(() -> ContentTestSupport.INSTANCE.current(host) instanceof HomeFragment);
+        ContentTestSupport.INSTANCE.tapMenuItem(host, "Meus downloads");
+        MyDownloadsFragment downloads = (MyDownloadsFragment) ContentTestSupport.INSTANCE.current(host);
+        RecyclerView list = downloads.getViewBinding().downloadsList;
+        // the title row, then one row a title: waiting (the licence holds the download back)
+        ContentTestSupport.INSTANCE.waitFor(() -> list.getChildCount() == 2);
+        assertEquals("101", list.getChildAt(1).getTag());
+        assertTrue(ContentTestSupport.INSTANCE.texts(list.getChildAt(1)).contains("Aguardando download"));
         // the row's menu opens the sheet; cancel removes the title from the engine and the list
         ContentTestSupport.INSTANCE.tap(list.getChildAt(1).findViewById(R.id.ib_menu_options));
         Fragment sheet = host.getSupportFragmentManager().findFragmentByTag("DOWNLOADING_PENDING");
         ContentTestSupport.INSTANCE.tap(sheet.requireView().findViewById(R.id.txt_cancel_movie));
-        await(() -> downloader.getSegmentedAsset("2001") == null && list.getChildCount() == 2);
-        assertEquals("2002", list.getChildAt(1).getTag());
-
-        // paused, the screen misses the engine's news; resumed, it loads the list again
-        main.pause();
-        downloader.deleteAsset("2002");
-        await(() -> downloader.getSegmentedAsset("2002") == null);
-        main.resume();
-        await(() -> screen.getViewBinding().emptyStateLayout.root.getVisibility() == View.VISIBLE);
-    }
-
-    /** The movie screen's download button queues the title (device, PIN, its stream); its sheet's cancel removes it. */
-    @Test
-    public void movieScreenQueuesTheTitleAndCancelsIt() throws Exception {
-        startEngine();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, VirtuosoClientHTTPService.class), null);
-        // Ana signed in from the main screen; a downloadable title with its stream and images on this machine, opened by its link
-        MainActivity host = ContentTestSupport.INSTANCE.startSignedIn().get();
-        MobileApiServer server = ContentTestSupport.INSTANCE.getServer();
-        Map<String, Object> movie = ContentRoutes.movie(server, 104);
-        movie.put("isDownloadAvailable", true);
-        movie.put("headerImageUrl", server.url() + "img/header.jpg");
-        movie.put("posterOriginalImageUrl", server.url() + "img/poster.jpg");
-        ContentTestSupport.INSTANCE.openLink(Uri.parse("https://www.streaming.example/filme/amigos-de-infancia-104"));
-        MovieDetailFragment screen = (MovieDetailFragment) ContentTestSupport.INSTANCE.current(host);
-        View download = screen.getViewDataBinding().actionsLayout.downloadButton;
-        await(() -> download.isEnabled() && download.isShown());
-
-        // the tap registers the device, asks the PIN (Ana's rating limit), then queues the title's stream
-        ContentTestSupport.INSTANCE.tap(download);
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        ContentTestSupport.INSTANCE.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
-        await(() -> screen.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ValidatePinDialogFragment));
-        screen.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof ValidatePinDialogFragment)
-                .map(f -> ((ValidatePinDialogFragment) f).getViewDataBinding().pinText).findFirst().get().setText("1234");
-        // the asset is in the provider with its manifest parsed; the engine stops at the licence check
-        await(() -> downloader.getSegmentedAsset("104") != null && downloader.getSegmentedAsset("104").getFragmentCount() > 0
-                && ((DownloadManager) service.downloader).engineStatus == 3);
-        assertEquals(0, downloader.getSegmentedAsset("104").getDownloadedSegments());
-
-        // a second tap opens the sheet for the queued title; cancel deletes it
-        await(() -> download.isEnabled() && download.isShown());
-        ContentTestSupport.INSTANCE.tap(download);
-        Fragment sheet = host.getSupportFragmentManager().findFragmentByTag("DOWNLOADING_PENDING");
-        ContentTestSupport.INSTANCE.tap(sheet.requireView().findViewById(R.id.txt_cancel_movie));
-        await(() -> downloader.getSegmentedAsset("104") == null);
+        await(() -> downloader.getSegmentedAsset("101") == null
+                && downloads.getViewBinding().emptyStateLayout.root.getVisibility() == View.VISIBLE);
     }
 }

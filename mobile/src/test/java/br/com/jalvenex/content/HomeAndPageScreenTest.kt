@@ -83,6 +83,28 @@ class HomeAndPageScreenTest {
         assertEquals("Tempestade Vermelha", movies.getItems()[3].name)
     }
 
+    @Test
+    fun filmsSeriesAndHelpOpenTheirPagesFromTheDrawer() {
+        val activity = ContentTestSupport.startMain()
+        /** The drawer's item (the drawer opens on the home), then the page screen that it opens. */
+        fun open(name: String): View {
+            if (ContentTestSupport.current(activity) is PageFragment) {
+                activity.onBackPressed()
+                ContentTestSupport.idle()
+            }
+            ContentTestSupport.tapMenuItem(activity, name)
+            ContentTestSupport.waitFor { ContentTestSupport.current(activity) is PageFragment }
+            return ContentTestSupport.current(activity).requireView()
+        }
+        open("Filmes")
+        assertEquals(listOf("Rota de Fuga", "O Último Verão", "Tempestade Vermelha"), pageMovies(activity).getItems().map { it.name }.take(3))
+        open("Séries")
+        assertEquals(listOf("Planeta Azul", "Cartas ao Mar"), pageMovies(activity).getItems().map { it.name })
+        val help = open("Ajuda")
+        ContentTestSupport.waitFor { ContentTestSupport.texts(help).contains("Central de ajuda") }
+        assertTrue(ContentTestSupport.texts(help).contains("Sua conta assiste em até 2 telas ao mesmo tempo."))
+    }
+
     companion object {
         /** A screen the lists overflow, so that they scroll on to their next page. */
         const val SMALL_SCREEN = "w320dp-h240dp"
