@@ -304,7 +304,6 @@ public class DownloadEngineTest {
         ContentTestSupport.INSTANCE.tapText(host.getWindow().getDecorView(), "Rota de Fuga");
         MovieDetailFragment screen = (MovieDetailFragment) ContentTestSupport.INSTANCE.current(host);
         View download = screen.getViewDataBinding().actionsLayout.downloadButton;
-        ContentTestSupport.INSTANCE.waitFor(() -> download.isEnabled() && download.isShown());
         // the tap registers the device, asks the PIN (Ana's rating limit), then queues the title's stream
         ContentTestSupport.INSTANCE.tap(download);
         ContentTestSupport.INSTANCE.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());

@@ -133,7 +133,6 @@ object ContentTestSupport {
     fun tapMenuItem(activity: MainActivity, name: String) {
         val drawer = openDrawer(activity)
         val menu = drawer.findViewById<View>(R.id.navMenuList)
-        waitFor { find(menu, name) != null }
         tapText(menu, name)
         drawFrames(activity) { !activity.binding.drawerLayout.isDrawerOpen(drawer) }
     }
@@ -150,7 +149,8 @@ object ContentTestSupport {
 
     /** A tap on the text shown under view: the tap goes to the view that takes it (the text or the row around it). */
     fun tapText(view: View, text: String) {
-        var target: View = find(view, text) ?: throw AssertionError("not shown: $text")
+        waitFor("shown: $text") { find(view, text) != null }
+        var target: View = find(view, text)!!
         while (!target.isClickable) {
             target = target.parent as View
         }
@@ -185,6 +185,7 @@ object ContentTestSupport {
         val items = listIn(popup.contentView)!!
         val position = (0 until items.adapter.count).first { (items.adapter.getItem(it) as MenuItem).title == title }
         pause()
+        waitFor("shown and enabled: $title") { items.getChildAt(position)?.let { it.isShown && it.isEnabled } == true }
         items.performItemClick(items.getChildAt(position), position, items.adapter.getItemId(position))
         idle()
     }

@@ -39,7 +39,6 @@ class CastMiniControllerTest {
         // nothing cast yet: the mini controller is hidden
         assertFalse(mini.isShown)
         val trailer = screen.viewDataBinding.actionsLayout.trailerButton
-        ContentTestSupport.waitFor { trailer.isShown && trailer.isEnabled }
         ContentTestSupport.tap(trailer)
         var started: Intent? = null
         ContentTestSupport.waitFor { shadowOf(main).nextStartedActivity?.also { started = it } != null }

@@ -14,7 +14,6 @@ import br.com.jalvenex.navigation.MainActivity
 import br.com.jalvenex.profile.SelectProfileFragment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.util.ReflectionHelpers
-import java.time.Duration
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.navigation.fragment.NavHostFragment
@@ -87,9 +86,8 @@ object SettingsTestSupport {
         val position = (0 until list.adapter.count).first { matches(list.adapter.getItem(it)) }
         // the user scrolls the list to the row
         list.setSelection(position)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        ContentTestSupport.waitFor("$what shown and enabled") { list.getChildAt(position - list.firstVisiblePosition)?.let { it.isShown && it.isEnabled } == true }
         val row = list.getChildAt(position - list.firstVisiblePosition)
-        check(row.isShown && row.isEnabled) { "$what not shown or not enabled" }
         if (row.hasOnClickListeners()) row.performClick() else list.performItemClick(row, position, list.adapter.getItemId(position))
         idle()
     }
