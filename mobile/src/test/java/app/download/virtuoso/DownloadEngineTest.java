@@ -147,7 +147,7 @@ public class DownloadEngineTest {
     }
 
     void await(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 200 && !done.call(); i++) {
+        for (long end = System.currentTimeMillis() + 30_000; !done.call() && System.currentTimeMillis() < end; ) {
             // the engine's timers (the clock's and the service's) run on the looper clock
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             for (Intent next; service != null && (next = shadowOf(app).getNextStartedService()) != null; ) {
@@ -237,6 +237,8 @@ public class DownloadEngineTest {
     public void expiryWorkerExpiresAnEndedTitleAndRemovesItsFiles() throws Exception {
         startEngine();
         queue("2001", "movie");
+        // the engine has stopped at the licence check, done writing the title
+        await(() -> ((DownloadManager) service.downloader).engineStatus == 3);
         ISegmentedAsset asset = downloader.getSegmentedAsset("2001");
         File segment = store(asset, "0/audio-pt/seg-a1-1.m4s");
         assertTrue(segment.getPath().startsWith(app.getExternalFilesDir(null).getPath()));
