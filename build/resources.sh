@@ -42,8 +42,8 @@ for f in $(cd "$mod/src/main/res" && grep -rlE '//127\.0\.0\.1:[0-9]+' . || true
   while [ -z "$port" ] || (exec 3<>"/dev/tcp/127.0.0.1/$port") 2>/dev/null; do port=$((20000 + RANDOM % 12000)); done
   mkdir -p "$(dirname "$t/loopback-res/$f")"; loop=(-S "$t/loopback-res")
   sed -E "s#(//127\.0\.0\.1:)[0-9]+#\1$port#g" "$mod/src/main/res/$f" > "$t/loopback-res/$f"
-  echo "port=$port" > "$t/test-classes/loopback.properties"
 done
+[ -z "$port" ] || echo "port=$port" > "$t/test-classes/loopback.properties"
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$mod/src/main/AndroidManifest.xml" "${loop[@]}" -S "$mod/src/main/res" "${res_args[@]}" "${assets[@]}" \
   -I "$fw" -J "$t/generated-sources/r" ${extras:+--extra-packages "$extras"} -F "$t/resources.ap_"

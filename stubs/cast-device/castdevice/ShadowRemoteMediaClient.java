@@ -25,6 +25,7 @@ public class ShadowRemoteMediaClient {
     protected PendingResult<RemoteMediaClient.MediaChannelResult> load(MediaLoadRequestData request) {
         try {
             boolean autoplay = !Boolean.FALSE.equals(request.getAutoplay());
+            JSONObject media = request.getMediaInfo().toJson();
             JSONObject status = new JSONObject()
                     .put("mediaSessionId", ++sessions)
                     .put("playerState", autoplay ? "PLAYING" : "PAUSED")
@@ -32,10 +33,10 @@ public class ShadowRemoteMediaClient {
                     .put("playbackRate", 1)
                     .put("supportedMediaCommands", 15)
                     .put("volume", new JSONObject().put("level", 1).put("muted", false))
-                    .put("media", request.getMediaInfo().toJson())
+                    .put("media", media)
                     .put("currentItemId", sessions)
                     .put("items", new JSONArray().put(new JSONObject().put("itemId", sessions)
-                            .put("media", request.getMediaInfo().toJson()).put("autoplay", autoplay)));
+                            .put("media", media).put("autoplay", autoplay)));
             client.onMessageReceived(null, RemoteMediaClient.NAMESPACE,
                     new JSONObject().put("type", "MEDIA_STATUS").put("requestId", 0).put("status", new JSONArray().put(status)).toString());
         } catch (JSONException e) {

@@ -32,13 +32,14 @@ class Api {
         Catalogue c = s.catalogue;
         if (path.equals("categories.json")) {
             List<Map<String, Object>> out = new ArrayList<>();
+            String slug = q.get("slug");
             for (int i = 0; i < c.genres.length; i++) {
                 Map<String, Object> g = new LinkedHashMap<>();
                 g.put("id", i + 1);
                 g.put("title", c.genres[i]);
                 g.put("slug", java.text.Normalizer.normalize(c.genres[i], java.text.Normalizer.Form.NFD).replaceAll("\\p{M}", "").toLowerCase());
                 // a slug asked for answers that genre only
-                if (q.get("slug") == null || q.get("slug").isEmpty() || q.get("slug").equals(g.get("slug"))) {
+                if (slug == null || slug.isEmpty() || slug.equals(g.get("slug"))) {
                     out.add(g);
                 }
             }
