@@ -29,7 +29,7 @@ final class Catalogue {
         movie("m3", "Green Valley", "Family", 2018, 5400, "L", "A summer on a farm.");
         movie("m4", "Last Light", "Drama", 2022, 6900, "18", "Two brothers and a storm.");
         trailer("t1", "m1");
-        Map<String, Object> show = item("s1", "show", "Harbour Tales", "/show/s1", "Drama", 2020, null, "14",
+        Map<String, Object> show = item("s1", "show", "Harbour Tales", "/show/s1", "Drama", 2020, 8100, "14",
                 "Stories from a fishing town.");
         show.put("availableSeasonCount", 2);
         show.put("episodeCount", 3);
@@ -44,7 +44,7 @@ final class Catalogue {
     }
 
     private Map<String, Object> item(String id, String type, String title, String path, String genre, int year,
-                                     Integer duration, String rating, String description) {
+                                     int duration, String rating, String description) {
         Map<String, Object> item = new LinkedHashMap<>();
         item.put("id", id);
         item.put("type", type);
@@ -54,9 +54,7 @@ final class Catalogue {
         item.put("description", description);
         item.put("genres", new ArrayList<>(Collections.singletonList(genre)));
         item.put("releaseYear", year);
-        if (duration != null) {
-            item.put("duration", duration);
-        }
+        item.put("duration", duration);
         Map<String, Object> classification = new LinkedHashMap<>();
         classification.put("code", rating);
         classification.put("name", rating);
@@ -92,7 +90,7 @@ final class Catalogue {
     private void season(String id, String showId, int number, String... episodeIds) {
         Map<String, Object> show = items.get(showId);
         Map<String, Object> season = item(id, "season", show.get("title") + " - Season " + number, "/season/" + id,
-                "Drama", 2020 + number - 1, null, "14", "Season " + number);
+                "Drama", 2020 + number - 1, 2700 * episodeIds.length, "14", "Season " + number);
         season.put("seasonNumber", number);
         season.put("showId", showId);
         season.put("episodeCount", episodeIds.length);

@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Browse: home's rows and their posters, a row's whole list, a show from its row, then a category from the drawer menu and its tile. */
+/** Browse: home's rows and their posters, a row's whole list, a show from its row and its Watch, then a category from the drawer menu and its tile. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowseTest {
     @BeforeClass
@@ -66,8 +66,8 @@ public class BrowseTest {
     }
 
     @Test
-    public void aShowFromHomeOpensWithItsSeasonsAndEpisodes() throws Exception {
-        HomeActivity home = Play.home();
+    public void aShowFromHomeOpensWithItsSeasonsAndEpisodesAndItsWatchGetsNoLicence() throws Exception {
+        HomeActivity home = HelpListsSearchTest.signedInHome();
         // Harbour Tales, the SHOWS row at the end of home's page
         Play.touchItem(Play.homeRow(home, 3, 1), 0);
         DetailActivity show = Play.follow(home);
@@ -83,6 +83,8 @@ public class BrowseTest {
         });
         assertTrue(Play.texts(show).toString(), Play.texts(show).containsAll(seasons));
         assertEquals(2, Play.views(show, AppCompatSpinner.class).get(0).getCount());
+        // the show's Watch plays the show: the player takes its lock and ends at the licence refusal
+        PlayTest.endsAtTheLicenceRefusal(PlayTest.play(show, "Watch"));
     }
 
     @Test

@@ -48,7 +48,11 @@ public class PlayTest {
     @Test
     public void movieTakesALockButGetsNoLicence() throws Exception {
         DetailActivity detail = DetailTest.movie();
-        PlayerActivity player = play(detail, "Watch");
+        endsAtTheLicenceRefusal(play(detail, "Watch"));
+    }
+
+    /** The player took Ana's lock and ends at the licence refusal; its OK closes it and frees the lock. */
+    static void endsAtTheLicenceRefusal(PlayerActivity player) throws Exception {
         Play.settle(() -> Play.dialogTexts().contains("Este dispositivo não tem licença para reproduzir o vídeo."));
         assertTrue(Play.dialogTexts().contains("Este dispositivo não tem licença para reproduzir o vídeo."));
         assertEquals(1, Play.server().activeStreams("ana@example.com"));
