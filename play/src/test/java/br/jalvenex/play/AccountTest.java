@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Account settings: details (a wrong PIN asked again), PIN create, change (after a wrong current PIN) and reset, parental lock, profile preferences; the drawer's change password, devices and sign-out. */
+/** Account settings: details (a wrong PIN asked again), PIN create, change (after mismatched new PINs and a wrong current PIN) and reset, parental lock, profile preferences; the drawer's change password, devices and sign-out. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     @BeforeClass
@@ -116,6 +116,13 @@ public class AccountTest {
         Activity settings = settings(false);
         Play.tapShown(settings, "Alterar PIN");
         Play.settle(() -> Play.views(settings, EditText.class).size() == 3);
+        // mismatched new PINs are not sent
+        Play.type(settings, 0, "1234");
+        Play.type(settings, 1, "2468");
+        Play.type(settings, 2, "2469");
+        Play.tapShown(settings, "Alterar PIN");
+        Play.settle(() -> Play.texts(settings).contains("Os PINs não conferem"));
+        assertTrue(Play.texts(settings).toString(), Play.texts(settings).contains("Os PINs não conferem"));
         Play.type(settings, 0, "0000");
         Play.type(settings, 1, "4321");
         Play.type(settings, 2, "4321");
@@ -123,6 +130,7 @@ public class AccountTest {
         String wrong = settings.getString(R.string.pin_error_invalid_pin);
         Play.settle(() -> Play.texts(settings).contains(wrong));
         assertTrue(Play.texts(settings).toString(), Play.texts(settings).contains(wrong));
+        assertEquals("1234", Play.server().account("ana@example.com").get("pin").getAsString());
         Play.type(settings, 0, "1234");
         Play.tapShown(settings, "Alterar PIN");
         Play.settle(() -> "4321".equals(Play.server().account("ana@example.com").get("pin").getAsString()));
