@@ -188,11 +188,17 @@ public final class Play {
         // Each config or sign-in refresh wraps the screen in another drawer: the outermost is the one shown.
         android.support.v4.widget.DrawerLayout shown = drawers.get(0);
         // The drawer slides in as the screen draws its frames.
+        settleDrawing(activity, () -> shown.isDrawerOpen(android.view.Gravity.START) || shown.isDrawerOpen(android.view.Gravity.END));
+    }
+
+    /** Runs the main looper and draws the screen's frames, as a device does (a drawer slides only then), until done holds. */
+    public static boolean settleDrawing(Activity activity, BooleanSupplier done) throws InterruptedException {
+        View screen = activity.getWindow().getDecorView();
         android.graphics.Canvas frame = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
                 screen.getWidth(), screen.getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
-        settle(() -> {
+        return settle(() -> {
             screen.draw(frame);
-            return shown.isDrawerOpen(android.view.Gravity.START) || shown.isDrawerOpen(android.view.Gravity.END);
+            return done.getAsBoolean();
         });
     }
 

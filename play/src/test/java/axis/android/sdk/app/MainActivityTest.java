@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The axis sample against the media-service stand-in: start, drawer and pages, a detail page, the drawer's entries. */
+/** The axis sample against the media-service stand-in: start, drawer and pages, a detail page, back from a category page's item, the drawer's entries. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MainApplication.class)
 public class MainActivityTest {
@@ -98,6 +98,37 @@ public class MainActivityTest {
         settle(() -> texts(activity.getWindow().getDecorView(), new ArrayList<>()).contains("A pilot hides a secret."));
         Fragment detail = activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
         assertTrue(String.valueOf(detail), detail instanceof axis.android.sdk.app.templates.page.itemdetail.ItemDetailFragment);
+    }
+
+    @Test
+    public void backFromAnItemOfACategoryPageShowsItsRowsAgain() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle(() -> ((TabLayout) activity.findViewById(R.id.home_nav_tabs)).getTabCount() == 3);
+        br.jalvenex.play.Play.openDrawer(activity, activity.findViewById(R.id.action_drawer));
+        br.jalvenex.play.Play.clickInDrawer(activity, "New releases");
+        android.support.v4.widget.DrawerLayout drawer = br.jalvenex.play.Play.views(activity, android.support.v4.widget.DrawerLayout.class).get(0);
+        Fragment[] page = new Fragment[1];
+        BooleanSupplier rowsShown = () -> (page[0] = activity.getSupportFragmentManager().findFragmentById(android.R.id.content))
+                instanceof axis.android.sdk.app.templates.page.CategoryFragment && page[0].getView() != null
+                && texts(page[0].getView(), new ArrayList<>()).containsAll(Arrays.asList("The Long Road", "Night Harbour"));
+        // the drawer slides shut as the screen draws its frames
+        br.jalvenex.play.Play.settleDrawing(activity, () -> rowsShown.getAsBoolean() && !drawer.isDrawerOpen(android.view.Gravity.START));
+        // an item, back to the page, and another item from it
+        for (String[] item : new String[][] {{"The Long Road", "A family crosses the country."}, {"Night Harbour", "A pilot hides a secret."}}) {
+            assertTrue(texts(activity.getWindow().getDecorView(), new ArrayList<>()).toString(), rowsShown.getAsBoolean());
+            ArrayList<View> shown = new ArrayList<>();
+            page[0].getView().findViewsWithText(shown, item[0], View.FIND_VIEWS_WITH_TEXT);
+            br.jalvenex.play.Play.tapShown(shown.get(0));
+            settle(() -> texts(activity.getWindow().getDecorView(), new ArrayList<>()).contains(item[1]));
+            Fragment detail = activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
+            assertTrue(String.valueOf(detail), detail instanceof axis.android.sdk.app.templates.page.itemdetail.ItemDetailFragment);
+            // back as the user presses it, until the category page shows its rows again (the re-created list crashed here)
+            for (int back = 0; back < 3 && !rowsShown.getAsBoolean(); back++) {
+                activity.onBackPressed();
+                br.jalvenex.play.Play.settleDrawing(activity, rowsShown);
+            }
+        }
+        assertTrue(rowsShown.getAsBoolean());
     }
 
     @Test

@@ -72,11 +72,13 @@ public class CategoryFragment extends PageFragment {
     protected void onPopulate(Page page) {
         super.onPopulate(page);
         // Built on the first populate only. Later calls reuse it, including after the view is
-        // recreated and listView is a new RecyclerView.
+        // recreated and listView is a new RecyclerView, so the holders cached for the old list
+        // are cleared: their views are still attached to it.
         if (pageEntryAdapter == null) {
             pageEntryAdapter = new BasePageEntryAdapter(page, this,
                     new PageEntryFactory(this, getConfigManager(), navigator));
         }
+        pageEntryAdapter.clearViewHolderState();
         // Set on every populate because a recreated view brings a new RecyclerView with no
         // adapter.
         listView.setAdapter(pageEntryAdapter);
