@@ -677,9 +677,9 @@ public final class AxisMediaService {
             case "GET resumable": {
                 List<String> ids = new ArrayList<>();
                 for (Map.Entry<String, Map<String, Object>> entry : profile.watched.entrySet()) {
-                    Object duration = catalogue.items.get(entry.getKey()).get("duration");
+                    Number duration = (Number) catalogue.items.get(entry.getKey()).get("duration");
                     int position = ((Number) entry.getValue().get("position")).intValue();
-                    if (position > 0 && (duration == null || position < ((Number) duration).intValue())) {
+                    if (position > 0 && position < duration.intValue()) {
                         ids.add(entry.getKey());
                     }
                 }
