@@ -136,8 +136,9 @@ public class VastAdLoader {
             List<CachedAdBreak> ret = new ArrayList<CachedAdBreak>();
 
             if(vastUrl != null) {
+                HttpURLConnection conn = null;
                 try {
-                    HttpURLConnection conn = HttpUtil.openConnection(vastUrl);
+                    conn = HttpUtil.openConnection(vastUrl);
                     //TODO need to check status of response
 
                     VmapDocument doc = parser.parseDocument(new InputStreamReader(conn.getInputStream()));
@@ -209,6 +210,8 @@ public class VastAdLoader {
                 } catch (VastParserException e) {
                     errorCode = 3;
                     errorMessage = e.getMessage();
+                } finally {
+                    if (conn != null) conn.disconnect();
                 }
             }
             return ret;
@@ -359,6 +362,7 @@ public class VastAdLoader {
                         CnCLogger.Log.w("Found no suitable linear media file, removing from set of creatives");
                         // A creative without media files is dropped from the new set.
                         nCreatives.remove(creativeAd);
+                        if(creativeAd.id > 0) creatives.add(creativeAd);
                     }
                     else
                     {
@@ -561,6 +565,11 @@ public class VastAdLoader {
                             {
                                 resolver.delete(ContentUris.withAppendedId(AssetConverter.creativesUri(authority), ca.id), null, null);
                             }
+                        }
+
+                        for(CachedAdBreak.TrackingEvent te : nEvents)
+                        {
+                            resolver.delete(AssetConverter.trackingUri(authority), "_id=?", new String[] {Integer.toString(te.id)});
                         }
 
                         //now add the creatives and their tracking and associated media
