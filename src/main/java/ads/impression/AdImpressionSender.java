@@ -90,7 +90,7 @@ public class AdImpressionSender {
 
         connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
-        connected = networkInfo != null && networkInfo.isAvailable();
+        connected = networkInfo != null && networkInfo.isConnected();
 
         httpClient = new OkHttpClient();
         ThreadPoolExecutor threadPoolExecutor = new BaseThreadPoolExecutor(1,1, new NamedThreadFactory("adsender", 4));
@@ -242,6 +242,7 @@ public class AdImpressionSender {
                     }
                 }catch (Exception ex) {
                     CnCLogger.Log.w("Caught exception loading url", ex);
+                    return false;
                 } finally {
                     if(c != null && !c.isClosed() ) {
                         c.close();
@@ -294,7 +295,7 @@ public class AdImpressionSender {
             // retry.
             try {
                 NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
-                connected = networkInfo != null && networkInfo.isAvailable();
+                connected = networkInfo != null && networkInfo.isConnected();
                 if(connected) {
                     if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG))
                         CnCLogger.Log.d("Ad impression failed with IO Exception " + e.getMessage());

@@ -59,7 +59,7 @@ public final class NetworkClock implements PlaybackCursor {
 
             if(cm != null) {
                 NetworkInfo networkInfo = cm.getActiveNetworkInfo();
-                if(networkInfo != null && networkInfo.isAvailable()) {
+                if(networkInfo != null && networkInfo.isConnected()) {
                     connected = true;
                 }
             }
