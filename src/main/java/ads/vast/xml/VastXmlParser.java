@@ -184,13 +184,13 @@ public class VastXmlParser extends ParserUtil {
                                                         this.currentCreative.breakId = this.xmlParser.getAttributeValue(attrIndex);
                                                     } else if ("sequence".equalsIgnoreCase(creativeLine)) {
                                                         try {
-                                                            // The ad-level fallback runs when the creative's
-                                                            // sequence is not an integer, and index keeps its
-                                                            // previous value.
+                                                            // When the creative's sequence is not an integer,
+                                                            // index falls back to the position this creative
+                                                            // would take in the ad.
                                                             this.currentCreative.index = Integer.parseInt(this.xmlParser.getAttributeValue(attrIndex));
                                                         } catch (NumberFormatException e) {
                                                             CnCLogger.Log.w("Creative sequence not integer");
-                                                            this.currentAd.sequence = this.document.ads.size() + 1;
+                                                            this.currentCreative.index = this.currentAd.parser.companions.size() + 1;
                                                         }
                                                     }
                                                 }
@@ -357,7 +357,12 @@ public class VastXmlParser extends ParserUtil {
 
                                                                             for (int i = 0; i < 3; ++i) {
                                                                                 try {
-                                                                                    int value = Integer.parseInt(parts[i]);
+                                                                                    String part = parts[i];
+                                                                                    int dot = part.indexOf('.');
+                                                                                    if (i == 2 && dot >= 0) {
+                                                                                        part = part.substring(0, dot);
+                                                                                    }
+                                                                                    int value = Integer.parseInt(part);
                                                                                     seconds += ParserUtil.secondsMultipliers[i] * value;
                                                                                 } catch (NumberFormatException e) {
                                                                                     CnCLogger.Log.w("Could not parse time from " + parts[i]);
