@@ -50,13 +50,22 @@ public class VmapParser extends ParserUtil {
     public final VastAdList fetchVast(URL uri) throws VastParserException {
         // Blocks on the network. Any IOException from connecting or reading is rethrown as
         // VastParserException.
+        HttpURLConnection connection = null;
         try {
-            HttpURLConnection connection = HttpUtil.openConnection(uri);
+            connection = HttpUtil.openConnection(uri);
             InputStreamReader inputStreamReader = new InputStreamReader(connection.getInputStream());
-            return vastParser.parse(inputStreamReader);
+            try {
+                return vastParser.parse(inputStreamReader);
+            } finally {
+                inputStreamReader.close();
+            }
 
         } catch (IOException e) {
             throw new VastParserException("IO Error", e);
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
     }
 
