@@ -130,7 +130,7 @@ public final class EventTracker {
         Intrinsics.checkNotNullParameter(buttonClicked, "buttonClicked");
         Intrinsics.checkNotNullParameter(screenName, "screenName");
         // The screen name here comes from the caller, not from the last logged screen.
-        Bundle buildScreenParams = castAnalyticsTracker.buildScreenParams(screenName, productId, null);
+        Bundle buildScreenParams = castAnalyticsTracker.buildScreenParams(screenName, productId, planId);
         buildScreenParams.putString("event_category", "assine");
         buildScreenParams.putString("event_action", castAnalyticsTracker.truncate(buttonClicked, 100));
         buildScreenParams.putString("event_label", "clicou");
@@ -145,7 +145,7 @@ public final class EventTracker {
         Objects.requireNonNull(castAnalyticsTracker);
         Intrinsics.checkNotNullParameter(productId, "productId");
         Intrinsics.checkNotNullParameter(message, "message");
-        Bundle buildScreenParams = castAnalyticsTracker.buildScreenParams(castAnalyticsTracker.screenName, productId, null);
+        Bundle buildScreenParams = castAnalyticsTracker.buildScreenParams(castAnalyticsTracker.screenName, productId, planId);
         buildScreenParams.putString("event_category", "assine");
         buildScreenParams.putString("event_action", "retornou");
         buildScreenParams.putString("event_label", castAnalyticsTracker.truncate(message, 100));
