@@ -24,13 +24,15 @@ public final class PlaybackTracker {
 
     public final EventTracker analytics;
 
-    public int watchedSeconds;
+    public volatile int watchedSeconds;
 
-    public int playtimeSeconds;
+    public volatile int playtimeSeconds;
 
     public Movie movie;
 
     public TimerTask timerTask;
+
+    private Timer timer;
 
     public Bundle bundle = new Bundle();
 
@@ -50,6 +52,10 @@ public final class PlaybackTracker {
         if (timerTask != null) {
             timerTask.cancel();
         }
+        if (this.timer != null) {
+            this.timer.cancel();
+            this.timer = null;
+        }
     }
 
     /**
@@ -61,13 +67,19 @@ public final class PlaybackTracker {
         if (timerTask != null) {
             timerTask.cancel();
         }
+        if (this.timer != null) {
+            this.timer.cancel();
+        }
         Timer timer = new Timer();
+        this.timer = timer;
         // Counts both the watched and the playtime seconds once per second
         TimerTask task = new TimerTask() {
             @Override
             public void run() {
-                watchedSeconds++;
-                playtimeSeconds++;
+                synchronized (PlaybackTracker.this) {
+                    watchedSeconds++;
+                    playtimeSeconds++;
+                }
             }
         };
         // Zero delay: the first tick counts immediately, then once every 1000 ms.
@@ -122,7 +134,8 @@ public final class PlaybackTracker {
      * Sends the seconds played since the last report; watchedSeconds keeps accumulating.
      */
     public final void reportPlaytime(String event, boolean connected) {
-        bundle.putString("playtime", String.valueOf(playtimeSeconds));
+        int played = playtimeSeconds;
+        bundle.putString("playtime", String.valueOf(played));
         bundle.putString("internet_connection", connected ? "online" : "offline");
         EventTracker tracker = analytics;
         Bundle eventBundle = bundle;
@@ -137,7 +150,9 @@ public final class PlaybackTracker {
         map.put("af_content_id", eventBundle.getString("id"));
         AppsFlyerLib.getInstance().trackEvent(appsFlyer.context, event, MapsKt.toMap(map));
         // Reset after logging so the next playtime event counts only new seconds.
-        playtimeSeconds = 0;
+        synchronized (this) {
+            playtimeSeconds -= played;
+        }
     }
 
 }
