@@ -28,6 +28,7 @@ import com.briridor.virtuososdk.utility.logger.CnCLogger;
 
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -138,7 +139,7 @@ public class AssetParseManager implements AssetTaskHandler {
         this.context = context;
         this.authority = authority;
         this.settings   = settings;
-        this.permissionUuids = new HashSet<>();
+        this.permissionUuids = Collections.synchronizedSet(new HashSet<String>());
         this.parserObserver = new ParserObserver(this);
         this.permissionObserver = new PermissionObserver(this);
         outstandingChecked = false;
@@ -199,7 +200,7 @@ public class AssetParseManager implements AssetTaskHandler {
     // ----------------------------------------------------------------------------
     @SuppressWarnings("unused")
     @Override
-    public void applyParams(AssetParams assetParams) {
+    public synchronized void applyParams(AssetParams assetParams) {
         // The store and the parse thread are created on first use and reused for every later job.
         if (assetStore == null) {
             assetStore = CommonUtil.getSettings().settingsProvider;
@@ -391,10 +392,14 @@ public class AssetParseManager implements AssetTaskHandler {
             // twice.
             switch (msg.what) {
                 case 1: // register client
-                    owner.clientMessengers.add(msg.replyTo);
+                    synchronized (owner.clientMessengers) {
+                        owner.clientMessengers.add(msg.replyTo);
+                    }
                     break;
                 case 2: // unregister client
-                    owner.clientMessengers.remove(msg.replyTo);
+                    synchronized (owner.clientMessengers) {
+                        owner.clientMessengers.remove(msg.replyTo);
+                    }
                     break;
                 case 3: // register permission observer
                     Bundle data = msg.getData();
@@ -424,16 +429,18 @@ public class AssetParseManager implements AssetTaskHandler {
     private void notifyClients(int msg, Bundle payload) {
         // Walks backwards so that removing a dead messenger does not shift entries not yet
         // visited.
-        for (int i = clientMessengers.size() - 1; i >= 0; i--) {
-            try {
-                // Each client needs a fresh message because a sent message cannot be reused. All
-                // of them share the same payload bundle.
-                Message m = Message.obtain(null, msg);
-                m.setData(payload);
-                clientMessengers.get(i).send(m);
-            } catch (RemoteException e) {
-                // A client whose process is gone throws here and is dropped from the list.
-                clientMessengers.remove(i);
+        synchronized (clientMessengers) {
+            for (int i = clientMessengers.size() - 1; i >= 0; i--) {
+                try {
+                    // Each client needs a fresh message because a sent message cannot be reused. All
+                    // of them share the same payload bundle.
+                    Message m = Message.obtain(null, msg);
+                    m.setData(payload);
+                    clientMessengers.get(i).send(m);
+                } catch (RemoteException e) {
+                    // A client whose process is gone throws here and is dropped from the list.
+                    clientMessengers.remove(i);
+                }
             }
         }
     }
