@@ -86,7 +86,9 @@ public class DeletionManager implements PlaylistCallback {
     public final void startFileDeletion(DeletionRecord[] objectsToDelete, boolean doNotify) {
         synchronized (deletionLock) {
             if (currentThread == null || doNotify) {
-                rerunRequested = false;
+                if (!doNotify) {
+                    rerunRequested = false;
+                }
                 if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.h)) {
                     CnCLogger.Log.i("Removing files objects from disk: ");
                 }
