@@ -106,8 +106,9 @@ public class IntegrityManager extends Thread {
 				);
 
 
-				// A null cursor is treated the same as no matching record, so the file is deleted.
-				if (rightCursor == null || rightCursor.getCount() == 0) {
+				// Without a cursor the records cannot be checked, so the file is kept.
+				if (rightCursor == null) { continue; }
+				if (rightCursor.getCount() == 0) {
 					if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.h)) {
 						CnCLogger.Log.i("deleting orphaned ad content: " + currentFile.toString());
 					}
@@ -176,7 +177,9 @@ public class IntegrityManager extends Thread {
 				);
 
 
-				if (cursor == null || cursor.getCount() == 0) {
+				// Without a cursor the records cannot be checked, so the file is kept.
+				if (cursor == null) { continue; }
+				if (cursor.getCount() == 0) {
 					if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.h)) {
 						CnCLogger.Log.i("deleting orphaned content: " + currentFile.toString());
 					}
