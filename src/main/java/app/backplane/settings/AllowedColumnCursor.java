@@ -20,9 +20,9 @@ public class AllowedColumnCursor extends DownloadCursorWrapper {
     public AllowedColumnCursor(Cursor cursor, String selection,
                                String[] selectionArgs) {
         super(cursor, selection, selectionArgs);
-        // The flag count comes from selectionArgs, so selectionArgs must be non-null. Indexes at
+        // The flag count comes from the cursor's column count. Indexes at
         // or beyond that count are treated as not allowed.
-        columnAllowed = new boolean[selectionArgs.length];
+        columnAllowed = new boolean[getColumnCount()];
         List<String> allowed = Arrays.asList(DownloadCursorWrapper.getProjection());
         for (int i = 0; i < columnAllowed.length; i++) {
             columnAllowed[i] = allowed.contains(getColumnName(i));
