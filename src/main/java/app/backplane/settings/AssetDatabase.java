@@ -669,6 +669,7 @@ public abstract class AssetDatabase extends ContentProvider implements Handler.C
 
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    Thread.currentThread().interrupt();
 
                 } catch (ExecutionException e) {
                     throw (RuntimeException) e.getCause();
@@ -1103,7 +1104,7 @@ public abstract class AssetDatabase extends ContentProvider implements Handler.C
         }
 
         if (rowID > -1) {
-            return ContentUris.withAppendedId(CacheSettings.buildSettingsUri(authority), rowID);
+            return ContentUris.withAppendedId(uri, rowID);
         } else {
             throw new IllegalArgumentException("Failed to insert row into " + uri);
         }
@@ -2800,8 +2801,10 @@ public abstract class AssetDatabase extends ContentProvider implements Handler.C
                 if (!TextUtils.isEmpty(selection)) {
                     qb.appendWhere(" AND (" + selection + ")");
 
-                    select = Arrays.copyOf(select, selectionArgs.length + 1);
-                    System.arraycopy(selectionArgs, 0, select, 1, selectionArgs.length);
+                    if (selectionArgs != null) {
+                        select = Arrays.copyOf(select, selectionArgs.length + 1);
+                        System.arraycopy(selectionArgs, 0, select, 1, selectionArgs.length);
+                    }
                 }
 
                 if (TextUtils.isEmpty(sortOrder)) {
@@ -2835,7 +2838,9 @@ public abstract class AssetDatabase extends ContentProvider implements Handler.C
                     q.append(hasSelector ? " AND " : " WHERE ");
 
                     q.append(selection);
-                    if (hasSelector) {
+                    if (hasSelector && selectionArgs == null) {
+                        select = idArgs;
+                    } else if (hasSelector) {
                         select = Arrays.copyOf(idArgs, selectionArgs.length + idArgs.length);
                         System.arraycopy(selectionArgs, 0, select, idArgs.length, selectionArgs.length);
                     }
@@ -2846,7 +2851,7 @@ public abstract class AssetDatabase extends ContentProvider implements Handler.C
                 q.append(" ");
 
                 if (sortOrder != null) {
-                    q.append(sortOrder);
+                    q.append("ORDER BY ").append(sortOrder);
                 } else {
                     q.append("ORDER BY _id ASC");
                 }
@@ -2869,9 +2874,9 @@ public abstract class AssetDatabase extends ContentProvider implements Handler.C
 
     @Override
     public void attachInfo(Context context, ProviderInfo info) {
-        super.attachInfo(context, info);
         // the app declares the provider under its own authority, which every URI of this provider uses
         authority = info.authority;
+        super.attachInfo(context, info);
     }
 
     public final int updateTableById(Uri uri, ContentValues values, String selection, String[] selectionArgs, String table, int match) {
@@ -3011,6 +3016,7 @@ public abstract class AssetDatabase extends ContentProvider implements Handler.C
 
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    Thread.currentThread().interrupt();
 
                 } catch (ExecutionException e) {
                     throw (RuntimeException) e.getCause();
@@ -3306,6 +3312,9 @@ public abstract class AssetDatabase extends ContentProvider implements Handler.C
                     QueueItem thisItem = pendingQueue.findById(row.id);
                     if (thisItem != null) {
                         pendingQueue.items.remove(thisItem);
+                        if (thisItem.errorCount >= 3L) pendingQueue.failedCount--;
+                        if (thisItem.blocked) pendingQueue.blockedCount--;
+                        if (thisItem.deferred) pendingQueue.deferredCount--;
                     }
 
                     nextIndex = target.selectNextIndex(pendingQueue, activeQueuePosition);
@@ -3380,7 +3389,7 @@ public abstract class AssetDatabase extends ContentProvider implements Handler.C
                 }
             }
 
-            if (deleteExpired || rowList.get(0).completed) {
+            if (deleteExpired || (!rowList.isEmpty() && rowList.get(0).completed)) {
                 target.notifyExpiredAssetsChanged();
                 target.notifyDownloadedAssetsChanged();
             }
