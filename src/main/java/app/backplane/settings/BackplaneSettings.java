@@ -124,9 +124,9 @@ public class BackplaneSettings extends BackplaneSettingsBase {
                     flags |= 0x4000000;
                 }
                 flags |= 0x200;
+            } else {
+                pendingValues.remove("backplaneMca");
             }
-        } else {
-            pendingValues.remove("backplaneMca");
         }
         if (pendingValues.containsKey("backplaneEad")) {
             long r = pendingValues.getAsLong("backplaneEad");
@@ -223,13 +223,14 @@ public class BackplaneSettings extends BackplaneSettingsBase {
         }
         if (pendingValues.containsKey("backplaneUrl")) {
             if (p0() != null) {
-                if (pendingValues.getAsString("backplaneUrl") == p0().toString()) {
+                if (TextUtils.equals(pendingValues.getAsString("backplaneUrl"), p0().toString())) {
                     pendingValues.remove("backplaneUrl");
                 }
             }
         }
         if (pendingValues.containsKey("backplaneDevice")) {
-            if (pendingValues.getAsString("backplaneDevice") == getDeviceId()) {
+            String storedDevice = isLoaded() ? values.getAsString("backplaneDevice") : null;
+            if (TextUtils.equals(pendingValues.getAsString("backplaneDevice"), storedDevice)) {
                 pendingValues.remove("backplaneDevice");
             }
         }
@@ -241,7 +242,7 @@ public class BackplaneSettings extends BackplaneSettingsBase {
             }
         }
         if (pendingValues.containsKey("backplaneExternalDevice")) {
-            if (pendingValues.getAsString("backplaneExternalDevice") == h()) {
+            if (TextUtils.equals(pendingValues.getAsString("backplaneExternalDevice"), h())) {
                 pendingValues.remove("backplaneExternalDevice");
             }
         }
@@ -261,12 +262,12 @@ public class BackplaneSettings extends BackplaneSettingsBase {
             }
         }
         if (pendingValues.containsKey("backplaneNickname")) {
-            if (pendingValues.getAsString("backplaneNickname") == F()) {
+            if (TextUtils.equals(pendingValues.getAsString("backplaneNickname"), F())) {
                 pendingValues.remove("backplaneNickname");
             }
         }
         if (pendingValues.containsKey("propertyRegId")) {
-            if (pendingValues.getAsString("propertyRegId") == B()) {
+            if (TextUtils.equals(pendingValues.getAsString("propertyRegId"), B())) {
                 pendingValues.remove("propertyRegId");
             }
         }
@@ -278,12 +279,12 @@ public class BackplaneSettings extends BackplaneSettingsBase {
             }
         }
         if (pendingValues.containsKey("publicKey")) {
-            if (pendingValues.getAsString("publicKey") == j()) {
+            if (TextUtils.equals(pendingValues.getAsString("publicKey"), j())) {
                 pendingValues.remove("publicKey");
             }
         }
         if (pendingValues.containsKey("privateKey")) {
-            if (pendingValues.getAsString("privateKey") == M()) {
+            if (TextUtils.equals(pendingValues.getAsString("privateKey"), M())) {
                 pendingValues.remove("privateKey");
             }
         }
@@ -298,9 +299,9 @@ public class BackplaneSettings extends BackplaneSettingsBase {
             boolean b = (pendingValues.getAsInteger("requirePermisionOnQueued").intValue() == 1);
             if (b != w0()) {
                 flags |= 0x100;
+            } else {
+                pendingValues.remove("requirePermisionOnQueued");
             }
-        } else {
-            pendingValues.remove("requirePermisionOnQueued");
         }
 
         return flags;
