@@ -269,7 +269,7 @@ public final class CacheSettings extends CacheSettingsBase {
     }
 
     if (pendingValues.containsKey("destinationPath")) {
-      if (pendingValues.getAsString("destinationPath") != u()) {
+      if (!TextUtils.equals(pendingValues.getAsString("destinationPath"), values.getAsString("destinationPath"))) {
         flags |= 0x20;
       }
     } else {
@@ -277,7 +277,7 @@ public final class CacheSettings extends CacheSettingsBase {
     }
 
     if (pendingValues.containsKey("headroom")) {
-      if (pendingValues.getAsLong("headroom") != z0()) {
+      if (pendingValues.getAsLong("headroom") != (isLoaded() ? values.getAsLong("headroom") : 1024L)) {
         flags |= 2;
       }
     } else {
@@ -355,7 +355,7 @@ public final class CacheSettings extends CacheSettingsBase {
     }
 
     if (pendingValues.containsKey("segErrorHttpCode")) {
-      if (pendingValues.getAsInteger("segErrorHttpCode") != values.getAsInteger("segErrorHttpCode")) {
+      if (!pendingValues.getAsInteger("segErrorHttpCode").equals(values.getAsInteger("segErrorHttpCode"))) {
         flags |= 0x40000;
       }
     } else {
