@@ -19,7 +19,7 @@ public class ObserverNotifier implements Runnable {
     @Override
     public void run() {
         try {
-            registry.lock.tryLock(100, TimeUnit.MILLISECONDS);
+            registry.lock.lock();
         } catch (Exception e) {
             CnCLogger.Log.w("Exception while locking to notify observers");
         }
