@@ -12,6 +12,8 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.lang.ref.WeakReference;
+
 import com.briridor.virtuososdk.utility.CommonUtil;
 import com.briridor.virtuososdk.utility.logger.CnCLogger;
 
@@ -28,7 +30,7 @@ public abstract class ProviderSettings {
 	 */
 	public static class SettingsObserver extends ContentObserver {
 		public Context context;
-		public ProviderSettings owner;
+		private final WeakReference<ProviderSettings> ownerRef;
 		public Handler handler;
 		
 		/**
@@ -42,7 +44,7 @@ public abstract class ProviderSettings {
 		{
 			super(null);
 			this.context = context;
-			this.owner = owner;
+			this.ownerRef = new WeakReference<ProviderSettings>(owner);
 			this.handler = new Handler(Looper.getMainLooper());
 			// Descendant notifications are on, so a change to any uri under this one also triggers
 			// a reload.
@@ -56,7 +58,10 @@ public abstract class ProviderSettings {
 
 				@Override
 				public void run() {
-					owner.load();
+					ProviderSettings current = ownerRef.get();
+					if (current != null) {
+						current.load();
+					}
 				}
 				
 			});
