@@ -67,7 +67,7 @@ public class RegistryImpl implements SettingsRegistry {
     public AtomicBoolean queryScheduled;
     public String settingsPath;
     /**
-     * Holds puts made before the query handler exists. They are sent with the next update.
+     * Holds puts made before the query handler exists, keyed by setting name. They are sent with the next update.
      */
     public ContentValues pendingValues = null;
 
@@ -131,11 +131,16 @@ public class RegistryImpl implements SettingsRegistry {
                 if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g)) {
                     CnCLogger.Log.d("Applying saved values");
                 }
-                // ContentValues is keyed by column, so the newer "name"/"value" overwrite the
-                // buffered ones. For example, put("a","1") then put("b","2") before the handler
-                // exists leaves only name=b, value=2 to be sent.
-                pendingValues.putAll(addValue);
-                addValue = pendingValues;
+                // Buffered values are keyed by setting name. Each is sent as its own update,
+                // except one for the current key, which the newer value replaces.
+                for (String pendingKey : pendingValues.keySet()) {
+                    if (!pendingKey.equals(key)) {
+                        ContentValues pendingValue = new ContentValues();
+                        pendingValue.put("name", pendingKey);
+                        pendingValue.put("value", pendingValues.getAsString(pendingKey));
+                        queryHandler.startUpdate(1, null, RegistryContract.registryUri(settingsPath), pendingValue, "name=?", new String[]{pendingKey});
+                    }
+                }
                 pendingValues = null;
             }
             // Selects the row whose name equals key. onUpdateComplete ignores the result.
@@ -145,11 +150,10 @@ public class RegistryImpl implements SettingsRegistry {
             if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g)) {
                 CnCLogger.Log.d("Storing values as queryHandler not yet available");
             }
-            if (pendingValues != null) {
-                pendingValues.putAll(addValue);
-            } else {
-                pendingValues = addValue;
+            if (pendingValues == null) {
+                pendingValues = new ContentValues();
             }
+            pendingValues.put(key, value);
 
         }
     }
