@@ -137,6 +137,7 @@ public class AdParserDispatcher implements AssetCallback
                     {
                         CnCLogger.Log.e("Malfomed URL exception from resolver " + resolver + " for asset: " + asset.u());
                         result = null;
+                        return result;
                     }
                     // The first resolver that returns a non-null URL wins, and later resolvers are
                     // not asked.
