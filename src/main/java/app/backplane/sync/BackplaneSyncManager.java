@@ -157,9 +157,9 @@ public class BackplaneSyncManager implements DownloadObserver {
 
             // A throttled reminder is scheduled again for later
             if (!doSync && retrySyncEvent && hitMinReminderLimit) {
-                // Reschedules after the elapsed time plus 30 s. For example, an attempt 10 minutes
-                // ago gives 600000 ms, so 630 s plus the random jitter.
-                long delay = lastSyncAttInterval;
+                // Reschedules after the remaining throttle time plus 30 s. For example, an attempt 10
+                // minutes ago leaves 300000 ms, so 330 s plus the random jitter.
+                long delay = 900000L - lastSyncAttInterval;
                 backplaneSyncAtDelayApprox((delay / 1000) + 30);
             }
 
@@ -226,7 +226,7 @@ public class BackplaneSyncManager implements DownloadObserver {
                             CnCLogger.Log.w(tag6);
                             cause_type = "internal_error";
                         } else {
-                            cause_type = "uncategorized_issue_" + cause_code;
+                            cause_type = "uncategorized_issue_" + errorCode;
                         }
                         // Any code other than -10001 leaves no reminder scheduled from here.
                         retryInterval = -1;
