@@ -163,6 +163,7 @@ public final class NetworkClock implements PlaybackCursor {
                         dt =  response.header("date");
                         if(null != dt)
                             success2 = updateTimeFromAlternativeDate(sentTime,rt,r2,dt);
+                        response.close();
                     }
                     
                     if(success2){
@@ -251,8 +252,12 @@ public final class NetworkClock implements PlaybackCursor {
                                 }
                             }
                         }
+                        if (heartbeat != null) {
+                            heartbeat.close();
+                        }
                         if(!success2) {
                             Log.w("Could not update Network time reschedule to try in 4 seconds");
+                            syncTaskRef.compareAndSet(TimeSyncTask.this, null);
                             scheduleNtpSync(4);
                         }
                     }
@@ -261,7 +266,7 @@ public final class NetworkClock implements PlaybackCursor {
 
             }
 
-            syncTaskRef.compareAndSet(syncTask, null);
+            syncTaskRef.compareAndSet(TimeSyncTask.this, null);
         }
     }
 

@@ -37,15 +37,16 @@ class NetworkClockTest {
         stopKoin()
     }
 
-    /** Runs the clock's timers until a sync it started has finished. */
+    /** Runs the clock's timers until a sync it started has finished (a failed one has scheduled its retry). */
     private fun syncRuns(clock: NetworkClock) {
-        val scheduled = clock.syncTask
+        var running = clock.syncTaskRef.get()
         val end = System.currentTimeMillis() + 10_000
-        while ((clock.syncTask === scheduled || clock.syncTaskRef.get() != null) && System.currentTimeMillis() < end) {
+        while ((running == null || clock.syncTaskRef.get() === running) && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             Thread.sleep(20)
+            if (running == null) running = clock.syncTaskRef.get()
         }
-        assertTrue(clock.syncTask !== scheduled && clock.syncTaskRef.get() == null)
+        assertTrue(running != null && clock.syncTaskRef.get() !== running)
     }
 
     @Test
