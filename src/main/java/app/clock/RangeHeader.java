@@ -39,11 +39,15 @@ public class RangeHeader {
     }
 
     /**
-     * When both bounds are zero or negative, the full length is reported. Examples are no parse,
-     * or "0-" where end stays -1. Otherwise the span length is used: "0-499" gives 500.
+     * When both bounds are zero or negative, the full length is reported, except for a parsed
+     * "0-0", which gives 1. Examples are no parse, or "0-" where end stays -1. Otherwise the
+     * span length is used: "0-499" gives 500.
      */
     public long getResponseSize() {
         if (range.start <= 0 && range.end <= 0) {
+            if (range.end == 0 && !specifiers.isEmpty()) {
+                return 1;
+            }
             return totalLength;
         }
         return range.getLength();
@@ -147,7 +151,7 @@ public class RangeHeader {
                         }
 
                         // an unsatisfiable specifier clears any earlier success
-                        if (!(range.end > 0 && range.end < totalLength && range.end >= range.start ||
+                        if (!(range.end >= 0 && range.end < totalLength && range.end >= range.start ||
                                 range.end < 0 && totalLength > 0 && range.start <= totalLength)) {
                             success = false;
                             continue specLoop;
