@@ -8,6 +8,7 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.Moshi;
 
 import java.io.IOException;
+import java.util.concurrent.CancellationException;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -28,11 +29,15 @@ public abstract class ErrorStateMapper extends ResultStateMapper {
     /**
      * IOException maps to NetworkError. HttpException maps to ErrorState, carrying the parsed
      * error body when possible. Anything else maps to ErrorState without a model. Every path logs
-     * the throwable before returning.
+     * the throwable before returning. A cancellation is thrown again, so the cancelled coroutine
+     * stops.
      */
     public final <T> ResultState<T> mapToResultState(Throwable throwable, Moshi moshi) {
         Intrinsics.checkNotNullParameter(throwable, "throwable");
         Intrinsics.checkNotNullParameter(moshi, "moshi");
+        if (throwable instanceof CancellationException) {
+            throw (CancellationException) throwable;
+        }
         ResultState state;
 
         if (throwable instanceof IOException) {
