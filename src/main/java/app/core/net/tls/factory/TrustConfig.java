@@ -4,6 +4,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
 import java.security.KeyStore;
+import java.security.KeyStoreException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -21,6 +22,7 @@ public final class TrustConfig {
     public final String deviceId;
     public KeyStore trustStore;
     public final List<String> pins = new ArrayList<>();
+    private Exception trustStoreError;
 
     public TrustConfig(String keystorePath, String deviceId) {
         this.keystorePath = keystorePath;
@@ -33,6 +35,7 @@ public final class TrustConfig {
             return;
         }
         File store = new File(keystorePath, "truststore.bks");
+        trustStoreError = null;
         if (store.isFile()) {
             try (InputStream in = new FileInputStream(store)) {
                 KeyStore ks = KeyStore.getInstance(KeyStore.getDefaultType());
@@ -40,6 +43,7 @@ public final class TrustConfig {
                 trustStore = ks;
             } catch (Exception e) {
                 trustStore = null;
+                trustStoreError = e;
             }
         }
         File pinFile = new File(keystorePath, "pins.txt");
@@ -58,6 +62,9 @@ public final class TrustConfig {
     }
 
     public TrustManagerFactory createTrustManagerFactory() throws Exception {
+        if (trustStoreError != null) {
+            throw new KeyStoreException("truststore.bks could not be loaded", trustStoreError);
+        }
         TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
         factory.init(trustStore);
         return factory;
