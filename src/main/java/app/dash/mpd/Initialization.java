@@ -78,7 +78,9 @@ public class Initialization extends XmlNode {
             attrs.append(" range=\"");
             attrs.append(rangeStart);
             attrs.append("-");
-            attrs.append(rangeStart + rangeLength - 1);
+            if (rangeLength > 0) {
+                attrs.append(rangeStart + rangeLength - 1);
+            }
             attrs.append("\" ");
         }
 

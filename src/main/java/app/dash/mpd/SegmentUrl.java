@@ -31,14 +31,15 @@ public class SegmentUrl extends XmlNode {
             sb.append(media);
             sb.append("\" ");
         }
-        // The range is inclusive: start 100 with length 50 is written as 100-149. It is written
-        // when either value is positive.
+        // The range is inclusive: start 100 with length 50 is written as 100-149, and an
+        // open-ended one as 100-. It is written when either value is positive.
         if(rangeStart > 0 || rangeLength > 0)
         {
             sb.append(" mediaRange=\"");
             sb.append(rangeStart);
             sb.append("-");
-            sb.append(rangeStart+rangeLength-1);
+            if(rangeLength > 0)
+                sb.append(rangeStart+rangeLength-1);
             sb.append("\" ");
         }
         return sb.toString();
