@@ -85,7 +85,7 @@ public class MediaPresentation extends XmlNode {
             boolean baseFound = false;
             if (children != null && children.size() > 0) {
                 for (XmlNode child : children) {
-                    if (child.tagName == "BaseURL") {
+                    if ("BaseURL".equals(child.tagName)) {
                         baseFound = true;
                         break;
                     }
@@ -188,6 +188,8 @@ public class MediaPresentation extends XmlNode {
                                 allowedReps.add(rep);
                         }
                         adaptationSet.representations.retainAll(allowedReps);
+                        if (adaptationSet.representations.size() > 0)
+                            keepMelting.add(adaptationSet);
                     }
                 } else
                     keepMelting.add(adaptationSet);
@@ -331,12 +333,14 @@ public class MediaPresentation extends XmlNode {
                             bestRep = nearWorstRep;
                         }
                     }
-                    selectedReps.add(bestRep);
-                    if (!highestRep.equals(bestRep)) {
-                        selectedReps.add(highestRep);
-                    }
-                    if (!(lowestRep.equals(bestRep) || highestRep.equals(lowestRep))) {
-                        selectedReps.add(lowestRep);
+                    if (bestRep != null) {
+                        selectedReps.add(bestRep);
+                        if (!highestRep.equals(bestRep)) {
+                            selectedReps.add(highestRep);
+                        }
+                        if (!(lowestRep.equals(bestRep) || highestRep.equals(lowestRep))) {
+                            selectedReps.add(lowestRep);
+                        }
                     }
                 } else if (adaptationSet.contentType == 5) {
                     if (!TextUtils.isEmpty(adaptationSet.language)) {
