@@ -70,7 +70,7 @@ public class Initialization extends XmlNode {
         StringBuffer attrs = new StringBuffer();
         if (!TextUtils.isEmpty(this.sourceUrl)) {
             attrs.append(" sourceURL=\"");
-            attrs.append(this.sourceUrl);
+            attrs.append(TextUtils.htmlEncode(this.sourceUrl));
             attrs.append("\" ");
         }
 

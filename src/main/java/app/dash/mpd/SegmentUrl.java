@@ -28,7 +28,7 @@ public class SegmentUrl extends XmlNode {
         if(!TextUtils.isEmpty(media))
         {
             sb.append(" media=\"");
-            sb.append(media);
+            sb.append(TextUtils.htmlEncode(media));
             sb.append("\" ");
         }
         // The range is inclusive: start 100 with length 50 is written as 100-149, and an

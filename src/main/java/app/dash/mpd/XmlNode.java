@@ -69,7 +69,7 @@ public class XmlNode {
                 attb.append(" ");
                 attb.append(name);
                 attb.append("=\"");
-                attb.append(parser.getAttributeValue(i));
+                attb.append(TextUtils.htmlEncode(parser.getAttributeValue(i)));
                 attb.append("\"");
             }
         }
@@ -256,7 +256,7 @@ public class XmlNode {
         {
             sb.append(lvl);
             sb.append("\t");
-        	sb.append(this.text);
+        	sb.append(TextUtils.htmlEncode(this.text));
             sb.append("\r\n");
         }
         
