@@ -202,7 +202,7 @@ public class AssetSanityChecker {
 
                 // Example with total 100, completed 95 and numErrors 5: 3 errors sum to 98 and
                 // fail, while 5 errors sum to 100 and pass.
-                if (numErrors >= errors && completeCount + errors != total) {
+                if (numErrors < errors || completeCount + errors != total) {
                     return false;
                 }
             }
