@@ -201,6 +201,7 @@ public class DownloadManager implements DownloadItem {
             boolean complete = download(next);
             callback.downloadUpdate(this, complete ? 1 : 10, (Parcelable) next);
             if (!complete) {
+                engineStatus = state.paused ? 2 : 0;
                 current = null;
                 return;
             }
