@@ -107,7 +107,8 @@ public class BaseThreadPoolExecutor extends ThreadPoolExecutor {
         public RetryRejectionHandler() { }
 
         /**
-         * Waits a moment and hands the task back to the executor, unless it is shutting down.
+         * Waits a moment and hands the task back to the executor, unless it is shutting down
+         * or the calling thread is interrupted.
          *
          * @param r the runnable task requested to be executed
          * @param e the executor attempting to execute this task
@@ -120,7 +121,8 @@ public class BaseThreadPoolExecutor extends ThreadPoolExecutor {
                 try {
                     Thread.sleep(500);
                 } catch (InterruptedException e1) {
-                    e1.printStackTrace();
+                    Thread.currentThread().interrupt();
+                    return;
                 }
                 CnCLogger.Log.dev("CnCThreadPoolExecutor.Rejection Retrying rejected Execution for " + r.toString() + ".");
                 // The retry goes back through execute, so hooks and this handler apply again.
