@@ -50,7 +50,7 @@ public class DependencyThreadPoolExecutor extends BaseThreadPoolExecutor {
         super.afterExecute(r, t);
         if(r instanceof DependencyTask) {
             DependencyTask<?, ?> dt = (DependencyTask) r;
-            CnCLogger.Log.dev("Calling complete on %s with id of %s.", ((Identified)dt.runnable).getIdentity(), dt.identifier);
+            CnCLogger.Log.dev("Calling complete on %s with id of %s.", dt.runnable instanceof Identified ? ((Identified)dt.runnable).getIdentity() : null, dt.identifier);
             Runnable run = dt.runnable;
             CnCLogger.Log.dev("+complete");
             CompletionCallback callback = dt.callback;
@@ -110,9 +110,9 @@ public class DependencyThreadPoolExecutor extends BaseThreadPoolExecutor {
         // identifier -1.
         if(callable instanceof Dependent) {
             Dependent<?> dep = (Dependent) callable;
-            return new DependencyTask(nextSequence(), callable, null, dep.getIdentifier(), dep.getDependencies());
+            return new DependencyTask(nextSequence(), callable, null, dep.getIdentifier(), dep.getDependencies().toArray());
         }
-        return new DependencyTask(nextSequence(), callable, null, -1, new int[0]);
+        return new DependencyTask(nextSequence(), callable, null, -1, new Integer[0]);
     }
 
     @Override
@@ -123,7 +123,7 @@ public class DependencyThreadPoolExecutor extends BaseThreadPoolExecutor {
             DependencyRunnable<?, ?> dep = (DependencyRunnable) runnable;
             return new DependencyTask<>(nextSequence(), runnable, dep.callback, value, dep.getIdentifier(), dep.getDependencies());
         }
-        return new DependencyTask<>(nextSequence(), runnable, null, value, -1, new int[0]);
+        return new DependencyTask<>(nextSequence(), runnable, null, value, -1, new Integer[0]);
     }
 
 
@@ -208,7 +208,7 @@ public class DependencyThreadPoolExecutor extends BaseThreadPoolExecutor {
             callable = null;
             createdAt = System.currentTimeMillis();
             this.priority = priority;
-            this.callback = null;
+            this.callback = callback;
         }
 
         public DependencyTask(int priority, Runnable runnable, CompletionCallback callback, T result, D identifier, List<D> dependants) {
@@ -245,7 +245,7 @@ public class DependencyThreadPoolExecutor extends BaseThreadPoolExecutor {
             // Milliseconds since construction, cast to int. The cast turns negative after 2^31 ms,
             // about 24.8 days.
             int delta = (int) (System.currentTimeMillis() - this.createdAt);
-            CnCLogger.Log.dev("CnCThreadPoolExecutor.DependantTask unEqualizer of " + ((Identified)this.runnable).getIdentity() + " = " + delta);
+            CnCLogger.Log.dev("CnCThreadPoolExecutor.DependantTask unEqualizer of " + (this.runnable instanceof Identified ? ((Identified)this.runnable).getIdentity() : null) + " = " + delta);
             return delta;
         }
 
