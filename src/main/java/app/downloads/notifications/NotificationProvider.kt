@@ -51,14 +51,15 @@ internal class NotificationProvider : IForegroundNotificationProvider, KoinCompo
     }
 
     /**
-     * Checks the broadcast intent from the library against the ".EVENT" action suffix.
+     * Checks the broadcast intent from the library for the ".EVENT" part that follows the
+     * package prefix in its action (".EVENT_DOWNLOAD_COMPLETE" and the other events).
      * @param context:Context Application context
      * @param intent:Intent Intent describing the broadcast from the library service
      * @return false when the context or the intent action is missing
      */
     override fun a(context: Context?, intent: Intent): Boolean {
         return if(context != null && intent.action != null){
-            return !intent.action!!.startsWith(".EVENT", false)
+            return !intent.action!!.contains(".EVENT", false)
         }else false
     }
 
@@ -72,10 +73,10 @@ internal class NotificationProvider : IForegroundNotificationProvider, KoinCompo
      * @return Notification to be used.
      */
     override fun d(context: Context, asset: IAsset, intent: Intent): Notification {
-        val notification = factory.value.buildForegroundNotification(context,intent,asset)
+        val notification = factory.value.buildForegroundNotification(context,intent,asset) ?: this.notification
         this.notification = notification
-        // The field is assigned before the !! check, so a null from the helper is stored and then
-        // throws here.
+        // When the helper builds nothing for this action, the current notification is kept and
+        // returned.
         return notification!!
     }
 
