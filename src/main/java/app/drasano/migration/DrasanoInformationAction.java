@@ -27,7 +27,11 @@ public final class DrasanoInformationAction extends Lambda implements Function1 
         Intrinsics.checkNotNullParameter((View) obj, "it");
         // Uses the redirect captured when the listener was built, not a fresh read from config.
         RedirectNewApp redirectNewApp = this.migrationInformation;
-        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(redirectNewApp != null ? redirectNewApp.getInformationUrl() : null));
+        String informationUrl = redirectNewApp != null ? redirectNewApp.getInformationUrl() : null;
+        if (informationUrl == null) {
+            return Unit.INSTANCE;
+        }
+        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(informationUrl));
         // Launches only when some activity can handle the link; otherwise the click does nothing.
         if (intent.resolveActivity(this.fragment.requireContext().getPackageManager()) != null) {
             Context requireContext = this.fragment.requireContext();
