@@ -160,6 +160,7 @@ public class DrmExtractor  implements ExtractorOutput, TrackOutput {
         Uri mUri  = Uri.parse(mURL);
         DefaultHttpDataSource httpDataSource = new DefaultHttpDataSource();
         ExtractorInput extractorInput = null ;
+        int result = 0;
         try {
             long position  = positionHolder.position;
             long length = httpDataSource.open(new DataSpec(mUri, position, -1L));
@@ -172,7 +173,6 @@ public class DrmExtractor  implements ExtractorOutput, TrackOutput {
             extractorInput = new DefaultExtractorInput(httpDataSource, position , length);
             selectExtractor(httpDataSource, mUri, httpDataSource.getResponseHeaders(), position , length , extractorInput);
 
-            int result = 0;
             // The flag is checked only between read calls, so one call may run past the first data
             // callback.
             while (result == 0 && !dataRead) {
@@ -185,9 +185,9 @@ public class DrmExtractor  implements ExtractorOutput, TrackOutput {
             ((KeyFetcher)keyFetcher).notifyError(e);
             return false;
         } finally {
-            if (extractorInput != null) {
+            if (extractorInput != null && result != Extractor.RESULT_SEEK) {
                 // Saves how far the input got, even on failure, so the next probe resumes from
-                // there.
+                // there, unless the extractor asked for a seek position.
                 positionHolder.position = extractorInput.getPosition();
             }
             try {
