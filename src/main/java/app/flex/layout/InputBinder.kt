@@ -111,9 +111,9 @@ class InputBinder{
             }
         })
         // DPAD_CENTER toggles the soft keyboard and consumes the key; other keys pass on.
-        editText.setOnKeyListener { _, keyCode, _ ->
+        editText.setOnKeyListener { _, keyCode, event ->
             if (keyCode == KeyEvent.KEYCODE_DPAD_CENTER) {
-                ContextCompat.getSystemService(editText.context, InputMethodManager::class.java)?.toggleSoftInput(
+                if (event.action == KeyEvent.ACTION_DOWN) ContextCompat.getSystemService(editText.context, InputMethodManager::class.java)?.toggleSoftInput(
                     InputMethodManager.SHOW_FORCED,0
                 )
                 true
