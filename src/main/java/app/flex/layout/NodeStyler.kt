@@ -71,11 +71,11 @@ class NodeStyler {
         attrs.getColor(8, -1)
         attrs.getColor(9, -1)
 
-        // The background resource is read from index 10, or from 11 once the font has been read (API 26+)
-        var backgroundIndex = 10
+        // The background resource is read from index 13; the font is read first on API 26+
+        var backgroundIndex = 13
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             attrs.getFont(10)
-            backgroundIndex = 11
+            backgroundIndex = 13
         }
 
         var background = attrs.getResourceId(backgroundIndex, 0)
