@@ -41,15 +41,17 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
         if (position == 0) {
             ListItem first = Objects.requireNonNull(adapter.getItem(position));
             if (first.hint && fieldModel.validators.contains(notBlank)) {
-                fieldModel.dispatchUp("validationState", new Event2<>(
-                        new ValidationState(Objects.requireNonNull(fieldModel.filterName), false, null, 4),
-                        activeView, null, 4));
+                if (fieldModel.filterName != null) {
+                    fieldModel.dispatchUp("validationState", new Event2<>(
+                            new ValidationState(Objects.requireNonNull(fieldModel.filterName), false, null, 4),
+                            activeView, null, 4));
+                }
                 return;
             }
         }
 
         // An optional field is always valid, and selecting its hint row sends a null value.
-        // requireNonNull throws NullPointerException when filterName is null.
+        // The validation state is only reported when filterName is set.
         if (!fieldModel.validators.contains(notBlank)) {
             // the hint entry at position 0 carries no value
             if (position == 0) {
@@ -58,9 +60,11 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                     item = null;
                 }
             }
-            fieldModel.dispatchUp("validationState", new Event2<>(
-                    new ValidationState(Objects.requireNonNull(fieldModel.filterName), true, null, 4),
-                    activeView, null, 4));
+            if (fieldModel.filterName != null) {
+                fieldModel.dispatchUp("validationState", new Event2<>(
+                        new ValidationState(Objects.requireNonNull(fieldModel.filterName), true, null, 4),
+                        activeView, null, 4));
+            }
         }
         // A required field with a real selection is reported valid, but only when it has a filter
         // name.
