@@ -7,6 +7,7 @@ import android.text.SpannableStringBuilder;
 import android.text.TextPaint;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
+import android.text.style.URLSpan;
 import android.view.View;
 import android.widget.TextView;
 
@@ -35,7 +36,7 @@ import kotlin.collections.CollectionsKt;
 public final class TemplateTextRenderer {
     public static final TemplateTextRenderer NONE = null;
     // matches a {{ name }} placeholder
-    public static final Pattern PLACEHOLDER_PATTERN = Pattern.compile(".*(\\{\\{\\s*(\\S*)\\s*\\}\\}).*");
+    public static final Pattern PLACEHOLDER_PATTERN = Pattern.compile("(\\{\\{\\s*(\\S*?)\\s*\\}\\})");
 
     @SuppressWarnings("deprecation")
     public final void renderText(TextNode viewModel, TextView textView) {
@@ -94,10 +95,10 @@ public final class TemplateTextRenderer {
             int flags = sequence.getSpanFlags(span);
             sequence.removeSpan(span);
             ActionHolder action = BuildersKt.linkAction(UnitAction.INSTANCE);
-            // Every link gets the action for the first href. If there is none, it falls back to a
+            // Each link gets the action for its own href. If there is none, it falls back to a
             // no-op.
-            if (!refs.isEmpty()) {
-                ActionHolder linked = viewModel.actions.get(CollectionsKt.first(refs));
+            if (span instanceof URLSpan) {
+                ActionHolder linked = viewModel.actions.get(((URLSpan) span).getURL());
                 if (linked != null) {
                     action = linked;
                 }
