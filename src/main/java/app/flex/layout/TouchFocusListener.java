@@ -9,7 +9,9 @@ public final class TouchFocusListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         view.requestFocus();
-        view.performClick();
+        if (motionEvent.getActionMasked() == MotionEvent.ACTION_UP && !view.isClickable()) {
+            view.performClick();
+        }
         // Returning false lets the view's own touch handling run after focus and click.
         return false;
     }
