@@ -20,7 +20,7 @@ public class HlsPatterns {
     /**
      * METHOD must come first, and URI is captured only when it directly follows METHOD.
      */
-    public static final Pattern keyPattern = Pattern.compile(tagRegex("#EXT-X-KEY")+"METHOD=([0-9A-Za-z\\-]*)(,URI=\"([^\\\\\"]*[^\"]*)\")?(?:,(.*))?(?:,IV=(.*))?");
+    public static final Pattern keyPattern = Pattern.compile(tagRegex("#EXT-X-KEY")+"METHOD=([0-9A-Za-z\\-]*)(,URI=\"([^\\\\\"]*[^\"]*)\")?(?:,(?!IV=)((?:(?!,IV=).)*))?(?:,IV=(.*))?");
     /**
      * The digit group may be empty, so a tag with no number still matches.
      */
