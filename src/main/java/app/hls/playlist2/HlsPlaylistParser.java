@@ -129,7 +129,9 @@ public abstract class HlsPlaylistParser implements DownloadCallback
 
 				// Recorded before addPlaylist, so a later selectStreams for this URL sees it in
 				// addedUrls.
-				this.state.addedUrls.add(url.toString());
+				if (url != null) {
+					this.state.addedUrls.add(url.toString());
+				}
 				this.addPlaylist(this.state, url, 2, null, playlist);
 			} catch (MalformedURLException ex) {
 				CnCLogger.Log.e("Invalid playlist for fastplay at line: " + playlist.getUuid(), ex);
