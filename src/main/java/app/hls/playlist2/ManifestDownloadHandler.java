@@ -272,6 +272,7 @@ public class ManifestDownloadHandler implements PlaylistBuilderHelper, Segmented
                                 // a URI already came from the cursor, with URI_TAG rewritten.
                                 if (TextUtils.isEmpty(attributes.containsKey("uri") ? attributes.get("uri") : null)) {
                                     rootManifest.insert(mediaIndex + 1, line + "\r\n");
+                                    if (toReplaceIndex != 0) toReplaceIndex += line.length() + 2;
                                 }
                             } else if (!line.startsWith("#EXT-X-I-FRAME-STREAM-INF")
                                     && line.startsWith("#EXT-X") &&
@@ -281,6 +282,7 @@ public class ManifestDownloadHandler implements PlaylistBuilderHelper, Segmented
                                 // header, so each one ends up ahead of the tags copied before it.
                                 rootManifest.insert(streamIndex + 1, line);
                                 mediaIndex += line.length();
+                                if (toReplaceIndex != 0) toReplaceIndex += line.length();
                             }
                         }
                         // A toReplaceIndex of 0 means the cursor held no STREAM-INF row, so there
@@ -1095,9 +1097,9 @@ public class ManifestDownloadHandler implements PlaylistBuilderHelper, Segmented
         @Override
         public void onParseFinished(ISegmentedAssetFromParserObserver observer, IEngVSegmentedFile file, int errorCode,
                                     String errorText, boolean isCellular, boolean keepAfterExpire) {
-            // Passing a null file skips the manifest writing and the error event, and the observer
-            // receives null.
-            parentHandler.finishParse(observer, null, errorCode, errorText, isCellular, keepAfterExpire);
+            // The file is passed on as is, so manifests are written, errors reported and the
+            // observer receives the asset.
+            parentHandler.finishParse(observer, file, errorCode, errorText, isCellular, keepAfterExpire);
         }
     }
 }
