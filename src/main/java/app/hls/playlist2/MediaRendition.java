@@ -32,10 +32,10 @@ public class MediaRendition implements AssetInfo
 
 	@Override
 	public String getId() {
-		// Builds a composite key. Slashes and spaces are removed from groupId only, and groupId
-		// must be non-null. For example, group "aud 1", language "en" and name "English" give
-		// "aud1-GIDen-LANGEnglish-A-D".
-		return (this.groupId.replace("/","").replace(" ","") + "-GID" + (TextUtils.isEmpty(this.language) ? "" : this.language) + "-LANG" + (TextUtils.isEmpty(this.name) ? "" : this.name)) + "-A" + (TextUtils.isEmpty(this.associatedLanguage) ? "" : this.associatedLanguage) + "-D" + (TextUtils.isEmpty(this.isDefault) ? "" : this.isDefault);
+		// Builds a composite key. Spaces are removed from groupId, and path separators from the
+		// whole key, which names the rendition's folder; groupId must be non-null. For example,
+		// group "aud 1", language "en" and name "English" give "aud1-GIDen-LANGEnglish-A-D".
+		return ((this.groupId.replace("/","").replace(" ","") + "-GID" + (TextUtils.isEmpty(this.language) ? "" : this.language) + "-LANG" + (TextUtils.isEmpty(this.name) ? "" : this.name)) + "-A" + (TextUtils.isEmpty(this.associatedLanguage) ? "" : this.associatedLanguage) + "-D" + (TextUtils.isEmpty(this.isDefault) ? "" : this.isDefault)).replace("/","").replace("\\","");
 	}
 
 	@Override
