@@ -110,8 +110,10 @@ public class MpdPopulateTask extends PopulateTask{
 						break;
 					}
 					else if ( "SegmentBase".equals(tag) ) {
-						toCollect.append("<BaseURL>");
 						String segmentSource = readSourceUrl(result);
+						if ( segmentSource == null )
+							continue;
+						toCollect.append("<BaseURL>");
 						toCollect.append(segmentSource.replace(baseUrl, ""));
 						toCollect.append("</BaseURL>").append("\r\n");
 						// Later segments with the same source URL overwrite earlier entries in the
