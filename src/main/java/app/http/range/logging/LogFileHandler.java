@@ -88,7 +88,7 @@ public class LogFileHandler extends StreamHandler {
         try {
             String filterName = logManager.getProperty(cname + ".filter");
             boolean fval = Boolean.parseBoolean(filterName);
-            setFilter(new ConstantFilter(fval));
+            setFilter(filterName == null ? null : new ConstantFilter(fval));
         } catch (Exception ex) {
             setFilter(null);
         }
@@ -206,6 +206,7 @@ public class LogFileHandler extends StreamHandler {
 
             Exception ix = em.exception;
             if (ix != null) {
+                releaseLock();
                 if (ix instanceof IOException) {
                     throw (IOException) ix;
                 } else if (ix instanceof SecurityException) {
