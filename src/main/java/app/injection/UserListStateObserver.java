@@ -211,18 +211,16 @@ public final class UserListStateObserver implements Observer {
                 itemListAdapter.setLoading(false);
                 ListItems pagingList = entries.getList();
                 itemListAdapter.paging = pagingList != null ? pagingList.getPaging() : null;
-                // The old size is taken before clearing. With 20 old and 30 new items, positions
-                // 20 to 29 are notified as changed.
-                int size = itemListAdapter.getItems().size();
                 ListItems itemsList = entries.getList();
                 if (itemsList != null) {
                     List<Item> newItems = itemsList.getItems();
                     if (newItems != null) {
                         // The list is replaced, not appended to, so each Success must carry every
-                        // item that should be shown.
+                        // item that should be shown. Rows may be replaced, added or removed and
+                        // the footer has just gone, so every row is redrawn.
                         itemListAdapter.clearItems();
                         itemListAdapter.getItems().addAll(newItems);
-                        itemListAdapter.notifyItemRangeChanged(size, newItems.size() - size);
+                        itemListAdapter.notifyDataSetChanged();
                     }
                 }
             }

@@ -74,12 +74,12 @@ public abstract class TrackAdapterBase extends RecyclerView.Adapter<RecyclerView
         // Any response ends the loading state, including an empty one.
         endlessScrollListener.isLoading = false;
         if ((listItems == null ? null : listItems.getItems()) != null && !listItems.getItems().isEmpty()) {
-            int startPosition = getItems().size();
             List<Item> items = listItems != null ? listItems.getItems() : null;
             if (items != null) {
+               // The list is replaced and the loading row may have gone, so every row is redrawn.
                getItems().clear();
                getItems().addAll(items);
-               notifyItemRangeChanged(startPosition, items.size() - startPosition);
+               notifyDataSetChanged();
             }
         }
         else if(!(nextPageToken == null || nextPageToken.length() == 0) && nextPageToken != null) {
