@@ -3,6 +3,8 @@ package app.di4;
 import br.com.jalvenex.data.ResultState;
 import br.com.jalvenex.data.model.ErrorModel;
 
+import app.page.PageException;
+
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.Moshi;
@@ -29,14 +31,15 @@ public abstract class ErrorStateMapper extends ResultStateMapper {
     /**
      * IOException maps to NetworkError. HttpException maps to ErrorState, carrying the parsed
      * error body when possible. Anything else maps to ErrorState without a model. Every path logs
-     * the throwable before returning. A cancellation is thrown again, so the cancelled coroutine
-     * stops.
+     * the throwable before returning. A cancellation, bare or in a PageException, is thrown on so
+     * that the cancelled coroutine stops.
      */
     public final <T> ResultState<T> mapToResultState(Throwable throwable, Moshi moshi) {
         Intrinsics.checkNotNullParameter(throwable, "throwable");
         Intrinsics.checkNotNullParameter(moshi, "moshi");
-        if (throwable instanceof CancellationException) {
-            throw (CancellationException) throwable;
+        Throwable cancellation = throwable instanceof PageException ? throwable.getCause() : throwable;
+        if (cancellation instanceof CancellationException) {
+            throw (CancellationException) cancellation;
         }
         ResultState state;
 

@@ -13,7 +13,7 @@ import com.squareup.moshi.Moshi
 import retrofit2.HttpException
 
 /**
- * Every method returns a ResultState and never throws. Failures are mapped through
+ * Every method returns a ResultState and throws only a cancellation. Failures are mapped through
  * ErrorStateMapper with moshi.
  */
 class RemoteDeviceDataSource(

@@ -12,8 +12,8 @@ class InAppRemoteDataSource(
 ) : PurchaseService, ErrorStateMapper() {
 
     /**
-     * Every thrown error becomes a ResultState through toResultState, so callers never see an
-     * exception from this call.
+     * Every thrown error becomes a ResultState through toResultState, so callers see no exception
+     * from this call other than a cancellation.
      */
     override suspend fun fetchInAppPurchase(accountStatus: String?): ResultState<InAppPurchase> {
         return try {
