@@ -91,12 +91,12 @@ public final class ConnectivityMonitor extends BroadcastReceiver implements Conn
 
             final boolean fnoConnectivity = noConnectivity;
             // Listeners are called on a new thread for each broadcast. Holding the monitor lock
-            // keeps add and remove from changing the list during the loop.
+            // keeps other threads from changing the list; the loop walks a copy of it.
             Runnable notifier = new Runnable() {
                 @Override
                 public void run() {
                     synchronized (ConnectivityMonitor.this) {
-                        for (ConnectivityListener listener : listeners) {
+                        for (ConnectivityListener listener : new ArrayList<>(listeners)) {
                             if (null != listener) {
                                 listener.onConnectivityChange(status, fnoConnectivity);
                             }
@@ -113,7 +113,7 @@ public final class ConnectivityMonitor extends BroadcastReceiver implements Conn
      * Clears every listener and unregisters, whatever the count. An exception is logged and
      * ignored.
      */
-    public void release() {
+    public synchronized void release() {
         try {
             listeners.clear();
             context.unregisterReceiver(this);
