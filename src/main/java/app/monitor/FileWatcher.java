@@ -183,7 +183,7 @@ public class FileWatcher {
 
         /***
          * Restarts the watch until the directory structure has been verified and the watch
-         * is running.
+         * is running, or until verification fails.
          */
         public void ensureWatching() {
             if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g)) {
@@ -193,12 +193,12 @@ public class FileWatcher {
                 // Serialises recovery between callers and the FileObserver event thread. Each
                 // child has its own lock.
                 lock.lock();
-                // Repeats until the tree verifies and the watch is running. There is no retry
-                // limit or delay.
+                // Repeats while the watch is running but the path vanished during start. Stops
+                // when verification fails, since the watch cannot start then.
                 do {
                     restart();
                 }
-                while (!verified.get() || !watching.get());
+                while (watching.get() && !verified.get());
             }
             finally {
                 lock.unlock();
