@@ -66,6 +66,6 @@ public final class MemoryStats {
 				.append(", \"used\": ").append(this.totalMemKb-this.availMemKb)
 				.append(", \"process maxMb\": ");
 		// largeMemoryClass is in megabytes, hence the "maxMb" label.
-		return json.append(largeMemoryClass).append(", }").toString();
+		return json.append(largeMemoryClass).append(" }").toString();
 	}
 }
