@@ -20,7 +20,7 @@ class RemotePageDataSource(private val pageService: PageService, private val mos
      */
     override suspend fun fetchPagingList(position: Int?, pagingPath: String): ResultState<PagingList> {
         return try {
-            val path = if (pagingPath.startsWith("/")) pagingPath.replace("/", "") else pagingPath
+            val path = if (pagingPath.startsWith("/")) pagingPath.removePrefix("/") else pagingPath
 
             val request: PagingList = pageService.fetchPagingList(path)
 

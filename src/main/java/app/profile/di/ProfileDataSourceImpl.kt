@@ -175,11 +175,11 @@ class ProfileDataSourceImpl(
     }
 
     override suspend fun getPagingCaldeTec(profileId: String): ResultState<CaldeTec> {
-        // Strip slashes from the id before requesting the page
-        val fixedId = if (profileId.contains("/"))
-            // Every slash is removed, not only the first: "a/b/c" becomes "abc"; an id without
-            // slashes is passed on unchanged.
-            profileId.replace("/", "")
+        // Strip the leading slash from the paging path before requesting the page
+        val fixedId = if (profileId.startsWith("/"))
+            // Only the leading slash goes: "/a/b/c" becomes "a/b/c"; a path without one is
+            // passed on unchanged.
+            profileId.removePrefix("/")
         else profileId
         return try {
             Success(profileService.getHistoryPage(fixedId))
