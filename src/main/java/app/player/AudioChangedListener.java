@@ -35,7 +35,7 @@ public final class AudioChangedListener implements OnAudioChangedListener {
     @Override
     public final void onAudioChanged(AudioChangedEvent it) {
         PlayerActivity activity = this.activity;
-        String language = it.getNewAudioTrack().getLanguage();
+        String language = it.getNewAudioTrack() == null ? null : it.getNewAudioTrack().getLanguage();
         // Portuguese audio means the dubbed version
         boolean dubbed = language != null && StringsKt.startsWith(language, "pt", false);
         String audioOption = dubbed ? "dublado" : "original";
