@@ -40,6 +40,9 @@ public final class ConcurrencyObserver implements Observer {
             newScheduledThreadPool.scheduleWithFixedDelay(new ConcurrencyRunnable(viewModel, concurrency), concurrency.getUpdateLockInterval(), concurrency.getUpdateLockInterval(), TimeUnit.SECONDS);
             scheduledExecutorService = newScheduledThreadPool;
         }
+        if (activity.concurrencyScheduler != null) {
+            activity.concurrencyScheduler.shutdown();
+        }
         activity.concurrencyScheduler = scheduledExecutorService;
     }
 }
