@@ -99,7 +99,7 @@ public class Playlist implements app.download.api.playlist.Playlist {
             return false;
         }
         // If it's been fully downloaded, deleted and playlist does not allow repeat
-        if(item.downloaded && item.timestamp > 0) {
+        if(item.downloaded && item.timestamp > 0 && keepHistory) {
             if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.h))
                 CnCLogger.Log.i("Asset downloaded, deleted. Playlist does not allow repeated download. Skipping asset: " + item.assetName);
             return false;
