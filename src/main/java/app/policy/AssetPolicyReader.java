@@ -27,8 +27,7 @@ public final class AssetPolicyReader implements SessionTokenProvider {
     @Override // app.session.SessionTokenProvider
     public Object getSessionToken(Continuation<? super String> continuation) {
         AssetManager assets = this.context.getAssets();
-        try {
-            InputStream stream = assets.open("download_policy.md");
+        try (InputStream stream = assets.open("download_policy.md")) {
             Intrinsics.checkNotNullExpressionValue(stream, "assetManager.open(ReadFileConst.DOWNLOAD_POLICY_FILE_NAME)");
             byte[] bytes = new byte[stream.available()];
             stream.read(bytes);
