@@ -89,9 +89,11 @@ public final class ProfileAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullExpressionValue(avatarView, "itemView.findViewById(R.id.iv_avatar)");
         ImageView imageView2 = (ImageView) avatarView;
         String avatarUrl = profile.getAvatarUrl();
-        // A null avatar URL leaves the avatar image untouched.
+        // A null avatar URL clears the avatar image left by a recycled row.
         if (avatarUrl != null) {
             app.ui.ViewUtils.loadImage(imageView2, avatarUrl);
+        } else {
+            com.bumptech.glide.Glide.with(imageView2).clear(imageView2);
         }
         // Without an explicit selection, mark the current profile, or the primary one if none is current
         if (Intrinsics.areEqual(selected, profile.getId())) {
