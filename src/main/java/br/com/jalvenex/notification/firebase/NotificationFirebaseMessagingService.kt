@@ -51,11 +51,11 @@ class NotificationFirebaseMessagingService : FirebaseMessagingService(), KoinCom
 
                 val data = remoteMessage.data
                 val intent = DeepLinkIntentBuilder.buildDeepLinkIntent(this, data)
-                // Every notification uses request code ZERO with FLAG_UPDATE_CURRENT. Intents that
-                // match except for extras share one PendingIntent, and the newest extras overwrite
-                // older ones.
+                // Each notification's id is its request code, so every notification keeps its own
+                // PendingIntent and extras.
+                val notificationId = System.currentTimeMillis().toInt()
                 val pendingIntent =
-                    PendingIntent.getActivity(this, ZERO, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+                    PendingIntent.getActivity(this, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
                 val channelId =
                     notification.channelId ?: getString(R.string.default_notification_channel_id)
@@ -87,7 +87,7 @@ class NotificationFirebaseMessagingService : FirebaseMessagingService(), KoinCom
                 // The millisecond clock truncated to Int serves as the notification id, so each
                 // message gets its own entry. Two messages in the same millisecond share an id and
                 // the later one replaces the earlier.
-                notificationManager.notify(System.currentTimeMillis().toInt(), notificationBuilder.build())
+                notificationManager.notify(notificationId, notificationBuilder.build())
             }
         }
     }
