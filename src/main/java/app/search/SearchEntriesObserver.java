@@ -41,11 +41,11 @@ public final class SearchEntriesObserver implements Observer {
         adapter.getItems().clear();
         adapter.getItems().addAll(entries);
         adapter.notifyDataSetChanged();
-        Intrinsics.checkNotNullExpressionValue(collection, "it");
+        Intrinsics.checkNotNullExpressionValue(entries, "it");
         boolean trackListHidden = false;
         // The recent list is shown only when there are entries and the track list is not visible.
         // Every other case ends in hideResults.
-        if (!collection.isEmpty()) {
+        if (!entries.isEmpty()) {
             TrackListCustomView trackList = fragment.getViewDataBinding().customTrackList;
             Intrinsics.checkNotNullExpressionValue(trackList, "viewDataBinding.customTrackList");
             if (trackList.getVisibility() != 0) {
