@@ -71,13 +71,13 @@ public class SectionAdapter extends RecyclerView.Adapter {
         @Override
         public void onItemRemoved(Section sectionPositionInfo, int position, int count) {
             clearCaches();
-            notifyItemMoved(position, count);
+            notifyItemRangeRemoved(position, count);
         }
 
         @Override
         public void onItemMoved(Section sectionPositionInfo, int position, int count) {
             clearCaches();
-            notifyItemRangeRemoved(position, count);
+            notifyItemMoved(position, count);
         }
 
     };

@@ -25,7 +25,7 @@ public class SectionGroup extends Section implements SectionListener {
 
     @Override
     public final void onItemRemoved(Section section, int start, int length) {
-        onRemoved(toAbsolutePosition(section, start), toAbsolutePosition(section, length));
+        onRemoved(toAbsolutePosition(section, start), length);
     }
 
     @Override
