@@ -4,6 +4,7 @@ import okio.Timeout;
 import okio.Source;
 
 import java.io.IOException;
+import java.io.InterruptedIOException;
 import okio.Buffer;
 
 public class BufferSource implements Source {
@@ -37,8 +38,9 @@ public class BufferSource implements Source {
                         try {
                             state.buffer.wait(200);
                         } catch (InterruptedException ignore) {
-                            // An interrupt ends the read as end of stream (-1).
-                            return -1;
+                            // An interrupt ends the read with InterruptedIOException, keeping the flag set.
+                            Thread.currentThread().interrupt();
+                            throw new InterruptedIOException("interrupted while waiting for data");
                         }
                     } else {
                         return state.buffer.read(sink, byteCount);
