@@ -875,10 +875,14 @@ public class ContentAssetStore implements SegmentedAssetManager {
             CommonUtil.postToLooper(task);
             try {
                 // get() blocks this thread until the permission task finishes. If it throws, the
-                // trace is printed, the queue is not updated and the observer is not called.
+                // trace is printed, the queue is not updated and the observer is told it was not
+                // allowed, with code -1.
                 applyQueueUpdate(asset, rank, task.get().getPermission(), observer);
             } catch (Exception e) {
                 e.printStackTrace();
+                if(observer != null) {
+                    observer.c(false,false,asset,-1);
+                }
             }
         }
 
