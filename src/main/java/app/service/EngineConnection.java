@@ -115,11 +115,18 @@ public class EngineConnection {
         @Override
         public void run() {
             try {
-                if(bound && httpService!=null) {
+                ClientHttpService service;
+                synchronized (connection) {
+                    service = bound ? httpService : null;
+                }
+                if(service!=null) {
                     if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.debug))
                         CnCLogger.Log.d("setting proxy url");
-                    String auth = httpService.getProxyAddress();
-                    CommonUtil.pendingAuthority = auth;
+                    String auth = service.getProxyAddress();
+                    synchronized (connection) {
+                        if (bound && httpService == service)
+                            CommonUtil.pendingAuthority = auth;
+                    }
                 } else {
                     if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.debug))
                         CnCLogger.Log.d("Cannot set proxy url, service not bound");
