@@ -45,7 +45,8 @@ public final class TokenAuthenticator implements Authenticator {
         // it gets the lock retries with that token instead of refreshing again.
         synchronized (this) {
             currentToken = this.sessionManager.getToken();
-            if (response.request().header("Authorization") == null || Intrinsics.areEqual(currentToken, requestToken)) {
+            String requestHeader = response.request().header("Authorization");
+            if (requestHeader == null || Intrinsics.areEqual(requestHeader, Intrinsics.stringPlus("Bearer ", currentToken))) {
                 // A prior response means this request was already retried, so give up rather than
                 // loop.
                 return response.priorResponse() == null ? refreshToken(response) : null;
