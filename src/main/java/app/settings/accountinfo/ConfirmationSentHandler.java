@@ -38,7 +38,8 @@ public final class ConfirmationSentHandler extends Lambda<Unit> implements Funct
                 Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
                 throw null;
             }
-            // Only the Success branch re-enables this button.
+            // The Success branch re-enables this button; Error and NetworkError do it through
+            // AccountInfoFragment.showError.
             binding.secondaryButton.setEnabled(false);
         } else if (confirmationSent instanceof ResultState.Error) {
             AccountInfoFragment accountInfoFragment = this.fragment;
