@@ -89,7 +89,7 @@ class ProfileInfoViewModel(
         val profileInfo = profileInfoData.value
         // Converts the birthday from dd/MM/yyyy to yyyy-MM-dd before saving
         val birthday =
-            if (!profileInfo?.birthday.isNullOrEmpty()) {
+            if (profileInfo?.birthday?.contains('/') == true) {
                 val formatter = SimpleDateFormat("yyyy-MM-dd", Locale("PT", "BR"))
                 val formatter2 = SimpleDateFormat("dd/MM/yyyy", Locale("PT", "BR"))
                 // For example, "25/12/1990" becomes "1990-12-25".
