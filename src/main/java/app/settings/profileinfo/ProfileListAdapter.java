@@ -85,6 +85,8 @@ public final class ProfileListAdapter extends RecyclerView.Adapter<ProfileListAd
         // The image is loaded only when the profile has an avatar URL.
         if (avatarUrl != null) {
             app.ui.ViewUtils.loadImage(imageView, avatarUrl);
+        } else {
+            com.bumptech.glide.Glide.with(imageView).clear(imageView);
         }
         // The primary flag wins over kid mode: a primary profile with kid mode shows main_profile.
         // Neither flag gives an empty label.
