@@ -5,6 +5,7 @@ import br.com.jalvenex.data.toggles.model.Toggles
 import app.di4.ErrorStateMapper
 import app.toggles2.ToggleRemoteSource
 import com.squareup.moshi.Moshi
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Remote data source which requests the current Toggles through [TogglesService]
@@ -23,6 +24,8 @@ class TogglesRemoteDataSourceImpl internal constructor(
 			// Any failure during the request or while parsing the body is returned as a
 			// ResultState and is never thrown.
 			ResultState.Success(service.getToggles())
+		} catch (e: CancellationException) {
+			throw e
 		} catch (t: Throwable) {
 			t.toResultState(moshi = moshi)
 		}
