@@ -35,9 +35,9 @@ public final class SortOrderListener implements DialogInterface.OnClickListener 
         Function2 orderByListener = this.orderByListener;
         // Records the picked row so the dialog can show it as checked.
         checkedItem.element = which;
-        // This is read before orderBySetter.set runs below. When the view model has no selection,
-        // the default order's label is shown.
-        OrderBy currentOrderBy = sortDialog.orderBy.getValue();
+        // This is the order just picked, so the shown label matches the new selection. If it has
+        // no label, the default order's label is shown.
+        OrderBy currentOrderBy = OrderBy.values()[which];
         String currentLabel = currentOrderBy == null ? null : currentOrderBy.getLabel();
         holder.binding.orderByEdit.setText(currentLabel == null ? sortDialog.getInitialOrderBy().getLabel() : currentLabel);
         // which indexes OrderBy.values() directly, so dialog rows must follow the enum's
