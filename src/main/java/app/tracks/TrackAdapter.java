@@ -27,6 +27,7 @@ import br.com.jalvenex.data.model.ListItems;
 import br.com.jalvenex.data.model.TrackType;
 import br.com.quarerio.android.R;
 
+import com.bumptech.glide.Glide;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 import com.smarteist.autoimageslider.IndicatorAnimations;
@@ -272,6 +273,7 @@ public final class TrackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 String imageUrl = entries.getImageUrl();
                 // Without a URL, no image load is started.
                 if (imageUrl == null) {
+                    Glide.with(image).clear(image);
                     break;
                 }
                 ViewUtils.loadImage(image, imageUrl);
@@ -285,6 +287,7 @@ public final class TrackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 if (chips == null) {
                     break;
                 }
+                chips.removeAllViews();
                 ListItems entryList = entries.getList();
                 if (entryList == null) {
                     break;
