@@ -15,6 +15,8 @@ import br.com.jalvenex.data.model.Item;
 import br.com.jalvenex.data.model.TrackType;
 import br.com.quarerio.android.R;
 
+import com.bumptech.glide.Glide;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -48,6 +50,8 @@ public final class CastTrackAdapter extends TrackAdapterBase {
         title.setText(item.getName());
         if (item.getImageUrl() != null) {
             ViewUtils.loadImage(image, item.getImageUrl());
+        } else {
+            Glide.with(image).clear(image);
         }
         ViewUtils.setClickListener(holder.itemView, view -> {
             clickListener.invoke(new TrackItemEvent(item.getPath(), nestedLevel + 1, ownerKey, ownerId, trackType, position + 1, item.getName(), item.getId()));
