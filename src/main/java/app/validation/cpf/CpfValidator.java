@@ -22,6 +22,9 @@ public final class CpfValidator {
             // Rejects input that still holds letters or other characters after the mask is
             // removed.
             Long.parseLong(weightedDigitCpf);
+            if (!Character.isDigit(weightedDigitCpf.charAt(0))) {
+                return false;
+            }
         } catch (Exception ex) {
             return false;
         }
