@@ -25,6 +25,8 @@ public class VendingHttpClient {
 
     public final VendingPlatform platform;
 
+    public final OkHttpClient okHttpClient;
+
     /**
      * Non-production builds get their own SSL context, hostname verifier and request logging.
      * Production gets only the header interceptor.
@@ -63,7 +65,7 @@ public class VendingHttpClient {
         }
 
         // Both branches share the same 30-second read, write and connect timeouts.
-        okHttpBuilder.readTimeout(30, TimeUnit.SECONDS)
+        okHttpClient = okHttpBuilder.readTimeout(30, TimeUnit.SECONDS)
                 .writeTimeout(30, TimeUnit.SECONDS)
                 .connectTimeout(30, TimeUnit.SECONDS)
                 .build();
