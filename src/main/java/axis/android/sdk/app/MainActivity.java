@@ -414,6 +414,8 @@ public class MainActivity extends AxisMainActivity {
 
     private void gotoFeaturedPage() {
         if (getSupportFragmentManager().getBackStackEntryCount() != 0) {
+            getSupportFragmentManager().popBackStack(getSupportFragmentManager().getBackStackEntryAt(0).getId(),
+                    FragmentManager.POP_BACK_STACK_INCLUSIVE);
             supportInvalidateOptionsMenu();
         }
         if (homePager != null) {
