@@ -2,6 +2,7 @@ package axis.android.sdk.app.templates.page.itemdetail;
 
 import android.animation.ArgbEvaluator;
 import android.animation.ValueAnimator;
+import android.support.design.widget.AppBarLayout;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 
@@ -22,6 +23,7 @@ public abstract class PageDetailBaseFragment extends PageFragment {
     private enum AppBarState {EXPANDED, COLLAPSED}
     protected AppBarState appBarAppBarState;
     protected Boolean toolbarIsTransparent = true;
+    private AppBarLayout.OnOffsetChangedListener offsetChangedListener;
 
     @Override
     protected void onPopulate(Page page) {
@@ -75,7 +77,10 @@ public abstract class PageDetailBaseFragment extends PageFragment {
                 .getDimension(R.dimen.toolbar_height_translucent_status);
 
         if (getAppbar() != null) {
-            getAppbar().addOnOffsetChangedListener((appBarLayout, verticalOffset) -> {
+            if (offsetChangedListener != null) {
+                getAppbar().removeOnOffsetChangedListener(offsetChangedListener);
+            }
+            offsetChangedListener = (appBarLayout, verticalOffset) -> {
                 // An offset of 0 means fully expanded. A negative offset whose magnitude reaches
                 // the total scroll range means fully collapsed. Offsets in between keep the last
                 // state.
@@ -106,7 +111,8 @@ public abstract class PageDetailBaseFragment extends PageFragment {
                             ContextCompat.getColor(getContext(), android.R.color.transparent));
                     toolbarIsTransparent = true;
                 }
-            });
+            };
+            getAppbar().addOnOffsetChangedListener(offsetChangedListener);
         }
     }
 
