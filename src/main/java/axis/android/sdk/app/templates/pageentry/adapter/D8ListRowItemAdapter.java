@@ -80,7 +80,10 @@ public class D8ListRowItemAdapter extends RecyclerView.Adapter<D8ListRowItemAdap
                 String[] nameSplit = TextUtils.split(name, " ");
                 StringBuilder stringBuilder = new StringBuilder();
                 for (int i = 0; i < nameSplit.length; i++) {
-                    if (i < 2) {
+                    if (nameSplit[i].isEmpty()) {
+                        continue;
+                    }
+                    if (stringBuilder.length() < 2) {
                         stringBuilder.append(nameSplit[i].charAt(0));
                     } else {
                         break;
