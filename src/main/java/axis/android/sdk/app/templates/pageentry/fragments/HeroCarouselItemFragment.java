@@ -112,7 +112,9 @@ public class HeroCarouselItemFragment extends BaseCarouselItemFragment {
     }
 
     public void onRootViewClick() {
-        navigator.navigateTo(listItemRowElement.getItemSummary().getPath());
+        if (listItemRowElement != null && listItemRowElement.getItemSummary() != null) {
+            navigator.navigateTo(listItemRowElement.getItemSummary().getPath());
+        }
     }
 
     @Override
