@@ -64,11 +64,14 @@ public class PeopleListRowItemAdapter extends RecyclerView.Adapter<PeopleListRow
         public void bindListEntry(Person person) {
             String nameInitials = StringUtils.getWordCaps(person.getName(), 2);
 
-            // When the name yields no initials, the initials view is left untouched and gets no
+            // When the name yields no initials, the initials view is cleared and gets no
             // click listener.
             if (!StringUtils.isNull(nameInitials)) {
                 txtNameInitials.setText(nameInitials);
                 txtNameInitials.setOnClickListener(view -> onClick(person));
+            } else {
+                txtNameInitials.setText(null);
+                txtNameInitials.setOnClickListener(null);
             }
 
             txtFullName.setText(person.getName());
