@@ -217,6 +217,7 @@ public class D10ViewHolder extends ItemDetailEntryViewHolder {
     private void populateCast() {
         List<Credit> credits = item.getCredits();
         List<Credit> cast = new ArrayList<>();
+        ViewUtil.populateAndSetParentVisibility(null, txtDirector, tbrDirector);
         if (item.getCredits() != null) {
             for (Credit credit : credits) {
                 if (credit.getRole() == Credit.RoleEnum.DIRECTOR) {
@@ -248,6 +249,8 @@ public class D10ViewHolder extends ItemDetailEntryViewHolder {
                 txtAvailableUntilTitle.setText(R.string.txt_d10_available);
             }
             ViewUtil.populateAndSetParentVisibility(item.getOffers().get(0).getEndDate().toString("dd MMMMM yyyy"), txtAvailableUntil, tbrAvailableUntil);
+        } else {
+            tbrAvailableUntil.setVisibility(View.GONE);
         }
     }
 
@@ -335,6 +338,7 @@ public class D10ViewHolder extends ItemDetailEntryViewHolder {
 
             if (classification != null) {
                 String url = (String) classification.getImages().get(ImageType.icon.getTemplateValue());
+                imgClassification.setVisibility(View.VISIBLE);
                 Glide.with(itemView.getContext())
                     .load(url)
                     .into(imgClassification);
