@@ -438,6 +438,7 @@ public class DhHeroViewHolder extends ItemDetailEntryViewHolder {
         // item_start_top_padding 600, itemView 400, synopsis 100 and synopsis padding 16 + 16 give
         // 600 - 400 + 100 - 32 = 268 px.
         txtSynopsis.measure(0, 0);
+        itemView.setPadding(0, 0, 0, 0);
         itemView.measure(0, 0);
 
         int styledHeight = itemView.getMeasuredHeight();
@@ -571,9 +572,13 @@ public class DhHeroViewHolder extends ItemDetailEntryViewHolder {
     }
 
     private ItemSummary getItemForVideoDetails(boolean isTrailer) {
-        // A trailer is always the first list entry. This is reached only through the trailer
+        // The first entry with a trailer subtype is used. This is reached only through the trailer
         // listener, which is set only when the list is non-empty.
-        return !isTrailer ? item : item.getTrailers().get(0);
+        return !isTrailer ? item : Stream.of(item.getTrailers())
+                .filter(t -> ItemSummary.SubTypeEnum.MAINTRAILER.equals(t.getSubType())
+                        || ItemSummary.SubTypeEnum.TRAILER.equals(t.getSubType()))
+                .findFirst()
+                .orElse(item.getTrailers().get(0));
     }
 
     void displayRatingPopup(View view) {
@@ -651,12 +656,15 @@ public class DhHeroViewHolder extends ItemDetailEntryViewHolder {
 
         Drawable stars1 = DrawableCompat.wrap(stars.getDrawable(0));
         DrawableCompat.setTint(stars1, ContextCompat.getColor(ratItemRating.getContext(), R.color.rating_bar_normal));
+        stars.setDrawableByLayerId(stars.getId(0), stars1);
 
         Drawable stars2 = DrawableCompat.wrap(stars.getDrawable(1));
         DrawableCompat.setTint(stars2, ContextCompat.getColor(ratItemRating.getContext(), R.color.rating_bar_activate_custom));
+        stars.setDrawableByLayerId(stars.getId(1), stars2);
 
         Drawable stars3 = DrawableCompat.wrap(stars.getDrawable(2));
         DrawableCompat.setTint(stars3, ContextCompat.getColor(ratItemRating.getContext(), R.color.rating_bar_activate_custom));
+        stars.setDrawableByLayerId(stars.getId(2), stars3);
 
         ratItemRating.setProgressDrawable(stars);
         ratItemRating.getProgressDrawable().invalidateSelf();
