@@ -181,9 +181,17 @@ public class EpisodesViewHolder extends BaseSeasonItemViewHolder {
 
         Integer seasonNumber = itemDetail.getSeasonNumber();
         if (seasonNumber != null) {
-            // Assumes the page position equals seasonNumber - 1, so season 3 opens position 2.
-            // Both calls run only when the detail carries a season number.
+            // Opens the page whose season carries this number, whatever the list order. If none
+            // matches, position seasonNumber - 1 is used. Both calls run only when the detail
+            // carries a season number.
             int seasonIndex = seasonNumber - 1;
+            List<ItemSummary> seasonItems = seasons.getItems();
+            for (int i = 0; i < seasonItems.size(); i++) {
+                if (seasonNumber.equals(seasonItems.get(i).getSeasonNumber())) {
+                    seasonIndex = i;
+                    break;
+                }
+            }
             viewPager.setCurrentItem(seasonIndex, false);
             spnSeasonSelector.setSelection(seasonIndex);
         }
