@@ -113,10 +113,12 @@ public class AuthInterceptor implements Interceptor {
         // the first.
         if (refreshResponse.accessToken != null) {
             requestBuilder.header("Authorization", "Bearer " + refreshResponse.accessToken.getValue());
+            response.close();
             response = chain.proceed(requestBuilder.build());
         } else if (refreshResponse.serviceError != null) {
             ResponseBody newResponseBody = ResponseBody.create(response.body().contentType(),
                     new Gson().toJson(refreshResponse.serviceError));
+            response.close();
             response = response.newBuilder()
                     .code(refreshResponse.httpResponse.code())
                     .body(newResponseBody)
@@ -128,7 +130,11 @@ public class AuthInterceptor implements Interceptor {
                     .build();
         } else {
             // Also reached when the refresh reply had neither a body nor an error body; exception
-            // is then null.
+            // is then null and the original response is returned.
+            if (refreshResponse.exception == null) {
+                return response;
+            }
+            response.close();
             throw new RuntimeException(refreshResponse.exception);
         }
         return response;
