@@ -36,10 +36,11 @@ public class ConfigActions {
         // construction.
         return RxUtils.inBackground(appApi.getAppConfig(platform, deviceType, accountModel.getSubscription(), include, ApiConstants.FEATURE_FLAG_IDP, null)
                 .map(getAppConfigResponse -> {
-                    // This runs before inBackground's 401 handling and stores body()
-                    // unconditionally. A non-2xx response has a null body, so it clears the cached
-                    // config.
-                    configModel.setAppConfig(getAppConfigResponse.body());
+                    // This runs before inBackground's 401 handling and stores body() only for a
+                    // successful response, so a non-2xx response leaves the cached config as it is.
+                    if (getAppConfigResponse.isSuccessful()) {
+                        configModel.setAppConfig(getAppConfigResponse.body());
+                    }
                     return getAppConfigResponse;
                 }));
     }
