@@ -65,7 +65,7 @@ public class ListItemSummaryManager {
         if (pendingBindable.get(position) != null) {
             pendingBindable.remove(position);
         }
-        if (position < rowElementList.size()) {
+        if (position < rowElementList.size() && rowElementList.get(position) != null) {
             rowElementBindable.setRowElementItem(rowElementList.get(position));
         } else {
             // Clears the view before the row arrives and keeps the bindable until the page loads.
@@ -77,8 +77,8 @@ public class ListItemSummaryManager {
                     // with size 20 gives page 2, and loadNext then fetches page 3, rows 40 to 59.
                     // The size must be non-zero.
                     pagination.setPage(position / pagination.getSize());
+                    loadNext();
                 }
-                loadNext();
             }
         }
     }
@@ -92,15 +92,27 @@ public class ListItemSummaryManager {
         listParams.pageSize = pagination.getSize();
         // Set before subscribing so requestAt does not start a second load while this one runs.
         paging = true;
+        final int start = pagination.getPage() * pagination.getSize();
         subscription.add(listActions.getList(listParams)
+                .doOnTerminate(() -> paging = false)
                 .subscribe(new ApiResponseObserver<ItemList>() {
                     @Override
                     protected void onSuccess(ItemList response) {
+                        int index = start;
                         for (ItemSummary itemSummary : response.getItems()) {
-                            rowElementList.add(new ListItemRowElement(itemSummary));
+                            while (rowElementList.size() < index) {
+                                rowElementList.add(null);
+                            }
+                            ListItemRowElement rowElement = new ListItemRowElement(itemSummary);
+                            if (index < rowElementList.size()) {
+                                rowElementList.set(index, rowElement);
+                            } else {
+                                rowElementList.add(rowElement);
+                            }
+                            index++;
                         }
                         processItems();
-                        // Cleared in onSuccess, after the new rows are appended and bound.
+                        // Cleared in onSuccess, after the new rows are placed and bound.
                         paging = false;
                     }
                 }));
