@@ -114,7 +114,7 @@ public class SiteMapLookup {
                             // Rebuilding the path from the template and comparing it with
                             // lookupPath rejects extra segments or a different prefix.
                             // "/movie/123/x" rebuilds to "/movie/123" and is refused.
-                            if (StringUtils.isEqual(lookupPath, (parsedPath = matcher.replaceFirst(paramValue)))) {
+                            if (StringUtils.isEqual(lookupPath, (parsedPath = matcher.replaceFirst(Matcher.quoteReplacement(paramValue))))) {
                                 return new PageRoute(pageSummary, parsedPath, paramKey, paramValue, pageSummary.getTemplate());
                             }
                         }
