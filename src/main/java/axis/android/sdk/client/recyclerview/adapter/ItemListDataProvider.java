@@ -200,7 +200,7 @@ public class ItemListDataProvider extends ArrayDataProvider<ItemSummary> {
         final int pageSize = newDataPaging.getSize();
         final int positionStart = pageSize * pageIndex;
 
-        if (this.itemList.getItems() != null) {
+        if (itemList.getItems() != null) {
 
             //get images and path only from the first page
             if (pageIndex == 0) {
