@@ -147,8 +147,14 @@ public class ListEntryProperties implements Parcelable {
     }
 
     ListEntryProperties(Parcel in) {
-        // The value read back must be the LinkedTreeMap written above.
-        this.customProperties = (LinkedTreeMap) in.readValue(getClass().getClassLoader());
+        // The value may be read back as a plain map, so it is copied into a LinkedTreeMap.
+        Object value = in.readValue(getClass().getClassLoader());
+        if (value instanceof Map && !(value instanceof LinkedTreeMap)) {
+            LinkedTreeMap map = new LinkedTreeMap();
+            map.putAll((Map) value);
+            value = map;
+        }
+        this.customProperties = (LinkedTreeMap) value;
     }
 
     public static final Parcelable.Creator<ListEntryProperties> CREATOR = new Parcelable.Creator<ListEntryProperties>() {
