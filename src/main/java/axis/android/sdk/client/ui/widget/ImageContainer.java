@@ -5,6 +5,7 @@ import android.graphics.Point;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.AttributeSet;
+import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -140,11 +141,11 @@ public class ImageContainer extends FrameLayout {
     }
 
     private void invalidatePoint() {
-        // Reloads only when the image view's size differs from the last size seen. Measure, layout
+        // Reloads only when the container's size differs from the last size seen. Measure, layout
         // and attach all run this check.
-        if (!point.equals(imageView.getWidth(), imageView.getHeight())) {
+        if (!point.equals(getWidth(), getHeight())) {
             clearLoading();
-            point.set(imageView.getWidth(), imageView.getHeight());
+            point.set(getWidth(), getHeight());
             update();
         }
     }
@@ -280,7 +281,10 @@ public class ImageContainer extends FrameLayout {
                 .diskCacheStrategy(DiskCacheStrategy.RESULT)
                 .into(new GlideDrawableImageViewTarget(imageView, 0));
         } catch (Exception e) {
-            // ignored
+            Log.e("ImageContainer", "Image request failed", e);
+            if (usePlaceHolder) {
+                displayPlaceHolder();
+            }
         }
     }
 
