@@ -51,7 +51,7 @@ public final class CustomFieldsUtils {
      */
     public static Boolean getCustomFieldBooleanValue(@Nullable Object customFields, String key) {
         return applyFieldOperation(customFields, key,
-                (Map<String, Boolean> fields) -> fields.containsKey(key)? fields.get(key): false);
+                (Map<String, Boolean> fields) -> fields.get(key) != null? fields.get(key): Boolean.FALSE);
     }
 
     /**
