@@ -119,6 +119,7 @@ public class NetworkDetector {
         NetworkType networkType = NetworkType.NONE;
         if (connectivity.getState() == NetworkInfo.State.DISCONNECTED) {
             relayType.call(NetworkType.NONE);
+            return networkType;
         }
         if (connectivity.getType() == ConnectivityManager.TYPE_MOBILE) {
             networkType = NetworkType.MOBILE;
