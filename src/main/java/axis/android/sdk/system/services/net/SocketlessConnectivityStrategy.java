@@ -64,7 +64,7 @@ public class SocketlessConnectivityStrategy implements InternetObservingStrategy
     public boolean isHostReachable(String host, int timeoutInMs) {
 
         boolean isHostReachable = false;
-        HttpURLConnection urlc;
+        HttpURLConnection urlc = null;
 
         try {
             // The cast holds only for http and https URLs.
@@ -85,6 +85,10 @@ public class SocketlessConnectivityStrategy implements InternetObservingStrategy
             AxisLogger.instance().d("network - timeout", timeOutElapsed.toString());
         } catch (IOException ioException) {
             AxisLogger.instance().d("network - failed", ioException.toString());
+        } finally {
+            if (urlc != null) {
+                urlc.disconnect();
+            }
         }
 
         return isHostReachable;
