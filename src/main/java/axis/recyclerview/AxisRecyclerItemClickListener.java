@@ -38,8 +38,8 @@ public class AxisRecyclerItemClickListener<VDB extends ViewDataBinding> extends 
         // onSingleTapUp, so each tap emits at most once.
         if (childView != null && gestureDetector.onTouchEvent(e)) {
             ViewDataBinding vdb = DataBindingUtil.getBinding(childView);
-            // The class must match exactly, so a binding of a subclass is not emitted.
-            if (vdb.getClass().equals(viewDataBindingClass)) {
+            // A binding of the requested class or of a subclass of it is emitted.
+            if (viewDataBindingClass.isInstance(vdb)) {
                 onItemSelected.onNext((VDB) vdb);
             }
         }
