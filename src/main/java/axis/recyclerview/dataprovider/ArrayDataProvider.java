@@ -25,17 +25,19 @@ public abstract class ArrayDataProvider<T> extends DataProviderBase<T> {
 
     private final BehaviorSubject<List<T>> listBehaviorSubject = BehaviorSubject.create();
     /**
-     * Pairs each pushed list with the one before it. The size filter drops the single-list window
+     * Pairs each pushed list with the one before it, starting from the current data for each
+     * subscriber. The size filter drops the single-list window
      * that buffer emits on completion. The diff and the data swap run once per subscriber.
      */
-    private final Observable<ListDiffResult<T>> observable = listBehaviorSubject
+    private final Observable<ListDiffResult<T>> observable = Observable
+            .defer(() -> listBehaviorSubject.startWith(Observable.just(ArrayDataProvider.this.data)))
             .buffer(2, 1)
             .filter(lists -> lists.size() >= 2)
             .map(lists -> {
                 List<T> newData = lists.get(1);
                 return new ListDiffResult<>(newData,
                         DiffUtil.calculateDiff(createListDiffCallback(lists.get(0), newData)));
-            }).doOnNext(tListDiffResult -> ArrayDataProvider.this.updateData(tListDiffResult))
+            })
             .asObservable();
     private List<T> data = new ArrayList<>();
 
@@ -51,7 +53,8 @@ public abstract class ArrayDataProvider<T> extends DataProviderBase<T> {
     public Observable<ListDiffResult<T>> getObservable() {
         return observable
                 .subscribeOn(Schedulers.computation())
-                .observeOn(AndroidSchedulers.mainThread());
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(tListDiffResult -> ArrayDataProvider.this.updateData(tListDiffResult));
     }
 
     public void update(List<T> tList) {
@@ -60,10 +63,11 @@ public abstract class ArrayDataProvider<T> extends DataProviderBase<T> {
 
     /**
      * Pads with nulls up to startPosition + size, then overwrites. For example, 3 items with start
-     * 5 and two new items give 7 items, with nulls left at 3 and 4.
+     * 5 and two new items give 7 items, with nulls left at 3 and 4. It builds on the last pushed
+     * list, which data shows only once its diff has reached the main thread.
      */
     public void updateRange(int startPosition, @NonNull Collection<T> tRange) {
-        final ArrayList<T> tList = new ArrayList<>(data);
+        final ArrayList<T> tList = new ArrayList<>(listBehaviorSubject.getValue());
         final int maxEndIndexForInsertRangeOperation = startPosition + tRange.size();
         while (tList.size() < maxEndIndexForInsertRangeOperation) {
             tList.add(null);
