@@ -271,6 +271,7 @@ public abstract class BackplaneClient {
                 CnCLogger.Log.w("", "FAILURE: " + statusCode);
                 // generate a response for error cases.
                 if (statusCode == 401) {
+                    response.close();
                     response = new Response.Builder()
                             .protocol(Protocol.HTTP_1_1)
                             .request(request)
@@ -279,7 +280,7 @@ public abstract class BackplaneClient {
                             .body(ResponseBody.create(MediaType.parse("application/json"),
                                     "{\"response_header\":{\"response_code\":-3,\"status_code\":" + HttpURLConnection.HTTP_UNAUTHORIZED + ",\"response_string\":" + "\"failure for " + getRequestName() + " [ unauthorised. Correct Keys for signing?]\"}}"))
                             .build();
-                    trustedClock.invalidate();
+                    if (trustedClock != null) trustedClock.invalidate();
                 }
             } else {
                 // all good
@@ -418,9 +419,9 @@ public abstract class BackplaneClient {
 
                 broadcastIntent(context, "virtuoso.intent.action.BACKPLANE_REQUEST_FAILURE", null, VirtuosoService.ServiceMessageReceiver.class);
 
-            } else
-                logResult(result, false);
-        }
+            }
+        } else
+            logResult(result, true);
 
         return result;
     }
