@@ -2,6 +2,7 @@ package br.com.alsavel.avcapiclient.rest;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -107,6 +108,12 @@ public class ApiClientAvc {
                     View dialogLayout = inflater.inflate(R.layout.dialog_atualizacao, null);
                     final Dialog dialog = new Dialog(activity, R.style.CustomAlertDialog);
                     dialog.setContentView(dialogLayout);
+                    dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                        @Override
+                        public void onCancel(DialogInterface d) {
+                            cb.success(avcModel,response);
+                        }
+                    });
                     
                     
                     
