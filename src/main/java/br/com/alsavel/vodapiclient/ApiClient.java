@@ -55,7 +55,7 @@ import retrofit2.http.Path;
 import retrofit2.http.Query;
 
 public class ApiClient {
-    private Call<SearchAutoCompleteModelRest> instanceGetSearchAutoComplete;
+    private static Call<SearchAutoCompleteModelRest> instanceGetSearchAutoComplete;
 
     /**
      * Results reach callers only through this interface. onResponse can receive null, because
@@ -616,7 +616,7 @@ public class ApiClient {
     }
 
     public void getPrograms(final ApiCallback<ProgramModelRest> mApiCallback, int page, String slug) {
-        final String key = String.format("getProgram_%s", slug);
+        final String key = String.format("getPrograms_%s_%s", page, slug);
         Cache cache = new Cache().getCache(key,cache_time);
         if(cache == null) {
             service.getPrograms("2", authorizationToken, page, slug).enqueue(new Callback<ProgramModelRest>() {
@@ -747,7 +747,7 @@ public class ApiClient {
     }
 
     public void getShows(int page, Integer channel_id, int published, final ApiCallback<MediaModelRest> mApiCallback) {
-        final String key = String.format("getShows_%s_%s",page,channel_id);
+        final String key = String.format("getShows_%s_%s_%s",page,channel_id,published);
         Cache cache = new Cache().getCache(key,cache_time);
         if(cache == null) {
             // channel_id is an Integer, but the service takes an int. A null channel_id therefore
@@ -813,7 +813,7 @@ public class ApiClient {
     }
 
     public void getCategories(String productSlugVod, String kind,  String order,  final ApiCallback<CategoriesModelRest> mApiCallback) {
-        final String key = String.format("getCategories_%s_%s",kind, order);
+        final String key = String.format("getCategories_%s_%s_%s",productSlugVod, kind, order);
         Cache cache = new Cache().getCache(key,cache_time);
         if(cache == null) {
             service.getCategories("2", authorizationToken, productSlugVod, kind, order).enqueue(new Callback<CategoriesModelRest>() {
@@ -987,7 +987,7 @@ public class ApiClient {
                 } catch (Exception e) { Log.e(TAG, e.getMessage());Log.e(TAG, "instanceGetSearchAutoComplete"); }
             }
             instanceGetSearchAutoComplete = service.getSearchAutoComplete("2", authorizationToken, mSearch, mAutoComplete);
-            service.getSearchAutoComplete("2", authorizationToken, mSearch, mAutoComplete).enqueue(new Callback<SearchAutoCompleteModelRest>() {
+            instanceGetSearchAutoComplete.enqueue(new Callback<SearchAutoCompleteModelRest>() {
                 @Override
                 public void onResponse(Call<SearchAutoCompleteModelRest> call, Response<SearchAutoCompleteModelRest> response) {
                     // With cache_time 0 nothing is stored, so every keystroke query goes to the
