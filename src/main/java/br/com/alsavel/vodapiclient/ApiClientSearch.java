@@ -81,12 +81,16 @@ public class ApiClientSearch {
             @Override
             public void onResponse(Call<ArrayList<SearchMovie>> call, Response<ArrayList<SearchMovie>> response) {
                 // Retrofit 2 also reports HTTP error statuses here, not in onFailure.
+                if (!response.isSuccessful()) {
+                    callback.onFailure(new Throwable(String.valueOf(response.code())));
+                    return;
+                }
                 try {
                     PageLinks link = new PageLinks(response.headers().get("Link"));
                     callback.onResponse(new SearchMovieModelRest(Integer.parseInt(response.headers().get("X-Total-Count")), link.getNext(), link.getPrev(), response.body()));
                 } catch (Exception e) {
                     e.printStackTrace();
-                    callback.onResponse(new SearchMovieModelRest());
+                    callback.onFailure(e);
                 }
             }
 
