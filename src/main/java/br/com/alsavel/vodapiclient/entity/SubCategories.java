@@ -1,6 +1,7 @@
 package br.com.alsavel.vodapiclient.entity;
 
 import java.io.Serializable;
+import java.util.Arrays;
 
 /**
  * A group of category names under a title.
@@ -42,7 +43,7 @@ public class SubCategories implements Serializable {
         return "SubCategories{" +
                 "id=" + id +
                 ", title=" + title +
-                ", categories=" + categories +
+                ", categories=" + Arrays.toString(categories) +
                 '}';
     }
 }
