@@ -79,7 +79,7 @@ public class Cache extends Model {
 
                     // Converts seconds to milliseconds. For example, cache_time 300 means a row
                     // counts as expired once it is older than 300000 ms.
-                    if( diff > (cache_time * 1000 ) ){
+                    if( diff > (cache_time * 1000L ) ){
 
                         Log.d(TAG, c.key + " FORA DO CACHE");
 
