@@ -29,9 +29,9 @@ public class MediaModelRest extends DefaultModelRest {
 
     @Override
     public String toString() {
-        // The printed label is MoviesModelRest, so log lines alone don't distinguish the two
-        // classes.
-        return "MoviesModelRest{" +
+        // The printed label is MediaModelRest, so log lines distinguish it from
+        // MoviesModelRest.
+        return "MediaModelRest{" +
                 "results=" + results +
                 '}';
     }
