@@ -986,7 +986,7 @@ public class GAHelper {
         label += sep;
         label += slugfy(nome_canal_afiliado) + sep;
         label += categoryGaFormat(categories) + sep;
-        label += program + sep;
+        label += slugfy(program) + sep;
         label += season == 0 ? "" + sep : season + sep; //temporada
         label += episode == 0 ? "" + sep : episode + sep; //episodio
         label += slugfy(asset_name);
@@ -1335,7 +1335,7 @@ public class GAHelper {
             final int posicao,
             final String opcao_clicada) {
 
-        String label = nome_canal_afiliado;
+        String label = slugfy(nome_canal_afiliado) + sep;
         label += posicao + sep;
         label += slugfy(opcao_clicada);
 
