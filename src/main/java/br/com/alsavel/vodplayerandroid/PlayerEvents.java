@@ -265,7 +265,7 @@ public class PlayerEvents extends EventListener {
     }
 
     @Override
-    public void onStreamingPauseTooLong(int position) {
+    public void onStreamingPauseTooLong(final int position) {
         Log.d(TAG, "onStreamingPauseTooLong");
 
         // Close ends the activity. Continue relaunches it at the current position.
@@ -288,7 +288,7 @@ public class PlayerEvents extends EventListener {
                     // instance.
                     Intent intent = playerActivity.getIntent();
                     intent.putExtra("SHOW_PLAYER", true);
-                    intent.putExtra("POSITION", Long.toString(playerActivity.getSoughtPosition()));
+                    intent.putExtra("POSITION", Long.toString(position));
                     // Carries the current subtitle and audio choices into the relaunch, where the
                     // track callbacks read them first.
                     intent.putExtra("SHOW_SUBTITLE", playerActivity.isShowSubtitle());
