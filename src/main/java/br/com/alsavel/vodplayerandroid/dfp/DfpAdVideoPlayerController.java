@@ -258,6 +258,7 @@ public class DfpAdVideoPlayerController implements AdErrorEvent.AdErrorListener,
      * Resume the current content video since the SDK says an ad has finished playing
      */
     public void resumeContentAfterAdPlayback() {
+        mIsAdDisplayed = false;
 
         // This class never restarts content itself; it only broadcasts the action.
         Intent intent = new Intent();
@@ -298,6 +299,11 @@ public class DfpAdVideoPlayerController implements AdErrorEvent.AdErrorListener,
     public void onAdsManagerLoaded(AdsManagerLoadedEvent adsManagerLoadedEvent) {
         // Ads were successfully loaded, so get the AdsManager instance. AdsManager has
         // events for ad playback and errors.
+        if (mAdsManager != null) {
+            mAdsManager.removeAdErrorListener(this);
+            mAdsManager.removeAdEventListener(this);
+            mAdsManager.destroy();
+        }
         mAdsManager = adsManagerLoadedEvent.getAdsManager();
 
         // Attach event and error event listeners.
@@ -326,8 +332,8 @@ public class DfpAdVideoPlayerController implements AdErrorEvent.AdErrorListener,
                 clickedLearnMoreButton = true;
 
                 break;
-            case COMPLETED:
-                // The ad completed playing, so resume the content.
+            case CONTENT_RESUME_REQUESTED:
+                // The SDK requested content resumption, so resume the content.
                 resumeContentAfterAdPlayback();
                 break;
             case LOADED:

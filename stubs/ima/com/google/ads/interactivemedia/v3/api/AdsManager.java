@@ -8,6 +8,12 @@ public class AdsManager {
     public void addAdEventListener(AdEvent.AdEventListener listener) {
     }
 
+    public void removeAdErrorListener(AdErrorEvent.AdErrorListener listener) {
+    }
+
+    public void removeAdEventListener(AdEvent.AdEventListener listener) {
+    }
+
     public void init() {
     }
 
