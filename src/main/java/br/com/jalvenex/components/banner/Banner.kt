@@ -84,7 +84,7 @@ class Banner(
     var backgroundColorRes: Int? = null
         set(value) {
             field = value
-            bannerContainer.setBackgroundColor(value ?: R.color.colorPrimary)
+            bannerContainer.setBackgroundColor(value ?: ContextCompat.getColor(context, R.color.colorPrimary))
         }
 
     /**
