@@ -32,6 +32,8 @@ public abstract class FragmentEditPreferencesBinding extends ViewDataBinding {
     this.toolbarView = includedToolbar;
     this.container = llEditPreferencesContainer;
     this.subtitleAutoComplete = subtitleAutocomplete;
+    this.tlAudio = tlAudio;
+    this.tlSubtitle = tlSubtitle;
   }
 
   public final AutoCompleteTextView audioAutoComplete;
@@ -45,6 +47,10 @@ public abstract class FragmentEditPreferencesBinding extends ViewDataBinding {
   public final LinearLayout container;
 
   public final AutoCompleteTextView subtitleAutoComplete;
+
+  public final TextInputLayout tlAudio;
+
+  public final TextInputLayout tlSubtitle;
 
   /**
    * Inflates with no parent and without attaching to one.
