@@ -132,7 +132,7 @@ public abstract class FragmentMovieDetailBinding extends ViewDataBinding {
   public static FragmentMovieDetailBinding inflate(LayoutInflater inflater) {
     DataBindingComponent defaults = DataBindingUtil.getDefaultComponent();
     return (FragmentMovieDetailBinding) ViewDataBinding.inflateInternal(inflater,
-        br.com.quarerio.android.R.layout.fragment_movie_detail, null, false, null);
+        br.com.quarerio.android.R.layout.fragment_movie_detail, null, false, defaults);
   }
 
   /**
@@ -141,7 +141,7 @@ public abstract class FragmentMovieDetailBinding extends ViewDataBinding {
    */
   public static FragmentMovieDetailBinding bind(View view) {
     DataBindingComponent defaults = DataBindingUtil.getDefaultComponent();
-    return (FragmentMovieDetailBinding) ViewDataBinding.bind(null, view,
+    return (FragmentMovieDetailBinding) ViewDataBinding.bind(defaults, view,
         br.com.quarerio.android.R.layout.fragment_movie_detail);
   }
 }
