@@ -36,6 +36,7 @@ public abstract class FragmentPinCreateEditBinding extends ViewDataBinding {
     public final NestedScrollView contentScroll;
     public final TextInputEditText confirmPinEditText;
     public final TextInputEditText oldPinEditText;
+    public final TextInputLayout newPinLayout;
     public final TextInputLayout oldPinLayout;
     public final TextInputLayout confirmPinLayout;
     public final TextView subtitleText;
@@ -61,6 +62,7 @@ public abstract class FragmentPinCreateEditBinding extends ViewDataBinding {
         this.contentScroll = contentScroll;
         this.confirmPinEditText = confirmPinEditText;
         this.oldPinEditText = oldPinEditText;
+        this.newPinLayout = newPinLayout;
         this.oldPinLayout = oldPinLayout;
         this.confirmPinLayout = confirmPinLayout;
         this.subtitleText = subtitleText;
