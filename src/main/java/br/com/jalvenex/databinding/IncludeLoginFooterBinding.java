@@ -9,10 +9,18 @@ import androidx.viewbinding.ViewBinding;
 
 public final class IncludeLoginFooterBinding implements ViewBinding {
 
+  private final View rootView;
+
   /**
-   * Both arguments are discarded, and the object holds no view references.
+   * The second argument is discarded; only the root view is kept.
    */
   public IncludeLoginFooterBinding(View rootView, TextView tvHelperCenterLink) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  public View getRoot() {
+    return rootView;
   }
 
   public static IncludeLoginFooterBinding bind(View rootView) {
