@@ -119,9 +119,8 @@ public class ItemCinelistHeaderBindingImpl extends ItemCinelistHeaderBinding{
                 }
 
 
-                // A non-null entries list must hold at least one item, or get(0) throws
-                // IndexOutOfBoundsException.
-                if (pageGetEntries != null) {
+                // A null or empty entries list leaves the first entry null, so no title is shown.
+                if (pageGetEntries != null && !pageGetEntries.isEmpty()) {
                     // read page.entries[0]
                     entriesEntriesGet0 = pageGetEntries.get(0);
                 }
