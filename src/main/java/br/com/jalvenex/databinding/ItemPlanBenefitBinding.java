@@ -12,7 +12,15 @@ import br.com.quarerio.android.R;
 import androidx.viewbinding.ViewBinding;
 
 public final class ItemPlanBenefitBinding implements ViewBinding {
+    private final ConstraintLayout rootView;
+
     public ItemPlanBenefitBinding(ConstraintLayout rootView, ImageView ivChecked, TextView tvBenefit) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return this.rootView;
     }
 
     /**
