@@ -10,7 +10,15 @@ import br.com.quarerio.android.R;
 import androidx.viewbinding.ViewBinding;
 
 public final class ItemTrackBlockLoadingBinding implements ViewBinding {
+    private final ConstraintLayout rootView;
+
     public ItemTrackBlockLoadingBinding(ConstraintLayout rootView, View ibLoading, View ibLoading2, View ibLoading3) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 
     /**
