@@ -10,7 +10,15 @@ import br.com.quarerio.android.R;
 import androidx.viewbinding.ViewBinding;
 
 public final class ItemTrackPosterLoadingBinding implements ViewBinding {
+    private final ConstraintLayout rootView;
+
     public ItemTrackPosterLoadingBinding(ConstraintLayout rootView, View ibLoading, View ibLoading2, View ibLoading3, View ibLoading4) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return this.rootView;
     }
 
     /**
