@@ -16,9 +16,12 @@ import androidx.viewbinding.ViewBinding;
 public final class LayoutCustomTrackListBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
+    public final RecyclerView rvTracks;
+
     public LayoutCustomTrackListBinding(ConstraintLayout root, 
             RecyclerView rvTracks) {
         this.rootView = root;
+        this.rvTracks = rvTracks;
         };
 
     @Override
