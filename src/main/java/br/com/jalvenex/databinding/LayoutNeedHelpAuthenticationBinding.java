@@ -16,9 +16,17 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class LayoutNeedHelpAuthenticationBinding implements ViewBinding {
 
+    private final LinearLayout rootView;
+
     public LayoutNeedHelpAuthenticationBinding(LinearLayout root, 
             MaterialButton button, LinearLayout helpRoot, LinearLayout buttonItem) {
+        this.rootView = root;
         };
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
+    }
 
     
     public static LayoutNeedHelpAuthenticationBinding inflate(LayoutInflater inflater) {
