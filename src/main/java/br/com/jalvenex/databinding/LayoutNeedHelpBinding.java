@@ -18,7 +18,15 @@ public final class LayoutNeedHelpBinding implements ViewBinding {
 
     public LayoutNeedHelpBinding(LinearLayout root, 
             MaterialButton button, LinearLayout helpRoot, LinearLayout buttonItem, LinearLayout buttonItem2) {
+            this.rootView = root;
         };
+
+    private final LinearLayout rootView;
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
+    }
 
     
     public static LayoutNeedHelpBinding inflate(LayoutInflater inflater) {
