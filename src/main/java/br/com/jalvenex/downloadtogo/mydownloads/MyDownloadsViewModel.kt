@@ -81,6 +81,7 @@ class MyDownloadsViewModel(
         override fun onAssetPaused(assetId: String) {
             val assets = extractAssets(mutableAssets) ?: return
             val itemIndex = assets.indexOfFirst { it.assetId == assetId }
+            if (itemIndex < 0) return
 
             // A paused item is re-read from the download manager rather than copied from the local
             // list, so all its fields are refreshed.
@@ -101,6 +102,7 @@ class MyDownloadsViewModel(
             val assets = extractAssets(mutableAssets) ?: return
 
             val itemIndex = assets.indexOfFirst { it.assetId == assetId }
+            if (itemIndex < 0) return
             // Each progress tick also forces the status to DOWNLOADING, so an item that was
             // pending switches as soon as bytes arrive.
             val assetItem = assets[itemIndex].copy(
@@ -114,7 +116,7 @@ class MyDownloadsViewModel(
             val assets = extractAssets(mutableAssets) ?: return
 
             val itemIndex = assets.indexOfFirst { it.assetId == assetId }
-            val assetItem = assets[itemIndex].copy(status = status)
+            val assetItem = assets.getOrNull(itemIndex)?.copy(status = status) ?: return
             replaceAsset(assetItem, itemIndex)
         }
 
