@@ -35,6 +35,8 @@ class CreateAccountFragment : Fragment() {
 
     val viewModel: ProfileViewModel by sharedViewModel()
 
+    private var backPressedCallback: BackPressedCallback? = null
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -55,14 +57,22 @@ class CreateAccountFragment : Fragment() {
                 }
 
             (requireActivity() as LoginActivity).run {
+                val callback = BackPressedCallback(
+                    this
+                )
+                this@CreateAccountFragment.backPressedCallback = callback
                 onBackPressedDispatcher.addCallback(
                     this,
-                    BackPressedCallback(
-                        this
-                    )
+                    callback
                 )
             }
         }
+    }
+
+    override fun onPause() {
+        backPressedCallback?.remove()
+        backPressedCallback = null
+        super.onPause()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
