@@ -72,6 +72,8 @@ class CreateProfileFragment : Fragment() {
 
     @JvmField var profileType: String = ""
 
+    private var backPressCallback: BackPressCallback? = null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         viewDataBinding = FragmentCreateProfileBinding.inflate(inflater).apply {
             lifecycleOwner = lifecycleOwner
@@ -92,10 +94,13 @@ class CreateProfileFragment : Fragment() {
                 )
             }
             val activity = (requireActivity() as LoginActivity)
-            activity.onBackPressedDispatcher.addCallback(
-                activity,
-                BackPressCallback(this, activity)
-            )
+            backPressCallback?.remove()
+            backPressCallback = BackPressCallback(this, activity).also {
+                activity.onBackPressedDispatcher.addCallback(
+                    viewLifecycleOwner,
+                    it
+                )
+            }
         }
 
         setupAudioDropdown()
