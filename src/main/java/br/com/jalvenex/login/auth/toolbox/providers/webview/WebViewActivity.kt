@@ -91,12 +91,12 @@ class WebViewActivity : AppCompatActivity() {
     }
 
     /**
-     * Clearing runs every time the activity leaves the screen, before super.onStop. Cookies,
+     * Clearing runs when the activity leaves the screen while finishing, before super.onStop. Cookies,
      * cache, form data, history and SSL choices from the provider's login are not kept for the
      * next opening.
      */
     override fun onStop() {
-        clearWebData()
+        if (isFinishing) clearWebData()
         super.onStop()
     }
 
