@@ -222,10 +222,11 @@ class AuthenticationManagerImpl(applicationContext: Context) : LoginController {
                 .takeIf { it.isAuthorized }
                 ?.authorizationServiceConfiguration
                 ?.discoveryDoc
-                ?.let { discoveryDoc ->
+                ?.let { discoveryDoc -> discoveryDoc.docJson.opt("end_session_endpoint") as? String }
+                ?.let { endSessionEndpoint ->
                     createAuthorizationRequest(
                         AuthorizationServiceConfiguration(
-                            Uri.parse(discoveryDoc.docJson.get("end_session_endpoint") as String),
+                            Uri.parse(endSessionEndpoint),
                             Uri.parse(BuildConfig.GID_REDIRECT_URI)
                         )
                     ).let { authService.getAuthorizationRequestIntent(it) }
