@@ -225,7 +225,9 @@ public final class SessionManager2 implements app.session2.SessionManager2 {
         editor.commit();
         notifyAuthListeners(SessionState.LOGOUT);
         clearSession();
-        notifyAuthListeners(sessionState);
-        clearSession();
+        if (sessionState != SessionState.LOGOUT) {
+            notifyAuthListeners(sessionState);
+            clearSession();
+        }
     }
 }
