@@ -74,6 +74,7 @@ public final class MovieViewStateObserver extends Lambda implements Function1 {
             ResultState.Success success = (ResultState.Success) obj;
             KProperty<Object>[] kPropertyArr2 = MovieDetailFragment.properties;
             movieDetailFragment4.getViewDataBinding().trackList.updatePages(new PageContainer(null, new Page(null, null, null, null, PageType.GENERIC, ((Movie) success.data).getEntries())));
+            movieDetailFragment4.getViewDataBinding().trackList.setPositions(movieDetailFragment4.getScrollPositions());
             View view = movieDetailFragment4.getViewDataBinding().svContent;
             Intrinsics.checkNotNullExpressionValue(view, "viewDataBinding.svContent");
             view.setVisibility(0);
