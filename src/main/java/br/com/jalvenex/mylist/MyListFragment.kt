@@ -72,8 +72,8 @@ class MyListFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val binding = FragmentMylistBinding.inflate(inflater).apply {
-            // Reassigns the binding's own current owner
-            lifecycleOwner = lifecycleOwner
+            // Uses the fragment's view lifecycle as the binding's owner
+            lifecycleOwner = viewLifecycleOwner
             // Starts false; only showError sets it to true.
             setVisible(false)
         }
@@ -87,6 +87,7 @@ class MyListFragment : Fragment() {
         // Keeps the list positions after the view is gone. Falls back to an empty map when the
         // binding or list is null.
         scrollPositions = binding?.customTrackList?.getPositions() ?: HashMap()
+        binding = null
         super.onDestroyView()
     }
 
