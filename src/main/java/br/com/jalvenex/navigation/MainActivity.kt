@@ -76,6 +76,8 @@ class MainActivity : AppCompatActivity(R.layout.activity_main), SessionListener,
 
     @JvmField var navController: NavController? = null
 
+    private var drawerLockListener: DrawerLockListener? = null
+
     val authManager: SessionManager2 by inject()
 
     private val sessionManager: LoginController by inject()
@@ -236,7 +238,9 @@ class MainActivity : AppCompatActivity(R.layout.activity_main), SessionListener,
 
     override fun onStart() {
         super.onStart()
-        navController?.addOnDestinationChangedListener(DrawerLockListener(this))
+        val listener = DrawerLockListener(this)
+        drawerLockListener = listener
+        navController?.addOnDestinationChangedListener(listener)
         authManager.addSessionListener(this)
     }
 
@@ -244,6 +248,8 @@ class MainActivity : AppCompatActivity(R.layout.activity_main), SessionListener,
         // The drawer is closed and listeners are detached before stopping, so no callbacks arrive
         // while stopped.
         closeDrawer()
+        drawerLockListener?.let { navController?.removeOnDestinationChangedListener(it) }
+        drawerLockListener = null
         authManager.removeSessionListener(this)
         sessionObserver.removeListener(this)
         drawerController.removeListener(this)
