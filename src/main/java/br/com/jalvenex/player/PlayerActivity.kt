@@ -288,9 +288,9 @@ class PlayerActivity : AppCompatActivity() {
             videoPath = it
             viewModel.pendingMediaPath = it
             if (it.contains("&isMovie=true")) {
-                // Drops everything after the first "&", so the "isMovie=true" query never reaches
-                // videoPath.
-                videoPath = it.replaceAfter("&", "")
+                // Drops the first "&" and everything after it, so the "isMovie=true" query never
+                // reaches videoPath.
+                videoPath = it.substringBefore("&")
                 isMovie = true
             } else {
                 if (!it.contains("/watch/")) {
@@ -304,7 +304,7 @@ class PlayerActivity : AppCompatActivity() {
             videoPath = path ?: ""
             viewModel.pendingMediaPath = videoPath
             isMovie = getQueryParameter("isMovie")?.toBoolean() ?: false
-            startPosition = getQueryParameter("position")?.toDouble() ?: 0.0
+            startPosition = getQueryParameter("position")?.toDoubleOrNull() ?: 0.0
         } ?: run {
             throw IllegalArgumentException(getString(R.string.player_error_video_param))
         }
