@@ -5,6 +5,7 @@ import app.cache.db.DownloadStorageManager
 import com.briridor.virtuososdk.utility.CommonUtil
 import com.sun.net.httpserver.HttpServer
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -37,6 +38,24 @@ class NetworkClockTest {
         stopKoin()
     }
 
+    /** No NTP server (port 0 cannot be sent to); the time URL on a free port, where nothing answers yet; gives the port. */
+    private fun unansweredTimeUrl(): Int {
+        val port = ServerSocket(0, 1, InetAddress.getLoopbackAddress()).use { it.localPort }
+        System.setProperty("virtuoso.ntp.host", "127.0.0.1")
+        System.setProperty("virtuoso.ntp.port", "0")
+        System.setProperty("virtuoso.time.url", "http://127.0.0.1:$port/time")
+        CommonUtil.appContext = RuntimeEnvironment.getApplication()
+        return port
+    }
+
+    /** The time URL answers: its date header makes the clock trusted. */
+    private fun answerTime(port: Int) {
+        timeServer = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0).apply {
+            createContext("/time") { it.sendResponseHeaders(200, -1); it.close() }
+            start()
+        }
+    }
+
     /** Runs the clock's timers until a sync it started has finished (a failed one has scheduled its retry). */
     private fun syncRuns(clock: NetworkClock) {
         var running = clock.syncTaskRef.get()
@@ -52,11 +71,7 @@ class NetworkClockTest {
     @Test
     fun trustedOnlyOnceATimeServerAnswers() {
         // no NTP server (port 0 cannot be sent to); the time URL refuses; no backplane registered
-        val port = ServerSocket(0, 1, InetAddress.getLoopbackAddress()).use { it.localPort }
-        System.setProperty("virtuoso.ntp.host", "127.0.0.1")
-        System.setProperty("virtuoso.ntp.port", "0")
-        System.setProperty("virtuoso.time.url", "http://127.0.0.1:$port/time")
-        CommonUtil.appContext = RuntimeEnvironment.getApplication()
+        val port = unansweredTimeUrl()
         // the engine's clock, as its service resumes it
         val clock = CommonUtil.getSettings().settingsDelegate as NetworkClock
         clock.onResume()
@@ -65,12 +80,23 @@ class NetworkClockTest {
         assertTrue(abs(clock.currentTime() - System.currentTimeMillis()) < 1000)
 
         // the time URL answers: its date header makes the clock trusted
-        timeServer = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0).apply {
-            createContext("/time") { it.sendResponseHeaders(200, -1); it.close() }
-            start()
-        }
+        answerTime(port)
         clock.requestUpdate()
         syncRuns(clock)
         assertTrue(clock.isTrusted())
+    }
+
+    @Test
+    fun aFailedSyncIsTriedAgainUntilATimeServerAnswers() {
+        val port = unansweredTimeUrl()
+        val clock = CommonUtil.getSettings().settingsDelegate as NetworkClock
+        clock.onResume()
+        syncRuns(clock)
+        assertEquals(0L, clock.networkTime)
+
+        // the time URL answers later: the clock's own retry reaches it, with no new request
+        answerTime(port)
+        syncRuns(clock)
+        assertTrue(clock.networkTime > 0)
     }
 }
