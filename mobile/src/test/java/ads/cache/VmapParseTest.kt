@@ -27,5 +27,7 @@ class VmapParseTest {
         assertEquals(listOf("start", "00:10:00.000", "end"), document.adBreaks.map { it.timeOffset })
         assertEquals(listOf("preroll", "midroll-1", "postroll"), document.adBreaks.map { it.breakId })
         assertEquals(listOf(1, 1, 1), document.adBreaks.map { it.adSource.inlineVast.ads.size })
+        // each ad's linear creative keeps its Duration ("00:00:15.000") in seconds
+        assertEquals(listOf(15, 20, 30), document.adBreaks.map { it.adSource.inlineVast.ads.single().parser.companions.single().creative.sequence })
     }
 }
