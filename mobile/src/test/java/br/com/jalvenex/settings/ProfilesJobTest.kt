@@ -76,18 +76,30 @@ class ProfilesJobTest {
         SettingsTestSupport.tapMenuItem(entry)
     }
 
-    @Test
-    fun profilesAreCreatedEditedAndDeletedBehindThePin() {
-        val main = SettingsTestSupport.settingsFromMain()
-        val profiles = SettingsTestSupport.ana.profiles
+    /** Adds a profile from the list: Bia, born 01/02/2015, typed on the new profile's screen. */
+    private fun newBia(main: MainActivity): EditProfileFragment {
         SettingsTestSupport.tap(profilesSection(main, 2).viewDataBinding.addProfileButton)
         val create = SettingsTestSupport.shown(main) as EditProfileFragment
         create.viewDataBinding.subtitleEdit.setText("Bia")
         create.viewDataBinding.profileNameEdit.setText("01022015")
+        return create
+    }
+
+    /** Saves Bia behind the PIN: the server gets her with her birthday as typed. */
+    private fun saveBia(create: EditProfileFragment) {
+        val profiles = SettingsTestSupport.ana.profiles
         SettingsTestSupport.tap(create.viewDataBinding.saveButton)
         SettingsTestSupport.enterPin(create, "1234")
         SettingsTestSupport.until("Bia created") { profiles.size == 3 && profiles[2]["name"] == "Bia" }
         assertEquals("2015-02-01", profiles[2]["birthday"])
+    }
+
+    @Test
+    fun profilesAreCreatedEditedAndDeletedBehindThePin() {
+        val main = SettingsTestSupport.settingsFromMain()
+        val profiles = SettingsTestSupport.ana.profiles
+        val create = newBia(main)
+        saveBia(create)
 
         // back on the settings screen, Bia's menu: rename her, then delete her
         menuOf(profilesSection(main, 3), 2, "Editar perfil")
@@ -102,5 +114,25 @@ class ProfilesJobTest {
         confirm()
         SettingsTestSupport.enterPin(section, "1234")
         SettingsTestSupport.until("Bia deleted and gone from the list") { profiles.size == 2 && section.profileAdapter.itemCount == 2 }
+    }
+
+    /** A new profile refused (the account reached its limit meanwhile), then saved again once there is room: the birthday goes as typed. */
+    @Test
+    fun aRefusedProfileIsSavedAgain() {
+        val main = SettingsTestSupport.settingsFromMain()
+        val profiles = SettingsTestSupport.ana.profiles
+        val create = newBia(main)
+        SettingsTestSupport.ana.maxProfiles = 2
+        SettingsTestSupport.tap(create.viewDataBinding.saveButton)
+        SettingsTestSupport.enterPin(create, "1234")
+        SettingsTestSupport.until("the refusal shown") {
+            SettingsTestSupport.api.calls.contains("POST account/profile") && (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true
+        }
+        // the refusal's only button, its OK
+        SettingsTestSupport.tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE))
+        assertEquals(2, profiles.size)
+
+        SettingsTestSupport.ana.maxProfiles = 5
+        saveBia(create)
     }
 }
