@@ -326,6 +326,19 @@ public class VodJobsTest {
     }
 
     @Test
+    public void theOptionalUpdateClosedWithBackGoesOnToTheTutorial() {
+        server.latestVersion = 70;
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        android.app.Dialog update = await(() -> {
+            android.app.Dialog shown = ShadowDialog.getLatestDialog();
+            return shown != null && shown.isShowing() ? shown : null;
+        });
+        assertNotNull("no update dialog", update);
+        update.onBackPressed();
+        assertEquals(TutorialActivity.class.getName(), nextActivity(splash).getComponent().getClassName());
+    }
+
+    @Test
     public void aTrialUserIsLoggedOutAtTheNextStart() {
         startSignedIn("teste@vod.example", "teste123", "Teste");
         assertTrue(Preferences.sharedInstance(RuntimeEnvironment.getApplication()).isUserLogged());
