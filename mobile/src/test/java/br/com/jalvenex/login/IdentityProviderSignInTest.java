@@ -94,15 +94,27 @@ public class IdentityProviderSignInTest {
         return SignInSupport.await((scope, c) -> worker.doWork(c));
     }
 
-    @Test
-    public void theSessionExpiresWhenTheProviderNoLongerRefreshesIt() throws Exception {
-        SessionManager2 session = signIn("ana@jalvenex.example");
-        // the provider ends the session and the token is due: the token check expires the app's session
+    /** The provider ends its sessions and the token is due: the token check fails and expires the app's session. */
+    private static void endedByTheProvider(SessionManager2 session) throws Exception {
         SignInServer.running().endAllSessions();
         Object result = tokenCheckWithTheTokenDue();
         assertTrue(result instanceof ListenableWorker.Result.Failure);
         assertFalse(session.isSessionActive());
         assertNull(session.getToken());
+    }
+
+    @Test
+    public void theSessionExpiresWhenTheProviderNoLongerRefreshesIt() throws Exception {
+        SessionManager2 session = signIn("ana@jalvenex.example");
+        // the provider ends the session and the token is due: the token check expires the app's session
+        endedByTheProvider(session);
+    }
+
+    @Test
+    public void theSessionExpiresWithAProviderThatNamesNoEndSessionEndpoint() throws Exception {
+        SignInServer.running().endSessionEndpoint = false;
+        SessionManager2 session = signIn("ana@jalvenex.example");
+        endedByTheProvider(session);
     }
 
     @Test
