@@ -3,11 +3,14 @@ package app.di4;
 import br.com.jalvenex.data.ResultState;
 import br.com.jalvenex.data.model.ErrorModel;
 
+import app.page.PageException;
+
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.Moshi;
 
 import java.io.IOException;
+import java.util.concurrent.CancellationException;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -28,11 +31,16 @@ public abstract class ErrorStateMapper extends ResultStateMapper {
     /**
      * IOException maps to NetworkError. HttpException maps to ErrorState, carrying the parsed
      * error body when possible. Anything else maps to ErrorState without a model. Every path logs
-     * the throwable before returning.
+     * the throwable before returning. A cancellation, bare or in a PageException, is thrown on so
+     * that the cancelled coroutine stops.
      */
     public final <T> ResultState<T> mapToResultState(Throwable throwable, Moshi moshi) {
         Intrinsics.checkNotNullParameter(throwable, "throwable");
         Intrinsics.checkNotNullParameter(moshi, "moshi");
+        Throwable cancellation = throwable instanceof PageException ? throwable.getCause() : throwable;
+        if (cancellation instanceof CancellationException) {
+            throw (CancellationException) cancellation;
+        }
         ResultState state;
 
         if (throwable instanceof IOException) {

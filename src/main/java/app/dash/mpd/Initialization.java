@@ -70,7 +70,7 @@ public class Initialization extends XmlNode {
         StringBuffer attrs = new StringBuffer();
         if (!TextUtils.isEmpty(this.sourceUrl)) {
             attrs.append(" sourceURL=\"");
-            attrs.append(this.sourceUrl);
+            attrs.append(TextUtils.htmlEncode(this.sourceUrl));
             attrs.append("\" ");
         }
 
@@ -78,7 +78,9 @@ public class Initialization extends XmlNode {
             attrs.append(" range=\"");
             attrs.append(rangeStart);
             attrs.append("-");
-            attrs.append(rangeStart + rangeLength - 1);
+            if (rangeLength > 0) {
+                attrs.append(rangeStart + rangeLength - 1);
+            }
             attrs.append("\" ");
         }
 
