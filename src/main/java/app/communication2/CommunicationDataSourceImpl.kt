@@ -6,7 +6,6 @@ import br.com.jalvenex.data.ResultState
 import br.com.jalvenex.data.ResultState.Success
 import br.com.jalvenex.data.communication.model.Communication
 import com.squareup.moshi.Moshi
-import kotlin.coroutines.cancellation.CancellationException
 
 class CommunicationDataSourceImpl(
     private val service: CommunicationService,
@@ -18,8 +17,6 @@ class CommunicationDataSourceImpl(
      */
     override suspend fun requestCommunication(operatorCod: String): ResultState<Communication> = try {
         Success(service.getCommunication(operatorCod))
-    } catch (cancellation: CancellationException) {
-        throw cancellation
     } catch (throwable: Throwable) {
         throwable.toResultState(moshi)
     }

@@ -5,7 +5,6 @@ import br.com.jalvenex.data.toggles.model.Toggles
 import app.di4.ErrorStateMapper
 import app.toggles2.ToggleRemoteSource
 import com.squareup.moshi.Moshi
-import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Remote data source which requests the current Toggles through [TogglesService]
@@ -21,11 +20,9 @@ class TogglesRemoteDataSourceImpl internal constructor(
 
 	override suspend fun requestTogglesUpdate(): ResultState<Toggles> =
 		try {
-			// Any failure during the request or while parsing the body is returned as a
+			// Any failure during the request or while parsing the body, but a cancellation, is returned as a
 			// ResultState and is never thrown.
 			ResultState.Success(service.getToggles())
-		} catch (e: CancellationException) {
-			throw e
 		} catch (t: Throwable) {
 			t.toResultState(moshi = moshi)
 		}

@@ -5,7 +5,6 @@ import app.di4.ErrorStateMapper
 import br.com.jalvenex.data.ResultState
 import br.com.jalvenex.data.menu.model.MenuModel
 import com.squareup.moshi.Moshi
-import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Fetches the navigation menu and reports any failure as a ResultState rather than letting it
@@ -17,10 +16,8 @@ class RemoteMenuDataSource(private val menuService: MenuService, private val mos
     override suspend fun getMenu(): ResultState<MenuModel> = try {
         val response = menuService.fetchNavigationMenu()
         ResultState.Success(response)
-    } catch (e: CancellationException) {
-        throw e
     } catch (e: Throwable) {
-        // Any other Throwable from the request or from converting the body ends up here.
+        // Any Throwable from the request or from converting the body ends up here.
         e.toResultState(moshi)
     }
 }
