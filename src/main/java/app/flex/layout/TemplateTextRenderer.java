@@ -17,18 +17,11 @@ import app.action.ActionHolder;
 import io.formulary.node.BuildersKt;
 import io.formulary.elements.TextNode;
 
-import org.jsoup.Jsoup;
-import org.jsoup.nodes.Document;
-import org.jsoup.nodes.Element;
 
-import java.util.LinkedHashSet;
-import java.util.List;
-import java.util.Set;
 import java.util.regex.MatchResult;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import kotlin.collections.CollectionsKt;
 
 /**
  * Fills {{ name }} placeholders, renders the HTML and routes every link click to a model action.
@@ -51,16 +44,6 @@ public final class TemplateTextRenderer {
         if (viewModel.getTextHintColorResId() > -1) {
             textView.setHintTextColor(ContextCompat.getColor(textView.getContext(), viewModel.getTextHintColorResId()));
         }
-        Document parsedText = Jsoup.parse(textString);
-        // Keeps hrefs in first-seen order and drops duplicates.
-        Set<String> hrefs = new LinkedHashSet<>();
-        for (Element link : parsedText.select("a")) {
-            String href = link.attr("href");
-            if (href != null) {
-                hrefs.add(href);
-            }
-        }
-        List<String> refs = CollectionsKt.toList(hrefs);
         String html = textString;
 
         Matcher res = PLACEHOLDER_PATTERN.matcher(textString);
