@@ -116,7 +116,7 @@ class EditProfileFragment : SecurityBaseFragment() {
         viewDataBinding = FragmentEditProfileBinding.inflate(
             inflater
         ).apply {
-            lifecycleOwner = lifecycleOwner
+            lifecycleOwner = viewLifecycleOwner
             setProfileInfo(profileInfoViewModel.profileInfo.value)
             setRecommendContent(profile?.primaryProfile)
             setProfileMode(viewMode)
@@ -143,6 +143,7 @@ class EditProfileFragment : SecurityBaseFragment() {
                     viewDataBinding.nameLayout.isEnabled = false
                     viewDataBinding.nameLayout.setHelperText("")
                 } else {
+                    viewDataBinding.nameLayout.isEnabled = true
                     val oldDate = SimpleDateFormat("yyyy-MM-dd", Locale("PT", "BR"))
                     val date = oldDate.parse(birthday)
                     date?.let {
