@@ -40,6 +40,7 @@ class TrackListCustomView(context: Context, attrs: AttributeSet) : ConstraintLay
 
     private val recyclerView: androidx.recyclerview.widget.RecyclerView
     private var pageType: PageType? = null
+    private val trackScrollListener = TrackScrollListener()
     var clickListener: ((id: String?, type: String) -> Unit)? = null
     var paginationListener: ((position: Int, nextPageUrl: String) -> Unit)? = null
 
@@ -173,7 +174,8 @@ class TrackListCustomView(context: Context, attrs: AttributeSet) : ConstraintLay
                 recyclerView.layoutManager = LinearLayoutManager(context)
                 recyclerView.scrollBarStyle = View.SCROLLBARS_OUTSIDE_OVERLAY
                 recyclerView.isNestedScrollingEnabled = true
-                recyclerView.addOnItemTouchListener(TrackScrollListener())
+                recyclerView.removeOnItemTouchListener(trackScrollListener)
+                recyclerView.addOnItemTouchListener(trackScrollListener)
                 // replace the rows and drop the state cached for the previous page
                 genericTrackAdapter.items.clear()
                 genericTrackAdapter.items.addAll(page.entries)
