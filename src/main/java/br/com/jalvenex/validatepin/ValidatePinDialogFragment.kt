@@ -74,7 +74,7 @@ class ValidatePinDialogFragment : DialogFragment(), ErrorDialogHandler {
         savedInstanceState: Bundle?
     ): View {
         viewDataBinding = FragmentValidatePinBinding.inflate(inflater).also {
-            it.lifecycleOwner = it.lifecycleOwner
+            it.lifecycleOwner = viewLifecycleOwner
         }
         return viewDataBinding.root
     }
