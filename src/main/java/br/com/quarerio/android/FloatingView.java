@@ -189,10 +189,11 @@ public class FloatingView {
                     // asynchronously, so until then getContinueWatchingMovie returns the previous
                     // movie or null.
                     if ((continueWatchingMovie == null) || (continueWatchingMovie.getId_globo_videos() != watchProgress_id)) {
+                        final int requestedId = watchProgress_id;
                         requestContinueWatching(context, new ApiClient.ApiCallback<MediaModelRest>() {
                             @Override
                             public void onResponse(MediaModelRest moviesModelRest) {
-                                if ((moviesModelRest != null) && (moviesModelRest.getResults() != null) && (moviesModelRest.getResults().size() > 0)) {
+                                if ((requestedId == watchProgress_id) && (moviesModelRest != null) && (moviesModelRest.getResults() != null) && (moviesModelRest.getResults().size() > 0)) {
                                     continueWatchingMovie = moviesModelRest.getResults().get(0);
                                     Log.d(TAG, "Movie pronto: " + continueWatchingMovie.getTitle());
                                 }
