@@ -65,8 +65,8 @@ public class BaseActivity extends PlayerEventActivity {
     public void erroTokenInvalid() {
         try {
             // Order matters here. The user is logged out first, then the vertical menu is rebuilt
-            // in its logged-out form, then the home screen is shown. Any exception is swallowed,
-            // so the steps after a failure are skipped without notice.
+            // in its logged-out form, then the home screen is shown. Any exception is logged,
+            // and the steps after a failure are skipped.
             Preferences.sharedInstance(getApplicationContext()).logoutActiveUser();
             CustomApplication.sharedInstance().buildVerticalMenu(false);
 
@@ -78,8 +78,9 @@ public class BaseActivity extends PlayerEventActivity {
             getSupportFragmentManager()
                     .beginTransaction()
                     .replace(R.id.fl_fragment_main, new MainFragment(), "MainFragment")
-                    .commit();
+                    .commitAllowingStateLoss();
         } catch (Exception e) {
+            Log.e(TAG, "erroTokenInvalid", e);
         }
     }
 
