@@ -97,7 +97,7 @@ public class TutorialActivity extends VODTutorialActivity {
 
                     @Override
                     public void onFailure(Throwable throwable) {
-                        Log.e("getProviderService", throwable.getMessage());
+                        Log.e("getProviderService", String.valueOf(throwable.getMessage()), throwable);
                         llServiceProvider.setVisibility(View.GONE);
                     }
                 });
