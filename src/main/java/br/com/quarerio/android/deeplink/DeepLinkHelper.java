@@ -117,8 +117,8 @@ public class DeepLinkHelper {
      * @param idGloboVideos
      */
     private static void getMovieById(final AppCompatActivity activity, String idGloboVideos) {
-        // A non-numeric id throws NumberFormatException here, before any request is made.
-        Log.d(TAG, "idGlobovideos " + Integer.parseInt(idGloboVideos));
+        // The id is logged and sent to the request as given.
+        Log.d(TAG, "idGlobovideos " + idGloboVideos);
         ApiClient client = new ApiClient(activity.getString(R.string.api_url), activity.getString(R.string.api_produto), activity.getString(R.string.api_auth_token), Integer.parseInt(activity.getString(R.string.api_cache_time)));
         client.getMovies(1, "", "", Arrays.asList(idGloboVideos), 1, new ApiClient.ApiCallback<MediaModelRest>() {
             @Override
@@ -187,7 +187,7 @@ public class DeepLinkHelper {
         String idGloboVideos = "";
         try {
             if (metadadosID[1].contains("?")) {
-                idGloboVideos = metadadosID[1].split("/?")[0];
+                idGloboVideos = metadadosID[1].split("\\?")[0];
             } else {
                 idGloboVideos = metadadosID[1];
             }
@@ -204,7 +204,7 @@ public class DeepLinkHelper {
      * @return
      */
     private static String getCategory(Uri data) {
-        return data.toString().split(CATEGORY)[1].replace("/", "");
+        return data.toString().split(CATEGORY)[1].replace("/", "").split("\\?")[0];
     }
 
     /**
