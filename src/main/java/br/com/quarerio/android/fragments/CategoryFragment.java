@@ -2,6 +2,7 @@ package br.com.quarerio.android.fragments;
 
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -65,6 +66,7 @@ public class CategoryFragment extends BaseFragment {
                 public void onClick(View v) {
                     // Retrying shows the content area again and refetches. A second failure hides
                     // it again in onFailure.
+                    errorView.setVisibility(View.GONE);
                     mainContent.setVisibility(View.VISIBLE);
                     montaMenuHorizontal();
                 }
@@ -76,9 +78,8 @@ public class CategoryFragment extends BaseFragment {
         }
 
         if (getArguments() != null) {
-            // Only an empty title keeps the current toolbar title. A missing title (null) still
-            // passes this check and is handed to buildTitle.
-            if (!"".equals(getArguments().getString("categoryTitle"))) {
+            // An empty or missing title keeps the current toolbar title.
+            if (!TextUtils.isEmpty(getArguments().getString("categoryTitle"))) {
                 title = getArguments().getString("categoryTitle");
                 VodToolbar.buildTitle((MainActivity) this.getActivity(), title, (Toolbar) getActivity().findViewById(R.id.toolbar));
             }
@@ -248,6 +249,8 @@ public class CategoryFragment extends BaseFragment {
         if (CustomApplication.sharedInstance().getMenu() != null) {
             CustomApplication.sharedInstance().getMenu().setSelection(title);
         }
-        GAHelper.sendScreen(getActivity().getString(R.string.ga_screen_menu) + "/" + title.toLowerCase());
+        if (title != null) {
+            GAHelper.sendScreen(getActivity().getString(R.string.ga_screen_menu) + "/" + title.toLowerCase());
+        }
     }
 }
