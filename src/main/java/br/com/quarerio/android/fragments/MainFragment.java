@@ -58,13 +58,15 @@ public class MainFragment extends BaseFragment {
         editorials = activity.getEditorials();
         montaMenuHorizontal();
 
-        // Registered here and unregistered in onDestroy, so the receiver stays active while the
+        // Registered once here and unregistered in onDestroy, so the receiver stays active while the
         // fragment is paused.
-        userStateChangedReceiver = new UserStateChangedReceiver(activity, this);
-        try {
-            activity.registerReceiver(userStateChangedReceiver, new IntentFilter(UserStateChangedReceiver.USER_STATE_CHANGE_RECEIVER));
-        } catch (Exception e) {
-            Log.e(TAG, e.getMessage());
+        if (userStateChangedReceiver == null) {
+            userStateChangedReceiver = new UserStateChangedReceiver(activity, this);
+            try {
+                activity.registerReceiver(userStateChangedReceiver, new IntentFilter(UserStateChangedReceiver.USER_STATE_CHANGE_RECEIVER));
+            } catch (Exception e) {
+                Log.e(TAG, e.getMessage());
+            }
         }
         return mainFragment;
     }
