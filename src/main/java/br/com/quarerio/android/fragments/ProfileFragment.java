@@ -80,8 +80,10 @@ public class ProfileFragment extends BaseFragment {
 
         // The receiver is registered on the activity with this fragment for callbacks. It is
         // unregistered in onDestroy.
-        userStateChangedReceiver = new UserStateChangedReceiver(activity, ProfileFragment.this);
-        activity.registerReceiver(userStateChangedReceiver, new IntentFilter(UserStateChangedReceiver.USER_STATE_CHANGE_RECEIVER));
+        if (userStateChangedReceiver == null) {
+            userStateChangedReceiver = new UserStateChangedReceiver(activity, ProfileFragment.this);
+            activity.registerReceiver(userStateChangedReceiver, new IntentFilter(UserStateChangedReceiver.USER_STATE_CHANGE_RECEIVER));
+        }
         return profileFragment;
     }
 
@@ -124,7 +126,7 @@ public class ProfileFragment extends BaseFragment {
 
     @Override
     public void onStop() {
-        super.onPause();
+        super.onStop();
     }
 
     @Override
