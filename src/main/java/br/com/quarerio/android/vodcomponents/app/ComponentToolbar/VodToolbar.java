@@ -38,6 +38,7 @@ public class VodToolbar {
 
         toolbar.findViewById(R.id.toolbar_title).setVisibility(View.VISIBLE);
         ((TextView)toolbar.findViewById(R.id.toolbar_title)).setText(verifySize(appCompatActivity, title, 22, " "));
+        toolbar.findViewById(R.id.toolbar_leftImgBtn).setVisibility(View.GONE);
     }
 
     /**
@@ -53,6 +54,7 @@ public class VodToolbar {
 
     public static void buildUser(Fragment fragment, AppCompatActivity appCompatActivity, UserModel userModel, String titleText, String buttonTitle, Toolbar toolbar) {
         hideAllTollbarElements(toolbar);
+        toolbar.findViewById(R.id.toolbar_leftImgBtn).setVisibility(View.GONE);
         TextView titleView = (TextView) toolbar.findViewById(R.id.toolbar_title);
         titleView.setVisibility(View.VISIBLE);
         // On phones, a name longer than 9 characters is cut to its first word. Tablets show it
