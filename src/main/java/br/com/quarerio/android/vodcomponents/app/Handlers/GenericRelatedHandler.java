@@ -85,7 +85,7 @@ public class GenericRelatedHandler extends GenericHelper
         api.getRelatedMedias(genericVO.getIdGloboVideos(), 12, new ApiClient.ApiCallback<RelatedMoviesModelRest>() {
             @Override
             public void onFailure(Throwable t) {
-                Log.d("Related Movies - ERROR", t.getMessage());
+                Log.d("Related Movies - ERROR", String.valueOf(t.getMessage()));
                 relatedGridView.setVisibility(View.GONE);
                 progress.setVisibility(View.GONE);
                 fail.setVisibility(View.VISIBLE);
