@@ -43,8 +43,14 @@ public class MediaRecyclerDownload extends MediasRecyclerAbstract {
             apiClient.getMovies(page, ordering, categories, null, 1, new ApiClient.ApiCallback<MediaModelRest>() {
                 @Override
                 public void onResponse(MediaModelRest moviesModelRest) {
-                    // This callback expects a non-null response with results and an existing
-                    // genericVOs; it neither checks nor creates them.
+                    // A null response or null results shows the error view; a missing genericVOs
+                    // is created before use.
+                    if(moviesModelRest == null || moviesModelRest.getResults() == null) {
+                        showViewErro();
+                        return;
+                    }
+                    if(genericVOs == null)
+                        genericVOs = new ArrayList<>();
                     genericVOs.addAll(GenericVOHelper.listMediaToGeneric(moviesModelRest.getResults()));
                     // A null or empty next marks the last page; otherwise the next call asks for
                     // page + 1.
