@@ -35,8 +35,8 @@ public class MediaRecyclerFeatured extends MediasRecyclerAbstract {
         if (!paginacao || !ultimapagina) {
 
             ApiClient apiClient = new ApiClient(activity.getString(R.string.api_url), activity.getString(R.string.api_produto), activity.getString(R.string.api_auth_token), Integer.parseInt(activity.getString(R.string.api_cache_time)));
-            // Always asks for page 1; the page counter advanced below is not passed to
-            // getFeatured, and ordering and categories are unused.
+            // featured.json takes no page (its argument is the published flag), so the one
+            // answer is the whole list; ordering and categories are unused.
             apiClient.getFeatured(1, new ApiClient.ApiCallback<FeaturedModelRest>() {
                 @Override
                 public void onResponse(FeaturedModelRest featuredModelRest) {
@@ -45,11 +45,9 @@ public class MediaRecyclerFeatured extends MediasRecyclerAbstract {
                         // getResults() must be non-null here, since this log line calls size() on
                         // it before anything else.
                         Log.d("MediaRecyclerFeatured", "GET FEATURED SUCCESS " + featuredModelRest.toString() + " " + featuredModelRest.getResults().size());
-                        // An empty next counts as the last page, the same as null.
-                        if (featuredModelRest.getNext() != null && !featuredModelRest.getNext().equalsIgnoreCase(""))
-                            page = page + 1;
-                        else
-                            ultimapagina = true;
+                        // No later page can be asked for, so a paginated load must not fetch
+                        // and append the same list again.
+                        ultimapagina = true;
 
                         // Paging state is updated before the results are appended; both happen
                         // before finishRequestSuccess runs.
