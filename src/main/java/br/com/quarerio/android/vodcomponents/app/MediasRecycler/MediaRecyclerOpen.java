@@ -46,7 +46,7 @@ public class MediaRecyclerOpen extends MediasRecyclerAbstract {
         new ApiClient( activity.getString(R.string.api_url), activity.getString(R.string.api_produto), activity.getString(R.string.api_auth_token), Integer.parseInt(activity.getString(R.string.api_cache_time))).getList("filmes-liberados", page, new ApiClient.ApiCallback<SpecialItemModelRest>() {
             @Override
             public void onResponse(SpecialItemModelRest specialItemModelRest) {
-                // A null response neither advances paging nor calls finishRequestSuccess.
+                // A null response shows the error view without advancing paging.
                 if (specialItemModelRest != null) {
                     // Any error while unpacking the items, including a missing result list, leaves
                     // this page with no new entries instead of ending the callback.
@@ -69,6 +69,8 @@ public class MediaRecyclerOpen extends MediasRecyclerAbstract {
                     }
 
                     finishRequestSuccess();
+                } else {
+                    showViewErro();
                 }
             }
 
