@@ -92,6 +92,9 @@ public abstract class MediasRecyclerAbstract {
     public boolean ultimapagina = false;
     private boolean locked = false;
     private boolean isToShowConnectionError = false;
+    private boolean connectionErrorShown = false;
+    private String ordenacaoAtual = "-video_views";
+    private RecyclerView.AdapterDataObserver dataObserver;
     private int lastY = 0;
     private LinearLayoutManager manager;
 
@@ -169,17 +172,17 @@ public abstract class MediasRecyclerAbstract {
                         // item count, or is within 10 of the end. With 100 items that is position
                         // 76 (75 vs 90). With 40 items it is position 31. Below 10 items, count-10
                         // is negative, so any scroll triggers it. locked blocks repeat requests
-                        // and is cleared only in finishRequestSuccess.
+                        // and is cleared in finishRequestSuccess or when a later page fails.
                         if(!locked
                                 && (manager.findFirstVisibleItemPosition() > manager.getItemCount() * 3 / 4 || // Porcentaugem de pagação
                                 manager.findFirstVisibleItemPosition() > manager.getItemCount() - 10)) { // X itens antes de chegar no fim
                             if(Device.isOnline(activity)){
                                 isToShowConnectionError = false;
+                                connectionErrorShown = false;
                                 locked = true;
-                                // Pagination always asks for "-video_views", whatever sort option
-                                // was last picked.
-                                populaLista(true, "-video_views", getCategoriesFormated());
-                            } else if(!ultimapagina) {
+                                // Pagination asks for the sort option of the last fresh load.
+                                populaLista(true, ordenacaoAtual, getCategoriesFormated());
+                            } else if(!ultimapagina && !connectionErrorShown) {
                                 // Remembers an offline attempt. The no-more-results dialog is then
                                 // shown once the last item is fully in view.
                                 isToShowConnectionError = true;
@@ -192,6 +195,8 @@ public abstract class MediasRecyclerAbstract {
 
                 if(isToShowConnectionError && manager.findLastCompletelyVisibleItemPosition() == manager.getItemCount()-1) {
                     AlertBuilder.showNoMoreResultsDialog(activity);
+                    isToShowConnectionError = false;
+                    connectionErrorShown = true;
                 }
 
                 // For SPECIAL and RELEASES, the ad banner is shown while the last fully visible
@@ -276,9 +281,9 @@ public abstract class MediasRecyclerAbstract {
         }
 
         // Either branch above leaves mRecyclerAdapter set, since populaLista(false, ...) always
-        // builds a new adapter. The observer attaches only to the adapter that exists at this
-        // point.
-        mRecyclerAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+        // builds a new adapter. The observer is kept so that populaLista attaches it to each
+        // new adapter as well.
+        mRecyclerAdapter.registerAdapterDataObserver(dataObserver = new RecyclerView.AdapterDataObserver() {
             @Override
             public void onItemRangeRemoved(int positionStart, int itemCount) {
                 super.onItemRangeRemoved(positionStart, itemCount);
@@ -555,6 +560,10 @@ public abstract class MediasRecyclerAbstract {
                 this.page = 1;
                 mRecyclerAdapter = new MediasAdapter(genericVOs, mediaType, mRecyclerView, parentLayout.getContext(), activity, redirectActivity, getFragment(), getViewId(), hasLongClick(), hasPlay(), hasDownloadMovie(), hasAddMovie(), getCellClickListener(), getSpecial(), getOrigem(), getEditorialName());
                 mRecyclerView.setAdapter(mRecyclerAdapter);
+                if (dataObserver != null) {
+                    mRecyclerAdapter.registerAdapterDataObserver(dataObserver);
+                }
+                ordenacaoAtual = ordenacao;
                 ultimapagina = false;
             }
             if (paginacao) {
@@ -643,11 +652,12 @@ public abstract class MediasRecyclerAbstract {
 
     public void showViewErro() {
 
-        // When a later page fails, only the paging spinner is hidden and a toast is shown, so the
+        // When a later page fails, the paging spinner is hidden, paging is unlocked and a toast is shown, so the
         // loaded items stay visible. The toast text depends on whether the device is online.
         if (page > 1) {
             //Mensagem de erro de paginação
             progresspaginando.setVisibility(LinearLayout.GONE);
+            locked = false;
 
             if(Device.isOnline(activity)) {
                 Toast.makeText(activity, activity.getString(R.string.msg_erro_no_connection_serve), Toast.LENGTH_LONG).show();
@@ -689,6 +699,7 @@ public abstract class MediasRecyclerAbstract {
             btnTryAgain.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    mRecyclerView.setVisibility(View.VISIBLE);
                     populaLista(false, "-video_views", getCategoriesFormated());
                 }
             });
