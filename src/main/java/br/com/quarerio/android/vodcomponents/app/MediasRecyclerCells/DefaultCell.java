@@ -188,11 +188,11 @@ public class DefaultCell {
                 String[] paths = origem.split("/");
                 String subCategory = "";
                 String category = "";
-                // Both segments are read in one try. If index 3 is missing, category is reset to
-                // empty even when index 2 existed. For example, "/generos/acao" splits into "",
-                // "generos", "acao", and both values are sent empty. origem must be non-null here,
+                // Both segments are read in one try. If index 3 is missing, only subCategory stays
+                // empty. For example, "/generos/acao" splits into "", "generos", "acao", and
+                // category "acao" is sent with an empty subCategory. origem must be non-null here,
                 // because split runs outside the try.
-                try{ if(paths[2] != null) category = paths[2]; if(paths[3] != null) subCategory = paths[3];}catch(Exception e){ category = ""; }
+                try{ if(paths[2] != null) category = paths[2]; if(paths[3] != null) subCategory = paths[3];}catch(Exception e){ subCategory = ""; }
                 GAHelper.eventVideoCategory(category, subCategory, slug, activity.getString(R.string.ga_channel));
                 GAHelper.eventPositionCard("genero", ++position, slug, activity.getString(R.string.ga_channel));
                 break;
@@ -378,7 +378,7 @@ public class DefaultCell {
                         adicionarBtn.setVisibility(View.GONE);
                         removeBtn.setVisibility(View.VISIBLE);
                     } else {
-                        adicionarBtn.setVisibility(View.VISIBLE);
+                        adicionarBtn.setVisibility(watchLater ? View.VISIBLE : View.GONE);
                         removeBtn.setVisibility(View.GONE);
                     }
 
