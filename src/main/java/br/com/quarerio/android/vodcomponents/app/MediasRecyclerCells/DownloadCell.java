@@ -195,9 +195,9 @@ public class DownloadCell {
 
             // Simulated download progress, advancing every 300 ms and wrapping at 100
             final Handler handler = new Handler();
-            // First tick after 500 ms, then the runnable reposts itself every 300 ms; nothing in
-            // this class removes it.
-            handler.postDelayed(new Runnable() {
+            // First tick after 500 ms, then the runnable reposts itself every 300 ms; it is removed
+            // when the cell leaves the window and started again when it returns.
+            final Runnable tick = new Runnable() {
                 @Override
                 public void run() {
                     roundProgress.setProgress(progress);
@@ -212,7 +212,20 @@ public class DownloadCell {
                     progress++;
                     handler.postDelayed(this, 300);
                 }
-            }, 500);
+            };
+            handler.postDelayed(tick, 500);
+            v.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View view) {
+                    handler.removeCallbacks(tick);
+                    handler.postDelayed(tick, 500);
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View view) {
+                    handler.removeCallbacks(tick);
+                }
+            });
         }
 
         private void removeLongPressPopUp(RecyclerView mRecyclerView) {
@@ -265,7 +278,7 @@ public class DownloadCell {
 
             // Opens the item only when no popup was open. Positions index genericVOs, so the list
             // must match the adapter's order.
-            if (!isLongPressActive(mRecyclerView)) {
+            if (!isLongPressActive(mRecyclerView) && getAdapterPosition() != RecyclerView.NO_POSITION) {
 
                 MetadataHandler.build(activity, genericVOs.get(getAdapterPosition()), redirectActivity);
 
