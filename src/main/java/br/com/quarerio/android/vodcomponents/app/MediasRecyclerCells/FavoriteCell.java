@@ -41,8 +41,8 @@ public class FavoriteCell {
      * Hides this cell's popup, then removes the item at position from menuItens and the adapter.
      * With hasAnimation the removal follows the toast directly. Without it, the user must confirm
      * in a dialog first, and the listener and local favorite row are cleared before the toast.
-     * position is read when the call is made and used again after the delays, so it must still
-     * index menuItens then.
+     * position is read when the call is made. The animated path uses it again after the delays,
+     * so it must still index menuItens then; the dialog path looks the item up again instead.
      */
     private static void removeCell(final RecyclerView mRecyclerView, final ArrayList<GenericVO> menuItens, final int position, final View itemView, final FrameLayout removeToast, final FrameLayout longPressPopup, final boolean hasAnimation, final MediasRecyclerAbstract.CellClickListener cellClickListener,
                                    final int idGloboVideos, ImageView imgMore) {
@@ -72,8 +72,15 @@ public class FavoriteCell {
                 }
             });
         } else {
+            final GenericVO genericVO = menuItens.get(position);
             AlertBuilder.showRemoveFromList(mRecyclerView.getContext(), menuItens.get(position).getTitle(), new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
+
+                    // Categories are joined with commas, for example ["A","B"] becomes
+                    // "A,B". It is an empty string when there are none.
+                    String categoryName = genericVO.getCategories() != null ? TextUtils.join(",", genericVO.getCategories()) : "";
+
+                    GAHelper.eventDeleteListFavorite("favoritos", false, genericVO.getIdGloboVideos(), !genericVO.isBlocked(), mRecyclerView.getContext().getString(R.string.ga_channel), categoryName, "", 0, 0, genericVO.getSlug());
 
                     // The listener is told before the local row is deleted, and only after the
                     // user confirms.
@@ -99,9 +106,10 @@ public class FavoriteCell {
                                 @Override
                                 public void run() {
                                     removeToast.setVisibility(View.GONE);
-                                    menuItens.remove(position);
+                                    int index = menuItens.indexOf(genericVO);
+                                    menuItens.remove(index);
                                     mRecyclerView.removeView(itemView);
-                                    mRecyclerView.getAdapter().notifyItemRemoved(position);
+                                    mRecyclerView.getAdapter().notifyItemRemoved(index);
                                 }
                             }, 100);
                         }
@@ -267,13 +275,6 @@ public class FavoriteCell {
                     public void onClick(View view) {
 
                         if (Device.isOnline(activity)) {
-                            GenericVO genericVO = genericVOs.get(getAdapterPosition());
-                            // Categories are joined with commas, for example ["A","B"] becomes
-                            // "A,B". It is an empty string when there are none.
-                            String categoryName = genericVO.getCategories() != null ? TextUtils.join(",", genericVO.getCategories()) : "";
-
-                            GAHelper.eventDeleteListFavorite("favoritos", false, genericVO.getIdGloboVideos(), !genericVO.isBlocked(), context.getString(R.string.ga_channel), categoryName, "", 0, 0, genericVO.getSlug());
-
                             // hasAnimation is false here, so removal goes through the confirmation
                             // dialog.
                             removeCell(mRecyclerView, menuItens, getPosition(), itemView, ffRemoveToast, longPressPopup, false,
