@@ -208,7 +208,7 @@ public class FeaturedCell {
                         adicionarBtn.setVisibility(View.GONE);
                         removeBtn.setVisibility(View.VISIBLE);
                     } else {
-                        adicionarBtn.setVisibility(View.VISIBLE);
+                        adicionarBtn.setVisibility(watchLater ? View.VISIBLE : View.GONE);
                         removeBtn.setVisibility(View.GONE);
                     }
 
@@ -491,7 +491,7 @@ public class FeaturedCell {
                 if (mRecyclerView != null && mRecyclerView.getChildAt(i) != null) {
 
                     FrameLayout longPressPopup = (FrameLayout) mRecyclerView.getChildAt(i).findViewById(R.id.component_media_longpress);
-                    if (longPressPopup.getVisibility() == View.VISIBLE) {
+                    if (longPressPopup != null && longPressPopup.getVisibility() == View.VISIBLE) {
                         longPressPopup.setVisibility(View.GONE);
 
                         ImageView img = (ImageView) mRecyclerView.getChildAt(i).findViewById(R.id.imgMore);
