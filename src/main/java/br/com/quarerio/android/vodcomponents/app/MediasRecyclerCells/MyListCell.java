@@ -260,6 +260,10 @@ public class MyListCell {
                 removeBtn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
+                        final int position = getAdapterPosition();
+                        if (position < 0 || position >= genericVOs.size()) {
+                            return;
+                        }
                         if (Device.isOnline(activity)) {
 
                             GenericVO genericVO = genericVOs.get(getAdapterPosition());
