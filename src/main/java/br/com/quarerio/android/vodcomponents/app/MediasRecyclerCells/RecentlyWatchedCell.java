@@ -135,7 +135,7 @@ public class RecentlyWatchedCell {
                         addBtnLong.setVisibility(View.GONE);
                         removeBtnLong.setVisibility(View.VISIBLE);
                     } else {
-                        addBtnLong.setVisibility(View.VISIBLE);
+                        addBtnLong.setVisibility(watchLater ? View.VISIBLE : View.GONE);
                         removeBtnLong.setVisibility(View.GONE);
                     }
 
@@ -490,14 +490,14 @@ public class RecentlyWatchedCell {
         imgMore.setBackgroundResource(R.drawable.vod_component_settings_device_button_transparent_border_oval);
         ll_imgMore.setClickable(true);
 
-        // The title is read now, but the item is fetched again inside the callback. The callback
-        // re-checks position against the list size because the list can shrink while the dialog is
-        // open.
-        AlertBuilder.showRemoveFromList(mRecyclerView.getContext(), menuItens.get(position).getTitle(), new DialogInterface.OnClickListener() {
+        // The item is read now. The callback looks it up again in the list because the list can
+        // shrink while the dialog is open.
+        final GenericVO item = menuItens.get(position);
+        AlertBuilder.showRemoveFromList(mRecyclerView.getContext(), item.getTitle(), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                if (position < menuItens.size()) {
-                    GenericVO genericVO = menuItens.get(position);
+                if (menuItens.contains(item)) {
+                    GenericVO genericVO = item;
 
                     // Any typelist other than 0, 1 or 2 deletes nothing and notifies no listener,
                     // but still shows the toast.
@@ -539,10 +539,11 @@ public class RecentlyWatchedCell {
                                 public void run() {
                                     removeToast.setVisibility(View.GONE);
 
-                                    if (typelist == 1) {
-                                        menuItens.remove(position);
+                                    if (typelist == 1 && menuItens.contains(item)) {
+                                        int index = menuItens.indexOf(item);
+                                        menuItens.remove(index);
                                         mRecyclerView.removeView(itemView);
-                                        mRecyclerView.getAdapter().notifyItemRemoved(position);
+                                        mRecyclerView.getAdapter().notifyItemRemoved(index);
                                     }
                                 }
                             }, 100);
