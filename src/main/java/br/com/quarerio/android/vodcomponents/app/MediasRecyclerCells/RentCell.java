@@ -101,7 +101,11 @@ public class RentCell {
         public void onClick(View view) {
             // The adapter position indexes straight into genericVOs, so that list must keep the
             // adapter's order and size.
-            MetadataHandler.build(this.activity, this.genericVOs.get(getAdapterPosition()), this.redirectActivity);
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            MetadataHandler.build(this.activity, this.genericVOs.get(position), this.redirectActivity);
         }
     }
 
