@@ -113,6 +113,9 @@ public class SpecialsCell {
         @Override
         public void onClick(View view) {
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
 
             Bundle b = new Bundle();
             // The clicked item is sent to the fragment under the key "special". GenericVO is
