@@ -79,7 +79,10 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchCell.ViewHolder> {
         // The description always starts with this run of spaces before the year.
         String separador = "       ";
         String descricao = separador + movieResults.get(position).year + " | ";
-        ArrayList<String> categorias = new ArrayList<>(movieResults.get(position).categories);
+        ArrayList<String> categorias = null;
+        if (movieResults.get(position).categories != null) {
+            categorias = new ArrayList<>(movieResults.get(position).categories);
+        }
         if (categorias != null && categorias.size() > 0) {
             // At most two categories are shown. Year 2010 with [A, B, C] gives "       2010 | A,
             // B", with [A] gives "       2010 | A", and with none gives "       2010 | ".
