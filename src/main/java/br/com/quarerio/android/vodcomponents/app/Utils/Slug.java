@@ -11,7 +11,7 @@ public class Slug {
     public static String slugTransform(String texto)
     {
         String slug;
-        slug = texto.trim().toLowerCase(Locale.getDefault())
+        slug = texto.trim().toLowerCase(Locale.ROOT)
                 .replaceAll("[ÃÂÀÁÄãâàáä]","a")
                 .replaceAll("[ÊÈÉËêèéë&]","e")
                 .replaceAll("[ÎÌÍÏîìíï]","i")
@@ -20,8 +20,8 @@ public class Slug {
                 .replaceAll("[Çç]","c")
                 .replaceAll("[Ññ]","n")
                 .replaceAll("!","-")
-                .replaceAll("\\[\\´\\`\\?\\!\\@\\#\\$\\%\\¨\\*","-")
-                .replaceAll("\\(\\)\\=\\{\\}\\[\\]\\~\\^\\]","-")
+                .replaceAll("[\\´\\`\\?\\!\\@\\#\\$\\%\\¨\\*]","-")
+                .replaceAll("[\\(\\)\\=\\{\\}\\[\\]\\~\\^\\]]","-")
                 .replaceAll("[\\.\\;\\_\\'\\:\\;]","-")
                 .replaceAll("\\+","")
                 .replaceAll(" ","-");
