@@ -138,7 +138,7 @@ public class VODUserProfile extends GenericHelper {
 
                 //Flag
                 TextView tvVODComponentUserMainProfileFlag = (TextView) inflatedProfile.findViewById(R.id.vod_component_user_main_profile_flag);
-                if (user.getUser().getProfile().isPrincipal()) {
+                if (user.getUser().getProfile() != null && user.getUser().getProfile().isPrincipal()) {
                     tvVODComponentUserMainProfileFlag.setVisibility(View.VISIBLE);
                 } else {
                     tvVODComponentUserMainProfileFlag.setVisibility(View.GONE);
@@ -451,8 +451,8 @@ public class VODUserProfile extends GenericHelper {
         }}
 
     /**
-     * Builds the notification preferences section. All switch and settings wiring sits inside the
-     * background-colour check, so with a null colour the layout is added exactly as inflated.
+     * Builds the notification preferences section. Only the background depends on the colour
+     * argument, so with a null colour the layout keeps the background defined in its layout.
      */
     public static void buildNotifications(@NonNull Fragment fragment, @NonNull final UserModel user,
                                           @NonNull final ViewGroup vgNotifications,
@@ -464,7 +464,7 @@ public class VODUserProfile extends GenericHelper {
             inflatedNotifications.setPadding(paddingA,paddingB,paddingC,paddingD);
             final NotificationController notificationController = NotificationController.getInstance(fragment.getActivity());
 
-            if(backgroundColor!=null){
+            {
                 LinearLayout llVODComponentUserNotificationProfile=(LinearLayout) inflatedNotifications.findViewById(R.id.vod_component_user_notification_linear_layout);
                 LinearLayout llVODComponentUserNotificationProfileItem=(LinearLayout) inflatedNotifications.findViewById(R.id.vod_component_user_notification_linear_layout_item);
                 // This reflects the system-level setting for the app, not the app's own per-topic
@@ -500,7 +500,9 @@ public class VODUserProfile extends GenericHelper {
                     llVODComponentUserNotificationProfileItem.addView(createNotificationLayoutDisable(null, inflatedNotifications, "As notificações estão desativadas, acesse as configurações de seu dispositivo para ativá-las.", null, fragment));
 
                 }
-                llVODComponentUserNotificationProfile.setBackgroundColor(backgroundColor.getColor());
+                if(backgroundColor!=null){
+                    llVODComponentUserNotificationProfile.setBackgroundColor(backgroundColor.getColor());
+                }
             }
 
 
@@ -545,6 +547,7 @@ public class VODUserProfile extends GenericHelper {
                 Intent intent = new Intent();
                 intent.setAction(android.provider.Settings.ACTION_APP_NOTIFICATION_SETTINGS);
                 intent.putExtra("app_package", fragment.getContext().getPackageName());
+                intent.putExtra(android.provider.Settings.EXTRA_APP_PACKAGE, fragment.getContext().getPackageName());
                 intent.putExtra("app_uid", fragment.getContext().getApplicationInfo().uid);
                 fragment.getContext().startActivity(intent);
             }
