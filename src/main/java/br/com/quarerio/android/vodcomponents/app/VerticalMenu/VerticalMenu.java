@@ -230,7 +230,11 @@ public class VerticalMenu {
                 // happens once per selection.
                 if(scrollTo!=null) {
                     if(!isViewVisible(scrollTo.getView())) {
-                        scrollView.scrollTo(0, scrollTo.getView().getBottom());
+                        View target = scrollTo.getView();
+                        Rect targetRect = new Rect();
+                        target.getDrawingRect(targetRect);
+                        scrollView.offsetDescendantRectToMyCoords(target, targetRect);
+                        scrollView.scrollTo(0, targetRect.top);
                     }
                     scrollTo=null;
                 }
