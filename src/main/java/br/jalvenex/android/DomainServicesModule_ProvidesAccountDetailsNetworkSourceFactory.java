@@ -15,6 +15,18 @@ public final class DomainServicesModule_ProvidesAccountDetailsNetworkSourceFacto
 
   private DomainServicesModule module;
 
+  public DomainServicesModule_ProvidesAccountDetailsNetworkSourceFactory(
+      DomainServicesModule module, Provider<ApiHandler> apiHandlerProvider) {
+    this.module = module;
+    this.apiHandlerProvider = apiHandlerProvider;
+  }
+
+  public static DomainServicesModule_ProvidesAccountDetailsNetworkSourceFactory create(
+      DomainServicesModule module, Provider<ApiHandler> apiHandlerProvider) {
+    return new DomainServicesModule_ProvidesAccountDetailsNetworkSourceFactory(
+        module, apiHandlerProvider);
+  }
+
   /**
    * Resolves the ApiHandler on each call, so whether the handler is shared depends on its
    * provider.
