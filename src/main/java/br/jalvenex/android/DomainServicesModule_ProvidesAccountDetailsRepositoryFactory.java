@@ -20,6 +20,17 @@ public final class DomainServicesModule_ProvidesAccountDetailsRepositoryFactory
 
   private DomainServicesModule module;
 
+  public DomainServicesModule_ProvidesAccountDetailsRepositoryFactory(
+      DomainServicesModule module,
+      Provider<AccountDetailsNetworkSource> accountDetailsNetworkSourceProvider,
+      Provider<AccountDetailsUpdateNetworkSource> updateNetSourceProvider,
+      Provider<PinTokenNetSource> pinTokenSourceProvider) {
+    this.module = module;
+    this.accountDetailsNetworkSourceProvider = accountDetailsNetworkSourceProvider;
+    this.updateNetSourceProvider = updateNetSourceProvider;
+    this.pinTokenSourceProvider = pinTokenSourceProvider;
+  }
+
   @Override
   public AccountDetailsRepository get() {
     // The three providers are resolved left to right on every call, so each get() receives
