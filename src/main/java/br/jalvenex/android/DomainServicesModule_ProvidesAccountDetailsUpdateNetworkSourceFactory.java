@@ -18,6 +18,18 @@ public final class DomainServicesModule_ProvidesAccountDetailsUpdateNetworkSourc
 
   private DomainServicesModule module;
 
+  public DomainServicesModule_ProvidesAccountDetailsUpdateNetworkSourceFactory(
+      DomainServicesModule module, Provider<CustomTokenApiHandler> tokenApiHandlerProvider) {
+    this.module = module;
+    this.tokenApiHandlerProvider = tokenApiHandlerProvider;
+  }
+
+  public static DomainServicesModule_ProvidesAccountDetailsUpdateNetworkSourceFactory create(
+      DomainServicesModule module, Provider<CustomTokenApiHandler> tokenApiHandlerProvider) {
+    return new DomainServicesModule_ProvidesAccountDetailsUpdateNetworkSourceFactory(
+        module, tokenApiHandlerProvider);
+  }
+
   @Override
   public AccountDetailsUpdateNetworkSource get() {
     return proxyProvidesAccountDetailsUpdateNetworkSource(
