@@ -14,6 +14,20 @@ public final class DomainServicesModule_ProvidesAccountServiceFactory
 
   private DomainServicesModule module;
 
+  public DomainServicesModule_ProvidesAccountServiceFactory(
+      DomainServicesModule module,
+      Provider<AccountDetailsRepository> accountDetailsRepositoryProvider) {
+    this.module = module;
+    this.accountDetailsRepositoryProvider = accountDetailsRepositoryProvider;
+  }
+
+  public static DomainServicesModule_ProvidesAccountServiceFactory create(
+      DomainServicesModule module,
+      Provider<AccountDetailsRepository> accountDetailsRepositoryProvider) {
+    return new DomainServicesModule_ProvidesAccountServiceFactory(
+        module, accountDetailsRepositoryProvider);
+  }
+
   /**
    * Resolves the details repository on every call. No AccountService is kept between calls.
    */
