@@ -15,6 +15,17 @@ public final class DomainServicesModule_ProvidesAlertNetSourceFactory
 
   private DomainServicesModule module;
 
+  public DomainServicesModule_ProvidesAlertNetSourceFactory(
+      DomainServicesModule module, Provider<ApiHandler> apiHandlerProvider) {
+    this.module = module;
+    this.apiHandlerProvider = apiHandlerProvider;
+  }
+
+  public static DomainServicesModule_ProvidesAlertNetSourceFactory create(
+      DomainServicesModule module, Provider<ApiHandler> apiHandlerProvider) {
+    return new DomainServicesModule_ProvidesAlertNetSourceFactory(module, apiHandlerProvider);
+  }
+
   /**
    * Asks its provider for an ApiHandler on each call and hands it to the module.
    */
