@@ -18,6 +18,17 @@ public final class DomainServicesModule_ProvidesAlertRepositoryFactory
 
   private DomainServicesModule module;
 
+  public DomainServicesModule_ProvidesAlertRepositoryFactory(
+      DomainServicesModule module, Provider<AlertNetSource> alertNetSourceProvider) {
+    this.module = module;
+    this.alertNetSourceProvider = alertNetSourceProvider;
+  }
+
+  public static DomainServicesModule_ProvidesAlertRepositoryFactory create(
+      DomainServicesModule module, Provider<AlertNetSource> alertNetSourceProvider) {
+    return new DomainServicesModule_ProvidesAlertRepositoryFactory(module, alertNetSourceProvider);
+  }
+
   @Override
   public AlertRepository get() {
     return proxyProvidesAlertRepository(module, alertNetSourceProvider.get());
