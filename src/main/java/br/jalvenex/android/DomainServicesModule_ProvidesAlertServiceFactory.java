@@ -17,6 +17,12 @@ public final class DomainServicesModule_ProvidesAlertServiceFactory
 
   private DomainServicesModule module;
 
+  public DomainServicesModule_ProvidesAlertServiceFactory(
+      DomainServicesModule module, Provider<AlertRepository> repositoryProvider) {
+    this.module = module;
+    this.repositoryProvider = repositoryProvider;
+  }
+
   @Override
   public AlertService get() {
     return proxyProvidesAlertService(module, repositoryProvider.get());
