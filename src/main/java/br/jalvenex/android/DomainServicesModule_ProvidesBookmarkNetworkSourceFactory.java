@@ -15,6 +15,12 @@ public final class DomainServicesModule_ProvidesBookmarkNetworkSourceFactory
 
   private DomainServicesModule module;
 
+  public DomainServicesModule_ProvidesBookmarkNetworkSourceFactory(
+      DomainServicesModule module, Provider<ApiHandler> apiHandlerProvider) {
+    this.module = module;
+    this.apiHandlerProvider = apiHandlerProvider;
+  }
+
   /**
    * Asks its provider for an ApiHandler on each call, then lets the module build the source.
    */
