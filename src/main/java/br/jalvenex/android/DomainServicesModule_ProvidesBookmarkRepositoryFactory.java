@@ -18,6 +18,18 @@ public final class DomainServicesModule_ProvidesBookmarkRepositoryFactory
 
   private DomainServicesModule module;
 
+  public DomainServicesModule_ProvidesBookmarkRepositoryFactory(
+      DomainServicesModule module, Provider<BookmarkNetworkSource> pageNetSourceProvider) {
+    this.module = module;
+    this.pageNetSourceProvider = pageNetSourceProvider;
+  }
+
+  public static DomainServicesModule_ProvidesBookmarkRepositoryFactory create(
+      DomainServicesModule module, Provider<BookmarkNetworkSource> pageNetSourceProvider) {
+    return new DomainServicesModule_ProvidesBookmarkRepositoryFactory(
+        module, pageNetSourceProvider);
+  }
+
   @Override
   public BookmarkRepository get() {
     return proxyProvidesBookmarkRepository(module, pageNetSourceProvider.get());
