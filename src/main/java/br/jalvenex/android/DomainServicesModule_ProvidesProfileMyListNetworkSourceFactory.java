@@ -18,6 +18,18 @@ public final class DomainServicesModule_ProvidesProfileMyListNetworkSourceFactor
 
   private Provider<ApiHandler> apiHandlerProvider;
 
+  public DomainServicesModule_ProvidesProfileMyListNetworkSourceFactory(
+      DomainServicesModule module, Provider<ApiHandler> apiHandlerProvider) {
+    this.module = module;
+    this.apiHandlerProvider = apiHandlerProvider;
+  }
+
+  public static DomainServicesModule_ProvidesProfileMyListNetworkSourceFactory create(
+      DomainServicesModule module, Provider<ApiHandler> apiHandlerProvider) {
+    return new DomainServicesModule_ProvidesProfileMyListNetworkSourceFactory(
+        module, apiHandlerProvider);
+  }
+
   @Override
   public ProfileMyListNetworkSource get() {
     // Queries the provider on every call; this factory keeps no instance of its own.
