@@ -17,6 +17,13 @@ public final class DomainServicesModule_ProvidesProfileMyListRepositoryFactory
 
   private Provider<ProfileMyListNetworkSource> profileMyListNetworkSourceProvider;
 
+  public DomainServicesModule_ProvidesProfileMyListRepositoryFactory(
+      DomainServicesModule module,
+      Provider<ProfileMyListNetworkSource> profileMyListNetworkSourceProvider) {
+    this.module = module;
+    this.profileMyListNetworkSourceProvider = profileMyListNetworkSourceProvider;
+  }
+
   @Override
   public ProfileMyListRepository get() {
     // The network source is fetched again on every get(); nothing is cached here.
