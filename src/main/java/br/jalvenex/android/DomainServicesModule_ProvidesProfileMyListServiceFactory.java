@@ -17,6 +17,13 @@ public final class DomainServicesModule_ProvidesProfileMyListServiceFactory
 
   private Provider<ProfileMyListRepository> profileMyListRepositoryProvider;
 
+  public DomainServicesModule_ProvidesProfileMyListServiceFactory(
+      DomainServicesModule module,
+      Provider<ProfileMyListRepository> profileMyListRepositoryProvider) {
+    this.module = module;
+    this.profileMyListRepositoryProvider = profileMyListRepositoryProvider;
+  }
+
   @Override
   public ProfileMyListService get() {
     // Each call asks the provider for the repository; reuse depends on that provider, not this
