@@ -18,6 +18,12 @@ public final class DomainServicesModule_ProvidesProfilePreferencesNetworkSourceF
 
   private Provider<ApiHandler> apiHandlerProvider;
 
+  public DomainServicesModule_ProvidesProfilePreferencesNetworkSourceFactory(
+      DomainServicesModule module, Provider<ApiHandler> apiHandlerProvider) {
+    this.module = module;
+    this.apiHandlerProvider = apiHandlerProvider;
+  }
+
   @Override
   public ProfilePreferencesNetworkSource get() {
     // The ApiHandler is requested anew on each get(); this factory holds no result.
