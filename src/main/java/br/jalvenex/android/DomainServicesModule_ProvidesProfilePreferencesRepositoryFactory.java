@@ -20,6 +20,15 @@ public final class DomainServicesModule_ProvidesProfilePreferencesRepositoryFact
 
   private Provider<ProfilePreferencesCachedSource> profilePreferencesCachedSourceProvider;
 
+  public DomainServicesModule_ProvidesProfilePreferencesRepositoryFactory(
+      DomainServicesModule module,
+      Provider<ProfilePreferencesNetworkSource> profilePreferencesNetworkSourceProvider,
+      Provider<ProfilePreferencesCachedSource> profilePreferencesCachedSourceProvider) {
+    this.module = module;
+    this.profilePreferencesNetworkSourceProvider = profilePreferencesNetworkSourceProvider;
+    this.profilePreferencesCachedSourceProvider = profilePreferencesCachedSourceProvider;
+  }
+
   @Override
   public ProfilePreferencesRepository get() {
     // Java evaluates arguments left to right, so the network source provider is always called
