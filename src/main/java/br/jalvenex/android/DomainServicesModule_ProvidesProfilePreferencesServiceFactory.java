@@ -17,6 +17,20 @@ public final class DomainServicesModule_ProvidesProfilePreferencesServiceFactory
 
   private Provider<ProfilePreferencesRepository> profilePreferencesRepositoryProvider;
 
+  public DomainServicesModule_ProvidesProfilePreferencesServiceFactory(
+      DomainServicesModule module,
+      Provider<ProfilePreferencesRepository> profilePreferencesRepositoryProvider) {
+    this.module = module;
+    this.profilePreferencesRepositoryProvider = profilePreferencesRepositoryProvider;
+  }
+
+  public static DomainServicesModule_ProvidesProfilePreferencesServiceFactory create(
+      DomainServicesModule module,
+      Provider<ProfilePreferencesRepository> profilePreferencesRepositoryProvider) {
+    return new DomainServicesModule_ProvidesProfilePreferencesServiceFactory(
+        module, profilePreferencesRepositoryProvider);
+  }
+
   @Override
   public ProfilePreferencesService get() {
     // The repository provider is consulted on every call; this factory stores nothing between
