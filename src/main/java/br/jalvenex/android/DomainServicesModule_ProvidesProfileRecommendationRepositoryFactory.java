@@ -20,6 +20,13 @@ public final class DomainServicesModule_ProvidesProfileRecommendationRepositoryF
    */
   private Provider<ProfileRecommendationsNetworkSource> profileMyListNetworkSourceProvider;
 
+  public DomainServicesModule_ProvidesProfileRecommendationRepositoryFactory(
+      DomainServicesModule module,
+      Provider<ProfileRecommendationsNetworkSource> profileMyListNetworkSourceProvider) {
+    this.module = module;
+    this.profileMyListNetworkSourceProvider = profileMyListNetworkSourceProvider;
+  }
+
   @Override
   public ProfileRecommendationsRepository get() {
     // Fetches the network source on each call and passes it straight to the module.
