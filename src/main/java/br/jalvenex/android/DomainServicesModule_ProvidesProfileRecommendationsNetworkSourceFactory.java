@@ -18,6 +18,12 @@ public final class DomainServicesModule_ProvidesProfileRecommendationsNetworkSou
 
   private Provider<ApiHandler> apiHandlerProvider;
 
+  public DomainServicesModule_ProvidesProfileRecommendationsNetworkSourceFactory(
+      DomainServicesModule module, Provider<ApiHandler> apiHandlerProvider) {
+    this.module = module;
+    this.apiHandlerProvider = apiHandlerProvider;
+  }
+
   @Override
   public ProfileRecommendationsNetworkSource get() {
     // The ApiHandler provider is called on every get(); no instance is kept here.
