@@ -18,6 +18,17 @@ public final class DomainServicesModule_ProvidesProfileUpdateNetSourceFactory
 
   private Provider<ApiHandler> apiHandlerProvider;
 
+  public DomainServicesModule_ProvidesProfileUpdateNetSourceFactory(
+      DomainServicesModule module, Provider<ApiHandler> apiHandlerProvider) {
+    this.module = module;
+    this.apiHandlerProvider = apiHandlerProvider;
+  }
+
+  public static DomainServicesModule_ProvidesProfileUpdateNetSourceFactory create(
+      DomainServicesModule module, Provider<ApiHandler> apiHandlerProvider) {
+    return new DomainServicesModule_ProvidesProfileUpdateNetSourceFactory(module, apiHandlerProvider);
+  }
+
   @Override
   public ProfileUpdateNetSource get() {
     // The ApiHandler is requested on every call; this factory keeps no result.
