@@ -17,6 +17,18 @@ public final class DomainServicesModule_ProvidesProviderServiceFactory
 
   private Provider<ProvidersRepository> providerRepositoryProvider;
 
+  public DomainServicesModule_ProvidesProviderServiceFactory(
+      DomainServicesModule module, Provider<ProvidersRepository> providerRepositoryProvider) {
+    this.module = module;
+    this.providerRepositoryProvider = providerRepositoryProvider;
+  }
+
+  public static DomainServicesModule_ProvidesProviderServiceFactory create(
+      DomainServicesModule module, Provider<ProvidersRepository> providerRepositoryProvider) {
+    return new DomainServicesModule_ProvidesProviderServiceFactory(
+        module, providerRepositoryProvider);
+  }
+
   @Override
   public ProviderDomainService get() {
     // Asks the repository provider on every get(); reuse is up to that provider.
