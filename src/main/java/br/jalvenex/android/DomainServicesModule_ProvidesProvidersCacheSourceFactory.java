@@ -21,6 +21,15 @@ public final class DomainServicesModule_ProvidesProvidersCacheSourceFactory
 
   private Provider<Logger> loggerProvider;
 
+  public DomainServicesModule_ProvidesProvidersCacheSourceFactory(
+      DomainServicesModule module,
+      Provider<PreferenceRepository> preferenceRepositoryProvider,
+      Provider<Logger> loggerProvider) {
+    this.module = module;
+    this.preferenceRepositoryProvider = preferenceRepositoryProvider;
+    this.loggerProvider = loggerProvider;
+  }
+
   @Override
   public ProvidersCachedSource get() {
     // The preference repository provider is called before the logger provider on each get().
