@@ -18,6 +18,12 @@ public final class DomainServicesModule_ProvidesProvidersNetworkSourceFactory
 
   private Provider<Retrofit> retrofitProvider;
 
+  public DomainServicesModule_ProvidesProvidersNetworkSourceFactory(
+      DomainServicesModule module, Provider<Retrofit> retrofitProvider) {
+    this.module = module;
+    this.retrofitProvider = retrofitProvider;
+  }
+
   @Override
   public ProvidersNetworkSource get() {
     // Retrofit is requested on every call; nothing is held here.
