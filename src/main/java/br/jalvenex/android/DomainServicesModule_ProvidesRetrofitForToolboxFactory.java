@@ -16,6 +16,12 @@ public final class DomainServicesModule_ProvidesRetrofitForToolboxFactory
 
   private Provider<String> toolboxUrlProvider;
 
+  public DomainServicesModule_ProvidesRetrofitForToolboxFactory(
+      DomainServicesModule module, Provider<String> toolboxUrlProvider) {
+    this.module = module;
+    this.toolboxUrlProvider = toolboxUrlProvider;
+  }
+
   @Override
   public Retrofit get() {
     // The URL string is passed to the module as received.
