@@ -17,6 +17,12 @@ public final class DomainServicesModule_ProvidesSearchNetRepositoryFactory
 
   private Provider<SearchNetSource> searchNetSourceProvider;
 
+  public DomainServicesModule_ProvidesSearchNetRepositoryFactory(
+      DomainServicesModule module, Provider<SearchNetSource> searchNetSourceProvider) {
+    this.module = module;
+    this.searchNetSourceProvider = searchNetSourceProvider;
+  }
+
   @Override
   public SearchNetRepository get() {
     // The network source provider is consulted on every call; this factory caches nothing.
