@@ -20,6 +20,23 @@ public final class DomainServicesModule_ProvidesSearchNetSourceFactory
 
   private Provider<String> deviceTypeProvider;
 
+  public DomainServicesModule_ProvidesSearchNetSourceFactory(
+      DomainServicesModule module,
+      Provider<ApiHandler> apiHandlerProvider,
+      Provider<String> deviceTypeProvider) {
+    this.module = module;
+    this.apiHandlerProvider = apiHandlerProvider;
+    this.deviceTypeProvider = deviceTypeProvider;
+  }
+
+  public static DomainServicesModule_ProvidesSearchNetSourceFactory create(
+      DomainServicesModule module,
+      Provider<ApiHandler> apiHandlerProvider,
+      Provider<String> deviceTypeProvider) {
+    return new DomainServicesModule_ProvidesSearchNetSourceFactory(
+        module, apiHandlerProvider, deviceTypeProvider);
+  }
+
   @Override
   public SearchNetSource get() {
     // The ApiHandler provider is called before the device type provider on each get().
