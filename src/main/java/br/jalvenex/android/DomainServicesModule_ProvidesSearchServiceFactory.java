@@ -17,6 +17,18 @@ public final class DomainServicesModule_ProvidesSearchServiceFactory
 
   private Provider<SearchNetRepository> searchNetRepositoryProvider;
 
+  public DomainServicesModule_ProvidesSearchServiceFactory(
+      DomainServicesModule module, Provider<SearchNetRepository> searchNetRepositoryProvider) {
+    this.module = module;
+    this.searchNetRepositoryProvider = searchNetRepositoryProvider;
+  }
+
+  public static DomainServicesModule_ProvidesSearchServiceFactory create(
+      DomainServicesModule module, Provider<SearchNetRepository> searchNetRepositoryProvider) {
+    return new DomainServicesModule_ProvidesSearchServiceFactory(
+        module, searchNetRepositoryProvider);
+  }
+
   @Override
   public SearchService get() {
     // Asks the repository provider on every call; nothing is kept between calls.
