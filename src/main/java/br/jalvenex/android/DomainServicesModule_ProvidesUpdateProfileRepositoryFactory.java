@@ -14,6 +14,17 @@ public final class DomainServicesModule_ProvidesUpdateProfileRepositoryFactory
 
   private Provider<ProfileUpdateNetSource> netSourceProvider;
 
+  public DomainServicesModule_ProvidesUpdateProfileRepositoryFactory(
+      DomainServicesModule module, Provider<ProfileUpdateNetSource> netSourceProvider) {
+    this.module = module;
+    this.netSourceProvider = netSourceProvider;
+  }
+
+  public static DomainServicesModule_ProvidesUpdateProfileRepositoryFactory create(
+      DomainServicesModule module, Provider<ProfileUpdateNetSource> netSourceProvider) {
+    return new DomainServicesModule_ProvidesUpdateProfileRepositoryFactory(module, netSourceProvider);
+  }
+
   /**
    * Takes a ProfileUpdateNetSource from its provider on every call and hands it to the module.
    * Nothing is cached here.
