@@ -18,6 +18,23 @@ public final class DomainServicesModule_ProvidesVideoNetSourceFactory
 
   private Provider<CustomTokenApiHandler> customTokenApiHandlerProvider;
 
+  public DomainServicesModule_ProvidesVideoNetSourceFactory(
+      DomainServicesModule module,
+      Provider<ApiHandler> apiHandlerProvider,
+      Provider<CustomTokenApiHandler> customTokenApiHandlerProvider) {
+    this.module = module;
+    this.apiHandlerProvider = apiHandlerProvider;
+    this.customTokenApiHandlerProvider = customTokenApiHandlerProvider;
+  }
+
+  public static DomainServicesModule_ProvidesVideoNetSourceFactory create(
+      DomainServicesModule module,
+      Provider<ApiHandler> apiHandlerProvider,
+      Provider<CustomTokenApiHandler> customTokenApiHandlerProvider) {
+    return new DomainServicesModule_ProvidesVideoNetSourceFactory(
+        module, apiHandlerProvider, customTokenApiHandlerProvider);
+  }
+
   /**
    * Both handlers come fresh from their providers on each call, in argument order: the plain
    * ApiHandler first, then CustomTokenApiHandler.
