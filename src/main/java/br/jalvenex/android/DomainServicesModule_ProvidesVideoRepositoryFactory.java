@@ -17,6 +17,23 @@ public final class DomainServicesModule_ProvidesVideoRepositoryFactory
 
   private Provider<PinTokenNetSource> pinTokenNetSourceProvider;
 
+  public DomainServicesModule_ProvidesVideoRepositoryFactory(
+      DomainServicesModule module,
+      Provider<VideoNetSource> videoNetSourceProvider,
+      Provider<PinTokenNetSource> pinTokenNetSourceProvider) {
+    this.module = module;
+    this.videoNetSourceProvider = videoNetSourceProvider;
+    this.pinTokenNetSourceProvider = pinTokenNetSourceProvider;
+  }
+
+  public static DomainServicesModule_ProvidesVideoRepositoryFactory create(
+      DomainServicesModule module,
+      Provider<VideoNetSource> videoNetSourceProvider,
+      Provider<PinTokenNetSource> pinTokenNetSourceProvider) {
+    return new DomainServicesModule_ProvidesVideoRepositoryFactory(
+        module, videoNetSourceProvider, pinTokenNetSourceProvider);
+  }
+
   /**
    * Resolves the video net source before the PIN token net source on each call. No instance is
    * kept between calls.
