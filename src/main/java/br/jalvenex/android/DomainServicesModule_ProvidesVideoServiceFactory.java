@@ -17,6 +17,23 @@ public final class DomainServicesModule_ProvidesVideoServiceFactory
 
   private Provider<MpxRepository> mpxRepositoryProvider;
 
+  public DomainServicesModule_ProvidesVideoServiceFactory(
+      DomainServicesModule module,
+      Provider<VideoRepository> videoRepositoryProvider,
+      Provider<MpxRepository> mpxRepositoryProvider) {
+    this.module = module;
+    this.videoRepositoryProvider = videoRepositoryProvider;
+    this.mpxRepositoryProvider = mpxRepositoryProvider;
+  }
+
+  public static DomainServicesModule_ProvidesVideoServiceFactory create(
+      DomainServicesModule module,
+      Provider<VideoRepository> videoRepositoryProvider,
+      Provider<MpxRepository> mpxRepositoryProvider) {
+    return new DomainServicesModule_ProvidesVideoServiceFactory(
+        module, videoRepositoryProvider, mpxRepositoryProvider);
+  }
+
   /**
    * Each call resolves the video and MPX repositories, then asks the module for a VideoService.
    * This class keeps no instance.
