@@ -20,10 +20,10 @@ public class AccountDetailsNetworkSource {
     }
 
     public Observable<Void> sendVerificationEmail() {
-        // ignoreElements drops the response item before unwrapping, so this stream only completes
+        // ignoreElements drops the response item after unwrapping, so this stream only completes
         // or errors and never emits a value.
         return accountApi.requestEmailVerification(null)
-                .ignoreElements()
-                .compose(AppTransformers.unWrapResponseWithErrorOnStream());
+                .compose(AppTransformers.unWrapResponseWithErrorOnStream())
+                .ignoreElements();
     }
 }
