@@ -9,7 +9,9 @@ import br.jalvenex.android.common.utils.JsonUtils;
 
 import com.google.gson.reflect.TypeToken;
 
+import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
+import java.lang.reflect.TypeVariable;
 import java.util.Collections;
 import java.util.List;
 
@@ -68,8 +70,7 @@ public abstract class PreferencesLocalDataSource<Model> {
     protected List<Model> getInstances() {
         Optional<String> jsonFromPrefs = preferenceRepository.getStringPreference(PREFERENCE_KEY);
         if (jsonFromPrefs.isPresent()) {
-            Type listType = new TypeToken<List<Model>>() {
-            }.getType();
+            Type listType = resolveListType();
             return SafeValues.emptyIfNull(JsonUtils.deserializeFromJson(jsonFromPrefs.get(), listType));
         }
         return Collections.emptyList();
@@ -85,5 +86,21 @@ public abstract class PreferencesLocalDataSource<Model> {
             return SafeValues.emptyIfNull(JsonUtils.deserializeFromJson(jsonFromPrefs.get(), listType));
         }
         return Collections.emptyList();
+    }
+
+    private Type resolveListType() {
+        Class<?> type = getClass();
+        while (type.getSuperclass() != PreferencesLocalDataSource.class) {
+            type = type.getSuperclass();
+        }
+        Type superType = type.getGenericSuperclass();
+        if (superType instanceof ParameterizedType) {
+            Type modelType = ((ParameterizedType) superType).getActualTypeArguments()[0];
+            if (!(modelType instanceof TypeVariable)) {
+                return TypeToken.getParameterized(List.class, modelType).getType();
+            }
+        }
+        return new TypeToken<List<Model>>() {
+        }.getType();
     }
 }
