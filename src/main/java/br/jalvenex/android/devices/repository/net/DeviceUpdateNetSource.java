@@ -35,8 +35,8 @@ public class DeviceUpdateNetSource {
         customTokenApiHandler.setToken(token);
         return customTokenApiHandler.createService(AccountApi.class)
                 .renameDevice(Uri.encode(id), newName, null)
-                .ignoreElements()
-                .compose(AppTransformers.unWrapResponseWithErrorOnStream());
+                .compose(AppTransformers.unWrapResponseWithErrorOnStream())
+                .ignoreElements();
     }
 
     public Observable<Device> activateCode(String activationCode, String token) {
