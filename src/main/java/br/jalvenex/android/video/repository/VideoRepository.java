@@ -40,10 +40,10 @@ public class VideoRepository {
     }
 
     /**
-     * Only the first media file's URL is used. A present but empty list makes get(0) throw.
+     * Only the first media file's URL is used. A present but empty list gives an empty Optional.
      */
     private Optional<String> getUrl(Optional<List<MediaFile>> mediaFiles) {
-        if (mediaFiles.isPresent()) {
+        if (mediaFiles.isPresent() && !mediaFiles.get().isEmpty()) {
             return Optional.of(mediaFiles.get().get(0).getUrl());
         } else {
             // No media files gives an empty Optional rather than an error.
