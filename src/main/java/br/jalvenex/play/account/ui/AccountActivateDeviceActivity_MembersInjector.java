@@ -24,6 +24,19 @@ public final class AccountActivateDeviceActivity_MembersInjector
   private Provider<OnCastStateChangeEventMessenger> castStateChangeEventMessengerProvider;
   private Provider<AccountNavigator> accountNavigatorProvider;
 
+  public AccountActivateDeviceActivity_MembersInjector(
+      Provider<AnalyticsService> analyticsServiceProvider,
+      Provider<SiteMapLookup> siteMapProvider,
+      Provider<BaseConfigurationViewModel> baseConfigurationViewModelProvider,
+      Provider<OnCastStateChangeEventMessenger> castStateChangeEventMessengerProvider,
+      Provider<AccountNavigator> accountNavigatorProvider) {
+    this.analyticsServiceProvider = analyticsServiceProvider;
+    this.siteMapProvider = siteMapProvider;
+    this.baseConfigurationViewModelProvider = baseConfigurationViewModelProvider;
+    this.castStateChangeEventMessengerProvider = castStateChangeEventMessengerProvider;
+    this.accountNavigatorProvider = accountNavigatorProvider;
+  }
+
   @Override
   public void injectMembers(AccountActivateDeviceActivity instance) {
     // Each provider is asked once per injection, so the provider decides whether the instance is
