@@ -16,6 +16,20 @@ public final class AccountEditDetailsFragment_MembersInjector
   private Provider<AccountEditDetailsViewModel> viewModelProvider;
   private Provider<AnalyticsService> analyticsServiceProvider;
 
+  public AccountEditDetailsFragment_MembersInjector(
+      Provider<AccountEditDetailsViewModel> viewModelProvider,
+      Provider<AnalyticsService> analyticsServiceProvider) {
+    this.viewModelProvider = viewModelProvider;
+    this.analyticsServiceProvider = analyticsServiceProvider;
+  }
+
+  public static MembersInjector<AccountEditDetailsFragment> create(
+      Provider<AccountEditDetailsViewModel> viewModelProvider,
+      Provider<AnalyticsService> analyticsServiceProvider) {
+    return new AccountEditDetailsFragment_MembersInjector(
+        viewModelProvider, analyticsServiceProvider);
+  }
+
   @Override
   public void injectMembers(AccountEditDetailsFragment instance) {
     JalvenexDefaultFragment_MembersInjector.injectViewModel(instance, viewModelProvider.get());
