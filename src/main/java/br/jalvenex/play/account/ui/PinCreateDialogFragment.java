@@ -42,7 +42,9 @@ public class PinCreateDialogFragment extends JalvenexDialogFragment<PinCreateMod
         // The callback runs before dismiss, so the caller gets the PIN while the dialog is still
         // attached.
         subscriptions.add(viewModel.onCreated().subscribe(pin -> {
-            onPinSetup.call(pin);
+            if (onPinSetup != null) {
+                onPinSetup.call(pin);
+            }
             dismiss();
         }));
     }
