@@ -16,6 +16,19 @@ public final class ProfilePreferencesEditFragment_MembersInjector implements Mem
 
   private Provider<ProfilePreferencesViewModel> viewModelProvider;
 
+  public ProfilePreferencesEditFragment_MembersInjector(
+      Provider<AnalyticsService> analyticsServiceProvider,
+      Provider<ProfilePreferencesViewModel> viewModelProvider) {
+    this.analyticsServiceProvider = analyticsServiceProvider;
+    this.viewModelProvider = viewModelProvider;
+  }
+
+  public static MembersInjector<ProfilePreferencesEditFragment> create(
+      Provider<AnalyticsService> analyticsServiceProvider,
+      Provider<ProfilePreferencesViewModel> viewModelProvider) {
+    return new ProfilePreferencesEditFragment_MembersInjector(analyticsServiceProvider, viewModelProvider);
+  }
+
   @Override
   public void injectMembers(ProfilePreferencesEditFragment instance) {
     JalvenexDefaultFragment_MembersInjector.injectViewModel(instance, viewModelProvider.get());
