@@ -71,7 +71,10 @@ public class GloboProfilePreferencesViewModel extends JalvenexViewModel {
 
                             goBack();
 
-                        }, e -> messagesSubject.onNext(e.toString())
+                        }, e -> {
+                            isLoading.set(false);
+                            messagesSubject.onNext(e.toString());
+                        }
                 ));
 
     }
