@@ -53,6 +53,8 @@ public class PinChangeViewModel extends PinViewModel {
         if (hasEmptyValues()) {
             hasEmptyValues.set(true);
             notifyChange();
+        } else {
+            hasEmptyValues.set(false);
         }
         validateFormInput();
 
@@ -97,7 +99,7 @@ public class PinChangeViewModel extends PinViewModel {
                         .compose(AppTransformers.setCompletableSchedulers())
                         .compose(AppTransformers.completableCleanUp(() -> isLoading.set(false)))
                         .compose(AppTransformers.consumeCompletableError())
-                        .subscribe(() -> CommonSubscribers.listenToError(error -> messagesSubject.onNext(error.getMessage()))));
+                        .subscribe(() -> { }, error -> messagesSubject.onNext(error.getMessage())));
 
         analyticsService.logInteraction(AnalyticsEventName.RESTRICTED_CONTENT_FORGOT);
     }
