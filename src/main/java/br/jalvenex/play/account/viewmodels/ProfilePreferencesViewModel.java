@@ -82,7 +82,10 @@ public class ProfilePreferencesViewModel extends JalvenexViewModel {
                             authenticationStateUpdater.updateContextAfterProfilePreferencesEdit(profilePreferencesReadModel.get());
                             goBack();
                         },
-                        throwable -> messagesSubject.onNext(throwable.toString())));
+                        throwable -> {
+                            isLoading.set(false);
+                            messagesSubject.onNext(throwable.toString());
+                        }));
     }
 
     /**
