@@ -285,6 +285,9 @@ public class AnalyticsService {
     }
 
     private Optional<AnalyticsScreenClass> getAnalyticsScreenClassFromKey(String key) {
+        if (key == null) {
+            return Optional.empty();
+        }
         return analyticsScreenClassByKey.match(key);
     }
 }
