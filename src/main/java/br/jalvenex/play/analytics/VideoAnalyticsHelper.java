@@ -121,11 +121,17 @@ public class VideoAnalyticsHelper {
         lastEventPosition = currentTime;
         // "%, 9d" groups thousands and pads to 9 characters, e.g. 120000 prints as "  120,000".
         AxisLogger.instance().d("VideoAnalyticsHelper", String.format(Locale.ENGLISH, "(position=%, 9d) %s playtime=%d", currentTime, eventName.getEventName(), playtime));
+        if (contentMetadata == null) {
+            return;
+        }
         analyticsParamBuilder.setPlayerEventV12(eventName, contentMetadata, playtime);
         analyticsService.logPlayerEvent(analyticsParamBuilder);
     }
 
     private void triggerPlayerBucketEvent(long playtime) {
+        if (contentMetadata == null) {
+            return;
+        }
         // Ratio of accumulated seconds to the "duration" metadata entry, which must exist and
         // parse as a number. E.g. 2,700 over 5,400 gives 0.5.
         double percentagePlaytime = playtime / Double.valueOf(contentMetadata.get("duration"));
@@ -299,8 +305,8 @@ public class VideoAnalyticsHelper {
     }
 
     private void handleSeekBegan(VideoEvent event) {
-        // Only the first SEEK_BEGAN before a SEEK_ENDED logs PLAYER_SEEK, measured to the target
-        // position. getToPosition is in seconds.
+        // Only the first SEEK_BEGAN before a SEEK_ENDED logs PLAYER_SEEK, measured to the position
+        // the seek starts from (the player's current position). getToPosition is in seconds.
         if (seekEnded) {
             triggerEventsWithOutBucket(secondsToMilliseconds(event.getToPosition()), AnalyticsEventName.PLAYER_SEEK);
             seekEnded = false;
