@@ -62,14 +62,14 @@ public class AuthenticationActivity extends JalvenexActivity {
 
     /**
      * Reads the d2c_feature_enabled custom field; a missing config model, app config or general
-     * section empties the Optional before get().
+     * section empties the Optional and yields false.
      */
     private boolean getD2CFeatureEnable() {
         return Optional.ofNullable(this.configurationInteractor.getConfigModel())
                 .map(ConfigModel::getAppConfig)
                 .map(AppConfig::getGeneral)
                 .map(general -> CustomFieldsUtils.getCustomFieldBooleanValue(general.getCustomFields(), "d2c_feature_enabled"))
-                .get();
+                .orElse(false);
     }
 
     @Override
