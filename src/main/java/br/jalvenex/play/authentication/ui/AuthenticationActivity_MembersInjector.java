@@ -16,6 +16,13 @@ public final class AuthenticationActivity_MembersInjector
 
     private Provider<ConfigurationInteractor> configurationInteractorProvider;
 
+    public AuthenticationActivity_MembersInjector(
+            Provider<AuthenticationFlow> authenticationFlowProvider,
+            Provider<ConfigurationInteractor> configurationInteractorProvider) {
+        this.authenticationFlowProvider = authenticationFlowProvider;
+        this.configurationInteractorProvider = configurationInteractorProvider;
+    }
+
     @Override
     public void injectMembers(AuthenticationActivity instance) {
         // Every call takes a fresh get() from each provider.
