@@ -49,11 +49,11 @@ public class MpxForgotEmailResetViewModel extends JalvenexViewModel {
         // The CPF comes from authenticationFlow, not from the bound cpf field. The request is
         // subscribed here, and init returns an empty observable, so the caller's subscription
         // completes at once.
-        passwordService.forgetLogin(authenticationFlow.getCpf())
+        compositeSubscription.add(passwordService.forgetLogin(authenticationFlow.getCpf())
                 .compose(AppTransformers.consumeError())
                 .compose(AppTransformers.setSchedulers())
                 .compose(AppTransformers.cleanUp(() -> isLoading.set(false)))
-                .subscribe(this::checkResponse, this::handlePasswordException);
+                .subscribe(this::checkResponse, this::handlePasswordException));
 
         return Observable.empty();
     }
