@@ -69,7 +69,10 @@ public class MpxForgotPasswordViewModel extends JalvenexViewModel {
                         .subscribe(() -> {
                             isLoading.set(false);
                             authenticationEventsObserver.sendAuthenticationEvent(AuthenticationEvent.ON_MPX_FORGOT_PASSWORD_COMPLETE, email.get());
-                        }, throwable -> messagesSubject.onNext(throwable.getMessage()))
+                        }, throwable -> {
+                            isLoading.set(false);
+                            messagesSubject.onNext(throwable.getMessage());
+                        })
         );
 
     }
