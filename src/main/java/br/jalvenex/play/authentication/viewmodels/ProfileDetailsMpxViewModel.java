@@ -127,7 +127,8 @@ public class ProfileDetailsMpxViewModel extends JalvenexViewModel {
 
     public String getProfileImage() {
 
-        String profilePhoto = String.valueOf(profileDetail.get().getProfilePicture());
+        String profilePhoto = Objects.isNull(profileDetail.get().getProfilePicture())
+                ? null : String.valueOf(profileDetail.get().getProfilePicture());
 
         if (Objects.isNull(profilePhoto) || profilePhoto.isEmpty()) {
 
@@ -182,7 +183,12 @@ public class ProfileDetailsMpxViewModel extends JalvenexViewModel {
 
         // Both steps write into profileDetail, which is the object sent by updateProfileDetails,
         // so they must come before it.
-        setProfileBirthDay();
+        try {
+            setProfileBirthDay();
+        } catch (IllegalArgumentException e) {
+            pushMessage(e.getMessage());
+            return;
+        }
         setMarketingEnabled();
 
         startWaiting();
@@ -196,16 +202,19 @@ public class ProfileDetailsMpxViewModel extends JalvenexViewModel {
                             // The profile switch only starts after the details update has
                             // completed.
                             switchProfile();
-                        }, e -> pushMessage(e.getMessage())));
+                        }, e -> {
+                            stopWaiting();
+                            pushMessage(e.getMessage());
+                        }));
 
     }
 
     private void switchProfile() {
 
-        authenticationService.switchProfile(profileId)
+        compositeSubscription.add(authenticationService.switchProfile(profileId)
                 .compose(AppTransformers.setSchedulers())
                 .compose(AppTransformers.consumeError())
-                .subscribe(this::checkProfile);
+                .subscribe(this::checkProfile));
     }
 
     private void goBack(){
