@@ -98,9 +98,8 @@ public class ProfileDetailsViewModel extends JalvenexViewModel {
     public void setEmail(String value) {
 
         signUpProgress.get().setEmail(value);
-        // An empty email gets no format error. value must be non-null because isEmpty is called on
-        // it.
-        if (!value.isEmpty() && !Patterns.EMAIL_ADDRESS.matcher(value).matches()) {
+        // A null or empty email gets no format error.
+        if (value != null && !value.isEmpty() && !Patterns.EMAIL_ADDRESS.matcher(value).matches()) {
             errorEmail.set("wrong email");
         } else {
             errorEmail.set(null);
