@@ -123,7 +123,7 @@ public class SignInMpxViewModel extends JalvenexEditableViewModel {
 
         // Errors are told apart only by their message text. Any text not listed here goes to
         // messagesSubject to be shown.
-        switch (throwable.getMessage()){
+        switch (throwable.getMessage() == null ? "" : throwable.getMessage()){
             case "INVALIDPASSWORD_EXCEPTION":
                 isSignInError.set(true);
                 break;
