@@ -47,7 +47,7 @@ public class ChannelService {
 
     public void sendMessage(String message) {
         CastSession castSession = getCastSession();
-        if (channel != null) {
+        if (castSession != null && channel != null) {
             try {
                 // Failures are only logged, and the caller is not told whether the message
                 // arrived.
