@@ -30,10 +30,12 @@ public class CurrentVideoPreferencesStore {
         switch (preferenceKey) {
             case AUDIO:
                 // An absent stored preference yields original audio and open subtitles.
-                return preferenceRepository.getIntPreference(preferenceKey.getValue()).isPresent() ?
+                return preferenceRepository.getIntPreference(preferenceKey.getValue()).isPresent()
+                        && preferenceRepository.getIntPreference(preferenceKey.getValue()).get() != 1 ?
                         AudioPreferenceEnum.AUDIO_DUBBED.getValue() : AudioPreferenceEnum.AUDIO_ORIGINAL.getValue();
             case SUBTITLE:
-                return preferenceRepository.getIntPreference(preferenceKey.getValue()).isPresent() ?
+                return preferenceRepository.getIntPreference(preferenceKey.getValue()).isPresent()
+                        && preferenceRepository.getIntPreference(preferenceKey.getValue()).get() != 1 ?
                         SubtitlePreferenceEnum.SUBTITLE_CLOSE.getValue() : SubtitlePreferenceEnum.SUBTITLE_OPEN.getValue();
 
             // Any other key throws.
