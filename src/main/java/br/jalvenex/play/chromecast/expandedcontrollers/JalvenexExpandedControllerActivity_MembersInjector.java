@@ -16,6 +16,25 @@ public final class JalvenexExpandedControllerActivity_MembersInjector
 
   private Provider<ChromecastAnalyticsInteractor> chromecastAnalyticsInteractorProvider;
 
+  public JalvenexExpandedControllerActivity_MembersInjector(
+      Provider<VideoChannelServiceInteractor> channelServiceInteractorProvider,
+      Provider<CurrentVideoPreferencesStore> currentVideoPreferencesStoreProvider,
+      Provider<ChromecastAnalyticsInteractor> chromecastAnalyticsInteractorProvider) {
+    this.channelServiceInteractorProvider = channelServiceInteractorProvider;
+    this.currentVideoPreferencesStoreProvider = currentVideoPreferencesStoreProvider;
+    this.chromecastAnalyticsInteractorProvider = chromecastAnalyticsInteractorProvider;
+  }
+
+  public static MembersInjector<JalvenexExpandedControllerActivity> create(
+      Provider<VideoChannelServiceInteractor> channelServiceInteractorProvider,
+      Provider<CurrentVideoPreferencesStore> currentVideoPreferencesStoreProvider,
+      Provider<ChromecastAnalyticsInteractor> chromecastAnalyticsInteractorProvider) {
+    return new JalvenexExpandedControllerActivity_MembersInjector(
+        channelServiceInteractorProvider,
+        currentVideoPreferencesStoreProvider,
+        chromecastAnalyticsInteractorProvider);
+  }
+
   @Override
   public void injectMembers(JalvenexExpandedControllerActivity instance) {
     // Each provider is queried once per injection. Whether that gives a new instance depends on
