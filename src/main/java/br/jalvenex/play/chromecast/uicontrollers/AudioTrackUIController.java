@@ -34,6 +34,7 @@ public class AudioTrackUIController extends BaseUIController {
         // choice in one dialog from being sent again.
         compositeSubscription.add(dialogFragment
                 .getSelection()
+                .filter(selection -> !selection.equals(currentVideoPreferencesStore.getAudioPreference()))
                 .distinctUntilChanged()
                 .compose(AppTransformers.setSchedulers())
                 .subscribe(this::updateSelection));
