@@ -16,6 +16,11 @@ public final class DeviceManagementListFragment_MembersInjector implements Membe
     private Provider<AnalyticsService> analyticsServiceProvider;
     private Provider<DeviceManagementListViewModel> viewModelProvider;
 
+    public DeviceManagementListFragment_MembersInjector(Provider<AnalyticsService> analyticsServiceProvider, Provider<DeviceManagementListViewModel> viewModelProvider) {
+        this.analyticsServiceProvider = analyticsServiceProvider;
+        this.viewModelProvider = viewModelProvider;
+    }
+
     @Override
     public void injectMembers(DeviceManagementListFragment infoFragment) {
         JalvenexDefaultFragment_MembersInjector.injectViewModel(infoFragment, viewModelProvider.get());
