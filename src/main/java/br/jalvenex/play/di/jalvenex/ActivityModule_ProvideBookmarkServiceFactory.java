@@ -8,6 +8,10 @@ import dagger.internal.Preconditions;
 public final class ActivityModule_ProvideBookmarkServiceFactory implements Factory<BookmarkService> {
   private ActivityModule module;
 
+  public ActivityModule_ProvideBookmarkServiceFactory(ActivityModule module) {
+    this.module = module;
+  }
+
   @Override
   public BookmarkService get() {
     return proxyProvideBookmarkService(module);
