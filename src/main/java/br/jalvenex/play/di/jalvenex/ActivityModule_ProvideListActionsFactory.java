@@ -8,6 +8,14 @@ import dagger.internal.Preconditions;
 public final class ActivityModule_ProvideListActionsFactory implements Factory<ListActions> {
   private ActivityModule module;
 
+  public ActivityModule_ProvideListActionsFactory(ActivityModule module) {
+    this.module = module;
+  }
+
+  public static ActivityModule_ProvideListActionsFactory create(ActivityModule module) {
+    return new ActivityModule_ProvideListActionsFactory(module);
+  }
+
   @Override
   public ListActions get() {
     return proxyProvideListActions(module);
