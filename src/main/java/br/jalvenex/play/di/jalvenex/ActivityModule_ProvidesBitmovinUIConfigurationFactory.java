@@ -8,6 +8,14 @@ import dagger.internal.Preconditions;
 public final class ActivityModule_ProvidesBitmovinUIConfigurationFactory implements Factory<BitmovinUIConfiguration> {
   private ActivityModule module;
 
+  public ActivityModule_ProvidesBitmovinUIConfigurationFactory(ActivityModule module) {
+    this.module = module;
+  }
+
+  public static ActivityModule_ProvidesBitmovinUIConfigurationFactory create(ActivityModule module) {
+    return new ActivityModule_ProvidesBitmovinUIConfigurationFactory(module);
+  }
+
   @Override
   public BitmovinUIConfiguration get() {
     return proxyProvidesBitmovinUIConfiguration(module);
