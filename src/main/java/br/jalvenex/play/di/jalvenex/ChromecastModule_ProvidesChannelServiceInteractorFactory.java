@@ -14,6 +14,15 @@ public final class ChromecastModule_ProvidesChannelServiceInteractorFactory impl
 
   private Provider<CastContext> castContextProvider;
 
+  public ChromecastModule_ProvidesChannelServiceInteractorFactory(ChromecastModule module, Provider<CastContext> castContextProvider) {
+    this.module = module;
+    this.castContextProvider = castContextProvider;
+  }
+
+  public static ChromecastModule_ProvidesChannelServiceInteractorFactory create(ChromecastModule module, Provider<CastContext> castContextProvider) {
+    return new ChromecastModule_ProvidesChannelServiceInteractorFactory(module, castContextProvider);
+  }
+
   @Override
   public VideoChannelServiceInteractor get() {
     // Each call resolves the cast context and builds two fresh channel services, audio then
