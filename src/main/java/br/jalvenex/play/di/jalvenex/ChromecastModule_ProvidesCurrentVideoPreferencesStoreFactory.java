@@ -18,6 +18,17 @@ public final class ChromecastModule_ProvidesCurrentVideoPreferencesStoreFactory 
 
   private Provider<PreferenceRepository> preferenceRepositoryProvider;
 
+  public ChromecastModule_ProvidesCurrentVideoPreferencesStoreFactory(ChromecastModule module,
+      Provider<PreferenceRepository> preferenceRepositoryProvider) {
+    this.module = module;
+    this.preferenceRepositoryProvider = preferenceRepositoryProvider;
+  }
+
+  public static ChromecastModule_ProvidesCurrentVideoPreferencesStoreFactory create(ChromecastModule module,
+      Provider<PreferenceRepository> preferenceRepositoryProvider) {
+    return new ChromecastModule_ProvidesCurrentVideoPreferencesStoreFactory(module, preferenceRepositoryProvider);
+  }
+
   @Override
   public CurrentVideoPreferencesStore get() {
     return proxyProvidesCurrentVideoPreferencesStore(module, preferenceRepositoryProvider.get());
