@@ -6,10 +6,18 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Takes no dependencies, and each get() calls providesNewChromeCastHelper once.
+ * Takes only the module, and each get() calls providesNewChromeCastHelper once.
  */
 public final class ChromecastModule_ProvidesNewChromeCastHelperFactory implements Factory<NewChromeCastHelper> {
   private ChromecastModule module;
+
+  public ChromecastModule_ProvidesNewChromeCastHelperFactory(ChromecastModule module) {
+    this.module = module;
+  }
+
+  public static ChromecastModule_ProvidesNewChromeCastHelperFactory create(ChromecastModule module) {
+    return new ChromecastModule_ProvidesNewChromeCastHelperFactory(module);
+  }
 
   @Override
   public NewChromeCastHelper get() {
