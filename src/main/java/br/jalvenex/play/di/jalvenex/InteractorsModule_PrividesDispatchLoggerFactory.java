@@ -11,6 +11,10 @@ import dagger.internal.Preconditions;
 public final class InteractorsModule_PrividesDispatchLoggerFactory implements Factory<DispatchLogger> {
   private InteractorsModule module;
 
+  public InteractorsModule_PrividesDispatchLoggerFactory(InteractorsModule module) {
+    this.module = module;
+  }
+
   @Override
   public DispatchLogger get() {
     return proxyPrividesDispatchLogger(module);
