@@ -48,6 +48,47 @@ public final class InteractorsModule_ProvidesActionsMediatorFactory implements F
 
   private Provider<AnalyticsParamBuilder> analyticsParamBuilderProvider;
 
+  public InteractorsModule_ProvidesActionsMediatorFactory(InteractorsModule module,
+      Provider<AuthenticationFlow> authenticationFlowProvider,
+      Provider<ConfigModel> configModelProvider,
+      Provider<RequestAuthenticationInteractor> requestAuthenticationInteractorProvider,
+      Provider<BookmarksInteractor> bookmarksInteractorProvider,
+      Provider<RatingsInteractor> ratingsInteractorProvider,
+      Provider<AnalyticsService> analyticsServiceProvider,
+      Provider<WatchedItemEventsPublisher> watchedItemEventsPublisherProvider,
+      Provider<VideoAnalyticsMediator> videoAnalyticsMediatorProvider,
+      Provider<ZendeskManager> zendeskManagerProvider,
+      Provider<BookmarkEventPublisher> bookmarkEventPublisherProvider,
+      Provider<AnalyticsParamBuilder> analyticsParamBuilderProvider) {
+    this.module = module;
+    this.authenticationFlowProvider = authenticationFlowProvider;
+    this.configModelProvider = configModelProvider;
+    this.requestAuthenticationInteractorProvider = requestAuthenticationInteractorProvider;
+    this.bookmarksInteractorProvider = bookmarksInteractorProvider;
+    this.ratingsInteractorProvider = ratingsInteractorProvider;
+    this.analyticsServiceProvider = analyticsServiceProvider;
+    this.watchedItemEventsPublisherProvider = watchedItemEventsPublisherProvider;
+    this.videoAnalyticsMediatorProvider = videoAnalyticsMediatorProvider;
+    this.zendeskManagerProvider = zendeskManagerProvider;
+    this.bookmarkEventPublisherProvider = bookmarkEventPublisherProvider;
+    this.analyticsParamBuilderProvider = analyticsParamBuilderProvider;
+  }
+
+  public static InteractorsModule_ProvidesActionsMediatorFactory create(InteractorsModule module,
+      Provider<AuthenticationFlow> authenticationFlowProvider,
+      Provider<ConfigModel> configModelProvider,
+      Provider<RequestAuthenticationInteractor> requestAuthenticationInteractorProvider,
+      Provider<BookmarksInteractor> bookmarksInteractorProvider,
+      Provider<RatingsInteractor> ratingsInteractorProvider,
+      Provider<AnalyticsService> analyticsServiceProvider,
+      Provider<WatchedItemEventsPublisher> watchedItemEventsPublisherProvider,
+      Provider<VideoAnalyticsMediator> videoAnalyticsMediatorProvider,
+      Provider<ZendeskManager> zendeskManagerProvider,
+      Provider<BookmarkEventPublisher> bookmarkEventPublisherProvider,
+      Provider<AnalyticsParamBuilder> analyticsParamBuilderProvider) {
+    return new InteractorsModule_ProvidesActionsMediatorFactory(module, authenticationFlowProvider, configModelProvider, requestAuthenticationInteractorProvider, bookmarksInteractorProvider, ratingsInteractorProvider, analyticsServiceProvider, watchedItemEventsPublisherProvider, videoAnalyticsMediatorProvider, zendeskManagerProvider, bookmarkEventPublisherProvider, analyticsParamBuilderProvider);
+  }
+
   @Override
   public ActionsMediator get() {
     // Resolution runs left to right, so a failure in one provider stops the later ones from being
