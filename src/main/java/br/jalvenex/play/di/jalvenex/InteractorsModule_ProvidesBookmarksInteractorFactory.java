@@ -23,6 +23,16 @@ public final class InteractorsModule_ProvidesBookmarksInteractorFactory implemen
 
   private Provider<AuthenticationStateUpdater> authenticationStateUpdaterProvider;
 
+  public InteractorsModule_ProvidesBookmarksInteractorFactory(InteractorsModule module,
+      Provider<BookmarkService> bookmarkServiceProvider,
+      Provider<AuthenticationFlow> authenticationFlowProvider,
+      Provider<AuthenticationStateUpdater> authenticationStateUpdaterProvider) {
+    this.module = module;
+    this.bookmarkServiceProvider = bookmarkServiceProvider;
+    this.authenticationFlowProvider = authenticationFlowProvider;
+    this.authenticationStateUpdaterProvider = authenticationStateUpdaterProvider;
+  }
+
   @Override
   public BookmarksInteractor get() {
     return proxyProvidesBookmarksInteractor(module, bookmarkServiceProvider.get(), authenticationFlowProvider.get(), authenticationStateUpdaterProvider.get());
