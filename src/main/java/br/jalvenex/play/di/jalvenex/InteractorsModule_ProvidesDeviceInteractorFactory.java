@@ -23,6 +23,16 @@ public final class InteractorsModule_ProvidesDeviceInteractorFactory implements 
 
   private Provider<TextService> textServiceProvider;
 
+  public InteractorsModule_ProvidesDeviceInteractorFactory(InteractorsModule module, 
+      Provider<DeviceManagementService> deviceManagementServiceProvider, 
+      Provider<DeviceInformationService> deviceInformationServiceProvider, 
+      Provider<TextService> textServiceProvider) {
+    this.module = module;
+    this.deviceManagementServiceProvider = deviceManagementServiceProvider;
+    this.deviceInformationServiceProvider = deviceInformationServiceProvider;
+    this.textServiceProvider = textServiceProvider;
+  }
+
   @Override
   public DeviceInteractor get() {
     // All three providers are queried on each call, left to right in argument order, before the
