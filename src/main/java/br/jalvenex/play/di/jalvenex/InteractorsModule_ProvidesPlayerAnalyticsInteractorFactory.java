@@ -27,6 +27,18 @@ public final class InteractorsModule_ProvidesPlayerAnalyticsInteractorFactory im
 
   private Provider<AnalyticsParamBuilder> analyticsParamBuilderProvider;
 
+  public InteractorsModule_ProvidesPlayerAnalyticsInteractorFactory(InteractorsModule module, Provider<AnalyticsService> analyticsServiceProvider, Provider<VideoAnalyticsInfoStore> videoAnalyticsInfoStoreProvider, Provider<TelephonyManagerService> telephonyManagerServiceProvider, Provider<AnalyticsParamBuilder> analyticsParamBuilderProvider) {
+    this.module = module;
+    this.analyticsServiceProvider = analyticsServiceProvider;
+    this.videoAnalyticsInfoStoreProvider = videoAnalyticsInfoStoreProvider;
+    this.telephonyManagerServiceProvider = telephonyManagerServiceProvider;
+    this.analyticsParamBuilderProvider = analyticsParamBuilderProvider;
+  }
+
+  public static InteractorsModule_ProvidesPlayerAnalyticsInteractorFactory create(InteractorsModule module, Provider<AnalyticsService> analyticsServiceProvider, Provider<VideoAnalyticsInfoStore> videoAnalyticsInfoStoreProvider, Provider<TelephonyManagerService> telephonyManagerServiceProvider, Provider<AnalyticsParamBuilder> analyticsParamBuilderProvider) {
+    return new InteractorsModule_ProvidesPlayerAnalyticsInteractorFactory(module, analyticsServiceProvider, videoAnalyticsInfoStoreProvider, telephonyManagerServiceProvider, analyticsParamBuilderProvider);
+  }
+
   @Override
   public PlayerAnalyticsInteractor get() {
     // The four providers are asked on every call, in argument order, so unscoped dependencies such
