@@ -20,6 +20,14 @@ public final class InteractorsModule_ProvidesRatingsInteractorFactory implements
 
   private Provider<AuthenticationStateUpdater> authenticationStateUpdaterProvider;
 
+  public InteractorsModule_ProvidesRatingsInteractorFactory(InteractorsModule module,
+      Provider<AuthenticationFlow> authenticationFlowProvider,
+      Provider<AuthenticationStateUpdater> authenticationStateUpdaterProvider) {
+    this.module = module;
+    this.authenticationFlowProvider = authenticationFlowProvider;
+    this.authenticationStateUpdaterProvider = authenticationStateUpdaterProvider;
+  }
+
   @Override
   public RatingsInteractor get() {
     // The flow provider is queried before the updater provider on every call.
