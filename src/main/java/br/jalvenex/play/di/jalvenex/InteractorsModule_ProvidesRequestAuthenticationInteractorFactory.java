@@ -17,6 +17,15 @@ public final class InteractorsModule_ProvidesRequestAuthenticationInteractorFact
 
   private Provider<AuthenticationFlow> authenticationFlowProvider;
 
+  public InteractorsModule_ProvidesRequestAuthenticationInteractorFactory(InteractorsModule module, Provider<AuthenticationFlow> authenticationFlowProvider) {
+    this.module = module;
+    this.authenticationFlowProvider = authenticationFlowProvider;
+  }
+
+  public static InteractorsModule_ProvidesRequestAuthenticationInteractorFactory create(InteractorsModule module, Provider<AuthenticationFlow> authenticationFlowProvider) {
+    return new InteractorsModule_ProvidesRequestAuthenticationInteractorFactory(module, authenticationFlowProvider);
+  }
+
   @Override
   public RequestAuthenticationInteractor get() {
     // The flow is resolved anew on each call, so it is shared only if its own binding is scoped.
