@@ -18,6 +18,17 @@ public final class InteractorsModule_ProvidesVideoAnalyticsMediatorFactory imple
 
   private Provider<VideoAnalyticsInfoStore> videoAnalyticsInfoStoreProvider;
 
+  public InteractorsModule_ProvidesVideoAnalyticsMediatorFactory(InteractorsModule module,
+      Provider<VideoAnalyticsInfoStore> videoAnalyticsInfoStoreProvider) {
+    this.module = module;
+    this.videoAnalyticsInfoStoreProvider = videoAnalyticsInfoStoreProvider;
+  }
+
+  public static InteractorsModule_ProvidesVideoAnalyticsMediatorFactory create(InteractorsModule module,
+      Provider<VideoAnalyticsInfoStore> videoAnalyticsInfoStoreProvider) {
+    return new InteractorsModule_ProvidesVideoAnalyticsMediatorFactory(module, videoAnalyticsInfoStoreProvider);
+  }
+
   @Override
   public VideoAnalyticsMediator get() {
     // The store provider is queried on every call. Because the store is @Singleton, each mediator
