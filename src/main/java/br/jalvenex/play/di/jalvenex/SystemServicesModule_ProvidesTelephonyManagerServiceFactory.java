@@ -14,6 +14,17 @@ public final class SystemServicesModule_ProvidesTelephonyManagerServiceFactory i
 
   private Provider<Context> contextProvider;
 
+  public SystemServicesModule_ProvidesTelephonyManagerServiceFactory(
+      SystemServicesModule module, Provider<Context> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
+  public static SystemServicesModule_ProvidesTelephonyManagerServiceFactory create(
+      SystemServicesModule module, Provider<Context> contextProvider) {
+    return new SystemServicesModule_ProvidesTelephonyManagerServiceFactory(module, contextProvider);
+  }
+
   /**
    * Resolves a Context and asks the module for a TelephonyManagerService on every call, without
    * caching.
