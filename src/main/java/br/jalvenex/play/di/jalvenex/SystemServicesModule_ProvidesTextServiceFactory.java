@@ -14,12 +14,21 @@ public final class SystemServicesModule_ProvidesTextServiceFactory implements Fa
 
   private Provider<Context> contextProvider;
 
+  public SystemServicesModule_ProvidesTextServiceFactory(SystemServicesModule module, Provider<Context> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
   /**
    * Each call fetches a Context from the provider and hands it to the module.
    */
   @Override
   public TextService get() {
     return proxyProvidesTextService(module, contextProvider.get());
+  }
+
+  public static SystemServicesModule_ProvidesTextServiceFactory create(SystemServicesModule module, Provider<Context> contextProvider) {
+    return new SystemServicesModule_ProvidesTextServiceFactory(module, contextProvider);
   }
 
   public static TextService proxyProvidesTextService(SystemServicesModule instance, Context context) {
