@@ -27,6 +27,30 @@ public final class ViewModelsModule_ProvideCategoryViewModelFactory implements F
     private Provider<AuthenticationFlow> authenticationFlowProvider;
     private Provider<MyListEventsPublisher> myListEventsPublisherProvider;
 
+    public ViewModelsModule_ProvideCategoryViewModelFactory(ViewModelsModule module,
+            Provider<PageViewModel> pageViewModelProvider, Provider<ConfigModel> configModelProvider,
+            Provider<ListActions> listActionsProvider, Provider<AuthenticationService> authenticationServiceProvider,
+            Provider<AuthenticationFlow> authenticationFlowProvider,
+            Provider<MyListEventsPublisher> myListEventsPublisherProvider) {
+        this.module = module;
+        this.pageViewModelProvider = pageViewModelProvider;
+        this.configModelProvider = configModelProvider;
+        this.listActionsProvider = listActionsProvider;
+        this.authenticationServiceProvider = authenticationServiceProvider;
+        this.authenticationFlowProvider = authenticationFlowProvider;
+        this.myListEventsPublisherProvider = myListEventsPublisherProvider;
+    }
+
+    public static ViewModelsModule_ProvideCategoryViewModelFactory create(ViewModelsModule module,
+            Provider<PageViewModel> pageViewModelProvider, Provider<ConfigModel> configModelProvider,
+            Provider<ListActions> listActionsProvider, Provider<AuthenticationService> authenticationServiceProvider,
+            Provider<AuthenticationFlow> authenticationFlowProvider,
+            Provider<MyListEventsPublisher> myListEventsPublisherProvider) {
+        return new ViewModelsModule_ProvideCategoryViewModelFactory(module, pageViewModelProvider,
+                configModelProvider, listActionsProvider, authenticationServiceProvider,
+                authenticationFlowProvider, myListEventsPublisherProvider);
+    }
+
     @Override
     public CategoryViewModel get() {
         // Providers are read in the module method's parameter order. Because the PageViewModel
