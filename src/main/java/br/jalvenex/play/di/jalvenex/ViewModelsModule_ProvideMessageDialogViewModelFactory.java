@@ -15,6 +15,17 @@ public final class ViewModelsModule_ProvideMessageDialogViewModelFactory impleme
     private ViewModelsModule module;
     private Provider<ZendeskManager> zendeskManagerProvider;
 
+    public ViewModelsModule_ProvideMessageDialogViewModelFactory(ViewModelsModule module,
+            Provider<ZendeskManager> zendeskManagerProvider) {
+        this.module = module;
+        this.zendeskManagerProvider = zendeskManagerProvider;
+    }
+
+    public static ViewModelsModule_ProvideMessageDialogViewModelFactory create(ViewModelsModule module,
+            Provider<ZendeskManager> zendeskManagerProvider) {
+        return new ViewModelsModule_ProvideMessageDialogViewModelFactory(module, zendeskManagerProvider);
+    }
+
     @Override
     public MessageDialogViewModel get() {
         return proxyProvideMessageDialogViewModel(module, zendeskManagerProvider.get());
