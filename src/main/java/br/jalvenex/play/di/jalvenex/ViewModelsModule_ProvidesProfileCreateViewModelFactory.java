@@ -33,6 +33,20 @@ public final class ViewModelsModule_ProvidesProfileCreateViewModelFactory implem
 
   private Provider<PinEntryMediator> pinEntryMediatorProvider;
 
+  public ViewModelsModule_ProvidesProfileCreateViewModelFactory(ViewModelsModule module, Provider<AccountNavigator> navigatorProvider, Provider<AuthenticationFlow> authenticationFlowProvider, Provider<ConfigModel> configmodelProvider, Provider<ProfileService> profileServiceProvider, Provider<AuthenticationStateUpdater> updaterProvider, Provider<PinEntryMediator> pinEntryMediatorProvider) {
+    this.module = module;
+    this.navigatorProvider = navigatorProvider;
+    this.authenticationFlowProvider = authenticationFlowProvider;
+    this.configmodelProvider = configmodelProvider;
+    this.profileServiceProvider = profileServiceProvider;
+    this.updaterProvider = updaterProvider;
+    this.pinEntryMediatorProvider = pinEntryMediatorProvider;
+  }
+
+  public static ViewModelsModule_ProvidesProfileCreateViewModelFactory create(ViewModelsModule module, Provider<AccountNavigator> navigatorProvider, Provider<AuthenticationFlow> authenticationFlowProvider, Provider<ConfigModel> configmodelProvider, Provider<ProfileService> profileServiceProvider, Provider<AuthenticationStateUpdater> updaterProvider, Provider<PinEntryMediator> pinEntryMediatorProvider) {
+    return new ViewModelsModule_ProvidesProfileCreateViewModelFactory(module, navigatorProvider, authenticationFlowProvider, configmodelProvider, profileServiceProvider, updaterProvider, pinEntryMediatorProvider);
+  }
+
   @Override
   public ProfileCreateViewModel get() {
     // The order is navigator, flow, config, profile service, updater, mediator. It must stay
