@@ -30,6 +30,19 @@ public final class ViewModelsModule_ProvidesProfileDetailsMpxViewModelFactory im
 
   private Provider<ConfigModel> configModelProvider;
 
+  public ViewModelsModule_ProvidesProfileDetailsMpxViewModelFactory(ViewModelsModule module, Provider<AuthenticationEventObserver> eventsObserverProvider, Provider<AuthenticationService> authenticationServiceProvider, Provider<ProfilePreferencesService> profilePreferencesServiceProvider, Provider<TokenService> tokenServiceProvider, Provider<ConfigModel> configModelProvider) {
+    this.module = module;
+    this.eventsObserverProvider = eventsObserverProvider;
+    this.authenticationServiceProvider = authenticationServiceProvider;
+    this.profilePreferencesServiceProvider = profilePreferencesServiceProvider;
+    this.tokenServiceProvider = tokenServiceProvider;
+    this.configModelProvider = configModelProvider;
+  }
+
+  public static ViewModelsModule_ProvidesProfileDetailsMpxViewModelFactory create(ViewModelsModule module, Provider<AuthenticationEventObserver> eventsObserverProvider, Provider<AuthenticationService> authenticationServiceProvider, Provider<ProfilePreferencesService> profilePreferencesServiceProvider, Provider<TokenService> tokenServiceProvider, Provider<ConfigModel> configModelProvider) {
+    return new ViewModelsModule_ProvidesProfileDetailsMpxViewModelFactory(module, eventsObserverProvider, authenticationServiceProvider, profilePreferencesServiceProvider, tokenServiceProvider, configModelProvider);
+  }
+
   @Override
   public ProfileDetailsMpxViewModel get() {
     // The order is observer, authentication service, preferences, token service, config. Changing
