@@ -20,6 +20,16 @@ public final class ViewModelsModule_ProvidesProfileDetailsViewModelFactory imple
 
   private Provider<AuthenticationService> authenticationServiceProvider;
 
+  public ViewModelsModule_ProvidesProfileDetailsViewModelFactory(ViewModelsModule module, Provider<AuthenticationEventObserver> eventsObserverProvider, Provider<AuthenticationService> authenticationServiceProvider) {
+    this.module = module;
+    this.eventsObserverProvider = eventsObserverProvider;
+    this.authenticationServiceProvider = authenticationServiceProvider;
+  }
+
+  public static ViewModelsModule_ProvidesProfileDetailsViewModelFactory create(ViewModelsModule module, Provider<AuthenticationEventObserver> eventsObserverProvider, Provider<AuthenticationService> authenticationServiceProvider) {
+    return new ViewModelsModule_ProvidesProfileDetailsViewModelFactory(module, eventsObserverProvider, authenticationServiceProvider);
+  }
+
   @Override
   public ProfileDetailsViewModel get() {
     // Both providers are resolved before the proxy touches the module.
