@@ -33,6 +33,20 @@ public final class ViewModelsModule_ProvidesProfileManagementViewModelFactory im
 
   private Provider<PinEntryMediator> pinEntryMediatorProvider;
 
+  public ViewModelsModule_ProvidesProfileManagementViewModelFactory(ViewModelsModule module, Provider<AuthenticationFlow> authenticationProvider, Provider<ConfigModel> configModelProvider, Provider<AccountNavigator> accountNavigatorProvider, Provider<ProfileService> profileServiceProvider, Provider<AuthenticationStateUpdater> authenticationStateUpdaterProvider, Provider<PinEntryMediator> pinEntryMediatorProvider) {
+    this.module = module;
+    this.authenticationProvider = authenticationProvider;
+    this.configModelProvider = configModelProvider;
+    this.accountNavigatorProvider = accountNavigatorProvider;
+    this.profileServiceProvider = profileServiceProvider;
+    this.authenticationStateUpdaterProvider = authenticationStateUpdaterProvider;
+    this.pinEntryMediatorProvider = pinEntryMediatorProvider;
+  }
+
+  public static ViewModelsModule_ProvidesProfileManagementViewModelFactory create(ViewModelsModule module, Provider<AuthenticationFlow> authenticationProvider, Provider<ConfigModel> configModelProvider, Provider<AccountNavigator> accountNavigatorProvider, Provider<ProfileService> profileServiceProvider, Provider<AuthenticationStateUpdater> authenticationStateUpdaterProvider, Provider<PinEntryMediator> pinEntryMediatorProvider) {
+    return new ViewModelsModule_ProvidesProfileManagementViewModelFactory(module, authenticationProvider, configModelProvider, accountNavigatorProvider, profileServiceProvider, authenticationStateUpdaterProvider, pinEntryMediatorProvider);
+  }
+
   @Override
   public ProfileManagementViewModel get() {
     // The order is flow, config, navigator, profile service, updater, mediator. Swapping two
