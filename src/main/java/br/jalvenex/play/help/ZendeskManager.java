@@ -93,11 +93,11 @@ public class ZendeskManager {
     }
 
     public boolean isZendeskReportIssueUrl(String url) {
-        return getReportIssueUrl().contains(url);
+        return url.contains(getReportIssueUrl());
     }
 
     public boolean isZendeskFaqUrl(String url) {
-        return getFAQUrl().contains(url);
+        return url.contains(getFAQUrl());
     }
 
     public static String getFAQUrl() {
