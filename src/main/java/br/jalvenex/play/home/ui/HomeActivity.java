@@ -242,8 +242,8 @@ public class HomeActivity extends BaseActivity {
         // Alerts load only with the D2C feature enabled and a signed-in user. Stream errors are
         // consumed, so a failure just shows no alert.
         if (viewModel.getD2CFeatureEnable() && viewModel.getAuthenticationContext().getCurrentState() == AuthenticationState.SIGNED_IN) {
-            viewModel.getGloboAlerts().compose(AppTransformers.consumeError())
-                    .subscribe(this::setGloboAlertInfo);
+            subscriptions.add(viewModel.getGloboAlerts().compose(AppTransformers.consumeError())
+                    .subscribe(this::setGloboAlertInfo));
         }
     }
 
