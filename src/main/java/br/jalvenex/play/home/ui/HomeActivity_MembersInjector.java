@@ -37,6 +37,45 @@ public final class HomeActivity_MembersInjector implements MembersInjector<HomeA
 
   private Provider<ChromecastHelper> chromecastHelperProvider;
 
+  public HomeActivity_MembersInjector(
+      Provider<AnalyticsService> analyticsServiceProvider,
+      Provider<SiteMapLookup> siteMapProvider,
+      Provider<BaseConfigurationViewModel> baseConfigurationViewModelProvider,
+      Provider<OnCastStateChangeEventMessenger> castStateChangeEventMessengerProvider,
+      Provider<HomeViewModel> viewModelProvider,
+      Provider<ZendeskManager> zendeskManagerProvider,
+      Provider<ZendeskChat> zendeskChatProvider,
+      Provider<ChromecastHelper> chromecastHelperProvider) {
+    this.analyticsServiceProvider = analyticsServiceProvider;
+    this.siteMapProvider = siteMapProvider;
+    this.baseConfigurationViewModelProvider = baseConfigurationViewModelProvider;
+    this.castStateChangeEventMessengerProvider = castStateChangeEventMessengerProvider;
+    this.viewModelProvider = viewModelProvider;
+    this.zendeskManagerProvider = zendeskManagerProvider;
+    this.zendeskChatProvider = zendeskChatProvider;
+    this.chromecastHelperProvider = chromecastHelperProvider;
+  }
+
+  public static MembersInjector<HomeActivity> create(
+      Provider<AnalyticsService> analyticsServiceProvider,
+      Provider<SiteMapLookup> siteMapProvider,
+      Provider<BaseConfigurationViewModel> baseConfigurationViewModelProvider,
+      Provider<OnCastStateChangeEventMessenger> castStateChangeEventMessengerProvider,
+      Provider<HomeViewModel> viewModelProvider,
+      Provider<ZendeskManager> zendeskManagerProvider,
+      Provider<ZendeskChat> zendeskChatProvider,
+      Provider<ChromecastHelper> chromecastHelperProvider) {
+    return new HomeActivity_MembersInjector(
+        analyticsServiceProvider,
+        siteMapProvider,
+        baseConfigurationViewModelProvider,
+        castStateChangeEventMessengerProvider,
+        viewModelProvider,
+        zendeskManagerProvider,
+        zendeskChatProvider,
+        chromecastHelperProvider);
+  }
+
   @Override
   public void injectMembers(HomeActivity instance) {
     // Fields declared on the base activity are set through its own injector before HomeActivity's
