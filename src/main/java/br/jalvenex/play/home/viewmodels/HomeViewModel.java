@@ -186,17 +186,18 @@ public class HomeViewModel extends JalvenexViewModel {
         // Null or empty alert lists are dropped, and only the first alert of each list is emitted.
         return alertService.getAlerts()
                 .compose(setSchedulers())
+                .doOnError(throwable -> pushMessage(throwable.getMessage()))
                 .compose(consumeError())
                 .filter(objects -> isNotNull(objects) && !objects.isEmpty())
-                .map(objects -> objects.get(0))
-                .doOnError(throwable -> pushMessage(throwable.getMessage()));
+                .map(objects -> objects.get(0));
     }
 
     public void disposeGloboAlert(String alertId) {
         alertService.disposeAlert(alertId)
                 .compose(setSchedulers())
+                .doOnError(throwable -> pushMessage(throwable.getMessage()))
                 .compose(consumeError())
-                .doOnError(throwable -> pushMessage(throwable.getMessage()));
+                .subscribe(none -> { }, throwable -> { });
     }
 
     public boolean isAuthenticated() {
