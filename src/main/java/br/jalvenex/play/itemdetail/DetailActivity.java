@@ -119,6 +119,7 @@ public class DetailActivity extends BaseActivity {
         Bundle extras = getIntent().getExtras();
         String action = extras.getString("action");
         String filmId = extras.getString("deeplink_filme_id");
+        getIntent().removeExtra("action");
 
         if (TextUtils.isEmpty(action) || TextUtils.isEmpty(filmId))
             return;
