@@ -27,6 +27,49 @@ public final class DetailActivity_MembersInjector implements MembersInjector<Det
   private Provider<VideoChannelServiceInteractor> channelServiceInteractorProvider;
   private Provider<NewChromeCastHelper> newChromeCastHelperProvider;
 
+  public DetailActivity_MembersInjector(
+      Provider<AnalyticsService> analyticsServiceProvider,
+      Provider<SiteMapLookup> siteMapProvider,
+      Provider<BaseConfigurationViewModel> baseConfigurationViewModelProvider,
+      Provider<OnCastStateChangeEventMessenger> castStateChangeEventMessengerProvider,
+      Provider<ItemDetailViewModel> itemDetailViewModelProvider,
+      Provider<ChromecastPlaybackManager> chromecastPlaybackManagerProvider,
+      Provider<PreferenceRepository> preferenceRepositoryProvider,
+      Provider<VideoChannelServiceInteractor> channelServiceInteractorProvider,
+      Provider<NewChromeCastHelper> newChromeCastHelperProvider) {
+    this.analyticsServiceProvider = analyticsServiceProvider;
+    this.siteMapProvider = siteMapProvider;
+    this.baseConfigurationViewModelProvider = baseConfigurationViewModelProvider;
+    this.castStateChangeEventMessengerProvider = castStateChangeEventMessengerProvider;
+    this.itemDetailViewModelProvider = itemDetailViewModelProvider;
+    this.chromecastPlaybackManagerProvider = chromecastPlaybackManagerProvider;
+    this.preferenceRepositoryProvider = preferenceRepositoryProvider;
+    this.channelServiceInteractorProvider = channelServiceInteractorProvider;
+    this.newChromeCastHelperProvider = newChromeCastHelperProvider;
+  }
+
+  public static MembersInjector<DetailActivity> create(
+      Provider<AnalyticsService> analyticsServiceProvider,
+      Provider<SiteMapLookup> siteMapProvider,
+      Provider<BaseConfigurationViewModel> baseConfigurationViewModelProvider,
+      Provider<OnCastStateChangeEventMessenger> castStateChangeEventMessengerProvider,
+      Provider<ItemDetailViewModel> itemDetailViewModelProvider,
+      Provider<ChromecastPlaybackManager> chromecastPlaybackManagerProvider,
+      Provider<PreferenceRepository> preferenceRepositoryProvider,
+      Provider<VideoChannelServiceInteractor> channelServiceInteractorProvider,
+      Provider<NewChromeCastHelper> newChromeCastHelperProvider) {
+    return new DetailActivity_MembersInjector(
+        analyticsServiceProvider,
+        siteMapProvider,
+        baseConfigurationViewModelProvider,
+        castStateChangeEventMessengerProvider,
+        itemDetailViewModelProvider,
+        chromecastPlaybackManagerProvider,
+        preferenceRepositoryProvider,
+        channelServiceInteractorProvider,
+        newChromeCastHelperProvider);
+  }
+
   @Override
   public void injectMembers(DetailActivity instance) {
     // Base-class fields go first, matching the class hierarchy, so the base fields are set before
