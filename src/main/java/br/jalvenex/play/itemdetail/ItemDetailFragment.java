@@ -107,7 +107,7 @@ public class ItemDetailFragment extends PageBaseFragment {
         super.onResume();
         // The first resume is skipped because onPopulate already logs the screen view for the
         // first load. Later resumes, such as returning to this page, log it again.
-        if (!isFirstLoading) {
+        if (!isFirstLoading && item != null) {
             setUpAnalytics(item);
         }
         isFirstLoading = false;
@@ -167,6 +167,9 @@ public class ItemDetailFragment extends PageBaseFragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
+        if (imgContainer == null) {
+            return;
+        }
         imgContainer.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             frameLayout.setVisibility(View.VISIBLE);
