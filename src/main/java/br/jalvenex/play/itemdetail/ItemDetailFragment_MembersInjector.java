@@ -13,6 +13,10 @@ import javax.inject.Provider;
 public final class ItemDetailFragment_MembersInjector implements MembersInjector<ItemDetailFragment> {
   private Provider<AnalyticsService> analyticsServiceProvider;
 
+  public ItemDetailFragment_MembersInjector(Provider<AnalyticsService> analyticsServiceProvider) {
+    this.analyticsServiceProvider = analyticsServiceProvider;
+  }
+
   public static void injectAnalyticsService(ItemDetailFragment instance, AnalyticsService analyticsService) {
     instance.analyticsService = analyticsService;
   }
