@@ -73,7 +73,8 @@ public class ItemDetailViewModel extends JalvenexViewModel implements PinEntryDi
 
     public Observable<Boolean> isLoginSuccess() {
         return authenticationFlow.getNextState()
-                .filter(item -> item == AuthenticationState.SIGNED_IN || item == AuthenticationState.SIGNED_OUT)
+                .filter(item -> item == AuthenticationState.SIGNED_IN || item == AuthenticationState.SIGNED_IN_SWITCH_PROFILE
+                        || item == AuthenticationState.SIGNED_OUT)
                 .flatMap(state -> {
                     if (state == AuthenticationState.SIGNED_IN || state == AuthenticationState.SIGNED_IN_SWITCH_PROFILE) {
                         return Observable.just(true);
@@ -190,6 +191,7 @@ public class ItemDetailViewModel extends JalvenexViewModel implements PinEntryDi
         // delivering each result twice.
         if (!compositeSubscription.hasSubscriptions()) {
             monitorWatchVideoResult();
+            checkDeviceRegistration();
             inProgress.set(false);
         }
     }
