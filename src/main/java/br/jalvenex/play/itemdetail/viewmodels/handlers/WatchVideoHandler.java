@@ -168,6 +168,7 @@ public class WatchVideoHandler {
         // Cleared so that, after an earlier restricted item, this request does not still report a
         // PIN.
         requirePin = false;
+        watchVideoResult.setDoesRequirePin(false);
 
         // The free path sends no device id; the other path passes the cached one.
         if (singleRequest) {
