@@ -99,11 +99,11 @@ public class NavigationMyListViewModel extends JalvenexViewModel {
         AuthenticationState authenticationState = authenticationFlow.getContext().getCurrentState();
         if (authenticationState == AuthenticationState.SIGNED_IN || authenticationState == AuthenticationState.SIGNED_IN_SWITCH_PROFILE) {
 
-            profileMyListService
+            compositeSubscription.add(profileMyListService
                     .getProfileMyOrderedList()
                     .compose(AppTransformers.setSchedulers())
                     .compose(AppTransformers.consumeError())
-                    .subscribe(this::onData, throwable -> pushMessage(throwable.getMessage()));
+                    .subscribe(this::onData, throwable -> pushMessage(throwable.getMessage())));
         }
     }
 
