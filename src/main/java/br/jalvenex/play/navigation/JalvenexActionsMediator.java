@@ -121,9 +121,9 @@ public class JalvenexActionsMediator implements ActionsMediator {
     public Observable<Boolean> addBookmark(ItemDetail itemDetail) {
         if ( (authenticationFlow.getContext().getProfileDetail().getKidMode())
                 && !(isKidCouldWatch(itemDetail.getClassification()))){
-            // An onError ends this subject for good, so deep-link subscribers receive no later
-            // results after a refusal.
-            addMyListByDeepLinkPublisher.onError(new ToggleBookmarkException("PROFILE_NOT_ALLOWED_EXCEPTION"));
+            // A refusal is reported on the deep-link stream as not bookmarked, keeping the
+            // stream open for later results.
+            addMyListByDeepLinkPublisher.onNext(false);
             return Observable
                     .error(new ToggleBookmarkException("PROFILE_NOT_ALLOWED_EXCEPTION"));
         }
@@ -150,7 +150,8 @@ public class JalvenexActionsMediator implements ActionsMediator {
         if (Objects.isNull(classificationSummary)){
             return false;
         }
-        return getClassificationLevel(classificationSummary.getCode()) <= 10;
+        Integer level = getClassificationLevel(classificationSummary.getCode());
+        return level != null && level <= 10;
     }
 
     /**
@@ -160,7 +161,11 @@ public class JalvenexActionsMediator implements ActionsMediator {
     private Integer getClassificationLevel(String code) {
         Map.Entry classificationEntry = (Map.Entry) Stream.of(configModel.getAppConfig().getClassification())
                 .filter(config -> ((Classification)config.getValue()).getCode().equalsIgnoreCase(code))
-                .findFirst().get();
+                .findFirst().orElse(null);
+
+        if (classificationEntry == null) {
+            return null;
+        }
 
         Classification classification = (Classification) classificationEntry.getValue();
 
