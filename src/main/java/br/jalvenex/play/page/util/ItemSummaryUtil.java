@@ -49,6 +49,6 @@ public class ItemSummaryUtil {
     public static int calculatePlaybackProgress(@NonNull ItemSummary itemSummary, @NonNull Watched watched) {
         // Integer percentage truncated toward zero, e.g. position 90 of duration 120 gives 75; a
         // missing duration gives 0.
-        return itemSummary.getDuration() == null ? 0 : watched.getPosition().intValue() * 100 / itemSummary.getDuration().intValue();
+        return itemSummary.getDuration() == null || itemSummary.getDuration().intValue() == 0 ? 0 : watched.getPosition().intValue() * 100 / itemSummary.getDuration().intValue();
     }
 }
