@@ -87,6 +87,7 @@ public class DrmHandlerImpl implements DrmHandler {
             this.smilDownloader.parse(authToken, doc);
         } catch (ParserConfigurationException | IOException | SAXException e) {
             AxisLogger.instance().e(DrmHandlerImpl.class.getSimpleName(), e.getMessage());
+            return Single.error(e);
         }
         return Single.just(jalvenexDrmHolder);
     }
