@@ -64,6 +64,7 @@ public class SmilFileHandler implements ISmilHandler {
                             subscriber.onNext(smil);
                             subscriber.onCompleted();
                         } else {
+                            response.close();
                             subscriber.onError(new IOException("request failed"));
                         }
                     } catch (Exception e) {
@@ -130,7 +131,7 @@ public class SmilFileHandler implements ISmilHandler {
     }
 
     private void saveUpdateLockInterval(String value) {
-        if (TextUtils.isDigitsOnly(value)) {
+        if (!TextUtils.isEmpty(value) && TextUtils.isDigitsOnly(value)) {
             jalvenexDrmHolder.setUpdateLockInterval(Integer.valueOf(value));
         }
     }
