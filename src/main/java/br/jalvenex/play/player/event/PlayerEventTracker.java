@@ -168,9 +168,10 @@ public class PlayerEventTracker implements EventTracker {
 
     @Override
     public void destroy() {
-        // Only the logger subscription is cleared. clear() keeps the composite usable, so a later
-        // init can subscribe again.
+        // The logger and interval subscriptions are cleared. clear() keeps the composites usable,
+        // so a later init can subscribe again.
         compositeSubscription.clear();
+        intervalSubscription.clear();
     }
 
     private void subscribe() {
@@ -193,8 +194,9 @@ public class PlayerEventTracker implements EventTracker {
 
         resumed.set(true);
 
-        // The first tick is immediate, then one every 500 ms. Each INIT adds a further interval to
-        // intervalSubscription.
+        // The first tick is immediate, then one every 500 ms. Each INIT replaces the previous
+        // interval in intervalSubscription.
+        intervalSubscription.clear();
         intervalSubscription.add(Observable.interval(0, 500, TimeUnit.MILLISECONDS)
                 .onBackpressureLatest()
                 .compose(AppTransformers.setSchedulers())
