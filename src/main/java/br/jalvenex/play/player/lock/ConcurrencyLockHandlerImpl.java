@@ -21,6 +21,7 @@ public class ConcurrencyLockHandlerImpl implements ConcurrencyLockHandler {
     private JalvenexDrmHolder jalvenexDrmHolder;
     private ConcurrencyLockRepository concurrencyLockRepository;
     private final CompositeSubscription compositeSubscription = new CompositeSubscription();
+    private final CompositeSubscription lockSubscription = new CompositeSubscription();
 
     @Override
     public void setUp(@NonNull JalvenexDrmHolder jalvenexDrmHolder) {
@@ -38,7 +39,7 @@ public class ConcurrencyLockHandlerImpl implements ConcurrencyLockHandler {
 
     @Override
     public void registerEventHandler(Observable<PlaybackEvent> playerEventObservable) {
-        // This shares the composite with the lock interval, so the clear on END also stops
+        // This is kept apart from the lock interval, so the clear on END does not stop
         // handling of later events.
         compositeSubscription.add(playerEventObservable
                 .compose(AppTransformers.setSchedulers())
@@ -65,14 +66,14 @@ public class ConcurrencyLockHandlerImpl implements ConcurrencyLockHandler {
 
     private void releaseConcurrencyLock() {
         // The interval is cleared before unlocking, so no update is sent after the unlock.
-        compositeSubscription.clear();
+        lockSubscription.clear();
         concurrencyLockRepository.unlockConcurrency();
     }
 
     private void setupConcurrencyLock(int updateInterval) {
         // The first update is immediate, then one every updateInterval seconds. For example, 30
         // gives 0 s, 30 s, 60 s. Each START adds another interval.
-        compositeSubscription.add(Observable.interval(0, updateInterval, TimeUnit.SECONDS)
+        lockSubscription.add(Observable.interval(0, updateInterval, TimeUnit.SECONDS)
                 .compose(AppTransformers.setSchedulers())
                 .compose(AppTransformers.consumeError())
                 .subscribe(interval -> updateConcurrencyLock()));
