@@ -25,6 +25,19 @@ public final class NewPlayerFragment_MembersInjector
 
   private Provider<PlayerAnalyticsInteractor> playerAnalyticsInteractorProvider;
 
+  public NewPlayerFragment_MembersInjector(
+      Provider<NewPlayerViewModel> viewModelProvider,
+      Provider<BitmovinUIConfiguration> bitmovinUIConfigurationProvider,
+      Provider<DispatchLogger> dispatchLoggerProvider,
+      Provider<PreferenceRepository> preferenceRepositoryProvider,
+      Provider<PlayerAnalyticsInteractor> playerAnalyticsInteractorProvider) {
+    this.viewModelProvider = viewModelProvider;
+    this.bitmovinUIConfigurationProvider = bitmovinUIConfigurationProvider;
+    this.dispatchLoggerProvider = dispatchLoggerProvider;
+    this.preferenceRepositoryProvider = preferenceRepositoryProvider;
+    this.playerAnalyticsInteractorProvider = playerAnalyticsInteractorProvider;
+  }
+
   @Override
   public void injectMembers(NewPlayerFragment instance) {
     // The viewModel field is inherited, so the base class injector sets it.
