@@ -179,12 +179,15 @@ public class PlayerActivity extends JalvenexLeanbackActivity {
 
     private void prepareViewModel() {
         // Non-null only when a previous instance returned the view model from
-        // onRetainCustomNonConfigurationInstance. Injection therefore runs only on a fresh start.
-        if (getLastCustomNonConfigurationInstance() == null) {
-            AndroidInjection.inject(this);
-        } else {
+        // onRetainCustomNonConfigurationInstance, in which case it replaces the injected one.
+        AndroidInjection.inject(this);
+        if (getLastCustomNonConfigurationInstance() != null) {
             playerViewModel = (PlayerViewModel) getLastCustomNonConfigurationInstance();
+            playerFragment = (NewPlayerFragment) getSupportFragmentManager().findFragmentByTag("player_fragment");
+            currentFragment = getSupportFragmentManager().findFragmentById(R.id.player_container);
             if (Objects.isNotNull(playerFragment)) {
+                VideoPlayerItem videoPlayerItem = getIntent().getParcelableExtra("video_player_item");
+                isFreeContent = videoPlayerItem.isFreeContent();
                 //if the activity is recreated (after a change of screen orientation) it has to handle again the player fragment exceptions
                 //and re-save the resume point of the player
                 storeResumePoint(playerFragment);
