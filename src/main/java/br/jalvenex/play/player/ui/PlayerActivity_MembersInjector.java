@@ -22,6 +22,16 @@ public final class PlayerActivity_MembersInjector implements MembersInjector<Pla
 
   private Provider<BitmovinErrorHelper> bitmovinErrorHelperProvider;
 
+  public PlayerActivity_MembersInjector(Provider<PlayerViewModel> playerViewModelProvider,
+      Provider<PlayerPageFlow> playerPageFlowProvider,
+      Provider<NewChromeCastHelper> newChromeCastHelperProvider,
+      Provider<BitmovinErrorHelper> bitmovinErrorHelperProvider) {
+    this.playerViewModelProvider = playerViewModelProvider;
+    this.playerPageFlowProvider = playerPageFlowProvider;
+    this.newChromeCastHelperProvider = newChromeCastHelperProvider;
+    this.bitmovinErrorHelperProvider = bitmovinErrorHelperProvider;
+  }
+
   @Override
   public void injectMembers(PlayerActivity instance) {
     injectPlayerViewModel(instance, playerViewModelProvider.get());
