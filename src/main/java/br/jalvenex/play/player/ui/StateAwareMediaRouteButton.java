@@ -6,6 +6,7 @@ import android.util.AttributeSet;
 
 import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.CastState;
+import com.google.android.gms.cast.framework.CastStateListener;
 import com.jakewharton.rxrelay.PublishRelay;
 
 import java.lang.ref.WeakReference;
@@ -22,6 +23,9 @@ public class StateAwareMediaRouteButton extends MediaRouteButton {
      */
     private final PublishRelay<Boolean> onCastStateConnected = PublishRelay.create();
     private final WeakReference<Context> contextWeakReference;
+    private CastStateListener castStateListener;
+    private CastContext listenerCastContext;
+    private boolean listenerRemoved;
 
     public StateAwareMediaRouteButton(Context context) {
         super(context);
@@ -47,15 +51,35 @@ public class StateAwareMediaRouteButton extends MediaRouteButton {
             if ((castContext = castContextWeakReference.get()) != null) {
                 setVisibility(convertToVisibility(hasNoDevicesAvailable(castContext.getCastState())));
                 // Every state other than CONNECTED, including CONNECTING, emits false.
-                castContext.addCastStateListener(state -> {
+                castStateListener = state -> {
                     if (isConnected(state)) {
                         onCastStateConnected.call(true);
                     } else {
                         onCastStateConnected.call(false);
                     }
-                });
+                };
+                castContext.addCastStateListener(castStateListener);
+                listenerCastContext = castContext;
             }
         }
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (listenerRemoved && listenerCastContext != null) {
+            listenerCastContext.addCastStateListener(castStateListener);
+            listenerRemoved = false;
+        }
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        if (!listenerRemoved && listenerCastContext != null) {
+            listenerCastContext.removeCastStateListener(castStateListener);
+            listenerRemoved = true;
+        }
+        super.onDetachedFromWindow();
     }
 
     private int convertToVisibility(boolean shouldHide) {
