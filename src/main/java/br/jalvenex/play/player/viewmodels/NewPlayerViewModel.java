@@ -439,7 +439,7 @@ public class NewPlayerViewModel extends JalvenexViewModel {
     private AudioTrack selectAudioTrack(AudioTrack[] audioTracks) {
         // Returns the first track whose language equals the preferred code. Null means no match.
         for (AudioTrack audioTrack : audioTracks) {
-            if (audioTrack.getLanguage().equals(getAudioLanguage())) {
+            if (audioTrack.getLanguage() != null && audioTrack.getLanguage().equals(getAudioLanguage())) {
                 return audioTrack;
             }
         }
