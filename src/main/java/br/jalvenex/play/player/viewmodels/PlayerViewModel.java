@@ -31,6 +31,7 @@ public class PlayerViewModel extends JalvenexViewModel {
     private String path;
     private boolean updateInProgress;
     private boolean shouldUnload;
+    private int pendingUpdates;
 
     public PlayerViewModel(
             AuthenticationFlow authenticationFlow,
@@ -79,6 +80,7 @@ public class PlayerViewModel extends JalvenexViewModel {
     public void storeResumePoint(String videoId, int position) {
         // Set before subscribing so that an unLoad() arriving meanwhile is postponed until this
         // request ends.
+        pendingUpdates++;
         updateInProgress = true;
         compositeSubscription.add(
                 watchedHistoryService.setWatchedItemStatus(videoId, position)
@@ -96,12 +98,13 @@ public class PlayerViewModel extends JalvenexViewModel {
     }
 
     /**
-     * Runs on both success and error. It clears the flag and carries out any unload requested
-     * while the store was running.
+     * Runs on both success and error. It clears the flag once no store is pending, then carries
+     * out any unload requested meanwhile.
      */
     private void handleSubscription() {
-        updateInProgress = false;
-        if (shouldUnload) {
+        pendingUpdates--;
+        updateInProgress = pendingUpdates > 0;
+        if (shouldUnload && !updateInProgress) {
             super.unLoad();
         }
     }
