@@ -31,16 +31,13 @@ public class ProfileSwitchRecyclerAdapter extends BindableRecycleListAdapter<Pro
             // The PIN check depends on whether the view model reports a kids profile, not on the
             // row that was tapped.
             if (viewModel.isKidsProfile()) {
-                // The position captured here is read again only once the PIN arrives, so it picks
-                // whatever item is then at that index.
-                PinFlow.create().onRequestPin(view.getContext(), (pin) -> switchProfile(pin, position), viewModel);
+                // The item is taken when the row is tapped, so the PIN is checked against that
+                // profile even if the list changes while the dialog is open.
+                ProfileDisplayModel model = items.get(position);
+                PinFlow.create().onRequestPin(view.getContext(), (pin) -> viewModel.validatePin(pin, model), viewModel);
             } else {
                 viewModel.onSwitchToProfileCommand(items.get(position));
             }
         });
-    }
-
-    private void switchProfile(String pin, int position) {
-        viewModel.validatePin(pin, items.get(position));
     }
 }
