@@ -83,12 +83,13 @@ public class ProfilesManagementRecyclerAdapter extends BindableRecycleListAdapte
     }
 
     private void pickProfileImage(int position, Context context) {
+        ProfileDisplayModel profileDisplayModel = items.get(position);
 
         // The avatar picker opens with the row's current image URL; the chosen image is applied
         // only after a PIN is entered.
         new ProfileAvatarPickerDialog(context, viewModel.getProfileImages(), (profileImageModel) ->
-            PinFlow.create().onRequestPin(context, (pin) -> viewModel.onUpdatePictureCommand(items.get(position), profileImageModel, pin), viewModel),
-                items.get(position).getProfileImageUrl()).show();
+            PinFlow.create().onRequestPin(context, (pin) -> viewModel.onUpdatePictureCommand(profileDisplayModel, profileImageModel, pin), viewModel),
+                profileDisplayModel.getProfileImageUrl()).show();
     }
 
     private void confirmDelete(Context context, ProfileDisplayModel profileDisplayModel) {
