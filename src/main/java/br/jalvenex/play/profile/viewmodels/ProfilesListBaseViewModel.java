@@ -71,9 +71,9 @@ public abstract class ProfilesListBaseViewModel extends JalvenexViewModel {
     }
 
     public boolean hasMaximumProfilesBeenReached() {
-        // True only on an exact match with the limit. For example, with a maximum of 5, five
-        // profiles give true and four give false.
-        return (profilesList.size() - maxProfileCount.get()) == 0;
+        // True once the count reaches or exceeds the limit. For example, with a maximum of 5, five
+        // or more profiles give true and four give false.
+        return (profilesList.size() - maxProfileCount.get()) >= 0;
     }
 
     public int getMaximumProfilesCount() {
