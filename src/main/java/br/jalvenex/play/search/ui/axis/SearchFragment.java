@@ -158,7 +158,11 @@ public class SearchFragment extends PageBaseFragment {
     }
 	
 	private void logScreen() {
-		Optional.ofNullable(getArguments().getParcelable("page_route"))
+		Bundle arguments = getArguments();
+		if (arguments == null) {
+			return;
+		}
+		Optional.ofNullable(arguments.getParcelable("page_route"))
 				.select(PageRoute.class)
 				.map(PageRoute::getPageSummary)
 				.executeIfPresent(pageSummary -> analyticsService
@@ -230,7 +234,9 @@ public class SearchFragment extends PageBaseFragment {
                 getSearchViewQueryTextEventObservable()
                         .filter(this.searchViewModel::validateSearchQuery)
                         .map(it -> it.queryText().toString())
-                        .flatMap(this.searchViewModel::getSearchResults)
+                        .flatMap(query -> this.searchViewModel.getSearchResults(query)
+                                .doOnError(error -> ErrorDialog.showError(getActivity(), error.getMessage()))
+                                .onErrorResumeNext(error -> Observable.empty()))
                         .filter(it -> it != null)
                         .doOnNext(it -> this.searchViewModel.onSearchSuccess(it, getPage().getEntries()))
                         .subscribe(CommonSubscribers.listenToError(error -> ErrorDialog.showError(getActivity(), error.getMessage())))
