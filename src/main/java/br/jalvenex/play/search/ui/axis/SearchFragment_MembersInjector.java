@@ -11,6 +11,13 @@ public final class SearchFragment_MembersInjector implements MembersInjector<Sea
 
   private Provider<SearchViewModel> searchViewModelProvider;
 
+  public SearchFragment_MembersInjector(
+      Provider<AnalyticsService> analyticsServiceProvider,
+      Provider<SearchViewModel> searchViewModelProvider) {
+    this.analyticsServiceProvider = analyticsServiceProvider;
+    this.searchViewModelProvider = searchViewModelProvider;
+  }
+
   @Override
   public void injectMembers(SearchFragment instance) {
     injectSearchViewModel(instance, searchViewModelProvider.get());
