@@ -257,6 +257,7 @@ public class SearchViewModel {
                     // Caps again at five in case the provider ignores the limit. Rows are copied
                     // into a MatrixCursor so subscribers keep a cursor separate from the one the
                     // loader owns and may close.
+                    data.moveToPosition(-1);
                     while (currentSearch < MAX_RECENT_SEARCHES && data.moveToNext()) {
                         String[] entry = new String[2];
                         entry[0] = data.getString(data.getColumnIndex(BaseColumns._ID));
