@@ -128,7 +128,7 @@ public class SplashActivity extends BaseActivity {
 
 	/**
 	 * Token links keep the Token parameter, movie links keep action, and any other link keeps the
-	 * whole query string. Marketing parameters are saved whenever that stored query string is
+	 * whole query string. Marketing parameters are saved when such a link's query string is
 	 * non-empty.
 	 */
 	private void checkQueryParameter(Uri uri) {
@@ -137,11 +137,12 @@ public class SplashActivity extends BaseActivity {
 			TOKEN_FROM_LINK = uri.getQueryParameter("Token");
 		else if (path.contains("/filme"))
 			DEEPLINK_ACTION_PARAMETER = uri.getQueryParameter("action");
-		else
+		else {
 			MARKETING_PARAMETERS = uri.getQuery();
 
-		if (!TextUtils.isEmpty(MARKETING_PARAMETERS))
-			viewModel.saveMarketingParams(parseMarketingParameters(uri));
+			if (!TextUtils.isEmpty(MARKETING_PARAMETERS))
+				viewModel.saveMarketingParams(parseMarketingParameters(uri));
+		}
 	}
 
 	/**
@@ -169,8 +170,9 @@ public class SplashActivity extends BaseActivity {
 			if (path.contains("/account/profiles/reset-pin")) {
 				if (authenticationContext.getCurrentState() != AuthenticationState.SIGNED_IN) {
 					navigateActivity("/", null);
+				} else {
+					navigateActivityWithTokenFromLink(path, TOKEN_FROM_LINK);
 				}
-				navigateActivityWithTokenFromLink(path, TOKEN_FROM_LINK);
 			} else if (path.contains("/reset-password")) {
 				navigateActivityWithTokenFromLink(path, TOKEN_FROM_LINK);
 			} else if (path.contains("/filme")) {
