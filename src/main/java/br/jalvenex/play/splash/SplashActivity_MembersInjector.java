@@ -29,6 +29,21 @@ public final class SplashActivity_MembersInjector implements MembersInjector<Spl
 
   private Provider<AuthenticationContext> authenticationContextProvider;
 
+  public SplashActivity_MembersInjector(
+      Provider<SiteMapLookup> siteMapProvider,
+      Provider<AnalyticsService> analyticsServiceProvider,
+      Provider<BaseConfigurationViewModel> baseConfigurationViewModelProvider,
+      Provider<OnCastStateChangeEventMessenger> castStateChangeEventMessengerProvider,
+      Provider<SplashViewModel> viewModelProvider,
+      Provider<AuthenticationContext> authenticationContextProvider) {
+    this.siteMapProvider = siteMapProvider;
+    this.analyticsServiceProvider = analyticsServiceProvider;
+    this.baseConfigurationViewModelProvider = baseConfigurationViewModelProvider;
+    this.castStateChangeEventMessengerProvider = castStateChangeEventMessengerProvider;
+    this.viewModelProvider = viewModelProvider;
+    this.authenticationContextProvider = authenticationContextProvider;
+  }
+
   @Override
   public void injectMembers(SplashActivity instance) {
     BaseActivity_MembersInjector.injectAnalyticsService(
