@@ -22,6 +22,13 @@ public final class BaseActivity_MembersInjector implements MembersInjector<BaseA
 
     private Provider<OnCastStateChangeEventMessenger> castStateChangeEventMessengerProvider;
 
+    public BaseActivity_MembersInjector(Provider<AnalyticsService> analyticsServiceProvider, Provider<SiteMapLookup> siteMapProvider, Provider<BaseConfigurationViewModel> baseConfigurationViewModelProvider, Provider<OnCastStateChangeEventMessenger> castStateChangeEventMessengerProvider) {
+        this.analyticsServiceProvider = analyticsServiceProvider;
+        this.siteMapProvider = siteMapProvider;
+        this.baseConfigurationViewModelProvider = baseConfigurationViewModelProvider;
+        this.castStateChangeEventMessengerProvider = castStateChangeEventMessengerProvider;
+    }
+
     @Override
     public void injectMembers(BaseActivity instance) {
         // Each provider is queried once per injectMembers call, in the same order as the fields
