@@ -143,17 +143,18 @@ public class CategoryViewModel extends JalvenexRefreshableViewModel {
     // Adds the trial segment to the page params when the first subscription is a trial
     private void checkTrialParam() {
 
-        // Only the first subscription is checked, so a present subscription list must have at
-        // least one element. The segments object and its list are created if missing. The
+        // Only the first subscription is checked, and an empty subscription list is skipped.
+        // The segments object and its list are created if missing. The
         // lowercase trial value is added only once, so repeated loads do not duplicate it.
         axis.android.sdk.objects.Optional.ofNullable(getAuthenticationContext())
                 .map(AuthenticationContext::getAccount)
                 .map(Account::getSubscriptions)
+                .when(subscriptionList -> !subscriptionList.isEmpty())
                 .map(subscriptionList -> subscriptionList.get(0))
                 .when(subscription -> subscription.getStatus() == Subscription.StatusEnum.TRIAL)
                 .map(subscription -> axis.android.sdk.objects.Optional.ofNullable(pageParams.segments)
                         .executeIfAbsent(() -> pageParams.segments = new CollectionFormats.CSVParams()))
-                .map(segmentParams -> axis.android.sdk.objects.Optional.ofNullable(segmentParams.get().getParams())
+                .map(segmentParams -> axis.android.sdk.objects.Optional.ofNullable(pageParams.segments.getParams())
                         .executeIfAbsent(() -> pageParams.segments.setParams(new LinkedList<>())))
                 .map(segmentParams -> Subscription.StatusEnum.TRIAL.getValue().toLowerCase())
                 .whenNot(status -> pageParams.segments.getParams().contains(status))
