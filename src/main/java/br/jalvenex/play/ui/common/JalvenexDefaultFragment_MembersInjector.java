@@ -12,6 +12,10 @@ public final class JalvenexDefaultFragment_MembersInjector<ViewModel extends Bas
     implements MembersInjector<JalvenexDefaultFragment<ViewModel, Binding>> {
   private Provider<ViewModel> viewModelProvider;
 
+  public JalvenexDefaultFragment_MembersInjector(Provider<ViewModel> viewModelProvider) {
+    this.viewModelProvider = viewModelProvider;
+  }
+
   @Override
   public void injectMembers(JalvenexDefaultFragment<ViewModel, Binding> instance) {
     // One provider lookup per injection; whether that yields a new view model depends on the
