@@ -10,6 +10,10 @@ public final class JalvenexDialogFragment_MembersInjector<ViewModel extends Base
     implements MembersInjector<JalvenexDialogFragment<ViewModel>> {
   private Provider<ViewModel> viewModelProvider;
 
+  public JalvenexDialogFragment_MembersInjector(Provider<ViewModel> viewModelProvider) {
+    this.viewModelProvider = viewModelProvider;
+  }
+
   @Override
   public void injectMembers(JalvenexDialogFragment<ViewModel> instance) {
     // Draws one view model from the provider per injection and assigns it to the protected field.
