@@ -10,6 +10,10 @@ public final class JalvenexFragment_MembersInjector<ViewModel extends BaseViewMo
     implements MembersInjector<JalvenexFragment<ViewModel>> {
   private Provider<ViewModel> viewModelProvider;
 
+  public JalvenexFragment_MembersInjector(Provider<ViewModel> viewModelProvider) {
+    this.viewModelProvider = viewModelProvider;
+  }
+
   @Override
   public void injectMembers(JalvenexFragment<ViewModel> instance) {
     // One provider get per injection; the result lands in the protected viewModel field.
