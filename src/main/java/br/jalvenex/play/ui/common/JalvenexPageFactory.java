@@ -86,6 +86,7 @@ public class JalvenexPageFactory implements PageFactory<JalvenexPageTemplate> {
     @Override
     public Fragment getFragment(PageRoute pageRoute, @Nullable Bundle arguments) {
         JalvenexPageTemplate pageTemplate = resolveTemplate(pageRoute.getTemplate());
+        if(pageTemplate == null) return null;
         Fragment pageFragment = createPageFragment(pageTemplate);
 
         // Templates mapped to null, such as ACCOUNT, yield no fragment and no arguments are built.
