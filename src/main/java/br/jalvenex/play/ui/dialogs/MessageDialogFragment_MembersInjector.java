@@ -10,6 +10,11 @@ public final class MessageDialogFragment_MembersInjector
         implements MembersInjector<MessageDialogFragment> {
   private Provider<MessageDialogViewModel> messageDialogViewModelProvider;
 
+  public MessageDialogFragment_MembersInjector(
+      Provider<MessageDialogViewModel> messageDialogViewModelProvider) {
+    this.messageDialogViewModelProvider = messageDialogViewModelProvider;
+  }
+
   @Override
   public void injectMembers(MessageDialogFragment instance) {
     // Assigns the field directly, so the target field must stay non-private.
