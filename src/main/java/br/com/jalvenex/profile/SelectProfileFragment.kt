@@ -61,7 +61,7 @@ class SelectProfileFragment : SecurityBaseFragment() {
         viewDataBinding = FragmentSelectProfileBinding.inflate(
             inflater
         ).let {
-            it.lifecycleOwner = it.lifecycleOwner
+            it.lifecycleOwner = viewLifecycleOwner
             it.setShowLoading(false)
             it
         }
