@@ -40,10 +40,8 @@ public class MediaRecyclerFeatured extends MediasRecyclerAbstract {
             apiClient.getFeatured(1, new ApiClient.ApiCallback<FeaturedModelRest>() {
                 @Override
                 public void onResponse(FeaturedModelRest featuredModelRest) {
-                    // A null response calls neither finishRequestSuccess nor showViewErro.
-                    if (featuredModelRest != null) {
-                        // getResults() must be non-null here, since this log line calls size() on
-                        // it before anything else.
+                    // A null response or null results show the error view.
+                    if (featuredModelRest != null && featuredModelRest.getResults() != null) {
                         Log.d("MediaRecyclerFeatured", "GET FEATURED SUCCESS " + featuredModelRest.toString() + " " + featuredModelRest.getResults().size());
                         // No later page can be asked for, so a paginated load must not fetch
                         // and append the same list again.
@@ -53,6 +51,8 @@ public class MediaRecyclerFeatured extends MediasRecyclerAbstract {
                         // before finishRequestSuccess runs.
                         genericVOs.addAll(GenericVOHelper.listFeatureToGeneric(featuredModelRest.getResults()));
                         finishRequestSuccess();
+                    } else {
+                        showViewErro();
                     }
                 }
 
