@@ -266,14 +266,6 @@ public class MyListCell {
                         }
                         if (Device.isOnline(activity)) {
 
-                            GenericVO genericVO = genericVOs.get(getAdapterPosition());
-                            // Categories are sent comma-joined, for example ["a","b"] becomes
-                            // "a,b", and as an empty string when the item has none.
-                            String mCategories = "";
-                            if (genericVO.getCategories() != null){
-                                mCategories = TextUtils.join(",",genericVO.getCategories());
-                            }
-                            GAHelper.eventDeleteListWatchLater("minha-lista", false, genericVO.getIdGloboVideos(), !genericVO.isBlocked(), context.getString(R.string.ga_channel), mCategories, "", 0, 0, genericVO.getSlug());
                             removeCell(mRecyclerView, menuItens, getPosition(), itemView, removeToast, longPressPopup, false, cellClickListener,
                                     genericVOs.get(getAdapterPosition()).getIdGloboVideos(), imgMore);
                         } else {
@@ -373,8 +365,9 @@ public class MyListCell {
 
     /**
      * Removes the item at a position captured when the button was tapped. With hasAnimation, it
-     * only plays the toast and drops the cell. Without it, the user confirms first, then the local
-     * watch-later row is deleted and the listener is told the id before the cell is dropped.
+     * only plays the toast and drops the cell. Without it, the user confirms first, then the
+     * deletion is reported, the local watch-later row is deleted and the listener is told the id
+     * before the item, looked up again in the list, is dropped.
      */
     private static void removeCell(final RecyclerView mRecyclerView, final ArrayList<GenericVO> menuItens, final int position, final View itemView,
                                    final FrameLayout removeToast, final FrameLayout longPressPopup, boolean hasAnimation,
@@ -407,10 +400,19 @@ public class MyListCell {
 
         } else {
 
-            AlertBuilder.showRemoveFromList(mRecyclerView.getContext(), menuItens.get(position).getTitle(), new DialogInterface.OnClickListener() {
+            final GenericVO genericVO = menuItens.get(position);
+            AlertBuilder.showRemoveFromList(mRecyclerView.getContext(), genericVO.getTitle(), new DialogInterface.OnClickListener() {
 
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
+
+                    // Categories are sent comma-joined, for example ["a","b"] becomes
+                    // "a,b", and as an empty string when the item has none.
+                    String mCategories = "";
+                    if (genericVO.getCategories() != null){
+                        mCategories = TextUtils.join(",",genericVO.getCategories());
+                    }
+                    GAHelper.eventDeleteListWatchLater("minha-lista", false, genericVO.getIdGloboVideos(), !genericVO.isBlocked(), mRecyclerView.getContext().getString(R.string.ga_channel), mCategories, "", 0, 0, genericVO.getSlug());
 
                     // executeSingle returns null when the item has no local row, so the delete is
                     // conditional.
@@ -425,10 +427,9 @@ public class MyListCell {
                     Animations.toast(removeToast, new Animations.Action() {
                         @Override
                         public void onToolAnimationEnd() {
-                            // The list may have shrunk while the dialog and animation ran. Removal
-                            // is skipped when the captured position is no longer inside it, which
-                            // avoids an IndexOutOfBoundsException.
-                            if (position < menuItens.size()) {
+                            // The list may have shifted while the dialog and animation ran, so
+                            // the item is looked up again; removal is skipped when it is gone.
+                            if (menuItens.contains(genericVO)) {
                                 final Handler handler = new Handler();
                                 handler.postDelayed(new Runnable() {
                                     // A zero delay still defers the list and view changes to a
@@ -437,9 +438,10 @@ public class MyListCell {
                                     @Override
                                     public void run() {
                                         removeToast.setVisibility(View.GONE);
-                                        menuItens.remove(position);
+                                        int index = menuItens.indexOf(genericVO);
+                                        menuItens.remove(index);
                                         mRecyclerView.removeView(itemView);
-                                        mRecyclerView.getAdapter().notifyItemRemoved(position);
+                                        mRecyclerView.getAdapter().notifyItemRemoved(index);
                                     }
                                 }, 0);
                             }
