@@ -348,6 +348,6 @@ public class DeepLinkHelper {
         // Lowercases the text and folds Portuguese accents to plain letters. It turns "&" into "e"
         // and turns "!", ".", ";", "_", "'" and ":" into "-". It drops "+" and replaces spaces
         // with "-", so "Ação & Aventura" becomes "acao-e-aventura".
-        return texto.trim().toLowerCase(Locale.getDefault()).replaceAll("[ÃÂÀÁÄãâàáä]", "a").replaceAll("[ÊÈÉËêèéë&]", "e").replaceAll("[ÎÌÍÏîìíï]", "i").replaceAll("[ÕÔÒÓÖõôòóö]", "o").replaceAll("[ÛÙÚÜûúùü]", "u").replaceAll("[Çç]", "c").replaceAll("[Ññ]", "n").replaceAll("!", "-").replaceAll("\\[\\´\\`\\?!\\@\\#\\$\\%\\¨\\*", "-").replaceAll("\\(\\)\\=\\{\\}\\[\\]\\~\\^\\]", "-").replaceAll("[\\.\\;\\_\\'\\:\\;]", "-").replaceAll("\\+", "").replaceAll(" ", "-");
+        return texto.trim().toLowerCase(Locale.ROOT).replaceAll("[ÃÂÀÁÄãâàáä]", "a").replaceAll("[ÊÈÉËêèéë&]", "e").replaceAll("[ÎÌÍÏîìíï]", "i").replaceAll("[ÕÔÒÓÖõôòóö]", "o").replaceAll("[ÛÙÚÜûúùü]", "u").replaceAll("[Çç]", "c").replaceAll("[Ññ]", "n").replaceAll("!", "-").replaceAll("[\\´\\`\\?!\\@\\#\\$\\%\\¨\\*]", "-").replaceAll("[\\(\\)\\=\\{\\}\\[\\]\\~\\^\\]]", "-").replaceAll("[\\.\\;\\_\\'\\:\\;]", "-").replaceAll("\\+", "").replaceAll(" ", "-");
     }
 }
