@@ -445,7 +445,8 @@ public class VodJobsTest {
         start();
         String[][] links = {{"special/lancamentos", "ReleasesFragment", "PERSEGUIÇÃO FINAL"},
                 {"special/filmes-liberados", "OpenFragment", "A CASA AMARELA"},
-                {"conheca/agora", "KnowFragment", "ENTRE AGORA"}, {"generos/comedia", "CategoryFragment", "RINDO À TOA"}};
+                {"conheca/agora", "KnowFragment", "ENTRE AGORA"}, {"generos/comedia", "CategoryFragment", "RINDO À TOA"},
+                {"generos/comedia?origem=app", "CategoryFragment", "RINDO À TOA"}};
         for (String[] link : links) {
             SplashActivity splash = Robolectric.buildActivity(SplashActivity.class,
                     new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("quarerio://" + link[0]))).setup().get();
