@@ -173,13 +173,12 @@ public class HomeViewModel extends JalvenexViewModel {
     }
 
     public boolean getD2CFeatureEnable(){
-        // There is no fallback value, unlike the other config readers, so this relies on config,
-        // app config and general all being present.
+        // A missing config, app config or general section yields false.
         return Optional.ofNullable(configurationInteractor.getConfigModel())
                 .map(ConfigModel::getAppConfig)
                 .map(AppConfig::getGeneral)
                 .map(siteGeneral -> CustomFieldsUtils.getCustomFieldBooleanValue(siteGeneral.getCustomFields(), "d2c_feature_enabled"))
-                .get();
+                .orElse(false);
     }
 
     public Observable<AccountAlert> getGloboAlerts() {
