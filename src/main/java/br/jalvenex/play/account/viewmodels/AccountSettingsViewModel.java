@@ -14,6 +14,8 @@ import br.jalvenex.play.navigation.NewAccountNavigationEvent;
 import br.jalvenex.play.ui.databinding.JalvenexViewModel;
 import br.jalvenex.play.utils.GloboAccountUtils;
 
+import java.util.List;
+
 import rx.Observable;
 
 public class AccountSettingsViewModel extends JalvenexViewModel {
@@ -45,9 +47,10 @@ public class AccountSettingsViewModel extends JalvenexViewModel {
 
     @Override
     public Observable<Void> init() {
-        // Only the first subscription's status is checked, and the account must have at least one
-        // subscription.
-        Subscription.StatusEnum subscriptionStatus = this.context.getAccount().getSubscriptions().get(0).getStatus();
+        // Only the first subscription's status is checked; an empty subscription list shows no
+        // alert.
+        List<Subscription> subscriptions = this.context.getAccount().getSubscriptions();
+        Subscription.StatusEnum subscriptionStatus = subscriptions.isEmpty() ? null : subscriptions.get(0).getStatus();
         // For the three statuses in isGloboIssue, the alert is shown with that status and the
         // GLOBO_PAYMENT_LINK config value. Otherwise the alert fields keep their defaults.
         if (isGloboIssue(subscriptionStatus)) {
