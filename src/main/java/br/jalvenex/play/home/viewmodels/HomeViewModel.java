@@ -167,9 +167,9 @@ public class HomeViewModel extends JalvenexViewModel {
     }
 
     public Subscription.StatusEnum getAccountSubscriptionStatus() {
-        // Requires an account with at least one subscription. Only the first subscription's status
-        // is reported.
-        return getAuthenticationContext().getAccount().getSubscriptions().get(0).getStatus();
+        // Only the first subscription's status is reported; an empty subscription list gives null.
+        List<Subscription> subscriptions = getAuthenticationContext().getAccount().getSubscriptions();
+        return subscriptions.isEmpty() ? null : subscriptions.get(0).getStatus();
     }
 
     public boolean getD2CFeatureEnable(){
