@@ -3,6 +3,7 @@ package br.jalvenex.android;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import axis.android.sdk.app.MainApplication;
 import axis.android.sdk.app.Settle;
@@ -140,6 +141,20 @@ public class DomainServicesTest {
 
         Settle.first(devices.deregisterDevice("tv-1", "1234"));
         assertTrue(Settle.first(devices.getDevices()).getDevicesList().isEmpty());
+    }
+
+    @Test
+    public void renamingAnUnknownDeviceFails() throws Exception {
+        Settle.first(config.getConfigActions().getAppConfig(null, null));
+        DeviceManagementService devices = module.providesDeviceManagementService(module.providesDeviceRepository(
+                module.providesDeviceNetSource(api), module.providesDeviceUpdateNetSource(tokenApi),
+                module.providesPinTokenNetSource(api), config.getConfigActions().configModel));
+        try {
+            Settle.first(devices.renameDevice("tv-9", "Bedroom", "1234"));
+            fail("renaming a device the account does not have succeeded");
+        } catch (Exception expected) {
+            assertTrue(expected.getMessage(), expected.getMessage().contains("Device not found"));
+        }
     }
 
     @Test
