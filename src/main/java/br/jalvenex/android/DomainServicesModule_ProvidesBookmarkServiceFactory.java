@@ -18,6 +18,12 @@ public final class DomainServicesModule_ProvidesBookmarkServiceFactory
 
   private DomainServicesModule module;
 
+  public DomainServicesModule_ProvidesBookmarkServiceFactory(
+      DomainServicesModule module, Provider<BookmarkRepository> pageRepositoryProvider) {
+    this.module = module;
+    this.pageRepositoryProvider = pageRepositoryProvider;
+  }
+
   @Override
   public BookmarkService get() {
     return proxyProvidesBookmarkService(module, pageRepositoryProvider.get());

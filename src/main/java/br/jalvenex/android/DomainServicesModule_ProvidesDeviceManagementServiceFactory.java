@@ -17,6 +17,12 @@ public final class DomainServicesModule_ProvidesDeviceManagementServiceFactory i
 
   private Provider<DeviceRepository> repositoryProvider;
 
+  public DomainServicesModule_ProvidesDeviceManagementServiceFactory(
+      DomainServicesModule module, Provider<DeviceRepository> repositoryProvider) {
+    this.module = module;
+    this.repositoryProvider = repositoryProvider;
+  }
+
   @Override
   public DeviceManagementService get() {
     return proxyProvidesDeviceManagementService(module, repositoryProvider.get());

@@ -18,6 +18,12 @@ public final class DomainServicesModule_ProvidesDeviceNetSourceFactory implement
 
   private Provider<ApiHandler> apiHandlerProvider;
 
+  public DomainServicesModule_ProvidesDeviceNetSourceFactory(
+      DomainServicesModule module, Provider<ApiHandler> apiHandlerProvider) {
+    this.module = module;
+    this.apiHandlerProvider = apiHandlerProvider;
+  }
+
   @Override
   public DeviceNetSource get() {
     return proxyProvidesDeviceNetSource(module, apiHandlerProvider.get());

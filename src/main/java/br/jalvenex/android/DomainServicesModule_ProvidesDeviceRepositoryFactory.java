@@ -27,6 +27,19 @@ public final class DomainServicesModule_ProvidesDeviceRepositoryFactory implemen
 
   private Provider<ConfigModel> configModelProvider;
 
+  public DomainServicesModule_ProvidesDeviceRepositoryFactory(
+      DomainServicesModule module,
+      Provider<DeviceNetSource> deviceNetSourceProvider,
+      Provider<DeviceUpdateNetSource> deviceUpdateNetSourceProvider,
+      Provider<PinTokenNetSource> pinTokenNetSourceProvider,
+      Provider<ConfigModel> configModelProvider) {
+    this.module = module;
+    this.deviceNetSourceProvider = deviceNetSourceProvider;
+    this.deviceUpdateNetSourceProvider = deviceUpdateNetSourceProvider;
+    this.pinTokenNetSourceProvider = pinTokenNetSourceProvider;
+    this.configModelProvider = configModelProvider;
+  }
+
   @Override
   public DeviceRepository get() {
     // Java evaluates these get() calls left to right. Upstream objects are therefore created in

@@ -17,6 +17,12 @@ public final class DomainServicesModule_ProvidesDeviceUpdateNetSourceFactory imp
 
   private Provider<CustomTokenApiHandler> apiHandlerProvider;
 
+  public DomainServicesModule_ProvidesDeviceUpdateNetSourceFactory(
+      DomainServicesModule module, Provider<CustomTokenApiHandler> apiHandlerProvider) {
+    this.module = module;
+    this.apiHandlerProvider = apiHandlerProvider;
+  }
+
   @Override
   public DeviceUpdateNetSource get() {
     return proxyProvidesDeviceUpdateNetSource(module, apiHandlerProvider.get());

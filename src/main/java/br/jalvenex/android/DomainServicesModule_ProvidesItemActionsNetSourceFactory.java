@@ -20,6 +20,15 @@ public final class DomainServicesModule_ProvidesItemActionsNetSourceFactory impl
 
   private Provider<String> deviceTypeProvider;
 
+  public DomainServicesModule_ProvidesItemActionsNetSourceFactory(
+      DomainServicesModule module,
+      Provider<ApiHandler> apiHandlerProvider,
+      Provider<String> deviceTypeProvider) {
+    this.module = module;
+    this.apiHandlerProvider = apiHandlerProvider;
+    this.deviceTypeProvider = deviceTypeProvider;
+  }
+
   @Override
   public ItemActionsNetSource get() {
     return proxyProvidesItemActionsNetSource(module, apiHandlerProvider.get(), deviceTypeProvider.get());

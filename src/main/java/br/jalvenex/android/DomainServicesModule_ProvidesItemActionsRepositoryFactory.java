@@ -17,6 +17,12 @@ public final class DomainServicesModule_ProvidesItemActionsRepositoryFactory imp
 
   private Provider<ItemActionsNetSource> itemActionsNetSourceProvider;
 
+  public DomainServicesModule_ProvidesItemActionsRepositoryFactory(
+      DomainServicesModule module, Provider<ItemActionsNetSource> itemActionsNetSourceProvider) {
+    this.module = module;
+    this.itemActionsNetSourceProvider = itemActionsNetSourceProvider;
+  }
+
   @Override
   public ItemActionsRepository get() {
     return proxyProvidesItemActionsRepository(module, itemActionsNetSourceProvider.get());

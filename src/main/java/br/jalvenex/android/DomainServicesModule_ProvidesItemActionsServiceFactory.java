@@ -16,6 +16,12 @@ public final class DomainServicesModule_ProvidesItemActionsServiceFactory implem
 
   private Provider<ItemActionsRepository> itemActionsRepositoryProvider;
 
+  public DomainServicesModule_ProvidesItemActionsServiceFactory(
+      DomainServicesModule module, Provider<ItemActionsRepository> itemActionsRepositoryProvider) {
+    this.module = module;
+    this.itemActionsRepositoryProvider = itemActionsRepositoryProvider;
+  }
+
   @Override
   public ItemActionsService get() {
     return proxyProvidesItemActionsService(module, itemActionsRepositoryProvider.get());

@@ -18,6 +18,12 @@ public final class DomainServicesModule_ProvidesMpxRepositoryFactory implements 
 
   private Provider<SessionManager> sessionManagerProvider;
 
+  public DomainServicesModule_ProvidesMpxRepositoryFactory(
+      DomainServicesModule module, Provider<SessionManager> sessionManagerProvider) {
+    this.module = module;
+    this.sessionManagerProvider = sessionManagerProvider;
+  }
+
   @Override
   public MpxRepository get() {
     return proxyProvidesMpxRepository(module, sessionManagerProvider.get());

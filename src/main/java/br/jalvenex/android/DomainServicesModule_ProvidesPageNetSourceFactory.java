@@ -20,6 +20,15 @@ public final class DomainServicesModule_ProvidesPageNetSourceFactory implements 
 
   private Provider<String> deviceTypeProvider;
 
+  public DomainServicesModule_ProvidesPageNetSourceFactory(
+      DomainServicesModule module,
+      Provider<ApiHandler> apiHandlerProvider,
+      Provider<String> deviceTypeProvider) {
+    this.module = module;
+    this.apiHandlerProvider = apiHandlerProvider;
+    this.deviceTypeProvider = deviceTypeProvider;
+  }
+
   @Override
   public PageNetSource get() {
     return proxyProvidesPageNetSource(module, apiHandlerProvider.get(), deviceTypeProvider.get());

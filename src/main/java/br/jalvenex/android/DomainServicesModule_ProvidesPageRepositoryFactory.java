@@ -16,6 +16,12 @@ public final class DomainServicesModule_ProvidesPageRepositoryFactory implements
 
   private Provider<PageNetSource> pageNetSourceProvider;
 
+  public DomainServicesModule_ProvidesPageRepositoryFactory(
+      DomainServicesModule module, Provider<PageNetSource> pageNetSourceProvider) {
+    this.module = module;
+    this.pageNetSourceProvider = pageNetSourceProvider;
+  }
+
   @Override
   public PageRepository get() {
     return proxyProvidesPageRepository(module, pageNetSourceProvider.get());

@@ -16,6 +16,12 @@ public final class DomainServicesModule_ProvidesPageServiceFactory implements Fa
 
   private Provider<PageRepository> pageRepositoryProvider;
 
+  public DomainServicesModule_ProvidesPageServiceFactory(
+      DomainServicesModule module, Provider<PageRepository> pageRepositoryProvider) {
+    this.module = module;
+    this.pageRepositoryProvider = pageRepositoryProvider;
+  }
+
   @Override
   public PageService get() {
     return proxyProvidesPageService(module, pageRepositoryProvider.get());

@@ -21,6 +21,15 @@ public final class DomainServicesModule_ProvidesPasswordNetSourceFactory impleme
 
   private Provider<CustomTokenApiHandler> customTokenApiHandlerProvider;
 
+  public DomainServicesModule_ProvidesPasswordNetSourceFactory(
+      DomainServicesModule module,
+      Provider<ApiHandler> apiHandlerProvider,
+      Provider<CustomTokenApiHandler> customTokenApiHandlerProvider) {
+    this.module = module;
+    this.apiHandlerProvider = apiHandlerProvider;
+    this.customTokenApiHandlerProvider = customTokenApiHandlerProvider;
+  }
+
   @Override
   public PasswordNetSource get() {
     // Both providers are resolved on every call, plain handler first, matching the module

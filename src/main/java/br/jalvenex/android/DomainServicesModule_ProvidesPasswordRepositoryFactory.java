@@ -16,6 +16,12 @@ public final class DomainServicesModule_ProvidesPasswordRepositoryFactory implem
 
   private Provider<PasswordNetSource> passwordNetSourceProvider;
 
+  public DomainServicesModule_ProvidesPasswordRepositoryFactory(
+      DomainServicesModule module, Provider<PasswordNetSource> passwordNetSourceProvider) {
+    this.module = module;
+    this.passwordNetSourceProvider = passwordNetSourceProvider;
+  }
+
   @Override
   public PasswordRepository get() {
     return proxyProvidesPasswordRepository(module, passwordNetSourceProvider.get());

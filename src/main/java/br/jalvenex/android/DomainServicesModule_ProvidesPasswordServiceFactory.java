@@ -16,6 +16,12 @@ public final class DomainServicesModule_ProvidesPasswordServiceFactory implement
 
   private Provider<PasswordRepository> passwordRepositoryProvider;
 
+  public DomainServicesModule_ProvidesPasswordServiceFactory(
+      DomainServicesModule module, Provider<PasswordRepository> passwordRepositoryProvider) {
+    this.module = module;
+    this.passwordRepositoryProvider = passwordRepositoryProvider;
+  }
+
   @Override
   public PasswordService get() {
     return proxyProvidesPasswordService(module, passwordRepositoryProvider.get());

@@ -23,6 +23,17 @@ public final class DomainServicesModule_ProvidesPinRepositoryFactory implements 
 
   private Provider<PinResetNetSource> pinResetNetSourceProvider;
 
+  public DomainServicesModule_ProvidesPinRepositoryFactory(
+      DomainServicesModule module,
+      Provider<PinUpdateNetSource> pinUpdateNetSourceProvider,
+      Provider<PinTokenNetSource> pinTokenNetSourceProvider,
+      Provider<PinResetNetSource> pinResetNetSourceProvider) {
+    this.module = module;
+    this.pinUpdateNetSourceProvider = pinUpdateNetSourceProvider;
+    this.pinTokenNetSourceProvider = pinTokenNetSourceProvider;
+    this.pinResetNetSourceProvider = pinResetNetSourceProvider;
+  }
+
   @Override
   public PinRepository get() {
     // Arguments must follow the providesPinRepository parameter order of update, token, then

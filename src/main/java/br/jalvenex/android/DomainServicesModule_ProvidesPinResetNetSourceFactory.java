@@ -18,6 +18,12 @@ public final class DomainServicesModule_ProvidesPinResetNetSourceFactory impleme
 
   private Provider<ApiHandler> apiHandlerProvider;
 
+  public DomainServicesModule_ProvidesPinResetNetSourceFactory(
+      DomainServicesModule module, Provider<ApiHandler> apiHandlerProvider) {
+    this.module = module;
+    this.apiHandlerProvider = apiHandlerProvider;
+  }
+
   @Override
   public PinResetNetSource get() {
     return proxyProvidesPinResetNetSource(module, apiHandlerProvider.get());

@@ -16,6 +16,12 @@ public final class DomainServicesModule_ProvidesPinServiceFactory implements Fac
 
   private Provider<PinRepository> repositoryProvider;
 
+  public DomainServicesModule_ProvidesPinServiceFactory(
+      DomainServicesModule module, Provider<PinRepository> repositoryProvider) {
+    this.module = module;
+    this.repositoryProvider = repositoryProvider;
+  }
+
   @Override
   public PinService get() {
     return proxyProvidesPinService(module, repositoryProvider.get());

@@ -18,6 +18,12 @@ public final class DomainServicesModule_ProvidesPinTokenNetSourceFactory impleme
 
   private Provider<ApiHandler> apihandlerProvider;
 
+  public DomainServicesModule_ProvidesPinTokenNetSourceFactory(
+      DomainServicesModule module, Provider<ApiHandler> apihandlerProvider) {
+    this.module = module;
+    this.apihandlerProvider = apihandlerProvider;
+  }
+
   @Override
   public PinTokenNetSource get() {
     return proxyProvidesPinTokenNetSource(module, apihandlerProvider.get());

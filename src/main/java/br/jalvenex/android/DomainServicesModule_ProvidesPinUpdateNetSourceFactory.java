@@ -17,6 +17,12 @@ public final class DomainServicesModule_ProvidesPinUpdateNetSourceFactory implem
 
   private Provider<CustomTokenApiHandler> apihandlerProvider;
 
+  public DomainServicesModule_ProvidesPinUpdateNetSourceFactory(
+      DomainServicesModule module, Provider<CustomTokenApiHandler> apihandlerProvider) {
+    this.module = module;
+    this.apihandlerProvider = apihandlerProvider;
+  }
+
   @Override
   public PinUpdateNetSource get() {
     return proxyProvidesPinUpdateNetSource(module, apihandlerProvider.get());

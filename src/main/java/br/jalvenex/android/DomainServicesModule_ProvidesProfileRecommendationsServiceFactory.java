@@ -20,6 +20,13 @@ public final class DomainServicesModule_ProvidesProfileRecommendationsServiceFac
    */
   private Provider<ProfileRecommendationsRepository> profileMyListRepositoryProvider;
 
+  public DomainServicesModule_ProvidesProfileRecommendationsServiceFactory(
+      DomainServicesModule module,
+      Provider<ProfileRecommendationsRepository> profileMyListRepositoryProvider) {
+    this.module = module;
+    this.profileMyListRepositoryProvider = profileMyListRepositoryProvider;
+  }
+
   @Override
   public ProfileRecommendationsService get() {
     // Asks the repository provider on each call; nothing is cached in this factory.

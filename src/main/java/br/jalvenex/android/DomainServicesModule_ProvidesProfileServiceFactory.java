@@ -20,6 +20,15 @@ public final class DomainServicesModule_ProvidesProfileServiceFactory
 
   private Provider<PinRepository> pinRepositoryProvider;
 
+  public DomainServicesModule_ProvidesProfileServiceFactory(
+      DomainServicesModule module,
+      Provider<ProfileUpdateRepository> repositoryProvider,
+      Provider<PinRepository> pinRepositoryProvider) {
+    this.module = module;
+    this.repositoryProvider = repositoryProvider;
+    this.pinRepositoryProvider = pinRepositoryProvider;
+  }
+
   @Override
   public ProfileService get() {
     // The update repository provider is called before the PIN repository provider, on every call.

@@ -20,6 +20,15 @@ public final class DomainServicesModule_ProvidesProvidersRepositoryFactory
 
   private Provider<ProvidersCachedSource> cachedDataSourceProvider;
 
+  public DomainServicesModule_ProvidesProvidersRepositoryFactory(
+      DomainServicesModule module,
+      Provider<ProvidersNetworkSource> networkSourceProvider,
+      Provider<ProvidersCachedSource> cachedDataSourceProvider) {
+    this.module = module;
+    this.networkSourceProvider = networkSourceProvider;
+    this.cachedDataSourceProvider = cachedDataSourceProvider;
+  }
+
   @Override
   public ProvidersRepository get() {
     // Left-to-right evaluation calls the network source provider before the cached source provider

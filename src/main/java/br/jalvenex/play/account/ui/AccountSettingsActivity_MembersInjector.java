@@ -26,6 +26,21 @@ public final class AccountSettingsActivity_MembersInjector
   private Provider<AccountNavigator> accountNavigatorProvider;
   private Provider<AuthenticationContext> authenticationContextProvider;
 
+  public AccountSettingsActivity_MembersInjector(
+      Provider<AnalyticsService> analyticsServiceProvider,
+      Provider<SiteMapLookup> siteMapProvider,
+      Provider<BaseConfigurationViewModel> baseConfigurationViewModelProvider,
+      Provider<OnCastStateChangeEventMessenger> castStateChangeEventMessengerProvider,
+      Provider<AccountNavigator> accountNavigatorProvider,
+      Provider<AuthenticationContext> authenticationContextProvider) {
+    this.analyticsServiceProvider = analyticsServiceProvider;
+    this.siteMapProvider = siteMapProvider;
+    this.baseConfigurationViewModelProvider = baseConfigurationViewModelProvider;
+    this.castStateChangeEventMessengerProvider = castStateChangeEventMessengerProvider;
+    this.accountNavigatorProvider = accountNavigatorProvider;
+    this.authenticationContextProvider = authenticationContextProvider;
+  }
+
   @Override
   public void injectMembers(AccountSettingsActivity instance) {
     BaseActivity_MembersInjector.injectAnalyticsService(instance, analyticsServiceProvider.get());

@@ -17,6 +17,13 @@ public final class ParentalLockEditFragment_MembersInjector implements MembersIn
 
   private Provider<ParentalLockEditViewModel> viewModelProvider;
 
+  public ParentalLockEditFragment_MembersInjector(
+      Provider<ParentalLockEditViewModel> viewModelProvider,
+      Provider<AnalyticsService> analyticsServiceProvider) {
+    this.viewModelProvider = viewModelProvider;
+    this.analyticsServiceProvider = analyticsServiceProvider;
+  }
+
   @Override
   public void injectMembers(ParentalLockEditFragment instance) {
     JalvenexDefaultFragment_MembersInjector.injectViewModel(instance, viewModelProvider.get());

@@ -8,6 +8,10 @@ import dagger.internal.Preconditions;
 public final class ActivityModule_ProvidesErrorHelperFactory implements Factory<BitmovinErrorHelper> {
   private ActivityModule module;
 
+  public ActivityModule_ProvidesErrorHelperFactory(ActivityModule module) {
+    this.module = module;
+  }
+
   @Override
   public BitmovinErrorHelper get() {
     return proxyProvidesErrorHelper(module);

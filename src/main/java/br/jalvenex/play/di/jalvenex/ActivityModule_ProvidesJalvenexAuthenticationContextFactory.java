@@ -13,6 +13,12 @@ public final class ActivityModule_ProvidesJalvenexAuthenticationContextFactory i
 
   private Provider<AuthenticationFlow> jalvenexAuthenticationFlowProvider;
 
+  public ActivityModule_ProvidesJalvenexAuthenticationContextFactory(
+      ActivityModule module, Provider<AuthenticationFlow> jalvenexAuthenticationFlowProvider) {
+    this.module = module;
+    this.jalvenexAuthenticationFlowProvider = jalvenexAuthenticationFlowProvider;
+  }
+
   @Override
   public AuthenticationContext get() {
     // The authentication flow is resolved first, so an exception from its provider surfaces here

@@ -13,6 +13,12 @@ public final class ActivityModule_ProvidesLimitedTokenApiHandlerFactory implemen
   private ActivityModule module;
   private Provider<SessionManager> sessionManagerProvider;
 
+  public ActivityModule_ProvidesLimitedTokenApiHandlerFactory(
+      ActivityModule module, Provider<SessionManager> sessionManagerProvider) {
+    this.module = module;
+    this.sessionManagerProvider = sessionManagerProvider;
+  }
+
   @Override
   public CustomTokenApiHandler get() {
     // The session manager is resolved first. The module then builds a new HTTP client and Retrofit

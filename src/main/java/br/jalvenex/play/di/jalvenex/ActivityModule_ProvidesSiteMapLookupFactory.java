@@ -13,6 +13,12 @@ public final class ActivityModule_ProvidesSiteMapLookupFactory implements Factor
 
   private Provider<ConfigModel> configModelProvider;
 
+  public ActivityModule_ProvidesSiteMapLookupFactory(
+      ActivityModule module, Provider<ConfigModel> configModelProvider) {
+    this.module = module;
+    this.configModelProvider = configModelProvider;
+  }
+
   @Override
   public SiteMapLookup get() {
     // The config model is fetched on each call and passed straight in, and a null lookup from the

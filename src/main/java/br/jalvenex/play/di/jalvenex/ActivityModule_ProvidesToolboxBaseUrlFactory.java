@@ -6,6 +6,10 @@ import dagger.internal.Preconditions;
 public final class ActivityModule_ProvidesToolboxBaseUrlFactory implements Factory<String> {
   private ActivityModule module;
 
+  public ActivityModule_ProvidesToolboxBaseUrlFactory(ActivityModule module) {
+    this.module = module;
+  }
+
   @Override
   public String get() {
     return proxyProvidesToolboxBaseUrl(module);

@@ -13,6 +13,12 @@ public final class ActivityModule_ProvidesZendeskChatFactory implements Factory<
 
   private Provider<AuthenticationFlow> authenticationFlowProvider;
 
+  public ActivityModule_ProvidesZendeskChatFactory(
+      ActivityModule module, Provider<AuthenticationFlow> authenticationFlowProvider) {
+    this.module = module;
+    this.authenticationFlowProvider = authenticationFlowProvider;
+  }
+
   @Override
   public ZendeskChat get() {
     // The authentication flow is obtained on each call and handed to the module, and a null chat

@@ -23,6 +23,19 @@ public final class ActivityModule_ProvidesZendeskManagerFactory implements Facto
 
   private Provider<TokenService> tokenServiceProvider;
 
+  public ActivityModule_ProvidesZendeskManagerFactory(
+      ActivityModule module,
+      Provider<Context> contextProvider,
+      Provider<DeviceInformationService> deviceInformationServiceProvider,
+      Provider<AuthenticationFlow> authenticationFlowProvider,
+      Provider<TokenService> tokenServiceProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+    this.deviceInformationServiceProvider = deviceInformationServiceProvider;
+    this.authenticationFlowProvider = authenticationFlowProvider;
+    this.tokenServiceProvider = tokenServiceProvider;
+  }
+
   @Override
   public ZendeskManager get() {
     // Arguments are evaluated left to right, so the context provider runs first and the token

@@ -27,6 +27,19 @@ public final class ViewModelsModule_ProvidesGloboProfilePreferencesViewModelFact
 
   private Provider<AccountNavigator> accountNavigatorProvider;
 
+  public ViewModelsModule_ProvidesGloboProfilePreferencesViewModelFactory(
+      ViewModelsModule module,
+      Provider<AuthenticationStateUpdater> authenticationStateUpdaterProvider,
+      Provider<AuthenticationContext> authContextProvider,
+      Provider<ProfilePreferencesService> profilePreferencesServiceProvider,
+      Provider<AccountNavigator> accountNavigatorProvider) {
+    this.module = module;
+    this.authenticationStateUpdaterProvider = authenticationStateUpdaterProvider;
+    this.authContextProvider = authContextProvider;
+    this.profilePreferencesServiceProvider = profilePreferencesServiceProvider;
+    this.accountNavigatorProvider = accountNavigatorProvider;
+  }
+
   @Override
   public GloboProfilePreferencesViewModel get() {
     // Every get() asks each provider again, left to right, and caches nothing. Each call therefore

@@ -23,6 +23,17 @@ public final class ViewModelsModule_ProvidesGuestViewModelFactory implements Fac
 
   private Provider<ConfigModel> configModelProvider;
 
+  public ViewModelsModule_ProvidesGuestViewModelFactory(
+      ViewModelsModule module,
+      Provider<ProviderDomainService> providersDomainServiceProvider,
+      Provider<AuthenticationEventObserver> observerProvider,
+      Provider<ConfigModel> configModelProvider) {
+    this.module = module;
+    this.providersDomainServiceProvider = providersDomainServiceProvider;
+    this.observerProvider = observerProvider;
+    this.configModelProvider = configModelProvider;
+  }
+
   @Override
   public GuestViewModel get() {
     // All three providers are resolved anew on every get(), in argument order. Nothing is kept

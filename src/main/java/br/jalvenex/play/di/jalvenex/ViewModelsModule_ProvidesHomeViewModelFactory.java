@@ -31,6 +31,23 @@ public final class ViewModelsModule_ProvidesHomeViewModelFactory implements Fact
 
   private Provider<ConfigurationInteractor> configurationInteractorProvider;
 
+  public ViewModelsModule_ProvidesHomeViewModelFactory(
+      ViewModelsModule module,
+      Provider<AuthenticationFlow> flowProvider,
+      Provider<AuthenticationService> authServiceProvider,
+      Provider<AlertService> alertServiceProvider,
+      Provider<ZendeskManager> zendeskManagerProvider,
+      Provider<AuthenticationStateUpdater> authStateUpdaterProvider,
+      Provider<ConfigurationInteractor> configurationInteractorProvider) {
+    this.module = module;
+    this.flowProvider = flowProvider;
+    this.authServiceProvider = authServiceProvider;
+    this.alertServiceProvider = alertServiceProvider;
+    this.zendeskManagerProvider = zendeskManagerProvider;
+    this.authStateUpdaterProvider = authStateUpdaterProvider;
+    this.configurationInteractorProvider = configurationInteractorProvider;
+  }
+
   @Override
   public HomeViewModel get() {
     // The six providers are resolved left to right on each call. If any of them throws, the module

@@ -33,6 +33,23 @@ public final class ViewModelsModule_ProvidesItemDetailViewModelFactory
 
   private Provider<ConfigModel> configModelProvider;
 
+  public ViewModelsModule_ProvidesItemDetailViewModelFactory(
+      ViewModelsModule module,
+      Provider<PinEntryMediator> pinEntryMediatorProvider,
+      Provider<WatchVideoHandler> watchVideoHandlerProvider,
+      Provider<AuthenticationFlow> authenticationFlowProvider,
+      Provider<ActionsMediator> actionsMediatorProvider,
+      Provider<ItemActionsService> itemActionsServiceProvider,
+      Provider<ConfigModel> configModelProvider) {
+    this.module = module;
+    this.pinEntryMediatorProvider = pinEntryMediatorProvider;
+    this.watchVideoHandlerProvider = watchVideoHandlerProvider;
+    this.authenticationFlowProvider = authenticationFlowProvider;
+    this.actionsMediatorProvider = actionsMediatorProvider;
+    this.itemActionsServiceProvider = itemActionsServiceProvider;
+    this.configModelProvider = configModelProvider;
+  }
+
   @Override
   public ItemDetailViewModel get() {
     // Every get() resolves all six providers again, in the listed order. An exception from any one

@@ -17,6 +17,12 @@ public final class ViewModelsModule_ProvidesMpxChangePasswordViewModelFactory
 
   private Provider<PasswordService> passwordServiceProvider;
 
+  public ViewModelsModule_ProvidesMpxChangePasswordViewModelFactory(
+      ViewModelsModule module, Provider<PasswordService> passwordServiceProvider) {
+    this.module = module;
+    this.passwordServiceProvider = passwordServiceProvider;
+  }
+
   @Override
   public MpxChangePasswordViewModel get() {
     return proxyProvidesMpxChangePasswordViewModel(module, passwordServiceProvider.get());

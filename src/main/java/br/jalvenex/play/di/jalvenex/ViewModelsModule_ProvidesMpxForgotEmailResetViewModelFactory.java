@@ -23,6 +23,17 @@ public final class ViewModelsModule_ProvidesMpxForgotEmailResetViewModelFactory
 
   private Provider<PasswordService> passwordServiceProvider;
 
+  public ViewModelsModule_ProvidesMpxForgotEmailResetViewModelFactory(
+      ViewModelsModule module,
+      Provider<AuthenticationFlow> authenticationFlowProvider,
+      Provider<AuthenticationEventObserver> observerProvider,
+      Provider<PasswordService> passwordServiceProvider) {
+    this.module = module;
+    this.authenticationFlowProvider = authenticationFlowProvider;
+    this.observerProvider = observerProvider;
+    this.passwordServiceProvider = passwordServiceProvider;
+  }
+
   @Override
   public MpxForgotEmailResetViewModel get() {
     // The providers are asked again on every call, left to right. This class caches nothing

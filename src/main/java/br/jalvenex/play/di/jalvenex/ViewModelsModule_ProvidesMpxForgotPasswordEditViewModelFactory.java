@@ -23,6 +23,17 @@ public final class ViewModelsModule_ProvidesMpxForgotPasswordEditViewModelFactor
 
   private Provider<PasswordService> passwordServiceProvider;
 
+  public ViewModelsModule_ProvidesMpxForgotPasswordEditViewModelFactory(
+      ViewModelsModule module,
+      Provider<AuthenticationFlow> authenticationFlowProvider,
+      Provider<AuthenticationEventObserver> observerProvider,
+      Provider<PasswordService> passwordServiceProvider) {
+    this.module = module;
+    this.authenticationFlowProvider = authenticationFlowProvider;
+    this.observerProvider = observerProvider;
+    this.passwordServiceProvider = passwordServiceProvider;
+  }
+
   @Override
   public MpxForgotPasswordEditViewModel get() {
     // Each get() resolves the three providers anew, in argument order. No instance is held between

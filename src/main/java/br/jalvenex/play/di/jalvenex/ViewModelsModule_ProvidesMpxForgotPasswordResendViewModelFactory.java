@@ -24,6 +24,17 @@ public final class ViewModelsModule_ProvidesMpxForgotPasswordResendViewModelFact
 
   private Provider<PasswordService> passwordServiceProvider;
 
+  public ViewModelsModule_ProvidesMpxForgotPasswordResendViewModelFactory(
+      ViewModelsModule module,
+      Provider<AuthenticationFlow> authenticationFlowProvider,
+      Provider<AuthenticationEventObserver> observerProvider,
+      Provider<PasswordService> passwordServiceProvider) {
+    this.module = module;
+    this.authenticationFlowProvider = authenticationFlowProvider;
+    this.observerProvider = observerProvider;
+    this.passwordServiceProvider = passwordServiceProvider;
+  }
+
   @Override
   public MpxForgotPasswordResendViewModel get() {
     // Each call resolves all three providers again, left to right. Nothing is cached by this

@@ -25,6 +25,17 @@ public final class ViewModelsModule_ProvidesMpxForgotPasswordResetViewModelFacto
 
   private Provider<ConfigModel> configModelProvider;
 
+  public ViewModelsModule_ProvidesMpxForgotPasswordResetViewModelFactory(
+      ViewModelsModule module,
+      Provider<AuthenticationFlow> authenticationFlowProvider,
+      Provider<AuthenticationEventObserver> observerProvider,
+      Provider<ConfigModel> configModelProvider) {
+    this.module = module;
+    this.authenticationFlowProvider = authenticationFlowProvider;
+    this.observerProvider = observerProvider;
+    this.configModelProvider = configModelProvider;
+  }
+
   @Override
   public MpxForgotPasswordResetViewModel get() {
     // The providers are resolved on every get(), in argument order, with no caching here.

@@ -27,6 +27,19 @@ public final class ViewModelsModule_ProvidesMpxForgotPasswordViewModelFactory
 
   private Provider<ConfigModel> configModelProvider;
 
+  public ViewModelsModule_ProvidesMpxForgotPasswordViewModelFactory(
+      ViewModelsModule module,
+      Provider<AuthenticationFlow> authenticationFlowProvider,
+      Provider<AuthenticationEventObserver> observerProvider,
+      Provider<PasswordService> passwordServiceProvider,
+      Provider<ConfigModel> configModelProvider) {
+    this.module = module;
+    this.authenticationFlowProvider = authenticationFlowProvider;
+    this.observerProvider = observerProvider;
+    this.passwordServiceProvider = passwordServiceProvider;
+    this.configModelProvider = configModelProvider;
+  }
+
   @Override
   public MpxForgotPasswordViewModel get() {
     // All four providers are resolved again on each call, left to right. If one of them throws,

@@ -24,6 +24,17 @@ public final class ViewModelsModule_ProvidesMpxSignedInCancelledViewModelFactory
 
   private Provider<ConfigModel> configModelProvider;
 
+  public ViewModelsModule_ProvidesMpxSignedInCancelledViewModelFactory(
+      ViewModelsModule module,
+      Provider<AuthenticationEventObserver> observerProvider,
+      Provider<AuthenticationService> authenticationServiceProvider,
+      Provider<ConfigModel> configModelProvider) {
+    this.module = module;
+    this.observerProvider = observerProvider;
+    this.authenticationServiceProvider = authenticationServiceProvider;
+    this.configModelProvider = configModelProvider;
+  }
+
   @Override
   public MpxSignedInCancelledViewModel get() {
     // Every get() resolves the three providers afresh, in the order listed, and keeps nothing.

@@ -23,6 +23,17 @@ public final class ViewModelsModule_ProvidesNavigationMyListViewModelFactory
 
   private Provider<MyListEventsPublisher> myListEventsPublisherProvider;
 
+  public ViewModelsModule_ProvidesNavigationMyListViewModelFactory(
+      ViewModelsModule module,
+      Provider<AuthenticationFlow> authenticationFlowProvider,
+      Provider<ProfileMyListService> profileMyListServiceProvider,
+      Provider<MyListEventsPublisher> myListEventsPublisherProvider) {
+    this.module = module;
+    this.authenticationFlowProvider = authenticationFlowProvider;
+    this.profileMyListServiceProvider = profileMyListServiceProvider;
+    this.myListEventsPublisherProvider = myListEventsPublisherProvider;
+  }
+
   @Override
   public NavigationMyListViewModel get() {
     // The three providers are resolved on every call, left to right. This class caches no result.

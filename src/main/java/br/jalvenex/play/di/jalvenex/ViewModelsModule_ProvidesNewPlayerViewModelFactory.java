@@ -33,6 +33,23 @@ public final class ViewModelsModule_ProvidesNewPlayerViewModelFactory
 
   private Provider<ConcurrencyLockHandler> concurrencyLockHandlerProvider;
 
+  public ViewModelsModule_ProvidesNewPlayerViewModelFactory(
+      ViewModelsModule module,
+      Provider<AuthenticationFlow> authenticationFlowProvider,
+      Provider<DeviceInformationService> deviceInformationServiceProvider,
+      Provider<EventTracker> playerEventTrackerProvider,
+      Provider<DrmHandler> drmHandlerProvider,
+      Provider<ConfigModel> configModelProvider,
+      Provider<ConcurrencyLockHandler> concurrencyLockHandlerProvider) {
+    this.module = module;
+    this.authenticationFlowProvider = authenticationFlowProvider;
+    this.deviceInformationServiceProvider = deviceInformationServiceProvider;
+    this.playerEventTrackerProvider = playerEventTrackerProvider;
+    this.drmHandlerProvider = drmHandlerProvider;
+    this.configModelProvider = configModelProvider;
+    this.concurrencyLockHandlerProvider = concurrencyLockHandlerProvider;
+  }
+
   @Override
   public NewPlayerViewModel get() {
     // Each get() resolves all six providers again, in argument order. An exception from any

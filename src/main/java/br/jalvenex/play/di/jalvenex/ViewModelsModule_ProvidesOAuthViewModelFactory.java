@@ -23,6 +23,17 @@ public final class ViewModelsModule_ProvidesOAuthViewModelFactory
 
   private Provider<String> toolboxUrlProvider;
 
+  public ViewModelsModule_ProvidesOAuthViewModelFactory(
+      ViewModelsModule module,
+      Provider<AuthenticationEventObserver> observerProvider,
+      Provider<AuthenticationFlow> flowAuthenticationFlowProvider,
+      Provider<String> toolboxUrlProvider) {
+    this.module = module;
+    this.observerProvider = observerProvider;
+    this.flowAuthenticationFlowProvider = flowAuthenticationFlowProvider;
+    this.toolboxUrlProvider = toolboxUrlProvider;
+  }
+
   @Override
   public OAuthViewModel get() {
     // All three providers, including the String one, are resolved anew on every get(), left to

@@ -33,6 +33,23 @@ public final class ViewModelsModule_ProvidesParentalLockEditViewModelFactory imp
 
   private Provider<PinEntryMediator> pinEntryMediatorProvider;
 
+  public ViewModelsModule_ProvidesParentalLockEditViewModelFactory(
+      ViewModelsModule module,
+      Provider<AuthenticationContext> contextProvider,
+      Provider<AccountService> accountServiceProvider,
+      Provider<AccountNavigator> accountNavigatorProvider,
+      Provider<AuthenticationStateUpdater> authenticationStateUpdaterProvider,
+      Provider<ConfigModel> configModelProvider,
+      Provider<PinEntryMediator> pinEntryMediatorProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+    this.accountServiceProvider = accountServiceProvider;
+    this.accountNavigatorProvider = accountNavigatorProvider;
+    this.authenticationStateUpdaterProvider = authenticationStateUpdaterProvider;
+    this.configModelProvider = configModelProvider;
+    this.pinEntryMediatorProvider = pinEntryMediatorProvider;
+  }
+
   @Override
   public ParentalLockEditViewModel get() {
     // Java evaluates arguments left to right, so all six providers are resolved before the module

@@ -24,6 +24,17 @@ public final class ViewModelsModule_ProvidesParentalLockVieModelFactory implemen
 
   private Provider<ConfigModel> configModelProvider;
 
+  public ViewModelsModule_ProvidesParentalLockVieModelFactory(
+      ViewModelsModule module,
+      Provider<AuthenticationContext> contextProvider,
+      Provider<AccountNavigator> accountNavigatorProvider,
+      Provider<ConfigModel> configModelProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+    this.accountNavigatorProvider = accountNavigatorProvider;
+    this.configModelProvider = configModelProvider;
+  }
+
   @Override
   public ParentalLockViewModel get() {
     // Arguments follow the module method's parameter order: context, navigator, config.

@@ -25,6 +25,19 @@ public final class ViewModelsModule_ProvidesPinChangeViewModelFactory implements
 
   private Provider<AnalyticsService> analyticsServiceProvider;
 
+  public ViewModelsModule_ProvidesPinChangeViewModelFactory(
+      ViewModelsModule module,
+      Provider<PinService> pinServiceProvider,
+      Provider<AccountNavigator> accountNavigatorProvider,
+      Provider<AuthenticationContext> authenticationContextProvider,
+      Provider<AnalyticsService> analyticsServiceProvider) {
+    this.module = module;
+    this.pinServiceProvider = pinServiceProvider;
+    this.accountNavigatorProvider = accountNavigatorProvider;
+    this.authenticationContextProvider = authenticationContextProvider;
+    this.analyticsServiceProvider = analyticsServiceProvider;
+  }
+
   @Override
   public PinChangeViewModel get() {
     // The order must match providesPinChangeViewModel's parameters. Every provider runs before a

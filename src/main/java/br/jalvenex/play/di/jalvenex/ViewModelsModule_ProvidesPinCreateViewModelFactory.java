@@ -23,6 +23,17 @@ public final class ViewModelsModule_ProvidesPinCreateViewModelFactory implements
 
   private Provider<AuthenticationStateUpdater> stateUpdaterProvider;
 
+  public ViewModelsModule_ProvidesPinCreateViewModelFactory(
+      ViewModelsModule module,
+      Provider<PinService> serviceProvider,
+      Provider<AccountNavigator> accountNavigatorProvider,
+      Provider<AuthenticationStateUpdater> stateUpdaterProvider) {
+    this.module = module;
+    this.serviceProvider = serviceProvider;
+    this.accountNavigatorProvider = accountNavigatorProvider;
+    this.stateUpdaterProvider = stateUpdaterProvider;
+  }
+
   @Override
   public PinCreateViewModel get() {
     // Each call pulls fresh values from all three providers, in parameter order.

@@ -20,6 +20,15 @@ public final class ViewModelsModule_ProvidesPinEntryMediatorFactory implements F
 
   private Provider<AnalyticsService> analyticsServiceProvider;
 
+  public ViewModelsModule_ProvidesPinEntryMediatorFactory(
+      ViewModelsModule module,
+      Provider<AuthenticationFlow> authenticationFlowProvider,
+      Provider<AnalyticsService> analyticsServiceProvider) {
+    this.module = module;
+    this.authenticationFlowProvider = authenticationFlowProvider;
+    this.analyticsServiceProvider = analyticsServiceProvider;
+  }
+
   @Override
   public PinEntryMediator get() {
     // Flow first, then analytics, matching providesPinEntryMediator's parameters.

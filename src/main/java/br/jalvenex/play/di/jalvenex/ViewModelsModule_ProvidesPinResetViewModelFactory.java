@@ -23,6 +23,17 @@ public final class ViewModelsModule_ProvidesPinResetViewModelFactory implements 
 
   private Provider<AuthenticationStateUpdater> stateUpdaterProvider;
 
+  public ViewModelsModule_ProvidesPinResetViewModelFactory(
+      ViewModelsModule module,
+      Provider<PinService> serviceProvider,
+      Provider<AccountNavigator> accountNavigatorProvider,
+      Provider<AuthenticationStateUpdater> stateUpdaterProvider) {
+    this.module = module;
+    this.serviceProvider = serviceProvider;
+    this.accountNavigatorProvider = accountNavigatorProvider;
+    this.stateUpdaterProvider = stateUpdaterProvider;
+  }
+
   @Override
   public PinResetViewModel get() {
     // All three providers are resolved on every call, in parameter order.

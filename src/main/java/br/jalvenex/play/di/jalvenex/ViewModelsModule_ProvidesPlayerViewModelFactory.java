@@ -23,6 +23,17 @@ public final class ViewModelsModule_ProvidesPlayerViewModelFactory implements Fa
 
   private Provider<AuthenticationStateUpdater> authenticationStateUpdaterProvider;
 
+  public ViewModelsModule_ProvidesPlayerViewModelFactory(
+      ViewModelsModule module,
+      Provider<AuthenticationFlow> authenticationFlowProvider,
+      Provider<WatchedHistoryService> watchedHistoryServiceProvider,
+      Provider<AuthenticationStateUpdater> authenticationStateUpdaterProvider) {
+    this.module = module;
+    this.authenticationFlowProvider = authenticationFlowProvider;
+    this.watchedHistoryServiceProvider = watchedHistoryServiceProvider;
+    this.authenticationStateUpdaterProvider = authenticationStateUpdaterProvider;
+  }
+
   @Override
   public PlayerViewModel get() {
     // Providers are resolved left to right before the module is touched, so a null module fails

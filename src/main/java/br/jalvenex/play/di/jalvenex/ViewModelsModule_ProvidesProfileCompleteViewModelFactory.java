@@ -24,6 +24,17 @@ public final class ViewModelsModule_ProvidesProfileCompleteViewModelFactory impl
 
   private Provider<ConfigModel> configModelProvider;
 
+  public ViewModelsModule_ProvidesProfileCompleteViewModelFactory(
+      ViewModelsModule module,
+      Provider<AuthenticationEventObserver> authenticationEventsObserverProvider,
+      Provider<AuthenticationService> authenticationServiceProvider,
+      Provider<ConfigModel> configModelProvider) {
+    this.module = module;
+    this.authenticationEventsObserverProvider = authenticationEventsObserverProvider;
+    this.authenticationServiceProvider = authenticationServiceProvider;
+    this.configModelProvider = configModelProvider;
+  }
+
   @Override
   public ProfileCompleteViewModel get() {
     // The event observer comes first, then the authentication service, then config, in the

@@ -24,6 +24,17 @@ public final class ViewModelsModule_ProvidesProfileDetailsMpxCancelledViewModelF
 
   private Provider<ConfigModel> configModelProvider;
 
+  public ViewModelsModule_ProvidesProfileDetailsMpxCancelledViewModelFactory(
+      ViewModelsModule module,
+      Provider<AuthenticationEventObserver> eventsObserverProvider,
+      Provider<AuthenticationService> authenticationServiceProvider,
+      Provider<ConfigModel> configModelProvider) {
+    this.module = module;
+    this.eventsObserverProvider = eventsObserverProvider;
+    this.authenticationServiceProvider = authenticationServiceProvider;
+    this.configModelProvider = configModelProvider;
+  }
+
   @Override
   public ProfileDetailsMpxCancelledViewModel get() {
     // The providers run in the module method's parameter order before the module is used.

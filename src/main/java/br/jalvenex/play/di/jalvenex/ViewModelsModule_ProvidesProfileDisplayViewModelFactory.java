@@ -24,6 +24,17 @@ public final class ViewModelsModule_ProvidesProfileDisplayViewModelFactory imple
 
   private Provider<AccountNavigator> accountNavigatorProvider;
 
+  public ViewModelsModule_ProvidesProfileDisplayViewModelFactory(
+      ViewModelsModule module,
+      Provider<AuthenticationContext> authenticationContextProvider,
+      Provider<ConfigModel> configModelProvider,
+      Provider<AccountNavigator> accountNavigatorProvider) {
+    this.module = module;
+    this.authenticationContextProvider = authenticationContextProvider;
+    this.configModelProvider = configModelProvider;
+    this.accountNavigatorProvider = accountNavigatorProvider;
+  }
+
   @Override
   public ProfileDisplayViewModel get() {
     // The order is context, config, navigator, matching providesProfileDisplayViewModel's

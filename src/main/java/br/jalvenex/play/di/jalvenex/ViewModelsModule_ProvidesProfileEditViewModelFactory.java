@@ -33,6 +33,23 @@ public final class ViewModelsModule_ProvidesProfileEditViewModelFactory implemen
 
   private Provider<PinEntryMediator> pinEntryMediatorProvider;
 
+  public ViewModelsModule_ProvidesProfileEditViewModelFactory(
+      ViewModelsModule module,
+      Provider<AccountNavigator> navigatorProvider,
+      Provider<AuthenticationFlow> authenticationFlowProvider,
+      Provider<ConfigModel> configmodelProvider,
+      Provider<ProfileService> profileServiceProvider,
+      Provider<AuthenticationStateUpdater> updaterProvider,
+      Provider<PinEntryMediator> pinEntryMediatorProvider) {
+    this.module = module;
+    this.navigatorProvider = navigatorProvider;
+    this.authenticationFlowProvider = authenticationFlowProvider;
+    this.configmodelProvider = configmodelProvider;
+    this.profileServiceProvider = profileServiceProvider;
+    this.updaterProvider = updaterProvider;
+    this.pinEntryMediatorProvider = pinEntryMediatorProvider;
+  }
+
   @Override
   public ProfileEditViewModel get() {
     // All six providers are resolved in parameter order on every call. Nothing is cached.

@@ -22,6 +22,19 @@ public final class ViewModelsModule_ProvidesProfilePreferencesReadViewModelFacto
     private javax.inject.Provider<AuthenticationStateUpdater> authenticationStateUpdaterProvider;
     private javax.inject.Provider<ProfilePreferencesService> profilePreferencesServiceProvider;
 
+    public ViewModelsModule_ProvidesProfilePreferencesReadViewModelFactory(
+            ViewModelsModule module,
+            javax.inject.Provider<AuthenticationStateUpdater> authenticationStateUpdaterProvider,
+            javax.inject.Provider<AuthenticationContext> authContextProvider,
+            javax.inject.Provider<ProfilePreferencesService> profilePreferencesServiceProvider,
+            javax.inject.Provider<AccountNavigator> accountNavigatorProvider) {
+        this.module = module;
+        this.authenticationStateUpdaterProvider = authenticationStateUpdaterProvider;
+        this.authContextProvider = authContextProvider;
+        this.profilePreferencesServiceProvider = profilePreferencesServiceProvider;
+        this.accountNavigatorProvider = accountNavigatorProvider;
+    }
+
     @Override
     public ProfilePreferencesViewModel get() {
         // Every call queries all four providers again, so whether instances are shared depends on

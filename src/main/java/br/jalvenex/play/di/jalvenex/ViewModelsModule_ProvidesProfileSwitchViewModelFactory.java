@@ -33,6 +33,25 @@ public final class ViewModelsModule_ProvidesProfileSwitchViewModelFactory implem
     private javax.inject.Provider<AuthenticationService> serviceProvider;
     private javax.inject.Provider<AuthenticationStateUpdater> stateUpdaterProvider;
 
+    public ViewModelsModule_ProvidesProfileSwitchViewModelFactory(
+            ViewModelsModule module,
+            javax.inject.Provider<AuthenticationFlow> authenticationContextProvider,
+            javax.inject.Provider<ConfigModel> configModelProvider,
+            javax.inject.Provider<AccountNavigator> accountNavigatorProvider,
+            javax.inject.Provider<AuthenticationStateUpdater> stateUpdaterProvider,
+            javax.inject.Provider<AuthenticationService> serviceProvider,
+            javax.inject.Provider<PinEntryMediator> pinEntryMediatorProvider,
+            javax.inject.Provider<PinService> pinServiceProvider) {
+        this.module = module;
+        this.authenticationContextProvider = authenticationContextProvider;
+        this.configModelProvider = configModelProvider;
+        this.accountNavigatorProvider = accountNavigatorProvider;
+        this.stateUpdaterProvider = stateUpdaterProvider;
+        this.serviceProvider = serviceProvider;
+        this.pinEntryMediatorProvider = pinEntryMediatorProvider;
+        this.pinServiceProvider = pinServiceProvider;
+    }
+
     @Override
     public ProfileSwitchViewModel get() {
         // Providers are queried left to right, so a provider that throws stops the call before any

@@ -21,6 +21,17 @@ public final class ViewModelsModule_ProvidesProvidersViewModelFactory implements
     private javax.inject.Provider<AuthenticationEventObserver> observerProvider;
     private javax.inject.Provider<ProviderDomainService> providersDomainServiceProvider;
 
+    public ViewModelsModule_ProvidesProvidersViewModelFactory(
+            ViewModelsModule module,
+            javax.inject.Provider<ProviderDomainService> providersDomainServiceProvider,
+            javax.inject.Provider<AuthenticationEventObserver> observerProvider,
+            javax.inject.Provider<ConfigModel> configModelProvider) {
+        this.module = module;
+        this.providersDomainServiceProvider = providersDomainServiceProvider;
+        this.observerProvider = observerProvider;
+        this.configModelProvider = configModelProvider;
+    }
+
     @Override
     public ProvidersViewModel get() {
         // Each get() fetches fresh values from the providers; sharing depends on their scoping.

@@ -20,6 +20,17 @@ public final class ViewModelsModule_ProvidesRocketSignInViewModelFactory impleme
     private javax.inject.Provider<AuthenticationFlow> flowProvider;
     private ViewModelsModule module;
 
+    public ViewModelsModule_ProvidesRocketSignInViewModelFactory(
+            ViewModelsModule module,
+            javax.inject.Provider<AuthenticationEventObserver> eventsObserverProvider,
+            javax.inject.Provider<AuthenticationFlow> flowProvider,
+            javax.inject.Provider<AuthenticationService> authenticationServiceProvider) {
+        this.module = module;
+        this.eventsObserverProvider = eventsObserverProvider;
+        this.flowProvider = flowProvider;
+        this.authenticationServiceProvider = authenticationServiceProvider;
+    }
+
     @Override
     public RocketSignInViewModel get() {
         // The observer is fetched first, then the flow, then the service, matching the module

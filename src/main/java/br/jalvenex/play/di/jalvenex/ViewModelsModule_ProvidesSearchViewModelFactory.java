@@ -15,6 +15,12 @@ public final class ViewModelsModule_ProvidesSearchViewModelFactory implements Fa
     private ViewModelsModule module;
     private javax.inject.Provider<SearchService> searchServiceProvider;
 
+    public ViewModelsModule_ProvidesSearchViewModelFactory(
+            ViewModelsModule module, javax.inject.Provider<SearchService> searchServiceProvider) {
+        this.module = module;
+        this.searchServiceProvider = searchServiceProvider;
+    }
+
     @Override
     public SearchViewModel get() {
         return proxyProvidesSearchViewModel(this.module, this.searchServiceProvider.get());

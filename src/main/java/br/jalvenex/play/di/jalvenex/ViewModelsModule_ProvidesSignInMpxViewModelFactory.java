@@ -23,6 +23,19 @@ public final class ViewModelsModule_ProvidesSignInMpxViewModelFactory implements
     private javax.inject.Provider<AuthenticationEventObserver> observerProvider;
     private javax.inject.Provider<ProviderDomainService> providersDomainServiceProvider;
 
+    public ViewModelsModule_ProvidesSignInMpxViewModelFactory(
+            ViewModelsModule module,
+            javax.inject.Provider<ProviderDomainService> providersDomainServiceProvider,
+            javax.inject.Provider<AuthenticationEventObserver> observerProvider,
+            javax.inject.Provider<AuthenticationService> authenticationServiceProvider,
+            javax.inject.Provider<ConfigModel> configModelProvider) {
+        this.module = module;
+        this.providersDomainServiceProvider = providersDomainServiceProvider;
+        this.observerProvider = observerProvider;
+        this.authenticationServiceProvider = authenticationServiceProvider;
+        this.configModelProvider = configModelProvider;
+    }
+
     @Override
     public SignInMpxViewModel get() {
         // Arguments are fetched in the module method's parameter order; a throwing provider stops

@@ -21,6 +21,17 @@ public final class ViewModelsModule_ProvidesSignInSelectViewModelFactory impleme
     private ViewModelsModule module;
     private javax.inject.Provider<AuthenticationEventObserver> observerProvider;
 
+    public ViewModelsModule_ProvidesSignInSelectViewModelFactory(
+            ViewModelsModule module,
+            javax.inject.Provider<AuthenticationEventObserver> observerProvider,
+            javax.inject.Provider<AuthenticationFlow> authenticationFlowProvider,
+            javax.inject.Provider<ConfigModel> configModelProvider) {
+        this.module = module;
+        this.observerProvider = observerProvider;
+        this.authenticationFlowProvider = authenticationFlowProvider;
+        this.configModelProvider = configModelProvider;
+    }
+
     @Override
     public SignInSelectionViewModel get() {
         // The observer is fetched before the flow, matching the parameter order of

@@ -23,6 +23,19 @@ public final class ViewModelsModule_ProvidesSplashViewModelFactory implements Fa
     private javax.inject.Provider<NetworkDetector> networkDetectorProvider;
     private javax.inject.Provider<AuthenticationStateUpdater> stateUpdaterProvider;
 
+    public ViewModelsModule_ProvidesSplashViewModelFactory(
+            ViewModelsModule module,
+            javax.inject.Provider<AuthenticationService> authServiceProvider,
+            javax.inject.Provider<AuthenticationStateUpdater> stateUpdaterProvider,
+            javax.inject.Provider<NetworkDetector> networkDetectorProvider,
+            javax.inject.Provider<ConfigurationInteractor> configurationInteractorProvider) {
+        this.module = module;
+        this.authServiceProvider = authServiceProvider;
+        this.stateUpdaterProvider = stateUpdaterProvider;
+        this.networkDetectorProvider = networkDetectorProvider;
+        this.configurationInteractorProvider = configurationInteractorProvider;
+    }
+
     @Override
     public SplashViewModel get() {
         // Each call queries all four providers anew, left to right; if one throws, the later ones

@@ -27,6 +27,23 @@ public final class ViewModelsModule_ProvidesWatchVideoHandlerFactory implements 
     private javax.inject.Provider<PinEntryMediator> pinEntryMediatorProvider;
     private javax.inject.Provider<VideoService> videoServiceProvider;
 
+    public ViewModelsModule_ProvidesWatchVideoHandlerFactory(
+            ViewModelsModule module,
+            javax.inject.Provider<VideoService> videoServiceProvider,
+            javax.inject.Provider<AuthenticationFlow> authenticationFlowProvider,
+            javax.inject.Provider<DeviceInformationService> deviceInformationServiceProvider,
+            javax.inject.Provider<ConfigModel> configModelProvider,
+            javax.inject.Provider<PinEntryMediator> pinEntryMediatorProvider,
+            javax.inject.Provider<DeviceInteractor> deviceInteractorProvider) {
+        this.module = module;
+        this.videoServiceProvider = videoServiceProvider;
+        this.authenticationFlowProvider = authenticationFlowProvider;
+        this.deviceInformationServiceProvider = deviceInformationServiceProvider;
+        this.configModelProvider = configModelProvider;
+        this.pinEntryMediatorProvider = pinEntryMediatorProvider;
+        this.deviceInteractorProvider = deviceInteractorProvider;
+    }
+
     @Override
     public WatchVideoHandler get() {
         // All six providers are queried on every call, in the module method's parameter order,

@@ -15,6 +15,13 @@ public final class ProfileManagementFragment_MembersInjector implements MembersI
   private Provider<AnalyticsService> analyticsServiceProvider;
   private Provider<ProfileManagementViewModel> viewModelProvider;
 
+  public ProfileManagementFragment_MembersInjector(
+      Provider<ProfileManagementViewModel> viewModelProvider,
+      Provider<AnalyticsService> analyticsServiceProvider) {
+    this.viewModelProvider = viewModelProvider;
+    this.analyticsServiceProvider = analyticsServiceProvider;
+  }
+
   @Override
   public void injectMembers(ProfileManagementFragment instance) {
     JalvenexDefaultFragment_MembersInjector.injectViewModel(instance, viewModelProvider.get());

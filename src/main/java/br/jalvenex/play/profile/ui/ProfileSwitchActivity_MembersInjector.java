@@ -13,6 +13,11 @@ import javax.inject.Provider;
 public final class ProfileSwitchActivity_MembersInjector implements MembersInjector<ProfileSwitchActivity> {
   private Provider<AccountNavigator> accountNavigatorProvider;
 
+  public ProfileSwitchActivity_MembersInjector(
+      Provider<AccountNavigator> accountNavigatorProvider) {
+    this.accountNavigatorProvider = accountNavigatorProvider;
+  }
+
   @Override
   public void injectMembers(ProfileSwitchActivity instance) {
     injectAccountNavigator(instance, accountNavigatorProvider.get());

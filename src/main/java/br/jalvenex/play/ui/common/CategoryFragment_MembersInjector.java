@@ -10,6 +10,13 @@ public final class CategoryFragment_MembersInjector implements MembersInjector<C
     private Provider<CategoryViewModel> viewModelProvider;
     private Provider<AnalyticsService> analyticsServiceProvider;
 
+    public CategoryFragment_MembersInjector(
+            Provider<CategoryViewModel> viewModelProvider,
+            Provider<AnalyticsService> analyticsServiceProvider) {
+        this.viewModelProvider = viewModelProvider;
+        this.analyticsServiceProvider = analyticsServiceProvider;
+    }
+
     @Override
     public void injectMembers(CategoryFragment instance) {
         // The inherited viewModel is set through the parent injector's static method, followed by

@@ -10,6 +10,10 @@ public final class PinEntryDialog_MembersInjector
         implements MembersInjector<PinEntryDialog> {
   private Provider<AnalyticsService> analyticsServiceProvider;
 
+  public PinEntryDialog_MembersInjector(Provider<AnalyticsService> analyticsServiceProvider) {
+    this.analyticsServiceProvider = analyticsServiceProvider;
+  }
+
   @Override
   public void injectMembers(PinEntryDialog instance) {
     injectAnalyticsService(instance, analyticsServiceProvider.get());
