@@ -33,6 +33,7 @@ public class SubtitleTrackUIController extends BaseUIController {
         // unload.
         compositeSubscription.add(dialogFragment
                 .getSelection()
+                .filter(selection -> !selection.equals(currentVideoPreferencesStore.getSubtitlePreference()))
                 .distinctUntilChanged()
                 .compose(AppTransformers.setSchedulers())
                 .subscribe(this::updateSelection));
