@@ -247,6 +247,15 @@ public final class Play {
 
     private static final Map<Activity, org.robolectric.android.controller.ActivityController<?>> CONTROLLERS = new java.util.WeakHashMap<>();
 
+    /** Recreates the activity as a configuration change does; returns the new instance. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T recreate(T activity) {
+        org.robolectric.android.controller.ActivityController<T> controller = (org.robolectric.android.controller.ActivityController<T>) CONTROLLERS.remove(activity);
+        controller.recreate();
+        CONTROLLERS.put(controller.get(), controller);
+        return controller.get();
+    }
+
     /** Takes the activity through pause, stop and destroy, as Android does after it finishes. */
     public static void close(Activity activity) {
         CONTROLLERS.get(activity).pause().stop().destroy();

@@ -1,6 +1,7 @@
 package br.jalvenex.play;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -75,6 +76,17 @@ public class PlayTest {
         BitmovinPlayerView view = Play.views(player, BitmovinPlayerView.class).get(0);
         Play.settle(() -> view.getPlayer().isPlaying());
         assertTrue(view.getPlayer().isPlaying());
+    }
+
+    @Test
+    public void aLinksTrailerPlaysOnceWhenTheMovieScreenIsRecreated() throws Exception {
+        SplashActivity splash = Play.launch(SplashActivity.class, new Intent(Intent.ACTION_VIEW,
+                Uri.parse("https://play.jalvenex.example/filme/the-long-road_m1?action=play_trailer")));
+        DetailActivity detail = Play.follow(Play.follow(splash));
+        assertTrue(Play.follow(detail) instanceof PlayerActivity);
+        DetailActivity again = Play.recreate(detail);
+        Play.idle(2000);
+        assertNull(org.robolectric.Shadows.shadowOf(again).peekNextStartedActivity());
     }
 
     @Test
