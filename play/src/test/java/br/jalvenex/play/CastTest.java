@@ -74,4 +74,15 @@ public class CastTest {
         Play.settle(() -> session.getSentMessages().stream().anyMatch(m -> m[1].equals("Dubbed")));
         assertTrue(session.getSentMessages().stream().anyMatch(m -> m[0].equals("urn:x-cast:jalvenex.CHANGE_AUDIO") && m[1].equals("Dubbed")));
     }
+
+    @Test
+    public void openingTheAudioChoiceSendsNothingToTheReceiver() throws Exception {
+        DetailActivity detail = DetailTest.movie();
+        CastSession session = CastContext.getSharedInstance(RuntimeEnvironment.getApplication()).getSessionManager()
+                .startSession(new CastDevice("tv-1", "Sala"));
+        JalvenexExpandedControllerActivity controller = Play.follow(PlayTest.play(detail, "Watch"));
+        Play.tapShown(controller.getButtonImageViewAt(3));
+        Play.idle(1000);
+        assertTrue(session.getSentMessages().stream().noneMatch(m -> m[0].equals("urn:x-cast:jalvenex.CHANGE_AUDIO")));
+    }
 }
