@@ -167,36 +167,36 @@ public class HomeViewModel extends JalvenexViewModel {
     }
 
     public Subscription.StatusEnum getAccountSubscriptionStatus() {
-        // Requires an account with at least one subscription. Only the first subscription's status
-        // is reported.
-        return getAuthenticationContext().getAccount().getSubscriptions().get(0).getStatus();
+        // Only the first subscription's status is reported; an empty subscription list gives null.
+        List<Subscription> subscriptions = getAuthenticationContext().getAccount().getSubscriptions();
+        return subscriptions.isEmpty() ? null : subscriptions.get(0).getStatus();
     }
 
     public boolean getD2CFeatureEnable(){
-        // There is no fallback value, unlike the other config readers, so this relies on config,
-        // app config and general all being present.
+        // A missing config, app config or general section yields false.
         return Optional.ofNullable(configurationInteractor.getConfigModel())
                 .map(ConfigModel::getAppConfig)
                 .map(AppConfig::getGeneral)
                 .map(siteGeneral -> CustomFieldsUtils.getCustomFieldBooleanValue(siteGeneral.getCustomFields(), "d2c_feature_enabled"))
-                .get();
+                .orElse(false);
     }
 
     public Observable<AccountAlert> getGloboAlerts() {
         // Null or empty alert lists are dropped, and only the first alert of each list is emitted.
         return alertService.getAlerts()
                 .compose(setSchedulers())
+                .doOnError(throwable -> pushMessage(throwable.getMessage()))
                 .compose(consumeError())
                 .filter(objects -> isNotNull(objects) && !objects.isEmpty())
-                .map(objects -> objects.get(0))
-                .doOnError(throwable -> pushMessage(throwable.getMessage()));
+                .map(objects -> objects.get(0));
     }
 
     public void disposeGloboAlert(String alertId) {
         alertService.disposeAlert(alertId)
                 .compose(setSchedulers())
+                .doOnError(throwable -> pushMessage(throwable.getMessage()))
                 .compose(consumeError())
-                .doOnError(throwable -> pushMessage(throwable.getMessage()));
+                .subscribe(none -> { }, throwable -> { });
     }
 
     public boolean isAuthenticated() {
