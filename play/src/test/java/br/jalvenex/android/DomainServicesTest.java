@@ -131,10 +131,7 @@ public class DomainServicesTest {
 
     @Test
     public void deviceIsRegisteredRenamedAndRemoved() throws Exception {
-        Settle.first(config.getConfigActions().getAppConfig(null, null));
-        DeviceManagementService devices = module.providesDeviceManagementService(module.providesDeviceRepository(
-                module.providesDeviceNetSource(api), module.providesDeviceUpdateNetSource(tokenApi),
-                module.providesPinTokenNetSource(api), config.getConfigActions().configModel));
+        DeviceManagementService devices = deviceService();
         Settle.first(devices.registerDevice(new DeviceInformation("tv-1", "Living room", "tv")));
         Settle.first(devices.renameDevice("tv-1", "Bedroom", "1234"));
         assertEquals("Bedroom", Settle.first(devices.getDevices()).getDevicesList().get(0).getDeviceName());
@@ -143,12 +140,16 @@ public class DomainServicesTest {
         assertTrue(Settle.first(devices.getDevices()).getDevicesList().isEmpty());
     }
 
-    @Test
-    public void renamingAnUnknownDeviceFails() throws Exception {
+    private DeviceManagementService deviceService() throws Exception {
         Settle.first(config.getConfigActions().getAppConfig(null, null));
-        DeviceManagementService devices = module.providesDeviceManagementService(module.providesDeviceRepository(
+        return module.providesDeviceManagementService(module.providesDeviceRepository(
                 module.providesDeviceNetSource(api), module.providesDeviceUpdateNetSource(tokenApi),
                 module.providesPinTokenNetSource(api), config.getConfigActions().configModel));
+    }
+
+    @Test
+    public void renamingAnUnknownDeviceFails() throws Exception {
+        DeviceManagementService devices = deviceService();
         try {
             Settle.first(devices.renameDevice("tv-9", "Bedroom", "1234"));
             fail("renaming a device the account does not have succeeded");
