@@ -36,7 +36,12 @@ public final class DeviceRegistrationHelper {
                 .compose(AppTransformers.<Boolean>setSchedulers())
                 .compose(AppTransformers.<Boolean>unSubscribeOnFirst())
                 .subscribe(needed -> showDeviceRegistrationDialog(videoId, profileId),
-                        throwable -> ErrorDialog.showError(activity::getString, activity::getSupportFragmentManager, throwable.getMessage()));
+                        throwable -> {
+                            FragmentActivity current = fragmentActivityWeakReference.get();
+                            if (current != null) {
+                                ErrorDialog.showError(current::getString, current::getSupportFragmentManager, throwable.getMessage());
+                            }
+                        });
     }
 
     private void showDeviceRegistrationDialog(final String videoId, final String profileId) {
