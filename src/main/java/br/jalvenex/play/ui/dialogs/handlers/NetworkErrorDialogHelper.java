@@ -23,21 +23,23 @@ public final class NetworkErrorDialogHelper {
 
     public void hideNetworkError() {
         AxisLogger.instance().d("Network - detection", "restored");
-        // Only a visible dialog is dismissed. The reference is kept and replaced on the next show.
-        if (networkErrorDialog != null && networkErrorDialog.isVisible()) {
+        // Only an added dialog is dismissed. The reference is cleared so the next show creates a new one.
+        if (networkErrorDialog != null && networkErrorDialog.isAdded()) {
             networkErrorDialog.dismiss();
         }
+        networkErrorDialog = null;
     }
 
     public void showNetworkError() {
         AxisLogger.instance().d("Network - detection", "show network");
-        // A new dialog is created only when none exists or the last one is no longer visible, so
+        // A new dialog is created only when none exists or the last one is no longer added, so
         // repeated calls do not stack dialogs.
-        if (networkErrorDialog == null || !networkErrorDialog.isVisible()) {
+        if (networkErrorDialog == null || !networkErrorDialog.isAdded()) {
             // If the activity has been collected, no dialog is shown.
             if (Objects.isNotNull(appCompatActivity.get())) {
                 networkErrorDialog = NetworkErrorDialog.newInstance();
                 networkErrorDialog.show(appCompatActivity.get().getSupportFragmentManager(), "net dialog");
+                appCompatActivity.get().getSupportFragmentManager().executePendingTransactions();
                 AxisLogger.instance().d("Network - detection", "interrupted");
             }
         }
