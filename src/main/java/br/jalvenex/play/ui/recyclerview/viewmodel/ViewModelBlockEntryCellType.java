@@ -29,6 +29,9 @@ public class ViewModelBlockEntryCellType {
         isMyList.set(false);
         isGridHeader.set(false);
         isSubGenre.set(false);
+        isPosterHero4x3.set(false);
+        isPosterHero2x3.set(false);
+        isEditorialImage.set(false);
     }
 
     /**
