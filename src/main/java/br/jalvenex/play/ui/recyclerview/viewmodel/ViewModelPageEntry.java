@@ -185,10 +185,13 @@ public class ViewModelPageEntry implements ViewHolderViewModel<PageEntry> {
 
         pageEntry.set(currentPageEntry);
 
-        // The floating logo flag is only ever set to true here, never back to false.
+        // The floating logo flag follows whether the current entry's list has a badge image.
         if(this.currentPageEntry!= null && hasBadgeImage()){
             showHeaderFloatingLogo.set(true);
             floatingLogoLink.set(CustomFieldsUtils.getCustomFieldStringValue(this.currentPageEntry.getList().getCustomFields(), "feature_link"));
+        } else {
+            showHeaderFloatingLogo.set(false);
+            floatingLogoLink.set(null);
         }
     }
 
