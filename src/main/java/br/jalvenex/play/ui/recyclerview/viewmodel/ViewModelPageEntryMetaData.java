@@ -44,6 +44,8 @@ public class ViewModelPageEntryMetaData {
     public void reset() {
         entryType.set(null);
         hasTitle.set(false);
+        showArrow.set(false);
+        openPageFromHeader.set(false);
         isListPageEntry.set(false);
         templateName.set(null);
         title.set("");
