@@ -47,7 +47,7 @@ public class JalvenexTextInputEditText extends TextInputEditText {
     protected void onTextChanged(CharSequence text, int start, int lengthBefore, int lengthAfter) {
         super.onTextChanged(text, start, lengthBefore, lengthAfter);
         if (!initialized) {
-            addPaddingForHintAlignment(lengthAfter);
+            addPaddingForHintAlignment(text.length());
         }
     }
 
