@@ -22,7 +22,7 @@ public class UrlStringBuilder {
         // Every param is prefixed with "&" and only the first is dropped, so "&a=1&b=2" becomes
         // "a=1&b=2".
         String parameters = mStringBuilder.toString().replaceFirst("&", "");
-        return Base64.encodeToString(parameters.getBytes(), Base64.DEFAULT);
+        return Base64.encodeToString(parameters.getBytes(), Base64.NO_WRAP);
     }
 
 }
