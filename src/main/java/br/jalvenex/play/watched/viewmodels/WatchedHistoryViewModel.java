@@ -68,6 +68,7 @@ public class WatchedHistoryViewModel extends JalvenexViewModel {
         isLoading.set(true);
 
         return watchedHistoryService.getWatchedList()
+                .compose(setSchedulers())
                 .doOnNext(response -> {
                     // Appends to whatever the list already holds; nothing is cleared first.
                     // Watched and bookmarked state comes from the current profile detail.
@@ -77,7 +78,6 @@ public class WatchedHistoryViewModel extends JalvenexViewModel {
                     notifyChange();
                 })
                 .doOnError(e -> pushMessage(e.toString()))
-                .compose(setSchedulers())
                 .compose(consumeError())
                 .compose(AppTransformers.cleanUp(() -> isLoading.set(false)))
                 .compose(mapToVoid());
@@ -140,12 +140,12 @@ public class WatchedHistoryViewModel extends JalvenexViewModel {
         isLoading.set(true);
 
         compositeSubscription.add(watchedHistoryService.removeItem(watchedItem.getId())
+                .compose(setSchedulers())
                 .doOnNext((__) -> {
                     authenticationStateUpdater.updateContextAfterRemovingWatchedItem(watchedItem);
                     // single() throws if no item, or more than one item, has this id.
                     refreshListAfterRemoving(watchedItem.getId());
                 })
-                .compose(setSchedulers())
                 .compose(consumeError())
                 .compose(AppTransformers.cleanUp(() -> isLoading.set(false)))
                 .subscribe(listenToError(e -> pushMessage(e.getMessage()))));
