@@ -485,7 +485,7 @@ public final class AdComponent extends LocatedService implements AdsApi {
     @Override
     public void scheduleAd(AdItem adItem) {
         Intrinsics.checkParameterIsNotNull(adItem, "adItem");
-        if (this.ready) {
+        if (this.ready && isActive()) {
             initAds();
             AdScheduler adScheduler2 = this.adScheduler;
             if (adScheduler2 != null) {
