@@ -169,8 +169,8 @@ public final class ProgressiveAdPlayer implements AdPlayer {
             this.eventSender.sendAdFinished(scheduledAdItem);
             clearCurrentAd();
             startNextAd();
-            // Content resumes only if isAd() is still false after the next item was taken.
-            if (!isAd()) {
+            // Content resumes unless the next item taken was loaded, so its ad is starting.
+            if (this.currentItem == null || this.currentItem.getLoadState() != AdLoadState.LOADED) {
                 AdPlaybackUtilsKt.playPlaybackAsync(this.playbackService, this.mainHandler);
             }
         }
