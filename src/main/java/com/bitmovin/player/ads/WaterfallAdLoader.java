@@ -31,6 +31,7 @@ public final class WaterfallAdLoader implements AdLoader {
                     .getWaterfallingIndex()].getTag());
                 // The item is reset before the retry, so it goes NOT_LOADED, then LOADING again.
                 // loadAd picks the loader anew, so the next source may use another type.
+                scheduledAdItem.setWaterfallingIndex(scheduledAdItem.getWaterfallingIndex() + 1);
                 scheduledAdItem.setState(AdLoadState.NOT_LOADED);
                 loadAd(scheduledAdItem);
 
