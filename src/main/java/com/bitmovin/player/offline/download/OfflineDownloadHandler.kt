@@ -287,14 +287,14 @@ internal abstract class OfflineDownloadHandler(
         val videoOptionEntries = mutableListOf<VideoOfflineOptionEntry>()
         val audioOptionEntries = mutableListOf<AudioOfflineOptionEntry>()
         val textOptionEntries = mutableListOf<TextOfflineOptionEntry>()
-        // The default getFormatIndex returns j, so the group index i affects the stream key only
-        // where a subclass overrides it.
+        // The stream key holds the group index i and the index from getFormatIndex, which returns
+        // j by default.
         for (i in 0 until trackGroups.length) {
             val group = trackGroups.get(i)
             for (j in 0 until group.length) {
                 val format = group.getFormat(j)
                 val trackIndex = getFormatIndex(i, j)
-                val streamKey = TypedStreamKey(periodIndex, trackIndex, j, format.getTrackType())
+                val streamKey = TypedStreamKey(periodIndex, i, trackIndex, format.getTrackType())
                 val offlineState = getEntryState(streamKey)
                 val formatType = format.getTrackType()
                 // Tracks of any other type are left out of the options.
