@@ -85,11 +85,11 @@ public class ThumbnailLoader extends AsyncTask<String, Void, List<Thumbnail>> {
             // to 5002. All other I/O failures map to 4006.
             if (ex.getCause() instanceof SubtitleDecoderException) {
                 errorCode = 5002;
-                logger.a("Could not parse thumbnail track", ex);
+                logger.error("Could not parse thumbnail track", ex);
                 return result;
             }
 
-            logger.a("Could not load thumbnail track", ex);
+            logger.error("Could not load thumbnail track", ex);
             errorCode = 4006;
         } finally {
             // A failed close is only logged and changes neither the result nor the error code.
@@ -97,7 +97,7 @@ public class ThumbnailLoader extends AsyncTask<String, Void, List<Thumbnail>> {
                 try {
                     stream.close();
                 } catch (IOException e) {
-                    logger.a("Could not close input stream", e);
+                    logger.error("Could not close input stream", e);
                 }
             }
         }
