@@ -13,6 +13,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class TimedItemQueue<T> {
   private TreeMap<Long, List<T>> items;
   private long seekPosition = -1;
+  private boolean seekPositionPending = true;
   private boolean paused = false;
   private ItemListener<T> listener;
 
@@ -22,6 +23,7 @@ public class TimedItemQueue<T> {
 
   public synchronized void seek(long toPosition) {
     seekPosition = toPosition;
+    seekPositionPending = true;
     this.resume();
   }
 
@@ -29,6 +31,7 @@ public class TimedItemQueue<T> {
     // While paused or before the first seek, only the position moves, so items passed over in that
     // time are never dispatched.
     if (paused || seekPosition == -1) {
+      seekPositionPending |= toPosition != seekPosition;
       seekPosition = toPosition;
       return;
     }
@@ -38,7 +41,7 @@ public class TimedItemQueue<T> {
     }
 
     // dispatch all items from the last position up to the new one
-    ConcurrentSkipListMap<Long, List<T>> itemsForPosition = new ConcurrentSkipListMap(items.subMap(seekPosition, true, toPosition, true));
+    ConcurrentSkipListMap<Long, List<T>> itemsForPosition = new ConcurrentSkipListMap(items.subMap(seekPosition, seekPositionPending, toPosition, true));
     while (!itemsForPosition.isEmpty()) {
       Map.Entry<Long, List<T>> itemsAtPosition = itemsForPosition.pollFirstEntry();
       for (T item : itemsAtPosition.getValue()) {
@@ -46,6 +49,7 @@ public class TimedItemQueue<T> {
       }
     }
     seekPosition = toPosition;
+    seekPositionPending = false;
   }
 
   public synchronized void resume() {
