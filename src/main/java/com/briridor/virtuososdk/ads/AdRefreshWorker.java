@@ -307,11 +307,10 @@ public class AdRefreshWorker extends VirtuosoBaseWorker {
             {
                 CnCLogger.Log.d("Running ad refresh");
             }
-            // Only records with allowMulti=0 count as due here; refreshActiveAds ignores both
-            // refreshTime and allowMulti.
+            // Only active records count as due here; refreshActiveAds ignores refreshTime.
             cursor = resolver.query(AssetConverter.adsUri(authority), 
                     AdColumns.columns, 
-                    "refreshTime<? AND allowMulti=0",
+                    "refreshTime<? AND inactive=0",
                     new String[] {Long.toString(position)}, 
                     null);
                     
@@ -726,7 +725,7 @@ public class AdRefreshWorker extends VirtuosoBaseWorker {
                                      ContentResolver resolver, 
                                      String authority) 
     {
-        // A malformed url skips this ad without changing its record.
+        // A malformed url skips this ad and pushes its refresh time 6 hours ahead.
         try {
             int adId = cursor.getInt(cursor.getColumnIndex("_id"));
             String spec = cursor.getString(cursor.getColumnIndex("url"));
@@ -750,7 +749,11 @@ public class AdRefreshWorker extends VirtuosoBaseWorker {
         } 
         catch (MalformedURLException e)
         {
-            // skip this ad
+            // skip this ad for 6 hours
+            AdvertDetails details = new AdvertDetails();
+            details.readFromCursor(cursor);
+            details.refreshTime += 21600000L;
+            details.save();
         }
     }
 
@@ -830,6 +833,8 @@ public class AdRefreshWorker extends VirtuosoBaseWorker {
         
         VastAdLoader loader = new VastAdLoader();
         IEngVAsset asset = loadAsset(assetId, resolver, authority);
+        if (asset == null)
+            return;
         Cursor cursor = null;
         
         try {
