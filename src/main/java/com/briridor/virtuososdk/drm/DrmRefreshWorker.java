@@ -368,15 +368,15 @@ public class DrmRefreshWorker extends VirtuosoBaseWorker {
                     switch (error){
                         case 5:
                             long offset =  backplaneFactory.isEnabled()?60L*10:60L*60*2;
-                            // Keeps the row only when modifyTime is within offset of now. Example:
+                            // Keeps the row only when modifyTime is at least offset before now. Example:
                             // now 20000, type 14, isEnabled() false. The offset is 14400, so the
-                            // row is kept only if modifyTime >= 5600. The SQL already requires
+                            // row is kept only if modifyTime <= 5600. The SQL already requires
                             // modifyTime <= 16400.
-                            processEntry = now - offset <= lastTryTime;
+                            processEntry = lastTryTime <= now - offset;
                             break;
                         case 14:
                             offset =  backplaneFactory.isEnabled()?60L*10:60L*60*4;
-                            processEntry = now - offset <= lastTryTime;
+                            processEntry = lastTryTime <= now - offset;
                             break;
                         default:
                             processEntry = true;
