@@ -24,6 +24,7 @@ import support.sdk.engine.binder.ServiceBinderStub;
 public class ServiceImpl {
     private final Context mContext;
     private boolean mBound;
+    private boolean mBindRequested;
     private IService$IConnectionObserver mObserver;
     private final ServiceConnection mServiceConnection;
     public ServiceBinderStub mService = null;
@@ -87,6 +88,9 @@ public class ServiceImpl {
             // A true result only means the bind was requested. mService stays null until
             // onServiceConnected runs, so calls made before then throw "Service is not connected".
             this.mBound = this.mContext.bindService(intent, this.mServiceConnection, 1);
+            if (this.mBound) {
+                this.mBindRequested = true;
+            }
         }
         return this.mBound;
     }
@@ -183,11 +187,12 @@ public class ServiceImpl {
     }
 
     /**
-     * Does nothing while mService is null. This includes the time after bind() was requested but
-     * before the connection arrived.
+     * Does nothing unless a bind was requested. A requested binding is released even before the
+     * connection arrives or after the service was disconnected.
      */
     public synchronized void unbind() {
-        if (this.mService != null) {
+        if (this.mBindRequested) {
+            this.mBindRequested = false;
             this.mContext.unbindService(this.mServiceConnection);
             this.mService = null;
             this.mBound = false;
