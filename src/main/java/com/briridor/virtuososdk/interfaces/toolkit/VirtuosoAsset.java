@@ -144,7 +144,7 @@ public abstract class VirtuosoAsset extends VirtuosoIdentifier implements IEngVA
 
     @Override
     public boolean isDownloadComplete() {
-        return this.isPaused;
+        return this.isCompleted;
     }
 
     @Override
@@ -463,6 +463,9 @@ public abstract class VirtuosoAsset extends VirtuosoIdentifier implements IEngVA
         parcel.writeInt(this.isPaused ? 1 : 0);
         parcel.writeInt(this.isCompleted ? 1 : 0);
         parcel.writeInt(this.isCacheable ? 1 : 0);
+        parcel.writeInt(this.assetDownloadLimit);
+        parcel.writeInt(this.downloadPermissionCode);
+        parcel.writeInt(this.contentState);
     }
 
     @Override
@@ -501,6 +504,9 @@ public abstract class VirtuosoAsset extends VirtuosoIdentifier implements IEngVA
         this.isPaused = parcel.readInt() == 1;
         this.isCompleted = parcel.readInt() == 1;
         this.isCacheable = parcel.readInt() == 1;
+        this.assetDownloadLimit = parcel.readInt();
+        this.downloadPermissionCode = parcel.readInt();
+        this.contentState = parcel.readInt();
     }
 
     /** The backplane's download limit for this asset, -1 when none. */
