@@ -208,7 +208,7 @@ public VirtuosoContentBox(Context context) {
         }
         if(TextUtils.isEmpty(authority)) throw new RuntimeException("cannot retrieve authority. was the metadata for com.briridor.virtuososdk.client.pckg specified in the manifest under application?");
         final int flags = sdkFlags;
-        this.settingsStore.removeListener(new SettingsRegistry.RegistryLoadListener() {
+        this.settingsStore.addListener(new SettingsRegistry.RegistryLoadListener() {
             @Override
             public void registryLoaded() {
                 destinationPath = ((CommonUtil.StorageHelper) null).getKeystorePath(appContext, pathResolver.getStoragePath(),
