@@ -145,7 +145,7 @@ public class VirtuosoEvent implements IEngVEvent {
     public void setSource(String source) {
         JSONObject check = null;
         // Only text starting with "{" is parsed as JSON. source must not be null. eventData must
-        // already exist, and the Parcel constructor leaves it null.
+        // already exist.
         if (source.startsWith("{"))
             try {
                 check = new JSONObject(source);
@@ -392,7 +392,7 @@ public class VirtuosoEvent implements IEngVEvent {
      */
     public VirtuosoEvent(Parcel in) {
         // Fields are read in exactly the order writeToParcel writes them, and the two must change
-        // together. eventData is not rebuilt and stays null, and assetDbId resets to -1.
+        // together. eventData is rebuilt from stringData, and assetDbId resets to -1.
         eventId = readNullableString(in);
         timeStamp = in.readLong();
         eventName = readNullableString(in);
@@ -406,6 +406,8 @@ public class VirtuosoEvent implements IEngVEvent {
         assetUuid = readNullableString(in);
         appState = readNullableString(in);
         eventUuid = readNullableString(in);
+        this.eventData = new HashMap<String, String>();
+        restoreDataMap();
     }
 
     /**
