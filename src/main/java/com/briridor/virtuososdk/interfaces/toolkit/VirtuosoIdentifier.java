@@ -65,7 +65,7 @@ public class VirtuosoIdentifier implements IEngVIdentifier
 	
 	/**
 	 * Fields must be read in the same order writeToParcel writes them: type, flags, uuid,
-	 * numericId, externalId. Changing one order without the other shifts every later field.
+	 * numericId, externalId, authority. Changing one order without the other shifts every later field.
 	 */
 	public void readFromParcel(Parcel parcel)
 	{
@@ -74,6 +74,7 @@ public class VirtuosoIdentifier implements IEngVIdentifier
 		uuid = readNullableString(parcel);
 		numericId = parcel.readInt();
 		externalId = readNullableString(parcel);
+		authority = readNullableString(parcel);
 	}
 	
 	public String readNullableString(Parcel parcel)
@@ -115,5 +116,6 @@ public class VirtuosoIdentifier implements IEngVIdentifier
 		writeNullableString(dest, uuid);
 		dest.writeInt(numericId);
 		writeNullableString(dest, externalId);
+		writeNullableString(dest, authority);
 	}
 }
