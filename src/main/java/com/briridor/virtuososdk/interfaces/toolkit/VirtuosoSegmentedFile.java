@@ -403,11 +403,11 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
 	{
 		ByteArrayInputStream bais = new ByteArrayInputStream(bytes);
 		GZIPInputStream gzip = new GZIPInputStream(bais, 32);
-		StringBuilder sb = new StringBuilder();
+		ByteArrayOutputStream sb = new ByteArrayOutputStream();
 		byte[] buf = new byte[32];
 		int numRead = 0;
 		while ((numRead = gzip.read(buf)) != -1) {
-			sb.append(new String(buf, 0,numRead));
+			sb.write(buf, 0, numRead);
 		}
 		gzip.close();
 		bais.close();
@@ -1384,7 +1384,7 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
                             nonFastPlayList.add(descriptor);
                             hasDrm = true;
                         }
-                    } else if (protectedContent || (r.hasContentProtection() && destRepresentation == null)) {
+                    } else if (!(widevineProtected || r.hasWidevineProtection()) && (protectedContent || (r.hasContentProtection() && destRepresentation == null))) {
                         if (CnCLogger.Log.shouldLog(CnCLogLevel.warn)) {
                             CnCLogger.Log.w("Content uses unsupported protection 1 drm_supported:" + true);
                         }
@@ -1640,9 +1640,12 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
                 }
                 Sink out = Okio.sink(manifest, false);
                 RealBufferedSink sink = new RealBufferedSink(out);
-                sink.writeUtf8(content);
-                sink.flush();
-                sink.close();
+                try {
+                    sink.writeUtf8(content);
+                    sink.flush();
+                } finally {
+                    sink.close();
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -1914,7 +1917,7 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
 
     @Override
     public int getSegmentErrorCount() {
-    	return segmentState.activeSegments.get();
+    	return segmentState.segmentErrorCount.get();
     }
 
     @Override
@@ -3267,8 +3270,8 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
             addFastPlayDescriptors(videoSets, videoRepresentations, bitrate, updates, additions, fragmentLimit);
             addFastPlayDescriptors(audioSets, audioRepresentations, audioBitrate, updates, additions, fragmentLimit);
             addFastPlayDescriptors(textSets, textRepresentations, bitrate, updates, additions, fragmentLimit);
-            // Every update must succeed. Both failure exceptions are caught below and only logged,
-            // so callers see a normal return.
+            // Every update must succeed. Both failure exceptions are logged below and passed on to
+            // the caller.
             if (updateFastPlay(updates) != updates.size()) {
                 throw new AssetCreationFailedException(uuid, "Could not update fastplay assets on asset");
             }
@@ -3278,6 +3281,10 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
         } catch (Exception e) {
             if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.error))
                 CnCLogger.Log.e("Caught exception populating manifest.  Most likely this manifest is invalid.", e);
+            if (e instanceof AssetCreationFailedException) {
+                throw (AssetCreationFailedException) e;
+            }
+            throw new AssetCreationFailedException(uuid, "Could not add fastplay fragments to asset");
         }
     }
 
@@ -3298,7 +3305,7 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
         parcel.readByteArray(cachedBytes = new byte[parcel.readInt()]);
         targetDuration = parcel.readLong();
         // Booleans travel as ints, and only 1 reads as true.
-        active2 = parcel.readInt() == 1;
+        downloadEncryptionKeys = parcel.readInt() == 1;
         hlsVersion = readParcelString(parcel);
         playlistType = readParcelString(parcel);
         hlsCodecs = readParcelString(parcel);
@@ -3309,7 +3316,7 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
         hasAllLicenses = parcel.readInt() == 1;
         protectionUuid = readParcelString(parcel);
         durationSeconds = parcel.readLong();
-        segmentState.fastPlayFragmentCount.set(parcel.readInt());
+        segmentState.segmentErrorCount.set(parcel.readInt());
     }
 
     public final void insertSubManifest(PlaylistEntry key, String assetUrl) {
@@ -4179,8 +4186,13 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
 
                 }
                 // Advances by the number of rows the provider reports as inserted, so the next
-                // batch starts right after the last inserted row.
-                startIndex += provider.bulkInsert(AssetConverter.getSegmentsUri(authority), segValues);
+                // batch starts right after the last inserted row. A batch with no rows inserted
+                // stops the loop.
+                int inserted = provider.bulkInsert(AssetConverter.getSegmentsUri(authority), segValues);
+                if (inserted <= 0) {
+                    break;
+                }
+                startIndex += inserted;
 
                 // a batch only counts once it has been inserted
                 frCount += batchFrCount;
@@ -4722,7 +4734,7 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
         // Field order here is the wire format. readFromParcel must read the same fields in the
         // same order after the superclass fields.
         super.writeToParcel(dest, flags);
-        writeString(dest, filePath);
+        writeString(dest, baseUrl);
         dest.writeInt(segmentState.fragmentCount);
         dest.writeInt(segmentState.videoFragmentCount);
         dest.writeInt(segmentState.completeFragments.get());
@@ -4761,7 +4773,7 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
     @Override
     public EmptyMarkerTwo getSegmentMeta(Context context, String inCacheOnlySelection, String[] selectionArgs) {
         if (context == null) throw new IllegalArgumentException("Invalid Context");
-        return new SegmentQueryResult(this, context, this.authority, inCacheOnlySelection, null);
+        return new SegmentQueryResult(this, context, this.authority, inCacheOnlySelection, selectionArgs);
     }
 
     /**
@@ -6251,7 +6263,11 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
     @Override
     public List<AncillaryFile> getAncillaryFilesFor(Context ctx, String mimeType) {
         List<AncillaryFile> files = new ArrayList<>();
-        for (AncillaryFile file : getAncillaryFiles(ctx)) {
+        List<AncillaryFile> ancillaryFiles = getAncillaryFiles(ctx);
+        if (ancillaryFiles == null) {
+            return files;
+        }
+        for (AncillaryFile file : ancillaryFiles) {
             if (mimeType == null || mimeType.equalsIgnoreCase(file.mimeType)) {
                 files.add(file);
             }
