@@ -260,7 +260,7 @@ public class OrderedBlockingDeque<T extends Comparator<? super T>&Comparable<? s
 
     @Override
     public java.util.Iterator<T> descendingIterator() {
-        return items.descendingIterator();
+        return snapshotIterator(true);
     }
 
     @Override
@@ -389,7 +389,61 @@ public class OrderedBlockingDeque<T extends Comparator<? super T>&Comparable<? s
 
     @Override
     public java.util.Iterator<T> iterator() {
-        return items.iterator();
+        return snapshotIterator(false);
+    }
+
+    /**
+     * Iterates over a copy of the items taken under the lock; remove() deletes that exact
+     * element from the deque under the lock.
+     */
+    private java.util.Iterator<T> snapshotIterator(final boolean descending) {
+        final Object[] snapshot;
+        lock.lock();
+        try {
+            snapshot = items.toArray();
+        } finally {
+            lock.unlock();
+        }
+        return new Iterator<T>() {
+            private int index = 0;
+            private T last;
+
+            @Override
+            public boolean hasNext() {
+                return index < snapshot.length;
+            }
+
+            @Override
+            @SuppressWarnings("unchecked")
+            public T next() {
+                if (index >= snapshot.length) {
+                    throw new NoSuchElementException();
+                }
+                last = (T) snapshot[descending ? snapshot.length - 1 - index : index];
+                index++;
+                return last;
+            }
+
+            @Override
+            public void remove() {
+                if (last == null) {
+                    throw new IllegalStateException();
+                }
+                lock.lock();
+                try {
+                    for (Iterator<T> it = items.iterator(); it.hasNext(); ) {
+                        if (it.next() == last) {
+                            it.remove();
+                            notFull.signal();
+                            break;
+                        }
+                    }
+                } finally {
+                    lock.unlock();
+                }
+                last = null;
+            }
+        };
     }
 
     @Override
