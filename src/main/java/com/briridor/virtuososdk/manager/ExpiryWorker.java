@@ -26,7 +26,7 @@ import androidx.work.Constraints;
 public class ExpiryWorker extends VirtuosoBaseWorker {
 
     /**
-     * scheduleNextExpiry reads columns 1 and 2 of this array by position, so reordering these
+     * scheduleNextExpiry reads column 2 of this array by position, so reordering these
      * names changes what it reads.
      */
     public static final String[] PROJECTION = {
@@ -148,8 +148,8 @@ public class ExpiryWorker extends VirtuosoBaseWorker {
                 while (!c.isAfterLast() && !alarmSet) {
                     // don't set alarm here, if the update is still in the future, we always
                     // set our own alarm appropriately below regardless
-                    long thisWindow = c.getLong(1);
-                    // Columns are read by position in PROJECTION, not by name.
+                    long thisWindow = c.getLong(c.getColumnIndex("startWindow"));
+                    // The mode is read by position in PROJECTION, not by name.
                     int mode = c.getInt(2);
 
                     // For a window that has already started, mode 0 refreshes the deferred list,
