@@ -62,7 +62,7 @@ public class VirtuosoClientHTTPService extends Service
             // we wait for a while to allow for the server to start
             if(httpServer == null || localAddress == null || port <= 0) {
                 // Wait for up to 5 seconds for the server to start
-                for(int loops = 0; httpServer == null && localAddress == null && port <= 0 && loops < 50; ++loops) {
+                for(int loops = 0; (httpServer == null || localAddress == null || port <= 0) && loops < 50; ++loops) {
                     if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.debug)) {
                         CnCLogger.Log.d("WAITING FOR SERVICE THREAD TO START");
                     }
