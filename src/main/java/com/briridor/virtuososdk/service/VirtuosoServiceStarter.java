@@ -94,8 +94,7 @@ public abstract class VirtuosoServiceStarter extends ServiceStarterBase
             int api = Build.VERSION.SDK_INT;
             // Set even when the notice is null.
             service.putExtra("com.briridor.virtuoso.ForegroundNotice", foregroundNotice);
-            // On O and later, a null notice means no start call is made at all, even in the
-            // foreground.
+            // On O and later, a null notice means the service is started with a plain start call.
             if ((foregroundNotice != null) &&(api >= Build.VERSION_CODES.O))
             {
                 if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.INFO)) {
@@ -103,7 +102,7 @@ public abstract class VirtuosoServiceStarter extends ServiceStarterBase
                 }
                 context.startForegroundService(service);
             }
-            else if (api < Build.VERSION_CODES.O)
+            else
             {
                 if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.INFO)) {
                     CnCLogger.Log.i("Start legacy service");
