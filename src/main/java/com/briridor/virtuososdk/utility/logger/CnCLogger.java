@@ -657,7 +657,7 @@ public enum CnCLogger
                         storedLevel = defaultLevel.intValue();
                         editor.commit();
                     }
-                    configureFileLogging(logToFile.get());
+                    configureFileLogging(prefs.get().getBoolean("com.briridor.virtuososdk.logging.to_file", logToFile.get()));
                     level.set(CnCLogLevel.levelForValue(storedLevel));
                     loggerName.compareAndSet(null, new ComponentName(appContext, CnCLogger.class).flattenToString());
                     javaLogger.compareAndSet(null, Logger.getLogger(loggerName.get()));
@@ -706,8 +706,9 @@ public enum CnCLogger
 
     public boolean shouldLog(Level level)
     {
-        // Compares against the default level, not the configured one.
-        return level.intValue() >= LogLevelDefaults.DEFAULT_LEVEL.intValue();
+        // Compares against the configured level; the default until initialisation has read it.
+        Level current = this.level.get();
+        return level.intValue() >= (current != null ? current : LogLevelDefaults.DEFAULT_LEVEL).intValue();
     }
 
     public void v(String s, Object... os)
@@ -806,7 +807,10 @@ public enum CnCLogger
         Log.always("Setting logging  level: " + current + " to newlevel: " + resolved);
         level.compareAndSet(current, resolved);
         javaLogger.get().setLevel(resolved);
-        fileHandler.setLevel(resolved);
+        if (fileHandler != null)
+        {
+            fileHandler.setLevel(resolved);
+        }
     }
 
     private Logger getLogger()
