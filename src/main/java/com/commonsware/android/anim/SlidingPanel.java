@@ -81,6 +81,7 @@ public class SlidingPanel extends LinearLayout {
 
 	public void startAutoColapseTimer() {
 		autoColapse = true;
+		removeCallbacks(closePanel);
 		postDelayed(closePanel, 10000);
 	}
 
