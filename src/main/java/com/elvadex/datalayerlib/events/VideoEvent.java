@@ -72,7 +72,7 @@ public enum VideoEvent {
                     return "Did switch subtitles off";
                 }
             case "Bitrate did change to ":
-                // Nothing here sets bitrate, so it prints 0 unless set elsewhere.
+                // bitrate must be set via setBitrate before logging; otherwise it prints 0.
                 return this.name + bitrate;
             case "Error received: ":
                 // error must be set before logging; a fatal error replaces the prefix with "Error
@@ -138,6 +138,10 @@ public enum VideoEvent {
 
     public void setTextTrack(Track textTrack) {
         this.textTrack = textTrack;
+    }
+
+    public void setBitrate(long bitrate) {
+        this.bitrate = bitrate;
     }
 
     public Error getError() {
