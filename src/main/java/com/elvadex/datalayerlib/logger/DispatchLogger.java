@@ -19,7 +19,9 @@ public class DispatchLogger extends AbstractLoggerObservable {
      */
     public String attach(VideoEventsLogger logger) {
         String id = UUID.randomUUID().toString();
-        loggers.put(id, logger);
+        synchronized (this) {
+            loggers.put(id, logger);
+        }
         return id;
     };
 
