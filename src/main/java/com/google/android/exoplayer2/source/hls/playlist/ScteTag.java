@@ -56,6 +56,14 @@ public class ScteTag {
     public int hashCode() {
         // For message "a" (hash 97) and sequence 5: (97+31)*31+5 = 3973. The cast drops the high
         // bits of sequence numbers beyond int range.
-        return (this.message.hashCode() + 31) * 31 + (int)this.sequenceNumber;
+        return (caseInsensitiveHash(this.message) + 31) * 31 + (int)this.sequenceNumber;
+    }
+
+    private static int caseInsensitiveHash(String s) {
+        int h = 0;
+        for (int i = 0; i < s.length(); i++) {
+            h = 31 * h + Character.toLowerCase(Character.toUpperCase(s.charAt(i)));
+        }
+        return h;
     }
 }
