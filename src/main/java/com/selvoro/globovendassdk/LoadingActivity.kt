@@ -37,4 +37,11 @@ internal class LoadingActivity : AppCompatActivity() {
         setContentView(R.layout.activity_loading)
         currentActivity = this
     }
+
+    override fun onDestroy() {
+        if (currentActivity === this) {
+            currentActivity = null
+        }
+        super.onDestroy()
+    }
 }
