@@ -24,10 +24,7 @@ class City : BaseAddress {
     }
 
     override fun hashCode(): Int {
-        var result = ibgeId
-        result = 31 * result + id
-        result = 31 * result + (name?.hashCode() ?: 0)
-        return result
+        return ibgeId
     }
 
     override fun toString(): String {
