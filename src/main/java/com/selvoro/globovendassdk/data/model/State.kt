@@ -35,10 +35,7 @@ class State : BaseAddress {
     }
 
     override fun hashCode(): Int {
-        var result = ibgeId
-        result = 31 * result + id
-        result = 31 * result + (name?.hashCode() ?: 0)
-        result = 31 * result + (abbreviation?.hashCode() ?: 0)
+        val result = ibgeId
         return result
     }
 
