@@ -157,8 +157,8 @@ public final class TokenInteractor {
             // java.util.Base64 exists only from API 26 (O), so older devices use
             // android.util.Base64.
             byte[] decodedBytes = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ?
-                Base64.getDecoder().decode(split[PAYLOAD]) :
-                    android.util.Base64.decode(split[PAYLOAD].getBytes(), android.util.Base64.DEFAULT);
+                Base64.getUrlDecoder().decode(split[PAYLOAD]) :
+                    android.util.Base64.decode(split[PAYLOAD].getBytes(), android.util.Base64.URL_SAFE);
 
             String payload = new String(decodedBytes, StandardCharsets.UTF_8);
 
