@@ -31,7 +31,7 @@ class MessageActivity : BaseErrorActivity() {
 
         // Without intent extras, a generic purchase error with code "100" and the support chat
         // button is used instead.
-        inAppMessage = intent.extras?.let { it.getSerializable("EXTRA_MESSAGE") as InAppMessage }
+        inAppMessage = intent.extras?.let { it.getSerializable("EXTRA_MESSAGE") as? InAppMessage }
             ?: InAppMessage("100","Ops! Algo deu errado.", "Por favor, tente efetuar a compra de novo. Se o problema persistir, entre em contato com nosso atendimento.",
                 "chat.helpdesk.example/support/chat/bot","","ATENDIMENTO ONLINE","", "",
                 MessageTypeEnum.ERROR)
