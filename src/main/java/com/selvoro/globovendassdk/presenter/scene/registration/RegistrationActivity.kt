@@ -396,10 +396,10 @@ class RegistrationActivity : BaseErrorActivity(), ContractView, ContractNavigato
     }
 
     private fun toComponentByType(field: Field): SortableItem? = when {
-        field.type.uppercase(Locale.getDefault()) in
+        field.type.uppercase(Locale.ROOT) in
                 setOf(ComponentType.DATE.name, ComponentType.TEXT.name, ComponentType.NUMBER.name, ComponentType.EMAIL.name) ->
             textComponent(field, this)
-        field.type.uppercase(Locale.getDefault()) == ComponentType.LIST.name ->
+        field.type.uppercase(Locale.ROOT) == ComponentType.LIST.name ->
             when (field.id) {
                 "pais_siscoserv" -> listComponent(field, onSelectedCallback = ::onCountrySelected)
                 "estado" -> listComponent(field, onSelectedCallback = ::onStateSelected)
@@ -412,7 +412,8 @@ class RegistrationActivity : BaseErrorActivity(), ContractView, ContractNavigato
         val selectedCountryInForm = mFormulary["pais_siscoserv"].extractValue()
         if (selectedCountryInForm == selected.name)   //avoid performing the same unnecessary update
             return
-        swapCountries(selected.name)
+        val selectedCode = availableCountries.entries.firstOrNull { it.value.equals(selected.name, true) }?.key ?: selected.name
+        swapCountries(selectedCode)
     }
 
     private fun onStateSelected(selected: ListItem) {
