@@ -173,7 +173,7 @@ fun textComponent(field: Field, context: RegistrationActivity): SortableItem {
 
                 // Date fields get no maximum value on the input itself
                 textColorResId =
-                    if (field.id.uppercase(Locale.getDefault()) != ComponentType.DATE.name)
+                    if (field.type.uppercase(Locale.ROOT) != ComponentType.DATE.name)
                         field.maxValue
                     else
                         null
@@ -189,7 +189,7 @@ fun textComponent(field: Field, context: RegistrationActivity): SortableItem {
                     }
 
                     // Sets given email registration validation
-                    if (field.type.uppercase(Locale.getDefault()) == ComponentType.EMAIL.name) {
+                    if (field.type.uppercase(Locale.ROOT) == ComponentType.EMAIL.name) {
                         validators = setOf(conflictingEmailValidator)
                     }
 
