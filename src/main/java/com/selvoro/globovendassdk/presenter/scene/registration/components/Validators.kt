@@ -110,8 +110,8 @@ fun validAge(
                 if (!validDateFormat(value)) {
                     return@ageValidator true
                 }
-                // Only slash separators parse here, so a hyphen-separated date is rejected.
-                val birthDate = SimpleDateFormat("dd/MM/yyyy").parse(value)
+                // Parsed without its separators, as validDateFormat checked it (slash or hyphen).
+                val birthDate = SimpleDateFormat("ddMMyyyy").parse(value.replace(Regex("[-/]"), ""), ParsePosition(0))
                     ?: return@ageValidator false
 
                 val today = LocalDate.now()
