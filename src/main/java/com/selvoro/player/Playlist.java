@@ -54,14 +54,20 @@ class Playlist {
             public final void a(String json) {
                 // b holds the HTTP status code of the response
                 if (b == 200) {
-                    Playlist playlist = Playlist.fromJson(json);
-                    if (playlist != null) {
+                    Playlist playlist;
+                    try {
+                        playlist = new ObjectMapper().readValue(json, Playlist.class);
+                    } catch (Exception ex) {
+                        a(ex);
+                        return;
+                    }
+                    if (playlist != null && playlist.httpStatusCode == 200 && playlist.prepareVideos()) {
                         callbacks.onSuccess(playlist);
                         return;
                     }
                 }
 
-                callbacks.onError(null);
+                callbacks.onError(new Exception("Playlist could not be loaded"));
             }
         };
 
