@@ -42,6 +42,7 @@ import java.nio.channels.OverlappingFileLockException;
 import java.security.NoSuchAlgorithmException;
 import java.security.spec.InvalidKeySpecException;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -97,7 +98,7 @@ import app.clock.RangeHeader;
 public class LocalProxyServer extends BaseServer {
 
     public static IEngVSegmentedFile activeFile;
-    public static Map<String, SegmentEntry> segmentIndex = new HashMap<String, SegmentEntry>();
+    public static Map<String, SegmentEntry> segmentIndex = Collections.synchronizedMap(new HashMap<String, SegmentEntry>());
     public static Map<String, String> fastPlayUrls = new HashMap<String, String>();
     public static Map<String, String> localUrlMap = new HashMap<String, String>();
     public static boolean fastPlayActive = false;
@@ -1107,7 +1108,9 @@ public class LocalProxyServer extends BaseServer {
                 activeFile = (IEngVSegmentedFile)asset;
                 fastPlayActive = fastPlayCandidate;
                 int count = activeFile.countSegments(context, "fastplay!=2", null);
-                segmentIndex = new HashMap<String, SegmentEntry>((int)Math.ceil(count / 0.75));
+                if (clearedCaches) {
+                    segmentIndex = Collections.synchronizedMap(new HashMap<String, SegmentEntry>((int)Math.ceil(count / 0.75)));
+                }
                 // large assets load the first page here and the rest in the background
                 int limit = activeFile.getTotalSegmentCount() > 1000 ? 500 : -1;
                 VirtuosoSegmentedFile.PlaybackInfoQueryResult c = null;
@@ -1827,7 +1830,7 @@ public class LocalProxyServer extends BaseServer {
         try {
             // write to file and offer up to end point
 
-            if (defSpan != null && defSpan.start - 1 > file.length()) {
+            if (defSpan != null && defSpan.start > file.length()) {
                 CnCLogger logger = CnCLogger.Log;
                 if(logger.shouldLog(CommonUtil.CnCLogLevel.debug)) {
                     logger.d("Playback range does not overlap existing file");
@@ -1934,6 +1937,12 @@ public class LocalProxyServer extends BaseServer {
                 } catch (Exception exe) {
                     CnCLogger.Log.w("problem buffered File sync lock", exe);
                 }
+            } else if (fos != null) {
+                try {
+                    fos.close();
+                } catch (Exception exe) {
+                    CnCLogger.Log.w("problem closing fos", exe);
+                }
             }
 
             if (url_connection != null) {
@@ -2036,6 +2045,8 @@ public class LocalProxyServer extends BaseServer {
                     } else {
                         MediaSegment mseg = (MediaSegment)activeFile.getSegment(context, seg.segmentId);
                         if (mseg == null) {
+                            url_connection.disconnect();
+                            bfos.close();
                             return false;
                         }
                         if (!uri.endsWith(".key")) {
@@ -2138,6 +2149,12 @@ public class LocalProxyServer extends BaseServer {
                     bfos.close();
                 } catch (Exception e) {
                     CnCLogger.Log.w("problem buffered File sync lock", e);
+                }
+            } else if (fos != null) {
+                try {
+                    fos.close();
+                } catch (Exception e) {
+                    CnCLogger.Log.w("problem closing fos", e);
                 }
             }
             if (url_connection != null) {
@@ -2447,8 +2464,8 @@ public class LocalProxyServer extends BaseServer {
             long processed = startOffset;
             try {
                 Buffer curBuf = new Buffer();
-                while (source.exhausted() == false && processed < totalLength) {
-                    long remainingLength = totalLength - processed;
+                while (source.exhausted() == false && processed < startOffset + totalLength) {
+                    long remainingLength = startOffset + totalLength - processed;
                     boolean offsetWrite = false;
                     if (rangeEnd > 0 && processed < rangeEnd)
                     {
@@ -2460,6 +2477,8 @@ public class LocalProxyServer extends BaseServer {
                     long r = source.read(curBuf, remainingLength < 8192 ? remainingLength : 8192);
                     if (!offsetWrite) {
                         fileSink.write(curBuf, r);
+                    } else {
+                        curBuf.clear();
                     }
                     processed += r;
                     fileSink.flush();
@@ -2476,7 +2495,7 @@ public class LocalProxyServer extends BaseServer {
                 b.putParcelable("virtuoso_file_group", activeFile);
                 b.putInt("virtuoso_file_segment", segment.getId());
 
-                boolean isComplete = processed == totalLength;
+                boolean isComplete = processed == startOffset + totalLength;
                 b.putBoolean("virtuoso_file_complete", isComplete);
                 b.putParcelable("virtuoso_file_group", activeFile);
                 String action_finished_rx_download = activeFile.getClientPackageName() + ".virtuoso.intent.action.ACTION_HTTP_SERVER_DOWNLOADED_FILE";
@@ -2546,6 +2565,8 @@ public class LocalProxyServer extends BaseServer {
                     long r = source.read(curBuf, remainingLength < 8192 ? remainingLength : 8192);
                     if (!offsetWrite) {
                         fileSink.write(curBuf, r);
+                    } else {
+                        curBuf.clear();
                     }
                     processed += r;
                     CnCLogger.Log.dev("Written file bytes so far/of/remaining: " + processed + " / " + totalLength + " / " + remainingLength + " on " + fileSink.toString());
@@ -2563,7 +2584,7 @@ public class LocalProxyServer extends BaseServer {
                 }
                 // get length and send
                 Bundle b = new Bundle();
-                b.putLong("virtuoso_file_segment_size", (int) processed);
+                b.putLong("virtuoso_file_segment_size", processed);
                 b.putParcelable("virtuoso_file_group", asset);
                 String pkg = CommonUtil.getClientPackageName(context);
                 String action_finished_rx_download = pkg + ".virtuoso.intent.action.ACTION_HTTP_SERVER_DOWNLOADED_FILE";
