@@ -44,7 +44,7 @@ public class SectionItemDecoration extends RecyclerView.ItemDecoration {
       View child = parent.getChildAt(index);
       int root_position = parent.getChildAdapterPosition(child);
       if (root_position < 0) {
-        return;
+        continue;
       }
       SectionAdapter adapter = sectionAdapter;
       adapter.root.draw(root_position, c, parent, state, child, root_position);
@@ -62,7 +62,7 @@ public class SectionItemDecoration extends RecyclerView.ItemDecoration {
       View child = parent.getChildAt(index);
       int root_position = parent.getChildAdapterPosition(child);
       if (root_position < 0) {
-        return;
+        continue;
       }
       SectionAdapter adapter = sectionAdapter;
       adapter.root.drawOver(root_position, c, parent, state, child, root_position);
