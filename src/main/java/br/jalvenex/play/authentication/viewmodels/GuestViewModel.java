@@ -41,6 +41,7 @@ public class GuestViewModel extends JalvenexViewModel {
     public Observable<Void> init() {
         isLoading.set(true);
         return providerDomainService.getProviders()
+                .compose(AppTransformers.setSchedulers())
                 .doOnNext(identityProviderList -> {
                     // A null or empty result leaves idpList as it was. Only the first element's
                     // identity providers are used.
@@ -50,7 +51,6 @@ public class GuestViewModel extends JalvenexViewModel {
                         notifyChange();
                     }
                 })
-                .compose(AppTransformers.setSchedulers())
                 .compose(AppTransformers.consumeError())
                 .compose(AppTransformers.cleanUp(() -> isLoading.set(false)))
                 .compose(AppTransformers.mapToVoid());
