@@ -40,6 +40,7 @@ public class ProvidersViewModel extends JalvenexViewModel {
         isLoading.set(true);
 
         return providerDomainService.getProviders()
+                .compose(AppTransformers.setSchedulers())
                 .doOnNext(identityProviderMappers -> {
                     // Only the first mapper's providers are shown. A null or empty result leaves
                     // idpList unchanged.
@@ -50,7 +51,6 @@ public class ProvidersViewModel extends JalvenexViewModel {
                         notifyChange();
                     }
                 })
-                .compose(AppTransformers.setSchedulers())
                 .compose(AppTransformers.consumeError())
                 .compose(AppTransformers.cleanUp(() -> isLoading.set(false)))
                 .compose(AppTransformers.mapToVoid());
