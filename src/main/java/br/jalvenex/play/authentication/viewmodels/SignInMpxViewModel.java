@@ -59,6 +59,7 @@ public class SignInMpxViewModel extends JalvenexEditableViewModel {
     public Observable<Void> init() {
         isLoading.set(true);
         return providerDomainService.getProviders()
+                .compose(AppTransformers.setSchedulers())
                 .doOnNext(identityProviderList -> {
                     // Only the first entry of the returned list is used. A null or empty list
                     // leaves idpList unchanged.
@@ -67,7 +68,6 @@ public class SignInMpxViewModel extends JalvenexEditableViewModel {
                         notifyChange();
                     }
                 })
-                .compose(AppTransformers.setSchedulers())
                 .compose(AppTransformers.consumeError())
                 .compose(AppTransformers.cleanUp(() -> isLoading.set(false)))
                 .compose(AppTransformers.mapToVoid());
