@@ -38,6 +38,7 @@ public class DeviceDisplayViewModel extends JalvenexViewModel {
         isLoading.set(true);
         // isLoading is set before subscribing and cleared by cleanUp when the stream ends.
         return deviceManagementService.getDevices()
+                .compose(AppTransformers.setSchedulers())
                 .doOnNext(deviceInformationList -> {
                     // Appends to the list. Entries already in the list are kept.
                     deviceslist.addAll(deviceInformationList.getDevicesList());
@@ -45,7 +46,6 @@ public class DeviceDisplayViewModel extends JalvenexViewModel {
                 })
                 .doOnNext(devices -> maxDeviceCount.set(devices.getMaxDevicesCount()))
                 .doOnError(throwable -> pushMessage(throwable.getMessage()))
-                .compose(AppTransformers.setSchedulers())
                 .compose(AppTransformers.consumeError())
                 .compose(AppTransformers.cleanUp(() -> isLoading.set(false)))
                 .compose(AppTransformers.mapToVoid());
