@@ -38,6 +38,7 @@ public class DeviceManagementListViewModel extends DeviceDisplayViewModel implem
         isLoading.set(true);
         compositeSubscription.add(deviceManagementService.deregisterDevice(deviceInformation.getDeviceId(), pin)
                 .flatMap(aVoid -> deviceManagementService.getDevices())
+                .compose(AppTransformers.setSchedulers())
                 .doOnNext(deviceInformationList -> {
                     // Clears first, so this replaces the list instead of appending as init does.
                     deviceslist.clear();
@@ -45,7 +46,6 @@ public class DeviceManagementListViewModel extends DeviceDisplayViewModel implem
                     maxDeviceCount.set(deviceInformationList.getMaxDevicesCount());
                     notifyChange();
                 })
-                .compose(AppTransformers.setSchedulers())
                 .compose(AppTransformers.consumeError())
                 .compose(AppTransformers.cleanUp(() -> isLoading.set(false)))
                 .subscribe(PinEntryMediator.handlePinException(
