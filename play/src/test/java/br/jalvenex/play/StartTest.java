@@ -11,6 +11,7 @@ import android.net.Uri;
 import br.jalvenex.play.authentication.ui.AuthenticationActivity;
 import br.jalvenex.play.home.ui.HomeActivity;
 import br.jalvenex.play.splash.SplashActivity;
+import br.jalvenex.play.ui.dialogs.handlers.NetworkErrorDialogHelper;
 import br.jalvenex.play.ui.common.ForcedAppUpdateActivity;
 
 import org.junit.Before;
@@ -68,5 +69,15 @@ public class StartTest {
         } finally {
             Play.server().setCustomField("android_fau", "0");
         }
+    }
+
+    @Test
+    public void aNetworkErrorGoneAtOnceLeavesNoDialog() throws Exception {
+        HomeActivity home = Play.home();
+        NetworkErrorDialogHelper network = new NetworkErrorDialogHelper(home);
+        network.showNetworkError();
+        network.hideNetworkError();
+        Play.idle(500);
+        assertNull(home.getSupportFragmentManager().findFragmentByTag("net dialog"));
     }
 }
