@@ -1,6 +1,7 @@
 package br.jalvenex.play;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,6 +71,15 @@ public class HelpListsSearchTest {
         ZopimChatActivity chat = Play.follow(home);
         assertEquals("Ana Costa", Play.views(chat, EditText.class).get(0).getText().toString());
         assertEquals("ana@example.com", Play.views(chat, EditText.class).get(1).getText().toString());
+    }
+
+    @Test
+    public void theFaqLinkCarriesItsDataOnOneLine() throws Exception {
+        HomeActivity home = Play.home();
+        Play.openDrawer(home);
+        Play.clickInDrawer(home, "Help");
+        String faq = Play.next(home).getDataString();
+        assertFalse(faq, faq.contains("\n"));
     }
 
     @Test
