@@ -242,12 +242,12 @@ public final class ProgressiveAdPlayer implements AdPlayer {
                     AdPlaybackUtilsKt.pausePlaybackAsync(this.playbackService, this.mainHandler);
                     startAdPlayback(this.adPlayer, scheduledAdItem);
                     return;
-                // Discards the item and moves on. Content resumes when no ad info is set
-                // afterwards.
+                // Discards the item and moves on. Content resumes unless the next item taken was
+                // loaded, so its ad is starting.
                 case 2:
                     clearCurrentAd();
                     startNextAd();
-                    if (!isAd()) {
+                    if (this.currentItem == null || this.currentItem.getLoadState() != AdLoadState.LOADED) {
                         AdPlaybackUtilsKt.playPlaybackAsync(this.playbackService, this.mainHandler);
                         break;
                     }
