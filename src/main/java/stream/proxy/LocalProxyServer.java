@@ -1991,7 +1991,7 @@ public class LocalProxyServer extends BaseServer {
         BufferedSink bfos = null;
         HttpURLConnection url_connection = null;
         try {
-            if (defSpan != null && defSpan.start - 1 > file.length()) {
+            if (defSpan != null && defSpan.start > file.length()) {
                 CnCLogger logger = CnCLogger.Log;
                 if (logger.shouldLog(CommonUtil.CnCLogLevel.debug)) {
                     logger.d("Playback range does not overlap existing file");
@@ -2491,7 +2491,7 @@ public class LocalProxyServer extends BaseServer {
                 segment.deleteFile(CommonUtil.appContext, false);
                 // get length and send
                 Bundle b = new Bundle();
-                b.putLong("virtuoso_file_segment_size", (int)processed);
+                b.putLong("virtuoso_file_segment_size", processed);
                 b.putParcelable("virtuoso_file_group", activeFile);
                 b.putInt("virtuoso_file_segment", segment.getId());
 
@@ -2553,8 +2553,8 @@ public class LocalProxyServer extends BaseServer {
             long processed = startOffset;
             try {
                 Buffer curBuf = new Buffer();
-                while (source.exhausted() == false && processed < totalLength) {
-                    long remainingLength = totalLength - processed;
+                while (source.exhausted() == false && processed < startOffset + totalLength) {
+                    long remainingLength = startOffset + totalLength - processed;
                     boolean offsetWrite = false;
                     if (rangeEnd > 0 && processed < rangeEnd) {
                         offsetWrite = true;
@@ -2577,7 +2577,7 @@ public class LocalProxyServer extends BaseServer {
                 asset.setDownloadedBytes(totalLength);
                 asset.setCurrentSize(processed);
 
-                if (processed == totalLength) {
+                if (processed == startOffset + totalLength) {
                     asset.setFlags(10);
                     asset.setDeleted(false);
                     asset.setSpeed(settings.getServerClock().getTime());
