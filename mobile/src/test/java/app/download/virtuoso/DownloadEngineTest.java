@@ -280,6 +280,20 @@ public class DownloadEngineTest {
         assertEquals("movie/seg-a1-1.m", new String(get.getInputStream().readAllBytes(), "UTF-8"));
     }
 
+    /** A player's range from byte 2 of a segment whose first 4 bytes are stored: the proxy stores the rest after them. */
+    @Test
+    public void proxyStoresTheRestOfAPartlyStoredSegment() throws Exception {
+        File file = File.createTempFile("seg", ".m4s");
+        Files.write(file.toPath(), "0123".getBytes("UTF-8"));
+        okio.Sink sink = okio.Okio.sink(new java.io.FileOutputStream(file, true));
+        app.download.api.MediaSegment seg = (app.download.api.MediaSegment) java.lang.reflect.Proxy.newProxyInstance(
+                getClass().getClassLoader(), new Class<?>[]{app.download.api.MediaSegment.class},
+                (o, m, a) -> m.getReturnType() == int.class ? 0 : m.getReturnType() == boolean.class ? false : null);
+        new LocalProxyServer.SegmentWriteTask(seg, okio.Okio.buffer(sink), sink,
+                new okio.Buffer().writeUtf8("23456789"), 8, file.length(), 2).run();
+        assertEquals("0123456789", new String(Files.readAllBytes(file.toPath()), "UTF-8"));
+    }
+
     /**
      * Ana signs in; the program starts its download engine for her. The movie screen's download button queues the title
      * (device, PIN, its stream); My Downloads (from the menu) lists it as waiting, and its row's sheet cancels it.
