@@ -25,10 +25,6 @@ import androidx.work.Constraints;
 
 public class ExpiryWorker extends VirtuosoBaseWorker {
 
-    /**
-     * scheduleNextExpiry reads column 2 of this array by position, so reordering these
-     * names changes what it reads.
-     */
     public static final String[] PROJECTION = {
             "_id",
             "errorType",
@@ -149,8 +145,7 @@ public class ExpiryWorker extends VirtuosoBaseWorker {
                     // don't set alarm here, if the update is still in the future, we always
                     // set our own alarm appropriately below regardless
                     long thisWindow = c.getLong(c.getColumnIndex("startWindow"));
-                    // The mode is read by position in PROJECTION, not by name.
-                    int mode = c.getInt(2);
+                    int mode = c.getInt(c.getColumnIndex("errorType"));
 
                     // For a window that has already started, mode 0 refreshes the deferred list,
                     // mode 10 the downloaded list, and any other mode the queue.
