@@ -17,7 +17,7 @@ import app.backplane.sync.StateTransitions;
 
 /**
  * Asset state carried across process boundaries as a Parcel. writeToParcel and readFromParcel must
- * keep an identical field order, including the five header values at the start.
+ * keep an identical field order, including the six header values at the start.
  */
 public abstract class VirtuosoAsset extends VirtuosoIdentifier implements IEngVAsset {
     public boolean active;
@@ -423,14 +423,15 @@ public abstract class VirtuosoAsset extends VirtuosoIdentifier implements IEngVA
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        // The first five values (type, flags, uuid, numericId, externalId) form the header that
-        // super.readFromParcel consumes. Everything after that is read back in readFromParcel in
-        // this same order.
+        // The first six values (type, flags, uuid, numericId, externalId, authority) form the
+        // header that super.readFromParcel consumes. Everything after that is read back in
+        // readFromParcel in this same order.
         parcel.writeInt(this.type);
         parcel.writeInt(this.flags);
         writeNullableString(parcel, this.uuid);
         parcel.writeInt(this.numericId);
         writeNullableString(parcel, this.externalId);
+        writeNullableString(parcel, this.authority);
         writeNullableString(parcel, this.filePath);
         parcel.writeInt(this.state);
         parcel.writeLong(this.assetSize);
@@ -470,7 +471,7 @@ public abstract class VirtuosoAsset extends VirtuosoIdentifier implements IEngVA
 
     @Override
     public void readFromParcel(Parcel parcel) {
-        // Must consume exactly the five header values written first. Otherwise filePath and every
+        // Must consume exactly the six header values written first. Otherwise filePath and every
         // later field would be read from the wrong position.
         super.readFromParcel(parcel);
         this.filePath = readNullableString(parcel);
