@@ -2294,7 +2294,7 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
         contentValues.put("unsupportedProtection", unsupportedDrm);
         contentValues.put("protectionUuid", protectionUuid);
         contentValues.put("hasAllLicenses", hasAllLicenses);
-        contentValues.put("segmentErrorCount", segmentState.activeSegments.get());
+        contentValues.put("segmentErrorCount", segmentState.segmentErrorCount.get());
         contentValues.put("downloadPermissionCode", downloadPermissionCode);
         contentValues.put("downloadPermissionResponse", AssetConverter.serialize(permission));
         // Stored as the raw bits of the double, so readers must convert back with
