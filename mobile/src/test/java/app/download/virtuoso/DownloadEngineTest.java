@@ -13,6 +13,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.Parcel;
 
 import backplanestub.BackplaneServer;
 
@@ -220,6 +221,21 @@ public class DownloadEngineTest {
         runWork("RUN_SYNC");
         await(() -> backplane.devices.isEmpty() && !segment.exists() && downloader.getSegmentedAsset("2001") == null
                 && service.downloader != before);
+    }
+
+    /** The engine hands a title to the app as a parcel (its broadcasts): the copy keeps the title's provider and folder. */
+    @Test
+    public void parcelledTitleKeepsItsProviderAndFolder() throws Exception {
+        startService();
+        awaitRegistered();
+        queue("2001", "movie");
+        ISegmentedAsset asset = downloader.getSegmentedAsset("2001");
+        Parcel parcel = Parcel.obtain();
+        parcel.writeParcelable(asset, 0);
+        parcel.setDataPosition(0);
+        ISegmentedAsset copy = parcel.readParcelable(getClass().getClassLoader());
+        assertEquals(asset.getBaseUrl(), copy.getBaseUrl());
+        assertEquals(asset.getSegments(app).size(), copy.getSegments(app).size());
     }
 
     /** The service's start repairs the storage: a folder that no title owns is removed. */
