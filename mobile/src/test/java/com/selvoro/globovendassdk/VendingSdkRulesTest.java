@@ -64,6 +64,14 @@ public class VendingSdkRulesTest {
     }
 
     @Test
+    public void aTokenInBase64UrlCountsForTheSignedInUser() {
+        GloboVendingSdk.setAuthenticatedUser(new AuthenticatedUser("", "gid-ana", null, null));
+        String payload = Base64.encodeToString("{\"globo_id\":\"gid-ana\",\"name\":\"Jo\u00e3o\"}".getBytes(StandardCharsets.UTF_8),
+                Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
+        assertTrue(GloboVendingSdk.getManageToken().getTokenInteractor().globoIDCompareValidate("e30." + payload + ".sig"));
+    }
+
+    @Test
     public void aUserWithAGlbIdNeedsNoTokenOfTheSdk() {
         GloboVendingSdk.setAuthenticatedUser(new AuthenticatedUser("glbid-ana", "gid-ana", null, null));
         GloboVendingSdk.getManageToken().manage(recorder);
