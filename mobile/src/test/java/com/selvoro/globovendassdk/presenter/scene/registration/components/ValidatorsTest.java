@@ -19,4 +19,9 @@ public class ValidatorsTest {
         assertFalse(ValidatorsKt.getValidCPF().invoke("529.982.247-26"));
         assertFalse(ValidatorsKt.getValidCPF().invoke("111.111.111-11"));
     }
+
+    @Test
+    public void anAdultsBirthDateWithHyphensPassesTheAgeCheck() {
+        assertTrue(ValidatorsKt.validAge(18, null).invoke("20-05-1990"));
+    }
 }
