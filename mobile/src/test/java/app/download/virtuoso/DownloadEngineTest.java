@@ -13,6 +13,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.Parcel;
 
 import backplanestub.BackplaneServer;
 
@@ -222,6 +223,21 @@ public class DownloadEngineTest {
                 && service.downloader != before);
     }
 
+    /** The engine hands a title to the app as a parcel (its broadcasts): the copy keeps the title's provider and folder. */
+    @Test
+    public void parcelledTitleKeepsItsProviderAndFolder() throws Exception {
+        startService();
+        awaitRegistered();
+        queue("2001", "movie");
+        ISegmentedAsset asset = downloader.getSegmentedAsset("2001");
+        Parcel parcel = Parcel.obtain();
+        parcel.writeParcelable(asset, 0);
+        parcel.setDataPosition(0);
+        ISegmentedAsset copy = parcel.readParcelable(getClass().getClassLoader());
+        assertEquals(asset.getBaseUrl(), copy.getBaseUrl());
+        assertEquals(asset.getSegments(app).size(), copy.getSegments(app).size());
+    }
+
     /** The service's start repairs the storage: a folder that no title owns is removed. */
     @Test
     public void serviceStartRemovesFilesNoTitleOwns() throws Exception {
@@ -278,6 +294,20 @@ public class DownloadEngineTest {
         get.setRequestProperty("Range", "bytes=0-15");
         assertEquals(206, get.getResponseCode());
         assertEquals("movie/seg-a1-1.m", new String(get.getInputStream().readAllBytes(), "UTF-8"));
+    }
+
+    /** A player's range from byte 2 of a segment whose first 4 bytes are stored: the proxy stores the rest after them. */
+    @Test
+    public void proxyStoresTheRestOfAPartlyStoredSegment() throws Exception {
+        File file = File.createTempFile("seg", ".m4s");
+        Files.write(file.toPath(), "0123".getBytes("UTF-8"));
+        okio.Sink sink = okio.Okio.sink(new java.io.FileOutputStream(file, true));
+        app.download.api.MediaSegment seg = (app.download.api.MediaSegment) java.lang.reflect.Proxy.newProxyInstance(
+                getClass().getClassLoader(), new Class<?>[]{app.download.api.MediaSegment.class},
+                (o, m, a) -> m.getReturnType() == int.class ? 0 : m.getReturnType() == boolean.class ? false : null);
+        new LocalProxyServer.SegmentWriteTask(seg, okio.Okio.buffer(sink), sink,
+                new okio.Buffer().writeUtf8("23456789"), 8, file.length(), 2).run();
+        assertEquals("0123456789", new String(Files.readAllBytes(file.toPath()), "UTF-8"));
     }
 
     /**

@@ -17,7 +17,7 @@ import app.backplane.sync.StateTransitions;
 
 /**
  * Asset state carried across process boundaries as a Parcel. writeToParcel and readFromParcel must
- * keep an identical field order, including the five header values at the start.
+ * keep an identical field order, including the six header values at the start.
  */
 public abstract class VirtuosoAsset extends VirtuosoIdentifier implements IEngVAsset {
     public boolean active;
@@ -144,7 +144,7 @@ public abstract class VirtuosoAsset extends VirtuosoIdentifier implements IEngVA
 
     @Override
     public boolean isDownloadComplete() {
-        return this.isPaused;
+        return this.isCompleted;
     }
 
     @Override
@@ -423,14 +423,15 @@ public abstract class VirtuosoAsset extends VirtuosoIdentifier implements IEngVA
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        // The first five values (type, flags, uuid, numericId, externalId) form the header that
-        // super.readFromParcel consumes. Everything after that is read back in readFromParcel in
-        // this same order.
+        // The first six values (type, flags, uuid, numericId, externalId, authority) form the
+        // header that super.readFromParcel consumes. Everything after that is read back in
+        // readFromParcel in this same order.
         parcel.writeInt(this.type);
         parcel.writeInt(this.flags);
         writeNullableString(parcel, this.uuid);
         parcel.writeInt(this.numericId);
         writeNullableString(parcel, this.externalId);
+        writeNullableString(parcel, this.authority);
         writeNullableString(parcel, this.filePath);
         parcel.writeInt(this.state);
         parcel.writeLong(this.assetSize);
@@ -463,11 +464,14 @@ public abstract class VirtuosoAsset extends VirtuosoIdentifier implements IEngVA
         parcel.writeInt(this.isPaused ? 1 : 0);
         parcel.writeInt(this.isCompleted ? 1 : 0);
         parcel.writeInt(this.isCacheable ? 1 : 0);
+        parcel.writeInt(this.assetDownloadLimit);
+        parcel.writeInt(this.downloadPermissionCode);
+        parcel.writeInt(this.contentState);
     }
 
     @Override
     public void readFromParcel(Parcel parcel) {
-        // Must consume exactly the five header values written first. Otherwise filePath and every
+        // Must consume exactly the six header values written first. Otherwise filePath and every
         // later field would be read from the wrong position.
         super.readFromParcel(parcel);
         this.filePath = readNullableString(parcel);
@@ -501,6 +505,9 @@ public abstract class VirtuosoAsset extends VirtuosoIdentifier implements IEngVA
         this.isPaused = parcel.readInt() == 1;
         this.isCompleted = parcel.readInt() == 1;
         this.isCacheable = parcel.readInt() == 1;
+        this.assetDownloadLimit = parcel.readInt();
+        this.downloadPermissionCode = parcel.readInt();
+        this.contentState = parcel.readInt();
     }
 
     /** The backplane's download limit for this asset, -1 when none. */
