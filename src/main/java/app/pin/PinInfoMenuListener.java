@@ -28,7 +28,7 @@ public final class PinInfoMenuListener implements PopupMenu.OnMenuItemClickListe
         this.fragment = pinInfoFragment;
     }
 
-    @Override // r.b.i.p0.a
+    @Override // androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener
     public final boolean onMenuItemClick(MenuItem menuItem) {
         int i = menuItem.getItemId();
         // Forgot PIN asks ForgotPinViewModel to send the reset email and stays on this screen.

@@ -21,7 +21,7 @@ public final class PinInfoObserver implements Observer {
         this.fragment = pinInfoFragment;
     }
 
-    @Override // r.t.h0
+    @Override // androidx.lifecycle.Observer
     public final void onChanged(Object o) {
         ResultState resultState = (ResultState) o;
         Intrinsics.checkNotNullParameter(this.fragment, "this$0");

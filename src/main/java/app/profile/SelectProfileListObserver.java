@@ -30,7 +30,7 @@ public final class SelectProfileListObserver implements Observer {
      * Fills the profile list from the loaded Account and shows or hides the add-profile button.
      * Error screens here pass false to showError.
      */
-    @Override // r.t.h0
+    @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         SelectProfileFragment selectProfileFragment = this.fragment;
         ResultState resultState = (ResultState) obj;

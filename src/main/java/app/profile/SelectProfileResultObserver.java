@@ -31,7 +31,7 @@ public final class SelectProfileResultObserver implements Observer {
      * Handles the outcome of switching profile. Error screens here pass true to showError, while
      * the list observer passes false.
      */
-    @Override // r.t.h0
+    @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         SelectProfileFragment selectProfileFragment = this.fragment;
         ResultState resultState = (ResultState) obj;

@@ -33,7 +33,7 @@ public final class SearchDaoImpl implements SearchDao {
                 return "INSERT OR IGNORE INTO `Terms` (`term`) VALUES (?)";
             }
 
-            @Override // r.c0.f
+            @Override // androidx.room.EntityInsertionAdapter
             public void bind(SupportSQLiteStatement statement, Terms terms) {
                 // A null term takes its own branch, so the string binder is never handed null.
                 if (terms.getTerm() == null) {
@@ -44,7 +44,7 @@ public final class SearchDaoImpl implements SearchDao {
             }
         };
         this.deleteAdapter = new SharedSQLiteStatement(database) {
-            @Override // r.c0.o
+            @Override // androidx.room.SharedSQLiteStatement
             public String createQuery() {
                 return "DELETE FROM Terms";
             }

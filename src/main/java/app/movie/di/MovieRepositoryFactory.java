@@ -25,7 +25,7 @@ public final class MovieRepositoryFactory extends Lambda<MovieRemoteService> imp
 
     /**
      * Registered under MovieRemoteService, so callers get a RemoteMovieDataSource through that
-     * type. Both MovieService and w_2 must be resolvable in the same scope.
+     * type. Both MovieService and Moshi must be resolvable in the same scope.
      */
     @Override // kotlin.jvm.functions.Function2
     public final MovieRemoteService invoke(Scope $this$factory, DefinitionParameters it) {

@@ -22,7 +22,7 @@ public final class PageRepositoryFactory extends Lambda<PageRemoteSource> implem
 
     /**
      * Registered under PageRemoteSource, so callers get a RemotePageDataSource through that type.
-     * PageService and w_2 must both be resolvable in the same scope.
+     * PageService and Moshi must both be resolvable in the same scope.
      */
     @Override // kotlin.jvm.functions.Function2
     public final PageRemoteSource invoke(Scope $this$factory, DefinitionParameters it) {

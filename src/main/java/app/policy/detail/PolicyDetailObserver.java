@@ -32,7 +32,7 @@ public final class PolicyDetailObserver implements Observer {
      * Renders the policy page for each ResultState. Errors go to showError, and a successful page
      * is rendered as markdown from one of its entries.
      */
-    @Override // r.t.h0
+    @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         PolicyDetailFragment policyDetailFragment = this.fragment;
         ResultState resultState = (ResultState) obj;

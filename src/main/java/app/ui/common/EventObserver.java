@@ -21,7 +21,7 @@ public final class EventObserver<T> implements Observer {
         this.onUnhandledContent = (Function1<T, ?>) onEventUnhandledContent;
     }
 
-    @Override // r.t.h0
+    @Override // androidx.lifecycle.Observer
     public void onChanged(Object obj) {
         ValueHolder valueHolder = (ValueHolder) obj;
         if (valueHolder != null) {
