@@ -46,12 +46,12 @@ public final class MyListStateObserver implements Observer {
             FragmentMylistBinding fragmentMylistBinding = myListFragment.binding;
             View view = fragmentMylistBinding == null ? null : fragmentMylistBinding.includedLoading;
             if (view != null) {
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
             }
             FragmentMylistBinding fragmentMylistBinding2 = myListFragment.binding;
             TrackListCustomView trackListCustomView = fragmentMylistBinding2 == null ? null : fragmentMylistBinding2.customTrackList;
             if (trackListCustomView != null) {
-                trackListCustomView.setVisibility(8);
+                trackListCustomView.setVisibility(View.GONE);
             }
             FragmentMylistBinding fragmentMylistBinding3 = myListFragment.binding;
             if (fragmentMylistBinding3 != null) {
@@ -97,12 +97,12 @@ public final class MyListStateObserver implements Observer {
             FragmentMylistBinding fragmentMylistBinding7 = myListFragment.binding;
             TrackListCustomView trackListCustomView4 = fragmentMylistBinding7 == null ? null : fragmentMylistBinding7.customTrackList;
             if (trackListCustomView4 != null) {
-                trackListCustomView4.setVisibility(0);
+                trackListCustomView4.setVisibility(View.VISIBLE);
             }
             FragmentMylistBinding fragmentMylistBinding8 = myListFragment.binding;
             View view2 = fragmentMylistBinding8 == null ? null : fragmentMylistBinding8.includedLoading;
             if (view2 != null) {
-                view2.setVisibility(8);
+                view2.setVisibility(View.GONE);
             }
             FragmentMylistBinding fragmentMylistBinding9 = myListFragment.binding;
             if (fragmentMylistBinding9 != null) {
@@ -128,7 +128,7 @@ public final class MyListStateObserver implements Observer {
                     textView = fragmentMylistBinding10.notFoundInfo;
                 }
                 if (textView != null) {
-                    textView.setVisibility(0);
+                    textView.setVisibility(View.VISIBLE);
                     // Both returns end the update here, so the empty text is never hidden on this
                     // path.
                     return;
@@ -142,7 +142,7 @@ public final class MyListStateObserver implements Observer {
             // Hidden again when a later load has items, since an earlier empty result may have
             // left it visible.
             if (textView != null) {
-                textView.setVisibility(8);
+                textView.setVisibility(View.GONE);
             }
         }
     }

@@ -15,8 +15,7 @@ public final class CookieAcceptClickListener implements View.OnClickListener {
         // Stores the banner's own updatedAt, so CookieBannerObserver keeps the banner hidden until
         // a banner with a later updatedAt arrives.
         this.activity.getAppPreferences().setLastSyncTime(this.cookieUpdatedAt);
-        // 8 is View.GONE.
-        this.cookieBannerBinding.cookieBannerLayout.setVisibility(8);
+        this.cookieBannerBinding.cookieBannerLayout.setVisibility(View.GONE);
     }
 
     public CookieAcceptClickListener(MainActivity mainActivity, long j, ContentMainBinding contentMainBinding) {

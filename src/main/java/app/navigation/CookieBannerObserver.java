@@ -2,6 +2,7 @@ package app.navigation;
 
 import android.text.SpannableString;
 import android.text.style.UnderlineSpan;
+import android.view.View;
 import android.widget.TextView;
 
 import br.com.jalvenex.data.ResultState;
@@ -31,7 +32,7 @@ public final class CookieBannerObserver implements Observer {
                 ContentMainBinding bannerBinding = this.activity.getBinding().contentMain;
                 long updatedAt = cookieBanner.getUpdatedAt();
                 if (bannerBinding != null) {
-                    bannerBinding.cookieBannerLayout.setVisibility(0);
+                    bannerBinding.cookieBannerLayout.setVisibility(View.VISIBLE);
                     TextView messageView = bannerBinding.cookieBannerText;
                     String message = this.activity.getString(R.string.message_using_cookies);
                     SpannableString spannable;
@@ -49,7 +50,7 @@ public final class CookieBannerObserver implements Observer {
                     bannerBinding.cookieBannerButton.setOnClickListener(new CookieAcceptClickListener(this.activity, updatedAt, bannerBinding));
                 }
             } else {
-                this.activity.getBinding().contentMain.cookieBannerLayout.setVisibility(8);
+                this.activity.getBinding().contentMain.cookieBannerLayout.setVisibility(View.GONE);
             }
         }
     }

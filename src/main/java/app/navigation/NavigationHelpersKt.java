@@ -92,7 +92,7 @@ public final class NavigationHelpersKt {
     public static final void setupSearchButton(final NavController navController, Toolbar toolbar, final EventTracker analytics) {
         View findViewById = toolbar.findViewById(br.com.quarerio.android.R.id.search_screen_button);
         ImageButton imageButton = (ImageButton) findViewById;
-        imageButton.setVisibility(0);
+        imageButton.setVisibility(View.VISIBLE);
         ViewUtils.setClickListener(imageButton, new Function1<View, Unit>() {
             @Override
             public Unit invoke(View it) {

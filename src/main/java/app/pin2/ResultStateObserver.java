@@ -42,7 +42,7 @@ public final class ResultStateObserver implements Observer {
                 throw null;
             }
 
-            binding.loadingView.setVisibility(0);
+            binding.loadingView.setVisibility(View.VISIBLE);
         } else if (state instanceof ResultState.Error) {
             EventTracker analytics = fragment.getAnalytics();
             ResultState.Error error = (ResultState.Error) state;

@@ -46,7 +46,7 @@ public final class PlayerResultStateObserver implements Observer<ResultState> {
         if (resultState2 instanceof ResultState.Loading) {
             View view = playerActivity.loadingView;
             if (view != null) {
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("includedLoading");
                 throw null;
@@ -55,7 +55,7 @@ public final class PlayerResultStateObserver implements Observer<ResultState> {
             SourceConfiguration sourceConfiguration = (SourceConfiguration) ((ResultState.Success) resultState2).data;
             View view2 = playerActivity.loadingView;
             if (view2 != null) {
-                view2.setVisibility(8);
+                view2.setVisibility(View.GONE);
                 BitmovinPlayer localPlayer = playerActivity.player;
                 if (localPlayer != null) {
                     PlayerConfiguration config = localPlayer.getConfig();
@@ -119,16 +119,16 @@ public final class PlayerResultStateObserver implements Observer<ResultState> {
             playerActivity.getSessionTracker().setTermsAccepted(true);
             View view3 = playerActivity.loadingView;
             if (view3 != null) {
-                view3.setVisibility(8);
+                view3.setVisibility(View.GONE);
                 // The player area is hidden and the error layout's root shown before the message
                 // is chosen.
                 RelativeLayout relativeLayout = playerActivity.playerRootLayout;
                 if (relativeLayout != null) {
-                    relativeLayout.setVisibility(8);
+                    relativeLayout.setVisibility(View.GONE);
                     ViewDataBinding errorBinding = playerActivity.errorBinding;
                     View view4 = errorBinding == null ? null : errorBinding.getRoot();
                     if (view4 != null) {
-                        view4.setVisibility(0);
+                        view4.setVisibility(View.VISIBLE);
                     }
                     // Known exception types get fixed messages and override any model the result
                     // carries. Only other failures use that model.

@@ -84,7 +84,7 @@ public final class ProfileAdapter extends RecyclerView.Adapter {
         ConstraintLayout constraintLayout = (ConstraintLayout) itemProfileView;
         textView.setText(profile.getName());
         // Rows are recycled, so the mark is hidden first and only switched on by the checks below.
-        imageView.setVisibility(8);
+        imageView.setVisibility(View.GONE);
         View avatarView = profileViewHolder.itemView.findViewById(R.id.iv_avatar);
         Intrinsics.checkNotNullExpressionValue(avatarView, "itemView.findViewById(R.id.iv_avatar)");
         ImageView imageView2 = (ImageView) avatarView;
@@ -97,18 +97,18 @@ public final class ProfileAdapter extends RecyclerView.Adapter {
         }
         // Without an explicit selection, mark the current profile, or the primary one if none is current
         if (Intrinsics.areEqual(selected, profile.getId())) {
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
         } else if (selected.length() == 0) {
             if (Intrinsics.areEqual(profile.isCurrent(), Boolean.TRUE)) {
-                imageView.setVisibility(0);
+                imageView.setVisibility(View.VISIBLE);
             } else if (profile.isCurrent() == null) {
                 Boolean primaryProfile = profile.getPrimaryProfile();
                 if (primaryProfile != null ? primaryProfile.booleanValue() : false) {
-                    imageView.setVisibility(0);
+                    imageView.setVisibility(View.VISIBLE);
                 }
             }
         } else {
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
         }
         // Rebuilt on every bind, so the click always carries the profile now shown at this
         // position.

@@ -1,5 +1,7 @@
 package app.profile;
 
+import android.view.View;
+
 import kotlin.Unit;
 
 import br.com.jalvenex.data.ResultState;
@@ -61,9 +63,9 @@ public final class SelectProfileListObserver implements Observer {
             if (account.getMaxProfilesPerAccount() > account.getProfiles().size()) {
                 FragmentSelectProfileBinding fragmentSelectProfileBinding = selectProfileFragment.viewDataBinding;
                 if (fragmentSelectProfileBinding != null) {
-                    // Visibility 0 is View.VISIBLE. For example, a limit of 5 with 3 profiles
+                    // For example, a limit of 5 with 3 profiles
                     // shows the button, while 5 of 5 takes the branch that hides it.
-                    fragmentSelectProfileBinding.primaryButton.setVisibility(0);
+                    fragmentSelectProfileBinding.primaryButton.setVisibility(View.VISIBLE);
                     FragmentSelectProfileBinding fragmentSelectProfileBinding2 = selectProfileFragment.viewDataBinding;
                     if (fragmentSelectProfileBinding2 != null) {
                         MaterialButton materialButton = fragmentSelectProfileBinding2.primaryButton;
@@ -83,8 +85,8 @@ public final class SelectProfileListObserver implements Observer {
             } else {
                 FragmentSelectProfileBinding fragmentSelectProfileBinding3 = selectProfileFragment.viewDataBinding;
                 if (fragmentSelectProfileBinding3 != null) {
-                    // Visibility 8 is View.GONE, so the hidden button takes no space.
-                    fragmentSelectProfileBinding3.primaryButton.setVisibility(8);
+                    // Hidden with GONE, so the button takes no space.
+                    fragmentSelectProfileBinding3.primaryButton.setVisibility(View.GONE);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
                     throw null;
@@ -94,10 +96,10 @@ public final class SelectProfileListObserver implements Observer {
             // have been updated.
             FragmentSelectProfileBinding fragmentSelectProfileBinding4 = selectProfileFragment.viewDataBinding;
             if (fragmentSelectProfileBinding4 != null) {
-                fragmentSelectProfileBinding4.rootLayout.setVisibility(0);
+                fragmentSelectProfileBinding4.rootLayout.setVisibility(View.VISIBLE);
                 FragmentSelectProfileBinding fragmentSelectProfileBinding5 = selectProfileFragment.viewDataBinding;
                 if (fragmentSelectProfileBinding5 != null) {
-                    fragmentSelectProfileBinding5.loadingView.setVisibility(8);
+                    fragmentSelectProfileBinding5.loadingView.setVisibility(View.GONE);
                     FragmentSelectProfileBinding fragmentSelectProfileBinding6 = selectProfileFragment.viewDataBinding;
                     if (fragmentSelectProfileBinding6 != null) {
                         fragmentSelectProfileBinding6.setShowLoading(Boolean.FALSE);

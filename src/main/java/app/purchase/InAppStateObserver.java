@@ -3,6 +3,7 @@ package app.purchase;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
+import android.view.View;
 import android.widget.TextView;
 
 import br.com.jalvenex.data.ResultState;
@@ -51,10 +52,10 @@ public final class InAppStateObserver implements Observer {
          fragment.showError(new ErrorModel(fragment.getString(R.string.network_error_title), fragment.getString(R.string.network_error_message), () -> kotlin.Unit.INSTANCE, null, R.drawable.ic_network_error));
       } else if (state instanceof ResultState.Success) {
          InAppPurchase purchase = (InAppPurchase)((ResultState.Success)state).data;
-         // 0 is View.VISIBLE and 8 is View.GONE, so content is shown and loading is hidden.
-         fragment.setContentVisibility(0);
-         fragment.getViewDataBinding().contentLayout.setVisibility(0);
-         fragment.getViewDataBinding().loadingLayout.setVisibility(8);
+         // Content is shown and loading is hidden.
+         fragment.setContentVisibility(View.VISIBLE);
+         fragment.getViewDataBinding().contentLayout.setVisibility(View.VISIBLE);
+         fragment.getViewDataBinding().loadingLayout.setVisibility(View.GONE);
          fragment.getViewDataBinding().setLoading(false);
          Boolean enabled = purchase.isPurchaseEnabled();
          boolean purchaseEnabled;

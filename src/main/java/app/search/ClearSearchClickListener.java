@@ -36,6 +36,6 @@ public final class ClearSearchClickListener implements View.OnClickListener {
         SearchViewModel viewModel = fragment.getViewModel();
         Objects.requireNonNull(viewModel);
         viewModel.addTermToRecentSearch();
-        fragment.getViewDataBinding().clearSearchButton.setVisibility(8);
+        fragment.getViewDataBinding().clearSearchButton.setVisibility(View.GONE);
     }
 }

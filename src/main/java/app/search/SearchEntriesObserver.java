@@ -1,5 +1,7 @@
 package app.search;
 
+import android.view.View;
+
 import br.com.jalvenex.search.SearchFragment;
 import br.com.jalvenex.tracks.customview.TrackListCustomView;
 
@@ -52,7 +54,7 @@ public final class SearchEntriesObserver implements Observer {
                 trackListHidden = true;
             }
             if (trackListHidden) {
-                fragment.getViewDataBinding().recentSearchList.setVisibility(0);
+                fragment.getViewDataBinding().recentSearchList.setVisibility(View.VISIBLE);
                 return;
             }
         }

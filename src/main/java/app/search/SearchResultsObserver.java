@@ -1,5 +1,7 @@
 package app.search;
 
+import android.view.View;
+
 import kotlin.Unit;
 import android.os.Bundle;
 
@@ -49,12 +51,12 @@ public final class SearchResultsObserver implements Observer {
             // Loading resets the saved track positions, so the next result restores an empty map
             // rather than positions from the previous search.
             fragment.trackPositions = new HashMap<>();
-            fragment.getViewDataBinding().progressBar.setVisibility(0);
-            fragment.getViewDataBinding().clearSearchButton.setVisibility(8);
+            fragment.getViewDataBinding().progressBar.setVisibility(View.VISIBLE);
+            fragment.getViewDataBinding().clearSearchButton.setVisibility(View.GONE);
         } else if (resultState instanceof ResultState.Success) {
             List list = (List) ((ResultState.Success) resultState).data;
-            fragment.getViewDataBinding().progressBar.setVisibility(8);
-            fragment.getViewDataBinding().clearSearchButton.setVisibility(0);
+            fragment.getViewDataBinding().progressBar.setVisibility(View.GONE);
+            fragment.getViewDataBinding().clearSearchButton.setVisibility(View.VISIBLE);
             TrackListCustomView trackList = fragment.getViewDataBinding().customTrackList;
             trackList.updatePages(new PageContainer(null, new Page(null, null, null, null, PageType.GENERIC, list)));
             // Positions are restored after setContent so they apply to the new content.
@@ -62,9 +64,9 @@ public final class SearchResultsObserver implements Observer {
             // An empty result hides everything else and shows only the empty view.
             if (list.isEmpty()) {
                 fragment.hideResults();
-                fragment.getViewDataBinding().notFoundGroup.setVisibility(0);
-                fragment.getViewDataBinding().customTrackList.setVisibility(8);
-                fragment.getViewDataBinding().recentSearchList.setVisibility(8);
+                fragment.getViewDataBinding().notFoundGroup.setVisibility(View.VISIBLE);
+                fragment.getViewDataBinding().customTrackList.setVisibility(View.GONE);
+                fragment.getViewDataBinding().recentSearchList.setVisibility(View.GONE);
             } else {
                 TrackListCustomView trackList2 = fragment.getViewDataBinding().customTrackList;
                 Intrinsics.checkNotNullExpressionValue(trackList2, "viewDataBinding.customTrackList");
@@ -75,7 +77,7 @@ public final class SearchResultsObserver implements Observer {
                 }
                 if (i != 0) {
                     fragment.hideResults();
-                    fragment.getViewDataBinding().customTrackList.setVisibility(0);
+                    fragment.getViewDataBinding().customTrackList.setVisibility(View.VISIBLE);
                 }
             }
             // requestCount is the sum of items across all entries, where a null list or null item

@@ -1,5 +1,7 @@
 package app.settings;
 
+import android.view.View;
+
 import kotlin.Unit;
 
 import androidx.lifecycle.Observer;
@@ -41,15 +43,15 @@ public final class SettingsStateObserver implements Observer {
                 Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
                 throw null;
             }
-            // 8 is View.GONE and 0 is View.VISIBLE, so while loading the content is hidden rather
+            // While loading the content is hidden rather
             // than covered by the loading view.
-            contentBinding.contentLayout.setVisibility(8);
+            contentBinding.contentLayout.setVisibility(View.GONE);
             FragmentSettingsBinding loadingBinding = settingsFragment.viewDataBinding;
             if (loadingBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
                 throw null;
             }
-            loadingBinding.loadingView.setVisibility(0);
+            loadingBinding.loadingView.setVisibility(View.VISIBLE);
             FragmentSettingsBinding errorBinding = settingsFragment.viewDataBinding;
             if (errorBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
@@ -83,13 +85,13 @@ public final class SettingsStateObserver implements Observer {
                 Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
                 throw null;
             }
-            contentBinding.contentLayout.setVisibility(0);
+            contentBinding.contentLayout.setVisibility(View.VISIBLE);
             FragmentSettingsBinding loadingBinding = settingsFragment.viewDataBinding;
             if (loadingBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
                 throw null;
             }
-            loadingBinding.loadingView.setVisibility(8);
+            loadingBinding.loadingView.setVisibility(View.GONE);
             FragmentSettingsBinding errorBinding = settingsFragment.viewDataBinding;
             if (errorBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");

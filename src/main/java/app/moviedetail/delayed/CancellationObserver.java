@@ -44,15 +44,15 @@ public final class CancellationObserver implements Observer<ResultState<? extend
         } else if (resultState2 instanceof ResultState.Success) {
             CancellationResponse response = (CancellationResponse) ((ResultState.Success) resultState2).data;
             MovieDetailViewModel viewModel = this$0.viewModel();
-            // The account update is launched before the views are switched back: content VISIBLE
-            // (0), loading overlay GONE (8).
+            // The account update is launched before the views are switched back: content VISIBLE,
+            // loading overlay GONE.
             viewModel.updateAccount();
             View view = this$0.binding().svContent;
             Intrinsics.checkNotNullExpressionValue(view, "viewDataBinding.svContent");
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
             View view2 = this$0.binding().includedLoading;
             Intrinsics.checkNotNullExpressionValue(view2, "viewDataBinding.includedLoading");
-            view2.setVisibility(8);
+            view2.setVisibility(View.GONE);
             String title = response.getTitle();
             // A server-supplied title or message is preferred. Each falls back to its own string
             // resource on its own, so a dialog can pair a server title with the default message.

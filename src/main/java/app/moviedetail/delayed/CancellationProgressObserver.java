@@ -33,7 +33,7 @@ public final class CancellationProgressObserver implements Observer<Boolean> {
             this$0.binding().rentalStatusMessage.setText(this$0.getString(R.string.cancellation_in_progress));
             View view = this$0.binding().rentalStatusMessage;
             Intrinsics.checkNotNullExpressionValue(view, "viewDataBinding.rentalStatusMessage");
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -36,11 +36,11 @@ public final class EntitlementStatusObserver implements Observer<Account> {
             this$0.binding().rentalStatusMessage.setText(status);
             View view = this$0.binding().rentalStatusMessage;
             Intrinsics.checkNotNullExpressionValue(view, "viewDataBinding.rentalStatusMessage");
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
             return;
         }
         View view2 = this$0.binding().rentalStatusMessage;
         Intrinsics.checkNotNullExpressionValue(view2, "viewDataBinding.rentalStatusMessage");
-        view2.setVisibility(8);
+        view2.setVisibility(View.GONE);
     }
 }

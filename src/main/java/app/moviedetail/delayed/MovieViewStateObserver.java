@@ -77,10 +77,10 @@ public final class MovieViewStateObserver extends Lambda implements Function1 {
             movieDetailFragment4.getViewDataBinding().trackList.setPositions(movieDetailFragment4.getScrollPositions());
             View view = movieDetailFragment4.getViewDataBinding().svContent;
             Intrinsics.checkNotNullExpressionValue(view, "viewDataBinding.svContent");
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
             View view2 = movieDetailFragment4.getViewDataBinding().includedLoading;
             Intrinsics.checkNotNullExpressionValue(view2, "viewDataBinding.includedLoading");
-            view2.setVisibility(8);
+            view2.setVisibility(View.GONE);
             movieDetailFragment4.getViewDataBinding().setMovie((Movie) success.data);
             // Stored on the view model before refreshMovieUi and the code below, which reads the
             // movie from there rather than from success.data.

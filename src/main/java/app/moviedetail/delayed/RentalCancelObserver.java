@@ -26,14 +26,12 @@ public final class RentalCancelObserver implements Observer {
         // Unboxing means a null value throws NullPointerException.
         if (enabled) {
             View view = fragment.getBinding().cancelRentalButton;
-            // 0 is View.VISIBLE.
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
             fragment.getBinding().cancelRentalButton.setOnClickListener(new RentalCancelClickListener(fragment));
         } else {
             View view = fragment.getBinding().cancelRentalButton;
-            // 8 is View.GONE. The listener is also cleared, so a hidden button can't start the
-            // dialog.
-            view.setVisibility(8);
+            // The listener is also cleared, so a hidden button can't start the dialog.
+            view.setVisibility(View.GONE);
             fragment.getBinding().cancelRentalButton.setOnClickListener(null);
         }
     }

@@ -41,19 +41,19 @@ public final class LoginStateObserver implements Observer {
         // again on every logged-out emission.
         View view = navigationMenuFragment.loginButton;
         if (view != null) {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         }
         View view2 = navigationMenuFragment.nameText;
         if (view2 != null) {
-            view2.setVisibility(8);
+            view2.setVisibility(View.GONE);
         }
         View view3 = navigationMenuFragment.avatarImage;
         if (view3 != null) {
-            view3.setVisibility(8);
+            view3.setVisibility(View.GONE);
         }
         View view4 = navigationMenuFragment.switchProfileButton;
         if (view4 != null) {
-            view4.setVisibility(8);
+            view4.setVisibility(View.GONE);
         }
         MaterialButton materialButton = navigationMenuFragment.loginButton;
         if (materialButton != null) {

@@ -43,10 +43,10 @@ public final class MenuStateObserver implements Observer {
         if (resultState instanceof ResultState.Loading) {
             View view = navigationMenuFragment.getViewDataBinding().navMenuList;
             Intrinsics.checkNotNullExpressionValue(view, "viewDataBinding.navMenuList");
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
             View view2 = navigationMenuFragment.getViewDataBinding().includedLoading;
             Intrinsics.checkNotNullExpressionValue(view2, "viewDataBinding.includedLoading");
-            view2.setVisibility(0);
+            view2.setVisibility(View.VISIBLE);
             return;
         }
         if (resultState instanceof ResultState.Success) {
@@ -55,7 +55,7 @@ public final class MenuStateObserver implements Observer {
         } else if (resultState instanceof ResultState.Error) {
             View view3 = navigationMenuFragment.getViewDataBinding().includedLoading;
             Intrinsics.checkNotNullExpressionValue(view3, "viewDataBinding.includedLoading");
-            view3.setVisibility(8);
+            view3.setVisibility(View.GONE);
         } else if (resultState instanceof ResultState.NetworkError) {
             String string = navigationMenuFragment.getString(R.string.my_downloads_title);
             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.my_downloads_title)");
@@ -82,7 +82,7 @@ public final class MenuStateObserver implements Observer {
             if (unit == null) {
                 View view4 = navigationMenuFragment.getViewDataBinding().includedLoading;
                 Intrinsics.checkNotNullExpressionValue(view4, "viewDataBinding.includedLoading");
-                view4.setVisibility(8);
+                view4.setVisibility(View.GONE);
             }
         }
     }

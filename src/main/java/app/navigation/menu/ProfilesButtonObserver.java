@@ -1,5 +1,6 @@
 package app.navigation.menu;
 
+import android.view.View;
 import android.widget.Button;
 
 import br.com.jalvenex.data.model.Account;
@@ -26,17 +27,16 @@ public final class ProfilesButtonObserver implements Observer {
         NavigationMenuFragment navigationMenuFragment = this.fragment;
         Account account = (Account) obj;
         Intrinsics.checkNotNullParameter(navigationMenuFragment, "this$0");
-        // 0 is VISIBLE and 8 is GONE. The button field can be null, so each branch checks it
-        // before use.
+        // The button field can be null, so each branch checks it before use.
         if (account != null && account.getProfiles().size() > 1) {
             Button button = navigationMenuFragment.switchProfileButton;
             if (button != null) {
-                button.setVisibility(0);
+                button.setVisibility(View.VISIBLE);
             }
         } else {
             Button button = navigationMenuFragment.switchProfileButton;
             if (button != null) {
-                button.setVisibility(8);
+                button.setVisibility(View.GONE);
             }
         }
     }

@@ -1,5 +1,7 @@
 package app.page.observers;
 
+import android.view.View;
+
 import kotlin.Unit;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
@@ -35,11 +37,11 @@ public final class PageStateObserver implements Observer<ResultState> {
         PageFragment pageFragment = this.fragment;
         ResultState resultState2 = resultState;
         Intrinsics.checkNotNullParameter(pageFragment, "this$0");
-        // 0 is VISIBLE and 8 is GONE. Only the content view stays shown while loading.
+        // Only the content view stays shown while loading.
         if (resultState2 instanceof ResultState.Loading) {
-            pageFragment.getViewDataBinding().trackList.setVisibility(8);
-            pageFragment.getViewDataBinding().includedLoading.setVisibility(0);
-            pageFragment.getViewDataBinding().emptyTitle.setVisibility(8);
+            pageFragment.getViewDataBinding().trackList.setVisibility(View.GONE);
+            pageFragment.getViewDataBinding().includedLoading.setVisibility(View.VISIBLE);
+            pageFragment.getViewDataBinding().emptyTitle.setVisibility(View.GONE);
             pageFragment.getViewDataBinding().setVisible(Boolean.FALSE);
         } else if (resultState2 instanceof ResultState.Error) {
             Throwable th = ((ResultState.Error) resultState2).exception;
@@ -67,16 +69,16 @@ public final class PageStateObserver implements Observer<ResultState> {
                 z10 = false;
             }
             if (z10) {
-                pageFragment.getViewDataBinding().emptyTitle.setVisibility(0);
-                pageFragment.getViewDataBinding().trackList.setVisibility(8);
-                pageFragment.getViewDataBinding().includedLoading.setVisibility(8);
+                pageFragment.getViewDataBinding().emptyTitle.setVisibility(View.VISIBLE);
+                pageFragment.getViewDataBinding().trackList.setVisibility(View.GONE);
+                pageFragment.getViewDataBinding().includedLoading.setVisibility(View.GONE);
                 pageFragment.getViewDataBinding().setVisible(Boolean.FALSE);
             } else {
                 pageFragment.getViewDataBinding().trackList.updatePages(data);
                 pageFragment.getViewDataBinding().trackList.setPositions(pageFragment.getPositions());
-                pageFragment.getViewDataBinding().trackList.setVisibility(0);
-                pageFragment.getViewDataBinding().emptyTitle.setVisibility(8);
-                pageFragment.getViewDataBinding().includedLoading.setVisibility(8);
+                pageFragment.getViewDataBinding().trackList.setVisibility(View.VISIBLE);
+                pageFragment.getViewDataBinding().emptyTitle.setVisibility(View.GONE);
+                pageFragment.getViewDataBinding().includedLoading.setVisibility(View.GONE);
                 pageFragment.getViewDataBinding().setVisible(Boolean.FALSE);
             }
             String name = data.getPage().getName();

@@ -1,5 +1,7 @@
 package app.settings.accountinfo;
 
+import android.view.View;
+
 import br.com.jalvenex.data.ResultState;
 import br.com.jalvenex.data.model.ErrorModel;
 import br.com.jalvenex.databinding.FragmentEditAccountBinding;
@@ -31,8 +33,8 @@ public final class AccountConfirmationObserver extends Lambda implements Functio
         if (resultState instanceof ResultState.Loading) {
             FragmentEditAccountBinding binding = this.this$0.viewDataBinding;
             if (binding != null) {
-                binding.accountInfoContainer.setVisibility(8);
-                binding.loadingView.setVisibility(0);
+                binding.accountInfoContainer.setVisibility(View.GONE);
+                binding.loadingView.setVisibility(View.VISIBLE);
                 return Unit.INSTANCE;
             }
             Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");

@@ -1,5 +1,6 @@
 package app.settings.accountinfo;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
@@ -48,38 +49,38 @@ public final class AccountInfoStateObserver implements Observer {
                     Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
                     throw null;
                 }
-                planBinding.accountPlan.setVisibility(8);
+                planBinding.accountPlan.setVisibility(View.GONE);
                 FragmentAccountInfoBinding rootBinding = accountInfoFragment.viewDataBinding;
                 if (rootBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
                     throw null;
                 }
-                rootBinding.rootLayout.setVisibility(8);
+                rootBinding.rootLayout.setVisibility(View.GONE);
                 FragmentAccountInfoBinding buttonBinding = accountInfoFragment.viewDataBinding;
                 if (buttonBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
                     throw null;
                 }
-                buttonBinding.primaryButton.setVisibility(8);
+                buttonBinding.primaryButton.setVisibility(View.GONE);
             } else {
                 FragmentAccountInfoBinding planBinding = accountInfoFragment.viewDataBinding;
                 if (planBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
                     throw null;
                 }
-                planBinding.accountPlan.setVisibility(0);
+                planBinding.accountPlan.setVisibility(View.VISIBLE);
                 FragmentAccountInfoBinding rootBinding = accountInfoFragment.viewDataBinding;
                 if (rootBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
                     throw null;
                 }
-                rootBinding.rootLayout.setVisibility(0);
+                rootBinding.rootLayout.setVisibility(View.VISIBLE);
                 FragmentAccountInfoBinding buttonBinding = accountInfoFragment.viewDataBinding;
                 if (buttonBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
                     throw null;
                 }
-                buttonBinding.primaryButton.setVisibility(0);
+                buttonBinding.primaryButton.setVisibility(View.VISIBLE);
                 FragmentAccountInfoBinding accountBinding = accountInfoFragment.viewDataBinding;
                 if (accountBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");

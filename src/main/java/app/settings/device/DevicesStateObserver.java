@@ -1,5 +1,6 @@
 package app.settings.device;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -37,8 +38,8 @@ public final class DevicesStateObserver extends Lambda implements Function1 {
             FragmentManageDeviceBinding binding = this.this$0.viewDataBinding;
             if (binding != null) {
                 // Loading hides the content (GONE) and shows loadingView (VISIBLE).
-                binding.devicesContainer.setVisibility(8);
-                binding.loadingLayout.setVisibility(0);
+                binding.devicesContainer.setVisibility(View.GONE);
+                binding.loadingLayout.setVisibility(View.VISIBLE);
                 binding.setLoading(Boolean.FALSE);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
@@ -63,8 +64,8 @@ public final class DevicesStateObserver extends Lambda implements Function1 {
             DevicesList devicesList = (DevicesList) ((ResultState.Success) resultState).data;
             FragmentManageDeviceBinding binding2 = manageDeviceFragment3.viewDataBinding;
             if (binding2 != null) {
-                binding2.devicesContainer.setVisibility(0);
-                binding2.loadingLayout.setVisibility(8);
+                binding2.devicesContainer.setVisibility(View.VISIBLE);
+                binding2.loadingLayout.setVisibility(View.GONE);
                 binding2.setLoading(Boolean.FALSE);
                 TextView textView = binding2.quantitySubtitle;
                 // Shows the current count over the maximum, for example "2" and "5" when two of
@@ -92,13 +93,13 @@ public final class DevicesStateObserver extends Lambda implements Function1 {
                 }
                 if (canActivate) {
                     MaterialButton materialButton = binding2.activateButton;
-                    materialButton.setVisibility(0);
+                    materialButton.setVisibility(View.VISIBLE);
                     MaterialButton materialButton2 = binding2.activateButton;
                     // The click handler is attached only when the button is visible.
                     app.ui.ViewUtils.setClickListener(materialButton2, new ActivateDeviceClickHandler(manageDeviceFragment3));
                 } else {
                     MaterialButton materialButton3 = binding2.activateButton;
-                    materialButton3.setVisibility(8);
+                    materialButton3.setVisibility(View.GONE);
                 }
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");

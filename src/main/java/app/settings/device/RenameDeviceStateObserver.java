@@ -1,6 +1,7 @@
 package app.settings.device;
 
 import android.os.Bundle;
+import android.view.View;
 
 import app.analytics.EventTracker;
 import app.cast.CastAnalyticsTracker;
@@ -34,10 +35,10 @@ public final class RenameDeviceStateObserver extends Lambda implements Function1
         Intrinsics.checkNotNullParameter(resultState, "viewState");
         if (resultState instanceof ResultState.Loading) {
             RenameDeviceFragment renameDeviceFragment = this.fragment;
-            // 8 is View.GONE and 0 is View.VISIBLE, so the form leaves the layout while the
+            // The form leaves the layout while the
             // loading view shows.
-            renameDeviceFragment.viewDataBinding.containerLayout.setVisibility(8);
-            renameDeviceFragment.viewDataBinding.loadingView.setVisibility(0);
+            renameDeviceFragment.viewDataBinding.containerLayout.setVisibility(View.GONE);
+            renameDeviceFragment.viewDataBinding.loadingView.setVisibility(View.VISIBLE);
         } else if (resultState instanceof ResultState.Error) {
             RenameDeviceFragment renameDeviceFragment2 = this.fragment;
             ErrorModel errorModel = ((ResultState.Error) resultState).error;

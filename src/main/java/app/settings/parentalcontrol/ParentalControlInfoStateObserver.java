@@ -1,5 +1,6 @@
 package app.settings.parentalcontrol;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
@@ -35,8 +36,8 @@ public final class ParentalControlInfoStateObserver implements Observer {
             // A non-null age rating means parental control is on: both rating rows show, with the
             // rating's label, and the status reads turn_on.
             if (account.getAgeRating() != null) {
-                parentalControlInfoFragment.viewDataBinding.tvParentalRating.setVisibility(0);
-                parentalControlInfoFragment.viewDataBinding.tvParentalRatingStatus.setVisibility(0);
+                parentalControlInfoFragment.viewDataBinding.tvParentalRating.setVisibility(View.VISIBLE);
+                parentalControlInfoFragment.viewDataBinding.tvParentalRatingStatus.setVisibility(View.VISIBLE);
                 TextView textView = parentalControlInfoFragment.viewDataBinding.tvParentalRatingStatus;
                 ClassificationCode ageRating = account.getAgeRating();
                 // The null check repeats because getAgeRating is called a second time.
@@ -44,8 +45,8 @@ public final class ParentalControlInfoStateObserver implements Observer {
                 parentalControlInfoFragment.viewDataBinding.tvParentalControlStatus.setText(parentalControlInfoFragment.getString(R.string.turn_on));
             } else {
                 // With no rating, both rating rows are GONE and the status reads turn_off.
-                parentalControlInfoFragment.viewDataBinding.tvParentalRating.setVisibility(8);
-                parentalControlInfoFragment.viewDataBinding.tvParentalRatingStatus.setVisibility(8);
+                parentalControlInfoFragment.viewDataBinding.tvParentalRating.setVisibility(View.GONE);
+                parentalControlInfoFragment.viewDataBinding.tvParentalRatingStatus.setVisibility(View.GONE);
                 parentalControlInfoFragment.viewDataBinding.tvParentalControlStatus.setText(parentalControlInfoFragment.getString(R.string.turn_off));
             }
             MaterialButton materialButton = parentalControlInfoFragment.viewDataBinding.btEditParentalControl;

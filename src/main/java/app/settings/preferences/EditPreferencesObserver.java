@@ -1,5 +1,7 @@
 package app.settings.preferences;
 
+import android.view.View;
+
 import kotlin.Unit;
 
 import androidx.navigation.NavController;
@@ -40,10 +42,10 @@ public final class EditPreferencesObserver implements Observer {
             } else {
                 // Loading hides the form (GONE) and shows the loader (VISIBLE). Neither error
                 // branch in this observer changes either view's visibility.
-                fragmentEditPreferencesBinding.container.setVisibility(8);
+                fragmentEditPreferencesBinding.container.setVisibility(View.GONE);
                 FragmentEditPreferencesBinding fragmentEditPreferencesBinding2 = editPreferencesFragment.viewDataBinding;
                 if (fragmentEditPreferencesBinding2 != null) {
-                    fragmentEditPreferencesBinding2.loadingView.setVisibility(0);
+                    fragmentEditPreferencesBinding2.loadingView.setVisibility(View.VISIBLE);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
                     throw null;

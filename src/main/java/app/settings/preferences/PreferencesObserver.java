@@ -1,5 +1,7 @@
 package app.settings.preferences;
 
+import android.view.View;
+
 import kotlin.Unit;
 
 import br.com.jalvenex.data.ResultState;
@@ -41,10 +43,10 @@ public final class PreferencesObserver implements Observer {
                 // Loading hides the content and shows the loader. setShowLoading is still set to
                 // false here, so the binding flag and loadingView's visibility are driven
                 // separately.
-                fragmentPreferencesBinding.preferencesContainer.setVisibility(8);
+                fragmentPreferencesBinding.preferencesContainer.setVisibility(View.GONE);
                 FragmentPreferencesBinding fragmentPreferencesBinding2 = preferencesFragment.viewDataBinding;
                 if (fragmentPreferencesBinding2 != null) {
-                    fragmentPreferencesBinding2.loadingView.setVisibility(0);
+                    fragmentPreferencesBinding2.loadingView.setVisibility(View.VISIBLE);
                     FragmentPreferencesBinding fragmentPreferencesBinding3 = preferencesFragment.viewDataBinding;
                     if (fragmentPreferencesBinding3 != null) {
                         fragmentPreferencesBinding3.setShowLoading(Boolean.FALSE);
@@ -80,10 +82,10 @@ public final class PreferencesObserver implements Observer {
             } else {
                 // Success reverses the Loading state: the content is shown and the loader is
                 // removed.
-                fragmentPreferencesBinding4.preferencesContainer.setVisibility(0);
+                fragmentPreferencesBinding4.preferencesContainer.setVisibility(View.VISIBLE);
                 FragmentPreferencesBinding fragmentPreferencesBinding5 = preferencesFragment.viewDataBinding;
                 if (fragmentPreferencesBinding5 != null) {
-                    fragmentPreferencesBinding5.loadingView.setVisibility(8);
+                    fragmentPreferencesBinding5.loadingView.setVisibility(View.GONE);
                     FragmentPreferencesBinding fragmentPreferencesBinding6 = preferencesFragment.viewDataBinding;
                     if (fragmentPreferencesBinding6 != null) {
                         fragmentPreferencesBinding6.setShowLoading(Boolean.FALSE);

@@ -1,5 +1,7 @@
 package app.settings.profileinfo;
 
+import android.view.View;
+
 import br.com.jalvenex.data.ResultState;
 import br.com.jalvenex.data.model.Avatar;
 import br.com.jalvenex.data.model.Profile;
@@ -49,7 +51,7 @@ public final class EditProfileAvatarsObserver implements Observer {
             if (fragmentEditProfileBinding2 != null) {
                 // Both failure kinds only hide the avatar view and show no message. The button
                 // keeps whatever state Loading left it in.
-                fragmentEditProfileBinding2.avatarView.setVisibility(8);
+                fragmentEditProfileBinding2.avatarView.setVisibility(View.GONE);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
                 throw null;
@@ -57,7 +59,7 @@ public final class EditProfileAvatarsObserver implements Observer {
         } else if (resultState instanceof ResultState.NetworkError) {
             FragmentEditProfileBinding fragmentEditProfileBinding3 = editProfileFragment.viewDataBinding;
             if (fragmentEditProfileBinding3 != null) {
-                fragmentEditProfileBinding3.avatarView.setVisibility(8);
+                fragmentEditProfileBinding3.avatarView.setVisibility(View.GONE);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
                 throw null;

@@ -75,20 +75,20 @@ public final class ContinuousScrollAdapter extends TrackAdapterBase {
             extraImage.setContentDescription(item.getName());
             String imageUrl = item.getImageUrl();
             // Visibility is set on both branches because holders are reused. Without this, a row
-            // lacking an image could keep a previous row's state. 8 is GONE and 0 is VISIBLE.
+            // lacking an image could keep a previous row's state.
             if (imageUrl == null) {
-                extraImage.setVisibility(8);
+                extraImage.setVisibility(View.GONE);
             } else {
                 ViewUtils.loadImage(extraImage, imageUrl);
-                extraImage.setVisibility(0);
+                extraImage.setVisibility(View.VISIBLE);
             }
             // showTitle is fixed for the adapter's lifetime. When it is false, the title is GONE,
             // so it takes no space.
             if (viewHolder.this$0.showTitle) {
                 extraTitle.setText(item.getName());
-                extraTitle.setVisibility(0);
+                extraTitle.setVisibility(View.VISIBLE);
             } else {
-                extraTitle.setVisibility(8);
+                extraTitle.setVisibility(View.GONE);
             }
         }
     }

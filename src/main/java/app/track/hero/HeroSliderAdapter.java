@@ -91,7 +91,7 @@ public final class HeroSliderAdapter extends SliderViewAdapter implements KoinCo
         String imageUrl = item.getImageUrl();
         // When the item has no image URL, the image view is GONE.
         if (imageUrl == null) {
-            movieImage.setVisibility(8);
+            movieImage.setVisibility(View.GONE);
         } else {
             ViewUtils.loadImage(movieImage, imageUrl);
         }

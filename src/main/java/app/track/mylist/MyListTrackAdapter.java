@@ -80,41 +80,41 @@ public final class MyListTrackAdapter extends TrackAdapterBase {
             // comingSoon may be null. Null is treated like false and hides the label.
             Boolean comingSoon = item.getComingSoon();
             if (comingSoon == null) {
-                textView.setVisibility(8);
+                textView.setVisibility(View.GONE);
             } else {
                 textView.setVisibility(comingSoon.booleanValue() ? 0 : 8);
             }
             Number percentWatched = item.getPercentWatched();
-            // 4 is INVISIBLE, so the hidden bar and icon keep their space. Rows stay aligned
+            // Hidden with INVISIBLE, so the bar and icon keep their space. Rows stay aligned
             // whether progress shows or not.
             if (percentWatched == null) {
-                ((ProgressBar) progressView).setVisibility(4);
-                ((ImageView) playView).setVisibility(4);
+                ((ProgressBar) progressView).setVisibility(View.INVISIBLE);
+                ((ImageView) playView).setVisibility(View.INVISIBLE);
             } else {
                 // The value is used as a fraction from 0 to 1. The bar and play icon appear only
                 // strictly between those bounds.
                 float watchedFraction = percentWatched.floatValue();
                 // Progress is shown only for titles that are partly watched
                 if (watchedFraction == 0.0f || watchedFraction == 1.0f) {
-                    ((ProgressBar) progressView).setVisibility(4);
-                    ((ImageView) playView).setVisibility(4);
+                    ((ProgressBar) progressView).setVisibility(View.INVISIBLE);
+                    ((ImageView) playView).setVisibility(View.INVISIBLE);
                 } else {
                     ProgressBar progressBar = (ProgressBar) progressView;
-                    progressBar.setVisibility(0);
+                    progressBar.setVisibility(View.VISIBLE);
                     // The cast truncates. For example, 0.355 gives 35, and a value below 0.01
                     // gives 0 while the bar stays visible.
                     progressBar.setProgress((int) (100 * watchedFraction));
-                    ((ImageView) playView).setVisibility(0);
+                    ((ImageView) playView).setVisibility(View.VISIBLE);
                 }
             }
             String imageUrl = item.getImageUrl();
             // A missing image makes the poster INVISIBLE, not GONE, so the row keeps its size.
             // Visibility is set on both branches because holders are reused.
             if (imageUrl == null) {
-                ((ImageView) posterView).setVisibility(4);
+                ((ImageView) posterView).setVisibility(View.INVISIBLE);
             } else {
                 ViewUtils.loadImage((ImageView) posterView, imageUrl);
-                ((ImageView) posterView).setVisibility(0);
+                ((ImageView) posterView).setVisibility(View.VISIBLE);
             }
         }
     }

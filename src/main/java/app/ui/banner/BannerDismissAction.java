@@ -1,5 +1,7 @@
 package app.ui.banner;
 
+import android.view.View;
+
 import br.com.jalvenex.components.banner.Banner;
 
 import kotlin.jvm.internal.Lambda;
@@ -30,8 +32,8 @@ public final class BannerDismissAction extends Lambda<Unit> implements Function0
             if (onAction != null) {
                 onAction.invoke();
             }
-            // 8 is View.GONE, so the hidden banner also gives up its layout space.
-            this.$bannerView.setVisibility(8);
+            // Hidden with GONE, so the banner also gives up its layout space.
+            this.$bannerView.setVisibility(View.GONE);
         }
         return Unit.INSTANCE;
     }

@@ -76,10 +76,9 @@ public final class AvatarAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // A non-numeric selectedAvatarId makes parseInt throw NumberFormatException while
             // binding.
             if (avatar.getId() == Integer.parseInt(selectedId)) {
-                // 0 is View.VISIBLE and 8 is View.GONE.
-                selectedMark.setVisibility(0);
+                selectedMark.setVisibility(View.VISIBLE);
             } else {
-                selectedMark.setVisibility(8);
+                selectedMark.setVisibility(View.GONE);
             }
         }
     }
