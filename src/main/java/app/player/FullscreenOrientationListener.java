@@ -1,6 +1,7 @@
 package app.player;
 
 import android.app.Activity;
+import android.content.pm.ActivityInfo;
 import android.view.OrientationEventListener;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -19,12 +20,12 @@ public final class FullscreenOrientationListener extends OrientationEventListene
 
     @Override // android.view.OrientationEventListener
     public void onOrientationChanged(int i10) {
-        // Only within 5 degrees counts: 93 selects reverse landscape (8), 95 changes nothing. An
+        // Only within 5 degrees counts: 93 selects reverse landscape, 95 changes nothing. An
         // unknown orientation (-1) never matches.
         if (Math.abs(i10 - 90) < 5) {
-            this.activity.setRequestedOrientation(8);
+            this.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE);
         } else if (Math.abs(i10 - 270) < 5) {
-            this.activity.setRequestedOrientation(0);
+            this.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.purchase;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -35,9 +36,9 @@ public final class LoginStateObserver extends Lambda<Unit> implements Function1<
                 Objects.requireNonNull(fragment);
                 final Intent intent = new Intent();
                 // The caller receives the state as the enum constant name in the intent data, so
-                // renaming a constant changes what it reads. -1 is Activity.RESULT_OK.
+                // renaming a constant changes what it reads.
                 intent.setData(Uri.parse(it.name()));
-                fragment.requireActivity().setResult(-1, intent);
+                fragment.requireActivity().setResult(Activity.RESULT_OK, intent);
                 fragment.requireActivity().finish();
                 break;
         }

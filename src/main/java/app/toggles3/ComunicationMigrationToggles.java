@@ -38,7 +38,7 @@ public final class ComunicationMigrationToggles implements ComunicationToggleSto
             public Object invoke() {
                 // Mode 0 is Context.MODE_PRIVATE. Renaming the file leaves previously saved
                 // toggles unread.
-                return context.getSharedPreferences("COMUNICATION_MIGRATION_TOGGLES_PREFERENCES", 0);
+                return context.getSharedPreferences("COMUNICATION_MIGRATION_TOGGLES_PREFERENCES", Context.MODE_PRIVATE);
             }
         }
         this.preferences$delegate = LazyKt.lazy(new PreferencesLoader());

@@ -35,7 +35,7 @@ public final class ProvidersMigrationToggles implements ProvidersToggleStore {
             public Object invoke() {
                 // Mode 0 is Context.MODE_PRIVATE. Renaming the file leaves the stored value
                 // unread.
-                return context.getSharedPreferences("PROVIDERS_COMUNICATION_TOGGLES_PREFERENCES", 0);
+                return context.getSharedPreferences("PROVIDERS_COMUNICATION_TOGGLES_PREFERENCES", Context.MODE_PRIVATE);
             }
         }
         this.preferences$delegate = LazyKt.lazy(new PreferencesLoader());

@@ -36,7 +36,7 @@ public final class TogglesStore implements ToggleStore {
 
             @Override
             public Object invoke() {
-                return context.getSharedPreferences("TOGGLES_PREFERENCES", 0);
+                return context.getSharedPreferences("TOGGLES_PREFERENCES", Context.MODE_PRIVATE);
             }
         }
         this.preferences$delegate = LazyKt.lazy(new PreferencesLoader());

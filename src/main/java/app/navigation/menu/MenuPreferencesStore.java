@@ -43,7 +43,7 @@ public final class MenuPreferencesStore implements MenuView {
             @Override
             public Object invoke() {
                 // Mode 0 is MODE_PRIVATE.
-                return MenuPreferencesStore.this.context.getSharedPreferences("MENU_PREFERENCES_NAME", 0);
+                return MenuPreferencesStore.this.context.getSharedPreferences("MENU_PREFERENCES_NAME", Context.MODE_PRIVATE);
             }
         }
         this.sharedPreferences$delegate = LazyKt.lazy(new SharedPreferencesProvider());
