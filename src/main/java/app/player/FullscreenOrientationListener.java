@@ -19,12 +19,12 @@ public final class FullscreenOrientationListener extends OrientationEventListene
     }
 
     @Override // android.view.OrientationEventListener
-    public void onOrientationChanged(int i10) {
+    public void onOrientationChanged(int orientation) {
         // Only within 5 degrees counts: 93 selects reverse landscape, 95 changes nothing. An
         // unknown orientation (-1) never matches.
-        if (Math.abs(i10 - 90) < 5) {
+        if (Math.abs(orientation - 90) < 5) {
             this.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE);
-        } else if (Math.abs(i10 - 270) < 5) {
+        } else if (Math.abs(orientation - 270) < 5) {
             this.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         }
     }
