@@ -27,14 +27,14 @@ public interface ProfileDataSource {
      */
     Object changeProfile(ChangeProfile changeProfile, Continuation<? super ResultState<AuthResponse>> continuation);
 
-    Object addBookmark(String str, Continuation<? super ResultState<Boolean>> continuation);
+    Object addBookmark(String movieId, Continuation<? super ResultState<Boolean>> continuation);
 
-    Object removeBookmark(String str, Continuation<? super ResultState<Boolean>> continuation);
+    Object removeBookmark(String movieId, Continuation<? super ResultState<Boolean>> continuation);
 
     /**
      * Takes an int, while the other keyed calls take String arguments.
      */
-    Object deleteCaldeTecItem(int i, Continuation<? super ResultState<Unit>> continuation);
+    Object deleteCaldeTecItem(int id, Continuation<? super ResultState<Unit>> continuation);
 
     Object loadAvatars(Continuation<? super ResultState<? extends List<Avatar>>> continuation);
 
@@ -42,9 +42,9 @@ public interface ProfileDataSource {
 
     Object loadCaldeTec(Continuation<? super ResultState<CaldeTec>> continuation);
 
-    Object loadPagingCaldeTec(String str, Continuation<? super ResultState<CaldeTec>> continuation);
+    Object loadPagingCaldeTec(String pagingPath, Continuation<? super ResultState<CaldeTec>> continuation);
 
-    Object loadProfile(boolean z, Continuation<? super ResultState<Profile>> continuation);
+    Object loadProfile(boolean isFirstLogin, Continuation<? super ResultState<Profile>> continuation);
 
     Object getRatings(Continuation<? super ResultState<? extends List<Rating>>> continuation);
 
@@ -52,14 +52,14 @@ public interface ProfileDataSource {
 
     Object deleteAllCaldeTec(Continuation<? super ResultState<Unit>> continuation);
 
-    Object addRating(String str, Rating rating, boolean z, Continuation<? super ResultState<Unit>> continuation);
+    Object addRating(String movieId, Rating rating, boolean z, Continuation<? super ResultState<Unit>> continuation);
 
-    Object changePreferencesProfile(String str, ProfilePreferences profilePreferences, Continuation<? super ResultState<Unit>> continuation);
+    Object changePreferencesProfile(String profileId, ProfilePreferences profilePreferences, Continuation<? super ResultState<Unit>> continuation);
 
     /**
      * Takes two Strings around the ProfileInfo; the result carries only success or failure.
      */
-    Object saveProfile(String str, ProfileInfo profileInfo, String str2, Continuation<? super ResultState<Unit>> continuation);
+    Object saveProfile(String profileId, ProfileInfo profileInfo, String pinToken, Continuation<? super ResultState<Unit>> continuation);
 
-    Object deleteProfile(String str, String str2, Continuation<? super ResultState<Unit>> continuation);
+    Object deleteProfile(String profileId, String pinToken, Continuation<? super ResultState<Unit>> continuation);
 }

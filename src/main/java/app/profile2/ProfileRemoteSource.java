@@ -28,14 +28,14 @@ public interface ProfileRemoteSource {
      */
     Object changeProfile(ChangeProfile changeProfile, Continuation<? super ResultState<AuthResponse>> continuation);
 
-    Object putBookmark(String str, Continuation<? super ResultState<Boolean>> continuation);
+    Object putBookmark(String movieId, Continuation<? super ResultState<Boolean>> continuation);
 
-    Object deleteBookmark(String str, Continuation<? super ResultState<Boolean>> continuation);
+    Object deleteBookmark(String movieId, Continuation<? super ResultState<Boolean>> continuation);
 
     /**
      * Takes an int, while the other keyed calls take String arguments.
      */
-    Object deleteCaldeTecItem(int i, Continuation<? super ResultState<Unit>> continuation);
+    Object deleteCaldeTecItem(int id, Continuation<? super ResultState<Unit>> continuation);
 
     Object getAvatars(Continuation<? super ResultState<? extends List<Avatar>>> continuation);
 
@@ -43,9 +43,9 @@ public interface ProfileRemoteSource {
 
     Object getCaldeTec(Continuation<? super ResultState<CaldeTec>> continuation);
 
-    Object getPagingCaldeTec(String str, Continuation<? super ResultState<CaldeTec>> continuation);
+    Object getPagingCaldeTec(String pagingPath, Continuation<? super ResultState<CaldeTec>> continuation);
 
-    Object getProfile(boolean z, Continuation<? super ResultState<Profile>> continuation);
+    Object getProfile(boolean isFirstLogin, Continuation<? super ResultState<Profile>> continuation);
 
     Object getRatings(Continuation<? super ResultState<? extends List<Rating>>> continuation);
 
@@ -56,11 +56,11 @@ public interface ProfileRemoteSource {
     /**
      * The boolean is sent with the Rating, and the result holds no data.
      */
-    Object addRating(String str, Rating rating, boolean z, Continuation<? super ResultState<Unit>> continuation);
+    Object addRating(String movieId, Rating rating, boolean z, Continuation<? super ResultState<Unit>> continuation);
 
-    Object changePreferencesProfile(String str, ProfilePreferences profilePreferences, Continuation<? super ResultState<Unit>> continuation);
+    Object changePreferencesProfile(String profileId, ProfilePreferences profilePreferences, Continuation<? super ResultState<Unit>> continuation);
 
-    Object saveProfile(String str, ProfileInfo profileInfo, String str2, Continuation<? super ResultState<Unit>> continuation);
+    Object saveProfile(String profileId, ProfileInfo profileInfo, String pinToken, Continuation<? super ResultState<Unit>> continuation);
 
-    Object deleteProfile(String str, String str2, Continuation<? super ResultState<Unit>> continuation);
+    Object deleteProfile(String profileId, String pinToken, Continuation<? super ResultState<Unit>> continuation);
 }

@@ -45,8 +45,8 @@ class ProfileRepositoryImpl(
      * result leaves both untouched and is returned as is, since also hands back the original
      * value.
      */
-    override suspend fun loadProfile(flag: Boolean): ResultState<Profile> = withContext(ioDispatcher) {
-        remoteDataSource.getProfile(flag).also { result ->
+    override suspend fun loadProfile(isFirstLogin: Boolean): ResultState<Profile> = withContext(ioDispatcher) {
+        remoteDataSource.getProfile(isFirstLogin).also { result ->
             if (result is ResultState.Success) {
                 val profile = result.data
                 // The profile is stored before the analytics properties are set, so the session
@@ -74,8 +74,8 @@ class ProfileRepositoryImpl(
         remoteDataSource.getBookmarks()
     }
 
-    override suspend fun loadPagingCaldeTec(profileId: String): ResultState<CaldeTec> = withContext(ioDispatcher) {
-        remoteDataSource.getPagingCaldeTec(profileId)
+    override suspend fun loadPagingCaldeTec(pagingPath: String): ResultState<CaldeTec> = withContext(ioDispatcher) {
+        remoteDataSource.getPagingCaldeTec(pagingPath)
     }
 
     override suspend fun changePreferencesProfile(profileId: String, preferences: ProfilePreferences): ResultState<Unit> = withContext(ioDispatcher) {
@@ -98,8 +98,8 @@ class ProfileRepositoryImpl(
         remoteDataSource.getRatings()
     }
 
-    override suspend fun deleteProfile(profileId: String, name: String): ResultState<Unit> = withContext(ioDispatcher) {
-        remoteDataSource.deleteProfile(profileId, name)
+    override suspend fun deleteProfile(profileId: String, pinToken: String): ResultState<Unit> = withContext(ioDispatcher) {
+        remoteDataSource.deleteProfile(profileId, pinToken)
     }
 
     override suspend fun loadAvatars(): ResultState<List<Avatar>> = withContext(ioDispatcher) {
@@ -113,8 +113,8 @@ class ProfileRepositoryImpl(
     override suspend fun saveProfile(
         profileId: String?,
         info: ProfileInfo,
-        name: String,
+        pinToken: String,
     ): ResultState<Unit> = withContext(ioDispatcher) {
-        remoteDataSource.saveProfile(profileId, info, name)
+        remoteDataSource.saveProfile(profileId, info, pinToken)
     }
 }

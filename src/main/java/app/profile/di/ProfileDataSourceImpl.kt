@@ -25,9 +25,9 @@ class ProfileDataSourceImpl(
     private val profileService: ProfileService,
     private val moshi: Moshi
 ) : ErrorStateMapper(), ProfileRemoteSource {
-    override suspend fun getProfile(ignoreCache: Boolean): ResultState<Profile> {
+    override suspend fun getProfile(isFirstLogin: Boolean): ResultState<Profile> {
         return try {
-            Success(profileService.getProfile(ignoreCache))
+            Success(profileService.getProfile(isFirstLogin))
         } catch (error: Throwable) {
             error.toResultState(moshi)
         }
@@ -36,17 +36,17 @@ class ProfileDataSourceImpl(
     override suspend fun saveProfile(
         profileId: String?,
         profileInfo: ProfileInfo,
-        oldPin: String
+        pinToken: String
     ): ResultState<Unit> {
         return try {
             // A null id and an empty id are treated alike, taking updateProfileInfo with no id;
             // any other value is sent to updateProfile as the id.
             if(profileId.isNullOrEmpty())
-                profileService.updateProfileInfo(profileInfo = profileInfo, token = oldPin)
+                profileService.updateProfileInfo(profileInfo = profileInfo, token = pinToken)
             else
                 profileService.updateProfile(profileId = profileId,
                     profileInfo = profileInfo,
-                    token = oldPin)
+                    token = pinToken)
             // Reached only after whichever update call was chosen returns without throwing.
             Success(Unit)
         } catch (error: Throwable) {
@@ -54,9 +54,9 @@ class ProfileDataSourceImpl(
         }
     }
 
-    override suspend fun deleteProfile(profileId: String, name: String): ResultState<Unit> {
+    override suspend fun deleteProfile(profileId: String, pinToken: String): ResultState<Unit> {
         return try {
-            profileService.deleteProfile(profileId = profileId, token = name)
+            profileService.deleteProfile(profileId = profileId, token = pinToken)
             // Unit is returned once the service call completes, since this call returns no data to
             // the caller.
             Success(Unit)
@@ -89,9 +89,9 @@ class ProfileDataSourceImpl(
         }
     }
 
-    override suspend fun deleteBookmark(bookmarkId: String): ResultState<Boolean> {
+    override suspend fun deleteBookmark(movieId: String): ResultState<Boolean> {
         return try {
-            profileService.deleteBookmark(bookmarkId)
+            profileService.deleteBookmark(movieId)
             // Success carries false here and true in putBookmark, so the Boolean tells a caller
             // which of the two bookmark calls succeeded.
             Success(false)
@@ -100,9 +100,9 @@ class ProfileDataSourceImpl(
         }
     }
 
-    override suspend fun putBookmark(bookmarkId: String): ResultState<Boolean> {
+    override suspend fun putBookmark(movieId: String): ResultState<Boolean> {
         return try {
-            profileService.updateBookmark(bookmarkId)
+            profileService.updateBookmark(movieId)
             Success(true)
         } catch (error: Throwable) {
             error.toResultState(moshi)
@@ -148,10 +148,10 @@ class ProfileDataSourceImpl(
         }
     }
 
-    override suspend fun addRating(id: String, rating: Rating, replace: Boolean): ResultState<Unit> {
+    override suspend fun addRating(movieId: String, rating: Rating, replace: Boolean): ResultState<Unit> {
         return try {
             // The replace flag is forwarded unchanged as shouldReplace.
-            profileService.updateRating(movieId = id, rating = rating, hasEntitlement = replace)
+            profileService.updateRating(movieId = movieId, rating = rating, hasEntitlement = replace)
             Success(Unit)
         } catch (error: Throwable) {
             error.toResultState(moshi)
@@ -174,15 +174,15 @@ class ProfileDataSourceImpl(
         }
     }
 
-    override suspend fun getPagingCaldeTec(profileId: String): ResultState<CaldeTec> {
+    override suspend fun getPagingCaldeTec(pagingPath: String): ResultState<CaldeTec> {
         // Strip the leading slash from the paging path before requesting the page
-        val fixedId = if (profileId.startsWith("/"))
+        val fixedPath = if (pagingPath.startsWith("/"))
             // Only the leading slash goes: "/a/b/c" becomes "a/b/c"; a path without one is
             // passed on unchanged.
-            profileId.removePrefix("/")
-        else profileId
+            pagingPath.removePrefix("/")
+        else pagingPath
         return try {
-            Success(profileService.getHistoryPage(fixedId))
+            Success(profileService.getHistoryPage(fixedPath))
         } catch (error: Throwable) {
             error.toResultState(moshi = moshi)
         }
