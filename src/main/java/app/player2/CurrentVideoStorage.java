@@ -9,9 +9,9 @@ import kotlin.coroutines.Continuation;
  * Suspend calls keyed by a String, except save, which takes the whole CurrentVideo.
  */
 public interface CurrentVideoStorage {
-    Object deleteCurrentVideo(String str, Continuation<? super Unit> continuation);
+    Object deleteCurrentVideo(String externalId, Continuation<? super Unit> continuation);
 
-    Object loadCurrentVideo(String str, Continuation<? super CurrentVideo> continuation);
+    Object loadCurrentVideo(String externalId, Continuation<? super CurrentVideo> continuation);
 
     Object saveCurrentVideo(CurrentVideo currentVideo, Continuation<? super Unit> continuation);
 }

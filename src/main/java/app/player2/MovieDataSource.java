@@ -9,5 +9,5 @@ public interface MovieDataSource {
     /**
      * Suspend call; the result is a ResultState over any MovieData subtype.
      */
-    Object fetchMovieData(String str, Continuation<? super ResultState<? extends MovieData>> continuation);
+    Object fetchMovieData(String movieUrl, Continuation<? super ResultState<? extends MovieData>> continuation);
 }

@@ -14,15 +14,15 @@ import kotlin.coroutines.Continuation;
  * behind one type. As suspend functions, each returns its result or the suspension marker.
  */
 public interface PlayerDataSource {
-    Object deleteCurrentVideo(String str, Continuation<? super Unit> continuation);
+    Object deleteCurrentVideo(String externalId, Continuation<? super Unit> continuation);
 
-    Object fetchMovieData(String str, Continuation<? super ResultState<? extends MovieData>> continuation);
+    Object fetchMovieData(String movieUrl, Continuation<? super ResultState<? extends MovieData>> continuation);
 
     Object fetchVideoData(String str, Boolean bool, String str2, String str3, Boolean bool2, Continuation<? super ResultState<VideoData>> continuation);
 
-    Object loadCurrentVideo(String str, Continuation<? super CurrentVideo> continuation);
+    Object loadCurrentVideo(String externalId, Continuation<? super CurrentVideo> continuation);
 
     Object saveCurrentVideo(CurrentVideo currentVideo, Continuation<? super Unit> continuation);
 
-    Object saveWatchedTime(String str, int i, int i2, Continuation<? super ResultState<ResponseWatchedTime>> continuation);
+    Object saveWatchedTime(String itemId, int position, int duration, Continuation<? super ResultState<ResponseWatchedTime>> continuation);
 }

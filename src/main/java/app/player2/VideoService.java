@@ -13,5 +13,5 @@ import kotlin.coroutines.Continuation;
 public interface VideoService {
     Object fetchVideoData(String str, Boolean bool, String str2, String str3, Boolean bool2, Continuation<? super ResultState<VideoData>> continuation);
 
-    Object saveWatchedTime(String str, int i, int i2, Continuation<? super ResultState<ResponseWatchedTime>> continuation);
+    Object saveWatchedTime(String itemId, int position, int duration, Continuation<? super ResultState<ResponseWatchedTime>> continuation);
 }

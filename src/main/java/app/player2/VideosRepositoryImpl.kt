@@ -19,8 +19,8 @@ class VideosRepositoryImpl(private val videosDataSourceRemote: VideoService,
      * Remote calls are moved onto ioDispatcher, which is IO unless injected. Their ResultState
      * passes through unchanged.
      */
-    override suspend fun fetchMovieData(movieId: String): ResultState<MovieData> = withContext(ioDispatcher){
-        moviesDataSourceRemote.fetchMovieData(movieId)
+    override suspend fun fetchMovieData(movieUrl: String): ResultState<MovieData> = withContext(ioDispatcher){
+        moviesDataSourceRemote.fetchMovieData(movieUrl)
     }
 
     /**
@@ -34,22 +34,22 @@ class VideosRepositoryImpl(private val videosDataSourceRemote: VideoService,
     /**
      * May return null. Like the save, it is not moved onto ioDispatcher.
      */
-    override suspend fun loadCurrentVideo(movieId: String): CurrentVideo? {
+    override suspend fun loadCurrentVideo(externalId: String): CurrentVideo? {
 
-        return videosDataSourceLocal.loadCurrentVideo(movieId)
+        return videosDataSourceLocal.loadCurrentVideo(externalId)
 
     }
 
-    override suspend fun deleteCurrentVideo(movieId: String) = withContext(ioDispatcher){
-        videosDataSourceLocal.deleteCurrentVideo(movieId)
+    override suspend fun deleteCurrentVideo(externalId: String) = withContext(ioDispatcher){
+        videosDataSourceLocal.deleteCurrentVideo(externalId)
     }
 
     override suspend fun saveWatchedTime(
-        movieId: String,
-        watchedTime: Int,
-        updatedAt: Int
+        itemId: String,
+        position: Int,
+        duration: Int
     ): ResultState<ResponseWatchedTime> = withContext(ioDispatcher){
-        videosDataSourceRemote.saveWatchedTime(movieId,watchedTime,updatedAt)
+        videosDataSourceRemote.saveWatchedTime(itemId,position,duration)
     }
 
     /**
