@@ -10,9 +10,9 @@ import kotlin.coroutines.Continuation;
  * Same signatures as PageRemoteSource, so an implementation can forward each call unchanged.
  */
 public interface PageDataSource {
-    Object fetchPage(String str, Continuation<? super ResultState<PageContainer>> continuation);
+    Object fetchPage(String url, Continuation<? super ResultState<PageContainer>> continuation);
 
-    Object fetchPagingList(Integer num, String str, Continuation<? super ResultState<PagingList>> continuation);
+    Object fetchPagingList(Integer position, String pagingPath, Continuation<? super ResultState<PagingList>> continuation);
 
-    Object fetchPages(String str, String str2, Continuation<? super ResultState<PageContainer>> continuation);
+    Object fetchPages(String path, String orderBy, Continuation<? super ResultState<PageContainer>> continuation);
 }

@@ -19,11 +19,11 @@ class PageRepositoryImpl(
     private val coroutineDispatcher: CoroutineDispatcher = Dispatchers.IO
 ) : PageDataSource {
 
-    override suspend fun fetchPagingList(page: Int?, type: String): ResultState<PagingList> {
+    override suspend fun fetchPagingList(position: Int?, pagingPath: String): ResultState<PagingList> {
 
         // Remote calls run on coroutineDispatcher, which is IO unless one is injected.
         return withContext(coroutineDispatcher) {
-            val response = dataSourceRemote.fetchPagingList(page,type)
+            val response = dataSourceRemote.fetchPagingList(position,pagingPath)
             return@withContext response
         }
 
@@ -33,9 +33,9 @@ class PageRepositoryImpl(
      * Errors for any path other than the download policy page are returned exactly as the remote
      * source produced them.
      */
-    override suspend fun fetchPages(path: String, clusterId: String?): ResultState<PageContainer> {
+    override suspend fun fetchPages(path: String, orderBy: String?): ResultState<PageContainer> {
         return withContext(coroutineDispatcher) {
-            val response = dataSourceRemote.fetchPages(path, clusterId)
+            val response = dataSourceRemote.fetchPages(path, orderBy)
             // A failed download policy page is replaced by the locally read text
             return@withContext if (response is ResultState.Success || path != "/politica-de-download") {
                 response
