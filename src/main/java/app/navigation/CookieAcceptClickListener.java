@@ -18,9 +18,9 @@ public final class CookieAcceptClickListener implements View.OnClickListener {
         this.cookieBannerBinding.cookieBannerLayout.setVisibility(View.GONE);
     }
 
-    public CookieAcceptClickListener(MainActivity mainActivity, long j, ContentMainBinding contentMainBinding) {
+    public CookieAcceptClickListener(MainActivity mainActivity, long cookieUpdatedAt, ContentMainBinding contentMainBinding) {
         this.activity = mainActivity;
-        this.cookieUpdatedAt = j;
+        this.cookieUpdatedAt = cookieUpdatedAt;
         this.cookieBannerBinding = contentMainBinding;
     }
 }

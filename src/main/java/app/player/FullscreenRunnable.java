@@ -13,8 +13,8 @@ public final class FullscreenRunnable implements Runnable {
     public final boolean fullscreen;
     public final VisibilityTarget host;
 
-    public FullscreenRunnable(boolean z10, VisibilityTarget visibilityTarget) {
-        this.fullscreen = z10;
+    public FullscreenRunnable(boolean fullscreen, VisibilityTarget visibilityTarget) {
+        this.fullscreen = fullscreen;
         this.host = visibilityTarget;
     }
 

@@ -11,10 +11,10 @@ public final class ProfileSelectAction extends Lambda<Unit> implements Function1
     public final SelectProfileFragment fragment;
     public final String profileId;
 
-    public ProfileSelectAction(SelectProfileFragment selectProfileFragment, String str) {
+    public ProfileSelectAction(SelectProfileFragment selectProfileFragment, String profileId) {
         super(1);
         this.fragment = selectProfileFragment;
-        this.profileId = str;
+        this.profileId = profileId;
     }
 
     @Override // kotlin.jvm.functions.Function1

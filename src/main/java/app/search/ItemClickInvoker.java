@@ -15,10 +15,10 @@ public final class ItemClickInvoker extends Lambda implements Function1 {
     public final SearchResultsAdapter.ItemViewHolder holder;
     public final String item;
 
-    public ItemClickInvoker(SearchResultsAdapter.ItemViewHolder itemViewHolder, String str) {
+    public ItemClickInvoker(SearchResultsAdapter.ItemViewHolder itemViewHolder, String item) {
         super(1);
         this.holder = itemViewHolder;
-        this.item = str;
+        this.item = item;
     }
 
     @Override

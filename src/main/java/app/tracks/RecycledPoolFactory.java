@@ -16,9 +16,9 @@ public final class RecycledPoolFactory extends Lambda implements Function0 {
     public static final RecycledPoolFactory INSTANCE_3 = new RecycledPoolFactory(3);
     public static final RecycledPoolFactory INSTANCE_4 = new RecycledPoolFactory(4);
 
-    public RecycledPoolFactory(int i) {
+    public RecycledPoolFactory(int index) {
         super(0);
-        this.index = i;
+        this.index = index;
     }
 
     public final int index;

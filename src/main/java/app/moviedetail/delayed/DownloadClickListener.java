@@ -25,10 +25,10 @@ public final class DownloadClickListener extends Lambda implements Function1 {
     public final MovieDetailFragment fragment;
     public final String movieId;
 
-    public DownloadClickListener(MovieDetailFragment movieDetailFragment, String str) {
+    public DownloadClickListener(MovieDetailFragment movieDetailFragment, String movieId) {
         super(1);
         this.fragment = movieDetailFragment;
-        this.movieId = str;
+        this.movieId = movieId;
     }
 
     @Override // kotlin.jvm.functions.Function1

@@ -29,10 +29,10 @@ public final class CancelSubscriptionAction extends Lambda implements Function0 
     public final NavigationMenuFragment fragment;
     public final String path;
 
-    public CancelSubscriptionAction(NavigationMenuFragment navigationMenuFragment, String str) {
+    public CancelSubscriptionAction(NavigationMenuFragment navigationMenuFragment, String path) {
         super(0);
         this.fragment = navigationMenuFragment;
-        this.path = str;
+        this.path = path;
     }
 
     @Override

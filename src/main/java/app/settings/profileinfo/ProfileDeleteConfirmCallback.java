@@ -14,10 +14,10 @@ public final class ProfileDeleteConfirmCallback extends Lambda implements Functi
     public final ProfileInfoFragment fragment;
     public final String profileId;
 
-    public ProfileDeleteConfirmCallback(ProfileInfoFragment profileInfoFragment, String str) {
+    public ProfileDeleteConfirmCallback(ProfileInfoFragment profileInfoFragment, String profileId) {
         super(0);
         this.fragment = profileInfoFragment;
-        this.profileId = str;
+        this.profileId = profileId;
     }
 
     public Object invoke() {

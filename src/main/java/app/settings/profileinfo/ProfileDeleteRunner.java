@@ -28,10 +28,10 @@ public final class ProfileDeleteRunner extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public ProfileDeleteRunner(ProfileInfoFragment profileInfoFragment, String str) {
+    public ProfileDeleteRunner(ProfileInfoFragment profileInfoFragment, String profileId) {
         super(1);
         this.fragment = profileInfoFragment;
-        this.profileId = str;
+        this.profileId = profileId;
     }
 
     public final void invoke(String str) {

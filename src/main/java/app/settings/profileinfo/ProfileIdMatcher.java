@@ -17,9 +17,9 @@ public final class ProfileIdMatcher extends Lambda implements Function1 {
         return invoke((Profile) obj);
     }
 
-    public ProfileIdMatcher(String str) {
+    public ProfileIdMatcher(String profileId) {
         super(1);
-        this.profileId = str;
+        this.profileId = profileId;
     }
 
     public final boolean invoke(Profile profile) {
