@@ -50,12 +50,12 @@ public final class ProfileAdapter extends RecyclerView.Adapter {
         return (List) this.profiles$delegate.getValue();
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.g
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public int getItemCount() {
         return getProfiles().size();
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.g
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate((int) R.layout.item_profile_list, viewGroup, false);
@@ -63,7 +63,7 @@ public final class ProfileAdapter extends RecyclerView.Adapter {
         return new ProfileViewHolder(inflate);
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.g
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ProfileViewHolder profileViewHolder = (ProfileViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(profileViewHolder, "holder");
