@@ -21,10 +21,10 @@ public final class RemoveItemAction extends Lambda<Unit> implements Function2<In
     }
 
     @Override
-    public Unit invoke(Integer num, String path) {
+    public Unit invoke(Integer position, String path) {
         Intrinsics.checkNotNullParameter(path, "path");
         MyListFragment myListFragment = this.fragment;
-        myListFragment.getViewModel().loadPagination(num, path);
+        myListFragment.getViewModel().loadPagination(position, path);
         return Unit.INSTANCE;
     }
 }

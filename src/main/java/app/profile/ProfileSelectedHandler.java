@@ -19,9 +19,8 @@ public final class ProfileSelectedHandler extends Lambda<Unit> implements Functi
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public Unit invoke(String str, Boolean bool) {
-        String profileSelected = str;
-        boolean booleanValue = bool.booleanValue();
+    public Unit invoke(String profileSelected, Boolean kidMode) {
+        boolean booleanValue = kidMode.booleanValue();
         Intrinsics.checkNotNullParameter(profileSelected, "profileSelected");
         SelectProfileFragment selectProfileFragment = this.fragment;
         int initMarker = SelectProfileFragment.initMarker;

@@ -31,23 +31,22 @@ public final class DeepLinkNavigator extends Lambda<Unit> implements Function2<S
     }
 
     @Override
-    public Unit invoke(String path, String str) {
-        String path2 = path;
-        Intrinsics.checkNotNullParameter(path2, "path");
+    public Unit invoke(String path, String name) {
+        Intrinsics.checkNotNullParameter(path, "path");
         // Case-sensitive match (ignoreCase false), so "/WATCH/" takes the generic route.
-        if (StringsKt.contains(path2, "/watch/", false)) {
+        if (StringsKt.contains(path, "/watch/", false)) {
             MovieDetailFragment movieDetailFragment = this.fragment;
             KProperty[] kPropertyArr = MovieDetailFragment.properties;
             Intrinsics.checkParameterIsNotNull(movieDetailFragment, "$this$findNavController");
             NavController findNavController = NavHostFragment.findNavController(movieDetailFragment);
             Intrinsics.checkExpressionValueIsNotNull(findNavController, "NavHostFragment.findNavController(this)");
             Pair[] arr = new Pair[2];
-            arr[0] = new Pair("video_id", path2);
+            arr[0] = new Pair("video_id", path);
             // The movie is passed even if it is null, for example when it is not yet loaded.
             arr[1] = new Pair("movie", movieDetailFragment.viewModel().movie);
             findNavController.navigate(R.id.nav_player, BundleKt.bundleOf(arr), null);
         } else {
-            NavigationHelpersKt.navigateToPath(NavHostFragment.findNavController(this.fragment), path2, this.fragment.requireContext());
+            NavigationHelpersKt.navigateToPath(NavHostFragment.findNavController(this.fragment), path, this.fragment.requireContext());
         }
         return Unit.INSTANCE;
     }

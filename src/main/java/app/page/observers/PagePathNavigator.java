@@ -27,15 +27,14 @@ public final class PagePathNavigator extends Lambda<Unit> implements Function2<S
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public Unit invoke(String str, String str2) {
-        String str3 = str;
-        Intrinsics.checkNotNullParameter(str3, "path");
+    public Unit invoke(String path, String name) {
+        Intrinsics.checkNotNullParameter(path, "path");
         NavController findNavController = NavHostFragment.findNavController(this.fragment);
         // requireContext throws IllegalStateException if the fragment is not attached, so this may
         // only run while it is.
         Context requireContext = this.fragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-        NavigationHelpersKt.navigateToPath(findNavController, str3, requireContext);
+        NavigationHelpersKt.navigateToPath(findNavController, path, requireContext);
         return Unit.INSTANCE;
     }
 }

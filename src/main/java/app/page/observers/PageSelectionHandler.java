@@ -20,14 +20,12 @@ public final class PageSelectionHandler extends Lambda<Unit> implements Function
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public Unit invoke(Integer num, String str) {
-        Integer num2 = num;
-        String str2 = str;
-        Intrinsics.checkNotNullParameter(str2, "path");
+    public Unit invoke(Integer position, String path) {
+        Intrinsics.checkNotNullParameter(path, "path");
         // Cleared before selectPath, so PageStateObserver skips the screen-view log for later
         // results.
         this.fragment.setFirstLoad(false);
-        this.fragment.getViewModel().loadPagination(num2, str2);
+        this.fragment.getViewModel().loadPagination(position, path);
         return Unit.INSTANCE;
     }
 }
