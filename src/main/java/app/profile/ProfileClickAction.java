@@ -19,17 +19,16 @@ public final class ProfileClickAction extends Lambda<Unit> implements Function1<
     public final Function2<String, Boolean, Unit> onProfileSelected;
     public final Profile profile;
 
-    public ProfileClickAction(Function2<? super String, ? super Boolean, Unit> function2, Profile profile2) {
+    public ProfileClickAction(Function2<? super String, ? super Boolean, Unit> onProfileSelected, Profile profile) {
         super(1);
-        this.onProfileSelected = (Function2<String, Boolean, Unit>) function2;
-        this.profile = profile2;
+        this.onProfileSelected = (Function2<String, Boolean, Unit>) onProfileSelected;
+        this.profile = profile;
     }
 
     @Override // kotlin.jvm.functions.Function1
     public Unit invoke(View view) {
         Intrinsics.checkNotNullParameter(view, "it");
         this.onProfileSelected.invoke(this.profile.getId(), this.profile.getKidMode());
-        Unit unit = Unit.INSTANCE;
-        return unit;
+        return Unit.INSTANCE;
     }
 }

@@ -13,8 +13,8 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
 
     public final Function1 action;
 
-    public SearchEditorActionListener(Function1 function1) {
-        this.action = function1;
+    public SearchEditorActionListener(Function1 action) {
+        this.action = action;
     }
 
     @Override

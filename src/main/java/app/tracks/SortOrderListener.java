@@ -20,11 +20,11 @@ public final class SortOrderListener implements DialogInterface.OnClickListener 
   public final OrderByHost sortDialog;
   public final Function2 orderByListener;
 
-    public SortOrderListener(IntRef checkedItem, OrderByHost.OrderByHostOptions holder, OrderByHost sortDialog, Function2 function2) {
+    public SortOrderListener(IntRef checkedItem, OrderByHost.OrderByHostOptions holder, OrderByHost sortDialog, Function2 orderByListener) {
         this.checkedItem = checkedItem;
         this.holder = holder;
         this.sortDialog = sortDialog;
-        this.orderByListener = function2;
+        this.orderByListener = orderByListener;
     }
 
     @Override
