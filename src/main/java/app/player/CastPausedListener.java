@@ -23,7 +23,6 @@ public final class CastPausedListener implements OnCastPausedListener {
     @Override // com.bitmovin.player.api.event.listener.OnCastPausedListener
     public final void onCastPaused(CastPausedEvent castPausedEvent) {
         PlayerActivity playerActivity = this.activity;
-        int i10 = PlayerActivity.REQUEST_CODE_UNUSED;
         Intrinsics.checkNotNullParameter(playerActivity, "this$0");
         PlaybackTracker playbackAnalytics = playerActivity.getPlaybackAnalytics();
         // Reported before stopTimer, the same order as the end listeners. The timer is stopped

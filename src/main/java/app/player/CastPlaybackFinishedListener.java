@@ -32,7 +32,6 @@ public final class CastPlaybackFinishedListener implements OnCastPlaybackFinishe
     @Override // com.bitmovin.player.api.event.listener.OnCastPlaybackFinishedListener
     public final void onCastPlaybackFinished(CastPlaybackFinishedEvent castPlaybackFinishedEvent) {
         PlayerActivity playerActivity = this.activity;
-        int i10 = PlayerActivity.REQUEST_CODE_UNUSED;
         Intrinsics.checkNotNullParameter(playerActivity, "this$0");
         BitmovinPlayer player = playerActivity.player;
         // Without a player none of this runs, so neither the end report nor the back navigation

@@ -24,7 +24,6 @@ public final class CastTimeUpdatedListener implements OnCastTimeUpdatedListener 
     @Override // com.bitmovin.player.api.event.listener.OnCastTimeUpdatedListener
     public final void onCastTimeUpdated(CastTimeUpdatedEvent castTimeUpdatedEvent) {
         PlayerActivity playerActivity = this.activity;
-        int i10 = PlayerActivity.REQUEST_CODE_UNUSED;
         Intrinsics.checkNotNullParameter(playerActivity, "this$0");
         BitmovinPlayer localPlayer = playerActivity.player;
         if (localPlayer != null) {

@@ -23,7 +23,6 @@ public final class PlaybackFinishedListener implements OnPlaybackFinishedListene
     @Override // com.bitmovin.player.api.event.listener.OnPlaybackFinishedListener
     public final void onPlaybackFinished(PlaybackFinishedEvent playbackFinishedEvent) {
         PlayerActivity playerActivity = this.activity;
-        int i10 = PlayerActivity.REQUEST_CODE_UNUSED;
         Intrinsics.checkNotNullParameter(playerActivity, "this$0");
         // Unlike the cast version, this runs without checking for a player.
         PlaybackTracker playbackAnalytics = playerActivity.getPlaybackAnalytics();

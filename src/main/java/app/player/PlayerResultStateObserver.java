@@ -41,7 +41,6 @@ public final class PlayerResultStateObserver implements Observer<ResultState> {
     public final void onChanged(ResultState resultState) {
         PlayerActivity playerActivity = this.activity;
         ResultState resultState2 = resultState;
-        int i10 = PlayerActivity.REQUEST_CODE_UNUSED;
         Intrinsics.checkNotNullParameter(playerActivity, "this$0");
         if (resultState2 instanceof ResultState.Loading) {
             View view = playerActivity.loadingView;

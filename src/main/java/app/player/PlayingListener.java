@@ -21,7 +21,6 @@ public final class PlayingListener implements OnPlayingListener {
     @Override // com.bitmovin.player.api.event.listener.OnPlayingListener
     public final void onPlaying(PlayingEvent playingEvent) {
         PlayerActivity playerActivity = this.activity;
-        int i10 = PlayerActivity.REQUEST_CODE_UNUSED;
         Intrinsics.checkNotNullParameter(playerActivity, "this$0");
         BitmovinPlayer localPlayer = playerActivity.player;
         // Without a player the event is ignored. Otherwise sound is turned back on and the default

@@ -36,7 +36,6 @@ public final class SubtitleChangedListener implements OnSubtitleChangedListener 
     public final void onSubtitleChanged(SubtitleChangedEvent subtitleChangedEvent) {
         String str;
         PlayerActivity playerActivity = this.activity;
-        int i10 = PlayerActivity.REQUEST_CODE_UNUSED;
         Intrinsics.checkNotNullParameter(playerActivity, "this$0");
         SubtitleTrack newSubtitleTrack = subtitleChangedEvent.getNewSubtitleTrack();
         // "off" covers both no track and a track without a language. The flag below uses the same

@@ -35,7 +35,6 @@ public final class ProfileModuleBuilder extends Lambda implements Function1 {
       EmptyList small = EmptyList.INSTANCE;
       // The key is ProfileRemoteDataSource, while the factory obtains a ProfileDataSource.
       BeanDefinition beanDefinition = new BeanDefinition<>(registry, Reflection.getOrCreateKotlinClass(ProfileRemoteDataSource.class), null, instanceFactory, Kind.Single, small, options, new Properties());
-      boolean override = false;
       org.koin.core.module.ModuleKt.addDefinition($this$module.getDefinitions(), beanDefinition);
       return Unit.INSTANCE;
    }

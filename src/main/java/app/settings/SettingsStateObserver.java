@@ -35,7 +35,6 @@ public final class SettingsStateObserver implements Observer {
         // The cast assumes every observed value is a ResultState; any other type throws
         // ClassCastException.
         ResultState resultState = (ResultState) value;
-        int requestCode = SettingsFragment.INITIAL_VALUE;
         Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
         if (resultState instanceof ResultState.Loading) {
             FragmentSettingsBinding contentBinding = settingsFragment.viewDataBinding;

@@ -36,7 +36,6 @@ public final class TogglesModuleBuilder extends Lambda implements Function1 {
       // Same constructor arguments as the other module builders here, except for the key and the
       // factory.
       BeanDefinition beanDefinition = new BeanDefinition<>(registry, Reflection.getOrCreateKotlinClass(ToggleRepository.class), null, instanceFactory, Kind.Single, small, options, new Properties());
-      boolean override = false;
       ModuleKt.addDefinition($this$module.getDefinitions(), beanDefinition);
       return Unit.INSTANCE;
    }

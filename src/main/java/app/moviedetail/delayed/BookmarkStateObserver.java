@@ -10,7 +10,6 @@ import br.com.quarerio.android.R;
 import com.google.android.material.button.MaterialButton;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.KProperty;
 
 /**
  * Renders bookmark state on the bookmark button. An error shows a screen error, using a generic
@@ -27,7 +26,6 @@ public final class BookmarkStateObserver implements Observer<ResultState<? exten
     public final void onChanged(ResultState<? extends Boolean> resultState) {
         MovieDetailFragment this$0 = this.fragment;
         ResultState bookmarkStateResult = resultState;
-        KProperty[] kPropertyArr = MovieDetailFragment.properties;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (bookmarkStateResult instanceof ResultState.Error) {
             ErrorModel error = ((ResultState.Error) bookmarkStateResult).error;

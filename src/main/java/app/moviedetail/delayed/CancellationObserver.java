@@ -15,7 +15,6 @@ import br.com.quarerio.android.R;
 import app.ui.common.UiUtils;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.KProperty;
 import androidx.lifecycle.ViewModelKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -37,7 +36,6 @@ public final class CancellationObserver implements Observer<ResultState<? extend
     public final void onChanged(ResultState<? extends CancellationResponse> resultState) {
         MovieDetailFragment this$0 = this.fragment;
         ResultState resultState2 = resultState;
-        KProperty[] kPropertyArr = MovieDetailFragment.properties;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (resultState2 instanceof ResultState.Loading) {
             this$0.showLoading();

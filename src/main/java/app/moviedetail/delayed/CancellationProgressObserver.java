@@ -8,7 +8,6 @@ import br.com.jalvenex.moviedetail.MovieDetailFragment;
 import br.com.quarerio.android.R;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.KProperty;
 
 /**
  * While the value is true, shows the cancellation-in-progress text on rentalStatusMessage. A false
@@ -25,7 +24,6 @@ public final class CancellationProgressObserver implements Observer<Boolean> {
     @Override
     public final void onChanged(Boolean cancellationProgress) {
         MovieDetailFragment this$0 = this.fragment;
-        KProperty[] kPropertyArr = MovieDetailFragment.properties;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // A null emission throws here instead of being treated as false.
         Intrinsics.checkNotNullExpressionValue(cancellationProgress, "it");

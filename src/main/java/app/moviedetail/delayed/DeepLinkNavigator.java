@@ -13,7 +13,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import kotlin.reflect.KProperty;
 import kotlin.text.StringsKt;
 import androidx.core.os.BundleKt;
 
@@ -36,7 +35,6 @@ public final class DeepLinkNavigator extends Lambda<Unit> implements Function2<S
         // Case-sensitive match (ignoreCase false), so "/WATCH/" takes the generic route.
         if (StringsKt.contains(path, "/watch/", false)) {
             MovieDetailFragment movieDetailFragment = this.fragment;
-            KProperty[] kPropertyArr = MovieDetailFragment.properties;
             Intrinsics.checkParameterIsNotNull(movieDetailFragment, "$this$findNavController");
             NavController findNavController = NavHostFragment.findNavController(movieDetailFragment);
             Intrinsics.checkExpressionValueIsNotNull(findNavController, "NavHostFragment.findNavController(this)");

@@ -14,7 +14,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import kotlin.reflect.KProperty;
 
 /**
  * Maps each download view state to the download button or an error dialog on the fragment. Every
@@ -33,7 +32,6 @@ public final class DownloadStateObserver extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(obj, "viewState");
         if (obj instanceof ResultState.Success) {
             DownloadMovie downloadMovie = (DownloadMovie) ((ResultState.Success) obj).data;
-            KProperty<Object>[] kPropertyArr = MovieDetailFragment.properties;
             Objects.requireNonNull(this.fragment);
             // Cases are the ordinals of DownloadingProcess
             switch (downloadMovie.getStatus().ordinal()) {
@@ -94,7 +92,6 @@ public final class DownloadStateObserver extends Lambda implements Function1 {
             // under "download", a dialog is shown, and the button is reset so the user can try
             // again.
             MovieDetailFragment movieDetailFragment5 = this.fragment;
-            KProperty<Object>[] kPropertyArr2 = MovieDetailFragment.properties;
             EventTracker eventTracker4 = movieDetailFragment5.getEventTracker();
             eventTracker4.firebase.logMovieEvent(this.fragment.getMovieViewModel().movie, "download", "erro", "d2go_error");
             MovieDetailFragment movieDetailFragment6 = this.fragment;

@@ -9,7 +9,6 @@ import br.com.jalvenex.data.model.Entitlement;
 import br.com.jalvenex.moviedetail.MovieDetailFragment;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.KProperty;
 import kotlin.text.StringsKt;
 
 /**
@@ -27,7 +26,6 @@ public final class EntitlementStatusObserver implements Observer<Account> {
     @Override
     public final void onChanged(Account account) {
         MovieDetailFragment this$0 = this.fragment;
-        KProperty[] kPropertyArr = MovieDetailFragment.properties;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         MovieDetailViewModel viewModel = this$0.viewModel();
         Entitlement entitlement = viewModel.getEntitlement();

@@ -16,7 +16,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import kotlin.reflect.KProperty;
 import androidx.navigation.fragment.NavHostFragment;
 
 /**
@@ -35,7 +34,6 @@ public final class ErrorReportClickListener extends Lambda implements Function1 
         View view = (View) obj;
         Intrinsics.checkNotNullParameter(view, "button");
         MovieDetailFragment movieDetailFragment = this.fragment;
-        KProperty<Object>[] kPropertyArr = MovieDetailFragment.properties;
         EventTracker eventTracker = movieDetailFragment.getEventTracker();
         CastAnalyticsTracker castAnalyticsTracker = eventTracker.firebase;
         Bundle bundle = new Bundle();

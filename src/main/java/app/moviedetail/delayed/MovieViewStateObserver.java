@@ -34,7 +34,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import kotlin.reflect.KProperty;
 
 import kotlinx.coroutines.MainCoroutineDispatcher;
 import androidx.lifecycle.LifecycleOwnerKt;
@@ -58,7 +57,6 @@ public final class MovieViewStateObserver extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(obj, "viewState");
         if (obj instanceof ResultState.Loading) {
             MovieDetailFragment movieDetailFragment = this.fragment;
-            KProperty<Object>[] kPropertyArr = MovieDetailFragment.properties;
             movieDetailFragment.showLoading();
         } else if (obj instanceof ResultState.Error) {
             MovieDetailFragment movieDetailFragment2 = this.fragment;
@@ -72,7 +70,6 @@ public final class MovieViewStateObserver extends Lambda implements Function1 {
         } else if (obj instanceof ResultState.Success) {
             final MovieDetailFragment movieDetailFragment4 = this.fragment;
             ResultState.Success success = (ResultState.Success) obj;
-            KProperty<Object>[] kPropertyArr2 = MovieDetailFragment.properties;
             movieDetailFragment4.getViewDataBinding().trackList.updatePages(new PageContainer(null, new Page(null, null, null, null, PageType.GENERIC, ((Movie) success.data).getEntries())));
             movieDetailFragment4.getViewDataBinding().trackList.setPositions(movieDetailFragment4.getScrollPositions());
             View view = movieDetailFragment4.getViewDataBinding().svContent;
@@ -183,7 +180,6 @@ public final class MovieViewStateObserver extends Lambda implements Function1 {
                 if (hashCode != 331209283) {
                     if (hashCode != 525554472) {
                         if (hashCode == 1913614998 && str3.equals("play_filme")) {
-                            Dispatchers dispatchers = Dispatchers.INSTANCE;
                             MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
                             // config_longAnimTime is a platform integer resource in milliseconds;
                             // it is read fresh for each action.
@@ -193,7 +189,6 @@ public final class MovieViewStateObserver extends Lambda implements Function1 {
                             LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner).launchWhenStarted((scope, continuation) -> new PlayMovieDelayedAction(delay, mainDispatcher, movieDetailFragment4).run(continuation));
                         }
                     } else if (str3.equals("play_trailer")) {
-                        Dispatchers dispatchers2 = Dispatchers.INSTANCE;
                         MainCoroutineDispatcher mainDispatcher2 = Dispatchers.getMain();
                         long delay2 = movieDetailFragment4.getResources().getInteger(android.R.integer.config_longAnimTime);
                         LifecycleOwner viewLifecycleOwner2 = movieDetailFragment4.getViewLifecycleOwner();
@@ -201,7 +196,6 @@ public final class MovieViewStateObserver extends Lambda implements Function1 {
                         LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner2).launchWhenStarted((scope, continuation) -> new PlayTrailerDelayedAction(delay2, mainDispatcher2, movieDetailFragment4).run(continuation));
                     }
                 } else if (str3.equals("add_filme")) {
-                    Dispatchers dispatchers3 = Dispatchers.INSTANCE;
                     MainCoroutineDispatcher mainDispatcher3 = Dispatchers.getMain();
                     long delay3 = movieDetailFragment4.getResources().getInteger(android.R.integer.config_longAnimTime);
                     LifecycleOwner viewLifecycleOwner3 = movieDetailFragment4.getViewLifecycleOwner();

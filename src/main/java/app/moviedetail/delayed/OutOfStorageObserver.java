@@ -15,7 +15,6 @@ import app.analytics.EventTracker;
 import app.cast.CastAnalyticsTracker;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.KProperty;
 
 /**
  * Reacts to download-request results. Only an Error whose exception is an OutOfStorageException
@@ -32,7 +31,6 @@ public final class OutOfStorageObserver implements Observer<ResultState<?>> {
     public final void onChanged(ResultState<?> resultState) {
         MovieDetailFragment this$0 = this.fragment;
         ResultState downloadRequestState = resultState;
-        KProperty[] kPropertyArr = MovieDetailFragment.properties;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Logs a "d2go_error" analytics event first, then shows a one-button out-of-storage
         // dialog.

@@ -9,7 +9,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import kotlin.reflect.KProperty;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
@@ -29,7 +28,6 @@ public final class ResultStateCollector extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(obj, "state");
         if (obj instanceof ResultState.Success) {
             MovieDetailFragment movieDetailFragment = this.fragment;
-            KProperty<Object>[] kPropertyArr = MovieDetailFragment.properties;
             Objects.requireNonNull(movieDetailFragment);
             // Launched against the fragment itself, not its view lifecycle owner.
             LifecycleOwnerKt.getLifecycleScope(movieDetailFragment).launchWhenStarted((scope, continuation) -> new ReviewAppDialogCoroutine(movieDetailFragment).run(continuation));

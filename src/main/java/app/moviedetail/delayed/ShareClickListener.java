@@ -18,7 +18,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import kotlin.reflect.KProperty;
 import androidx.core.content.ContextCompat;
 
 /**
@@ -36,7 +35,6 @@ public final class ShareClickListener extends Lambda<Unit> implements Function1<
     public Unit invoke(View view) {
         Intrinsics.checkNotNullParameter(view, "it");
         MovieDetailFragment movieDetailFragment = this.fragment;
-        KProperty[] kPropertyArr = MovieDetailFragment.properties;
         Movie movie = movieDetailFragment.viewModel().movie;
         CastAnalyticsTracker firebase = this.fragment.eventTracker().firebase;
         MovieBundleBuilder bundleBuilder = new MovieBundleBuilder(movie);

@@ -9,7 +9,6 @@ import br.com.jalvenex.moviedetail.MovieDetailFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import kotlin.reflect.KProperty;
 import androidx.lifecycle.ViewModelKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -31,7 +30,6 @@ public final class StorageCheckHandler extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         String str = (String) obj;
         MovieDetailFragment movieDetailFragment = this.fragment;
-        KProperty<Object>[] kPropertyArr = MovieDetailFragment.properties;
         DownloadViewModel downloadViewModel = movieDetailFragment.getDownloadViewModel();
         // Without space, no load starts. The movie state gets an OutOfStorageException error
         // instead, the same signal the detail screen emits for a stalled download.

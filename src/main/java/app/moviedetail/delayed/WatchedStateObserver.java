@@ -12,7 +12,6 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.KProperty;
 
 /**
  * Sets the watch button label from the watched list. A saved position above zero gives "continue
@@ -30,7 +29,6 @@ public final class WatchedStateObserver implements Observer<ResultState<? extend
     public final void onChanged(ResultState<? extends List<? extends MovieWatched>> resultState) {
         MovieDetailFragment this$0 = this.fragment;
         ResultState watchedList = resultState;
-        KProperty[] kPropertyArr = MovieDetailFragment.properties;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (watchedList instanceof ResultState.Error) {
             ErrorModel error = ((ResultState.Error) watchedList).error;

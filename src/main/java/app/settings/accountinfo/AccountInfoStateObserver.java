@@ -35,7 +35,6 @@ public final class AccountInfoStateObserver implements Observer {
         Profile profile;
         AccountInfoFragment accountInfoFragment = this.fragment;
         ResultState resultState = (ResultState) value;
-        int requestCode = AccountInfoFragment.INITIAL_VALUE;
         Intrinsics.checkNotNullParameter(accountInfoFragment, "this$0");
         if (resultState instanceof ResultState.Success) {
             // The cast assumes Success always carries an Account.

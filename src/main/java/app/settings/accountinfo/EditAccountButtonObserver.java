@@ -27,7 +27,6 @@ public final class EditAccountButtonObserver implements Observer {
         String email;
         EditAccountFragment editAccountFragment = this.fragment;
         AccountPut data = (AccountPut) value;
-        int requestCode = EditAccountFragment.INITIAL_VALUE;
         Intrinsics.checkNotNullParameter(editAccountFragment, "this$0");
         boolean enabled = true;
         cpf = data.getCpf();

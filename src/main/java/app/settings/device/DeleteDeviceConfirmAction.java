@@ -32,7 +32,6 @@ public final class DeleteDeviceConfirmAction extends Lambda implements Function1
         String it = (String) obj;
         ManageDeviceFragment manageDeviceFragment = this.fragment;
         String str = this.deviceId;
-        int i = ManageDeviceFragment.DEFAULT_VALUE;
         ManageDeviceViewModel viewModel = manageDeviceFragment.getViewModel();
         Objects.requireNonNull(viewModel);
         // A null device id throws here, before any delete request is launched.

@@ -25,7 +25,6 @@ public final class ClassificationSelectedAction extends Lambda implements Functi
         ClassificationCode it = (ClassificationCode) obj;
         Intrinsics.checkNotNullParameter(it, "it");
         EditParentalControlFragment editParentalControlFragment = this.fragment;
-        int i = EditParentalControlFragment.classInit;
         editParentalControlFragment.setClassification(it);
         this.fragment.viewDataBinding.ratingAutoComplete.dismissDropDown();
         return Unit.INSTANCE;

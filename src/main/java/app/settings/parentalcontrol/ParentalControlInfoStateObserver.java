@@ -29,7 +29,6 @@ public final class ParentalControlInfoStateObserver implements Observer {
     public final void onChanged(Object obj) {
         ParentalControlInfoFragment parentalControlInfoFragment = this.fragment;
         ResultState resultState = (ResultState) obj;
-        int i = ParentalControlInfoFragment.classInit;
         Intrinsics.checkNotNullParameter(parentalControlInfoFragment, "this$0");
         if (resultState instanceof ResultState.Success) {
             Account account = (Account) ((ResultState.Success) resultState).data;

@@ -22,7 +22,6 @@ public final class ParentalControlPinSubmitAction extends Lambda implements Func
     public Object invoke(Object obj) {
         String it = (String) obj;
         EditParentalControlFragment editParentalControlFragment = this.fragment;
-        int i = EditParentalControlFragment.classInit;
         editParentalControlFragment.getEditViewModel().editParentalControl(it);
         return Unit.INSTANCE;
     }

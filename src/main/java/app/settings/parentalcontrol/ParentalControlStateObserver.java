@@ -27,7 +27,6 @@ public final class ParentalControlStateObserver implements Observer {
     public final void onChanged(Object obj) {
         EditParentalControlFragment editParentalControlFragment = this.fragment;
         ResultState resultState = (ResultState) obj;
-        int i = EditParentalControlFragment.classInit;
         Intrinsics.checkNotNullParameter(editParentalControlFragment, "this$0");
         if (resultState instanceof ResultState.Loading) {
             editParentalControlFragment.showContent();

@@ -21,7 +21,6 @@ public final class ParentalControlToggleListener implements CompoundButton.OnChe
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         EditParentalControlFragment editParentalControlFragment = this.fragment;
-        int i = EditParentalControlFragment.classInit;
         Intrinsics.checkNotNullParameter(editParentalControlFragment, "this$0");
         editParentalControlFragment.getEditViewModel().parentalControlEnabled = z;
         editParentalControlFragment.viewDataBinding.ratingAutoComplete.setEnabled(z);

@@ -28,7 +28,6 @@ public final class PinTokenStateObserver extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(resultState, "viewState");
         if (resultState instanceof ResultState.Loading) {
             EditParentalControlFragment editParentalControlFragment = this.fragment;
-            int i = EditParentalControlFragment.classInit;
             editParentalControlFragment.showContent();
         } else if (resultState instanceof ResultState.Error) {
             EditParentalControlFragment editParentalControlFragment2 = this.fragment;
@@ -37,17 +36,14 @@ public final class PinTokenStateObserver extends Lambda implements Function1 {
             if (errorModel == null) {
                 errorModel = new ErrorModel(editParentalControlFragment2.getString(br.com.quarerio.android.R.string.generic_error_title), null, () -> Unit.INSTANCE, null, null);
             }
-            int i2 = EditParentalControlFragment.classInit;
             editParentalControlFragment2.showError(errorModel);
         } else if (resultState instanceof ResultState.NetworkError) {
             EditParentalControlFragment editParentalControlFragment3 = this.fragment;
             // A network error always uses the fixed network title and message.
             ErrorModel errorModel2 = new ErrorModel(editParentalControlFragment3.getString(br.com.quarerio.android.R.string.network_error_title), this.fragment.getString(br.com.quarerio.android.R.string.network_error_dialog_message), () -> Unit.INSTANCE, null, null);
-            int i3 = EditParentalControlFragment.classInit;
             editParentalControlFragment3.showError(errorModel2);
         } else if (resultState instanceof ResultState.Success) {
             EditParentalControlFragment editParentalControlFragment4 = this.fragment;
-            int i4 = EditParentalControlFragment.classInit;
             editParentalControlFragment4.getEditViewModel().editParentalControl(((PinToken) ((ResultState.Success) resultState).data).getToken());
         }
         return Unit.INSTANCE;

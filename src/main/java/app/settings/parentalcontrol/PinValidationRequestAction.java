@@ -26,7 +26,6 @@ public final class PinValidationRequestAction extends Lambda implements Function
         Pin it = (Pin) obj;
         Intrinsics.checkNotNullParameter(it, "viewState");
         EditParentalControlFragment editParentalControlFragment = this.fragment;
-        int i = EditParentalControlFragment.classInit;
         editParentalControlFragment.getParentalControlViewModel().validatePin(new PinValidation(it.getNewPin(), "Settings"));
         return Unit.INSTANCE;
     }

@@ -32,7 +32,6 @@ public final class EditPreferencesObserver implements Observer {
     public final void onChanged(Object it) {
         EditPreferencesFragment editPreferencesFragment = this.fragment;
         ResultState resultState = (ResultState) it;
-        int i = EditPreferencesFragment.DEFAULT_INT;
         Intrinsics.checkNotNullParameter(editPreferencesFragment, "this$0");
         if (resultState instanceof ResultState.Loading) {
             FragmentEditPreferencesBinding fragmentEditPreferencesBinding = editPreferencesFragment.viewDataBinding;

@@ -36,7 +36,6 @@ public final class NavigateToEditPreferencesAction extends Lambda implements Fun
         Intrinsics.checkNotNullParameter(view, "it");
         PreferencesFragment preferencesFragment = this.fragment;
         Profile profile = this.profile;
-        int i = PreferencesFragment.DEFAULT_INT;
         Intrinsics.checkParameterIsNotNull(preferencesFragment, "$this$findNavController");
         NavController navController = NavHostFragment.findNavController(preferencesFragment);
         Intrinsics.checkExpressionValueIsNotNull(navController, "NavHostFragment.findNavController(this)");

@@ -32,7 +32,6 @@ public final class PreferencesObserver implements Observer {
     public final void onChanged(Object it) {
         PreferencesFragment preferencesFragment = this.fragment;
         ResultState resultState = (ResultState) it;
-        int i = PreferencesFragment.DEFAULT_INT;
         Intrinsics.checkNotNullParameter(preferencesFragment, "this$0");
         if (resultState instanceof ResultState.Loading) {
             FragmentPreferencesBinding fragmentPreferencesBinding = preferencesFragment.viewDataBinding;

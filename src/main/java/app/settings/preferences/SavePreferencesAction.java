@@ -35,7 +35,6 @@ public final class SavePreferencesAction extends Lambda implements Function1 {
         View view = (View) o;
         Intrinsics.checkNotNullParameter(view, "it");
         EditPreferencesFragment editPreferencesFragment = this.fragment;
-        int i = EditPreferencesFragment.DEFAULT_INT;
         PreferencesViewModel viewModel = editPreferencesFragment.getViewModel();
         ProfilePreferences profilePreferences = viewModel.preferences.getValue();
         // Nothing happens if the view model has no preferences yet or no audio is selected. In

@@ -26,7 +26,6 @@ public final class BirthdayFocusListener implements View.OnFocusChangeListener {
     public final void onFocusChange(View it, boolean hasFocus) {
         boolean isPrimaryProfile;
         EditProfileFragment editProfileFragment = this.fragment;
-        int i = EditProfileFragment.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(editProfileFragment, "this$0");
         // Gaining focus does nothing; the check runs only when focus leaves the field.
         if (!hasFocus) {

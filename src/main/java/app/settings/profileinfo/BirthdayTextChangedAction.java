@@ -51,7 +51,6 @@ public final class BirthdayTextChangedAction extends Lambda implements Function1
                 }
             } else {
                 Calendar birthday = DateValidator.toCalendar(editable.toString());
-                int i = EditProfileFragment.DEFAULT_VALUE;
                 // A valid date is handed to the fragment as a Calendar. This path does not touch
                 // the error text.
                 editProfileFragment.validateBirthday(birthday);

@@ -35,7 +35,6 @@ public final class EditProfileAvatarsObserver implements Observer {
         Object obj;
         EditProfileFragment editProfileFragment = this.fragment;
         ResultState resultState = (ResultState) it;
-        int i = EditProfileFragment.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(editProfileFragment, "this$0");
         if (resultState instanceof ResultState.Loading) {
             FragmentEditProfileBinding fragmentEditProfileBinding = editProfileFragment.viewDataBinding;

@@ -26,7 +26,6 @@ public final class EditProfileSaveButtonObserver implements Observer {
     public final void onChanged(Object it) {
         EditProfileFragment editProfileFragment = this.fragment;
         ProfileInfo profileInfo = (ProfileInfo) it;
-        int i = EditProfileFragment.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(editProfileFragment, "this$0");
         FragmentEditProfileBinding fragmentEditProfileBinding = editProfileFragment.viewDataBinding;
         if (fragmentEditProfileBinding == null) {

@@ -29,7 +29,6 @@ public final class ProfileInfoAccountObserver implements Observer {
     public final void onChanged(Object it) {
         ProfileInfoFragment profileInfoFragment = this.fragment;
         ResultState resultState = (ResultState) it;
-        int i = ProfileInfoFragment.DEFAULT_INT;
         Intrinsics.checkNotNullParameter(profileInfoFragment, "this$0");
         if (resultState instanceof ResultState.Success) {
             Account account = (Account) ((ResultState.Success) resultState).data;

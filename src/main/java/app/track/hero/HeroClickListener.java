@@ -42,7 +42,6 @@ public final class HeroClickListener extends Lambda implements Function1 {
         // still appear in the event.
         String sectionName = adapter.title;
         Integer sectionId = adapter.sectionId;
-        HeroSliderAdapter companion = HeroSliderAdapter.Companion;
         TrackType trackType = HeroSliderAdapter.heroType;
         function1.invoke(new TrackItemEvent(brickPath, i, sectionName, sectionId, trackType, this.position + 1, this.item.getName(), this.item.getId()));
         return Unit.INSTANCE;
