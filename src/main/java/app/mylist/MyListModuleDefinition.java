@@ -26,8 +26,7 @@ public final class MyListModuleDefinition extends Lambda<Unit> implements Functi
 
     // Declares MyListSessionViewModel as a factory definition in the module's root scope.
     @Override
-    public Unit invoke(Module moduleDeclaration) {
-        Module module = moduleDeclaration;
+    public Unit invoke(Module module) {
         Intrinsics.checkNotNullParameter(module, "$this$module");
         MyListViewModelFactory myListViewModelFactory = MyListViewModelFactory.INSTANCE;
         // Factory kind, so MyListViewModelFactory runs for every request. Each instance registers

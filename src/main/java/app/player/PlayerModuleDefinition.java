@@ -32,35 +32,34 @@ public final class PlayerModuleDefinition extends Lambda<Unit> implements Functi
 
     @Override // kotlin.jvm.functions.Function1
     public Unit invoke(Module module) {
-        Module module2 = module;
-        Intrinsics.checkNotNullParameter(module2, "$this$module");
+        Intrinsics.checkNotNullParameter(module, "$this$module");
         CastManagerFactory castManagerFactory = CastManagerFactory.INSTANCE;
-        Qualifier castManagerScope = module2.getRootScope();
-        Options castManagerOptions = module2.makeOptions(false, false);
+        Qualifier castManagerScope = module.getRootScope();
+        Options castManagerOptions = module.makeOptions(false, false);
         EmptyList emptyList = EmptyList.INSTANCE;
         Kind factoryKind;
         // Factory kind builds a new cast manager on every lookup. factoryKind is assigned inside
         // this call and reused below.
-        ModuleKt.addDefinition(module2.getDefinitions(),
+        ModuleKt.addDefinition(module.getDefinitions(),
                 new BeanDefinition<>(castManagerScope, Reflection.getOrCreateKotlinClass(BitmovinCastManager.class), null, castManagerFactory,
                         factoryKind = Kind.Factory, emptyList, castManagerOptions, new Properties(new ConcurrentHashMap<>())));
         PlayerViewModelFactory playerViewModelFactory = PlayerViewModelFactory.INSTANCE;
-        Qualifier viewModelScope = module2.getRootScope();
-        Options viewModelOptions = module2.makeOptions(false, false);
+        Qualifier viewModelScope = module.getRootScope();
+        Options viewModelOptions = module.makeOptions(false, false);
         // The view model also uses the Factory kind, so no instance is shared between lookups.
         BeanDefinition viewModelDefinition = new BeanDefinition<>(viewModelScope, Reflection.getOrCreateKotlinClass(PlayerViewModel.class), null,
                 playerViewModelFactory, factoryKind, emptyList, viewModelOptions, new Properties(new ConcurrentHashMap<>()));
-        ModuleKt.addDefinition(module2.getDefinitions(), viewModelDefinition);
+        ModuleKt.addDefinition(module.getDefinitions(), viewModelDefinition);
         ModuleExtKt.setIsViewModel(viewModelDefinition);
         Intrinsics.checkParameterIsNotNull("networkOperatorName", "name");
         // The qualifier keeps this String apart from any other String definition in the graph.
         StringQualifier qualifier = new StringQualifier("networkOperatorName");
         NetworkOperatorResolver networkOperatorResolver = NetworkOperatorResolver.INSTANCE;
-        Qualifier networkOperatorScope = module2.getRootScope();
-        Options networkOperatorOptions = module2.makeOptions(false, false);
+        Qualifier networkOperatorScope = module.getRootScope();
+        Options networkOperatorOptions = module.makeOptions(false, false);
         // Single kind reads the operator name once and returns that same value afterwards, even if
         // the network changes.
-        ModuleKt.addDefinition(module2.getDefinitions(),
+        ModuleKt.addDefinition(module.getDefinitions(),
                 new BeanDefinition<>(networkOperatorScope, Reflection.getOrCreateKotlinClass(String.class), qualifier, networkOperatorResolver,
                         Kind.Single, emptyList, networkOperatorOptions, new Properties(new ConcurrentHashMap<>())));
         return Unit.INSTANCE;

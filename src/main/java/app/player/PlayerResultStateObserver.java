@@ -40,9 +40,8 @@ public final class PlayerResultStateObserver implements Observer<ResultState> {
     @Override // androidx.lifecycle.Observer
     public final void onChanged(ResultState resultState) {
         PlayerActivity playerActivity = this.activity;
-        ResultState resultState2 = resultState;
         Intrinsics.checkNotNullParameter(playerActivity, "this$0");
-        if (resultState2 instanceof ResultState.Loading) {
+        if (resultState instanceof ResultState.Loading) {
             View view = playerActivity.loadingView;
             if (view != null) {
                 view.setVisibility(View.VISIBLE);
@@ -50,8 +49,8 @@ public final class PlayerResultStateObserver implements Observer<ResultState> {
                 Intrinsics.throwUninitializedPropertyAccessException("includedLoading");
                 throw null;
             }
-        } else if (resultState2 instanceof ResultState.Success) {
-            SourceConfiguration sourceConfiguration = (SourceConfiguration) ((ResultState.Success) resultState2).data;
+        } else if (resultState instanceof ResultState.Success) {
+            SourceConfiguration sourceConfiguration = (SourceConfiguration) ((ResultState.Success) resultState).data;
             View view2 = playerActivity.loadingView;
             if (view2 != null) {
                 view2.setVisibility(View.GONE);
@@ -109,9 +108,9 @@ public final class PlayerResultStateObserver implements Observer<ResultState> {
                 Intrinsics.throwUninitializedPropertyAccessException("includedLoading");
                 throw null;
             }
-        } else if (resultState2 instanceof ResultState.Error) {
-            Throwable th = ((ResultState.Error) resultState2).exception;
-            ErrorModel errorModel = ((ResultState.Error) resultState2).error;
+        } else if (resultState instanceof ResultState.Error) {
+            Throwable th = ((ResultState.Error) resultState).exception;
+            ErrorModel errorModel = ((ResultState.Error) resultState).error;
             // The failure is logged with the model's message and the original exception as cause,
             // then the session is marked failed.
             Timber.tag(PlayerActivity.class.getSimpleName()).e(new Error(errorModel == null ? null : errorModel.getMessage(), th));

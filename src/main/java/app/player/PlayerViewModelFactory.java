@@ -32,19 +32,18 @@ public final class PlayerViewModelFactory extends Lambda<PlayerViewModel> implem
 
     @Override
     public final PlayerViewModel invoke(Scope scope, DefinitionParameters parameters) {
-        Scope scope2 = scope;
-        PlayerDataSource playerDataSource = (PlayerDataSource) scope2.get(Reflection.getOrCreateKotlinClass(PlayerDataSource.class), null, null);
+        PlayerDataSource playerDataSource = (PlayerDataSource) scope.get(Reflection.getOrCreateKotlinClass(PlayerDataSource.class), null, null);
         // The only lookup that passes a second argument, built from the name
         // "networkOperatorName"; every other lookup passes null.
-        String networkOperatorName = (String) scope2.get(Reflection.getOrCreateKotlinClass(String.class), QualifierKt.named("networkOperatorName"), null);
-        DeviceDataSource deviceDataSource = (DeviceDataSource) scope2.get(Reflection.getOrCreateKotlinClass(DeviceDataSource.class), null, null);
-        AccountLocalStore accountLocalStore = (AccountLocalStore) scope2.get(Reflection.getOrCreateKotlinClass(AccountLocalStore.class), null, null);
-        BitmovinCastManager bitmovinCastManager = (BitmovinCastManager) scope2.get(Reflection.getOrCreateKotlinClass(BitmovinCastManager.class), null, null);
-        SessionManager2 sessionManager = (SessionManager2) scope2.get(Reflection.getOrCreateKotlinClass(SessionManager2.class), null, null);
+        String networkOperatorName = (String) scope.get(Reflection.getOrCreateKotlinClass(String.class), QualifierKt.named("networkOperatorName"), null);
+        DeviceDataSource deviceDataSource = (DeviceDataSource) scope.get(Reflection.getOrCreateKotlinClass(DeviceDataSource.class), null, null);
+        AccountLocalStore accountLocalStore = (AccountLocalStore) scope.get(Reflection.getOrCreateKotlinClass(AccountLocalStore.class), null, null);
+        BitmovinCastManager bitmovinCastManager = (BitmovinCastManager) scope.get(Reflection.getOrCreateKotlinClass(BitmovinCastManager.class), null, null);
+        SessionManager2 sessionManager = (SessionManager2) scope.get(Reflection.getOrCreateKotlinClass(SessionManager2.class), null, null);
         // Each result is cast to the expected type, so a binding of another type fails here with
         // ClassCastException.
-        ProfileManager profileManager = (ProfileManager) scope2.get(Reflection.getOrCreateKotlinClass(ProfileManager.class), null, null);
+        ProfileManager profileManager = (ProfileManager) scope.get(Reflection.getOrCreateKotlinClass(ProfileManager.class), null, null);
         // 1024 marks the eleventh constructor argument as left to its default
-        return new PlayerViewModel(playerDataSource, networkOperatorName, deviceDataSource, accountLocalStore, bitmovinCastManager, sessionManager, profileManager, (ProfileDataSource) scope2.get(Reflection.getOrCreateKotlinClass(ProfileDataSource.class), null, null), (ConcurrencyDataSource) scope2.get(Reflection.getOrCreateKotlinClass(ConcurrencyDataSource.class), null, null), (AssetDownloadManager) scope2.get(Reflection.getOrCreateKotlinClass(AssetDownloadManager.class), null, null), Dispatchers.getIO());
+        return new PlayerViewModel(playerDataSource, networkOperatorName, deviceDataSource, accountLocalStore, bitmovinCastManager, sessionManager, profileManager, (ProfileDataSource) scope.get(Reflection.getOrCreateKotlinClass(ProfileDataSource.class), null, null), (ConcurrencyDataSource) scope.get(Reflection.getOrCreateKotlinClass(ConcurrencyDataSource.class), null, null), (AssetDownloadManager) scope.get(Reflection.getOrCreateKotlinClass(AssetDownloadManager.class), null, null), Dispatchers.getIO());
     }
 }

@@ -16,8 +16,7 @@ public final class ApiClientCreator extends Lambda<SdkGateway> implements Functi
 
     @Override
     public SdkGateway invoke(Scope scope, DefinitionParameters parameters) {
-        Scope single = scope;
-        Object environment = single.get(Reflection.getOrCreateKotlinClass(Environment.class), null, null);
+        Object environment = scope.get(Reflection.getOrCreateKotlinClass(Environment.class), null, null);
         return new VendingSdkGateway((Environment) environment);
 
     }

@@ -32,13 +32,12 @@ public final class AuthStateObserver extends Lambda<Unit> implements Function1<R
 
     @Override
     public Unit invoke(ResultState viewState) {
-        ResultState it = viewState;
-        if (it instanceof ResultState.Loading) {
+        if (viewState instanceof ResultState.Loading) {
             fragment.showContent();
-        } else if (it instanceof ResultState.Error) {
+        } else if (viewState instanceof ResultState.Error) {
             // A null error model or null details leave accountStatus null. A null accountStatus
             // falls to the dependency-error message, not the in-app one.
-            ErrorModel errorModel = ((ResultState.Error) it).error;
+            ErrorModel errorModel = ((ResultState.Error) viewState).error;
             final ErrorDetail errorDetails = errorModel == null ? null : errorModel.getErrorDetails();
             // The session is set to LOGOUT before leaving for the error screen, so it never stays
             // half logged in.
@@ -51,15 +50,15 @@ public final class AuthStateObserver extends Lambda<Unit> implements Function1<R
             // "message". Renaming a key on either side breaks the screen. accountStatus may be
             // null.
             findNavController.navigate(R.id.action_nav_to_errorAuthenticationFragment, BundleKt.bundleOf(new Pair[]{new Pair<>("accountStatus", accountStatus), new Pair<>("title", fragment.getString(R.string.something_went_wrong_with_access)), new Pair<>("message", message)}), null);
-        } else if (it instanceof ResultState.NetworkError) {
+        } else if (viewState instanceof ResultState.NetworkError) {
             InAppFragment.logout(fragment);
             fragment.showError(new ErrorModel(
                     fragment.getString(R.string.network_error_title),
                     fragment.getString(R.string.network_error_message),
 
                     () -> Unit.INSTANCE, null, Integer.valueOf(R.drawable.ic_network_error)));
-        } else if (it instanceof ResultState.Success) {
-            final AuthResponse data = (AuthResponse) ((ResultState.Success) it).data;
+        } else if (viewState instanceof ResultState.Success) {
+            final AuthResponse data = (AuthResponse) ((ResultState.Success) viewState).data;
             fragment.getTrackProvider().clearSession();
             // areEqual is null-safe, so a null status takes the regular login path. The "created"
             // path stores no session state and skips the analytics calls and the billing user

@@ -19,12 +19,11 @@ public final class LoginStateObserver extends Lambda<Unit> implements Function1<
 
     @Override
     public Unit invoke(LoginState loginState) {
-        LoginState it = loginState;
         InAppFragment fragment = this.fragment;
         Objects.requireNonNull(fragment);
-        LifecycleOwnerKt.getLifecycleScope(fragment).launchWhenCreated((scope, continuation) -> new TrackAuthStateJob(fragment, it).run(continuation));
+        LifecycleOwnerKt.getLifecycleScope(fragment).launchWhenCreated((scope, continuation) -> new TrackAuthStateJob(fragment, loginState).run(continuation));
         // Ordinals 2 and 3 go on to the purchase flow, 0, 1 and 6 hand the state back to the calling activity
-        switch (it.ordinal()) {
+        switch (loginState.ordinal()) {
             case 2:
             case 3:
                 fragment.showContent();
@@ -37,7 +36,7 @@ public final class LoginStateObserver extends Lambda<Unit> implements Function1<
                 final Intent intent = new Intent();
                 // The caller receives the state as the enum constant name in the intent data, so
                 // renaming a constant changes what it reads.
-                intent.setData(Uri.parse(it.name()));
+                intent.setData(Uri.parse(loginState.name()));
                 fragment.requireActivity().setResult(Activity.RESULT_OK, intent);
                 fragment.requireActivity().finish();
                 break;

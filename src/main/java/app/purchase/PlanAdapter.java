@@ -43,7 +43,6 @@ public final class PlanAdapter extends RecyclerView.Adapter<PlanAdapter.PlanView
 
     @Override
     public void onBindViewHolder(@NonNull PlanViewHolder holder, int position) {
-        PlanViewHolder holder2 = holder;
         Plan item = getPlans().get(position);
         String buyButtonName = this.buyButtonName;
         // A null button name shows an empty label rather than failing.
@@ -53,28 +52,28 @@ public final class PlanAdapter extends RecyclerView.Adapter<PlanAdapter.PlanView
         final Function2<String, String, Unit> clickListener = this.clickListener;
         // The casts assume item_inapp_plan has these ids with these view types. A missing id or
         // another type fails here at bind time.
-        View priceView = holder2.itemView.findViewById(R.id.tv_price);
+        View priceView = holder.itemView.findViewById(R.id.tv_price);
         TextView tvPrice = (TextView) priceView;
-        View periodView = holder2.itemView.findViewById(R.id.tv_period);
+        View periodView = holder.itemView.findViewById(R.id.tv_period);
         TextView tvPeriod = (TextView) periodView;
-        View subscribeView = holder2.itemView.findViewById(R.id.button_subscribe);
+        View subscribeView = holder.itemView.findViewById(R.id.button_subscribe);
         MaterialButton subsBtn = (MaterialButton) subscribeView;
-        View benefitsView = holder2.itemView.findViewById(R.id.rv_benefits);
+        View benefitsView = holder.itemView.findViewById(R.id.rv_benefits);
         RecyclerView rvBenefits = (RecyclerView) benefitsView;
         tvPrice.setText(item.getPrice());
-        tvPeriod.setText(holder2.itemView.getContext().getString(R.string.plan_recurrence, item.getRecurrence()));
+        tvPeriod.setText(holder.itemView.getContext().getString(R.string.plan_recurrence, item.getRecurrence()));
         subsBtn.setText(buyButtonName2);
         // A new listener is attached on each bind, so a recycled card always reports the plan it
         // shows now.
         subsBtn.setOnClickListener(
                 new PlanClickListener(clickListener, item)::invoke);
-        rvBenefits.setAdapter((BenefitsAdapter) holder2.benefitsAdapter.getValue());
+        rvBenefits.setAdapter((BenefitsAdapter) holder.benefitsAdapter.getValue());
         // Nested scrolling is off, so the benefits list does not scroll apart from the plan list.
         rvBenefits.setNestedScrollingEnabled(false);
         rvBenefits.setRecycledViewPool(recyclerViewPool);
         final List<Benefit> benefits = item.getBenefits();
         if (benefits != null) {
-            BenefitsAdapter benefitsAdapter = (BenefitsAdapter) holder2.benefitsAdapter.getValue();
+            BenefitsAdapter benefitsAdapter = (BenefitsAdapter) holder.benefitsAdapter.getValue();
             // Clear-then-add replaces the holder's benefits with this plan's list.
             benefitsAdapter.getBenefits().clear();
             benefitsAdapter.getBenefits().addAll(benefits);
@@ -85,9 +84,8 @@ public final class PlanAdapter extends RecyclerView.Adapter<PlanAdapter.PlanView
     @NonNull
     @Override
     public PlanViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        ViewGroup parent2 = parent;
         // attachToRoot must be false, because RecyclerView attaches item views itself.
-        View inflate = LayoutInflater.from(parent2.getContext()).inflate(R.layout.item_inapp_plan, parent2, false);
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_inapp_plan, parent, false);
         return new PlanViewHolder(inflate);
     }
 

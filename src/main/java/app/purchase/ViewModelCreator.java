@@ -15,8 +15,7 @@ public final class ViewModelCreator extends Lambda<InAppViewModel> implements Fu
 
     @Override
     public InAppViewModel invoke(Scope scope, DefinitionParameters parameters) {
-        Scope viewModel = scope;
-        return new InAppViewModel((LoginController) viewModel.get(Reflection.getOrCreateKotlinClass(LoginController.class), null, null), (PurchaseApi) viewModel.get(Reflection.getOrCreateKotlinClass(PurchaseApi.class), null, null), (AuthDataSource) viewModel.get(Reflection.getOrCreateKotlinClass(AuthDataSource.class), null, null));
+        return new InAppViewModel((LoginController) scope.get(Reflection.getOrCreateKotlinClass(LoginController.class), null, null), (PurchaseApi) scope.get(Reflection.getOrCreateKotlinClass(PurchaseApi.class), null, null), (AuthDataSource) scope.get(Reflection.getOrCreateKotlinClass(AuthDataSource.class), null, null));
     }
 
     public ViewModelCreator() {

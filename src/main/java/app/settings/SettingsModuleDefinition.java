@@ -25,8 +25,7 @@ public final class SettingsModuleDefinition extends Lambda<Unit> implements Func
 
     // Registers the settings view model as a factory definition
     @Override
-    public Unit invoke(Module receiver) {
-        Module module = receiver;
+    public Unit invoke(Module module) {
         Intrinsics.checkNotNullParameter(module, "$this$module");
         SettingsViewModelFactory settingsViewModelFactory = SettingsViewModelFactory.INSTANCE;
         Qualifier scopeDefinition = module.getRootScope();

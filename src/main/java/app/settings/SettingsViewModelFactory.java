@@ -22,8 +22,7 @@ public final class SettingsViewModelFactory extends Lambda<SettingsViewModel> im
     }
 
     @Override
-    public SettingsViewModel invoke(Scope receiver, DefinitionParameters parameters) {
-        Scope scope = receiver;
+    public SettingsViewModel invoke(Scope scope, DefinitionParameters parameters) {
         Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
         Intrinsics.checkNotNullParameter(parameters, "it");
         return new SettingsViewModel((AccountRemoteApi) scope.get(Reflection.getOrCreateKotlinClass(AccountRemoteApi.class), null, null));

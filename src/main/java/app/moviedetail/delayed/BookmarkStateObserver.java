@@ -23,9 +23,8 @@ public final class BookmarkStateObserver implements Observer<ResultState<? exten
     }
 
     @Override
-    public final void onChanged(ResultState<? extends Boolean> resultState) {
+    public final void onChanged(ResultState<? extends Boolean> bookmarkStateResult) {
         MovieDetailFragment this$0 = this.fragment;
-        ResultState bookmarkStateResult = resultState;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (bookmarkStateResult instanceof ResultState.Error) {
             ErrorModel error = ((ResultState.Error) bookmarkStateResult).error;

@@ -35,12 +35,11 @@ public final class CancellationObserver implements Observer<ResultState<? extend
     @Override
     public final void onChanged(ResultState<? extends CancellationResponse> resultState) {
         MovieDetailFragment this$0 = this.fragment;
-        ResultState resultState2 = resultState;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        if (resultState2 instanceof ResultState.Loading) {
+        if (resultState instanceof ResultState.Loading) {
             this$0.showLoading();
-        } else if (resultState2 instanceof ResultState.Success) {
-            CancellationResponse response = (CancellationResponse) ((ResultState.Success) resultState2).data;
+        } else if (resultState instanceof ResultState.Success) {
+            CancellationResponse response = (CancellationResponse) ((ResultState.Success) resultState).data;
             MovieDetailViewModel viewModel = this$0.viewModel();
             // The account update is launched before the views are switched back: content VISIBLE,
             // loading overlay GONE.
@@ -67,10 +66,10 @@ public final class CancellationObserver implements Observer<ResultState<? extend
             Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
             DialogCustom dialogCustom = new DialogCustom(title, message, this$0.getString(R.string.close));
             UiUtils.showCustomDialog(requireActivity, dialogCustom, false, null, null);
-        } else if (resultState2 instanceof ResultState.Error) {
+        } else if (resultState instanceof ResultState.Error) {
             // The error model is passed on as-is, with no default title substituted.
-            this$0.showErrorDialog(((ResultState.Error) resultState2).error);
-        } else if (resultState2 instanceof ResultState.NetworkError) {
+            this$0.showErrorDialog(((ResultState.Error) resultState).error);
+        } else if (resultState instanceof ResultState.NetworkError) {
             // NetworkError carries no model, so one is built from the fixed network-error strings.
             this$0.showErrorDialog(new ErrorModel(this$0.getString(R.string.network_error_title), this$0.getString(R.string.network_error_dialog_message)));
         }

@@ -28,9 +28,8 @@ public final class OutOfStorageObserver implements Observer<ResultState<?>> {
     }
 
     @Override
-    public final void onChanged(ResultState<?> resultState) {
+    public final void onChanged(ResultState<?> downloadRequestState) {
         MovieDetailFragment this$0 = this.fragment;
-        ResultState downloadRequestState = resultState;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Logs a "d2go_error" analytics event first, then shows a one-button out-of-storage
         // dialog.

@@ -37,8 +37,7 @@ public final class RatingDialogClickListener extends Lambda<Unit> implements Fun
 
     @Override
     public Unit invoke(View view) {
-        View view2 = view;
-        Intrinsics.checkNotNullParameter(view2, "it");
+        Intrinsics.checkNotNullParameter(view, "it");
         if (this.fragment.getSessionManager().isSessionActive()) {
             ResultState<Rating> value = this.fragment.viewModel().getUserRating().getValue();
             // Prefill comes only from a Success holding a non-null rating. Otherwise it stays 0,

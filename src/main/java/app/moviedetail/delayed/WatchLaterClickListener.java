@@ -37,8 +37,7 @@ public final class WatchLaterClickListener extends Lambda<Unit> implements Funct
 
     @Override
     public Unit invoke(View view) {
-        View view2 = view;
-        Intrinsics.checkNotNullParameter(view2, "it");
+        Intrinsics.checkNotNullParameter(view, "it");
         if (this.fragment.getSessionManager().isSessionActive()) {
             ResultState<Boolean> value = this.fragment.viewModel().bookmarkSource.getValue();
             // Any state other than Success counts as not bookmarked: loading, error, or no value

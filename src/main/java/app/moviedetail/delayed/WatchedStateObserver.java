@@ -26,9 +26,8 @@ public final class WatchedStateObserver implements Observer<ResultState<? extend
     }
 
     @Override
-    public final void onChanged(ResultState<? extends List<? extends MovieWatched>> resultState) {
+    public final void onChanged(ResultState<? extends List<? extends MovieWatched>> watchedList) {
         MovieDetailFragment this$0 = this.fragment;
-        ResultState watchedList = resultState;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (watchedList instanceof ResultState.Error) {
             ErrorModel error = ((ResultState.Error) watchedList).error;

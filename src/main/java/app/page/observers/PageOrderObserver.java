@@ -22,11 +22,10 @@ public final class PageOrderObserver implements Observer<OrderBy> {
     @Override // androidx.lifecycle.Observer
     public final void onChanged(OrderBy orderBy) {
         PageFragment pageFragment = this.fragment;
-        OrderBy orderBy2 = orderBy;
         Intrinsics.checkNotNullParameter(pageFragment, "this$0");
         // The order is stored before refresh(true) runs, and every emission refreshes, even one
         // equal to the current order.
-        pageFragment.getViewModel().setOrderBy(orderBy2);
+        pageFragment.getViewModel().setOrderBy(orderBy);
         pageFragment.getViewModel().loadPage(true);
     }
 }

@@ -35,22 +35,21 @@ public final class PageStateObserver implements Observer<ResultState> {
     @Override // androidx.lifecycle.Observer
     public final void onChanged(ResultState resultState) {
         PageFragment pageFragment = this.fragment;
-        ResultState resultState2 = resultState;
         Intrinsics.checkNotNullParameter(pageFragment, "this$0");
         // Only the content view stays shown while loading.
-        if (resultState2 instanceof ResultState.Loading) {
+        if (resultState instanceof ResultState.Loading) {
             pageFragment.getViewDataBinding().trackList.setVisibility(View.GONE);
             pageFragment.getViewDataBinding().includedLoading.setVisibility(View.VISIBLE);
             pageFragment.getViewDataBinding().emptyTitle.setVisibility(View.GONE);
             pageFragment.getViewDataBinding().setVisible(Boolean.FALSE);
-        } else if (resultState2 instanceof ResultState.Error) {
-            Throwable th = ((ResultState.Error) resultState2).exception;
+        } else if (resultState instanceof ResultState.Error) {
+            Throwable th = ((ResultState.Error) resultState).exception;
             // A PageException shows its own code. Any other failure falls back to the error model
             // it carries.
             if (th instanceof PageException) {
                 pageFragment.getViewDataBinding().trackList.resetLoading(((PageException) th).code);
             } else {
-                ErrorModel errorModel = ((ResultState.Error) resultState2).error;
+                ErrorModel errorModel = ((ResultState.Error) resultState).error;
                 // Without a model from the result, only a generic title is set and the rest keeps
                 // its defaults.
                 if (errorModel == null) {
@@ -58,10 +57,10 @@ public final class PageStateObserver implements Observer<ResultState> {
                 }
                 pageFragment.showError(errorModel);
             }
-        } else if (resultState2 instanceof ResultState.NetworkError) {
+        } else if (resultState instanceof ResultState.NetworkError) {
             pageFragment.showError(new ErrorModel(pageFragment.getString(R.string.network_error_title), pageFragment.getString(R.string.network_error_message), () -> Unit.INSTANCE, null, Integer.valueOf(R.drawable.ic_network_error)));
-        } else if (resultState2 instanceof ResultState.Success) {
-            PageContainer data = (PageContainer) ((ResultState.Success) resultState2).data;
+        } else if (resultState instanceof ResultState.Success) {
+            PageContainer data = (PageContainer) ((ResultState.Success) resultState).data;
             Collection entries = data.getPage().getEntries();
             boolean z10 = true;
             // A null entry list counts as empty, the same as a list with no entries.

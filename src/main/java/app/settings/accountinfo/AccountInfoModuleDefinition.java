@@ -25,8 +25,7 @@ public final class AccountInfoModuleDefinition extends Lambda<Unit> implements F
 
     // Registers the account view model as a factory definition
     @Override
-    public Unit invoke(Module receiver) {
-        Module module = receiver;
+    public Unit invoke(Module module) {
         Intrinsics.checkNotNullParameter(module, "$this$module");
         AccountViewModelFactory accountViewModelFactory = AccountViewModelFactory.INSTANCE;
         Qualifier scopeDefinition = module.getRootScope();

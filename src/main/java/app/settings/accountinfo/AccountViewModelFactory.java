@@ -22,8 +22,7 @@ public final class AccountViewModelFactory extends Lambda<AccountViewModel2> imp
     }
 
     @Override
-    public AccountViewModel2 invoke(Scope receiver, DefinitionParameters parameters) {
-        Scope scope = receiver;
+    public AccountViewModel2 invoke(Scope scope, DefinitionParameters parameters) {
         Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
         Intrinsics.checkNotNullParameter(parameters, "it");
         return new AccountViewModel2((AccountRemoteApi) scope.get(Reflection.getOrCreateKotlinClass(AccountRemoteApi.class), null, null));

@@ -29,8 +29,7 @@ public final class ConfirmationSentHandler extends Lambda<Unit> implements Funct
     }
 
     @Override
-    public Unit invoke(ResultState<? extends Unit> resultState) {
-        ResultState<? extends Unit> confirmationSent = resultState;
+    public Unit invoke(ResultState<? extends Unit> confirmationSent) {
         Intrinsics.checkNotNullParameter(confirmationSent, "confirmationSent");
         if (confirmationSent instanceof ResultState.Loading) {
             FragmentAccountInfoBinding binding = this.fragment.viewDataBinding;

@@ -27,8 +27,7 @@ public final class CpfInputHandler extends Lambda<Unit> implements Function1<Edi
     }
 
     @Override
-    public Unit invoke(Editable editable) {
-        Editable text = editable;
+    public Unit invoke(Editable text) {
         Intrinsics.checkNotNullParameter(text, "text");
         // A CPF has 11 digits once the mask is removed
         if (CpfValidator.removeMask(text.toString()).length() == 11) {
