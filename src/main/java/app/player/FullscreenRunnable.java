@@ -20,10 +20,9 @@ public final class FullscreenRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        boolean z10 = this.fullscreen;
         VisibilityTarget visibilityTarget = this.host;
         Intrinsics.checkNotNullParameter(visibilityTarget, "this$0");
-        int systemUiVisibilityFlags = FullscreenUtil.getSystemUiVisibilityFlags(z10, true);
+        int systemUiVisibilityFlags = FullscreenUtil.getSystemUiVisibilityFlags(this.fullscreen, true);
         View view = visibilityTarget.view;
         // With no view on the host, this does nothing and the flags are dropped.
         if (view != null) {

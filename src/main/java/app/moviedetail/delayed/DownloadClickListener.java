@@ -51,9 +51,8 @@ public final class DownloadClickListener extends Lambda implements Function1 {
             // so sheets for different statuses get different tags.
             if (resolveDownloadStatus != DownloadingProcess.NOT_FOUND) {
                 MovieDetailFragment movieDetailFragment = this.fragment;
-                String str = this.movieId;
                 Objects.requireNonNull(movieDetailFragment);
-                DownloadBottomSheetFragment.Companion.newInstance(new DownloadItemActions(movieDetailFragment, str), resolveDownloadStatus, DownloadPageCalled.MOVIE_DETAIL).show(movieDetailFragment.requireActivity().getSupportFragmentManager(), resolveDownloadStatus.toString());
+                DownloadBottomSheetFragment.Companion.newInstance(new DownloadItemActions(movieDetailFragment, this.movieId), resolveDownloadStatus, DownloadPageCalled.MOVIE_DETAIL).show(movieDetailFragment.requireActivity().getSupportFragmentManager(), resolveDownloadStatus.toString());
             } else if (this.fragment.getMovieViewModel().isBlockedBySuspension()) {
                 this.fragment.showAccountSuspended();
             } else {

@@ -91,8 +91,7 @@ public final class DownloadStateObserver extends Lambda implements Function1 {
             // Any state that is neither Success nor Loading counts as a failure. It is logged
             // under "download", a dialog is shown, and the button is reset so the user can try
             // again.
-            MovieDetailFragment movieDetailFragment5 = this.fragment;
-            EventTracker eventTracker4 = movieDetailFragment5.getEventTracker();
+            EventTracker eventTracker4 = this.fragment.getEventTracker();
             eventTracker4.firebase.logMovieEvent(this.fragment.getMovieViewModel().movie, "download", "erro", "d2go_error");
             MovieDetailFragment movieDetailFragment6 = this.fragment;
             movieDetailFragment6.showDialog(new DialogCustom(movieDetailFragment6.getString(br.com.quarerio.android.R.string.pre_download_error_title), this.fragment.getString(br.com.quarerio.android.R.string.pre_download_error_message), this.fragment.getString(android.R.string.ok)), null);

@@ -34,8 +34,7 @@ public final class ShareClickListener extends Lambda<Unit> implements Function1<
     @Override
     public Unit invoke(View view) {
         Intrinsics.checkNotNullParameter(view, "it");
-        MovieDetailFragment movieDetailFragment = this.fragment;
-        Movie movie = movieDetailFragment.viewModel().movie;
+        Movie movie = this.fragment.viewModel().movie;
         CastAnalyticsTracker firebase = this.fragment.eventTracker().firebase;
         MovieBundleBuilder bundleBuilder = new MovieBundleBuilder(movie);
         String moviePath;

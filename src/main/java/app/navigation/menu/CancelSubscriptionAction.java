@@ -38,10 +38,9 @@ public final class CancelSubscriptionAction extends Lambda implements Function0 
     @Override
     public Object invoke() {
         NavController navController = NavHostFragment.findNavController(this.fragment);
-        String str = this.path;
         Context requireContext = this.fragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-        NavigationHelpersKt.navigateToPath(navController, str, requireContext);
+        NavigationHelpersKt.navigateToPath(navController, this.path, requireContext);
         NavigationMenuFragment navigationMenuFragment = this.fragment;
         ContextHolder contextHolder = navigationMenuFragment.getNavigator().appsFlyer;
         // A null tracker fails here with NullPointerException before the event is logged, after

@@ -30,9 +30,8 @@ public final class DeleteDeviceConfirmAction extends Lambda implements Function1
     @Override
     public Object invoke(Object obj) {
         String it = (String) obj;
-        ManageDeviceFragment manageDeviceFragment = this.fragment;
         String str = this.deviceId;
-        ManageDeviceViewModel viewModel = manageDeviceFragment.getViewModel();
+        ManageDeviceViewModel viewModel = this.fragment.getViewModel();
         Objects.requireNonNull(viewModel);
         // A null device id throws here, before any delete request is launched.
         Intrinsics.checkNotNullParameter(str, "deviceId");

@@ -33,9 +33,8 @@ public final class RenameDeviceSubmitAction extends Lambda implements Function1 
         String it = (String) obj;
         ManageDeviceViewModel value = (ManageDeviceViewModel) this.fragment.getViewModel();
         String str = this.fragment.deviceId;
-        RenameDeviceFragment renameDeviceFragment = this.fragment;
         // The name is read when this runs, after validation, not when the button was clicked.
-        String valueOf = String.valueOf(renameDeviceFragment.viewDataBinding.deviceNameEditText.getText());
+        String valueOf = String.valueOf(this.fragment.viewDataBinding.deviceNameEditText.getText());
         Objects.requireNonNull(value);
         // A null id or name throws here, before the Loading state is set.
         Intrinsics.checkNotNullParameter(str, "deviceId");

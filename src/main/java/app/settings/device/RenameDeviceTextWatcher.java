@@ -17,9 +17,8 @@ public final class RenameDeviceTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        RenameDeviceFragment renameDeviceFragment = this.fragment;
         // Whitespace-only text counts as non-empty and still enables the button.
-        renameDeviceFragment.viewDataBinding.renameButton.setEnabled(String.valueOf(s).length() > 0);
+        this.fragment.viewDataBinding.renameButton.setEnabled(String.valueOf(s).length() > 0);
     }
 
     @Override

@@ -43,8 +43,7 @@ public final class PinTokenStateObserver extends Lambda implements Function1 {
             ErrorModel errorModel2 = new ErrorModel(editParentalControlFragment3.getString(br.com.quarerio.android.R.string.network_error_title), this.fragment.getString(br.com.quarerio.android.R.string.network_error_dialog_message), () -> Unit.INSTANCE, null, null);
             editParentalControlFragment3.showError(errorModel2);
         } else if (resultState instanceof ResultState.Success) {
-            EditParentalControlFragment editParentalControlFragment4 = this.fragment;
-            editParentalControlFragment4.getEditViewModel().editParentalControl(((PinToken) ((ResultState.Success) resultState).data).getToken());
+            this.fragment.getEditViewModel().editParentalControl(((PinToken) ((ResultState.Success) resultState).data).getToken());
         }
         return Unit.INSTANCE;
     }

@@ -61,11 +61,10 @@ public final class BirthdayTextChangedAction extends Lambda implements Function1
                 Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
                 throw null;
             } else {
-                EditProfileFragment editProfileFragment2 = this.fragment;
                 // Partial input clears the error and pushes an empty string, so the view model
                 // never holds a half-typed date.
                 fragmentEditProfileBinding2.nameLayout.setError("");
-                editProfileFragment2.getProfileInfoViewModel().updateProfile(null, null, null, "", null);
+                this.fragment.getProfileInfoViewModel().updateProfile(null, null, null, "", null);
             }
         }
         return Unit.INSTANCE;

@@ -32,7 +32,6 @@ public final class HeroClickListener extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((View) obj, "it");
-        Function1<TrackItemEvent, Unit> function1 = this.callback;
         String brickPath = this.item.getPath();
         HeroSliderAdapter adapter = this.adapter;
         // Level is one deeper than the adapter's nestedLevel, and position is one-based. For
@@ -43,7 +42,7 @@ public final class HeroClickListener extends Lambda implements Function1 {
         String sectionName = adapter.title;
         Integer sectionId = adapter.sectionId;
         TrackType trackType = HeroSliderAdapter.heroType;
-        function1.invoke(new TrackItemEvent(brickPath, i, sectionName, sectionId, trackType, this.position + 1, this.item.getName(), this.item.getId()));
+        this.callback.invoke(new TrackItemEvent(brickPath, i, sectionName, sectionId, trackType, this.position + 1, this.item.getName(), this.item.getId()));
         return Unit.INSTANCE;
     }
 }
