@@ -1,6 +1,8 @@
 package app.purchase;
 
+import android.graphics.Typeface;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
 import android.view.View;
@@ -91,10 +93,10 @@ public final class InAppStateObserver implements Observer {
          SpannableString titleText = new SpannableString(title);
          ForegroundColorSpan highlightSpan = new ForegroundColorSpan(ContextCompat.getColor(fragment.requireContext(), R.color.yellow_highlight));
          int highlightStart = StringsKt.indexOf(title, titleHighlight, 0, false);
-         // A result of -1 leaves the title unstyled. 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so the span
+         // A result of -1 leaves the title unstyled. The span is exclusive at both ends, so it
          // does not grow when text is inserted at its edges.
          if (highlightStart != -1) {
-            titleText.setSpan(highlightSpan, highlightStart, titleHighlight.length() + highlightStart, 33);
+            titleText.setSpan(highlightSpan, highlightStart, titleHighlight.length() + highlightStart, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
          }
          titleView.setText(titleText);
 
@@ -121,13 +123,13 @@ public final class InAppStateObserver implements Observer {
          Iterable subtitleHighlights = highlights == null ? EmptyList.INSTANCE : highlights;
          SpannableString subtitleText = new SpannableString(subtitle);
 
-         // Each highlight gets its own span. StyleSpan(1) is Typeface.BOLD.
+         // Each highlight gets its own span.
          for (String highlight : (Iterable<String>)subtitleHighlights) {
             int start = StringsKt.indexOf(subtitle, highlight, 0, false);
             int end = highlight.length() + start;
             // end is computed before this check but is used only when start is not -1.
             if (start != -1) {
-               subtitleText.setSpan(new StyleSpan(1), start, end, 33);
+               subtitleText.setSpan(new StyleSpan(Typeface.BOLD), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
          }
 
