@@ -16,8 +16,8 @@ public final class UnsupportedCharFilter implements InputFilter {
         Intrinsics.checkNotNullExpressionValue(source, "source");
         for (int index = 0; index < source.length(); index++) {
             int type = Character.getType(source.charAt(index));
-            // Rejects the input when it contains a surrogate (19) or an other-symbol (28) character
-            if (type == 19 || type == 28) {
+            // Rejects the input when it contains a surrogate or an other-symbol character
+            if (type == Character.SURROGATE || type == Character.OTHER_SYMBOL) {
                 // An empty result discards the entire insertion, not just the offending character.
                 return "";
             }
