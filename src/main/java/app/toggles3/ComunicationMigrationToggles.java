@@ -36,8 +36,7 @@ public final class ComunicationMigrationToggles implements ComunicationToggleSto
 
             @Override
             public Object invoke() {
-                // Mode 0 is Context.MODE_PRIVATE. Renaming the file leaves previously saved
-                // toggles unread.
+                // Renaming the file leaves previously saved toggles unread.
                 return context.getSharedPreferences("COMUNICATION_MIGRATION_TOGGLES_PREFERENCES", Context.MODE_PRIVATE);
             }
         }

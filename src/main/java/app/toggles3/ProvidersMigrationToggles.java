@@ -33,8 +33,7 @@ public final class ProvidersMigrationToggles implements ProvidersToggleStore {
 
             @Override
             public Object invoke() {
-                // Mode 0 is Context.MODE_PRIVATE. Renaming the file leaves the stored value
-                // unread.
+                // Renaming the file leaves the stored value unread.
                 return context.getSharedPreferences("PROVIDERS_COMUNICATION_TOGGLES_PREFERENCES", Context.MODE_PRIVATE);
             }
         }

@@ -42,7 +42,6 @@ public final class MenuPreferencesStore implements MenuView {
 
             @Override
             public Object invoke() {
-                // Mode 0 is MODE_PRIVATE.
                 return MenuPreferencesStore.this.context.getSharedPreferences("MENU_PREFERENCES_NAME", Context.MODE_PRIVATE);
             }
         }
