@@ -26,7 +26,7 @@ public final class CategoryEvent {
 		StringBuilder sb = new StringBuilder();
 		sb.append("TrackClickEventValues(path=").append(this.path);
 		sb.append(", trackPosition=").append(this.trackPosition);
-		sb.append(", trackName=").append((Object) this.trackName);
+		sb.append(", trackName=").append(this.trackName);
 		sb.append(", trackId=").append(this.trackId).append(')');
 		return sb.toString();
 	}

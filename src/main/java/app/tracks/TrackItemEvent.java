@@ -41,11 +41,11 @@ public final class TrackItemEvent {
 		StringBuilder sb = new StringBuilder();
 		sb.append("ItemClickEventValues(path=").append(this.path);
 		sb.append(", trackPosition=").append(this.trackPosition);
-		sb.append(", trackName=").append((Object) this.trackName);
+		sb.append(", trackName=").append(this.trackName);
 		sb.append(", trackId=").append(this.trackId);
 		sb.append(", trackType=").append(this.trackType);
 		sb.append(", itemPosition=").append(this.itemPosition);
-		sb.append(", itemName=").append((Object) this.itemName);
+		sb.append(", itemName=").append(this.itemName);
 		sb.append(", itemId=").append(this.itemId).append(')');
 		return sb.toString();
 	}

@@ -69,7 +69,7 @@ public final class PreferencesObserver implements Observer {
         } else if (resultState instanceof ResultState.NetworkError) {
             // Unlike the edit screen, a network error here also shows the network error icon, with
             // the general network message rather than the dialog one.
-            preferencesFragment.showError(new ErrorModel(preferencesFragment.getString(R.string.network_error_title), preferencesFragment.getString(R.string.network_error_message), () -> Unit.INSTANCE, null, Integer.valueOf((int) R.drawable.ic_network_error)));
+            preferencesFragment.showError(new ErrorModel(preferencesFragment.getString(R.string.network_error_title), preferencesFragment.getString(R.string.network_error_message), () -> Unit.INSTANCE, null, Integer.valueOf(R.drawable.ic_network_error)));
         } else if (resultState instanceof ResultState.Success) {
             // The data must be a Profile. A Success holding any other type throws
             // ClassCastException at this cast.
