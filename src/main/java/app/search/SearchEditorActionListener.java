@@ -19,11 +19,11 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
 
     @Override
     public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-        Function1 function1 = this.action;
-        Intrinsics.checkNotNullParameter(function1, "$action");
+        Function1 action = this.action;
+        Intrinsics.checkNotNullParameter(action, "$action");
         // 3 is the IME "search" action
         if (i == 3) {
-            function1.invoke(textView.getText().toString());
+            action.invoke(textView.getText().toString());
         }
         // Returns true even for actions other than search, so they are reported as handled too.
         return true;

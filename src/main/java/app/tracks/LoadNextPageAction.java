@@ -32,9 +32,9 @@ public final class LoadNextPageAction extends Lambda  implements Function0 {
             }
             // Set before the request; updateItems clears it when the page arrives.
             endlessScrollListener.isLoading = true;
-            Function2<Integer, String, Unit> function2 = trackAdapterBase.onPageRequested;
-            if (function2 != null) {
-                function2.invoke(this.adapter.pageNumber, pageToken);
+            Function2<Integer, String, Unit> onPageRequested = trackAdapterBase.onPageRequested;
+            if (onPageRequested != null) {
+                onPageRequested.invoke(this.adapter.pageNumber, pageToken);
             }
         }
         return Unit.INSTANCE;

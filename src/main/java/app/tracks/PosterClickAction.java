@@ -36,12 +36,12 @@ public final class PosterClickAction extends Lambda implements Function1 {
     }
 
     public final void invoke(View view) {
-        Function1<TrackItemEvent, Unit> function1 = this.$onClick;
+        Function1<TrackItemEvent, Unit> onClick = this.$onClick;
         Item item = this.$item;
         String cinelistTrackName = this.$trackName;
         Integer cinelistTrackId = this.$trackId;
         // Track position is always 1 and track type always POSTER_LARGE. The item's path must be
         // non-null or TrackItemEvent throws.
-        function1.invoke(new TrackItemEvent(item.getPath(), 1, cinelistTrackName, cinelistTrackId, TrackType.POSTER_LARGE, this.$position, item.getName(), item.getId()));
+        onClick.invoke(new TrackItemEvent(item.getPath(), 1, cinelistTrackName, cinelistTrackId, TrackType.POSTER_LARGE, this.$position, item.getName(), item.getId()));
     }
 }

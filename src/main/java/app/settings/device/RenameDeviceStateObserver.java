@@ -53,17 +53,17 @@ public final class RenameDeviceStateObserver extends Lambda implements Function1
             renameDeviceFragment3.showError(new ErrorModel(renameDeviceFragment3.getString(br.com.quarerio.android.R.string.network_error_title), this.fragment.getString(br.com.quarerio.android.R.string.network_error_dialog_message), () -> Unit.INSTANCE, null, null));
         } else if (resultState instanceof ResultState.Success) {
             RenameDeviceFragment renameDeviceFragment4 = this.fragment;
-            CastAnalyticsTracker castAnalyticsTracker2 = renameDeviceFragment4.getConfig().firebase;
+            CastAnalyticsTracker castAnalyticsTracker = renameDeviceFragment4.getConfig().firebase;
             Bundle createBundle = new Bundle();
             // Screen class and screen name pass through truncate with a limit of 100 before they
             // are logged.
-            createBundle.putString("screenClass", castAnalyticsTracker2.truncate(castAnalyticsTracker2.screenClass, 100));
-            createBundle.putString("screenName", castAnalyticsTracker2.truncate(castAnalyticsTracker2.screenName, 100));
+            createBundle.putString("screenClass", castAnalyticsTracker.truncate(castAnalyticsTracker.screenClass, 100));
+            createBundle.putString("screenName", castAnalyticsTracker.truncate(castAnalyticsTracker.screenName, 100));
             createBundle.putString("event_category", "gerenciar dispositivos");
             createBundle.putString("event_action", "clicou");
             createBundle.putString("event_label", "renomear");
-            createBundle.putString("chromecast", castAnalyticsTracker2.castState);
-            castAnalyticsTracker2.analytics.logEvent("device", createBundle);
+            createBundle.putString("chromecast", castAnalyticsTracker.castState);
+            castAnalyticsTracker.analytics.logEvent("device", createBundle);
             // This step runs only after the event has been logged.
             NavHostFragment.findNavController(renameDeviceFragment4).navigateUp();
         }
