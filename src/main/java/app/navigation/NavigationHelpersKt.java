@@ -58,26 +58,26 @@ public final class NavigationHelpersKt {
                 return;
             }
         }
-        String str = path;
+        String url = path;
         if (!URLUtil.isValidUrl(path)) {
             StringBuilder builder = new StringBuilder("https://");
             builder.append(context.getString(br.com.quarerio.android.R.string.base_deeplink_url));
             builder.append(path);
-            str = builder.toString();
+            url = builder.toString();
         }
-        Uri deepLinkUri = Uri.parse(str);
+        Uri deepLinkUri = Uri.parse(url);
         Collection pathSegments = deepLinkUri.getPathSegments();
         // A URL with no path segments gets a second host check, this time on the expanded string.
         if (pathSegments.isEmpty()) {
-            Uri hostUri = Uri.parse(str);
+            Uri hostUri = Uri.parse(url);
             String host2 = hostUri.getHost();
             if (!(host2 != null && StringsKt.contains(host2, "assine", false))) {
-                ViewUtils.openUrl(str, context);
+                ViewUtils.openUrl(url, context);
                 return;
             }
         }
         try {
-            Uri navigationUri = Uri.parse(str);
+            Uri navigationUri = Uri.parse(url);
             navController.navigate(NavDeepLinkRequest.Builder.fromUri(navigationUri).build(), slideNavOptions);
         } catch (IllegalArgumentException e) {
             Timber.d(e, "Unable navigate to path " + path + ". Opening as Cinelist...", new Object[0]);

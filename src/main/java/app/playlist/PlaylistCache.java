@@ -515,8 +515,8 @@ public class PlaylistCache implements PlaylistManager {
                     // also forced to CREATED so they count as downloaded.
                     if (state != Common.PlaylistItemStatus.CREATED) {
                         if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.h)) {
-                            StringBuilder str = new StringBuilder();
-                            str.append("Found PlaylistItem not marked created. Marking as Created now. AssetId: ")
+                            StringBuilder message = new StringBuilder();
+                            message.append("Found PlaylistItem not marked created. Marking as Created now. AssetId: ")
                                     .append(assetId).append( " state: ");
 
                             // The state is named after the playlist status with the same ordinal
@@ -526,15 +526,15 @@ public class PlaylistCache implements PlaylistManager {
                                 // A state ordinal with no PlaylistStatus of the same ordinal is
                                 // logged as Unrecognised.
                                 if (s.ordinal() == state.ordinal()) {
-                                    str.append(s.name());
+                                    message.append(s.name());
                                     done = true;
                                     break;
                                 }
                             }
                             if (!done) {
-                                str.append("Unrecognised");
+                                message.append("Unrecognised");
                             }
-                            CnCLogger.Log.i(str.toString());
+                            CnCLogger.Log.i(message.toString());
                         }
                         cv.put("itemState", Common.PlaylistItemStatus.CREATED.ordinal());
                     }

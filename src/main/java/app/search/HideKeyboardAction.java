@@ -25,9 +25,9 @@ public final class HideKeyboardAction extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object o) {
-        String str = (String) o;
-        Intrinsics.checkNotNullParameter(str, "it");
-        if (str.length() > 0) {
+        String text = (String) o;
+        Intrinsics.checkNotNullParameter(text, "it");
+        if (text.length() > 0) {
             // requireActivity and requireView throw if the fragment is not attached or has no
             // view.
             FragmentActivity requireActivity = this.fragment.requireActivity();

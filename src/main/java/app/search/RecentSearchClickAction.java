@@ -30,11 +30,11 @@ public final class RecentSearchClickAction extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object o) {
-        String str = (String) o;
-        Intrinsics.checkNotNullParameter(str, "it");
+        String term = (String) o;
+        Intrinsics.checkNotNullParameter(term, "it");
         EventTracker tracker = this.fragment.getTracker();
         Objects.requireNonNull(tracker);
-        Intrinsics.checkNotNullParameter(str, "termSearch");
+        Intrinsics.checkNotNullParameter(term, "termSearch");
         CastAnalyticsTracker logger = tracker.firebase;
         Bundle bundle = new Bundle();
         bundle.putString("screenClass", logger.truncate(logger.screenClass, 100));
@@ -43,14 +43,14 @@ public final class RecentSearchClickAction extends Lambda implements Function1 {
         bundle.putString("event_action", "clicou");
         bundle.putString("event_label", "recentes");
         bundle.putString("type", "recent_search");
-        bundle.putString("search_keyword", logger.truncate(logger.slugify(str), 100));
+        bundle.putString("search_keyword", logger.truncate(logger.slugify(term), 100));
         bundle.putString("chromecast", logger.castState);
         logger.analytics.logEvent("search_engagement", bundle);
         EditText editText = this.fragment.getViewDataBinding().searchText;
         Intrinsics.checkNotNullExpressionValue(editText, "viewDataBinding.searchText");
-        editText.setText(str);
+        editText.setText(term);
         // The cursor goes after the last character, so further typing appends to the term.
-        editText.setSelection(str.length());
+        editText.setSelection(term.length());
         return Unit.INSTANCE;
     }
 }

@@ -34,11 +34,11 @@ public final class SearchItemClickAction extends Lambda implements Function2 {
 
     @Override
     public Object invoke(Object o1, Object o2) {
-        String str = (String) o1;
-        String str2 = (String) o2;
-        Intrinsics.checkNotNullParameter(str, "path");
+        String path = (String) o1;
+        String itemName = (String) o2;
+        Intrinsics.checkNotNullParameter(path, "path");
         // A null item name skips logging, but navigation still happens.
-        if (str2 != null) {
+        if (itemName != null) {
             EventTracker tracker = this.fragment.getTracker();
             String term = this.fragment.getViewModel().currentTerm;
             if (term == null) {
@@ -46,28 +46,28 @@ public final class SearchItemClickAction extends Lambda implements Function2 {
             }
             int count = this.fragment.getViewModel().requestCount;
             Objects.requireNonNull(tracker);
-            Intrinsics.checkNotNullParameter(str, "path");
+            Intrinsics.checkNotNullParameter(path, "path");
             Intrinsics.checkNotNullParameter(term, "termSearch");
-            Intrinsics.checkNotNullParameter(str2, "itemName");
+            Intrinsics.checkNotNullParameter(itemName, "itemName");
             CastAnalyticsTracker logger = tracker.firebase;
             Objects.requireNonNull(logger);
-            Intrinsics.checkNotNullParameter(str, "path");
+            Intrinsics.checkNotNullParameter(path, "path");
             Intrinsics.checkNotNullParameter(term, "termSearch");
-            Intrinsics.checkNotNullParameter(str2, "itemName");
+            Intrinsics.checkNotNullParameter(itemName, "itemName");
             Bundle bundle = new Bundle();
             bundle.putString("screenClass", logger.truncate(logger.screenClass, 100));
             bundle.putString("screenName", logger.truncate(logger.screenName, 100));
             bundle.putString("event_category", "busca");
-            bundle.putString("event_label", logger.truncate(str2, 100));
+            bundle.putString("event_label", logger.truncate(itemName, 100));
             bundle.putString("search_keyword", logger.truncate(logger.slugify(term), 100));
             bundle.putString("search_results", String.valueOf(count));
             bundle.putString("chromecast", logger.castState);
             // "/filme/" paths are tagged as movie and "/name/" paths as cast. A path matching
             // neither still logs the event, without event_action or type.
-            if (StringsKt.startsWith(str, "/filme/", false)) {
+            if (StringsKt.startsWith(path, "/filme/", false)) {
                 bundle.putString("event_action", "clique_filme");
                 bundle.putString("type", "movie");
-            } else if (StringsKt.startsWith(str, "/name/", false)) {
+            } else if (StringsKt.startsWith(path, "/name/", false)) {
                 bundle.putString("event_action", "clique_elenco");
                 bundle.putString("type", "cast");
             }
@@ -77,7 +77,7 @@ public final class SearchItemClickAction extends Lambda implements Function2 {
         NavController controller = NavHostFragment.findNavController(this.fragment);
         Context requireContext = this.fragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-        NavigationHelpersKt.navigateToPath(controller, str, requireContext);
+        NavigationHelpersKt.navigateToPath(controller, path, requireContext);
         return Unit.INSTANCE;
     }
 }

@@ -74,16 +74,16 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         ItemViewHolder itemViewHolder = (ItemViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(itemViewHolder, "holder");
-        String str = (String) getItems().get(i);
-        Intrinsics.checkNotNullParameter(str, "item");
+        String item = (String) getItems().get(i);
+        Intrinsics.checkNotNullParameter(item, "item");
         ItemListBinding itemListBinding = itemViewHolder.binding;
         // 22 is the data binding variable id of the item
-        itemListBinding.setVariable(22, str);
+        itemListBinding.setVariable(22, item);
         TextView textView = itemListBinding.itemText;
         Intrinsics.checkNotNullExpressionValue(textView, "contentItem");
         // A new click handler is attached on every bind, so a recycled row reports its current
         // string, not an earlier one.
-        ViewUtils.setClickListener(textView, new ItemClickInvoker(itemViewHolder, str));
+        ViewUtils.setClickListener(textView, new ItemClickInvoker(itemViewHolder, item));
         // Pending bindings run at once, so the row shows the new string right away.
         itemListBinding.executePendingBindings();
     }

@@ -23,11 +23,11 @@ public final class SearchTextChangedAction extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object o) {
-        String str = (String) o;
-        Intrinsics.checkNotNullParameter(str, "it");
+        String term = (String) o;
+        Intrinsics.checkNotNullParameter(term, "it");
         // An emptied field hides the results and reloads recent searches. It also clears
         // currentTerm, so later analytics log an empty term.
-        if (str.length() == 0) {
+        if (term.length() == 0) {
             this.fragment.hideResults();
             SearchViewModel viewModel = this.fragment.getViewModel();
             Objects.requireNonNull(viewModel);
@@ -35,7 +35,7 @@ public final class SearchTextChangedAction extends Lambda implements Function1 {
             this.fragment.getViewModel().currentTerm = null;
         } else {
             // Any non-empty text, even a single character, starts a search.
-            this.fragment.getViewModel().search(str);
+            this.fragment.getViewModel().search(term);
         }
         return Unit.INSTANCE;
     }

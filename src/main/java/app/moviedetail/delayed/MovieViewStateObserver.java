@@ -90,15 +90,15 @@ public final class MovieViewStateObserver extends Lambda implements Function1 {
             ViewUtils.setClickListener(errorStateButton, new DownloadClickListener(movieDetailFragment4, String.valueOf(((Movie) success.data).getId())));
             DownloadViewModel downloadViewModel = movieDetailFragment4.getDownloadViewModel();
             Movie movie = (Movie) success.data;
-            String str = movieDetailFragment4.getMovieViewModel().movieNamePath;
+            String movieNamePath = movieDetailFragment4.getMovieViewModel().movieNamePath;
             Objects.requireNonNull(downloadViewModel);
             Intrinsics.checkNotNullParameter(movie, "movie");
-            Intrinsics.checkNotNullParameter(str, "movieNamePath");
+            Intrinsics.checkNotNullParameter(movieNamePath, "movieNamePath");
             downloadViewModel.setMovie(movie);
             // mpdUserAgent holds the movie id as text. resolveDownloadStatus and the
             // AssetQueueObserver below are keyed by it.
             downloadViewModel.mpdUserAgent = String.valueOf(movie.getId());
-            downloadViewModel.setMetadataTag(str);
+            downloadViewModel.setMetadataTag(movieNamePath);
             DownloadingProcess resolveDownloadStatus = downloadViewModel.resolveDownloadStatus(downloadViewModel.mpdUserAgent);
             // A pending or running download with no storage left is reported as an
             // OutOfStorageException on the movie state. The download state below is still
@@ -116,12 +116,12 @@ public final class MovieViewStateObserver extends Lambda implements Function1 {
             // addObserverOnVirtuoso registers them.
             downloadViewModel2.playbackListener = new LicenseEngineObserver(downloadViewModel2.noopListener);
             downloadViewModel2.assetRemovalListener = new DeleteObserver(downloadViewModel2.assetRemovedCallback);
-            String str2 = downloadViewModel2.mpdUserAgent;
+            String mpdUserAgent = downloadViewModel2.mpdUserAgent;
             AssetQueueObserver assetQueueObserver;
-            if (str2 == null) {
+            if (mpdUserAgent == null) {
                 assetQueueObserver = null;
             } else {
-                assetQueueObserver = new AssetQueueObserver(downloadViewModel2.downloadProgressCallback, str2);
+                assetQueueObserver = new AssetQueueObserver(downloadViewModel2.downloadProgressCallback, mpdUserAgent);
             }
             downloadViewModel2.assetQueueObserver = assetQueueObserver == null ? new AssetQueueObserver(downloadViewModel2.downloadProgressCallback, null, 2) : assetQueueObserver;
             movieDetailFragment4.getDownloadViewModel().addObserverOnVirtuoso();
@@ -172,14 +172,14 @@ public final class MovieViewStateObserver extends Lambda implements Function1 {
             // receives a non-null path.
             eventTracker.logScreenView(requireActivity, "detalhes", title, movieBundleBuilder.buildBundle(moviePath == null ? "" : moviePath, String.valueOf(movie4.getId()), null));
             // Runs the action queued before the movie was loaded, after the long animation delay
-            String str3 = movieDetailFragment4.getAction();
-            if (str3 != null) {
+            String action = movieDetailFragment4.getAction();
+            if (action != null) {
                 // The hash only narrows the choice and equals() decides, so a different string
                 // with a matching hash triggers nothing.
-                int hashCode = str3.hashCode();
+                int hashCode = action.hashCode();
                 if (hashCode != 331209283) {
                     if (hashCode != 525554472) {
-                        if (hashCode == 1913614998 && str3.equals("play_filme")) {
+                        if (hashCode == 1913614998 && action.equals("play_filme")) {
                             MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
                             // config_longAnimTime is a platform integer resource in milliseconds;
                             // it is read fresh for each action.
@@ -188,14 +188,14 @@ public final class MovieViewStateObserver extends Lambda implements Function1 {
                             Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "this.viewLifecycleOwner");
                             LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner).launchWhenStarted((scope, continuation) -> new PlayMovieDelayedAction(delay, mainDispatcher, movieDetailFragment4).run(continuation));
                         }
-                    } else if (str3.equals("play_trailer")) {
+                    } else if (action.equals("play_trailer")) {
                         MainCoroutineDispatcher mainDispatcher2 = Dispatchers.getMain();
                         long delay2 = movieDetailFragment4.getResources().getInteger(android.R.integer.config_longAnimTime);
                         LifecycleOwner viewLifecycleOwner2 = movieDetailFragment4.getViewLifecycleOwner();
                         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner2, "this.viewLifecycleOwner");
                         LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner2).launchWhenStarted((scope, continuation) -> new PlayTrailerDelayedAction(delay2, mainDispatcher2, movieDetailFragment4).run(continuation));
                     }
-                } else if (str3.equals("add_filme")) {
+                } else if (action.equals("add_filme")) {
                     MainCoroutineDispatcher mainDispatcher3 = Dispatchers.getMain();
                     long delay3 = movieDetailFragment4.getResources().getInteger(android.R.integer.config_longAnimTime);
                     LifecycleOwner viewLifecycleOwner3 = movieDetailFragment4.getViewLifecycleOwner();

@@ -39,10 +39,10 @@ public final class RatingSubmitListener extends Lambda<Unit> implements Function
             EventTracker eventTracker = this.fragment.eventTracker();
             // The event label truncates the fraction: 3.5 logs "3" and 0.5 logs "0". The full
             // float is what gets submitted.
-            String valueOf = String.valueOf((int) rating);
+            String stars = String.valueOf((int) rating);
             Movie movie = this.fragment.viewModel().movie;
             Objects.requireNonNull(eventTracker);
-            Intrinsics.checkNotNullParameter(valueOf, "stars");
+            Intrinsics.checkNotNullParameter(stars, "stars");
             CastAnalyticsTracker firebase = eventTracker.firebase;
             MovieBundleBuilder bundleBuilder = new MovieBundleBuilder(movie);
             String moviePath;
@@ -56,7 +56,7 @@ public final class RatingSubmitListener extends Lambda<Unit> implements Function
             bundle.putString("screenName", firebase.truncate(firebase.screenName, 100));
             bundle.putString("event_category", "engajamento filmes");
             bundle.putString("event_action", "avaliar");
-            bundle.putString("event_label", valueOf);
+            bundle.putString("event_label", stars);
             bundle.putString("chromecast", firebase.castState);
             firebase.analytics.logEvent("rate", bundle);
             // The rating is submitted only after the event has been logged.

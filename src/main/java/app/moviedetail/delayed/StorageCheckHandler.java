@@ -28,13 +28,13 @@ public final class StorageCheckHandler extends Lambda implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object obj) {
-        String str = (String) obj;
+        String mediaId = (String) obj;
         MovieDetailFragment movieDetailFragment = this.fragment;
         DownloadViewModel downloadViewModel = movieDetailFragment.getDownloadViewModel();
         // Without space, no load starts. The movie state gets an OutOfStorageException error
         // instead, the same signal the detail screen emits for a stalled download.
         if (downloadViewModel.virtuoso.hasStorageSpace()) {
-            BuildersKt.launch(ViewModelKt.getViewModelScope(downloadViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> LoadMediaInfoCoroutineKt.loadMediaInfo(downloadViewModel, str, continuation));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(downloadViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> LoadMediaInfoCoroutineKt.loadMediaInfo(downloadViewModel, mediaId, continuation));
         } else {
             downloadViewModel.mutableMovieState.setValue(new ResultState.Error(new OutOfStorageException(), null));
         }

@@ -58,17 +58,17 @@ public final class MenuPreferencesStore implements MenuView {
 
     @Override
     public boolean isVisible() {
-        Object obj = this.sharedPreferences$delegate.getValue();
-        Intrinsics.checkNotNullExpressionValue(obj, "<get-sharedPrefs>(...)");
+        Object sharedPrefs = this.sharedPreferences$delegate.getValue();
+        Intrinsics.checkNotNullExpressionValue(sharedPrefs, "<get-sharedPrefs>(...)");
         // Reads false when the key has never been written.
-        return ((SharedPreferences) obj).getBoolean("SHOULD_REFRESH_MENU_KEY", false);
+        return ((SharedPreferences) sharedPrefs).getBoolean("SHOULD_REFRESH_MENU_KEY", false);
     }
 
     @Override
     public void setVisible(boolean z) {
-        Object obj = this.sharedPreferences$delegate.getValue();
-        Intrinsics.checkNotNullExpressionValue(obj, "<get-sharedPrefs>(...)");
-        SharedPreferences.Editor edit = ((SharedPreferences) obj).edit();
+        Object sharedPrefs = this.sharedPreferences$delegate.getValue();
+        Intrinsics.checkNotNullExpressionValue(sharedPrefs, "<get-sharedPrefs>(...)");
+        SharedPreferences.Editor edit = ((SharedPreferences) sharedPrefs).edit();
         Intrinsics.checkNotNullExpressionValue(edit, "editor");
         edit.putBoolean("SHOULD_REFRESH_MENU_KEY", z);
         // commit writes synchronously, so the value is stored before setVisible returns, blocking

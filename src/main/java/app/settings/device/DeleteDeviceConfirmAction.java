@@ -30,13 +30,13 @@ public final class DeleteDeviceConfirmAction extends Lambda implements Function1
     @Override
     public Object invoke(Object obj) {
         String it = (String) obj;
-        String str = this.deviceId;
+        String deviceId = this.deviceId;
         ManageDeviceViewModel viewModel = this.fragment.getViewModel();
         Objects.requireNonNull(viewModel);
         // A null device id throws here, before any delete request is launched.
-        Intrinsics.checkNotNullParameter(str, "deviceId");
+        Intrinsics.checkNotNullParameter(deviceId, "deviceId");
         // Runs the delete request in the view model's coroutine scope.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new DeleteDeviceContinuation(viewModel, it, str).delete(continuation));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new DeleteDeviceContinuation(viewModel, it, deviceId).delete(continuation));
         return Unit.INSTANCE;
     }
 }

@@ -32,18 +32,18 @@ public final class RenameDeviceSubmitAction extends Lambda implements Function1 
     public Object invoke(Object obj) {
         String it = (String) obj;
         ManageDeviceViewModel value = (ManageDeviceViewModel) this.fragment.getViewModel();
-        String str = this.fragment.deviceId;
+        String deviceId = this.fragment.deviceId;
         // The name is read when this runs, after validation, not when the button was clicked.
-        String valueOf = String.valueOf(this.fragment.viewDataBinding.deviceNameEditText.getText());
+        String deviceName = String.valueOf(this.fragment.viewDataBinding.deviceNameEditText.getText());
         Objects.requireNonNull(value);
         // A null id or name throws here, before the Loading state is set.
-        Intrinsics.checkNotNullParameter(str, "deviceId");
-        Intrinsics.checkNotNullParameter(valueOf, "deviceName");
+        Intrinsics.checkNotNullParameter(deviceId, "deviceId");
+        Intrinsics.checkNotNullParameter(deviceName, "deviceName");
         // Loading is given to mutableRenameResult before the request launches, so observers see it
         // first.
         value.mutableRenameResult.postValue(new ValueHolder<>(ResultState.Loading.INSTANCE));
         // Runs the rename request in the view model's coroutine scope.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(value), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new RenameDeviceContinuation(value, it, str, valueOf).rename(continuation));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(value), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new RenameDeviceContinuation(value, it, deviceId, deviceName).rename(continuation));
         return Unit.INSTANCE;
     }
 }
