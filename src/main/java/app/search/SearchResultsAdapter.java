@@ -71,10 +71,10 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ItemViewHolder itemViewHolder = (ItemViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(itemViewHolder, "holder");
-        String item = (String) getItems().get(i);
+        String item = (String) getItems().get(position);
         Intrinsics.checkNotNullParameter(item, "item");
         ItemListBinding itemListBinding = itemViewHolder.binding;
         // 22 is the data binding variable id of the item
@@ -89,7 +89,7 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // attachToRoot is false because RecyclerView adds the row view itself.
         ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.item_list, viewGroup, false, null);

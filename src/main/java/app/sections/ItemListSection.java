@@ -18,8 +18,8 @@ public class ItemListSection<M> extends Section{
         return items.size();
     }
 
-    public Object getItem(int i) {
-        return items.get(i);
+    public Object getItem(int position) {
+        return items.get(position);
     }
 
     /**

@@ -83,18 +83,18 @@ public class SectionAdapter extends RecyclerView.Adapter {
     };
 
     @Override
-    public final int getItemViewType(int i) {
+    public final int getItemViewType(int position) {
         // empties maps an adapter position to a view type; -1 means not cached yet.
-        int index = empties.values.get(i, -1);
+        int index = empties.values.get(position, -1);
         if (index == -1) {
-            Object item = root.getItem(i);
+            Object item = root.getItem(position);
             index = 0;
             // The view type is the index of the first matching binder, so binder order must not
             // change once items are bound. Cached types are cleared only when a change is
             // notified.
             for (ItemBinder binder : binders) {
                 if (binder.matches(item)) {
-                    empties.values.append(i, index);
+                    empties.values.append(position, index);
                     return index;
                 }
                 index++;

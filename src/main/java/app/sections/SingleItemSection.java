@@ -15,7 +15,7 @@ public class SingleItemSection<M> extends Section {
         return item != null ? 1 : 0;
     }
 
-    public Object getItem(int i) {
+    public Object getItem(int position) {
         return item;
     }
 

@@ -19,15 +19,15 @@ public final class ParentalControlToggleListener implements CompoundButton.OnChe
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         EditParentalControlFragment editParentalControlFragment = this.fragment;
         Intrinsics.checkNotNullParameter(editParentalControlFragment, "this$0");
-        editParentalControlFragment.getEditViewModel().parentalControlEnabled = z;
-        editParentalControlFragment.viewDataBinding.ratingAutoComplete.setEnabled(z);
-        editParentalControlFragment.viewDataBinding.ratingLayout.setEnabled(z);
+        editParentalControlFragment.getEditViewModel().parentalControlEnabled = isChecked;
+        editParentalControlFragment.viewDataBinding.ratingAutoComplete.setEnabled(isChecked);
+        editParentalControlFragment.viewDataBinding.ratingLayout.setEnabled(isChecked);
         // Turning this on always starts from CI_LI. Turning it off clears the selection, so a
         // later re-enable never keeps an earlier rating.
-        if (z) {
+        if (isChecked) {
             editParentalControlFragment.setClassification(ClassificationCode.CI_LI);
         } else {
             editParentalControlFragment.setClassification((ClassificationCode) null);

@@ -59,9 +59,9 @@ public final class ProfileListAdapter extends RecyclerView.Adapter<ProfileListAd
         return getProfiles().size();
     }
 
-    public void onBindViewHolder(ProfileViewHolder profileViewHolder, int i) {
+    public void onBindViewHolder(ProfileViewHolder profileViewHolder, int position) {
         Intrinsics.checkNotNullParameter(profileViewHolder, "holder");
-        Profile profile = getProfiles().get(i);
+        Profile profile = getProfiles().get(position);
         Function1<Profile, Unit> editClickListener = this.editClickListener;
         Function1<String, Unit> deleteClickListener = this.deleteClickListener;
         Intrinsics.checkNotNullParameter(profile, "item");
@@ -96,7 +96,7 @@ public final class ProfileListAdapter extends RecyclerView.Adapter<ProfileListAd
         app.ui.ViewUtils.setClickListener(imageButton, new ProfileMenuClickListener(imageButton, profile, deleteClickListener, editClickListener));
     }
 
-    public ProfileViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ProfileViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // Inflated with attachToRoot false, because RecyclerView attaches rows itself.
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_profile_info_list, viewGroup, false);
