@@ -84,7 +84,7 @@ public final class ConnectivityMonitor extends BroadcastReceiver implements Conn
             final ConnectivityStatus status = NetworkInfoWrapper.fromInfo(info);
 
             // The cast relies on fromInfo returning a NetworkInfoWrapper.
-            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g)) {
+            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
                 NetworkInfoWrapper wrapper = (NetworkInfoWrapper) status;
                 CnCLogger.Log.d("Monitor Connectivity " + wrapper.getState().name() + " type: " + wrapper.getType() + " connected: " + wrapper.isConnected() + " available: " + wrapper.isAvailable());
             }

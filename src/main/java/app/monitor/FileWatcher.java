@@ -28,7 +28,7 @@ public class FileWatcher {
 
     private FileWatcher() {
         instanceCount++;
-        if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g)) {
+        if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
             CnCLogger.Log.d("Instantiated %s times", instanceCount);
         }
         watchers = new ConcurrentHashMap<>();
@@ -40,7 +40,7 @@ public class FileWatcher {
     public final boolean ensurePathExists(File path) {
         boolean success = true;
         if (!path.exists()) {
-            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g)) {
+            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
                 CnCLogger.Log.d("The path '%s' does not yet exist - creating", path.getAbsolutePath());
             }
 
@@ -52,7 +52,7 @@ public class FileWatcher {
                 success = true;
             }
             if (!success) {
-                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g)) {
+                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
                     CnCLogger.Log.d("The path '%s' does not exist after creation - create failed", path.getAbsolutePath());
                 }
             }
@@ -132,7 +132,7 @@ public class FileWatcher {
         }
 
         public void restart() {
-            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g)) {
+            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
                 CnCLogger.Log.d("+ %s with path: %s", label, path);
             }
             // Order matters: stop, then recreate anything missing, then start. startWatching does
@@ -140,7 +140,7 @@ public class FileWatcher {
             this.stopWatching();
             this.verify(label);
             this.startWatching();
-            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g)) {
+            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
                 CnCLogger.Log.d("- %s with path: %s", label, path);
             }
         }
@@ -152,7 +152,7 @@ public class FileWatcher {
          */
         public final boolean verify(String source) {
 
-            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g)) {
+            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
                 CnCLogger.Log.d("Verification request from %s for %s with path: %s", TextUtils.isEmpty(source) ? "null" : source, label, path);
                 CnCLogger.Log.d("Verifying dependants for: %s", label);
             }
@@ -166,11 +166,11 @@ public class FileWatcher {
                 }
             }
             if (!new File(path).exists()) {
-                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g)) {
+                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
                     CnCLogger.Log.d("path for %s does not exist creating", label);
                 }
                 boolean created = ((CommonUtil.StorageHelper) null).ensureDirectoryExists(new File(path));
-                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g)) {
+                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
                     CnCLogger.Log.d("main path creation returned: %s", created);
                 }
                 if (!created) {
@@ -186,7 +186,7 @@ public class FileWatcher {
          * is running, or until verification fails.
          */
         public void ensureWatching() {
-            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g)) {
+            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
                 CnCLogger.Log.d("+ %s with path: %s", label, path);
             }
             try {
@@ -207,13 +207,13 @@ public class FileWatcher {
 
         @Override
         public void onEvent(int event, String path) {
-            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g)) {
+            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
                 CnCLogger.Log.d("%s Received event %s for %s", label, event, path);
             }
 
             // Only an exact DELETE_SELF value starts recovery; other events are only logged.
             if (event == DELETE_SELF) {
-                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g)) {
+                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
                     CnCLogger.Log.d("%s Received a Self Deletion event for %s", label, path);
                 }
                 ensureWatching();
@@ -222,18 +222,18 @@ public class FileWatcher {
 
         @Override
         public void startWatching() {
-            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g)) {
+            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
                 CnCLogger.Log.d(" %s with path: %s", label, path);
             }
             // Does nothing when already watching or not yet verified.
             if (watching.get()) {
-                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g)) {
+                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
                     CnCLogger.Log.d("Already watching %s with path: %s will return NOOP.", label, path);
                 }
                 return;
             }
             else if (!verified.get()) {
-                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g)) {
+                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
                     CnCLogger.Log.d("Cannot watch - not verified %s with path: %s will return NOOP.", label, path);
                 }
                 return;
@@ -258,7 +258,7 @@ public class FileWatcher {
         public void stopWatching() {
             // Children are stopped only when this path was watching.
             if (watching.get()) {
-                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g)) {
+                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
                     CnCLogger.Log.d("stopwatching %s with path: %s", label, path);
                 }
                 super.stopWatching();
@@ -271,7 +271,7 @@ public class FileWatcher {
                 }
             }
             else {
-                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g)) {
+                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
                     CnCLogger.Log.d("Already not watching %s with path: %s will return NOOP.", label, path);
                 }
             }

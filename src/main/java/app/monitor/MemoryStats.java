@@ -47,7 +47,7 @@ public final class MemoryStats {
     		this.availMemKb = mi.availMem / 1024L;
         } catch (Exception ex) {
         	CnCLogger logger = CnCLogger.Log;
-        	if (logger.shouldLog(CommonUtil.CnCLogLevel.debug)) {
+        	if (logger.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
         		logger.d("This exception [%s] was gracefully handled and is being logged for tracking purposes.",
         				ex.getClass().getCanonicalName());
         	}

@@ -91,16 +91,16 @@ public class Playlist implements app.download.api.playlist.Playlist {
      * also mark the item CREATED.
      */
     public boolean isQualified(PlaylistItem item){
-        if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.h))
+        if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.INFO))
             CnCLogger.Log.i("Playlist checking if asset: " + item.assetName + " is qualified");
         if (item.pending) {
-            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.h))
+            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.INFO))
                 CnCLogger.Log.i("Asset is pending. Skipping asset: " + item.assetName);
             return false;
         }
         // If it's been fully downloaded, deleted and playlist does not allow repeat
         if(item.downloaded && item.timestamp > 0 && keepHistory) {
-            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.h))
+            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.INFO))
                 CnCLogger.Log.i("Asset downloaded, deleted. Playlist does not allow repeated download. Skipping asset: " + item.assetName);
             return false;
         }
@@ -112,7 +112,7 @@ public class Playlist implements app.download.api.playlist.Playlist {
             case NEXT_ITEM:
             case CREATED:
             case AUTODOWNLOAD_CANCELLED:
-                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.h)) {
+                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.INFO)) {
                     switch (item.status) {
                         case NOT_FOUND:
                             CnCLogger.Log.i("Asset is not found. Skipping asset: " + item.assetName);
@@ -149,12 +149,12 @@ public class Playlist implements app.download.api.playlist.Playlist {
                     if(asset.Z1() == 0) {
                         CommonUtil.getSettings().prepareManager().m(item, Common.PlaylistItemStatus.CREATED);
                     }
-                    if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.h))
+                    if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.INFO))
                         CnCLogger.Log.i("Asset exists on device. Skipping. Skipping asset: " + item.assetName);
                     return false;
                 }
                 else if (item.status == Common.PlaylistItemStatus.CREATE_FAILED || item.status == Common.PlaylistItemStatus.CREATE_IN_PROCESS) {
-                    if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.h))
+                    if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.INFO))
                         CnCLogger.Log.i("Asset not qualified. PlaylistItem.item State: " + item.status.name());
                     return false;
                 }

@@ -346,13 +346,13 @@ public class PlaylistCache implements PlaylistManager {
         // Items are deleted before playlists, so no item is left pointing at a removed playlist if
         // the second delete does not run.
         p = resolver.delete(AssetConverter.playlistItemsUri(authority), null, null);
-        if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g)) {
+        if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
             CnCLogger.Log.d("Clearing all playlists. Deleted " + p + " items");
         }
         // Clear all playlists.
         boolean b = false;
         p = resolver.delete(AssetConverter.playlistsUri(authority), null, null);
-        if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g)) {
+        if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
             CnCLogger.Log.d("Clearing all playlists. Deleted " + p + " playlists");
         }
         // The result reflects only the playlist delete; removed items count just for the log.
@@ -485,7 +485,7 @@ public class PlaylistCache implements PlaylistManager {
     @Override
     public void removeItem(String assetId, long fileId) {
 
-        if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.h)) {
+        if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.INFO)) {
             CnCLogger.Log.i("updating download complete for playlist items with assetId: " + assetId);
         }
         Cursor c = null;
@@ -496,7 +496,7 @@ public class PlaylistCache implements PlaylistManager {
             if ((c != null) && (c.getCount() > 0)) {
 
 
-                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.h)) {
+                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.INFO)) {
                     CnCLogger.Log.i("Marking " + c.getCount() + " playlist items as download complete for assetId: " + assetId);
                 }
 
@@ -514,7 +514,7 @@ public class PlaylistCache implements PlaylistManager {
                     // Every item of the asset gets the complete value. Items not yet CREATED are
                     // also forced to CREATED so they count as downloaded.
                     if (state != Common.PlaylistItemStatus.CREATED) {
-                        if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.h)) {
+                        if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.INFO)) {
                             StringBuilder message = new StringBuilder();
                             message.append("Found PlaylistItem not marked created. Marking as Created now. AssetId: ")
                                     .append(assetId).append( " state: ");
@@ -587,7 +587,7 @@ public class PlaylistCache implements PlaylistManager {
             }
             if (downloads == null) {
 
-                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.h)) {
+                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.INFO)) {
                     CnCLogger.Log.i("Asset is not in any playlists: " + item.assetName);
                 }
                 // An asset in no playlist still counts as handled, so the caller clears its
@@ -645,7 +645,7 @@ public class PlaylistCache implements PlaylistManager {
             PlaylistDownload d = downloads.get(key);
             IAsset a = findAsset(d.assetId);
             if (a != null) {
-                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.h)) {
+                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.INFO)) {
                     CnCLogger.Log.i("Next asset in playlist already downloaded AssetId: " + d.assetId);
                 }
                 // An asset already held by the engine is marked complete only when a.Q() is above
@@ -662,7 +662,7 @@ public class PlaylistCache implements PlaylistManager {
                     throw new NullPointerException();
 
                 } catch (AssetNoLongerAvailableException e) {
-                    if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.h)) {
+                    if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.INFO)) {
                         CnCLogger.Log.i("Request for next asset: " + d.assetId + " exception.  Error: " + e.getMessage());
                     }
                     // An asset the provider no longer offers becomes NOT_FOUND in every playlist
@@ -742,7 +742,7 @@ public class PlaylistCache implements PlaylistManager {
                         if ((groups != null) && groups.size() > 0) {
                             IEngVAsset a = (IEngVAsset) groups.get(0);
                             if (a.L2() > 0) {
-                                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.h)) {
+                                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.INFO)) {
                                     CnCLogger.Log.i("Playlist eligible for new download based upon asset history play time.  Asset ID: " + current.u());
                                 }
                                 eligible = true;
@@ -750,13 +750,13 @@ public class PlaylistCache implements PlaylistManager {
                         }
                     }
                     if (!eligible) {
-                        if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.h)) {
+                        if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.INFO)) {
                             CnCLogger.Log.i("Playlist not eligible for new download, Asset never played.  Asset ID: " + current.u());
                         }
                     }
                 }
             } else {
-                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.h)) {
+                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.INFO)) {
                     CnCLogger.Log.i("Playlist not eligible for new download. In failed state.  Asset ID: " + current.u());
                 }
             }
@@ -768,7 +768,7 @@ public class PlaylistCache implements PlaylistManager {
 
         String assetId = current.u();
 
-        if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.h)) {
+        if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.INFO)) {
             CnCLogger.Log.i("Looking for next asset following asset id:  " +assetId );
         }
 
@@ -802,13 +802,13 @@ public class PlaylistCache implements PlaylistManager {
 
         if (next != null) {
 
-            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.h)) {
+            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.INFO)) {
                 CnCLogger.Log.i("Selected asset for playlist: " + assetId );
             }
         }
         else {
 
-            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.h)) {
+            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.INFO)) {
                 CnCLogger.Log.i("No assets remaining on playlist: " +  list.playlistName);
             }
             // Every call that finds nothing, forced or not, increments and stores the playlist's
@@ -830,7 +830,7 @@ public class PlaylistCache implements PlaylistManager {
     public final void notifyNextDownloads(List<PlaylistDownload> pList, boolean disableAutoDownloads) {
         for (PlaylistDownload d : pList) {
 
-            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.h)) {
+            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.INFO)) {
                 CnCLogger.Log.i("NextDownload with null asset params for asset id: " + d.assetId);
             }
 

@@ -26,7 +26,7 @@ public class ServerThread extends NamedTask {
         public void execute() {
 
                 try {
-                    if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.info)) {
+                    if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.INFO)) {
                         CnCLogger.Log.i("Starting to accept connections");
                     }
                     // Returns normally once accept throws SocketException, as when serverSocket is
@@ -63,7 +63,7 @@ public class ServerThread extends NamedTask {
                 try {
                     socket = server.serverSocket.accept();
                 } catch (SocketException e) {
-                    if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.info)) {
+                    if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.INFO)) {
                         CnCLogger.Log.i(new StringBuilder("Done accepting connections: ").append(e.getMessage()).toString());
                     }
                     return;

@@ -460,7 +460,7 @@ public class ContentAssetStore implements SegmentedAssetManager {
         // Update the modification time and creation time to now
         values.put("modifyTime", now);
         values.put("creationTime",now);
-        if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g)) {
+        if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
             CnCLogger.Log.d("inserting into db:  " + id.uuid);
         }
 
@@ -635,7 +635,7 @@ public class ContentAssetStore implements SegmentedAssetManager {
             changedRows = resolver.update(updateUri, contentValues, null, null);
         } catch (Exception e) {
             //Simply catch and discard any exceptions that may be raised in the case of an error during db access.
-            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g)) {
+            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
                 CnCLogger.Log.d("Exception is gracefully handled.  Logging for tracking purposes.", e);
             }
         }
@@ -644,7 +644,7 @@ public class ContentAssetStore implements SegmentedAssetManager {
     }
 
     public final void requestDelete(Context ctx, int assetId, int deleteReason) {
-        if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.h)) {
+        if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.INFO)) {
             CnCLogger.Log.i("requesting delete on " + assetId);
         }
         ContentValues values = new ContentValues();
@@ -741,7 +741,7 @@ public class ContentAssetStore implements SegmentedAssetManager {
                 IEngVAsset result = (IEngVAsset) this.owner.get(asset.getId());
                 IEngVAsset dbAsset = (IEngVAsset)asset;
                 dbAsset.O2(result.w());
-                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g)) {
+                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
                     CnCLogger.Log.d("After marking parse complete, download status : " + result.w());
                 }
                 dbAsset.c(result.o());
@@ -816,7 +816,7 @@ public class ContentAssetStore implements SegmentedAssetManager {
                     if(result&&maxErrors) {
                         // a failure while reporting keeps the reset result
                         try {
-                            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g)) {
+                            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
                                 CnCLogger.Log.d("Reporting max errors reset log event.");
                             }
                             VirtuosoEvent event = new VirtuosoEvent(
@@ -826,7 +826,7 @@ public class ContentAssetStore implements SegmentedAssetManager {
                                     CommonUtil.getNetworkType());
                             this.eventReporter.getEventUri(event);
                         } catch (Exception e) {
-                            if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g)) {
+                            if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
                                 CnCLogger.Log.d("Exception is gracefully handled.  Logging for tracking.", e);
                             }
                         }
@@ -839,7 +839,7 @@ public class ContentAssetStore implements SegmentedAssetManager {
                 }
             } catch (Exception e) {
                 //Simply catch and discard any exceptions that may be raised in the case of an error during db access.
-                if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g)) {
+                if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
                     CnCLogger.Log.d("Exception is gracefully handled.  Logging for tracking.", e);
                 }
                 result = false;
@@ -894,7 +894,7 @@ public class ContentAssetStore implements SegmentedAssetManager {
               // /queue/resetmad. Failures are only logged.
               context.getContentResolver().update(resetUriForSuffix("mad"), values, null, null);
             } catch (Exception e) {
-                if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g)) {
+                if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
                     CnCLogger.Log.d("Exception is gracefully handled.  Logging for tracking.", e);
                 }
             }
@@ -906,7 +906,7 @@ public class ContentAssetStore implements SegmentedAssetManager {
             try {
                 context.getContentResolver().update(resetUriForSuffix("perm"), values, null, null);
             } catch (Exception e) {
-                if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g)) {
+                if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
                     CnCLogger.Log.d("Exception is gracefully handled.  Logging for tracking.", e);
                 }
             }
@@ -918,7 +918,7 @@ public class ContentAssetStore implements SegmentedAssetManager {
             try {
                 context.getContentResolver().update(resetUriForSuffix("mda"), values, null, null);
             } catch (Exception e) {
-                if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g)) {
+                if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
                     CnCLogger.Log.d("Exception is gracefully handled.  Logging for tracking.", e);
                 }
             }
@@ -930,7 +930,7 @@ public class ContentAssetStore implements SegmentedAssetManager {
             try {
                 context.getContentResolver().update(resetUriForSuffix("mac"), values, null, null);
             } catch (Exception e) {
-                if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g)) {
+                if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
                     CnCLogger.Log.d("Exception is gracefully handled.  Logging for tracking.", e);
                 }
             }
@@ -1087,7 +1087,7 @@ public class ContentAssetStore implements SegmentedAssetManager {
                     cursor.close();
                 }
             } catch (Exception ex) {
-                if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g)) {
+                if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
                     CnCLogger.Log.d("Exception is gracefully handled.  Logging for tracking.", ex);
                 }
             }
@@ -1344,7 +1344,7 @@ public class ContentAssetStore implements SegmentedAssetManager {
                 }
             }
 
-            if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g)) {
+            if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
                 IAssetPermission permResponse = asset.K1();
                 if(permResponse != null) {
                     // For permission 16, the response's own name is logged instead of the name
@@ -1496,7 +1496,7 @@ public class ContentAssetStore implements SegmentedAssetManager {
             }
         } catch (Exception ex) {
             // keep the results gathered so far
-            if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g)) {
+            if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
                 CnCLogger.Log.d("Exception is gracefully handled.  Logging for tracking purposes.", ex);
             }
         } finally {

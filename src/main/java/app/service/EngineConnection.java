@@ -35,7 +35,7 @@ public class EngineConnection {
 
         @Override
         public synchronized void onServiceConnected(ComponentName name, IBinder service) {
-            if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.debug))
+            if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG))
                 CnCLogger.Log.d("Proxy Service Connected: "+name.getClassName());
             // we've bound to HTTPService, cast the IBinder and get the service instance
             if (VirtuosoClientHTTPService.class.getName().equals(name.getClassName())) {
@@ -63,7 +63,7 @@ public class EngineConnection {
 
         @Override
         public synchronized void onServiceDisconnected(ComponentName name) {
-            if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.debug))
+            if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG))
                 CnCLogger.Log.d("Proxy Service Disconnected: "+name.getClassName());
             httpService=null;
             bound=false;
@@ -120,7 +120,7 @@ public class EngineConnection {
                     service = bound ? httpService : null;
                 }
                 if(service!=null) {
-                    if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.debug))
+                    if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG))
                         CnCLogger.Log.d("setting proxy url");
                     String auth = service.getProxyAddress();
                     synchronized (connection) {
@@ -128,13 +128,13 @@ public class EngineConnection {
                             CommonUtil.pendingAuthority = auth;
                     }
                 } else {
-                    if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.debug))
+                    if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG))
                         CnCLogger.Log.d("Cannot set proxy url, service not bound");
                 }
             } catch (RemoteException e) {
                 CnCLogger.Log.w("Remote exception on fetching proxy address ", e);
             } catch (Exception e) {
-                if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.debug))
+                if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG))
                     CnCLogger.Log.d("Exception in getting proxy url on http service binding " + e.getMessage());
             }
         }

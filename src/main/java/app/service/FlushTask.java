@@ -43,7 +43,7 @@ public class FlushTask implements Runnable {
         Uri deleteUri = Uri.parse("content://" + cleaner.authority + (deleteSwitch ? "/assets/switch_delete" : "/assets/delete"));
         int removedAssets = cleaner.context.getContentResolver().delete(deleteUri, null, null);
         CnCLogger logger = CnCLogger.Log;
-        CommonUtil.CnCLogLevel level = CommonUtil.CnCLogLevel.g;
+        CommonUtil.CnCLogLevel level = CommonUtil.CnCLogLevel.DEBUG;
         if (logger.shouldLog(level)) {
             logger.d("Removed assets from db: " + removedAssets);
         }
