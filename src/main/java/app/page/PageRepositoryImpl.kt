@@ -43,7 +43,7 @@ class PageRepositoryImpl(
                 // Only IOException becomes an Error here. Any other exception from the local read
                 // propagates to the caller.
                 try {
-                    val data = readFileDataSourceLocal.getSessionToken()
+                    val data = readFileDataSourceLocal.readDownloadPolicy()
                     // Wraps the local text as the single SUPPORT_TEXT entry of a GENERIC page.
                     // Callers get the same PageContainer shape as a remote success.
                     ResultState.Success(

@@ -13,8 +13,8 @@ import java.io.InputStream;
 import kotlin.text.Charsets;
 
 /**
- * Serves the text of the bundled download_policy.md asset as the session token. The continuation
- * is unused and the text is returned directly.
+ * Serves the text of the bundled download_policy.md asset. The continuation is unused and the
+ * text is returned directly.
  */
 public final class AssetPolicyReader implements SessionTokenProvider {
     public final Context context;
@@ -25,7 +25,7 @@ public final class AssetPolicyReader implements SessionTokenProvider {
     }
 
     @Override // app.session.SessionTokenProvider
-    public Object getSessionToken(Continuation<? super String> continuation) {
+    public Object readDownloadPolicy(Continuation<? super String> continuation) {
         AssetManager assets = this.context.getAssets();
         try (InputStream stream = assets.open("download_policy.md")) {
             Intrinsics.checkNotNullExpressionValue(stream, "assetManager.open(ReadFileConst.DOWNLOAD_POLICY_FILE_NAME)");

@@ -5,8 +5,8 @@ import kotlin.coroutines.Continuation;
 public interface SessionTokenProvider {
 
     /**
-     * Suspend function: the token string is delivered through the continuation once it is
-     * available.
+     * Suspend function: the download policy text is delivered through the continuation once it
+     * is available.
      */
-    Object getSessionToken(Continuation<? super String> continuation);
+    Object readDownloadPolicy(Continuation<? super String> continuation);
 }
