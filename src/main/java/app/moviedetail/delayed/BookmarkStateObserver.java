@@ -24,17 +24,17 @@ public final class BookmarkStateObserver implements Observer<ResultState<? exten
 
     @Override
     public final void onChanged(ResultState<? extends Boolean> bookmarkStateResult) {
-        MovieDetailFragment this$0 = this.fragment;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        MovieDetailFragment fragment = this.fragment;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (bookmarkStateResult instanceof ResultState.Error) {
             ErrorModel error = ((ResultState.Error) bookmarkStateResult).error;
             if (error == null) {
-                error = new ErrorModel(this$0.getString(R.string.error_title_movie_detail));
+                error = new ErrorModel(fragment.getString(R.string.error_title_movie_detail));
             }
-            this$0.showError(error);
+            fragment.showError(error);
         } else if (bookmarkStateResult instanceof ResultState.Success) {
             boolean isBookmarked = ((Boolean) ((ResultState.Success) bookmarkStateResult).data).booleanValue();
-            MaterialButton materialButton = this$0.binding().actionsLayout.myListButton;
+            MaterialButton materialButton = fragment.binding().actionsLayout.myListButton;
             // Bookmarked gets the active icon and gradient, otherwise the default ones. The
             // boolean is also stored in the button's tag so it can be read back from the view.
             int i = R.drawable.gradient_gray_active;

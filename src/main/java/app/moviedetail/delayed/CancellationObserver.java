@@ -34,44 +34,44 @@ public final class CancellationObserver implements Observer<ResultState<? extend
 
     @Override
     public final void onChanged(ResultState<? extends CancellationResponse> resultState) {
-        MovieDetailFragment this$0 = this.fragment;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        MovieDetailFragment fragment = this.fragment;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (resultState instanceof ResultState.Loading) {
-            this$0.showLoading();
+            fragment.showLoading();
         } else if (resultState instanceof ResultState.Success) {
             CancellationResponse response = (CancellationResponse) ((ResultState.Success) resultState).data;
-            MovieDetailViewModel viewModel = this$0.viewModel();
+            MovieDetailViewModel viewModel = fragment.viewModel();
             // The account update is launched before the views are switched back: content VISIBLE,
             // loading overlay GONE.
             viewModel.updateAccount();
-            View view = this$0.binding().svContent;
+            View view = fragment.binding().svContent;
             Intrinsics.checkNotNullExpressionValue(view, "viewDataBinding.svContent");
             view.setVisibility(View.VISIBLE);
-            View view2 = this$0.binding().includedLoading;
+            View view2 = fragment.binding().includedLoading;
             Intrinsics.checkNotNullExpressionValue(view2, "viewDataBinding.includedLoading");
             view2.setVisibility(View.GONE);
             String title = response.getTitle();
             // A server-supplied title or message is preferred. Each falls back to its own string
             // resource on its own, so a dialog can pair a server title with the default message.
             if (title == null) {
-                title = this$0.getString(R.string.rental_cancellation_success_title);
+                title = fragment.getString(R.string.rental_cancellation_success_title);
                 Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.rental_cancellation_success_title)");
             }
             String message = response.getMessage();
             if (message == null) {
-                message = this$0.getString(R.string.rental_cancellation_success_message);
+                message = fragment.getString(R.string.rental_cancellation_success_message);
                 Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.rental_cancellation_success_message)");
             }
-            FragmentActivity requireActivity = this$0.requireActivity();
+            FragmentActivity requireActivity = fragment.requireActivity();
             Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-            DialogCustom dialogCustom = new DialogCustom(title, message, this$0.getString(R.string.close));
+            DialogCustom dialogCustom = new DialogCustom(title, message, fragment.getString(R.string.close));
             UiUtils.showCustomDialog(requireActivity, dialogCustom, false, null, null);
         } else if (resultState instanceof ResultState.Error) {
             // The error model is passed on as-is, with no default title substituted.
-            this$0.showErrorDialog(((ResultState.Error) resultState).error);
+            fragment.showErrorDialog(((ResultState.Error) resultState).error);
         } else if (resultState instanceof ResultState.NetworkError) {
             // NetworkError carries no model, so one is built from the fixed network-error strings.
-            this$0.showErrorDialog(new ErrorModel(this$0.getString(R.string.network_error_title), this$0.getString(R.string.network_error_dialog_message)));
+            fragment.showErrorDialog(new ErrorModel(fragment.getString(R.string.network_error_title), fragment.getString(R.string.network_error_dialog_message)));
         }
     }
 }

@@ -23,13 +23,13 @@ public final class CancellationProgressObserver implements Observer<Boolean> {
 
     @Override
     public final void onChanged(Boolean cancellationProgress) {
-        MovieDetailFragment this$0 = this.fragment;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        MovieDetailFragment fragment = this.fragment;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // A null emission throws here instead of being treated as false.
         Intrinsics.checkNotNullExpressionValue(cancellationProgress, "it");
         if (cancellationProgress.booleanValue()) {
-            this$0.binding().rentalStatusMessage.setText(this$0.getString(R.string.cancellation_in_progress));
-            View view = this$0.binding().rentalStatusMessage;
+            fragment.binding().rentalStatusMessage.setText(fragment.getString(R.string.cancellation_in_progress));
+            View view = fragment.binding().rentalStatusMessage;
             Intrinsics.checkNotNullExpressionValue(view, "viewDataBinding.rentalStatusMessage");
             view.setVisibility(View.VISIBLE);
         }

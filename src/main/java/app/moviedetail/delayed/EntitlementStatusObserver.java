@@ -25,19 +25,19 @@ public final class EntitlementStatusObserver implements Observer<Account> {
 
     @Override
     public final void onChanged(Account account) {
-        MovieDetailFragment this$0 = this.fragment;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        MovieDetailViewModel viewModel = this$0.viewModel();
+        MovieDetailFragment fragment = this.fragment;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        MovieDetailViewModel viewModel = fragment.viewModel();
         Entitlement entitlement = viewModel.getEntitlement();
         String status = entitlement == null ? null : entitlement.getStatusMessage();
         if (!(status == null || StringsKt.isBlank(status))) {
-            this$0.binding().rentalStatusMessage.setText(status);
-            View view = this$0.binding().rentalStatusMessage;
+            fragment.binding().rentalStatusMessage.setText(status);
+            View view = fragment.binding().rentalStatusMessage;
             Intrinsics.checkNotNullExpressionValue(view, "viewDataBinding.rentalStatusMessage");
             view.setVisibility(View.VISIBLE);
             return;
         }
-        View view2 = this$0.binding().rentalStatusMessage;
+        View view2 = fragment.binding().rentalStatusMessage;
         Intrinsics.checkNotNullExpressionValue(view2, "viewDataBinding.rentalStatusMessage");
         view2.setVisibility(View.GONE);
     }

@@ -29,14 +29,14 @@ public final class OutOfStorageObserver implements Observer<ResultState<?>> {
 
     @Override
     public final void onChanged(ResultState<?> downloadRequestState) {
-        MovieDetailFragment this$0 = this.fragment;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        MovieDetailFragment fragment = this.fragment;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Logs a "d2go_error" analytics event first, then shows a one-button out-of-storage
         // dialog.
         if (downloadRequestState instanceof ResultState.Error) {
             if (((ResultState.Error) downloadRequestState).exception instanceof OutOfStorageException) {
-                EventTracker eventTracker = this$0.eventTracker();
-                Movie movie = this$0.viewModel().movie;
+                EventTracker eventTracker = fragment.eventTracker();
+                Movie movie = fragment.viewModel().movie;
                 String title = movie == null ? null : movie.getTitle();
                 CastAnalyticsTracker firebase = eventTracker.firebase;
                 Bundle bundle = new Bundle();
@@ -51,7 +51,7 @@ public final class OutOfStorageObserver implements Observer<ResultState<?>> {
                 bundle.putString("event_label", "falta_de_espaco");
                 bundle.putString("chromecast", firebase.castState);
                 firebase.analytics.logEvent("d2go_error", bundle);
-                this$0.showDialog(new DialogCustom(this$0.getString(R.string.out_of_storage_title), this$0.getString(R.string.out_of_storage_message), this$0.getString(android.R.string.ok)), null);
+                fragment.showDialog(new DialogCustom(fragment.getString(R.string.out_of_storage_title), fragment.getString(R.string.out_of_storage_message), fragment.getString(android.R.string.ok)), null);
             }
         }
     }

@@ -27,19 +27,19 @@ public final class WatchedStateObserver implements Observer<ResultState<? extend
 
     @Override
     public final void onChanged(ResultState<? extends List<? extends MovieWatched>> watchedList) {
-        MovieDetailFragment this$0 = this.fragment;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        MovieDetailFragment fragment = this.fragment;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (watchedList instanceof ResultState.Error) {
             ErrorModel error = ((ResultState.Error) watchedList).error;
             if (error == null) {
-                error = new ErrorModel(this$0.getString(R.string.error_title_movie_detail));
+                error = new ErrorModel(fragment.getString(R.string.error_title_movie_detail));
             }
-            this$0.showError(error);
+            fragment.showError(error);
         } else if (watchedList instanceof ResultState.Success) {
             List<MovieWatched> watchedList2 = (List) ((ResultState.Success) watchedList).data;
             // Ids are compared as strings: the entry's id goes through String.valueOf to match the
             // view model's movie id.
-            String movieId = this$0.viewModel().getMovieId();
+            String movieId = fragment.viewModel().getMovieId();
             Iterator<MovieWatched> it = watchedList2.iterator();
             // first entry belonging to this movie
             while (true) {
@@ -51,12 +51,12 @@ public final class WatchedStateObserver implements Observer<ResultState<? extend
                         MovieWatched watched = next;
                         if (watched != null) {
                             // Stored even when it is 0, overwriting any earlier position.
-                            this$0.setPlaybackPosition(watched.getPosition());
+                            fragment.setPlaybackPosition(watched.getPosition());
                             if (watched.getPosition() > 0) {
-                                this$0.binding().watchButton.setText(this$0.getString(R.string.continue_watching));
+                                fragment.binding().watchButton.setText(fragment.getString(R.string.continue_watching));
                                 return;
                             } else {
-                                this$0.binding().watchButton.setText(this$0.getString(R.string.watch));
+                                fragment.binding().watchButton.setText(fragment.getString(R.string.watch));
                                 return;
                             }
                         } else {
