@@ -43,7 +43,6 @@ public final class PlayerViewModelFactory extends Lambda<PlayerViewModel> implem
         // Each result is cast to the expected type, so a binding of another type fails here with
         // ClassCastException.
         ProfileManager profileManager = (ProfileManager) scope.get(Reflection.getOrCreateKotlinClass(ProfileManager.class), null, null);
-        // 1024 marks the eleventh constructor argument as left to its default
         return new PlayerViewModel(playerDataSource, networkOperatorName, deviceDataSource, accountLocalStore, bitmovinCastManager, sessionManager, profileManager, (ProfileDataSource) scope.get(Reflection.getOrCreateKotlinClass(ProfileDataSource.class), null, null), (ConcurrencyDataSource) scope.get(Reflection.getOrCreateKotlinClass(ConcurrencyDataSource.class), null, null), (AssetDownloadManager) scope.get(Reflection.getOrCreateKotlinClass(AssetDownloadManager.class), null, null), Dispatchers.getIO());
     }
 }
