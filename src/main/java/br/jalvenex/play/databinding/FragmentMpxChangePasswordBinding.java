@@ -163,15 +163,15 @@ public class FragmentMpxChangePasswordBinding extends ViewDataBinding implements
     }
 
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        boolean z = true;
+        boolean variableSet = true;
         // 33 is the only variable id this binding accepts. Any other id returns false and leaves
         // the binding untouched.
         if (33 == variableId) {
             setViewModel((MpxChangePasswordViewModel) variable);
         } else {
-            z = false;
+            variableSet = false;
         }
-        return z;
+        return variableSet;
     }
 
     public void setViewModel(@Nullable MpxChangePasswordViewModel ViewModel) {

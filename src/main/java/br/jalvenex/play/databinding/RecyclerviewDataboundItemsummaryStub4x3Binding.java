@@ -210,18 +210,18 @@ public class RecyclerviewDataboundItemsummaryStub4x3Binding extends ViewDataBind
         // Worked example: after setViewModel alone the flags are 0x40. That hits 0xC4, 0xC1, 0xC2
         // and 0xC8, so all four view model values are re-read. But 0x40 & 0x90 is 0, so the image
         // type is left as it was bound.
-        final long n = mDirtyFlags & 0x90L;
+        final long imageTypeDirty = mDirtyFlags & 0x90L;
         int visibilityFromBoolean = 0;
         if ((mDirtyFlags & 0xA0L) != 0x0L) {
             visibilityFromBoolean = BindingConverters.visibileFromBoolean(mStubVisibility);
         }
-        boolean b = false;
-        int visibilityFromBoolean2 = 0;
-        String toUpperCase = null;
-        Map<String, String> map = null;
+        boolean userVisibleHintValue = false;
+        int titleVisibility = 0;
+        String upperCaseTitle = null;
+        Map<String, String> imagesValue = null;
         // 0xCF covers the view model, full rebind and the four observable bits. When none of them
-        // is set, b, map and the title keep their defaults, but none of the views that use them is
-        // written either.
+        // is set, the hint, images and title keep their defaults, but none of the views that use
+        // them is written either.
         if ((mDirtyFlags & 0xCFL) != 0x0L) {
             if ((mDirtyFlags & 0xC4L) != 0x0L) {
                 ObservableBoolean userVisibleHint;
@@ -236,10 +236,10 @@ public class RecyclerviewDataboundItemsummaryStub4x3Binding extends ViewDataBind
                 // triggers this row.
                 this.updateRegistration(2, userVisibleHint);
                 if (userVisibleHint != null) {
-                    b = userVisibleHint.get();
+                    userVisibleHintValue = userVisibleHint.get();
                 }
                 else {
-                    b = false;
+                    userVisibleHintValue = false;
                 }
             }
             if ((mDirtyFlags & 0xCBL) != 0x0L) {
@@ -259,16 +259,16 @@ public class RecyclerviewDataboundItemsummaryStub4x3Binding extends ViewDataBind
                         isHideTitle = null;
                     }
                     this.updateRegistration(0, isHideTitle);
-                    boolean b2;
+                    boolean hideTitle;
                     if (isHideTitle != null) {
-                        b2 = isHideTitle.get();
+                        hideTitle = isHideTitle.get();
                     }
                     else {
-                        b2 = false;
+                        hideTitle = false;
                     }
                     // Inverted: the title shows when isHideTitle is false, or when there is no
                     // metadata or flag.
-                    visibilityFromBoolean2 = BindingConverters.visibileFromBoolean(!b2);
+                    titleVisibility = BindingConverters.visibileFromBoolean(!hideTitle);
                 }
                 if ((mDirtyFlags & 0xC2L) != 0x0L) {
                     ObservableField<String> title;
@@ -279,17 +279,17 @@ public class RecyclerviewDataboundItemsummaryStub4x3Binding extends ViewDataBind
                         title = null;
                     }
                     this.updateRegistration(1, title);
-                    String s;
+                    String titleText;
                     if (title != null) {
-                        s = title.get();
+                        titleText = title.get();
                     }
                     else {
-                        s = null;
+                        titleText = null;
                     }
                     // A missing title passes null to setText. Otherwise the text is shown
                     // upper-cased, e.g. "Drama" becomes "DRAMA".
-                    if (s != null) {
-                        toUpperCase = s.toUpperCase();
+                    if (titleText != null) {
+                        upperCaseTitle = titleText.toUpperCase();
                     }
                 }
                 if ((mDirtyFlags & 0xC8L) != 0x0L) {
@@ -302,7 +302,7 @@ public class RecyclerviewDataboundItemsummaryStub4x3Binding extends ViewDataBind
                     }
                     this.updateRegistration(3, images);
                     if (images != null) {
-                        map = images.get();
+                        imagesValue = images.get();
                     }
                 }
             }
@@ -312,20 +312,20 @@ public class RecyclerviewDataboundItemsummaryStub4x3Binding extends ViewDataBind
         if ((mDirtyFlags & 0xA0L) != 0x0L) {
             this.mboundView0.setVisibility(visibilityFromBoolean);
         }
-        if (n != 0x0L) {
+        if (imageTypeDirty != 0x0L) {
             ImageContainerBindingAdapter.setImageType(this.mboundView1, mImageType);
         }
         if ((mDirtyFlags & 0xC8L) != 0x0L) {
-            ImageContainerBindingAdapter.setImages(this.mboundView1, map);
+            ImageContainerBindingAdapter.setImages(this.mboundView1, imagesValue);
         }
         if ((mDirtyFlags & 0xC4L) != 0x0L) {
-            ImageContainerBindingAdapter.setUserVisibleHint(this.mboundView1, b);
+            ImageContainerBindingAdapter.setUserVisibleHint(this.mboundView1, userVisibleHintValue);
         }
         if ((mDirtyFlags & 0xC2L) != 0x0L) {
-            TextViewBindingAdapter.setText(this.mboundView2, toUpperCase);
+            TextViewBindingAdapter.setText(this.mboundView2, upperCaseTitle);
         }
         if ((mDirtyFlags & 0xC1L) != 0x0L) {
-            this.mboundView2.setVisibility(visibilityFromBoolean2);
+            this.mboundView2.setVisibility(titleVisibility);
         }
     }
 }

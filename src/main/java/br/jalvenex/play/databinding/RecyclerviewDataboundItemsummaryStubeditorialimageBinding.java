@@ -160,13 +160,13 @@ public class RecyclerviewDataboundItemsummaryStubeditorialimageBinding extends V
         // Worked example: setStubVisibility alone gives 0x4. 0x4 & 0x14 is nonzero, so the root
         // visibility is rewritten. 0x4 & 0x1B is 0, so the metadata is not read and the image and
         // title stay as they were.
-        final long n = mDirtyFlags & 0x14L;
+        final long stubVisibilityDirty = mDirtyFlags & 0x14L;
         int visibilityFromBoolean = 0;
-        if (n != 0x0L) {
+        if (stubVisibilityDirty != 0x0L) {
             visibilityFromBoolean = BindingConverters.visibileFromBoolean(mStubVisibility);
         }
-        Map<String, String> map = null;
-        String s = null;
+        Map<String, String> imagesValue = null;
+        String titleText = null;
         if ((mDirtyFlags & 0x1BL) != 0x0L) {
             ViewModelBlockEntryMetaData metaData;
             if (mViewModel != null) {
@@ -187,7 +187,7 @@ public class RecyclerviewDataboundItemsummaryStubeditorialimageBinding extends V
                 // unregisters, so an old view model stops driving this row.
                 this.updateRegistration(0, title);
                 if (title != null) {
-                    s = title.get();
+                    titleText = title.get();
                 }
             }
             if ((mDirtyFlags & 0x1AL) != 0x0L) {
@@ -200,11 +200,11 @@ public class RecyclerviewDataboundItemsummaryStubeditorialimageBinding extends V
                 }
                 this.updateRegistration(1, images);
                 if (images != null) {
-                    map = images.get();
+                    imagesValue = images.get();
                 }
             }
         }
-        if (n != 0x0L) {
+        if (stubVisibilityDirty != 0x0L) {
             this.mboundView0.setVisibility(visibilityFromBoolean);
         }
         // These values never change, so they are applied only on a full rebind and never after a
@@ -214,12 +214,12 @@ public class RecyclerviewDataboundItemsummaryStubeditorialimageBinding extends V
             ImageContainerBindingAdapter.setUserVisibleHint(this.mboundView1, true);
         }
         if ((mDirtyFlags & 0x1AL) != 0x0L) {
-            ImageContainerBindingAdapter.setImages(this.mboundView1, map);
+            ImageContainerBindingAdapter.setImages(this.mboundView1, imagesValue);
         }
         // The title is set as is, without upper-casing. It is null when the view model, metadata
         // or title is missing.
         if ((mDirtyFlags & 0x19L) != 0x0L) {
-            TextViewBindingAdapter.setText(this.mboundView2, s);
+            TextViewBindingAdapter.setText(this.mboundView2, titleText);
         }
     }
 }

@@ -189,18 +189,18 @@ public class RecyclerviewDataboundItemsummaryStubgenericBinding extends ViewData
         final ImageType mImageType = this.mImageType;
         final boolean mStubVisibility = this.mStubVisibility;
         final ViewModelBlockEntry mViewModel = this.mViewModel;
-        final long n = mDirtyFlags & 0x48L;
+        final long imageTypeDirty = mDirtyFlags & 0x48L;
         // Worked example: setImageType alone gives 0x8. 0x8 & 0x48 is nonzero, so the image type
         // is applied. 0x8 & 0x67 is 0, so the view model is not read and the images, hint and
         // label keep their bound values.
-        final long n2 = mDirtyFlags & 0x50L;
-        int n3 = 0;
-        if (n2 != 0x0L) {
-            n3 = BindingConverters.visibileFromBoolean(mStubVisibility);
+        final long stubVisibilityDirty = mDirtyFlags & 0x50L;
+        int visibilityFromBoolean = 0;
+        if (stubVisibilityDirty != 0x0L) {
+            visibilityFromBoolean = BindingConverters.visibileFromBoolean(mStubVisibility);
         }
-        boolean b = false;
-        int n5 = 0;
-        Map<String, String> map = null;
+        boolean userVisibleHintValue = false;
+        int comingSoonVisibility = 0;
+        Map<String, String> imagesValue = null;
         if ((mDirtyFlags & 0x67L) != 0x0L) {
             if ((mDirtyFlags & 0x61L) != 0x0L) {
                 ObservableBoolean userVisibleHint;
@@ -214,7 +214,7 @@ public class RecyclerviewDataboundItemsummaryStubgenericBinding extends ViewData
                 // drops it, so a replaced view model stops triggering this row.
                 this.updateRegistration(0, userVisibleHint);
                 if (userVisibleHint != null) {
-                    b = userVisibleHint.get();
+                    userVisibleHintValue = userVisibleHint.get();
                 }
             }
             if ((mDirtyFlags & 0x66L) != 0x0L) {
@@ -235,7 +235,7 @@ public class RecyclerviewDataboundItemsummaryStubgenericBinding extends ViewData
                     }
                     this.updateRegistration(1, images);
                     if (images != null) {
-                        map = images.get();
+                        imagesValue = images.get();
                     }
                 }
                 if ((mDirtyFlags & 0x64L) != 0x0L) {
@@ -247,34 +247,34 @@ public class RecyclerviewDataboundItemsummaryStubgenericBinding extends ViewData
                         isComingSoon = null;
                     }
                     this.updateRegistration(2, isComingSoon);
-                    boolean b2 = false;
+                    boolean comingSoon = false;
                     if (isComingSoon != null) {
-                        b2 = isComingSoon.get();
+                        comingSoon = isComingSoon.get();
                     }
                     // Not inverted, unlike the 4x3 title. The label's visibility follows
                     // isComingSoon directly, treated as false when the metadata or the flag is
                     // missing.
-                    n5 = BindingConverters.visibileFromBoolean(b2);
+                    comingSoonVisibility = BindingConverters.visibileFromBoolean(comingSoon);
                 }
             }
         }
         // stubVisibility drives the image container here, not the root frame as in the other two
         // rows.
-        if (n2 != 0x0L) {
-            this.mboundView1.setVisibility(n3);
+        if (stubVisibilityDirty != 0x0L) {
+            this.mboundView1.setVisibility(visibilityFromBoolean);
         }
-        if (n != 0x0L) {
+        if (imageTypeDirty != 0x0L) {
             ImageContainerBindingAdapter.setImageType(this.mboundView1, mImageType);
         }
         if ((mDirtyFlags & 0x62L) != 0x0L) {
-            ImageContainerBindingAdapter.setImages(this.mboundView1, map);
+            ImageContainerBindingAdapter.setImages(this.mboundView1, imagesValue);
         }
         if ((mDirtyFlags & 0x61L) != 0x0L) {
-            ImageContainerBindingAdapter.setUserVisibleHint(this.mboundView1, b);
+            ImageContainerBindingAdapter.setUserVisibleHint(this.mboundView1, userVisibleHintValue);
         }
         // This binding sets only the label's visibility. No text is bound to it.
         if ((mDirtyFlags & 0x64L) != 0x0L) {
-            this.mboundView2.setVisibility(n5);
+            this.mboundView2.setVisibility(comingSoonVisibility);
         }
     }
 }
