@@ -160,7 +160,7 @@ public class JalvenexActionsMediator implements ActionsMediator {
      */
     private Integer getClassificationLevel(String code) {
         Map.Entry classificationEntry = (Map.Entry) Stream.of(configModel.getAppConfig().getClassification())
-                .filter(config -> ((Classification)config.getValue()).getCode().equalsIgnoreCase(code))
+                .filter(config -> config.getValue().getCode().equalsIgnoreCase(code))
                 .findFirst().orElse(null);
 
         if (classificationEntry == null) {
@@ -232,7 +232,7 @@ public class JalvenexActionsMediator implements ActionsMediator {
     public boolean hasResumePoint(String itemId) {
         // This is false unless the state is SIGNED_IN and the item has a watched entry with a
         // position above 0. A position of 0 counts as no resume point.
-        return (Boolean) Optional.ofNullable(authenticationFlow.getContext())
+        return Optional.ofNullable(authenticationFlow.getContext())
                 .when(authenticationContext -> authenticationContext.getCurrentState() == AuthenticationState.SIGNED_IN)
                 .map(AuthenticationContext::getProfileDetail)
                 .map(ProfileDetail::getWatched)
