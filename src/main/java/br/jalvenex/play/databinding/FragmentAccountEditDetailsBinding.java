@@ -324,7 +324,7 @@ public class FragmentAccountEditDetailsBinding extends ViewDataBinding {
                 }
                 updateRegistration(0, viewModelErrorEmail2);
                 if (viewModelErrorEmail2 != null) {
-                    viewModelErrorEmail = (String) viewModelErrorEmail2.get();
+                    viewModelErrorEmail = viewModelErrorEmail2.get();
                 }
             }
             if ((530 & dirtyFlags) != 0) {
@@ -354,7 +354,7 @@ public class FragmentAccountEditDetailsBinding extends ViewDataBinding {
                 }
                 updateRegistration(2, viewModelErrorTaxPayerNumber2);
                 if (viewModelErrorTaxPayerNumber2 != null) {
-                    viewModelErrorTaxPayerNumber = (String) viewModelErrorTaxPayerNumber2.get();
+                    viewModelErrorTaxPayerNumber = viewModelErrorTaxPayerNumber2.get();
                 }
             }
             if ((560 & dirtyFlags) != 0) {

@@ -198,7 +198,7 @@ public class FragmentAccountSettingsBinding extends ViewDataBinding {
                 }
                 updateRegistration(0, viewModelAlertLink);
                 if (viewModelAlertLink != null) {
-                    alertLink = (String) viewModelAlertLink.get();
+                    alertLink = viewModelAlertLink.get();
                 }
             }
             if ((26 & dirtyFlags) != 0) {

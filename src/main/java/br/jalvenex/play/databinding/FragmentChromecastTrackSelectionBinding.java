@@ -60,15 +60,15 @@ public class FragmentChromecastTrackSelectionBinding extends ViewDataBinding imp
         super(bindingComponent, root, 5);
         Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.buttonClose = (ImageButton) bindings[1];
-        this.buttonClose.setTag((Object) null);
+        this.buttonClose.setTag(null);
         this.buttonOption1 = (Button) bindings[3];
-        this.buttonOption1.setTag((Object) null);
+        this.buttonOption1.setTag(null);
         this.buttonOption2 = (Button) bindings[4];
-        this.buttonOption2.setTag((Object) null);
+        this.buttonOption2.setTag(null);
         this.mboundView0 = (RelativeLayout) bindings[0];
-        this.mboundView0.setTag((Object) null);
+        this.mboundView0.setTag(null);
         this.title = (TextView) bindings[2];
-        this.title.setTag((Object) null);
+        this.title.setTag(null);
         setRootTag(root);
         // This is the only callback, so _internalCallbackOnClick ignores the source id.
         this.mCallback61 = new OnClickListener(this, 1);

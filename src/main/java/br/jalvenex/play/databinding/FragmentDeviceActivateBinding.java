@@ -73,18 +73,18 @@ public class FragmentDeviceActivateBinding extends ViewDataBinding {
         super(bindingComponent, root, 4);
         Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.mboundView0 = (LinearLayout) bindings[0];
-        this.mboundView0.setTag((Object) null);
+        this.mboundView0.setTag(null);
         this.mboundView1 = (LinearLayout) bindings[1];
-        this.mboundView1.setTag((Object) null);
+        this.mboundView1.setTag(null);
         this.mboundView11 = (FormProgressBarBinding) bindings[4];
         // Registering the included bindings as contained ties their rebinds to this binding.
         setContainedBinding(this.mboundView11);
         this.mboundView12 = (FormErrorPanelBinding) bindings[5];
         setContainedBinding(this.mboundView12);
         this.mboundView2 = (JalvenexTextInputEditText) bindings[2];
-        this.mboundView2.setTag((Object) null);
+        this.mboundView2.setTag(null);
         this.mboundView3 = (SubmitFormButton) bindings[3];
-        this.mboundView3.setTag((Object) null);
+        this.mboundView3.setTag(null);
         setRootTag(root);
         // Must run after the included bindings are assigned, because invalidateAll calls into
         // them.

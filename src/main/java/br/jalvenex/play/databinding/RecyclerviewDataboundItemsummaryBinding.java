@@ -74,7 +74,7 @@ public class RecyclerviewDataboundItemsummaryBinding extends ViewDataBinding {
         // sViewsWithIds.
         final Object[] bindings = mapBindings(bindingComponent, root, 12, RecyclerviewDataboundItemsummaryBinding.sIncludes, RecyclerviewDataboundItemsummaryBinding.sViewsWithIds);
         this.container = (RelativeLayout)bindings[0];
-        this.container.setTag((Object)null);
+        this.container.setTag(null);
         this.stubDatabounditemsummary16x9 = new ViewStubProxy((ViewStub)bindings[3]);
         this.stubDatabounditemsummary16x9.setContainingBinding(this);
         this.stubDatabounditemsummary2x3 = new ViewStubProxy((ViewStub)bindings[5]);
@@ -519,7 +519,7 @@ public class RecyclerviewDataboundItemsummaryBinding extends ViewDataBinding {
             // This is checked again rather than with an else. A stub that the visibility call just
             // inflated then receives the flag in the same pass.
             if (this.stubGridHeader.isInflated()) {
-                this.stubGridHeader.getBinding().setVariable(29, (Object)viewModelCellTypeIsGridHeaderGet);
+                this.stubGridHeader.getBinding().setVariable(29, viewModelCellTypeIsGridHeaderGet);
             }
         }
         if ((mDirtyFlags & 0x6200L) != 0x0L) {
@@ -527,7 +527,7 @@ public class RecyclerviewDataboundItemsummaryBinding extends ViewDataBinding {
                 this.stubDatabounditemsummary16x9.getViewStub().setVisibility(viewModelCellTypeIs16x9VisibileFromBoolean);
             }
             if (this.stubDatabounditemsummary16x9.isInflated()) {
-                this.stubDatabounditemsummary16x9.getBinding().setVariable(29, (Object)viewModelCellTypeIs16x9Get);
+                this.stubDatabounditemsummary16x9.getBinding().setVariable(29, viewModelCellTypeIs16x9Get);
             }
         }
         // Image types are constants, so they are pushed only on a full rebind (0x4000), not when
@@ -535,65 +535,65 @@ public class RecyclerviewDataboundItemsummaryBinding extends ViewDataBinding {
         // non-databinding and sub-genre stubs do not.
         if ((mDirtyFlags & 0x4000L) != 0x0L) {
             if (this.stubDatabounditemsummary16x9.isInflated()) {
-                this.stubDatabounditemsummary16x9.getBinding().setVariable(8, (Object)ImageType.wallpaper);
+                this.stubDatabounditemsummary16x9.getBinding().setVariable(8, ImageType.wallpaper);
             }
             if (this.stubDatabounditemsummary2x3.isInflated()) {
-                this.stubDatabounditemsummary2x3.getBinding().setVariable(8, (Object)ImageType.poster);
+                this.stubDatabounditemsummary2x3.getBinding().setVariable(8, ImageType.poster);
             }
             if (this.stubDatabounditemsummary4x3.isInflated()) {
-                this.stubDatabounditemsummary4x3.getBinding().setVariable(8, (Object)ImageType.block);
+                this.stubDatabounditemsummary4x3.getBinding().setVariable(8, ImageType.block);
             }
             if (this.stubDatabounditemsummaryMylist.isInflated()) {
-                this.stubDatabounditemsummaryMylist.getBinding().setVariable(8, (Object)ImageType.wallpaper);
+                this.stubDatabounditemsummaryMylist.getBinding().setVariable(8, ImageType.wallpaper);
             }
             if (this.stubDatabounditemsummaryPosterhero2x3.isInflated()) {
-                this.stubDatabounditemsummaryPosterhero2x3.getBinding().setVariable(8, (Object)ImageType.poster);
+                this.stubDatabounditemsummaryPosterhero2x3.getBinding().setVariable(8, ImageType.poster);
             }
             if (this.stubDatabounditemsummaryPosterhero4x3.isInflated()) {
-                this.stubDatabounditemsummaryPosterhero4x3.getBinding().setVariable(8, (Object)ImageType.block);
+                this.stubDatabounditemsummaryPosterhero4x3.getBinding().setVariable(8, ImageType.block);
             }
             if (this.stubGridHeader.isInflated()) {
-                this.stubGridHeader.getBinding().setVariable(8, (Object)ImageType.wallpaper);
+                this.stubGridHeader.getBinding().setVariable(8, ImageType.wallpaper);
             }
             if (this.stubGridItem.isInflated()) {
-                this.stubGridItem.getBinding().setVariable(8, (Object)ImageType.poster);
+                this.stubGridItem.getBinding().setVariable(8, ImageType.poster);
             }
         }
         // The view model goes to every inflated stub as variable 33, the same id this binding
         // accepts for setViewModel. This happens on a full rebind or after setViewModel.
         if ((mDirtyFlags & 0x6000L) != 0x0L) {
             if (this.stubDatabounditemsummary16x9.isInflated()) {
-                this.stubDatabounditemsummary16x9.getBinding().setVariable(33, (Object)viewModel);
+                this.stubDatabounditemsummary16x9.getBinding().setVariable(33, viewModel);
             }
             if (this.stubDatabounditemsummary2x3.isInflated()) {
-                this.stubDatabounditemsummary2x3.getBinding().setVariable(33, (Object)viewModel);
+                this.stubDatabounditemsummary2x3.getBinding().setVariable(33, viewModel);
             }
             if (this.stubDatabounditemsummary4x3.isInflated()) {
-                this.stubDatabounditemsummary4x3.getBinding().setVariable(33, (Object)viewModel);
+                this.stubDatabounditemsummary4x3.getBinding().setVariable(33, viewModel);
             }
             if (this.stubDatabounditemsummaryEditorialImage.isInflated()) {
-                this.stubDatabounditemsummaryEditorialImage.getBinding().setVariable(33, (Object)viewModel);
+                this.stubDatabounditemsummaryEditorialImage.getBinding().setVariable(33, viewModel);
             }
             if (this.stubDatabounditemsummaryMylist.isInflated()) {
-                this.stubDatabounditemsummaryMylist.getBinding().setVariable(33, (Object)viewModel);
+                this.stubDatabounditemsummaryMylist.getBinding().setVariable(33, viewModel);
             }
             if (this.stubDatabounditemsummaryNondatabinding.isInflated()) {
-                this.stubDatabounditemsummaryNondatabinding.getBinding().setVariable(33, (Object)viewModel);
+                this.stubDatabounditemsummaryNondatabinding.getBinding().setVariable(33, viewModel);
             }
             if (this.stubDatabounditemsummaryPosterhero2x3.isInflated()) {
-                this.stubDatabounditemsummaryPosterhero2x3.getBinding().setVariable(33, (Object)viewModel);
+                this.stubDatabounditemsummaryPosterhero2x3.getBinding().setVariable(33, viewModel);
             }
             if (this.stubDatabounditemsummaryPosterhero4x3.isInflated()) {
-                this.stubDatabounditemsummaryPosterhero4x3.getBinding().setVariable(33, (Object)viewModel);
+                this.stubDatabounditemsummaryPosterhero4x3.getBinding().setVariable(33, viewModel);
             }
             if (this.stubDatabounditemsummarySubGenreCustom.isInflated()) {
-                this.stubDatabounditemsummarySubGenreCustom.getBinding().setVariable(33, (Object)viewModel);
+                this.stubDatabounditemsummarySubGenreCustom.getBinding().setVariable(33, viewModel);
             }
             if (this.stubGridHeader.isInflated()) {
-                this.stubGridHeader.getBinding().setVariable(33, (Object)viewModel);
+                this.stubGridHeader.getBinding().setVariable(33, viewModel);
             }
             if (this.stubGridItem.isInflated()) {
-                this.stubGridItem.getBinding().setVariable(33, (Object)viewModel);
+                this.stubGridItem.getBinding().setVariable(33, viewModel);
             }
         }
         if ((mDirtyFlags & 0x6020L) != 0x0L) {
@@ -601,7 +601,7 @@ public class RecyclerviewDataboundItemsummaryBinding extends ViewDataBinding {
                 this.stubDatabounditemsummary2x3.getViewStub().setVisibility(viewModelCellTypeIs2x3VisibileFromBoolean);
             }
             if (this.stubDatabounditemsummary2x3.isInflated()) {
-                this.stubDatabounditemsummary2x3.getBinding().setVariable(29, (Object)viewModelCellTypeIs2x3Get);
+                this.stubDatabounditemsummary2x3.getBinding().setVariable(29, viewModelCellTypeIs2x3Get);
             }
         }
         if ((mDirtyFlags & 0x6100L) != 0x0L) {
@@ -609,7 +609,7 @@ public class RecyclerviewDataboundItemsummaryBinding extends ViewDataBinding {
                 this.stubDatabounditemsummary4x3.getViewStub().setVisibility(viewModelCellTypeIs4x3VisibileFromBoolean);
             }
             if (this.stubDatabounditemsummary4x3.isInflated()) {
-                this.stubDatabounditemsummary4x3.getBinding().setVariable(29, (Object)viewModelCellTypeIs4x3Get);
+                this.stubDatabounditemsummary4x3.getBinding().setVariable(29, viewModelCellTypeIs4x3Get);
             }
         }
         if ((mDirtyFlags & 0x6008L) != 0x0L) {
@@ -617,7 +617,7 @@ public class RecyclerviewDataboundItemsummaryBinding extends ViewDataBinding {
                 this.stubDatabounditemsummaryEditorialImage.getViewStub().setVisibility(viewModelCellTypeIsEditorialImageVisibileFromBoolean);
             }
             if (this.stubDatabounditemsummaryEditorialImage.isInflated()) {
-                this.stubDatabounditemsummaryEditorialImage.getBinding().setVariable(29, (Object)viewModelCellTypeIsEditorialImageGet);
+                this.stubDatabounditemsummaryEditorialImage.getBinding().setVariable(29, viewModelCellTypeIsEditorialImageGet);
             }
         }
         if ((mDirtyFlags & 0x6001L) != 0x0L) {
@@ -625,7 +625,7 @@ public class RecyclerviewDataboundItemsummaryBinding extends ViewDataBinding {
                 this.stubDatabounditemsummaryMylist.getViewStub().setVisibility(viewModelCellTypeIsMyListVisibileFromBoolean);
             }
             if (this.stubDatabounditemsummaryMylist.isInflated()) {
-                this.stubDatabounditemsummaryMylist.getBinding().setVariable(29, (Object)viewModelCellTypeIsMyListGet);
+                this.stubDatabounditemsummaryMylist.getBinding().setVariable(29, viewModelCellTypeIsMyListGet);
             }
         }
         if ((mDirtyFlags & 0x6080L) != 0x0L) {
@@ -633,7 +633,7 @@ public class RecyclerviewDataboundItemsummaryBinding extends ViewDataBinding {
                 this.stubDatabounditemsummaryPosterhero2x3.getViewStub().setVisibility(viewModelCellTypeIsPosterHero2x3VisibileFromBoolean);
             }
             if (this.stubDatabounditemsummaryPosterhero2x3.isInflated()) {
-                this.stubDatabounditemsummaryPosterhero2x3.getBinding().setVariable(29, (Object)viewModelCellTypeIsPosterHero2x3Get);
+                this.stubDatabounditemsummaryPosterhero2x3.getBinding().setVariable(29, viewModelCellTypeIsPosterHero2x3Get);
             }
         }
         if ((mDirtyFlags & 0x6010L) != 0x0L) {
@@ -641,7 +641,7 @@ public class RecyclerviewDataboundItemsummaryBinding extends ViewDataBinding {
                 this.stubDatabounditemsummaryPosterhero4x3.getViewStub().setVisibility(viewModelCellTypeIsPosterHero4x3VisibileFromBoolean);
             }
             if (this.stubDatabounditemsummaryPosterhero4x3.isInflated()) {
-                this.stubDatabounditemsummaryPosterhero4x3.getBinding().setVariable(29, (Object)viewModelCellTypeIsPosterHero4x3Get);
+                this.stubDatabounditemsummaryPosterhero4x3.getBinding().setVariable(29, viewModelCellTypeIsPosterHero4x3Get);
             }
         }
         if ((mDirtyFlags & 0x6004L) != 0x0L) {
@@ -649,20 +649,20 @@ public class RecyclerviewDataboundItemsummaryBinding extends ViewDataBinding {
                 this.stubDatabounditemsummarySubGenreCustom.getViewStub().setVisibility(viewModelCellTypeIsSubGenreVisibileFromBoolean);
             }
             if (this.stubDatabounditemsummarySubGenreCustom.isInflated()) {
-                this.stubDatabounditemsummarySubGenreCustom.getBinding().setVariable(29, (Object)viewModelCellTypeIsSubGenreGet);
+                this.stubDatabounditemsummarySubGenreCustom.getBinding().setVariable(29, viewModelCellTypeIsSubGenreGet);
             }
         }
         // Only the grid header stub takes the page entry. 0x5000 is 0x4000 | 0x1000, so it is
         // re-sent on a full rebind or after setViewModelPageEntry.
         if ((mDirtyFlags & 0x5000L) != 0x0L && this.stubGridHeader.isInflated()) {
-            this.stubGridHeader.getBinding().setVariable(34, (Object)viewModelPageEntry);
+            this.stubGridHeader.getBinding().setVariable(34, viewModelPageEntry);
         }
         if ((mDirtyFlags & 0x6002L) != 0x0L) {
             if (!this.stubGridItem.isInflated()) {
                 this.stubGridItem.getViewStub().setVisibility(viewModelCellTypeIsGridVisibileFromBoolean);
             }
             if (this.stubGridItem.isInflated()) {
-                this.stubGridItem.getBinding().setVariable(29, (Object)viewModelCellTypeIsGridGet);
+                this.stubGridItem.getBinding().setVariable(29, viewModelCellTypeIsGridGet);
             }
         }
         // Run each inflated child's bindings now, in this pass, so the variables set above are

@@ -55,11 +55,11 @@ public class RecyclerviewDataboundItemsummaryStubgenericBinding extends ViewData
         this.mDirtyFlags = -1L;
         final Object[] mapBindings = mapBindings(bindingComponent, root, 3, RecyclerviewDataboundItemsummaryStubgenericBinding.sIncludes, RecyclerviewDataboundItemsummaryStubgenericBinding.sViewsWithIds);
         this.mboundView0 = (FrameLayout)mapBindings[0];
-        this.mboundView0.setTag((Object)null);
+        this.mboundView0.setTag(null);
         this.mboundView1 = (ImageContainer)mapBindings[1];
-        this.mboundView1.setTag((Object)null);
+        this.mboundView1.setTag(null);
         this.mboundView2 = (FontStyleableTextView)mapBindings[2];
-        this.mboundView2.setTag((Object)null);
+        this.mboundView2.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }
