@@ -11,8 +11,7 @@ import br.jalvenex.play.ui.common.JalvenexDefaultFragment;
 public class MpxForgotEmailResetFragment extends JalvenexDefaultFragment<MpxForgotEmailResetViewModel, FragmentMpxForgotEmailResetBinding> {
 
     public static MpxForgotEmailResetFragment newInstance() {
-        MpxForgotEmailResetFragment fragment = new MpxForgotEmailResetFragment();
-        return fragment;
+        return new MpxForgotEmailResetFragment();
     }
 
     @Override

@@ -10,8 +10,7 @@ import br.jalvenex.play.ui.common.JalvenexDefaultFragment;
 public class MpxForgotPasswordEditFragment extends JalvenexDefaultFragment<MpxForgotPasswordEditViewModel, FragmentMpxForgotPasswordEditBinding> {
 
     public static MpxForgotPasswordEditFragment newInstance() {
-        MpxForgotPasswordEditFragment fragment = new MpxForgotPasswordEditFragment();
-        return fragment;
+        return new MpxForgotPasswordEditFragment();
     }
 
     @Override

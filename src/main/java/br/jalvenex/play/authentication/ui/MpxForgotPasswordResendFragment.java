@@ -12,8 +12,7 @@ import br.jalvenex.play.ui.common.JalvenexDefaultFragment;
 public class MpxForgotPasswordResendFragment extends JalvenexDefaultFragment<MpxForgotPasswordResendViewModel, FragmentMpxForgotPasswordResendBinding> {
 
     public static MpxForgotPasswordResendFragment newInstance() {
-        MpxForgotPasswordResendFragment fragment = new MpxForgotPasswordResendFragment();
-        return fragment;
+        return new MpxForgotPasswordResendFragment();
     }
 
     @Override

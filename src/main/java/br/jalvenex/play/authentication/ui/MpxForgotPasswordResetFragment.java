@@ -11,8 +11,7 @@ import br.jalvenex.play.ui.common.JalvenexDefaultFragment;
 public class MpxForgotPasswordResetFragment extends JalvenexDefaultFragment<MpxForgotPasswordResetViewModel, FragmentMpxForgotPasswordResetBinding> {
 
     public static MpxForgotPasswordResetFragment newInstance() {
-        MpxForgotPasswordResetFragment fragment = new MpxForgotPasswordResetFragment();
-        return fragment;
+        return new MpxForgotPasswordResetFragment();
     }
 
     @Override

@@ -25,7 +25,7 @@ public class PageNetSource {
     public Observable<Optional<Page>> getPage(PageParams pageParams, String profileId) {
         // A null device type in the params falls back to the one given at construction. The
         // response is unwrapped by the shared transformer before being emitted.
-        Observable<Optional<Page>> pageModelWithFallback = appApi.getPage(
+        return appApi.getPage(
                 pageParams.path,
                 pageParams.listPageSize,
                 pageParams.listPageSize,
@@ -40,7 +40,5 @@ public class PageNetSource {
                 ApiConstants.FEATURE_FLAG_IDP,
                 null
         ).compose(AppTransformers.unWrapResponseSafeWithErrorOnStream());
-
-        return pageModelWithFallback;
     }
 }
