@@ -159,7 +159,7 @@ public class JalvenexActionsMediator implements ActionsMediator {
      * the first match is used.
      */
     private Integer getClassificationLevel(String code) {
-        Map.Entry classificationEntry = (Map.Entry) Stream.of(configModel.getAppConfig().getClassification())
+        Map.Entry<String, Classification> classificationEntry = Stream.of(configModel.getAppConfig().getClassification())
                 .filter(config -> config.getValue().getCode().equalsIgnoreCase(code))
                 .findFirst().orElse(null);
 
@@ -167,7 +167,7 @@ public class JalvenexActionsMediator implements ActionsMediator {
             return null;
         }
 
-        Classification classification = (Classification) classificationEntry.getValue();
+        Classification classification = classificationEntry.getValue();
 
         return classification.getLevel();
     }
