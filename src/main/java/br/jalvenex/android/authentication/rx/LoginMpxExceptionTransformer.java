@@ -8,6 +8,7 @@ import axis.android.sdk.system.services.log.AxisLogger;
 import br.jalvenex.android.authentication.LoginMpxException;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 
 import retrofit2.Response;
 
@@ -35,9 +36,9 @@ public final class LoginMpxExceptionTransformer {
                 try {
                     // 401 and 403 are mapped before the error body is read, so for those codes it
                     // is never parsed.
-                    if( response.code() == 401)
+                    if( response.code() == HttpURLConnection.HTTP_UNAUTHORIZED)
                         return Observable.error(new LoginMpxException("INVALIDPASSWORD_EXCEPTION"));
-                    if( response.code() == 403)
+                    if( response.code() == HttpURLConnection.HTTP_FORBIDDEN)
                         return Observable.error(new LoginMpxException("SCHEDULEDCANCEL_EXCEPTION"));
 
                     ServiceError serviceError = ApiHandler.getServiceError(response.errorBody().string());

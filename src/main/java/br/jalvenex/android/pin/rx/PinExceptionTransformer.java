@@ -7,6 +7,7 @@ import axis.android.sdk.system.services.log.AxisLogger;
 import br.jalvenex.android.pin.InvalidPinException;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 
 import retrofit2.Response;
 
@@ -34,7 +35,7 @@ public final class PinExceptionTransformer {
             } else if (response.errorBody() != null) {
                 try {
                     // A 401 is reported as a wrong PIN without reading the error body.
-                    if (response.code() == 401) {
+                    if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                         return Observable.error(new InvalidPinException("PINEXCEPTION"));
                     }
                     // For other codes the error body is parsed into a ServiceError and only its

@@ -14,6 +14,7 @@ import axis.android.sdk.service.model.DeviceRegistrationRequest;
 import br.jalvenex.android.devices.model.DeviceRegistrationException;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 
 import retrofit2.Response;
 
@@ -34,7 +35,7 @@ public class DeviceNetSource {
     public Observable<Boolean> checkDeviceRegistration(String id) {
         return accountApi.getDevice(id, null)
                 .flatMap(deviceResponse -> {
-                    if (!deviceResponse.isSuccessful() && deviceResponse.code() != 404) {
+                    if (!deviceResponse.isSuccessful() && deviceResponse.code() != HttpURLConnection.HTTP_NOT_FOUND) {
                         try {
                             return Observable.error(new Exception(deviceResponse.errorBody()
                                     .string()));
