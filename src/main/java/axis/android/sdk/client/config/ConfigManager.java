@@ -82,13 +82,13 @@ public class ConfigManager {
      * This is called from the constructor, so an override runs before the subclass's own fields
      * are initialized and must not rely on them.
      */
-    protected ApiHandler createApiHandler(Application application, String baseUrl, String baseUrlCdn, SessionManager sessionManager2) {
+    protected ApiHandler createApiHandler(Application application, String baseUrl, String baseUrlCdn, SessionManager sessionManager) {
         // Both URLs are normalized before reaching AxisRetrofit.
         String sanitizedBaseUrl = ApiHandler.validateBaseUrl(baseUrl);
         String sanitizedBaseUrlCdn = ApiHandler.validateBaseUrl(baseUrlCdn);
         AxisRetrofit axisRetrofit = new AxisRetrofit(sanitizedBaseUrl, sanitizedBaseUrlCdn);
         AxisHttpClient axisHttpClient = new AxisHttpClient(application);
-        return new ApiHandler(axisHttpClient, axisRetrofit, sessionManager2);
+        return new ApiHandler(axisHttpClient, axisRetrofit, sessionManager);
     }
 
     public PageFactory getPageFactory() {
