@@ -292,15 +292,15 @@ public class D10ViewHolder extends ItemDetailEntryViewHolder {
     }
 
     /**
-     * Each credit becomes a (name, path) pair. The click handler casts the value it receives to
-     * String and navigates to it.
+     * Each credit becomes a (name, path) pair. The click handler navigates to the path it
+     * receives.
      */
     private SpannableStringBuilder makeCreditClickable(List<Credit> value) {
 
         return SpannableStringUtil.makeItClickable(Stream.of(value)
                         .map(credit -> Tuple2.create(credit.getName(), credit.getPath()))
                         .toList(),
-                v -> navigator.navigateTo((String) v));
+                v -> navigator.navigateTo(v));
 
     }
 
@@ -309,7 +309,7 @@ public class D10ViewHolder extends ItemDetailEntryViewHolder {
         return SpannableStringUtil.makeItClickable(Stream.of(value)
                         .map(genre -> Tuple2.create(genre, path + genre))
                         .toList(),
-                v -> navigator.navigateTo((String) v));
+                v -> navigator.navigateTo(v));
 
     }
 
@@ -322,7 +322,7 @@ public class D10ViewHolder extends ItemDetailEntryViewHolder {
         return SpannableStringUtil.makeItClickable(Stream.of(value)
                         .map(genre -> Tuple2.create(genre, path.replace("{subgenre}", genre)))
                         .toList(),
-                v -> navigator.navigateTo((String) v));
+                v -> navigator.navigateTo(v));
     }
 
     /**
@@ -337,7 +337,7 @@ public class D10ViewHolder extends ItemDetailEntryViewHolder {
                     .getClassification(classificationSummary.getCode().toUpperCase());
 
             if (classification != null) {
-                String url = (String) classification.getImages().get(ImageType.icon.getTemplateValue());
+                String url = classification.getImages().get(ImageType.icon.getTemplateValue());
                 imgClassification.setVisibility(View.VISIBLE);
                 Glide.with(itemView.getContext())
                     .load(url)
