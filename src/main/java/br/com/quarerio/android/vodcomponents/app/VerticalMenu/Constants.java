@@ -1,8 +1,8 @@
 package br.com.quarerio.android.vodcomponents.app.VerticalMenu;
 
 /**
- * Durations in milliseconds, the same values ItemView uses for icon rotation and the subitem
- * reveal.
+ * Durations in milliseconds: ItemView's icon rotation and subitem reveal, and the delay before
+ * VerticalMenuBehavior reports a click.
  */
 public class Constants {
     public static final long ICON_ROTATE_ANIMATION_TIME = 500;

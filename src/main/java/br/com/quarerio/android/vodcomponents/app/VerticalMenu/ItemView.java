@@ -156,11 +156,11 @@ public class ItemView {
      * Rotation is absolute: 180 means open and 0 means closed, so repeated calls do not add up.
      */
     private void rotateInIcon() {
-        icon.animate().rotation(180).setDuration(500).start();
+        icon.animate().rotation(180).setDuration(Constants.ICON_ROTATE_ANIMATION_TIME).start();
     }
 
     private void rotateOutIcon() {
-        icon.animate().rotation(0).setDuration(500).start();
+        icon.animate().rotation(0).setDuration(Constants.ICON_ROTATE_ANIMATION_TIME).start();
     }
 
     /**
@@ -172,7 +172,7 @@ public class ItemView {
         rotateOutIcon();
 
         ScaleAnimation mAnimation = new ScaleAnimation(1, 1, 1, 0, 1, 0);
-        mAnimation.setDuration(200);
+        mAnimation.setDuration(Constants.REVEAL_SUBITENS_ANIMATION_TIME);
         mAnimation.setFillBefore(true);
         contentView.startAnimation(mAnimation);
         mAnimation.setAnimationListener(new Animation.AnimationListener() {
@@ -209,7 +209,7 @@ public class ItemView {
         isOpen = true;
         rotateInIcon();
         ScaleAnimation mAnimation = new ScaleAnimation(1, 1, 0, 1, 1, 0);
-        mAnimation.setDuration(200);
+        mAnimation.setDuration(Constants.REVEAL_SUBITENS_ANIMATION_TIME);
         mAnimation.setFillBefore(true);
         contentView.startAnimation(mAnimation);
         contentView.setVisibility(View.VISIBLE);

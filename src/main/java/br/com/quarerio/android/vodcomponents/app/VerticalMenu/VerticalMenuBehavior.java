@@ -131,6 +131,6 @@ public class VerticalMenuBehavior {
                     menuClickListener.onClick(itemView.getTitle(),menu.getItemPosition(itemView),"",-1);
                 }
             }
-        }, 400);
+        }, Constants.DELAY_TIME);
     }
 }
