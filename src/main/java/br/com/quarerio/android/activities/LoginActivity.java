@@ -45,7 +45,7 @@ public class LoginActivity extends BaseActivity {
             it.putExtra("DUID", duid);
 
             // This request code must match the check in onActivityResult.
-            startActivityForResult(it, 666);
+            startActivityForResult(it, PlayerEventActivity.REQUEST_CODE);
         } else {
             AlertBuilder.showNoConnectionDialog(this);
             // When offline, the dialog is shown and the activity finishes right away, so no login
@@ -65,7 +65,7 @@ public class LoginActivity extends BaseActivity {
         stopLoginTime();
 
         // The metric is sent only when the login result carries an activeUser extra.
-        if (requestCode == 666 && data != null && data.hasExtra("activeUser")) {
+        if (requestCode == PlayerEventActivity.REQUEST_CODE && data != null && data.hasExtra("activeUser")) {
             sendCustomMetric();
         }
 

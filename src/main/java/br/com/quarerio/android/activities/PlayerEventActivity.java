@@ -13,8 +13,10 @@ import android.util.Log;
 import br.com.alsavel.vodapiclient.ApiClient;
 import br.com.alsavel.vodapiclient.model.RespDefaultModelRest;
 import br.com.alsavel.vodauth.model.UserModel;
+import br.com.alsavel.vodplayerandroid.PlayerConstants;
 import br.com.quarerio.android.R;
 import br.com.quarerio.android.ScreenManager;
+import br.com.quarerio.android.vodcomponents.app.Handlers.MetadataHandler;
 import br.com.quarerio.android.vodcomponents.app.preferences.Preferences;
 
 import com.selvoro.player.Player;
@@ -83,12 +85,12 @@ public abstract class PlayerEventActivity extends AppCompatActivity {
         // The result code is tested before the request code, so 550 is handled for any request.
         // The alert opens only when the extra exists and is true. The profile branch needs both
         // request code 100 and RESULT_OK.
-        if (resultCode == 550) {
+        if (resultCode == PlayerConstants.LIMIT_EXPLODE_RESULT_CODE) {
             Log.d(TAG, "ciclo de vida - Resultcode "+ resultCode);
             if (data != null && data.hasExtra("player_limit_explode") && data.getExtras().getBoolean("player_limit_explode")) {
                 alertExplodeDevices();
             }
-        } else if (requestCode == 100 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == MetadataHandler.REQUEST_CODE_DEVICE && resultCode == Activity.RESULT_OK) {
             ScreenManager.gotoProfile(this, 3);
         }
     }
