@@ -38,14 +38,12 @@ public class PageRoute implements Parcelable {
      */
     public String convertTitle(){
         String s = this.pageSummary.getTitle();
-        String pK = this.paramKey;
         if(!StringUtils.isNull(s)){
-            if(pK != null){
+            if(this.paramKey != null){
                 // This checks only the bare key. If the braced form is absent, replace changes
                 // nothing.
                 if(s.contains(getParamKey())){
-                    String rS = "{" + getParamKey() + "}";
-                    return s.replace(rS, getParamValue());
+                    return s.replace("{" + getParamKey() + "}", getParamValue());
                 }
             }
         }
