@@ -7,9 +7,6 @@ import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 
 import br.com.alsavel.vodapiclient.ApiClient;
-import br.com.alsavel.vodapiclient.entity.Category;
-import br.com.alsavel.vodapiclient.entity.Media;
-import br.com.alsavel.vodapiclient.entity.SpecialItem;
 import br.com.alsavel.vodapiclient.model.CategoriesModelRest;
 import br.com.alsavel.vodapiclient.model.MediaModelRest;
 import br.com.alsavel.vodapiclient.model.SpecialItemModelRest;
@@ -127,7 +124,7 @@ public class DeepLinkHelper {
                 // dialog.
                 if (moviesModelRest != null && moviesModelRest.getResults() != null && moviesModelRest.getResults().size() > 0) {
 
-                    GenericVO genericVO = GenericVOHelper.mediaToGeneric((Media) moviesModelRest.getResults().get(0));
+                    GenericVO genericVO = GenericVOHelper.mediaToGeneric(moviesModelRest.getResults().get(0));
                     if (Device.isTablet(activity)) {
                         MetadataHandler.build(activity, genericVO, MetadataTabletActivity.class);
                     } else {
@@ -161,7 +158,7 @@ public class DeepLinkHelper {
             public void onResponse(CategoriesModelRest categoriesModelRest) {
                 if (categoriesModelRest != null && categoriesModelRest.getResults() != null && categoriesModelRest.getResults().size() > 0) {
 
-                    ScreenManager.gotoCategory(activity, (Category) categoriesModelRest.getResults().get(0));
+                    ScreenManager.gotoCategory(activity, categoriesModelRest.getResults().get(0));
                     Log.d(TAG, "FOI");
                 }
                 Log.d(TAG, "Success");
@@ -251,7 +248,7 @@ public class DeepLinkHelper {
             @Override
             public void onResponse(SpecialItemModelRest specialItemModelRest) {
                 if (specialItemModelRest != null && specialItemModelRest.getResults() != null && specialItemModelRest.getResults().size() > 0) {
-                    ScreenManager.gotoSpecial(activity, (SpecialItem) specialItemModelRest.getResults().get(0), slug);
+                    ScreenManager.gotoSpecial(activity, specialItemModelRest.getResults().get(0), slug);
                     Log.d(TAG, "FOI");
                 }
                 Log.d(TAG, "Success");

@@ -57,7 +57,7 @@ public class CategoryFragment extends BaseFragment {
         if (categoryFragment == null) {
             categoryFragment = inflater.inflate(R.layout.fragment_main, container, false);
             mainContent = (FrameLayout) categoryFragment.findViewById(R.id.main_content_fragment);
-            errorView = (View) categoryFragment.findViewById(R.id.vErro);
+            errorView = categoryFragment.findViewById(R.id.vErro);
             errorView.setVisibility(View.GONE);
 
             Button btnTryAgain = (Button) categoryFragment.findViewById(R.id.btnTryAgain);

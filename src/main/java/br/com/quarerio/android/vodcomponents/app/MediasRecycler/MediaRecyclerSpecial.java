@@ -7,7 +7,6 @@ import android.util.Log;
 
 import br.com.alsavel.vodapiclient.ApiClient;
 import br.com.alsavel.vodapiclient.entity.Media;
-import br.com.alsavel.vodapiclient.entity.SpecialItem;
 import br.com.alsavel.vodapiclient.model.SpecialItemModelRest;
 import br.com.quarerio.android.vodcomponents.R;
 import br.com.quarerio.android.vodcomponents.app.Helpers.GenericVOHelper;
@@ -57,7 +56,7 @@ public class MediaRecyclerSpecial extends MediasRecyclerAbstract {
                             for (int i = 0; i < specialItemModelRest.getResults().size(); i++) {
                                 // Every result must be a SpecialItem; a failed cast lands in the
                                 // catch below.
-                                listMedias.add(((SpecialItem) specialItemModelRest.getResults().get(i)).getMedia());
+                                listMedias.add(specialItemModelRest.getResults().get(i).getMedia());
                             }
                             genericVOs.addAll(GenericVOHelper.listMediaToGeneric(listMedias));
                         } catch (Exception ex) {

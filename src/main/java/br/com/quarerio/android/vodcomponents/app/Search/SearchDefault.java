@@ -217,29 +217,29 @@ public class SearchDefault {
         if (searchMovieModelRest != null || suggest != null) {
             SearchFragment searchFragment = new SearchFragment();
 
-            ((SearchFragment) searchFragment).setSearchText(text);
-            ((SearchFragment) searchFragment).setSearchBox(search);
+            searchFragment.setSearchText(text);
+            searchFragment.setSearchBox(search);
             if (searchMovieModelRest != null)
-                ((SearchFragment) searchFragment).setTotal(searchMovieModelRest.getCount());
+                searchFragment.setTotal(searchMovieModelRest.getCount());
             else
-                ((SearchFragment) searchFragment).setTotal(suggest.size());
+                searchFragment.setTotal(suggest.size());
 
-            ((SearchFragment) searchFragment).setClass(metadados);
+            searchFragment.setClass(metadados);
             if (searchMovieModelRest != null && searchMovieModelRest.results != null && searchMovieModelRest.results.size() > 0) {
-                ((SearchFragment) searchFragment).setKind("movie");
+                searchFragment.setKind("movie");
             }
-            ((SearchFragment) searchFragment).setOnItemClickPlayerListener(listener);
+            searchFragment.setOnItemClickPlayerListener(listener);
             // Suggestions are set only in the no-results branch.
             if (searchMovieModelRest != null && searchMovieModelRest.results.size() > 0) {
-                ((SearchFragment) searchFragment).setResult(searchMovieModelRest.results);
+                searchFragment.setResult(searchMovieModelRest.results);
                 // Another page exists only when next is a non-empty string.
                 next = (searchMovieModelRest.getNext() != null && !searchMovieModelRest.getNext().equalsIgnoreCase("")) ? true : false;
-                ((SearchFragment) searchFragment).hasNext(next);
+                searchFragment.hasNext(next);
             } else {
                 Log.d("SearchFragment", "Success 0");
-                ((SearchFragment) searchFragment).setResult(new ArrayList<>());
-                ((SearchFragment) searchFragment).hasNext(false);
-                ((SearchFragment) searchFragment).setSuggestions(suggest);
+                searchFragment.setResult(new ArrayList<>());
+                searchFragment.hasNext(false);
+                searchFragment.setSuggestions(suggest);
             }
 
             // Only one results screen is kept. The old one is removed before adding, so repeated
