@@ -90,7 +90,7 @@ public final class CustomFieldsUtils {
         Preconditions.checkNotNull(customFields, "customFields cannot be null");
         // Returns the value previously stored under the key, or null, as Map.put does. A non-map
         // object is left unchanged.
-        return applyFieldOperation(customFields, key, (Map<String, T> fields) -> fields.put(key, (T) value));
+        return applyFieldOperation(customFields, key, (Map<String, T> fields) -> fields.put(key, value));
     }
 
     /**

@@ -182,7 +182,7 @@ public class ItemList implements Parcelable {
     images = (Map<String,String>) in.readValue(ItemList.class.getClassLoader());
     paging = (Pagination) in.readValue(ItemList.class.getClassLoader());
     items = (List<ItemSummary>) in.readValue(ItemList.class.getClassLoader());
-    customFields = (Object) in.readValue(ItemList.class.getClassLoader());
+    customFields = in.readValue(ItemList.class.getClassLoader());
   }
 
   public static final Parcelable.Creator<ItemList> CREATOR =

@@ -451,7 +451,7 @@ public class ItemSummary implements Parcelable {
     availableSeasonCount = (Integer) in.readValue(ItemSummary.class.getClassLoader());
     averageUserRating = (BigDecimal) in.readValue(ItemSummary.class.getClassLoader());
     scopes = (List<String>) in.readValue(ItemSummary.class.getClassLoader());
-    customFields = (Object) in.readValue(ItemSummary.class.getClassLoader());
+    customFields = in.readValue(ItemSummary.class.getClassLoader());
   }
 
   public static final Parcelable.Creator<ItemSummary> CREATOR =

@@ -166,7 +166,7 @@ public class PageEntry implements Parcelable {
     item = (ItemDetail) in.readValue(PageEntry.class.getClassLoader());
     list = (ItemList) in.readValue(PageEntry.class.getClassLoader());
     people = (List<Person>) in.readValue(PageEntry.class.getClassLoader());
-    customFields = (Object) in.readValue(PageEntry.class.getClassLoader());
+    customFields = in.readValue(PageEntry.class.getClassLoader());
   }
 
   public static final Parcelable.Creator<PageEntry> CREATOR =

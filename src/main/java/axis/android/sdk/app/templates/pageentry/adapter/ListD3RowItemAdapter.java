@@ -98,7 +98,7 @@ public class ListD3RowItemAdapter extends RecyclerView.Adapter<ListD3RowItemAdap
             txtEpisodeTitle = (TextView) view.findViewById(R.id.txt_episode_title);
             txtEpisodeDescription = (TextView) view.findViewById(R.id.txt_episode_description);
             pbWatchProgress = (ProgressBar) view.findViewById(R.id.pb_watch_progress);
-            gradientView = (View) view.findViewById(R.id.gradient_view);
+            gradientView = view.findViewById(R.id.gradient_view);
         }
 
         private void bindLayout(int position) {

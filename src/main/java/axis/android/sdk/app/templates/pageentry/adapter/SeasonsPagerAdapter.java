@@ -7,7 +7,6 @@ import axis.android.sdk.app.templates.pageentry.fragments.D3ListFragment;
 import axis.android.sdk.client.ui.pageentry.ListEntryProperties;
 import axis.android.sdk.client.ui.pageentry.adapter.BaseSeasonItemAdapter;
 import axis.android.sdk.service.model.ItemList;
-import axis.android.sdk.service.model.ItemSummary;
 
 /**
  * One page per season, and every page shares the same episodes list.
@@ -27,7 +26,7 @@ public class SeasonsPagerAdapter extends BaseSeasonItemAdapter {
     public Fragment getItem(int position) {
         // Assumes every item in seasonList is an ItemSummary. Any other type throws
         // ClassCastException here.
-        return D3ListFragment.newInstance((ItemSummary) seasonList.getItems().get(position), episodes, properties);
+        return D3ListFragment.newInstance(seasonList.getItems().get(position), episodes, properties);
     }
 
     @Override

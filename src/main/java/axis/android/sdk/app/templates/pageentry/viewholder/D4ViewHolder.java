@@ -7,7 +7,6 @@ import android.view.View;
 import axis.android.sdk.app.R;
 import axis.android.sdk.client.content.listentry.ListItemConfigHelper;
 import axis.android.sdk.client.ui.Navigator;
-import axis.android.sdk.service.model.ItemDetail;
 import axis.android.sdk.service.model.ItemList;
 import axis.android.sdk.service.model.Page;
 import axis.android.sdk.service.model.PageEntry;
@@ -35,8 +34,7 @@ public class D4ViewHolder extends ListEntryViewHolder {
     private void addTrailers() {
         // Builds the entry list from the item's trailers
         ItemList itemList = new ItemList();
-        // The page entry's item must be an ItemDetail, or this cast throws.
-        itemList.setItems(((ItemDetail) pageEntry.getItem()).getTrailers());
+        itemList.setItems(pageEntry.getItem().getTrailers());
         if (itemList.getItems() != null) {
             // The size mirrors the trailer count, and is 0 when the item has no trailers.
             itemList.setSize(itemList.getItems().size());

@@ -30,8 +30,7 @@ public class D8ViewHolder extends BaseListEntryViewHolder {
                         ListItemConfigHelper listItemConfigHelper,
                         @LayoutRes int itemLayoutResourceId) {
         super(itemView, pageEntry, page, listItemConfigHelper, itemLayoutResourceId);
-        // The page entry's item must be an ItemDetail, or construction throws.
-        this.itemDetail = (ItemDetail) pageEntry.getItem();
+        this.itemDetail = pageEntry.getItem();
     }
 
     @Override

@@ -625,7 +625,7 @@ public class DhHeroViewHolder extends ItemDetailEntryViewHolder {
         if (userRatingHelper.hasUserRatedThisTitle()) {
             updateRatingBarColorForUserRate();
             // User rating is a 10 point scale using increments of 1, while UI rating is a 5 point scale using increments of 0.5
-            ratItemRating.setRating((float) userRatingHelper.getUserOwnRating() / 2);
+            ratItemRating.setRating(userRatingHelper.getUserOwnRating() / 2);
             txtAverageRatingCount.setVisibility(View.GONE);
         } else {
             // The average is halved the same way: 8.0 shows as 4 stars. The count is shown only

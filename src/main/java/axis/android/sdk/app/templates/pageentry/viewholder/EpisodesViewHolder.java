@@ -53,8 +53,7 @@ public class EpisodesViewHolder extends BaseSeasonItemViewHolder {
 
     public EpisodesViewHolder(View itemView, PageEntry pageEntry, Page page) {
         super(itemView, pageEntry, page);
-        // The page entry's item must be an ItemDetail, or this cast throws.
-        itemDetail = (ItemDetail) pageEntry.getItem();
+        itemDetail = pageEntry.getItem();
         seasons = itemDetailHelper.getSeasons(itemDetail);
 
         // Must run after seasons is assigned, because it may reverse that list.

@@ -26,10 +26,10 @@ public abstract class BaseItemDetailEntryViewHolder extends BasePageEntryViewHol
         super(itemView, pageEntry, page);
 
         if (pageEntry != null) {
-            // If the item is not an ItemDetail, the cast failure is logged and not rethrown. Both
-            // item and customMetadataList then stay null.
+            // A ClassCastException here is logged and not rethrown. Both item and
+            // customMetadataList then stay null.
             try {
-                item = (ItemDetail) pageEntry.getItem();
+                item = pageEntry.getItem();
                 customMetadataList = item.getCustomMetadata();
             } catch (ClassCastException e) {
                 AxisLogger.instance()
