@@ -473,12 +473,12 @@ public class VODUserProfile extends GenericHelper {
                 // Below API 21 the switch is always offered. From 21 on it is offered only when
                 // the system allows the app's notifications. The single | evaluates both sides,
                 // with the same result as ||.
-                if((Build.VERSION.SDK_INT < 21 )| areNocticationsEnabled){
+                if((Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP )| areNocticationsEnabled){
                     createFeaturedNotificationLayout(notificationController, inflatedNotifications, R.id.switchFeatured, "destaques");
 
                     // Below API 21 the extra "ATIVAR" row opens the general system Settings
                     // screen, not an app-specific one.
-                    if (Build.VERSION.SDK_INT < 21){
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP){
                         LinearLayout llVODComponentUserNotificationProfileItemBottom = (LinearLayout) inflatedNotifications.findViewById(R.id.vod_component_user_notification_linear_layout_item_bottom);
                         llVODComponentUserNotificationProfileItemBottom.setVisibility(View.VISIBLE);
                         TextView swVODComponentUserNotificationText = (TextView) inflatedNotifications.findViewById(R.id.ATIVAR);
