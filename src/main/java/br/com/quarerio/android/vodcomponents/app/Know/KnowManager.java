@@ -180,24 +180,23 @@ public class KnowManager {
     /**
      * Sets Step Two Frase and Description
      */
-    private void setStepTwo(String s1title, String s1description) {
-        // Although the parameters are named s1, they fill the step-two views.
+    private void setStepTwo(String s2title, String s2description) {
         TextView title = (TextView) v.findViewById(R.id.vod_component_know_step2_title);
-        title.setText(s1title);
+        title.setText(s2title);
 
         TextView description = (TextView) v.findViewById(R.id.vod_component_know_step2_description);
-        description.setText(s1description);
+        description.setText(s2description);
     }
 
     /**
      * Sets Step Tree Frase and Description
      */
-    private void setStepThree(String s1title, String s1description) {
+    private void setStepThree(String s3title, String s3description) {
         TextView title = (TextView) v.findViewById(R.id.vod_component_know_step3_title);
-        title.setText(s1title);
+        title.setText(s3title);
 
         TextView description = (TextView) v.findViewById(R.id.vod_component_know_step3_description);
-        description.setText(s1description);
+        description.setText(s3description);
     }
 
     /**
@@ -220,32 +219,32 @@ public class KnowManager {
     /**
      * Sets BoxTwo image, title and text of View
      */
-    private void setBoxTwo(Drawable image, String b1title, String b1text) {
+    private void setBoxTwo(Drawable image, String b2title, String b2text) {
         //Image
         ImageView imagem = (ImageView) v.findViewById(R.id.vod_component_know_box2_image);
         imagem.setImageDrawable(image);
 
         TextView title = (TextView) v.findViewById(R.id.vod_component_know_box2_title);
-        title.setText(b1title);
+        title.setText(b2title);
 
         //Text
         TextView text = (TextView) v.findViewById(R.id.vod_component_know_box2_text);
-        text.setText(b1text);
+        text.setText(b2text);
     }
 
     /**
      * Sets BoxThree image, title and text of View
      */
-    private void setBoxThree(Drawable image, String b1title, String b1text) {
+    private void setBoxThree(Drawable image, String b3title, String b3text) {
         //Image
         ImageView imagem = (ImageView) v.findViewById(R.id.vod_component_know_box3_image);
         imagem.setImageDrawable(image);
 
         TextView title = (TextView) v.findViewById(R.id.vod_component_know_box3_title);
-        title.setText(b1title);
+        title.setText(b3title);
 
         //Text
         TextView text = (TextView) v.findViewById(R.id.vod_component_know_box3_text);
-        text.setText(b1text);
+        text.setText(b3text);
     }
 }
