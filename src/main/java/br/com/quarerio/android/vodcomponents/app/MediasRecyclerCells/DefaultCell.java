@@ -623,7 +623,7 @@ public class DefaultCell {
          * Closes the first open popup it finds and reports whether one was open. Because
          * moreListener keeps at most one popup open, closing one is enough.
          */
-        private boolean isLongPressActive(RecyclerView mRecyclerView){
+        private boolean closeOpenLongPressPopup(RecyclerView mRecyclerView){
             RecyclerView.Adapter myAdapter = mRecyclerView.getAdapter();
             for (int i = 0; i < myAdapter.getItemCount(); i++) {
                 if (mRecyclerView != null && (mRecyclerView != null ? mRecyclerView.getChildAt(i) : null) != null) {
@@ -646,7 +646,7 @@ public class DefaultCell {
         public void onClick(View v) {
             // While any popup in the list is open, a tap on a cell only closes that popup and does
             // not open the item.
-            if(!isLongPressActive(mRecyclerView)) {
+            if(!closeOpenLongPressPopup(mRecyclerView)) {
                 int position = getAdapterPosition();
                 // Rejects NO_POSITION (-1) and indexes past the end, which can occur if the list
                 // shrank after this holder was bound.

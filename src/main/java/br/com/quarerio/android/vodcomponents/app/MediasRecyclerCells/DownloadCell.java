@@ -248,10 +248,10 @@ public class DownloadCell {
         }
 
         /**
-         * Despite the name, this closes the first open popup it finds and returns true at once, so
-         * a tap while any popup is open only dismisses it.
+         * Closes the first open popup it finds and returns true at once, so a tap while any popup
+         * is open only dismisses it.
          */
-        private boolean isLongPressActive(RecyclerView mRecyclerView) {
+        private boolean closeOpenLongPressPopup(RecyclerView mRecyclerView) {
             boolean active = false;
             RecyclerView.Adapter myAdapter = mRecyclerView.getAdapter();
             for (int i = 0; i < myAdapter.getItemCount(); i++) {
@@ -278,7 +278,7 @@ public class DownloadCell {
 
             // Opens the item only when no popup was open. Positions index genericVOs, so the list
             // must match the adapter's order.
-            if (!isLongPressActive(mRecyclerView) && getAdapterPosition() != RecyclerView.NO_POSITION) {
+            if (!closeOpenLongPressPopup(mRecyclerView) && getAdapterPosition() != RecyclerView.NO_POSITION) {
 
                 MetadataHandler.build(activity, genericVOs.get(getAdapterPosition()), redirectActivity);
 

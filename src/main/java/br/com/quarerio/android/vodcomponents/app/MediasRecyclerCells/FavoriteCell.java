@@ -312,7 +312,7 @@ public class FavoriteCell {
          * This has a side effect. It closes the first open popup it finds and returns true. A cell
          * tap made while a popup is open therefore only closes the popup.
          */
-        private boolean isLongPressActive(RecyclerView mRecyclerView) {
+        private boolean closeOpenLongPressPopup(RecyclerView mRecyclerView) {
             RecyclerView.Adapter myAdapter = mRecyclerView.getAdapter();
             for (int i = 0; i < myAdapter.getItemCount(); i++) {
                 if (mRecyclerView != null && mRecyclerView.getChildAt(i) != null) {
@@ -343,7 +343,7 @@ public class FavoriteCell {
 
             // Navigation happens only when no popup was open. Otherwise the tap has already been
             // used to close one.
-            if (!isLongPressActive(mRecyclerView)) {
+            if (!closeOpenLongPressPopup(mRecyclerView)) {
                 GenericVO genericVO = genericVOs.get(getAdapterPosition());
 
                 int position = getAdapterPosition();

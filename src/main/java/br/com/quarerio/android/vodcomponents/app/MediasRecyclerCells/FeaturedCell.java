@@ -485,7 +485,7 @@ public class FeaturedCell {
          * Closes the first open popup it finds and returns true. It stops there, so at most one
          * popup is closed per call.
          */
-        private boolean isLongPressActive(RecyclerView mRecyclerView) {
+        private boolean closeOpenLongPressPopup(RecyclerView mRecyclerView) {
             RecyclerView.Adapter myAdapter = mRecyclerView.getAdapter();
             for (int i = 0; i < myAdapter.getItemCount(); i++) {
                 if (mRecyclerView != null && mRecyclerView.getChildAt(i) != null) {
@@ -513,7 +513,7 @@ public class FeaturedCell {
 
             // A tap on the cell while any popup is open only dismisses that popup. It does not
             // open the item.
-            if (!isLongPressActive(mRecyclerView)) {
+            if (!closeOpenLongPressPopup(mRecyclerView)) {
                 int position = getAdapterPosition();
                 GenericVO genericVO = genericVOs.get(position);
                 String slug = genericVO.getSlug();

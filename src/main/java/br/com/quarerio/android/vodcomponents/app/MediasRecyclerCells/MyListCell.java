@@ -303,7 +303,7 @@ public class MyListCell {
         }
 
         // Closes the first open popup found and reports whether one was open
-        private boolean isLongPressActive(RecyclerView mRecyclerView) {
+        private boolean closeOpenLongPressPopup(RecyclerView mRecyclerView) {
             RecyclerView.Adapter myAdapter = mRecyclerView.getAdapter();
             for (int i = 0; i < myAdapter.getItemCount(); i++) {
                 if (mRecyclerView != null && mRecyclerView.getChildAt(i) != null) {
@@ -329,7 +329,7 @@ public class MyListCell {
 
             // A tap while any cell's popup is open only closes that popup. The media opens only
             // when no popup was open.
-            if (!isLongPressActive(mRecyclerView)) {
+            if (!closeOpenLongPressPopup(mRecyclerView)) {
 
                 final int position = getAdapterPosition();
 

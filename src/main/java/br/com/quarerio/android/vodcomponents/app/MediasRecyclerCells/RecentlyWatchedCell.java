@@ -418,11 +418,11 @@ public class RecentlyWatchedCell {
         }
 
         /**
-         * Despite the name, this closes the first open popup it finds, restores that cell's more
-         * icon and returns true. A tap on any cell while some popup is open therefore only
-         * dismisses the popup and does not open the item.
+         * Closes the first open popup it finds, restores that cell's more icon and returns true.
+         * A tap on any cell while some popup is open therefore only dismisses the popup and does
+         * not open the item.
          */
-        private boolean isLongPressActive(RecyclerView mRecyclerView) {
+        private boolean closeOpenLongPressPopup(RecyclerView mRecyclerView) {
             RecyclerView.Adapter myAdapter = mRecyclerView.getAdapter();
 
             for (int i = 0; i < myAdapter.getItemCount(); i++) {
@@ -455,7 +455,7 @@ public class RecentlyWatchedCell {
 
         @Override
         public void onClick(View view) {
-            if (!isLongPressActive(mRecyclerView)) {
+            if (!closeOpenLongPressPopup(mRecyclerView)) {
                 int position = getAdapterPosition();
                 // getAdapterPosition can be -1 while a layout is pending, or can point past the
                 // end after a removal. Only an in-range position opens the item.
