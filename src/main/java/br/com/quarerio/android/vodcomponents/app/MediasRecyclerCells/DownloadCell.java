@@ -252,7 +252,6 @@ public class DownloadCell {
          * is open only dismisses it.
          */
         private boolean closeOpenLongPressPopup(RecyclerView mRecyclerView) {
-            boolean active = false;
             RecyclerView.Adapter myAdapter = mRecyclerView.getAdapter();
             for (int i = 0; i < myAdapter.getItemCount(); i++) {
                 if (mRecyclerView == null || mRecyclerView.getChildAt(i) == null)
@@ -270,7 +269,7 @@ public class DownloadCell {
                 }
             }
 
-            return active;
+            return false;
         }
 
         @Override
