@@ -93,8 +93,8 @@ public class GenericRecyclerHandlerBuild {
                     break;
                 case FAVORITE:
                     if(mediasRecyclerAbstract instanceof MediaRecyclerFavorite){
-                        MediaRecyclerFavorite mediaRecyclerMyList = (MediaRecyclerFavorite) mediasRecyclerAbstract;
-                        view = mediaRecyclerMyList.build();
+                        MediaRecyclerFavorite mediaRecyclerFavorite = (MediaRecyclerFavorite) mediasRecyclerAbstract;
+                        view = mediaRecyclerFavorite.build();
                     }
                     break;
                 // Every current GenericRecyclerType constant has its own case, so this branch runs
