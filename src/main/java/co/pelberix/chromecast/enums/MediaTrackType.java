@@ -16,8 +16,8 @@ public enum MediaTrackType {
 
     static {
         // Every value is distinct, so no entry overwrites another.
-        for (MediaTrackType action : MediaTrackType.values()) {
-            LOOKUP.put(action.getValue(), action);
+        for (MediaTrackType type : MediaTrackType.values()) {
+            LOOKUP.put(type.getValue(), type);
         }
     }
 
