@@ -1,6 +1,7 @@
 package br.com.alsavel.vodplayerandroid;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -108,7 +109,7 @@ public class PlayerEvents extends EventListener {
         }
 
         //  First play on this install: notify the listener and remember it
-        SharedPreferences settings = playerActivity.getSharedPreferences(playerActivity.getResources().getString(R.string.app_name) + "FirstPlay", 0);
+        SharedPreferences settings = playerActivity.getSharedPreferences(playerActivity.getResources().getString(R.string.app_name) + "FirstPlay", Context.MODE_PRIVATE);
         // The flag lives in a preferences file named after the app name plus "FirstPlay", so it
         // survives restarts of the app.
         if (!settings.getBoolean("firstPlay", false)) {
