@@ -13,7 +13,7 @@ import org.koin.core.scope.Scope;
 
 /**
  * Builds a new view model on each call, passing in the DeviceDataSource and AccountLocalStore
- * obtained through scope.b by class. The parameter holder is otherwise unused.
+ * obtained through scope.get by class. The parameter holder is otherwise unused.
  */
 public final class ActivateDeviceViewModelFactory extends Lambda implements Function2 {
     public static final ActivateDeviceViewModelFactory INSTANCE = new ActivateDeviceViewModelFactory();

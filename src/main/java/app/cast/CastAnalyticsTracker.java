@@ -441,7 +441,7 @@ public final class CastAnalyticsTracker {
 
     /**
      * Strings up to maxLength are returned as they are. Longer ones pass maxLength - 3 (97 for
-     * 100) to c.s2, with "..." as the suffix. A null str throws NullPointerException.
+     * 100) to StringsKt.take, with "..." as the suffix. A null str throws NullPointerException.
      */
     public final String truncate(String str, int maxLength) {
         return str.length() > maxLength ? (Intrinsics.stringPlus(StringsKt.take(str, maxLength - 3), "...")) : str;

@@ -30,11 +30,11 @@ public final class AuthenticatorDefinition extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(koinParameters, "it");
         SessionManager2 sessionManager = (SessionManager2) factory.get(
                 Reflection.getOrCreateKotlinClass(SessionManager2.class), null, null);
-        // Requested under the "Authenticator" name, so a y_2 registered without that name is not
+        // Requested under the "Authenticator" name, so a Retrofit registered without that name is not
         // picked up here.
         Retrofit retrofit = (Retrofit) factory.get(Reflection.getOrCreateKotlinClass(Retrofit.class),
                 QualifierKt.named("Authenticator"), null);
-        // The constructor takes the session manager first, then the y_2. Both come from the same
+        // The constructor takes the session manager first, then the Retrofit. Both come from the same
         // scope passed to this call.
         return new TokenAuthenticator(sessionManager, retrofit);
     }

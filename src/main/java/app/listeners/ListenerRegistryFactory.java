@@ -8,7 +8,7 @@ import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
 /**
- * Returns a new ListenerRegistry on every call. Both arguments are cast and passed to k.e but
+ * Returns a new ListenerRegistry on every call. Both arguments are cast and passed to Intrinsics.checkNotNullParameter but
  * otherwise unused.
  */
 public final class ListenerRegistryFactory extends Lambda implements Function2 {

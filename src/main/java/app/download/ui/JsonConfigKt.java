@@ -14,7 +14,7 @@ public final class JsonConfigKt {
     public static final Module viewModelModule = ModuleKt.module(false, false, ViewModelModule.INSTANCE);
 
     /**
-     * The receiver is unused; the builder always starts from w.b.k.a.a_4 with JsonConfigurator's
+     * The receiver is unused; the builder always starts from Json.Default with JsonConfigurator's
      * settings applied.
      */
     public static final Json createJson(Json.Default receiver) {

@@ -18,7 +18,7 @@ public final class DeviceAccountDaoFactory extends Lambda implements Function2 {
     // Resolves the AppDatabase from the scope and hands out its account DAO.
     @Override
     public Object invoke(Object receiver, Object params) {
-        // If p() returned another type, the DeviceAccountDao cast in
+        // If deviceAccountDao() returned another type, the DeviceAccountDao cast in
         // DeviceAccountRepositoryFactory would throw ClassCastException.
         return ((AppDatabase) ((Scope) receiver).get(Reflection.getOrCreateKotlinClass(AppDatabase.class), null, null)).deviceAccountDao();
     }

@@ -71,8 +71,8 @@ public final class DeviceAccountDaoImpl implements DeviceAccountDao {
 
     @Override
     public void insert(DeviceAccountLocal deviceAccountLocal) {
-        // The finally block calls f() whether or not the insert threw, so n() is reached only when
-        // the adapter returns normally.
+        // The finally block calls endTransaction() whether or not the insert threw, so
+        // setTransactionSuccessful() is reached only when the adapter returns normally.
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
@@ -86,8 +86,8 @@ public final class DeviceAccountDaoImpl implements DeviceAccountDao {
     @Override
     public void deleteByExternalId(String externalId) {
         this.database.assertNotSuspendingTransaction();
-        // The statement is taken from deleteAdapter before c(). The a_4 reset in finally happens
-        // only when it is the same object as deleteAdapter.c.
+        // The statement is taken from deleteAdapter before beginTransaction(). The release in
+        // finally frees deleteAdapter's shared statement only when it is that same object.
         SupportSQLiteStatement statement = this.deleteAdapter.acquire();
         if (externalId == null) {
             statement.bindNull(1);

@@ -37,7 +37,7 @@ public final class DeviceAccountModuleInit extends Lambda implements Function1 {
         Qualifier daoScopeDefinition = module.getRootScope();
         Options daoOptions = module.makeOptions(false, false);
         // The DAO definition reuses secondaryTypes from the store definition but takes fresh
-        // options from module.a. Both use kind Single.
+        // options from module.makeOptions. Both use kind Single.
         ModuleKt.addDefinition(module.getDefinitions(), new BeanDefinition<>(daoScopeDefinition, Reflection.getOrCreateKotlinClass(DeviceAccountDao.class), null, deviceAccountDaoFactory, Kind.Single, secondaryTypes, daoOptions, new Properties()));
         return Unit.INSTANCE;
     }

@@ -18,7 +18,7 @@ public final class AppDatabaseFactory extends Lambda implements Function2 {
 
     /**
      * Builds the app database from the scope receiver; params is not read. The 1-to-2 migration is
-     * added before b() is called.
+     * added before build() is called.
      */
     @Override
     public Object invoke(Object receiver, Object params) {

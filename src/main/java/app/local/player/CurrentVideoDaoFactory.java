@@ -18,7 +18,7 @@ public final class CurrentVideoDaoFactory extends Lambda implements Function2 {
     // Resolves the AppDatabase from the scope and hands out its current video DAO.
     @Override
     public Object invoke(Object receiver, Object params) {
-        // If r() returned another type, the CurrentVideoDao cast in CurrentVideoRepositoryFactory
+        // If currentVideoDao() returned another type, the CurrentVideoDao cast in CurrentVideoRepositoryFactory
         // would throw ClassCastException.
         return ((AppDatabase) ((Scope) receiver).get(Reflection.getOrCreateKotlinClass(AppDatabase.class), null, null)).currentVideoDao();
     }

@@ -99,8 +99,8 @@ public final class CurrentVideoDaoImpl implements CurrentVideoDao {
     @Override
     public void deleteByExternalId(String externalId) {
         this.database.assertNotSuspendingTransaction();
-        // The statement is taken before c(). The a_4 reset in finally happens only when it is the
-        // same object as deleteAdapter.c.
+        // The statement is taken before beginTransaction(). The release in finally frees
+        // deleteAdapter's shared statement only when it is that same object.
         SupportSQLiteStatement statement = this.deleteAdapter.acquire();
         if (externalId == null) {
             statement.bindNull(1);
@@ -121,7 +121,8 @@ public final class CurrentVideoDaoImpl implements CurrentVideoDao {
     @Override
     public void insert(CurrentVideo currentVideo) {
         this.database.assertNotSuspendingTransaction();
-        // f() runs in finally, so n() is skipped when the adapter throws.
+        // endTransaction() runs in finally, so setTransactionSuccessful() is skipped when the
+        // adapter throws.
         this.database.beginTransaction();
         try {
             this.insertionAdapter.insert(currentVideo);

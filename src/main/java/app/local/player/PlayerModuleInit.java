@@ -36,7 +36,7 @@ public final class PlayerModuleInit extends Lambda implements Function1 {
         CurrentVideoDaoFactory currentVideoDaoFactory = CurrentVideoDaoFactory.INSTANCE;
         Qualifier daoScopeDefinition = module.getRootScope();
         Options daoOptions = module.makeOptions(false, false);
-        // Same shape as the storage definition: fresh options from module.a, shared
+        // Same shape as the storage definition: fresh options from module.makeOptions, shared
         // secondaryTypes, kind Single.
         ModuleKt.addDefinition(module.getDefinitions(), new BeanDefinition<>(daoScopeDefinition, Reflection.getOrCreateKotlinClass(CurrentVideoDao.class), null, currentVideoDaoFactory, Kind.Single, secondaryTypes, daoOptions, new Properties()));
         return Unit.INSTANCE;

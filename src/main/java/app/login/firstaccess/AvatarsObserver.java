@@ -74,8 +74,8 @@ public final class AvatarsObserver implements Observer {
                         createProfileFragment.showAvatar(avatar);
                         unit = Unit.INSTANCE;
                     }
-                    // Without a stored picture or a matching id, the avatar shown comes from
-                    // d.t.l.r applied to the whole list.
+                    // Without a stored picture or a matching id, the first avatar of the list is
+                    // shown.
                     if (unit == null) {
                         createProfileFragment.showAvatar((Avatar) CollectionsKt.first(list));
                     }
