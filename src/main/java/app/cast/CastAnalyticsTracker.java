@@ -52,7 +52,7 @@ public final class CastAnalyticsTracker {
     }
 
     /**
-     * Only bit 8 of i2 is read. When it is set, the event name is "d2go_error"; otherwise it is
+     * Only bit 8 of mask is read. When it is set, the event name is "d2go_error"; otherwise it is
      * null. The eventName argument is not used.
      */
     public static void logMovieEventDefaults$default(
@@ -61,13 +61,13 @@ public final class CastAnalyticsTracker {
             String label,
             String action,
             String eventName,
-            int i2
+            int mask
     ) {
         castAnalyticsTracker.logMovieEvent(
                 movie,
                 label,
                 action,
-                (i2 & 8) != 0 ? "d2go_error" : null
+                (mask & 8) != 0 ? "d2go_error" : null
         );
     }
 
