@@ -92,8 +92,7 @@ public final class ActivateDeviceStateObserver implements Observer {
             params.putString("event_category", text);
             params.putString("event_action", "clicou");
             params.putString("event_label", "ativar dispositivo");
-            String castState = castAnalyticsTracker.castState;
-            params.putString("chromecast", castState);
+            params.putString("chromecast", castAnalyticsTracker.castState);
             castAnalyticsTracker.analytics.logEvent("device", params);
         }
         // Runs for every state, including unrecognised ones, and throws the same way if the

@@ -217,8 +217,7 @@ public class RangeHeader {
         public long getLength () {
             // end of 0 or less means no explicit end, and the length is reported as -1.
             if (end > 0) {
-                long length = end - start + 1;
-                return length;
+                return end - start + 1;
             }
             return (long) -1;
         }

@@ -355,15 +355,13 @@ public abstract class BaseErrorActivity extends AppCompatActivity implements Loa
      * Every operation type other than BUY counts as a change flow, including null.
      */
     public Boolean isChangeFlow(OperationType operationType) {
-        boolean changeFlowFlag = operationType != OperationType.BUY;
-        return changeFlowFlag;
+        return operationType != OperationType.BUY;
     }
 
     public boolean isOnline() {
         ConnectivityManager cm = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
         // A connecting network also counts as online, so a request can still fail.
-        boolean isOnline = cm.getActiveNetworkInfo() != null && cm.getActiveNetworkInfo().isConnectedOrConnecting();
-        return isOnline;
+        return cm.getActiveNetworkInfo() != null && cm.getActiveNetworkInfo().isConnectedOrConnecting();
     }
 
     @Override

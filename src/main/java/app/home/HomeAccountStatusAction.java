@@ -23,8 +23,7 @@ public final class HomeAccountStatusAction extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        HomeFragment homeFragment = this.fragment;
-        AccountStatus status = homeFragment.getAnalyticsTracker().getStatus();
+        AccountStatus status = this.fragment.getAnalyticsTracker().getStatus();
         // Suspended and payment issues both set terms accepted; scheduled cancellation enables
         // notifications; any other status does nothing.
         if (status == AccountStatus.SUSPENDED || status == AccountStatus.PAYMENT_ISSUES) {

@@ -23,8 +23,7 @@ public final class HomeItemSelectedAction extends Lambda implements Function2 {
         Integer num = (Integer) obj;
         String path = (String) obj2;
         Intrinsics.checkNotNullParameter(path, "path");
-        HomeFragment homeFragment = this.fragment;
-        homeFragment.getCatalogViewModel().loadPagination(num, path);
+        this.fragment.getCatalogViewModel().loadPagination(num, path);
         return Unit.INSTANCE;
     }
 }

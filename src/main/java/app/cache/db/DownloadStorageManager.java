@@ -2287,8 +2287,7 @@ public class DownloadStorageManager {
             }
             try {
                 SecretKey key = keyFactory.generateSecret(keySpec);
-                byte[] derivedKey = key.getEncoded();
-                return derivedKey;
+                return key.getEncoded();
             } catch (InvalidKeySpecException e) {
                 CnCLogger.Log.e("InvalidKeySpecException: " + e.getMessage());
                 throw e;

@@ -110,8 +110,7 @@ public class AdaptationSet extends XmlNode {
     }
 
     public boolean sameString(String str1, String str2) {
-        boolean same = (str1 == null) ? str2 == null : str1.equals(str2);
-        return same;
+        return (str1 == null) ? str2 == null : str1.equals(str2);
     }
 
     @Override

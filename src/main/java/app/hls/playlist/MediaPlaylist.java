@@ -76,8 +76,7 @@ public final class MediaPlaylist implements Iterable<Playlist> {
         Objects.requireNonNull(playlist, "playlist");
         // The reader uses the platform default charset.
         InputStreamReader in = new InputStreamReader(playlist);
-        PlaylistFormat format = PlaylistFormat.M3U8;
-        PlaylistParser parser = new PlaylistParser(format);
+        PlaylistParser parser = new PlaylistParser(PlaylistFormat.M3U8);
 
         Scanner scanner = new Scanner(in);
         List<Playlist> elements = new ArrayList<Playlist>(10);

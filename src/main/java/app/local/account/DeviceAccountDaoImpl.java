@@ -100,8 +100,7 @@ public final class DeviceAccountDaoImpl implements DeviceAccountDao {
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
-            SharedSQLiteStatement deleteStatement = this.deleteAdapter;
-            deleteStatement.release(statement);
+            this.deleteAdapter.release(statement);
         }
     }
 

@@ -113,8 +113,7 @@ public final class CurrentVideoDaoImpl implements CurrentVideoDao {
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
-            SharedSQLiteStatement deleteStatement = this.deleteAdapter;
-            deleteStatement.release(statement);
+            this.deleteAdapter.release(statement);
         }
     }
 

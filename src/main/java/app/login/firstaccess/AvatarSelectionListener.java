@@ -22,8 +22,7 @@ public final class AvatarSelectionListener extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         Avatar avatar = (Avatar) obj;
         Intrinsics.checkNotNullParameter(avatar, "selectedAvatar");
-        CreateProfileFragment createProfileFragment = this.fragment;
-        createProfileFragment.showAvatar(avatar);
+        this.fragment.showAvatar(avatar);
         return Unit.INSTANCE;
     }
 }

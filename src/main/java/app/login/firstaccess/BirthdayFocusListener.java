@@ -9,7 +9,6 @@ import br.com.quarerio.android.R;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.textfield.TextInputEditText;
-import com.google.android.material.textfield.TextInputLayout;
 
 /**
  * Reacts when the watched field of the profile form loses focus.
@@ -34,8 +33,7 @@ public final class BirthdayFocusListener implements View.OnFocusChangeListener {
                 if (String.valueOf(textInputEditText.getText()).length() == 0) {
                     FragmentCreateProfileBinding fragmentCreateProfileBinding2 = createProfileFragment.viewDataBinding;
                     if (fragmentCreateProfileBinding2 != null) {
-                        TextInputLayout textInputLayout = fragmentCreateProfileBinding2.birthDateLayout;
-                        textInputLayout.setError(textInputEditText.getContext().getString(R.string.mandatory_legal_age_message_empty_field));
+                        fragmentCreateProfileBinding2.birthDateLayout.setError(textInputEditText.getContext().getString(R.string.mandatory_legal_age_message_empty_field));
                         // 1919 = 2047 - 128 leaves only bit 7, the birthday, unmasked; "" makes
                         // updateAccountInfo store null, which also keeps the save button disabled.
                         ProfileViewModel.updateAccountInfo$default(createProfileFragment.getProfileViewModel(), null, null, null, null, null, null, null, "", null, null, null, 1919);

@@ -35,8 +35,7 @@ public final class NameFocusListener implements View.OnFocusChangeListener {
                 if (String.valueOf(textInputEditText.getText()).length() == 0) {
                     FragmentCreateAccountBinding fragmentCreateAccountBinding2 = createAccountFragment.viewDataBinding;
                     if (fragmentCreateAccountBinding2 != null) {
-                        TextInputLayout textInputLayout = fragmentCreateAccountBinding2.nameLayout;
-                        textInputLayout.setError(textInputEditText.getContext().getString(R.string.mandatory));
+                        fragmentCreateAccountBinding2.nameLayout.setError(textInputEditText.getContext().getString(R.string.mandatory));
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");

@@ -47,8 +47,7 @@ public final class DownloadItemActionHandler implements DownloadSheetCallback {
 
     @Override
     public void onSecondOption() {
-        MyDownloadsFragment myDownloadsFragment = this.fragment;
-        EventTracker tracker = myDownloadsFragment.getTracker();
+        EventTracker tracker = this.fragment.getTracker();
         MovieDownloadMetadata metadata = this.item.getMetadata();
         Movie movie = metadata == null ? null : metadata.getMovie();
         DownloadingProcess status = this.item.getStatus();
@@ -105,8 +104,7 @@ public final class DownloadItemActionHandler implements DownloadSheetCallback {
 
     @Override
     public void onFourthOption() {
-        MyDownloadsFragment myDownloadsFragment = this.fragment;
-        EventTracker tracker = myDownloadsFragment.getTracker();
+        EventTracker tracker = this.fragment.getTracker();
         MovieDownloadMetadata metadata = this.item.getMetadata();
         Movie movie = metadata == null ? null : metadata.getMovie();
         DownloadingProcess status = this.item.getStatus();
@@ -122,8 +120,7 @@ public final class DownloadItemActionHandler implements DownloadSheetCallback {
 
     @Override
     public void onFifthOption() {
-        MyDownloadsFragment myDownloadsFragment = this.fragment;
-        EventTracker tracker = myDownloadsFragment.getTracker();
+        EventTracker tracker = this.fragment.getTracker();
         MovieDownloadMetadata metadata = this.item.getMetadata();
         Movie movie = metadata == null ? null : metadata.getMovie();
         DownloadingProcess status = this.item.getStatus();

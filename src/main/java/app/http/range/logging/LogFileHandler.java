@@ -361,8 +361,7 @@ public class LogFileHandler extends StreamHandler {
         if (directory.exists()) directory.delete();
 
         // directory creation is delegated to the storage helper
-        CommonUtil.StorageHelper mSettings = null;
-        boolean result = mSettings.ensureDirectoryExists(directory);
+        boolean result = CommonUtil.StorageHelper.ensureDirectoryExists(directory);
 
         if (!result) {
             Log.e(LogFileHandler.class.getName(), "could not create log dir");
@@ -456,8 +455,7 @@ public class LogFileHandler extends StreamHandler {
             AccessController.doPrivileged(new PrivilegedAction() {
                 @Override
                 public Object run() {
-                    Context appContext = CommonUtil.appContext;
-                    rotateFiles(appContext);
+                    rotateFiles(CommonUtil.appContext);
                     return null;
                 }
             });
