@@ -29,18 +29,17 @@ public final class MigrationStateObserver implements Observer {
         ResultState resultState = (ResultState) o;
         int i = DrasanoProvidersMigrationComunicationFragment.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(drasanoProvidersMigrationComunicationFragment, "this$0");
-        // Loading hides the content (8 is View.GONE) and shows the loading view (0 is
-        // View.VISIBLE).
+        // Loading hides the content and shows the loading view.
         if (Intrinsics.areEqual(resultState, ResultState.Loading.INSTANCE)) {
             FragmentDrasanoProvidersMigrationCommunicationBinding fragmentDrasanoProvidersMigrationCommunicationBinding = drasanoProvidersMigrationComunicationFragment.binding;
             ViewGroup viewGroup = fragmentDrasanoProvidersMigrationCommunicationBinding == null ? null : fragmentDrasanoProvidersMigrationCommunicationBinding.containerLayout;
             if (viewGroup != null) {
-                viewGroup.setVisibility(8);
+                viewGroup.setVisibility(View.GONE);
             }
             FragmentDrasanoProvidersMigrationCommunicationBinding fragmentDrasanoProvidersMigrationCommunicationBinding1 = drasanoProvidersMigrationComunicationFragment.binding;
             View view = fragmentDrasanoProvidersMigrationCommunicationBinding1 != null ? fragmentDrasanoProvidersMigrationCommunicationBinding1.loadingView : null;
             if (view != null) {
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
             }
         } else if (resultState instanceof ResultState.Success) {
             // Success shows the content and hides the loader before filling the views. A null
@@ -49,12 +48,12 @@ public final class MigrationStateObserver implements Observer {
             FragmentDrasanoProvidersMigrationCommunicationBinding fragmentDrasanoProvidersMigrationCommunicationBinding = drasanoProvidersMigrationComunicationFragment.binding;
             ViewGroup viewGroup2 = fragmentDrasanoProvidersMigrationCommunicationBinding == null ? null : fragmentDrasanoProvidersMigrationCommunicationBinding.containerLayout;
             if (viewGroup2 != null) {
-                viewGroup2.setVisibility(0);
+                viewGroup2.setVisibility(View.VISIBLE);
             }
             FragmentDrasanoProvidersMigrationCommunicationBinding fragmentDrasanoProvidersMigrationCommunicationBinding2 = drasanoProvidersMigrationComunicationFragment.binding;
             View view2 = fragmentDrasanoProvidersMigrationCommunicationBinding2 != null ? fragmentDrasanoProvidersMigrationCommunicationBinding2.loadingView : null;
             if (view2 != null) {
-                view2.setVisibility(8);
+                view2.setVisibility(View.GONE);
             }
             Communication communication = (Communication) ((ResultState.Success) resultState).data;
             if (communication != null) {
@@ -102,7 +101,7 @@ public final class MigrationStateObserver implements Observer {
                     if (textLink != null) {
                         TextView textLink2 = textLink;
                         textLink2.setText(drasanoProvidersMigrationComunicationFragment.toSpanned(cta3.getText()));
-                        textLink2.setVisibility(0);
+                        textLink2.setVisibility(View.VISIBLE);
                         app.ui.ViewUtils.setClickListener(textLink2, new CtaClickAction(drasanoProvidersMigrationComunicationFragment, cta3));
                     }
                 }

@@ -1,5 +1,6 @@
 package app.home;
 
+import android.view.View;
 import kotlin.Unit;
 import app.ui.common.UiUtils;
 
@@ -35,8 +36,8 @@ public final class HomeStateObserver implements Observer {
             // The catalog is hidden and the loader shown only while this refresh-layout flag is
             // false; otherwise the views stay as they are.
             if (!homeFragment.getBinding().swipeRefresh.isRefreshing()) {
-                homeFragment.getBinding().customTrackList.setVisibility(8);
-                homeFragment.getBinding().includedLoading.setVisibility(0);
+                homeFragment.getBinding().customTrackList.setVisibility(View.GONE);
+                homeFragment.getBinding().includedLoading.setVisibility(View.VISIBLE);
                 homeFragment.getBinding().setVisible(Boolean.FALSE);
             }
         } else if (state instanceof ResultState.Error) {
@@ -65,7 +66,7 @@ public final class HomeStateObserver implements Observer {
                 // Logged-out sessions never have the banner bound here.
                 UiUtils.bindAccountBanner(homeFragment.getBinding().bannerWarnning, homeFragment.getAnalyticsTracker().getStatus(), homeFragment.getAnalyticsTracker().getAccountError(), true, new HomeAccountStatusAction(homeFragment));
             }
-            homeFragment.getBinding().customTrackList.setVisibility(0);
+            homeFragment.getBinding().customTrackList.setVisibility(View.VISIBLE);
             homeFragment.getBinding().setVisible(Boolean.FALSE);
             // Refresh is enabled on success; the other states leave it unchanged.
             homeFragment.getBinding().swipeRefresh.setEnabled(true);

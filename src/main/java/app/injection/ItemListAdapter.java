@@ -164,12 +164,12 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             Float f = item.getPercentWatched();
             // Progress is shown only for partially watched items
             if (f != null && f.floatValue() != 0.0F && f.floatValue() != 1.0F) {
-                progressBar.setVisibility(0);
+                progressBar.setVisibility(View.VISIBLE);
                 // A value of 0.45 becomes 45; the cast truncates, so 0.459 also gives 45.
                 progressBar.setProgress((int) (f.floatValue() * 100));
             } else {
                 // INVISIBLE keeps the bar's layout space.
-                progressBar.setVisibility(4);
+                progressBar.setVisibility(View.INVISIBLE);
             }
             Number lastWatchedDate = item.getLastWatchedDate();
             if (lastWatchedDate != null) {
@@ -191,9 +191,9 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 View itemView = holder.itemView;
                 Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
                 ViewUtils.setClickListener(imageButton, new MenuButtonClickAction(itemView, imageButton, holder, item, function1));
-                imageButton.setVisibility(0);
+                imageButton.setVisibility(View.VISIBLE);
             } else {
-                imageButton.setVisibility(4);
+                imageButton.setVisibility(View.INVISIBLE);
             }
             View itemView = holder.itemView;
             Intrinsics.checkNotNullExpressionValue(itemView, "itemView");

@@ -68,8 +68,7 @@ public final class UserListStateObserver implements Observer {
                 titleText = fragmentUserListBinding.titleText;
             }
             if (titleText != null) {
-                // 0 is View.VISIBLE and 8 is View.GONE throughout this method.
-                titleText.setVisibility(0);
+                titleText.setVisibility(View.VISIBLE);
             }
             if (titleText != null) {
                 titleText.setText(entries.getTitle());
@@ -81,7 +80,7 @@ public final class UserListStateObserver implements Observer {
                 loadingView = fragmentUserListBinding.loadingView;
             }
             if (loadingView != null) {
-                loadingView.setVisibility(8);
+                loadingView.setVisibility(View.GONE);
             }
             if (fragmentUserListBinding != null) {
                 fragmentUserListBinding.setEmptyState(Boolean.FALSE);
@@ -103,7 +102,7 @@ public final class UserListStateObserver implements Observer {
                     emptyText = fragmentUserListBinding.emptyText;
                 }
                 if (emptyText != null) {
-                    emptyText.setVisibility(0);
+                    emptyText.setVisibility(View.VISIBLE);
                 }
                 ViewGroup userListRecycler;
                 if (fragmentUserListBinding == null) {
@@ -112,7 +111,7 @@ public final class UserListStateObserver implements Observer {
                     userListRecycler = fragmentUserListBinding.userListRecycler;
                 }
                 if (userListRecycler != null) {
-                    userListRecycler.setVisibility(8);
+                    userListRecycler.setVisibility(View.GONE);
                 }
                 Button btnDeleteAll;
                 if (fragmentUserListBinding == null) {
@@ -121,7 +120,7 @@ public final class UserListStateObserver implements Observer {
                     btnDeleteAll = fragmentUserListBinding.btnDeleteAll;
                 }
                 if (btnDeleteAll != null) {
-                    btnDeleteAll.setVisibility(8);
+                    btnDeleteAll.setVisibility(View.GONE);
                 }
             } else {
                 // The delete-all button follows the view model's stored entries, not the entries
@@ -138,7 +137,7 @@ public final class UserListStateObserver implements Observer {
                         btnDeleteAll = fragmentUserListBinding.btnDeleteAll;
                     }
                     if (btnDeleteAll != null) {
-                        btnDeleteAll.setVisibility(0);
+                        btnDeleteAll.setVisibility(View.VISIBLE);
                     }
                     MaterialButton materialButton;
                     if (fragmentUserListBinding != null && (materialButton = fragmentUserListBinding.btnDeleteAll) != null) {
@@ -156,7 +155,7 @@ public final class UserListStateObserver implements Observer {
                         btnDeleteAll = fragmentUserListBinding.btnDeleteAll;
                     }
                     if (btnDeleteAll != null) {
-                        btnDeleteAll.setVisibility(8);
+                        btnDeleteAll.setVisibility(View.GONE);
                     }
                 }
                 TextView emptyText;
@@ -166,7 +165,7 @@ public final class UserListStateObserver implements Observer {
                     emptyText = fragmentUserListBinding.emptyText;
                 }
                 if (emptyText != null) {
-                    emptyText.setVisibility(8);
+                    emptyText.setVisibility(View.GONE);
                 }
                 ViewGroup userListRecycler;
                 if (fragmentUserListBinding == null) {
@@ -175,7 +174,7 @@ public final class UserListStateObserver implements Observer {
                     userListRecycler = fragmentUserListBinding.userListRecycler;
                 }
                 if (userListRecycler != null) {
-                    userListRecycler.setVisibility(0);
+                    userListRecycler.setVisibility(View.VISIBLE);
                 }
                 RecyclerView recyclerView = fragmentUserListBinding == null ? null : fragmentUserListBinding.userListRecycler;
                 RecyclerView.Adapter adapter = recyclerView == null ? null : recyclerView.getAdapter();

@@ -1,5 +1,6 @@
 package app.login;
 
+import android.view.View;
 import androidx.navigation.NavController;
 
 import br.com.jalvenex.data.ResultState;
@@ -36,9 +37,8 @@ public final class AccountStateObserver implements Observer {
                     Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
                     throw null;
                 }
-                // 8 is View.GONE; the loading view is hidden before moving on to profile
-                // selection.
-                viewDataBinding.loadingView.setVisibility(8);
+                // The loading view is hidden before moving on to profile selection.
+                viewDataBinding.loadingView.setVisibility(View.GONE);
                 NavController navController = activity.navController;
                 if (navController == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("navController");

@@ -2,6 +2,7 @@ package app.downloads.notifications;
 
 import android.app.Notification;
 import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
@@ -48,8 +49,7 @@ public final class NotificationHelper {
         String packagePrefix = null;
         try {
             PackageManager packageManager = context.getPackageManager();
-            // 128 = PackageManager.GET_META_DATA
-            ApplicationInfo applicationInfo = packageManager.getApplicationInfo(context.getPackageName(), 128);
+            ApplicationInfo applicationInfo = packageManager.getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
             Intrinsics.checkNotNullExpressionValue(applicationInfo, "context\n                .packageManager\n                .getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)");
             // A missing meta-data entry leaves the prefix null. It then falls back to an empty
             // string below.
@@ -77,8 +77,7 @@ public final class NotificationHelper {
         if (intent == null) {
             Intent startIntent = new Intent().setClassName(context, "br.com.jalvenex.navigation.MainActivity");
             startIntent.setAction("foregroundservice.action.ServiceStart");
-            // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-            startIntent.setFlags(268468224);
+            startIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             intent = startIntent;
         }
         String action = stripPackagePrefix(context, intent.getAction());
@@ -142,7 +141,7 @@ public final class NotificationHelper {
         Intrinsics.checkNotNullExpressionValue(contentIntent, "NavDeepLinkBuilder(context)\n                .setGraph(R.navigation.mobile_navigation)\n                .setDestination(R.id.myDownloadsFragment)\n                .createPendingIntent()");
         NotificationManagerCompat manager = NotificationManagerCompat.from(context);
         // NotificationChannel exists only from API 26, so older devices skip channel creation.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             Intrinsics.checkNotNullExpressionValue(manager, "manager");
             createChannel(context, manager);
         }
@@ -195,7 +194,7 @@ public final class NotificationHelper {
         builder.setStyle(style);
         // The builder uses the download_channel id, so the channel created in createChannel must
         // use the same id.
-        builder.setPriority(0);
+        builder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
         builder.setWhen(System.currentTimeMillis());
         Intrinsics.checkNotNullExpressionValue(builder, "Builder(context, channelId)\n            .setSmallIcon(R.drawable.ic_stat_logo)\n            .setColor(ContextCompat.getColor(context, R.color.colorAccent))\n            .setContentTitle(title)\n            .setContentText(contentText)\n            .setContentIntent(pendingIntent)\n            .setStyle(NotificationCompat.BigTextStyle().bigText(contentText))\n            .setPriority(NotificationCompat.PRIORITY_DEFAULT)\n            .setWhen(System.currentTimeMillis())");
         // A negative progression, meaning no asset, shows an empty bar and marks the notification
@@ -204,7 +203,6 @@ public final class NotificationHelper {
             builder.setProgress(100, progression, false);
         } else {
             builder.setProgress(0, 0, false);
-            // 16 = Notification.FLAG_AUTO_CANCEL
             builder.setAutoCancel(true);
         }
         if (artwork != null) {
@@ -218,9 +216,8 @@ public final class NotificationHelper {
     public final void createChannel(Context context, NotificationManagerCompat manager) {
         String string = context.getString(R.string.download_channel);
         Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.download_channel)");
-        // 2 = NotificationManager.IMPORTANCE_LOW
-        NotificationChannel notificationChannel = new NotificationChannel(string, context.getString(R.string.app_name), 2);
-        if (Build.VERSION.SDK_INT >= 26) {
+        NotificationChannel notificationChannel = new NotificationChannel(string, context.getString(R.string.app_name), NotificationManager.IMPORTANCE_LOW);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             manager.createNotificationChannel(notificationChannel);
         }
     }

@@ -2,6 +2,7 @@ package app.login.firstaccess;
 
 import android.os.Bundle;
 
+import android.view.View;
 import app.analytics.EventTracker;
 import app.account2.AccountLocalStore;
 import app.cast.CastAnalyticsTracker;
@@ -45,7 +46,7 @@ public final class AuthStateObserver extends Lambda implements Function1 {
         if (resultState instanceof ResultState.Loading) {
             FragmentCreateProfileBinding fragmentCreateProfileBinding = this.fragment.viewDataBinding;
             if (fragmentCreateProfileBinding != null) {
-                fragmentCreateProfileBinding.dividerStartView.setVisibility(0);
+                fragmentCreateProfileBinding.dividerStartView.setVisibility(View.VISIBLE);
                 FragmentCreateProfileBinding fragmentCreateProfileBinding2 = this.fragment.viewDataBinding;
                 if (fragmentCreateProfileBinding2 != null) {
                     fragmentCreateProfileBinding2.setMarketingOptIn(Boolean.TRUE);

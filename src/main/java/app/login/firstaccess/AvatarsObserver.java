@@ -1,5 +1,6 @@
 package app.login.firstaccess;
 
+import android.view.View;
 import br.com.jalvenex.data.ResultState;
 import br.com.jalvenex.data.model.AccountInfo;
 import br.com.jalvenex.data.model.Avatar;
@@ -95,7 +96,7 @@ public final class AvatarsObserver implements Observer {
             }
             FragmentCreateProfileBinding fragmentCreateProfileBinding3 = createProfileFragment.viewDataBinding;
             if (fragmentCreateProfileBinding3 != null) {
-                fragmentCreateProfileBinding3.avatarImage.setVisibility(8);
+                fragmentCreateProfileBinding3.avatarImage.setVisibility(View.GONE);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
                 throw null;
@@ -103,7 +104,7 @@ public final class AvatarsObserver implements Observer {
         } else {
             FragmentCreateProfileBinding fragmentCreateProfileBinding4 = createProfileFragment.viewDataBinding;
             if (fragmentCreateProfileBinding4 != null) {
-                fragmentCreateProfileBinding4.avatarImage.setVisibility(8);
+                fragmentCreateProfileBinding4.avatarImage.setVisibility(View.GONE);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
                 throw null;

@@ -45,8 +45,8 @@ public final class ContinueButtonListener extends Lambda implements Function1 {
             // Only FIRST_ACCESS_TOOLBOX requires the news checkbox. Other profile types continue
             // whether or not it is checked.
             if (!fragmentCreateProfileBinding.newsCheckBox.isChecked() && Intrinsics.areEqual(this.fragment.profileType, "FIRST_ACCESS_TOOLBOX")) {
-                // Duration 0 is Snackbar.LENGTH_LONG. Nothing is logged or sent on this path.
-                Snackbar.make(this.fragment.requireView(), this.fragment.getString(R.string.to_continue_confirm_terms_of_use), 0).show();
+                // Nothing is logged or sent on this path.
+                Snackbar.make(this.fragment.requireView(), this.fragment.getString(R.string.to_continue_confirm_terms_of_use), Snackbar.LENGTH_LONG).show();
             } else {
                 CastAnalyticsTracker castAnalyticsTracker = this.fragment.getAnalyticsTracker().firebase;
                 Bundle createBundle = new Bundle();

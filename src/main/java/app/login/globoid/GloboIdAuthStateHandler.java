@@ -53,7 +53,7 @@ public final class GloboIdAuthStateHandler extends Lambda implements Function1 {
         if (isLoading) {
             FragmentGloboidAuthBinding fragmentGloboidAuthBinding = this.fragment.binding;
             if (!(fragmentGloboidAuthBinding == null || (view2 = fragmentGloboidAuthBinding.includedLoading) == null)) {
-                view2.setVisibility(0);
+                view2.setVisibility(View.VISIBLE);
             }
         } else if (authState instanceof ResultState.Error) {
             GloboIdAuthFragment globoIdAuthFragment = this.fragment;

@@ -131,12 +131,12 @@ public final class DownloadsAdapter extends ListAdapter {
                 downloadItemViewHolder.binding.movieImage.setAlpha(0.4f);
                 View view = downloadItemViewHolder.binding.playIcon;
                 Intrinsics.checkNotNullExpressionValue(view, "viewBinding.icPlay");
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
                 downloadItemViewHolder.binding.titleText.setAlpha(1.0f);
                 ImageView imageView3 = downloadItemViewHolder.binding.downloadStatusIcon;
                 imageView3.setImageResource(R.drawable.ic_download_error);
                 Intrinsics.checkNotNullExpressionValue(imageView3, "");
-                imageView3.setVisibility(0);
+                imageView3.setVisibility(View.VISIBLE);
                 ErrorStateTextView errorStateTextView = downloadItemViewHolder.binding.downloadStatusText;
                 errorStateTextView.setText(R.string.download_status_error);
                 errorStateTextView.setError(true);
@@ -147,12 +147,12 @@ public final class DownloadsAdapter extends ListAdapter {
                 downloadItemViewHolder.binding.movieImage.setAlpha(0.4f);
                 View view2 = downloadItemViewHolder.binding.playIcon;
                 Intrinsics.checkNotNullExpressionValue(view2, "viewBinding.icPlay");
-                view2.setVisibility(8);
+                view2.setVisibility(View.GONE);
                 downloadItemViewHolder.binding.titleText.setAlpha(1.0f);
                 ImageView imageView4 = downloadItemViewHolder.binding.downloadStatusIcon;
                 imageView4.setImageResource(R.drawable.ic_download);
                 Intrinsics.checkNotNullExpressionValue(imageView4, "");
-                imageView4.setVisibility(0);
+                imageView4.setVisibility(View.VISIBLE);
                 ErrorStateTextView errorStateTextView2 = downloadItemViewHolder.binding.downloadStatusText;
                 Context context = errorStateTextView2.getContext();
                 Object[] formatArgs = new Object[1];
@@ -168,7 +168,7 @@ public final class DownloadsAdapter extends ListAdapter {
                 downloadItemViewHolder.binding.movieImage.setAlpha(1.0f);
                 View view3 = downloadItemViewHolder.binding.playIcon;
                 Intrinsics.checkNotNullExpressionValue(view3, "viewBinding.icPlay");
-                view3.setVisibility(0);
+                view3.setVisibility(View.VISIBLE);
                 downloadItemViewHolder.binding.titleText.setAlpha(1.0f);
                 // Whole days use integer division by 86,400,000 ms. More than 10 whole days left
                 // shows plain "downloaded": 11 days passes, but 10 days 23 h gives 10 and does
@@ -182,7 +182,7 @@ public final class DownloadsAdapter extends ListAdapter {
                     ImageView imageView5 = downloadItemViewHolder.binding.downloadStatusIcon;
                     imageView5.setImageResource(R.drawable.ic_download_complete);
                     Intrinsics.checkNotNullExpressionValue(imageView5, "");
-                    imageView5.setVisibility(0);
+                    imageView5.setVisibility(View.VISIBLE);
                     ErrorStateTextView errorStateTextView3 = downloadItemViewHolder.binding.downloadStatusText;
                     errorStateTextView3.setText(R.string.downloaded);
                     errorStateTextView3.setError(false);
@@ -194,7 +194,7 @@ public final class DownloadsAdapter extends ListAdapter {
                 if (assetItem.getRelativeExpirationTime() / 3600000 > 24) {
                     View view4 = downloadItemViewHolder.binding.downloadStatusIcon;
                     Intrinsics.checkNotNullExpressionValue(view4, "viewBinding.icDownloadStatus");
-                    view4.setVisibility(8);
+                    view4.setVisibility(View.GONE);
                     String string = downloadItemViewHolder.itemView.getContext().getString(R.string.download_expires_in, new SimpleDateFormat("dd/MM", Locale.getDefault()).format(new Date(assetItem.getEffectiveExpirationTime())));
                     Intrinsics.checkNotNullExpressionValue(string, "itemView.context.getString(\n            R.string.download_expires_in,\n            SimpleDateFormat(\"dd/MM\", Locale.getDefault())\n                .format(Date(item.effectiveExpirationTime))\n        )");
                     ErrorStateTextView errorStateTextView4 = downloadItemViewHolder.binding.downloadStatusText;
@@ -204,7 +204,7 @@ public final class DownloadsAdapter extends ListAdapter {
                 }
                 View view5 = downloadItemViewHolder.binding.downloadStatusIcon;
                 Intrinsics.checkNotNullExpressionValue(view5, "viewBinding.icDownloadStatus");
-                view5.setVisibility(8);
+                view5.setVisibility(View.GONE);
                 // With 24 whole hours or less left, only the expiry time of day is shown. The text
                 // is "at" when the expiry is today and "tomorrow at" otherwise.
                 String str3 = DateFormat.getTimeFormat(downloadItemViewHolder.itemView.getContext()).format(new Date(assetItem.getEffectiveExpirationTime()));
@@ -221,12 +221,12 @@ public final class DownloadsAdapter extends ListAdapter {
                 downloadItemViewHolder.binding.movieImage.setAlpha(0.4f);
                 View view6 = downloadItemViewHolder.binding.playIcon;
                 Intrinsics.checkNotNullExpressionValue(view6, "viewBinding.icPlay");
-                view6.setVisibility(8);
+                view6.setVisibility(View.GONE);
                 downloadItemViewHolder.binding.titleText.setAlpha(0.4f);
                 ImageView imageView6 = downloadItemViewHolder.binding.downloadStatusIcon;
                 imageView6.setImageResource(R.drawable.ic_download_pending);
                 Intrinsics.checkNotNullExpressionValue(imageView6, "");
-                imageView6.setVisibility(0);
+                imageView6.setVisibility(View.VISIBLE);
                 ErrorStateTextView errorStateTextView6 = downloadItemViewHolder.binding.downloadStatusText;
                 errorStateTextView6.setText(R.string.download_waiting);
                 errorStateTextView6.setError(false);

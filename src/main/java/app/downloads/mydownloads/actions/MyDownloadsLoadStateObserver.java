@@ -35,14 +35,14 @@ public final class MyDownloadsLoadStateObserver implements Observer {
         if (resultState instanceof ResultState.Loading) {
             View view = myDownloadsFragment.getViewBinding().loadingLayout;
             Intrinsics.checkNotNullExpressionValue(view, "viewBinding.includedLoading");
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
             View view2 = myDownloadsFragment.getViewBinding().emptyStateLayout.root;
             Intrinsics.checkNotNullExpressionValue(view2, "viewBinding.includedDownloadEmpty.root");
-            view2.setVisibility(8);
+            view2.setVisibility(View.GONE);
             myDownloadsFragment.getViewBinding().setVisible(Boolean.FALSE);
             View view3 = myDownloadsFragment.getViewBinding().containerScroll;
             Intrinsics.checkNotNullExpressionValue(view3, "viewBinding.container");
-            view3.setVisibility(8);
+            view3.setVisibility(View.GONE);
         } else if (resultState instanceof ResultState.Success) {
             // The adapter gets the list before any visibility change, so the list already holds
             // the new rows when its container is shown.
@@ -50,7 +50,7 @@ public final class MyDownloadsLoadStateObserver implements Observer {
             myDownloadsFragment.getItemProvider().submitList(list);
             View view4 = myDownloadsFragment.getViewBinding().loadingLayout;
             Intrinsics.checkNotNullExpressionValue(view4, "viewBinding.includedLoading");
-            view4.setVisibility(8);
+            view4.setVisibility(View.GONE);
             boolean z = true;
             // A null list and an empty list both count as "no downloads" and show the empty panel
             // instead of the container.
@@ -60,28 +60,28 @@ public final class MyDownloadsLoadStateObserver implements Observer {
             if (!z) {
                 View view5 = myDownloadsFragment.getViewBinding().emptyStateLayout.root;
                 Intrinsics.checkNotNullExpressionValue(view5, "viewBinding.includedDownloadEmpty.root");
-                view5.setVisibility(0);
+                view5.setVisibility(View.VISIBLE);
                 View view6 = myDownloadsFragment.getViewBinding().containerScroll;
                 Intrinsics.checkNotNullExpressionValue(view6, "viewBinding.container");
-                view6.setVisibility(8);
+                view6.setVisibility(View.GONE);
                 return;
             }
             View view7 = myDownloadsFragment.getViewBinding().emptyStateLayout.root;
             Intrinsics.checkNotNullExpressionValue(view7, "viewBinding.includedDownloadEmpty.root");
-            view7.setVisibility(8);
+            view7.setVisibility(View.GONE);
             View view8 = myDownloadsFragment.getViewBinding().containerScroll;
             Intrinsics.checkNotNullExpressionValue(view8, "viewBinding.container");
-            view8.setVisibility(0);
+            view8.setVisibility(View.VISIBLE);
         } else if ((resultState instanceof ResultState.NetworkError) || (resultState instanceof ResultState.Error)) {
             View view9 = myDownloadsFragment.getViewBinding().loadingLayout;
             Intrinsics.checkNotNullExpressionValue(view9, "viewBinding.includedLoading");
-            view9.setVisibility(8);
+            view9.setVisibility(View.GONE);
             View view10 = myDownloadsFragment.getViewBinding().containerScroll;
             Intrinsics.checkNotNullExpressionValue(view10, "viewBinding.container");
-            view10.setVisibility(8);
+            view10.setVisibility(View.GONE);
             View view11 = myDownloadsFragment.getViewBinding().emptyStateLayout.root;
             Intrinsics.checkNotNullExpressionValue(view11, "viewBinding.includedDownloadEmpty.root");
-            view11.setVisibility(8);
+            view11.setVisibility(View.GONE);
             myDownloadsFragment.getViewBinding().setError(new ErrorModel(myDownloadsFragment.getString(R.string.my_downloads_title), myDownloadsFragment.getString(R.string.my_downloads_load_error)));
             myDownloadsFragment.getViewBinding().setVisible(Boolean.TRUE);
         }

@@ -30,9 +30,9 @@ public final class HomeClickHandler extends Lambda implements Function1 {
         // requireContext throws if the fragment is no longer attached, so a late click fails here
         // before anything starts.
         Intent intent = new Intent(errorAuthenticationFragment.requireContext(), MainActivity.class);
-        // The fixed value is added to the intent's existing flags. MainActivity is then started
+        // The flags are added to the intent's existing flags. MainActivity is then started
         // plainly, with no result expected.
-        intent.addFlags(603979776);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         errorAuthenticationFragment.startActivity(intent);
         return Unit.INSTANCE;
     }

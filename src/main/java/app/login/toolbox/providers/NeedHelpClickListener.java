@@ -33,7 +33,7 @@ public final class NeedHelpClickListener extends Lambda implements Function1 {
       View sheetView = this.fragment.requireActivity().getLayoutInflater().inflate(R.layout.layout_need_help, null);
       View helpCentralButton = sheetView.findViewById(R.id.button_help_central);
       ViewUtils.setClickListener(helpCentralButton, new HelpCenterClickListener(this.fragment));
-      ((LinearLayout) sheetView.findViewById(R.id.view_help_jalvenex)).setVisibility(8);
+      ((LinearLayout) sheetView.findViewById(R.id.view_help_jalvenex)).setVisibility(View.GONE);
       dialog.setContentView(sheetView);
       dialog.show();
       return Unit.INSTANCE;

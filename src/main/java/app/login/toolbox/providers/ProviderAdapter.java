@@ -63,13 +63,13 @@ public final class ProviderAdapter extends RecyclerView.Adapter {
       CardView card = (CardView) holder.itemView.findViewById(R.id.card_provider);
       // Selection is by login URL equality, so providers sharing a URL would all show as selected.
       if (Intrinsics.areEqual(selectedProvider, provider.getLoginUrl())) {
-         selectedMark.setVisibility(0);
+         selectedMark.setVisibility(View.VISIBLE);
          Context context = holder.itemView.getContext();
          card.setForeground(context.getDrawable(R.drawable.background_provider));
       } else {
-         // 4 is View.INVISIBLE, so the mark keeps its space. Both branches reset the view because
+         // INVISIBLE, so the mark keeps its space. Both branches reset the view because
          // holders are recycled.
-         selectedMark.setVisibility(4);
+         selectedMark.setVisibility(View.INVISIBLE);
          card.setForeground(null);
       }
 

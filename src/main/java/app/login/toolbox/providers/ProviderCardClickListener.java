@@ -1,6 +1,7 @@
 package app.login.toolbox.providers;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -38,9 +39,9 @@ public final class ProviderCardClickListener extends Lambda implements Function1
 
    @Override
    public Object invoke(Object view) {
-      // 0 is View.VISIBLE. This matches what onBindViewHolder shows for the row whose URL equals
+      // This matches what onBindViewHolder shows for the row whose URL equals
       // idpLoginUrl, without waiting for a rebind. Marks on other rows are not cleared here.
-      this.$imageView.setVisibility(0);
+      this.$imageView.setVisibility(View.VISIBLE);
       FrameLayout card = this.$cardView;
       Context context = this.$holder.itemView.getContext();
       card.setForeground(context.getDrawable(R.drawable.background_provider));

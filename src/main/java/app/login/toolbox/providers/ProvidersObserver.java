@@ -1,5 +1,6 @@
 package app.login.toolbox.providers;
 
+import android.view.View;
 import kotlin.Unit;
 
 import androidx.lifecycle.Observer;
@@ -100,12 +101,12 @@ public final class ProvidersObserver implements Observer {
                 Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
             }
             // The list is shown and the spinner hidden whichever text set was chosen.
-            binding7.providersContainer.setVisibility(0);
+            binding7.providersContainer.setVisibility(View.VISIBLE);
             FragmentOperatorsLoginBinding binding8 = operatorsLoginFragment.binding;
             if (binding8 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
             }
-            binding8.includedLoading.setVisibility(8);
+            binding8.includedLoading.setVisibility(View.GONE);
             FragmentOperatorsLoginBinding binding9 = operatorsLoginFragment.binding;
             if (binding9 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");

@@ -1,5 +1,6 @@
 package app.login.toolbox.providers;
 
+import android.view.View;
 import androidx.core.os.BundleKt;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
@@ -64,7 +65,7 @@ public final class ProvidersStateHandler extends Lambda implements Function1 {
             // A null binding throws UninitializedPropertyAccessException instead of dropping the
             // error, and the trailing throw is never reached.
             if (fragmentOperatorsLoginBinding != null) {
-                fragmentOperatorsLoginBinding.includedLoading.setVisibility(8);
+                fragmentOperatorsLoginBinding.includedLoading.setVisibility(View.GONE);
                 // A missing account is not treated as a failure. It switches to
                 // FIRST_ACCESS_TOOLBOX with no analytics error and no error screen.
                 if (it.exception instanceof AccountNotExistException) {
