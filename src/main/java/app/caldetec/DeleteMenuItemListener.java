@@ -25,17 +25,17 @@ public final class DeleteMenuItemListener implements PopupMenu.OnMenuItemClickLi
 
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
-        Function2 function2 = this.deleteListener;
+        Function2 deleteListener = this.deleteListener;
         CaldeTecItem caldeTecItem = this.caldeTecItem;
         boolean bl = false;
 
-        Intrinsics.checkNotNullParameter(function2, "$deleteListener");
+        Intrinsics.checkNotNullParameter(deleteListener, "$deleteListener");
         Intrinsics.checkNotNullParameter(caldeTecItem, "$caldeTecItem");
 
         // Only the delete entry is handled. It passes the item's id and name to the delete
         // callback and returns true. Any other entry returns false and is not consumed.
         if (menuItem.getItemId() == R.id.delete_movies_history_item) {
-            function2.invoke(caldeTecItem.getId(), caldeTecItem.getName());
+            deleteListener.invoke(caldeTecItem.getId(), caldeTecItem.getName());
             bl = true;
         }
         return bl;

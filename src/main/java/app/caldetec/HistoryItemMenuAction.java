@@ -38,12 +38,12 @@ public final class HistoryItemMenuAction extends Lambda<Unit> implements Functio
     public Unit invoke(View view) {
         Intrinsics.checkNotNullParameter(view, "it");
         PopupMenu popupMenu = new PopupMenu(new ContextThemeWrapper(this.$view.getContext(), R.style.AppTheme_PopupMenu), this.$menuButton);
-        Function2<Integer, String, Unit> function2 = this.$onMenuItemClick;
+        Function2<Integer, String, Unit> onMenuItemClick = this.$onMenuItemClick;
         // Each tap builds a new popup from menu_movie_history. Choices go to
         // DeleteMenuItemListener together with this row's item and the supplied callback.
         CaldeTecItem caldeTecItem = this.$item;
         popupMenu.inflate(R.menu.menu_movie_history);
-        popupMenu.setOnMenuItemClickListener(new DeleteMenuItemListener(function2, caldeTecItem));
+        popupMenu.setOnMenuItemClickListener(new DeleteMenuItemListener(onMenuItemClick, caldeTecItem));
         popupMenu.show();
         return Unit.INSTANCE;
     }

@@ -51,12 +51,12 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * nextPageListener is the only callback that is not null-checked; when it is null, next pages
      * are never requested.
      */
-    public ItemListAdapter(Function1<? super String, Unit> function1, Function1<? super String, Unit> function12, Function2<? super String, ? super String, Unit> function2) {
-        Intrinsics.checkNotNullParameter(function12, "deleteListener");
-        Intrinsics.checkNotNullParameter(function2, "clickShowMoreListener");
-        this.nextPageListener = (Function1<String, Unit>) function1;
-        this.deleteListener = (Function1<String, Unit>) function12;
-        this.clickShowMoreListener = (Function2<String, String, Unit>) function2;
+    public ItemListAdapter(Function1<? super String, Unit> nextPageListener, Function1<? super String, Unit> deleteListener, Function2<? super String, ? super String, Unit> clickShowMoreListener) {
+        Intrinsics.checkNotNullParameter(deleteListener, "deleteListener");
+        Intrinsics.checkNotNullParameter(clickShowMoreListener, "clickShowMoreListener");
+        this.nextPageListener = (Function1<String, Unit>) nextPageListener;
+        this.deleteListener = (Function1<String, Unit>) deleteListener;
+        this.clickShowMoreListener = (Function2<String, String, Unit>) clickShowMoreListener;
         this.items = LazyKt.lazy(EmptyItemsFactory.instance);
     }
 
@@ -135,11 +135,11 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         if (viewHolder instanceof ItemViewHolder) {
             ItemViewHolder holder = (ItemViewHolder) viewHolder;
             Item item = this.getItems().get(n);
-            Function1<String, Unit> function1 = this.deleteListener;
-            Function2<String, String, Unit> function2 = this.clickShowMoreListener;
+            Function1<String, Unit> deleteListener = this.deleteListener;
+            Function2<String, String, Unit> clickShowMoreListener = this.clickShowMoreListener;
             Intrinsics.checkNotNullParameter(item, "item");
-            Intrinsics.checkNotNullParameter(function1, "deleteListener");
-            Intrinsics.checkNotNullParameter(function2, "clickShowMoreListener");
+            Intrinsics.checkNotNullParameter(deleteListener, "deleteListener");
+            Intrinsics.checkNotNullParameter(clickShowMoreListener, "clickShowMoreListener");
             View view = holder.itemView.findViewById(R.id.tv_name);
             Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.tv_name)");
             TextView textView = (TextView) view;
@@ -190,7 +190,7 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             if (string2 != null && string2.length() != 0) {
                 View itemView = holder.itemView;
                 Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
-                ViewUtils.setClickListener(imageButton, new MenuButtonClickAction(itemView, imageButton, holder, item, function1));
+                ViewUtils.setClickListener(imageButton, new MenuButtonClickAction(itemView, imageButton, holder, item, deleteListener));
                 imageButton.setVisibility(View.VISIBLE);
             } else {
                 imageButton.setVisibility(View.INVISIBLE);
@@ -198,7 +198,7 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             View itemView = holder.itemView;
             Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
             // Tapping the row reports the item's path and name.
-            ViewUtils.setClickListener(itemView, new ItemClickAction(function2, item));
+            ViewUtils.setClickListener(itemView, new ItemClickAction(clickShowMoreListener, item));
         }
     }
 

@@ -199,12 +199,12 @@ public final class UserListStateObserver implements Observer {
                 // triggers no further loads. This throws if the adapter was never attached to a
                 // RecyclerView.
                 if (next == null) {
-                    EndlessScrollListener it2 = itemListAdapter.endlessScrollListener;
-                    if (it2 == null) {
+                    EndlessScrollListener scrollListener = itemListAdapter.endlessScrollListener;
+                    if (scrollListener == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("endlessScrollListener");
                         throw null;
                     }
-                    it2.isEnabled = false;
+                    scrollListener.isEnabled = false;
                 }
                 // The loading footer is cleared before the item list is replaced.
                 itemListAdapter.setLoading(false);

@@ -20,11 +20,11 @@ public final class BirthdayFocusListener implements View.OnFocusChangeListener {
         this.fragment = createProfileFragment;
     }
 
-    public final void onFocusChange(View view, boolean z) {
+    public final void onFocusChange(View view, boolean hasFocus) {
         CreateProfileFragment createProfileFragment = this.fragment;
         Intrinsics.checkNotNullParameter(createProfileFragment, "this$0");
         // Non-empty input leaves any earlier error and the stored birthday untouched.
-        if (!z) {
+        if (!hasFocus) {
             FragmentCreateProfileBinding fragmentCreateProfileBinding = createProfileFragment.viewDataBinding;
             if (fragmentCreateProfileBinding != null) {
                 TextInputEditText textInputEditText = fragmentCreateProfileBinding.nameInput;

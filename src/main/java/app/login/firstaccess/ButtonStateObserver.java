@@ -22,7 +22,7 @@ public final class ButtonStateObserver implements Observer {
     }
 
     public final void onChanged(Object obj) {
-        boolean z;
+        boolean birthdayValid;
         CreateProfileFragment createProfileFragment = this.fragment;
         AccountInfo accountInfo = (AccountInfo) obj;
         Intrinsics.checkNotNullParameter(createProfileFragment, "this$0");
@@ -42,23 +42,23 @@ public final class ButtonStateObserver implements Observer {
                     // The error is read when the account info changes; an error set afterwards
                     // counts only on the next change.
                     CharSequence error = fragmentCreateProfileBinding2.birthDateLayout.getError();
-                    z = error == null || error.length() == 0;
+                    birthdayValid = error == null || error.length() == 0;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
                     throw null;
                 }
             } else {
-                z = false;
+                birthdayValid = false;
             }
-            boolean z2 = false;
+            boolean formComplete = false;
             // The terms and marketing flags play no part in this check.
-            if (nameValid && accountInfo.getShowSubtitles() != null && z) {
+            if (nameValid && accountInfo.getShowSubtitles() != null && birthdayValid) {
                 CharSequence audioPreferences = accountInfo.getAudioPreferences();
                 if (!(audioPreferences == null || audioPreferences.length() == 0)) {
-                    z2 = true;
+                    formComplete = true;
                 }
             }
-            button.setEnabled(z2);
+            button.setEnabled(formComplete);
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");

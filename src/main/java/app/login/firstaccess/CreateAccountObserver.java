@@ -39,7 +39,7 @@ public final class CreateAccountObserver implements Observer {
         Intrinsics.checkNotNullParameter(createAccountFragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(accountInfo, "it");
         CharSequence name = accountInfo.getName();
-        boolean z2 = false;
+        boolean formValid = false;
         if (!(name == null || name.length() == 0)) {
             CharSequence email = accountInfo.getEmail();
             if (!(email == null || email.length() == 0)) {
@@ -47,14 +47,14 @@ public final class CreateAccountObserver implements Observer {
                 if (matcher.matches()) {
                     CharSequence cpf = accountInfo.getCpf();
                     if (!(cpf == null || cpf.length() == 0) && CpfValidator.isValid(String.valueOf(accountInfo.getCpf()))) {
-                        z2 = true;
+                        formValid = true;
                     }
                 }
             }
         }
         // The keyboard is hidden on every change that leaves the form valid, not only on the first
         // one.
-        if (z2) {
+        if (formValid) {
             FragmentActivity requireActivity = createAccountFragment.requireActivity();
             Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
             View requireView = createAccountFragment.requireView();

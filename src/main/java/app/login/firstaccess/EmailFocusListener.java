@@ -25,12 +25,12 @@ public final class EmailFocusListener implements View.OnFocusChangeListener {
         this.fragment = createAccountFragment;
     }
 
-    public final void onFocusChange(View view, boolean z) {
+    public final void onFocusChange(View view, boolean hasFocus) {
         int i;
         CreateAccountFragment createAccountFragment = this.fragment;
         Intrinsics.checkNotNullParameter(createAccountFragment, "this$0");
         // Nothing runs on focus gain.
-        if (!z) {
+        if (!hasFocus) {
             FragmentCreateAccountBinding fragmentCreateAccountBinding = createAccountFragment.viewDataBinding;
             if (fragmentCreateAccountBinding != null) {
                 TextInputEditText textInputEditText = fragmentCreateAccountBinding.emailInput;

@@ -16,11 +16,11 @@ public final class MarketingCheckedListener implements CompoundButton.OnCheckedC
         this.fragment = createProfileFragment;
     }
 
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         CreateProfileFragment createProfileFragment = this.fragment;
         Intrinsics.checkNotNullParameter(createProfileFragment, "this$0");
         // 2031 = 2047 - 16 leaves only bit 4, the marketing flag, unmasked; every other field
         // keeps its value.
-        ProfileViewModel.updateAccountInfo$default(createProfileFragment.getProfileViewModel(), null, null, null, null, Boolean.valueOf(z), null, null, null, null, null, null, 2031);
+        ProfileViewModel.updateAccountInfo$default(createProfileFragment.getProfileViewModel(), null, null, null, null, Boolean.valueOf(isChecked), null, null, null, null, null, null, 2031);
     }
 }

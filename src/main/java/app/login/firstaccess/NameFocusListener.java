@@ -21,12 +21,12 @@ public final class NameFocusListener implements View.OnFocusChangeListener {
         this.fragment = createAccountFragment;
     }
 
-    public final void onFocusChange(View view, boolean z) {
+    public final void onFocusChange(View view, boolean hasFocus) {
         CreateAccountFragment createAccountFragment = this.fragment;
         Intrinsics.checkNotNullParameter(createAccountFragment, "this$0");
         // Gaining focus does nothing, so a shown error stays visible while the user types, until
         // focus is lost again.
-        if (!z) {
+        if (!hasFocus) {
             FragmentCreateAccountBinding fragmentCreateAccountBinding = createAccountFragment.viewDataBinding;
             if (fragmentCreateAccountBinding != null) {
                 TextInputEditText textInputEditText = fragmentCreateAccountBinding.nameInput;

@@ -15,25 +15,25 @@ public final class NameTextWatcher implements TextWatcher {
         this.fragment = createAccountFragment;
     }
 
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
     }
 
     public void afterTextChanged(Editable editable) {
-        boolean z;
+        boolean hasText;
         CreateAccountFragment createAccountFragment = this.fragment;
         if (String.valueOf(editable).length() > 0) {
-            z = true;
+            hasText = true;
         } else {
-            z = false;
+            hasText = false;
         }
         // Empty text stores "" because null would keep the previous name; any other text, spaces
         // included, is stored. 2045 = 2047 - 2 leaves only the name bit unmasked.
-        if (z) {
+        if (hasText) {
             ProfileViewModel.updateAccountInfo$default(createAccountFragment.getViewModel(), null, String.valueOf(editable), null, null, null, null, null, null, null, null, null, 2045);
-        } else if (!z) {
+        } else if (!hasText) {
             ProfileViewModel.updateAccountInfo$default(createAccountFragment.getViewModel(), null, "", null, null, null, null, null, null, null, null, null, 2045);
         }
     }

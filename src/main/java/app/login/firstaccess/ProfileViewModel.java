@@ -47,12 +47,12 @@ public final class ProfileViewModel extends ViewModel {
 
     /**
      * Merges the given values into the current account info and hands a new AccountInfo to
-     * mutableAccountInfo. Bit n of i set means argument n is ignored: 0 id, 1 name, 2 email, 3
+     * mutableAccountInfo. Bit n of mask set means argument n is ignored: 0 id, 1 name, 2 email, 3
      * cpf, 4 marketing, 5 profile picture, 6 profile name, 7 birthday, 8 subtitles, 9 audio, 10
      * terms. Callers pass 2047 minus the bits they supply, e.g. 2045 = 2047 - 2 sets only the
      * name.
      */
-    public static void updateAccountInfo$default(ProfileViewModel profileViewModel, String str, String str2, String str3, String str4, Boolean bool, String str5, String str6, String str7, Boolean bool2, String str8, Boolean bool3, int i) {
+    public static void updateAccountInfo$default(ProfileViewModel profileViewModel, String str, String str2, String str3, String str4, Boolean bool, String str5, String str6, String str7, Boolean bool2, String str8, Boolean bool3, int mask) {
         Boolean bool4;
         String str9;
         String str10;
@@ -62,17 +62,17 @@ public final class ProfileViewModel extends ViewModel {
         String str13;
         String str14;
         String str15 = null;
-        String id = (i & 1) != 0 ? null : str;
-        String name = (i & 2) != 0 ? null : str2;
-        String email = (i & 4) != 0 ? null : str3;
-        String cpf = (i & 8) != 0 ? null : str4;
-        Boolean marketingEnabled = (i & 16) != 0 ? null : bool;
-        String profilePicture = (i & 32) != 0 ? null : str5;
-        String profileName = (i & 64) != 0 ? null : str6;
-        String birthday = (i & 128) != 0 ? null : str7;
-        Boolean showSubtitles = (i & 256) != 0 ? null : bool2;
-        String audioPreferences = (i & 512) != 0 ? null : str8;
-        Boolean terms = (i & 1024) != 0 ? null : bool3;
+        String id = (mask & 1) != 0 ? null : str;
+        String name = (mask & 2) != 0 ? null : str2;
+        String email = (mask & 4) != 0 ? null : str3;
+        String cpf = (mask & 8) != 0 ? null : str4;
+        Boolean marketingEnabled = (mask & 16) != 0 ? null : bool;
+        String profilePicture = (mask & 32) != 0 ? null : str5;
+        String profileName = (mask & 64) != 0 ? null : str6;
+        String birthday = (mask & 128) != 0 ? null : str7;
+        Boolean showSubtitles = (mask & 256) != 0 ? null : bool2;
+        String audioPreferences = (mask & 512) != 0 ? null : str8;
+        Boolean terms = (mask & 1024) != 0 ? null : bool3;
         MutableLiveData<AccountInfo> mutableLiveData = profileViewModel.mutableAccountInfo;
         // A null or ignored value keeps the current field, so null never clears a string; callers
         // clear one by passing "". With no current AccountInfo, every kept field becomes null.

@@ -16,11 +16,11 @@ public final class TermsCheckedListener implements CompoundButton.OnCheckedChang
         this.fragment = createProfileFragment;
     }
 
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         CreateProfileFragment createProfileFragment = this.fragment;
         Intrinsics.checkNotNullParameter(createProfileFragment, "this$0");
         // 1023 = 2047 - 1024 leaves only bit 10, the terms flag, unmasked; every other field keeps
         // its value.
-        ProfileViewModel.updateAccountInfo$default(createProfileFragment.getProfileViewModel(), null, null, null, null, null, null, null, null, null, null, Boolean.valueOf(z), 1023);
+        ProfileViewModel.updateAccountInfo$default(createProfileFragment.getProfileViewModel(), null, null, null, null, null, null, null, null, null, null, Boolean.valueOf(isChecked), 1023);
     }
 }

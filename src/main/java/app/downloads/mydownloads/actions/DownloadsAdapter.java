@@ -70,29 +70,29 @@ public final class DownloadsAdapter extends ListAdapter {
         // item bound last.
         downloadItemViewHolder.itemView.setTag(assetItem.getAssetId());
         Map<String, String> ancillaryFiles = assetItem.getAncillaryFiles();
-        String str = null;
+        String headerImageUrl = null;
         Unit unit = null;
         // The ancillary header url decides the image path. If it exists, the metadata header url
         // loads first with the ancillary one as fallback. If it does not, unit stays null and only
         // the metadata url is used.
-        String str2 = ancillaryFiles == null ? null : ancillaryFiles.get("headerImageUrl");
-        if (str2 != null) {
+        String fallbackImageUrl = ancillaryFiles == null ? null : ancillaryFiles.get("headerImageUrl");
+        if (fallbackImageUrl != null) {
             ImageView imageView = downloadItemViewHolder.binding.movieImage;
             Intrinsics.checkNotNullExpressionValue(imageView, "viewBinding.ivImage");
             MovieDownloadMetadata metadata = assetItem.getMetadata();
             if (metadata != null) {
-                // str stays null when there is no metadata, so the first request then has no url.
-                str = metadata.getHeaderImageUrl();
+                // headerImageUrl stays null when there is no metadata, so the first request then has no url.
+                headerImageUrl = metadata.getHeaderImageUrl();
             }
             Intrinsics.checkNotNullParameter(imageView, "<this>");
-            Intrinsics.checkNotNullParameter(str2, "fallbackImageUrl");
+            Intrinsics.checkNotNullParameter(fallbackImageUrl, "fallbackImageUrl");
             // Both requests decode as ARGB_8888 at original size and show grey_5 while loading.
             BaseRequestOptions overridden = new RequestOptions().format(DecodeFormat.PREFER_ARGB_8888).override(Integer.MIN_VALUE, Integer.MIN_VALUE);
             Intrinsics.checkNotNullExpressionValue(overridden, "RequestOptions()\n        .format(DecodeFormat.PREFER_ARGB_8888)\n        .override(Target.SIZE_ORIGINAL)");
             RequestOptions requestOptions = (RequestOptions) overridden;
             // the header image is requested first, the fallback image request is handed to it
-            Glide.with(imageView).load(str).centerCrop().apply(requestOptions).placeholder(R.color.grey_5)
-                    .error(Glide.with(imageView).load(str2).centerCrop().apply(requestOptions).placeholder(R.color.grey_5).error(R.color.colorPrimaryDark))
+            Glide.with(imageView).load(headerImageUrl).centerCrop().apply(requestOptions).placeholder(R.color.grey_5)
+                    .error(Glide.with(imageView).load(fallbackImageUrl).centerCrop().apply(requestOptions).placeholder(R.color.grey_5).error(R.color.colorPrimaryDark))
                     .into(imageView);
             unit = Unit.INSTANCE;
         }

@@ -51,13 +51,13 @@ public final class MyDownloadsLoadStateObserver implements Observer {
             View view4 = myDownloadsFragment.getViewBinding().loadingLayout;
             Intrinsics.checkNotNullExpressionValue(view4, "viewBinding.includedLoading");
             view4.setVisibility(View.GONE);
-            boolean z = true;
+            boolean hasDownloads = true;
             // A null list and an empty list both count as "no downloads" and show the empty panel
             // instead of the container.
             if (list == null || list.isEmpty()) {
-                z = false;
+                hasDownloads = false;
             }
-            if (!z) {
+            if (!hasDownloads) {
                 View view5 = myDownloadsFragment.getViewBinding().emptyStateLayout.root;
                 Intrinsics.checkNotNullExpressionValue(view5, "viewBinding.includedDownloadEmpty.root");
                 view5.setVisibility(View.VISIBLE);

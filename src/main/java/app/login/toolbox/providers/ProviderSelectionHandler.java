@@ -31,12 +31,12 @@ public final class ProviderSelectionHandler extends Lambda implements Function3 
         String loginIdpUrl = (String) obj;
         String providerName = (String) obj2;
         // A null third argument fails on unboxing. The first two arguments are null-checked below.
-        boolean z = ((Boolean) obj3).booleanValue();
+        boolean authProviderMigrated = ((Boolean) obj3).booleanValue();
         Intrinsics.checkNotNullParameter(loginIdpUrl, "loginUrl");
         Intrinsics.checkNotNullParameter(providerName, "name");
         OperatorsLoginFragment operatorsLoginFragment = this.fragment;
         int i = OperatorsLoginFragment.DEFAULT_FLAGS;
-        operatorsLoginFragment.getAdapter().authProviderMigrated = z;
+        operatorsLoginFragment.getAdapter().authProviderMigrated = authProviderMigrated;
         this.fragment.getAdapter().idpLoginUrl = loginIdpUrl;
         // The selection is kept in adapter fields, so each new pick overwrites the previous one.
         this.fragment.getAdapter().operatorCode = providerName;

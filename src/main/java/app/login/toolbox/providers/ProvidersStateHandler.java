@@ -109,9 +109,9 @@ public final class ProvidersStateHandler extends Lambda implements Function1 {
             OperatorsLoginFragment operatorsLoginFragment3 = this.fragment;
             // A new network model is built for each failure. It has a fixed title, message and
             // icon, and carries no server detail.
-            ErrorModel it2 = new ErrorModel(this.fragment.getString(R.string.network_error_title), this.fragment.getString(R.string.network_error_message), () -> Unit.INSTANCE, null, Integer.valueOf(R.drawable.ic_network_error));
+            ErrorModel errorModel = new ErrorModel(this.fragment.getString(R.string.network_error_title), this.fragment.getString(R.string.network_error_message), () -> Unit.INSTANCE, null, Integer.valueOf(R.drawable.ic_network_error));
             int i3 = OperatorsLoginFragment.DEFAULT_FLAGS;
-            operatorsLoginFragment3.showError(it2);
+            operatorsLoginFragment3.showError(errorModel);
         } else if (authState instanceof ResultState.Success) {
             AuthResponse authResponse = (AuthResponse) ((ResultState.Success) authState).data;
             OperatorsLoginFragment operatorsLoginFragment4 = this.fragment;
