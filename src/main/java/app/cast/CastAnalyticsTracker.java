@@ -260,15 +260,15 @@ public final class CastAnalyticsTracker {
         String status = processStatus(process);
         if (status != null) {
             MovieBundleBuilder movieBundleBuilder = new MovieBundleBuilder(movie);
-            String str = "";
+            String path = "";
             if (movie != null) {
                 String moviePath = movie.getMoviePath();
                 if (moviePath != null)
-                    str = moviePath;
+                    path = moviePath;
             }
             // With a null movie, the path is "" and the id is the string "null".
             Bundle bundle = movieBundleBuilder.buildBundle(
-                    str,
+                    path,
                     String.valueOf(movie == null ? null : Integer.valueOf(movie.getId())),
                     null
             );
@@ -314,14 +314,14 @@ public final class CastAnalyticsTracker {
         String status = processStatus(process);
         if (status != null) {
             MovieBundleBuilder movieBundleBuilder = new MovieBundleBuilder(movie);
-            String str = "";
+            String path = "";
             if (movie != null) {
                 String moviePath = movie.getMoviePath();
                 if (moviePath != null)
-                    str = moviePath;
+                    path = moviePath;
             }
             Bundle bundle = movieBundleBuilder.buildBundle(
-                    str,
+                    path,
                     String.valueOf(movie == null ? null : Integer.valueOf(movie.getId())),
                     null
             );
@@ -365,14 +365,14 @@ public final class CastAnalyticsTracker {
         Intrinsics.checkNotNullParameter(action, "action");
         Intrinsics.checkNotNullParameter(eventName, "eventName");
         MovieBundleBuilder movieBundleBuilder = new MovieBundleBuilder(movie);
-        String str = "";
+        String path = "";
         if (movie != null) {
             String moviePath = movie.getMoviePath();
             if (moviePath != null)
-                str = moviePath;
+                path = moviePath;
         }
         Bundle bundle = movieBundleBuilder.buildBundle(
-                str,
+                path,
                 String.valueOf(movie == null ? null : Integer.valueOf(movie.getId())),
                 null
         );

@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation;
  * unchanged.
  */
 public interface ConcurrencyDataSource {
-    Object fetchConcurrency(ConcurrencyData concurrencyData, String str, Continuation<? super ConcurrencyData> continuation);
+    Object fetchConcurrency(ConcurrencyData concurrencyData, String clientId, Continuation<? super ConcurrencyData> continuation);
 
-    Object updateConcurrency(ConcurrencyData concurrencyData, String str, Continuation<? super Unit> continuation);
+    Object updateConcurrency(ConcurrencyData concurrencyData, String clientId, Continuation<? super Unit> continuation);
 }

@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation;
  * Suspend calls. Unlike the other sources here, results are not wrapped in ResultState.
  */
 public interface ConcurrencyRemoteSource {
-    Object fetchConcurrency(ConcurrencyData concurrencyData, String str, Continuation<? super ConcurrencyData> continuation);
+    Object fetchConcurrency(ConcurrencyData concurrencyData, String clientId, Continuation<? super ConcurrencyData> continuation);
 
-    Object updateConcurrency(ConcurrencyData concurrencyData, String str, Continuation<? super Unit> continuation);
+    Object updateConcurrency(ConcurrencyData concurrencyData, String clientId, Continuation<? super Unit> continuation);
 }

@@ -65,13 +65,13 @@ public final class AuthStateObserver extends Lambda implements Function1 {
             Timber.tag(Reflection.getOrCreateKotlinClass(CreateProfileFragment.class).getSimpleName()).w(error.exception);
             ErrorModel errorModel = error.error;
             EventTracker analyticsTracker = createProfileFragment.getAnalyticsTracker();
-            String str;
+            String errorMessage;
             // A missing error model or message is reported as an empty string, never null.
-            if (errorModel == null || (str = errorModel.getMessage()) == null) {
-                str = "";
+            if (errorModel == null || (errorMessage = errorModel.getMessage()) == null) {
+                errorMessage = "";
             }
             Objects.requireNonNull(analyticsTracker);
-            Intrinsics.checkNotNullParameter(str, "errorMessage");
+            Intrinsics.checkNotNullParameter(errorMessage, "errorMessage");
             CastAnalyticsTracker castAnalyticsTracker = analyticsTracker.firebase;
             Bundle createBundle = new Bundle();
             // Screen names and the label are cut to 100 characters before logging.
@@ -79,7 +79,7 @@ public final class AuthStateObserver extends Lambda implements Function1 {
             createBundle.putString("screenName", castAnalyticsTracker.truncate(castAnalyticsTracker.screenName, 100));
             createBundle.putString("event_category", "cadastro");
             createBundle.putString("event_action", "form erro");
-            createBundle.putString("event_label", castAnalyticsTracker.truncate(str, 100));
+            createBundle.putString("event_label", castAnalyticsTracker.truncate(errorMessage, 100));
             createBundle.putString("chromecast", castAnalyticsTracker.castState);
             castAnalyticsTracker.analytics.logEvent("form_field_fill", createBundle);
             // Without a server error model, a generic title is shown instead.

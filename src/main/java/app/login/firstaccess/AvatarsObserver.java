@@ -31,7 +31,7 @@ public final class AvatarsObserver implements Observer {
     }
 
     public final void onChanged(Object obj) {
-        Object obj2;
+        Object matchingAvatar;
         CreateProfileFragment createProfileFragment = this.fragment;
         ResultState resultState = (ResultState) obj;
         Intrinsics.checkNotNullParameter(createProfileFragment, "this$0");
@@ -55,22 +55,22 @@ public final class AvatarsObserver implements Observer {
                     // the avatar with id 12; Integer.parseInt throws NumberFormatException on
                     // anything else.
                     if (profilePicture == null) {
-                        obj2 = null;
+                        matchingAvatar = null;
                     } else {
                         Iterator it = list.iterator();
                         while (true) {
                             if (!it.hasNext()) {
-                                obj2 = null;
+                                matchingAvatar = null;
                                 break;
                             }
                             Object next = it.next();
                             if (((Avatar) next).getId() == Integer.parseInt(profilePicture)) {
-                                obj2 = next;
+                                matchingAvatar = next;
                                 break;
                             }
                         }
                     }
-                    Avatar avatar = (Avatar) obj2;
+                    Avatar avatar = (Avatar) matchingAvatar;
                     if (avatar != null) {
                         createProfileFragment.showAvatar(avatar);
                         unit = Unit.INSTANCE;

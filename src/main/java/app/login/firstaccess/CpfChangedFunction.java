@@ -37,11 +37,11 @@ public final class CpfChangedFunction extends Lambda implements Function1 {
             if (binding != null) {
                 EditText editText = binding.cpfInput;
                 TextInputLayout textInputLayout = binding.cpfLayout;
-                String str = "";
+                String error = "";
                 if (!CpfValidator.isValid(editable.toString())) {
-                    str = editText.getContext().getString(R.string.invalid_cpf);
+                    error = editText.getContext().getString(R.string.invalid_cpf);
                 }
-                textInputLayout.setError(str);
+                textInputLayout.setError(error);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
                 throw null;

@@ -28,18 +28,18 @@ public final class NameTextWatcher2 implements TextWatcher {
             FragmentCreateProfileBinding fragmentCreateProfileBinding = createProfileFragment.viewDataBinding;
             if (fragmentCreateProfileBinding != null) {
                 TextInputLayout textInputLayout = fragmentCreateProfileBinding.genderLayout;
-                String str = "";
+                String errorText = "";
                 if (editable.toString().length() == 0) {
-                    ProfileViewModel.updateAccountInfo$default(createProfileFragment.getProfileViewModel(), null, null, null, null, null, null, str, null, null, null, null, 1983);
-                    str = createProfileFragment.requireContext().getString(R.string.mandatory);
+                    ProfileViewModel.updateAccountInfo$default(createProfileFragment.getProfileViewModel(), null, null, null, null, null, null, errorText, null, null, null, null, 1983);
+                    errorText = createProfileFragment.requireContext().getString(R.string.mandatory);
                 } else if (editable.toString().length() < 2) {
-                    ProfileViewModel.updateAccountInfo$default(createProfileFragment.getProfileViewModel(), null, null, null, null, null, null, str, null, null, null, null, 1983);
-                    str = createProfileFragment.requireContext().getString(R.string.invalid_name);
+                    ProfileViewModel.updateAccountInfo$default(createProfileFragment.getProfileViewModel(), null, null, null, null, null, null, errorText, null, null, null, null, 1983);
+                    errorText = createProfileFragment.requireContext().getString(R.string.invalid_name);
                 } else {
                     ProfileViewModel.updateAccountInfo$default(createProfileFragment.getProfileViewModel(), null, null, null, null, null, null, editable.toString(), null, null, null, null, 1983);
                 }
-                // An accepted name leaves str empty, which clears the error.
-                textInputLayout.setError(str);
+                // An accepted name leaves errorText empty, which clears the error.
+                textInputLayout.setError(errorText);
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");

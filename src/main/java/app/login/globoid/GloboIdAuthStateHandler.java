@@ -93,13 +93,13 @@ public final class GloboIdAuthStateHandler extends Lambda implements Function1 {
                 case 2:
                     EventTracker errorView2 = globoIdAuthFragment.getErrorView();
                     ErrorModel error2 = it.error;
-                    String str3;
+                    String errorMessage;
                     // logError always gets a non-null string. A missing error or message falls
                     // back to the empty string.
-                    if (error2 == null || (str3 = error2.getMessage()) == null) {
-                        str3 = "";
+                    if (error2 == null || (errorMessage = error2.getMessage()) == null) {
+                        errorMessage = "";
                     }
-                    errorView2.logLoginError(str3);
+                    errorView2.logLoginError(errorMessage);
                     Timber.d("User not subscribed", new Object[0]);
                     Intrinsics.checkNotNullParameter(globoIdAuthFragment, "$this$findNavController");
                     NavController navController2 = NavHostFragment.findNavController(globoIdAuthFragment);

@@ -102,11 +102,11 @@ public final class DownloadsAdapter extends ListAdapter {
             Intrinsics.checkNotNullExpressionValue(imageView2, "viewBinding.ivImage");
             MovieDownloadMetadata metadata2 = assetItem.getMetadata();
             if (metadata2 == null) {
-                str = null;
+                headerImageUrl = null;
             } else {
-                str = metadata2.getHeaderImageUrl();
+                headerImageUrl = metadata2.getHeaderImageUrl();
             }
-            app.ui.ViewUtils.loadImage(imageView2, str);
+            app.ui.ViewUtils.loadImage(imageView2, headerImageUrl);
         }
         TextView textView = downloadItemViewHolder.binding.titleText;
         MovieDownloadMetadata metadata3 = assetItem.getMetadata();
@@ -207,8 +207,8 @@ public final class DownloadsAdapter extends ListAdapter {
                 view5.setVisibility(View.GONE);
                 // With 24 whole hours or less left, only the expiry time of day is shown. The text
                 // is "at" when the expiry is today and "tomorrow at" otherwise.
-                String str3 = DateFormat.getTimeFormat(downloadItemViewHolder.itemView.getContext()).format(new Date(assetItem.getEffectiveExpirationTime()));
-                String string2 = DateUtils.isToday(assetItem.getEffectiveExpirationTime()) ? downloadItemViewHolder.itemView.getContext().getString(R.string.download_expires_at, str3) : downloadItemViewHolder.itemView.getContext().getString(R.string.download_expires_tomorrow_at, str3);
+                String expiryTime = DateFormat.getTimeFormat(downloadItemViewHolder.itemView.getContext()).format(new Date(assetItem.getEffectiveExpirationTime()));
+                String string2 = DateUtils.isToday(assetItem.getEffectiveExpirationTime()) ? downloadItemViewHolder.itemView.getContext().getString(R.string.download_expires_at, expiryTime) : downloadItemViewHolder.itemView.getContext().getString(R.string.download_expires_tomorrow_at, expiryTime);
                 Intrinsics.checkNotNullExpressionValue(string2, "if (DateUtils.isToday(item.effectiveExpirationTime)) {\n            itemView.context.getString(R.string.download_expires_at, formattedDate)\n        } else {\n            itemView.context.getString(R.string.download_expires_tomorrow_at, formattedDate)\n        }");
                 ErrorStateTextView errorStateTextView5 = downloadItemViewHolder.binding.downloadStatusText;
                 errorStateTextView5.setText(string2);
