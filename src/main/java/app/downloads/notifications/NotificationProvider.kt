@@ -39,10 +39,10 @@ internal class NotificationProvider : IForegroundNotificationProvider, KoinCompo
             if (this.notification != null && channel != null && this.notification?.channelId == id) {
                 return
             }
-            val m = context?.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+            val notificationManager = context?.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             // getNotificationChannel returns null for an unknown id, which leaves channel null so
             // the next call repeats the lookup.
-            channel = m.getNotificationChannel(id)
+            channel = notificationManager.getNotificationChannel(id)
             this.notification = notification
         } else {
             // Below API 26 there are no channels, so only the notification is kept.
