@@ -24,7 +24,7 @@ public final class AccountServiceFactory extends Lambda implements Function2 {
         // resolution.
         Retrofit retrofit = (Retrofit) ((Scope) receiver).get(Reflection.getOrCreateKotlinClass(Retrofit.class), null, null);
         Module module = AccountModule.module;
-        return (AccountService) retrofit.create(AccountService.class);
+        return retrofit.create(AccountService.class);
     }
 
     public AccountServiceFactory() {

@@ -321,7 +321,7 @@ public final class EventTracker {
                     // The label joins itemPosition, the slugified movie name and a piece of path
                     // chosen with the "_" delimiter, separated by hyphens. The whole label is
                     // capped at 100.
-                    propMap.putString("event_label", castAnalyticsTracker.truncate(itemPosition + "-" + castAnalyticsTracker.slugify(movieName) + "-" + ((String) CollectionsKt.last(StringsKt.split(path, new String[]{"_"}, false, 0))), 100));
+                    propMap.putString("event_label", castAnalyticsTracker.truncate(itemPosition + "-" + castAnalyticsTracker.slugify(movieName) + "-" + CollectionsKt.last(StringsKt.split(path, new String[]{"_"}, false, 0)), 100));
                     propMap.putString("chromecast", castAnalyticsTracker.castState);
                     castAnalyticsTracker.analytics.logEvent("banner", propMap);
                 }

@@ -24,7 +24,7 @@ public final class CommunicationServiceFactory extends Lambda implements Functio
         // resolution.
         Retrofit retrofit = (Retrofit) ((Scope) receiver).get(Reflection.getOrCreateKotlinClass(Retrofit.class), null, null);
         Module module = CommunicationModule.module;
-        return (CommunicationService) retrofit.create(CommunicationService.class);
+        return retrofit.create(CommunicationService.class);
     }
 
     public CommunicationServiceFactory() {

@@ -370,7 +370,7 @@ public class QueueUpdateTask implements Callable<Integer> {
                         boolean changed = resolved != active || target == 0 && active == 0 && resolved == 0 || resolved == target;
                         int last = AssetDatabase.QueueItemList.getItems(queue).size() - 1;
                         if (item.position < last) {
-                            AssetDatabase.QueueItem next = (AssetDatabase.QueueItem) AssetDatabase.QueueItemList.getItems(queue).get((int) item.position + 1);
+                            AssetDatabase.QueueItem next = AssetDatabase.QueueItemList.getItems(queue).get((int) item.position + 1);
                             if (item.position != next.position) {
                                 throw new RuntimeException("PROBLEM INSERT AT " + item.position + " replaced " + next.id + " at pos " + next.position);
                             }

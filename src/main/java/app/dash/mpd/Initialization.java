@@ -43,7 +43,7 @@ public class Initialization extends XmlNode {
             rangeStart = Long.parseLong(rangeParts[0].trim());
 
             if (rangeParts.length == 2) {
-                rangeLength = (long) (Long.parseLong(rangeParts[1].trim()) - rangeStart + 1);
+                rangeLength = Long.parseLong(rangeParts[1].trim()) - rangeStart + 1;
             }
         }
 

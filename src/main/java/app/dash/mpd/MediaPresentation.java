@@ -37,8 +37,8 @@ public class MediaPresentation extends XmlNode {
                              List<Period> periods) {
         super("MPD", tag, tag, xmlString, children);
 
-        videoWidth = (int) -1;
-        videoHeight = (int) -1;
+        videoWidth = -1;
+        videoHeight = -1;
         this.baseUrl = baseUrl;
         this.periods = periods;
         this.profiles = profiles;
@@ -243,7 +243,7 @@ public class MediaPresentation extends XmlNode {
                         }
                     }
                 } else {
-                    groupAdaption = (AdaptationSet) group.adaptationSets.get(0);
+                    groupAdaption = group.adaptationSets.get(0);
                 }
 
                 if (groupAdaption != null) {
@@ -287,7 +287,7 @@ public class MediaPresentation extends XmlNode {
     public final MediaPresentation copyWithSelectedTracks(int videoIndex, int audioIndex, String[] roleValues, LanguageSettings languageSettings) throws ParserException {
         MediaPresentation presentation = new MediaPresentation(value, text, duration, baseUrl, profiles, children, new ArrayList());
         presentation.periods.addAll(this.periods);
-        Period period = (Period) presentation.periods.get(0);
+        Period period = presentation.periods.get(0);
         ArrayList<AdaptationSet> keepAdaption = new ArrayList();
         Iterator it = period.adaptationSets.iterator();
         while (it.hasNext()) {
