@@ -22,7 +22,6 @@ public final class CaldeTecObserver implements Observer<ResultState> {
     @Override
     public final void onChanged(ResultState resultState) {
         CaldeTecFragment caldeTecFragment = this.fragment;
-        int n = CaldeTecFragment.DEFAULT_VALUE;
 
         Intrinsics.checkNotNullParameter(caldeTecFragment, "this$0");
 

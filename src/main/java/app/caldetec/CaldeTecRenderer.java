@@ -30,7 +30,6 @@ public final class CaldeTecRenderer implements Observer<ResultState> {
     @Override
     public final void onChanged(ResultState resultState) {
         CaldeTecFragment caldeTecFragment = this.fragment;
-        int n = CaldeTecFragment.DEFAULT_VALUE;
 
         Intrinsics.checkNotNullParameter(caldeTecFragment, "this$0");
 

@@ -28,8 +28,6 @@ public final class ClearHistoryClickListener extends Lambda<Unit> implements Fun
 
         CaldeTecFragment caldeTecFragment = this.fragment;
 
-        int n = CaldeTecFragment.DEFAULT_VALUE;
-
         String title = caldeTecFragment.getString(R.string.clear);
         String message = caldeTecFragment.getString(R.string.clear_all_movies_history_message);
         String negativeButtonTitle = caldeTecFragment.getString(R.string.cancel);

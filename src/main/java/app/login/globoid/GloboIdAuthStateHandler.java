@@ -58,7 +58,6 @@ public final class GloboIdAuthStateHandler extends Lambda implements Function1 {
         } else if (authState instanceof ResultState.Error) {
             GloboIdAuthFragment globoIdAuthFragment = this.fragment;
             ResultState.Error it = (ResultState.Error) authState;
-            int i = GloboIdAuthFragment.DEFAULT_VALUE;
             Objects.requireNonNull(globoIdAuthFragment);
             ErrorModel loggedError = it.error;
             // This log runs before any branching, so every Error is recorded. When the error model
@@ -151,7 +150,6 @@ public final class GloboIdAuthStateHandler extends Lambda implements Function1 {
             // NetworkError follows the default error path without the exception log. It sets
             // AUTH_FAILED, logs the title and opens the error screen with the network message and
             // no status.
-            int i2 = GloboIdAuthFragment.DEFAULT_VALUE;
             globoIdAuthFragment2.getLoginViewModel().postLoginState(LoginState.AUTH_FAILED);
             EventTracker errorView4 = globoIdAuthFragment2.getErrorView();
             String string9 = globoIdAuthFragment2.getString(R.string.authentication_service_error_title);
@@ -165,7 +163,6 @@ public final class GloboIdAuthStateHandler extends Lambda implements Function1 {
         } else if (authState instanceof ResultState.Success) {
             GloboIdAuthFragment globoIdAuthFragment3 = this.fragment;
             AuthResponse authResponse = (AuthResponse) ((ResultState.Success) authState).data;
-            int i3 = GloboIdAuthFragment.DEFAULT_VALUE;
             // This runs for every Success, before the status check.
             globoIdAuthFragment3.getAuthenticationManager().clearSession();
             // A null status is not equal to "created", so it takes the regular login path.

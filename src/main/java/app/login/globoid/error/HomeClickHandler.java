@@ -25,7 +25,6 @@ public final class HomeClickHandler extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((View) obj, "it");
         ErrorAuthenticationFragment errorAuthenticationFragment = this.fragment;
-        int i = ErrorAuthenticationFragment.DEFAULT_FLAGS;
         Objects.requireNonNull(errorAuthenticationFragment);
         // requireContext throws if the fragment is no longer attached, so a late click fails here
         // before anything starts.

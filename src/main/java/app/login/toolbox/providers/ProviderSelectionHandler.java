@@ -35,7 +35,6 @@ public final class ProviderSelectionHandler extends Lambda implements Function3 
         Intrinsics.checkNotNullParameter(loginIdpUrl, "loginUrl");
         Intrinsics.checkNotNullParameter(providerName, "name");
         OperatorsLoginFragment operatorsLoginFragment = this.fragment;
-        int i = OperatorsLoginFragment.DEFAULT_FLAGS;
         operatorsLoginFragment.getAdapter().authProviderMigrated = authProviderMigrated;
         this.fragment.getAdapter().idpLoginUrl = loginIdpUrl;
         // The selection is kept in adapter fields, so each new pick overwrites the previous one.

@@ -33,7 +33,6 @@ public final class ProvidersObserver implements Observer {
     public final void onChanged(Object obj) {
         OperatorsLoginFragment operatorsLoginFragment = this.fragment;
         ResultState resultState = (ResultState) obj;
-        int i = OperatorsLoginFragment.DEFAULT_FLAGS;
         Intrinsics.checkNotNullParameter(operatorsLoginFragment, "this$0");
         if (resultState instanceof ResultState.Loading) {
             operatorsLoginFragment.showProgress();

@@ -51,12 +51,10 @@ public final class ProvidersStateHandler extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(authState, "authState");
         if (authState instanceof ResultState.Loading) {
             OperatorsLoginFragment operatorsLoginFragment = this.fragment;
-            int i = OperatorsLoginFragment.DEFAULT_FLAGS;
             operatorsLoginFragment.showProgress();
         } else if (authState instanceof ResultState.Error) {
             OperatorsLoginFragment operatorsLoginFragment2 = this.fragment;
             ResultState.Error it = (ResultState.Error) authState;
-            int i2 = OperatorsLoginFragment.DEFAULT_FLAGS;
             Objects.requireNonNull(operatorsLoginFragment2);
             ErrorModel loggedError = it.error;
             // Every Error is logged first, including the missing-account case handled below.
@@ -110,7 +108,6 @@ public final class ProvidersStateHandler extends Lambda implements Function1 {
             // A new network model is built for each failure. It has a fixed title, message and
             // icon, and carries no server detail.
             ErrorModel errorModel = new ErrorModel(this.fragment.getString(R.string.network_error_title), this.fragment.getString(R.string.network_error_message), () -> Unit.INSTANCE, null, Integer.valueOf(R.drawable.ic_network_error));
-            int i3 = OperatorsLoginFragment.DEFAULT_FLAGS;
             operatorsLoginFragment3.showError(errorModel);
         } else if (authState instanceof ResultState.Success) {
             AuthResponse authResponse = (AuthResponse) ((ResultState.Success) authState).data;
