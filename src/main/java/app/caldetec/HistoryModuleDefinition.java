@@ -36,8 +36,7 @@ public final class HistoryModuleDefinition extends Lambda<Unit> implements Funct
         Kind kind = Kind.Factory;
         Qualifier rootScope = module.getRootScope();
         Options options = module.makeOptions(false, false);
-        EmptyList secondaryTypes = EmptyList.INSTANCE;
-        BeanDefinition definition = new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(CaldeTecViewModel.class), null, historyViewModelFactory, kind, secondaryTypes, options, new Properties(new ConcurrentHashMap<>()));
+        BeanDefinition definition = new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(CaldeTecViewModel.class), null, historyViewModelFactory, kind, EmptyList.INSTANCE, options, new Properties(new ConcurrentHashMap<>()));
         ModuleKt.addDefinition(module.getDefinitions(), definition);
         ModuleExtKt.setIsViewModel(definition);
         return Unit.INSTANCE;

@@ -31,8 +31,7 @@ public final class DeviceModuleBuilder extends Lambda implements Function1 {
       // Factory kind, unlike the Single definitions in the other module builders here.
       Kind kind = Kind.Factory;
       Qualifier registry = $this$module.getRootScope();
-      EmptyList small = EmptyList.INSTANCE;
-      BeanDefinition definition = new BeanDefinition<>(registry, Reflection.getOrCreateKotlinClass(DeviceViewModel.class), null, instanceFactory, kind, small, options, new Properties());
+      BeanDefinition definition = new BeanDefinition<>(registry, Reflection.getOrCreateKotlinClass(DeviceViewModel.class), null, instanceFactory, kind, EmptyList.INSTANCE, options, new Properties());
       boolean override = false;
       org.koin.core.module.ModuleKt.addDefinition($this$module.getDefinitions(), definition);
       // Runs after registration on the same definition object. No other builder here makes this

@@ -35,8 +35,7 @@ public final class HomeModuleDefinition extends Lambda implements Function1 {
         HomeViewModelFactory homeViewModelFactory = HomeViewModelFactory.INSTANCE;
         Qualifier registry = module.getRootScope();
         Options options = module.makeOptions(false, false);
-        EmptyList typeParameters = EmptyList.INSTANCE;
-        BeanDefinition definition = new BeanDefinition<>(registry, Reflection.getOrCreateKotlinClass(HomeViewModel.class), null, homeViewModelFactory, Kind.Factory, typeParameters, options, new Properties(new ConcurrentHashMap<>()));
+        BeanDefinition definition = new BeanDefinition<>(registry, Reflection.getOrCreateKotlinClass(HomeViewModel.class), null, homeViewModelFactory, Kind.Factory, EmptyList.INSTANCE, options, new Properties(new ConcurrentHashMap<>()));
         // The definition is added to the registry before the final call on it.
         ModuleKt.addDefinition(module.getDefinitions(), definition);
         ModuleExtKt.setIsViewModel(definition);

@@ -34,8 +34,7 @@ public final class ContentRepositoryModuleBuilder extends Lambda implements Func
       ContentRepositoryFactory instanceFactory = ContentRepositoryFactory.INSTANCE;
       Options options = $this$module.makeOptions(false, false);
       Qualifier registry = $this$module.getRootScope();
-      EmptyList small = EmptyList.INSTANCE;
-      BeanDefinition beanDefinition = new BeanDefinition<>(registry, Reflection.getOrCreateKotlinClass(ContentDataSource.class), null, instanceFactory, Kind.Single, small, options, new Properties(new ConcurrentHashMap<>()));
+      BeanDefinition beanDefinition = new BeanDefinition<>(registry, Reflection.getOrCreateKotlinClass(ContentDataSource.class), null, instanceFactory, Kind.Single, EmptyList.INSTANCE, options, new Properties(new ConcurrentHashMap<>()));
       // Every module builder in these files passes false here when registering.
       boolean override = false;
       ModuleKt.addDefinition($this$module.getDefinitions(), beanDefinition);
