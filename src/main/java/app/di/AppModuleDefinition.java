@@ -33,97 +33,97 @@ public final class AppModuleDefinition extends Lambda implements Function1 {
      * Declares eight named singles and one unnamed File factory in the root scope.
      */
     @Override
-    public Object invoke(Object module) {
-        Module $receiver = (Module) module;
-        Intrinsics.checkNotNullParameter($receiver, "$this$module");
+    public Object invoke(Object receiver) {
+        Module module = (Module) receiver;
+        Intrinsics.checkNotNullParameter(module, "$this$module");
         Intrinsics.checkParameterIsNotNull("apiBaseUrl", "name");
         // Lookups match on this exact name plus the String type, so renaming it breaks every
         // consumer.
         StringQualifier named = new StringQualifier("apiBaseUrl");
         AppConfigProvider provider = AppConfigProvider.BASE_URL;
-        Qualifier rootScope = $receiver.getRootScope();
+        Qualifier rootScope = module.getRootScope();
         Kind kind = Kind.Single;
         // The class given here is part of the lookup key and must match what the provider returns.
-        BeanDefinition<?> baseUrlDefinition = new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(String.class), named, provider, kind, EmptyList.INSTANCE, $receiver.makeOptions(false, false), new Properties());
-        ModuleKt.addDefinition($receiver.getDefinitions(), baseUrlDefinition);
+        BeanDefinition<?> baseUrlDefinition = new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(String.class), named, provider, kind, EmptyList.INSTANCE, module.makeOptions(false, false), new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), baseUrlDefinition);
 
 
         Intrinsics.checkParameterIsNotNull("cacheSize", "name");
         StringQualifier named2 = new StringQualifier("cacheSize");
         CacheSizeFactory cacheSize = CacheSizeFactory.INSTANCE;
-        rootScope = $receiver.getRootScope();
+        rootScope = module.getRootScope();
         kind = Kind.Single;
         // 10mb
-        BeanDefinition<?> cacheSizeDefinition = new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(Long.class), named2, cacheSize, kind, EmptyList.INSTANCE, $receiver.makeOptions(false, false), new Properties());
-        ModuleKt.addDefinition($receiver.getDefinitions(), cacheSizeDefinition);
+        BeanDefinition<?> cacheSizeDefinition = new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(Long.class), named2, cacheSize, kind, EmptyList.INSTANCE, module.makeOptions(false, false), new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), cacheSizeDefinition);
 
 
         Intrinsics.checkParameterIsNotNull("isDebuggable", "name");
         StringQualifier named3 = new StringQualifier("isDebuggable");
         IsDebuggableFactory isDebuggable = IsDebuggableFactory.INSTANCE;
-        rootScope = $receiver.getRootScope();
+        rootScope = module.getRootScope();
         kind = Kind.Single;
         BeanDefinition<?> debuggableDefinition = new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(Boolean.class), named3, isDebuggable,
                 kind,
-                EmptyList.INSTANCE, $receiver.makeOptions(false, false), new Properties());
-        ModuleKt.addDefinition($receiver.getDefinitions(), debuggableDefinition);
+                EmptyList.INSTANCE, module.makeOptions(false, false), new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), debuggableDefinition);
 
 
         Intrinsics.checkParameterIsNotNull("densityMultiplier", "name");
         StringQualifier named4 = new StringQualifier("densityMultiplier");
         DensityMultiplierFactory densityMultiplier = DensityMultiplierFactory.INSTANCE;
-        rootScope = $receiver.getRootScope();
+        rootScope = module.getRootScope();
         kind = Kind.Single;
         // Float.class pairs with the float DensityMultiplierFactory returns.
         BeanDefinition<?> densityDefinition = new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(Float.class), named4, densityMultiplier, kind,
-                EmptyList.INSTANCE, $receiver.makeOptions(false, false), new Properties());
-        ModuleKt.addDefinition($receiver.getDefinitions(), densityDefinition);
+                EmptyList.INSTANCE, module.makeOptions(false, false), new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), densityDefinition);
 
 
         Intrinsics.checkParameterIsNotNull("applicationVersionName", "name");
         StringQualifier named5 = new StringQualifier("applicationVersionName");
         AppConfigProvider versionName = AppConfigProvider.APP_VERSION;
-        rootScope = $receiver.getRootScope();
+        rootScope = module.getRootScope();
         kind = Kind.Single;
-        BeanDefinition<?> versionNameDefinition = new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(String.class), named5, versionName, kind, EmptyList.INSTANCE, $receiver.makeOptions(false, false), new Properties());
-        ModuleKt.addDefinition($receiver.getDefinitions(), versionNameDefinition);
+        BeanDefinition<?> versionNameDefinition = new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(String.class), named5, versionName, kind, EmptyList.INSTANCE, module.makeOptions(false, false), new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), versionNameDefinition);
         Intrinsics.checkParameterIsNotNull("applicationVersionCode", "name");
         StringQualifier named6 = new StringQualifier("applicationVersionCode");
         VersionCodeFactory versionCode = VersionCodeFactory.INSTANCE;
-        rootScope = $receiver.getRootScope();
+        rootScope = module.getRootScope();
         kind = Kind.Single;
         // Integer rather than Long, because VersionCodeFactory boxes 4540 as Integer.
-        BeanDefinition<?> versionCodeDefinition = new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(Integer.class), named6, versionCode, kind, EmptyList.INSTANCE, $receiver.makeOptions(false, false), new Properties());
-        ModuleKt.addDefinition($receiver.getDefinitions(), versionCodeDefinition);
+        BeanDefinition<?> versionCodeDefinition = new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(Integer.class), named6, versionCode, kind, EmptyList.INSTANCE, module.makeOptions(false, false), new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), versionCodeDefinition);
         Intrinsics.checkParameterIsNotNull("applicationId", "name");
         StringQualifier named7 = new StringQualifier("applicationId");
         AppConfigProvider packageName = AppConfigProvider.PACKAGE_NAME;
-        rootScope = $receiver.getRootScope();
+        rootScope = module.getRootScope();
         kind = Kind.Single;
-        BeanDefinition<?> packageNameDefinition = new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(String.class), named7, packageName, kind, EmptyList.INSTANCE, $receiver.makeOptions(false, false), new Properties());
-        ModuleKt.addDefinition($receiver.getDefinitions(), packageNameDefinition);
+        BeanDefinition<?> packageNameDefinition = new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(String.class), named7, packageName, kind, EmptyList.INSTANCE, module.makeOptions(false, false), new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), packageNameDefinition);
 
 
         Intrinsics.checkParameterIsNotNull("applicationCoroutineScope", "name");
         StringQualifier named8 = new StringQualifier("applicationCoroutineScope");
         ApplicationScopeFactory applicationScope = ApplicationScopeFactory.INSTANCE;
-        rootScope = $receiver.getRootScope();
+        rootScope = module.getRootScope();
         kind = Kind.Single;
         // Registered under a0_2.class, the same type ScopeProvider asks for with its qualifier.
         BeanDefinition<?> coroutineScopeDefinition = new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(CoroutineScope.class), named8, applicationScope,
                 kind,
-                EmptyList.INSTANCE, $receiver.makeOptions(false, false), new Properties());
-        ModuleKt.addDefinition($receiver.getDefinitions(), coroutineScopeDefinition);
+                EmptyList.INSTANCE, module.makeOptions(false, false), new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), coroutineScopeDefinition);
 
 
         CacheDirFactory cacheDirFactory = CacheDirFactory.INSTANCE;
-        rootScope = $receiver.getRootScope();
+        rootScope = module.getRootScope();
         // Factory, unlike the singles above, so a new value is produced on each resolve.
         kind = Kind.Factory;
         // The only definition here with no name, so File is resolved by type alone.
         BeanDefinition<?> exoCache = new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(File.class), null, cacheDirFactory, kind,
-                EmptyList.INSTANCE, $receiver.makeOptions(false, false), new Properties());
-        ModuleKt.addDefinition($receiver.getDefinitions(), exoCache);
+                EmptyList.INSTANCE, module.makeOptions(false, false), new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), exoCache);
         return Unit.INSTANCE;
     }
 }

@@ -20,14 +20,14 @@ public final class CacheDirFactory extends Lambda implements Function2 {
 
     @Override
     public Object invoke(Object receiver, Object parameters) {
-        Scope $receiver = (Scope) receiver;
+        Scope scope = (Scope) receiver;
         DefinitionParameters it = (DefinitionParameters) parameters;
-        Intrinsics.checkNotNullParameter($receiver, "$this$factory");
+        Intrinsics.checkNotNullParameter(scope, "$this$factory");
         Intrinsics.checkNotNullParameter(it, "it");
         AppModules appModules = AppModules.INSTANCE;
         // Registered as a factory, so this runs on every resolve and reads the context's cache
         // directory each time.
-        File cacheDir = ModuleExtKt.androidContext($receiver).getCacheDir();
+        File cacheDir = ModuleExtKt.androidContext(scope).getCacheDir();
         Intrinsics.checkNotNullExpressionValue(cacheDir, "context.cacheDir");
         return cacheDir;
     }

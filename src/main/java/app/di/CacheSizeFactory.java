@@ -17,9 +17,9 @@ public final class CacheSizeFactory extends Lambda implements Function2 {
 
     @Override
     public Object invoke(Object receiver, Object parameters) {
-        Scope $receiver = (Scope) receiver;
+        Scope scope = (Scope) receiver;
         DefinitionParameters it = (DefinitionParameters) parameters;
-        Intrinsics.checkNotNullParameter($receiver, "$this$single");
+        Intrinsics.checkNotNullParameter(scope, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
         // 10485760 bytes is 10 * 1024 * 1024, boxed to Long to match the Long.class it is
         // registered under.

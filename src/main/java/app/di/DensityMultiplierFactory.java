@@ -20,12 +20,12 @@ public final class DensityMultiplierFactory extends Lambda implements Function2 
 
     @Override
     public Object invoke(Object receiver, Object parameters) {
-        Scope $receiver = (Scope) receiver;
+        Scope scope = (Scope) receiver;
         DefinitionParameters it = (DefinitionParameters) parameters;
-        Intrinsics.checkNotNullParameter($receiver, "$this$single");
+        Intrinsics.checkNotNullParameter(scope, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
         AppModules appModules = AppModules.INSTANCE;
-        Context context = ModuleExtKt.androidContext($receiver);
+        Context context = ModuleExtKt.androidContext(scope);
         float baseMultiplier = context.getResources().getDisplayMetrics().density;
         // Screens with a smallest width of at least 600dp count as tablets.
         boolean isTablet = context.getResources().getConfiguration().smallestScreenWidthDp >= 600;

@@ -17,9 +17,9 @@ public final class IsDebuggableFactory extends Lambda implements Function2 {
 
     @Override
     public Object invoke(Object receiver, Object parameters) {
-        Scope $receiver = (Scope) receiver;
+        Scope scope = (Scope) receiver;
         DefinitionParameters it = (DefinitionParameters) parameters;
-        Intrinsics.checkNotNullParameter($receiver, "$this$single");
+        Intrinsics.checkNotNullParameter(scope, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
         // Always false, so anything resolving "isDebuggable" from this factory never receives
         // true.

@@ -24,24 +24,24 @@ public final class KoinStartup extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object koinApplication) {
-        KoinApplication $receiver = (KoinApplication) koinApplication;
-        Intrinsics.checkNotNullParameter($receiver, "$this$startKoin");
+        KoinApplication koinApp = (KoinApplication) koinApplication;
+        Intrinsics.checkNotNullParameter(koinApp, "$this$startKoin");
         Level level = Level.INFO;
-        Intrinsics.checkParameterIsNotNull($receiver, "$this$androidLogger");
+        Intrinsics.checkParameterIsNotNull(koinApp, "$this$androidLogger");
         Intrinsics.checkParameterIsNotNull(level, "level");
 
-        Koin koin = $receiver.getKoin();
+        Koin koin = koinApp.getKoin();
         // The logger must be assigned before the level check below, which reads it.
         koin.setupLogger(new AndroidLogger(level));
-        Intrinsics.checkParameterIsNotNull($receiver, "$this$androidContext");
+        Intrinsics.checkParameterIsNotNull(koinApp, "$this$androidContext");
         Intrinsics.checkParameterIsNotNull(application, "androidContext");
-        if ($receiver.getKoin().getLogger().isAt(level)) {
-            Logger logger = $receiver.getKoin().getLogger();
+        if (koinApp.getKoin().getLogger().isAt(level)) {
+            Logger logger = koinApp.getKoin().getLogger();
             logger.log(level, "[init] declare Android Context");
         }
 
         // Two separate calls, each loading one module built around the application.
-        KoinExtKt.androidContext($receiver, application);
+        KoinExtKt.androidContext(koinApp, application);
         return Unit.INSTANCE;
     }
 }
