@@ -29,10 +29,10 @@ public final class ActivateCodeHandler extends Lambda implements Function1 {
     @Override
     public Object invoke(Object o) {
         String pin = (String) o;
-        ActivateDeviceFragment this$0 = this.fragment;
+        ActivateDeviceFragment activateDeviceFragment = this.fragment;
         String obj = pin;
         int i = ActivateDeviceFragment.INITIAL_STATE;
-        ActivateDeviceViewModel activateViewModel = this$0.getActivateViewModel();
+        ActivateDeviceViewModel activateViewModel = activateDeviceFragment.getActivateViewModel();
         FragmentActivateDeviceBinding fragmentActivateDeviceBinding = this.fragment.viewDataBinding;
         if (fragmentActivateDeviceBinding != null) {
             // Rebuilds the pending activation from the current input plus this PIN, replacing the

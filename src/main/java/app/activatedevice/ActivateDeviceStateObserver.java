@@ -35,26 +35,26 @@ public final class ActivateDeviceStateObserver implements Observer {
 
     @Override
     public final void onChanged(Object object) {
-        ActivateDeviceFragment this$0 = this.fragment;
+        ActivateDeviceFragment activateDeviceFragment = this.fragment;
         ResultState state = (ResultState) object;
         int i10 = ActivateDeviceFragment.INITIAL_STATE;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(activateDeviceFragment, "this$0");
         // Loading hides the main layout and the code but leaves the toolbar shown.
         if (state instanceof ResultState.Loading) {
-            FragmentActivateDeviceBinding fragmentActivateDeviceBinding = this$0.viewDataBinding;
+            FragmentActivateDeviceBinding fragmentActivateDeviceBinding = activateDeviceFragment.viewDataBinding;
             // A null binding ends the call with an exception rather than skipping the update.
             if (fragmentActivateDeviceBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
                 throw null;
             }
             fragmentActivateDeviceBinding.rootLayout.setVisibility(View.GONE);
-            FragmentActivateDeviceBinding fragmentActivateDeviceBinding2 = this$0.viewDataBinding;
+            FragmentActivateDeviceBinding fragmentActivateDeviceBinding2 = activateDeviceFragment.viewDataBinding;
             if (fragmentActivateDeviceBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
                 throw null;
             }
             fragmentActivateDeviceBinding2.toolbarView.setVisibility(View.VISIBLE);
-            FragmentActivateDeviceBinding fragmentActivateDeviceBinding3 = this$0.viewDataBinding;
+            FragmentActivateDeviceBinding fragmentActivateDeviceBinding3 = activateDeviceFragment.viewDataBinding;
             if (fragmentActivateDeviceBinding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
                 throw null;
@@ -64,24 +64,24 @@ public final class ActivateDeviceStateObserver implements Observer {
             ErrorModel errorModel = ((ResultState.Error) state).error;
             // An error without details still shows a dialog, using only the generic title.
             if (errorModel == null) {
-                String genericErrorTitle = this$0.getString(R.string.generic_error_title);
+                String genericErrorTitle = activateDeviceFragment.getString(R.string.generic_error_title);
                 errorModel = new ErrorModel(genericErrorTitle, null, () -> Unit.INSTANCE, null, null);
             }
-            this$0.showError(errorModel);
+            activateDeviceFragment.showError(errorModel);
         } else if (state instanceof ResultState.NetworkError) {
-            String networkErrorTitle = this$0.getString(R.string.network_error_title);
-            String networkErrorMessage = this$0.getString(R.string.network_error_message);
+            String networkErrorTitle = activateDeviceFragment.getString(R.string.network_error_title);
+            String networkErrorMessage = activateDeviceFragment.getString(R.string.network_error_message);
             // Network errors ignore any payload in the state and always show the fixed title,
             // message and network icon.
-            this$0.showError(new ErrorModel(networkErrorTitle, networkErrorMessage, () -> Unit.INSTANCE, null, Integer.valueOf(R.drawable.ic_network_error)));
+            activateDeviceFragment.showError(new ErrorModel(networkErrorTitle, networkErrorMessage, () -> Unit.INSTANCE, null, Integer.valueOf(R.drawable.ic_network_error)));
         } else if (state instanceof ResultState.Success) {
             // On success, a confirmation dialog is shown whose action runs NavigateBackAction, and
             // then an analytics event is logged.
-            DialogCustom dialogCustom = new DialogCustom(null, this$0.getString(R.string.device_activated_with_success), this$0.getString(android.R.string.ok), null);
-            FragmentActivity context = this$0.requireActivity();
+            DialogCustom dialogCustom = new DialogCustom(null, activateDeviceFragment.getString(R.string.device_activated_with_success), activateDeviceFragment.getString(android.R.string.ok), null);
+            FragmentActivity context = activateDeviceFragment.requireActivity();
             Intrinsics.checkNotNullExpressionValue(context, "requireActivity()");
-            UiUtils.showCustomDialog(context, dialogCustom, false, new NavigateBackAction(this$0), null);
-            CastAnalyticsTracker castAnalyticsTracker = this$0.getAnalytics().firebase;
+            UiUtils.showCustomDialog(context, dialogCustom, false, new NavigateBackAction(activateDeviceFragment), null);
+            CastAnalyticsTracker castAnalyticsTracker = activateDeviceFragment.getAnalytics().firebase;
             String text = "gerenciar dispositivos";
             Bundle params = new Bundle();
             String screenClass = castAnalyticsTracker.screenClass;
@@ -97,7 +97,7 @@ public final class ActivateDeviceStateObserver implements Observer {
         }
         // Runs for every state, including unrecognised ones, and throws the same way if the
         // binding is gone.
-        ViewDataBinding viewDataBinding = this$0.viewDataBinding;
+        ViewDataBinding viewDataBinding = activateDeviceFragment.viewDataBinding;
         if (viewDataBinding != null) {
             viewDataBinding.executePendingBindings();
         } else {

@@ -20,29 +20,29 @@ public final class ActivationCodeWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable text) {
-        ActivateDeviceFragment this$0 = this.fragment;
+        ActivateDeviceFragment activateDeviceFragment = this.fragment;
         // A null Editable changes nothing, leaving the button and the pending activation as they
         // were.
         if (text != null) {
             // The activate button is only enabled for an 8-character code
             if (text.toString().length() == 8) {
-                FragmentActivateDeviceBinding fragmentActivateDeviceBinding = this$0.viewDataBinding;
+                FragmentActivateDeviceBinding fragmentActivateDeviceBinding = activateDeviceFragment.viewDataBinding;
                 if (fragmentActivateDeviceBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
                     throw null;
                 }
                 fragmentActivateDeviceBinding.activateButton.setEnabled(true);
                 // The PIN stays empty here; ActivateCodeHandler fills it in later.
-                this$0.getActivateViewModel().prepareActivation(text.toString(), "");
+                activateDeviceFragment.getActivateViewModel().prepareActivation(text.toString(), "");
             } else {
-                FragmentActivateDeviceBinding fragmentActivateDeviceBinding2 = this$0.viewDataBinding;
+                FragmentActivateDeviceBinding fragmentActivateDeviceBinding2 = activateDeviceFragment.viewDataBinding;
                 if (fragmentActivateDeviceBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
                     throw null;
                 }
                 fragmentActivateDeviceBinding2.activateButton.setEnabled(false);
                 // Any other length, such as 7 or 9 characters, clears the pending code.
-                this$0.getActivateViewModel().prepareActivation("", "");
+                activateDeviceFragment.getActivateViewModel().prepareActivation("", "");
             }
         }
     }

@@ -22,11 +22,11 @@ public final class EditorDoneListener implements TextView.OnEditorActionListener
 
     @Override
     public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-        ActivateDeviceFragment this$0 = this.fragment;
+        ActivateDeviceFragment activateDeviceFragment = this.fragment;
         int i10 = ActivateDeviceFragment.INITIAL_STATE;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(activateDeviceFragment, "this$0");
         if (i == EditorInfo.IME_ACTION_DONE) {
-            FragmentActivateDeviceBinding fragmentActivateDeviceBinding = this$0.viewDataBinding;
+            FragmentActivateDeviceBinding fragmentActivateDeviceBinding = activateDeviceFragment.viewDataBinding;
             if (fragmentActivateDeviceBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
                 throw null;
@@ -34,7 +34,7 @@ public final class EditorDoneListener implements TextView.OnEditorActionListener
             // Only clicks when the button is enabled, which ActivationCodeWatcher ties to an
             // 8-character code.
             if (fragmentActivateDeviceBinding.activateButton.isEnabled()) {
-                FragmentActivateDeviceBinding fragmentActivateDeviceBinding2 = this$0.viewDataBinding;
+                FragmentActivateDeviceBinding fragmentActivateDeviceBinding2 = activateDeviceFragment.viewDataBinding;
                 if (fragmentActivateDeviceBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
                     throw null;

@@ -14,11 +14,11 @@ import kotlin.jvm.functions.Function1;
  * returns Unit.
  */
 public final class LoginStateHandler extends Lambda implements Function1 {
-    public final LoginActivity this$0;
+    public final LoginActivity activity;
 
-    public LoginStateHandler(LoginActivity this$0) {
+    public LoginStateHandler(LoginActivity activity) {
         super(1);
-        this.this$0 = this$0;
+        this.activity = activity;
     }
 
     @Override
@@ -26,7 +26,7 @@ public final class LoginStateHandler extends Lambda implements Function1 {
         LoginState loginState = (LoginState) p1;
 
         Intrinsics.checkNotNullParameter(loginState, "loginState");
-        this.this$0.handleLoginState(loginState);
+        this.activity.handleLoginState(loginState);
         return Unit.INSTANCE;
     }
 }
