@@ -29,7 +29,6 @@ public final class ApplicationScopeFactory extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(koinScope, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
         CompletableJob job = SupervisorKt.SupervisorJob(null);
-        Dispatchers dispatchers = Dispatchers.INSTANCE;
         MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
         // The scope combines job with mainDispatcher; as a single, every resolver of
         // "applicationCoroutineScope" shares this one job.

@@ -70,9 +70,8 @@ public final class DownloadItemActionHandler implements DownloadSheetCallback {
         // Playback is offered only for COMPLETE items. Any other status makes this option do
         // nothing.
         if (this.item.getStatus() == DownloadingProcess.COMPLETE) {
-            MyDownloadsFragment myDownloadsFragment = this.fragment;
             // A connected cast session is checked first, so it wins over a suspended account.
-            if (myDownloadsFragment.getViewModel().isCastConnected()) {
+            if (this.fragment.getViewModel().isCastConnected()) {
                 MyDownloadsFragmentKt.showCastingConnectedDialog(this.fragment);
             } else if (this.fragment.getViewModel().accountManager.getStatus() == AccountStatus.SUSPENDED) {
                 MyDownloadsFragmentKt.showSuspendedAccountDialog(this.fragment);
