@@ -11,11 +11,11 @@ import kotlin.jvm.functions.Function0;
  * Zero-argument function bound to one map entry.
  */
 public final class EntryAction extends Lambda implements Function0 {
-    public final Map.Entry $entry;
+    public final Map.Entry entry;
 
     public EntryAction(Map.Entry entry) {
         super(0);
-        this.$entry = entry;
+        this.entry = entry;
     }
 
     /**
@@ -23,7 +23,7 @@ public final class EntryAction extends Lambda implements Function0 {
      */
     @Override
     public Object invoke() {
-        this.$entry.getValue();
+        this.entry.getValue();
         return Unit.INSTANCE;
     }
 }

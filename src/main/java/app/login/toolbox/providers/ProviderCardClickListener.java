@@ -21,33 +21,33 @@ import kotlin.jvm.internal.Lambda;
  * to the adapter's callback.
  */
 public final class ProviderCardClickListener extends Lambda implements Function1 {
-   public final CardView $cardView;
-   public final ProviderAdapter.ProviderViewHolder $holder;
-   public final Function3<String, String, Boolean, Unit> $clickListener;
-   public final ImageView $imageView;
-   public final Provider $provider;
+   public final CardView cardView;
+   public final ProviderAdapter.ProviderViewHolder holder;
+   public final Function3<String, String, Boolean, Unit> clickListener;
+   public final ImageView imageView;
+   public final Provider provider;
 
    public ProviderCardClickListener(ImageView imageView, CardView cardView, ProviderAdapter.ProviderViewHolder holder,
          Function3<? super String, ? super String, ? super Boolean, Unit> clickListener, Provider provider) {
       super(1);
-      this.$imageView = imageView;
-      this.$cardView = cardView;
-      this.$holder = holder;
-      this.$clickListener = (Function3<String, String, Boolean, Unit>) clickListener;
-      this.$provider = provider;
+      this.imageView = imageView;
+      this.cardView = cardView;
+      this.holder = holder;
+      this.clickListener = (Function3<String, String, Boolean, Unit>) clickListener;
+      this.provider = provider;
    }
 
    @Override
    public Object invoke(Object view) {
       // This matches what onBindViewHolder shows for the row whose URL equals
       // idpLoginUrl, without waiting for a rebind. Marks on other rows are not cleared here.
-      this.$imageView.setVisibility(View.VISIBLE);
-      FrameLayout card = this.$cardView;
-      Context context = this.$holder.itemView.getContext();
+      this.imageView.setVisibility(View.VISIBLE);
+      FrameLayout card = this.cardView;
+      Context context = this.holder.itemView.getContext();
       card.setForeground(context.getDrawable(R.drawable.background_provider));
       // Arguments are the login URL, the IdP short name and the migrated flag; a null isMigrated
       // counts as false.
-      this.$clickListener.invoke(this.$provider.getLoginUrl(), this.$provider.getIdpShortName(), Intrinsics.areEqual(this.$provider.isMigrated(), Boolean.TRUE));
+      this.clickListener.invoke(this.provider.getLoginUrl(), this.provider.getIdpShortName(), Intrinsics.areEqual(this.provider.isMigrated(), Boolean.TRUE));
       return Unit.INSTANCE;
    }
 }
