@@ -25,7 +25,7 @@ import org.json.JSONObject;
 
 /**
  * Settings with per-field fallbacks used until load() succeeds. Changes are staged in
- * pendingValues and written by b(), which also broadcasts which fields changed.
+ * pendingValues and written by saveChanges(), which also broadcasts which fields changed.
  */
 public final class CacheSettings extends CacheSettingsBase {
 
@@ -58,18 +58,18 @@ public final class CacheSettings extends CacheSettingsBase {
   }
 
   @Override
-  public synchronized int A() {
+  public synchronized int getHttpSocketTimeout() {
     // When not loaded, getters return the values createDefaults writes, so keep the two in step.
     return isLoaded() ? values.getAsInteger("httpSocketTimeout") : 30000;
   }
 
   @Override
-  public synchronized int C() {
+  public synchronized int getFastPlayCount() {
     return isLoaded() ? values.getAsInteger("fastplayCount") : 5;
   }
 
   @Override
-  public synchronized boolean D() {
+  public synchronized boolean isAlwaysRequestPermission() {
     return isLoaded() && values.getAsInteger("alwaysRequestPermission") == 1;
   }
 
@@ -78,7 +78,7 @@ public final class CacheSettings extends CacheSettingsBase {
 
   @Override
   public synchronized boolean E() {
-    // Defaults to true when not loaded. D() defaults to false.
+    // Defaults to true when not loaded. isAlwaysRequestPermission() defaults to false.
     return !isLoaded() || values.getAsInteger("autoRenewDrmLicense") == 1;
   }
 
@@ -120,7 +120,7 @@ public final class CacheSettings extends CacheSettingsBase {
   }
 
   @Override
-  public synchronized MimeTypeSettings G() {
+  public synchronized MimeTypeSettings getSegmentMimeTypes() {
     // When not loaded, MimeTypeSettings is built from null rather than a stored string.
     String mimeTypes = isLoaded() ? values.getAsString("mimeTypeSettings") : null;
     return new MimeTypeSettings(mimeTypes);
@@ -128,7 +128,7 @@ public final class CacheSettings extends CacheSettingsBase {
 
   @Override
   public synchronized void createDefaults() {
-    // Uses the same source as S() and z().
+    // Uses the same source as getCellQuotaStart() and resetCellQuotaStart().
     pendingValues.put("cellQuotaStart", ((ServiceComponent) CommonUtil.getDiComponent()).playbackCursorProvider.get().getLength());
     pendingValues.put("maxStorage", 5120L);
     pendingValues.put("batteryThreshold", 50);
@@ -159,7 +159,7 @@ public final class CacheSettings extends CacheSettingsBase {
   }
 
   @Override
-  public synchronized LanguageSettings K() {
+  public synchronized LanguageSettings getLanguagesToDownload() {
     LanguageSettings languageSettings = null;
     if (isLoaded()) {
       String stringConfig = values.getAsString("langToDL");
@@ -245,7 +245,7 @@ public final class CacheSettings extends CacheSettingsBase {
   public final synchronized int computeChangedFlags() {
     int flags = 0;
     if (pendingValues.containsKey("cellQuotaStart")) {
-      if (pendingValues.getAsLong("cellQuotaStart") != S()) {
+      if (pendingValues.getAsLong("cellQuotaStart") != getCellQuotaStart()) {
         flags = 4;
       }
     } else {
@@ -253,7 +253,7 @@ public final class CacheSettings extends CacheSettingsBase {
     }
 
     if (pendingValues.containsKey("maxStorage")) {
-      if (pendingValues.getAsLong("maxStorage") != Y()) {
+      if (pendingValues.getAsLong("maxStorage") != getMaxStorage()) {
         flags |= 1;
       }
     } else {
@@ -261,7 +261,7 @@ public final class CacheSettings extends CacheSettingsBase {
     }
 
     if (pendingValues.containsKey("cellQuota")) {
-      if (pendingValues.getAsLong("cellQuota") != e()) {
+      if (pendingValues.getAsLong("cellQuota") != getCellQuotaLimit()) {
         flags |= 8;
       }
     } else {
@@ -285,7 +285,7 @@ public final class CacheSettings extends CacheSettingsBase {
     }
 
     if (pendingValues.containsKey("progressUpdateTime")) {
-      if (pendingValues.getAsLong("progressUpdateTime") != u0()) {
+      if (pendingValues.getAsLong("progressUpdateTime") != getProgressUpdateTime()) {
         flags |= 0x200;
       }
     } else {
@@ -293,7 +293,7 @@ public final class CacheSettings extends CacheSettingsBase {
     }
 
     if (pendingValues.containsKey("progressUpdatePercent")) {
-      if (pendingValues.getAsInteger("progressUpdatePercent") != V()) {
+      if (pendingValues.getAsInteger("progressUpdatePercent") != getProgressUpdatePercent()) {
         flags |= 0x100;
       }
     } else {
@@ -315,7 +315,7 @@ public final class CacheSettings extends CacheSettingsBase {
     }
 
     if (pendingValues.containsKey("httpSocketTimeout")) {
-      if (pendingValues.getAsLong("httpSocketTimeout") != A()) {
+      if (pendingValues.getAsLong("httpSocketTimeout") != getHttpSocketTimeout()) {
         flags |= 0x800;
       }
     } else {
@@ -323,7 +323,7 @@ public final class CacheSettings extends CacheSettingsBase {
     }
 
     if (pendingValues.containsKey("httpConnTimeout")) {
-      if (pendingValues.getAsLong("httpConnTimeout") != t()) {
+      if (pendingValues.getAsLong("httpConnTimeout") != getHttpConnectionTimeout()) {
         flags |= 0x2000;
       }
     } else {
@@ -453,20 +453,20 @@ public final class CacheSettings extends CacheSettingsBase {
   }
 
   @Override
-  public synchronized int O() {
+  public synchronized int getSegmentErrorHttpCode() {
     return isLoaded() ? values.getAsInteger("segErrorHttpCode") : 200;
   }
 
   @Override
-  public synchronized int P() {
+  public synchronized int getMaxDownloadConnections() {
     return isLoaded() ? values.getAsInteger("maxDownloadConnections") : 0;
   }
 
   /**
-   * When not loaded, reads the same source that z() and createDefaults use.
+   * When not loaded, reads the same source that resetCellQuotaStart() and createDefaults use.
    */
   @Override
-  public synchronized long S() {
+  public synchronized long getCellQuotaStart() {
     return isLoaded()
       ? values.getAsLong("cellQuotaStart")
       : ((ServiceComponent) CommonUtil.getDiComponent()).playbackCursorProvider.get().getLength();
@@ -474,39 +474,39 @@ public final class CacheSettings extends CacheSettingsBase {
 
 
   @Override
-  public synchronized int V() {
+  public synchronized int getProgressUpdatePercent() {
     return isLoaded() ? values.getAsInteger("progressUpdatePercent") : 1;
   }
 
   @Override
-  public synchronized long Y() {
+  public synchronized long getMaxStorage() {
     return isLoaded() ? values.getAsLong("maxStorage") : 5120L;
   }
 
   @Override
-  public synchronized int h0() {
+  public synchronized int getBatteryThreshold() {
     return isLoaded() ? values.getAsInteger("batteryThreshold") : 50;
   }
 
   @Override
-  public synchronized boolean l0() {
-    // Reports whether the stored path carries the "!" marker. u() returns it with the marker
+  public synchronized boolean isDestinationPathExternal() {
+    // Reports whether the stored path carries the "!" marker. getDestinationPath() returns it with the marker
     // stripped.
     return !isLoaded() ? false : isExternalPath(values.getAsString("destinationPath"));
   }
 
   @Override
-  public synchronized boolean m() {
+  public synchronized boolean isPauseNotifications() {
     return !isLoaded() || values.getAsInteger("pauseNotifications") == 1;
   }
 
   @Override
-  public synchronized int m0() {
+  public synchronized int getMaxSegmentDownloadErrors() {
     return isLoaded() ? values.getAsInteger("segsMaxDownloadErrors") : 0;
   }
 
   @Override
-  public synchronized String[] o() {
+  public synchronized String[] getAudioCodecsToDownload() {
     String[] extns = null;
     if (isLoaded()) {
       String str = values.getAsString("audioCodecsToDL");
@@ -518,48 +518,48 @@ public final class CacheSettings extends CacheSettingsBase {
   }
 
   @Override
-  public synchronized boolean r0() {
+  public synchronized boolean isExternalLock() {
     return isLoaded() && values.getAsInteger("externalLock") == 1;
   }
 
   @Override
-  public synchronized int s() {
+  public synchronized int getThrottleDownload() {
     return isLoaded() ? values.getAsInteger("throttleDownload") : 1;
   }
 
   @Override
-  public synchronized Bundle s0() {
+  public synchronized Bundle getHttpHeaders() {
     return isLoaded() ? parseHttpHeaders(values.getAsString("httpHeaders")) : null;
   }
 
   @Override
-  public synchronized int t() {
+  public synchronized int getHttpConnectionTimeout() {
     return isLoaded() ? values.getAsInteger("httpConnTimeout") : 60000;
   }
 
   @Override
-  public synchronized String u() {
+  public synchronized String getDestinationPath() {
     return isLoaded() ? stripExternalMarker(values.getAsString("destinationPath")) : "/";
   }
 
   @Override
-  public synchronized long u0() {
+  public synchronized long getProgressUpdateTime() {
     return isLoaded() ? values.getAsLong("progressUpdateTime") : 3000L;
   }
   @Override
-  public synchronized boolean w() {
+  public synchronized boolean isQaDrmRefresh() {
     return isLoaded() && values.getAsInteger("qaDRMRefresh") == 1;
   }
 
   @Override
-  public synchronized ISettings z() {
-    // Staged only. The new value is written on the next b().
+  public synchronized ISettings resetCellQuotaStart() {
+    // Staged only. The new value is written on the next saveChanges().
     pendingValues.put("cellQuotaStart", ((ServiceComponent) CommonUtil.getDiComponent()).playbackCursorProvider.get().getLength());
     return this;
   }
 
   @Override
-  public synchronized ISettings c0(final float ratio) {
+  public synchronized ISettings setBatteryThreshold(final float ratio) {
     // Ratio 0.5 stores 50 and 1.0 stores 100. Anything below 0.01, negatives included, stores 0.
     // The int cast truncates, so 0.257 stores 25.
     pendingValues.put(
@@ -569,26 +569,26 @@ public final class CacheSettings extends CacheSettingsBase {
   }
 
   @Override
-  public synchronized ISettings g(final long limit) {
+  public synchronized ISettings setCellQuota(final long limit) {
     // Every negative limit is stored as -1.
     pendingValues.put("cellQuota", (limit >= 0) ? limit : -1);
     return this;
   }
 
   @Override
-  public synchronized long e() {
+  public synchronized long getCellQuotaLimit() {
     // Falls back to 100 when not loaded, matching createDefaults.
     return isLoaded() ? values.getAsLong("cellQuota") : 100;
   }
 
   @Override
-  public ISettings a() {
+  public ISettings reload() {
     load();
     return this;
   }
 
   @Override
-  public ISettings b() {
+  public ISettings saveChanges() {
     ISettings result;
     final Context context = this.context;
     // Diffing and writing happen under one lock, so no staged change can arrive between the two.
@@ -602,7 +602,7 @@ public final class CacheSettings extends CacheSettingsBase {
 
   // Headroom below 500 is raised to 500 and saved.
   @Override
-  public long z0() {
+  public long getHeadroom() {
     // Stored 200 returns 500 and saves 500. When not loaded, 1024 is returned.
     synchronized (this) {
       long result = isLoaded() ? values.getAsLong("headroom") : 1024L;
@@ -610,9 +610,9 @@ public final class CacheSettings extends CacheSettingsBase {
         synchronized (this) {
           pendingValues.put("headroom", 500L);
         }
-        // Java monitors are reentrant, so calling b() while holding this lock does not deadlock.
+        // Java monitors are reentrant, so calling saveChanges() while holding this lock does not deadlock.
         // Note that this getter can write and broadcast.
-        b();
+        saveChanges();
         result = 500;
       }
       return result;
@@ -620,7 +620,7 @@ public final class CacheSettings extends CacheSettingsBase {
   }
 
   @Override
-  public synchronized boolean b0() {
+  public synchronized boolean isDrmFailAsset() {
     return isLoaded() && values.getAsInteger("drmFailAsset") == 1;
   }
 }

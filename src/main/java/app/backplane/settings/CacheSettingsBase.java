@@ -24,12 +24,12 @@ public abstract class CacheSettingsBase extends ProviderSettings implements Engi
 
     @Override
     public int getMaxParallel() {
-        return P();
+        return getMaxDownloadConnections();
     }
 
     @Override
     public int getConnectionTimeout() {
-        return t();
+        return getHttpConnectionTimeout();
     }
 
     /**
@@ -37,168 +37,168 @@ public abstract class CacheSettingsBase extends ProviderSettings implements Engi
      */
     @Override
     public boolean isWifiOnly() {
-        return e() == 0;
+        return getCellQuotaLimit() == 0;
     }
 
     @Override
     public boolean isCellularAllowed() {
-        return e() != 0;
+        return getCellQuotaLimit() != 0;
     }
 
     @Override
     public boolean isBackgroundEnabled() {
-        return m();
+        return isPauseNotifications();
     }
 
     @Override
     public String[] getExcludedExtensions() {
-        return o();
+        return getAudioCodecsToDownload();
     }
 
     @Override
     public int getMaxRetriesCount() {
-        return m0();
+        return getMaxSegmentDownloadErrors();
     }
 
     @Override
     public long getTimeout() {
-        return A();
+        return getHttpSocketTimeout();
     }
 
     @Override
     public long getMinStorage() {
-        return z0();
+        return getHeadroom();
     }
 
     @Override
     public int getPriority() {
-        return s();
+        return getThrottleDownload();
     }
 
     @Override
     public int getRetryLimit() {
-        return m0();
+        return getMaxSegmentDownloadErrors();
     }
 
     @Override
     public long getExpiryDuration() {
-        return u0();
+        return getProgressUpdateTime();
     }
 
     @Override
     public boolean isDebugEnabled() {
-        return w();
+        return isQaDrmRefresh();
     }
 
     @Override
     public boolean isAutoDelete() {
-        return b0();
+        return isDrmFailAsset();
     }
 
     @Override
     public int getBufferSize() {
-        return C();
+        return getFastPlayCount();
     }
 
     @Override
     public long getRefreshInterval() {
-        return u0();
+        return getProgressUpdateTime();
     }
 
     @Override
     public String getUserAgent() {
-        Bundle headers = s0();
+        Bundle headers = getHttpHeaders();
         return headers != null ? headers.getString("User-Agent") : null;
     }
 
     @Override
     public int getLogLevel() {
-        return V();
+        return getProgressUpdatePercent();
     }
 
     @Override
     public ISettings copy() {
-        return a();
+        return reload();
     }
 
     @Override
     public ISettings withDefaults() {
-        return z();
+        return resetCellQuotaStart();
     }
 
     @Override
     public LanguageSettings getLanguageSettings() {
-        return K();
+        return getLanguagesToDownload();
     }
 
     @Override
     public ISettings withRatio(float ratio) {
-        return c0(ratio);
+        return setBatteryThreshold(ratio);
     }
 
     @Override
     public ISettings withStorageLimit(long limit) {
-        return g(limit);
+        return setCellQuota(limit);
     }
 
     @Override
     public long getLastUpdate() {
-        return S();
+        return getCellQuotaStart();
     }
 
     @Override
     public Bundle getSettingsExtras() {
-        return s0();
+        return getHttpHeaders();
     }
 
     @Override
     public MimeTypeSettings getMimeTypeSettings() {
-        return G();
+        return getSegmentMimeTypes();
     }
 
     @Override
     public String[] getCodecs() {
-        return o();
+        return getAudioCodecsToDownload();
     }
 
     @Override
     public String[] getAudioCodecs() {
-        return o();
+        return getAudioCodecsToDownload();
     }
 
     @Override
     public String getSettingsPath() {
-        return u();
+        return getDestinationPath();
     }
 
     @Override
     public String getStoragePath() {
-        return u();
+        return getDestinationPath();
     }
 
     @Override
     public String getDownloadDirectory() {
-        return u();
+        return getDestinationPath();
     }
 
     @Override
     public String getSubPath() {
-        return u();
+        return getDestinationPath();
     }
 
     @Override
     public boolean getDownloadSubdirectory() {
-        return l0();
+        return isDestinationPathExternal();
     }
 
     @Override
     public boolean usesBasePathOnly() {
-        return l0();
+        return isDestinationPathExternal();
     }
 
     @Override
     public long getCellQuota() {
-        return e();
+        return getCellQuotaLimit();
     }
 
     /**
@@ -206,7 +206,7 @@ public abstract class CacheSettingsBase extends ProviderSettings implements Engi
      */
     @Override
     public boolean hasDownloadLimits() {
-        return r0();
+        return isExternalLock();
     }
 
     /**
@@ -214,17 +214,17 @@ public abstract class CacheSettingsBase extends ProviderSettings implements Engi
      */
     @Override
     public boolean isSubscriptionRequired() {
-        return D();
+        return isAlwaysRequestPermission();
     }
 
     @Override
     public int getMaxConcurrentDownloads() {
-        return P();
+        return getMaxDownloadConnections();
     }
 
     @Override
     public long getSizeRefreshInterval() {
-        return u0();
+        return getProgressUpdateTime();
     }
 
     @Override
@@ -234,24 +234,24 @@ public abstract class CacheSettingsBase extends ProviderSettings implements Engi
 
     @Override
     public int getFallbackStatus() {
-        return O();
+        return getSegmentErrorHttpCode();
     }
 
     // EngineSettings
 
     @Override
     public boolean isEnabled() {
-        return !r0();
+        return !isExternalLock();
     }
 
     @Override
     public boolean isWifiOnly2() {
-        return l0();
+        return isDestinationPathExternal();
     }
 
     @Override
     public int getMaxRetries() {
-        return m0();
+        return getMaxSegmentDownloadErrors();
     }
 
     @Override
@@ -261,6 +261,6 @@ public abstract class CacheSettingsBase extends ProviderSettings implements Engi
 
     @Override
     public int getLimit() {
-        return h0();
+        return getBatteryThreshold();
     }
 }
