@@ -217,7 +217,7 @@ public final class BackplaneEventStore implements EventSource {
 
         ContentValues values = realEvent.toContentValues();
         // user_id is set at insert time from settings and overwrites any value the event supplied.
-        values.put("user_id", settings.g0());
+        values.put("user_id", settings.getBackplaneUser());
         logEvent(values, authority);
         try {
             uri = resolver.insert(AssetConverter.eventsUri(authority), values);

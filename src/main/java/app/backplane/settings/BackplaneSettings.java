@@ -222,8 +222,8 @@ public class BackplaneSettings extends BackplaneSettingsBase {
             }
         }
         if (pendingValues.containsKey("backplaneUrl")) {
-            if (p0() != null) {
-                if (TextUtils.equals(pendingValues.getAsString("backplaneUrl"), p0().toString())) {
+            if (getStoredBackplaneUrl() != null) {
+                if (TextUtils.equals(pendingValues.getAsString("backplaneUrl"), getStoredBackplaneUrl().toString())) {
                     pendingValues.remove("backplaneUrl");
                 }
             }
@@ -242,18 +242,18 @@ public class BackplaneSettings extends BackplaneSettingsBase {
             }
         }
         if (pendingValues.containsKey("backplaneExternalDevice")) {
-            if (TextUtils.equals(pendingValues.getAsString("backplaneExternalDevice"), h())) {
+            if (TextUtils.equals(pendingValues.getAsString("backplaneExternalDevice"), getBackplaneExternalDevice())) {
                 pendingValues.remove("backplaneExternalDevice");
             }
         }
         if (pendingValues.containsKey("backplaneUser")) {
-            if (pendingValues.getAsString("backplaneUser") == g0()) {
+            if (pendingValues.getAsString("backplaneUser") == getBackplaneUser()) {
                 pendingValues.remove("backplaneUser");
             }
         }
         if (pendingValues.containsKey("backplaneUser")) {
             String s1 = pendingValues.getAsString("backplaneUser");
-            String s2 = g0();
+            String s2 = getBackplaneUser();
 
             boolean nullCheck = ((s1 == null) && (s2 != null)) || ((s1 != null) && (s2 == null));
             boolean changed = nullCheck || ((s1 != null) && (s2 != null) && !s1.equals(s2));
@@ -262,12 +262,12 @@ public class BackplaneSettings extends BackplaneSettingsBase {
             }
         }
         if (pendingValues.containsKey("backplaneNickname")) {
-            if (TextUtils.equals(pendingValues.getAsString("backplaneNickname"), F())) {
+            if (TextUtils.equals(pendingValues.getAsString("backplaneNickname"), getBackplaneNickname())) {
                 pendingValues.remove("backplaneNickname");
             }
         }
         if (pendingValues.containsKey("propertyRegId")) {
-            if (TextUtils.equals(pendingValues.getAsString("propertyRegId"), B())) {
+            if (TextUtils.equals(pendingValues.getAsString("propertyRegId"), getRegistrationId())) {
                 pendingValues.remove("propertyRegId");
             }
         }
@@ -414,7 +414,7 @@ public class BackplaneSettings extends BackplaneSettingsBase {
     }
 
     @Override
-    public synchronized String g0() {
+    public synchronized String getBackplaneUser() {
         String result = null;
         if (isLoaded()) {
             result = values.getAsString("backplaneUser");
@@ -442,7 +442,7 @@ public class BackplaneSettings extends BackplaneSettingsBase {
     }
 
     @Override
-    public synchronized URL p0() {
+    public synchronized URL getStoredBackplaneUrl() {
         String urlString = null;
         if (isLoaded()) {
             urlString = values.getAsString("backplaneUrl");
@@ -518,7 +518,7 @@ public class BackplaneSettings extends BackplaneSettingsBase {
     }
 
     @Override
-    public synchronized IInternalBackplaneSettings U(String external) {
+    public synchronized IInternalBackplaneSettings setBackplaneExternalDevice(String external) {
         if (!TextUtils.isEmpty(external)) {
             pendingValues.put("backplaneExternalDevice", external);
         } else {
@@ -573,7 +573,7 @@ public class BackplaneSettings extends BackplaneSettingsBase {
     }
 
     @Override
-    public synchronized IInternalBackplaneSettings d(URL url) {
+    public synchronized IInternalBackplaneSettings setBackplaneUrl(URL url) {
         // url must not be null, since toString() is called on it directly.
         String s = url.toString();
         if (TextUtils.isEmpty(s))
@@ -607,7 +607,7 @@ public class BackplaneSettings extends BackplaneSettingsBase {
     }
 
     @Override
-    public synchronized IInternalBackplaneSettings i(String user) {
+    public synchronized IInternalBackplaneSettings setBackplaneUser(String user) {
         if (!TextUtils.isEmpty(user)) {
             pendingValues.put("backplaneUser", user);
         } else {
@@ -617,7 +617,7 @@ public class BackplaneSettings extends BackplaneSettingsBase {
     }
 
     @Override
-    public synchronized IInternalBackplaneSettings d0(String name) {
+    public synchronized IInternalBackplaneSettings setBackplaneNickname(String name) {
         if (!TextUtils.isEmpty(name)) {
             pendingValues.put("backplaneNickname", name);
         } else {
@@ -629,7 +629,7 @@ public class BackplaneSettings extends BackplaneSettingsBase {
     }
 
     @Override
-    public synchronized IInternalBackplaneSettings J(int version) {
+    public synchronized IInternalBackplaneSettings setAppVersion(int version) {
         pendingValues.put("propertyAppVersion", version);
         return this;
     }
@@ -673,7 +673,7 @@ public class BackplaneSettings extends BackplaneSettingsBase {
     }
 
     @Override
-    public synchronized IInternalBackplaneSettings B0(String regId) {
+    public synchronized IInternalBackplaneSettings setRegistrationId(String regId) {
         if (TextUtils.isEmpty(regId)) {
             pendingValues.putNull("propertyRegId");
         } else {
@@ -695,7 +695,7 @@ public class BackplaneSettings extends BackplaneSettingsBase {
     }
 
     @Override
-    public synchronized String h() {
+    public synchronized String getBackplaneExternalDevice() {
         String result = null;
         if (isLoaded()) {
             result = values.getAsString("backplaneExternalDevice");
@@ -704,7 +704,7 @@ public class BackplaneSettings extends BackplaneSettingsBase {
     }
 
     @Override
-    public synchronized String F() {
+    public synchronized String getBackplaneNickname() {
         String result = null;
         if (isLoaded()) {
             result = values.getAsString("backplaneNickname");
@@ -713,7 +713,7 @@ public class BackplaneSettings extends BackplaneSettingsBase {
     }
 
     @Override
-    public synchronized String B() {
+    public synchronized String getRegistrationId() {
         String result = null;
         if (isLoaded()) {
             result = values.getAsString("propertyRegId");
@@ -840,7 +840,7 @@ public class BackplaneSettings extends BackplaneSettingsBase {
     }
 
     @Override
-    public IInternalBackplaneSettings a() {
+    public IInternalBackplaneSettings reload() {
         load();
         return this;
     }

@@ -40,7 +40,7 @@ public abstract class BackplaneSettingsBase extends ProviderSettings implements 
 
     @Override
     public IInternalBackplaneSettings setDeviceModel(String deviceModel) {
-        return U(deviceModel);
+        return setBackplaneExternalDevice(deviceModel);
     }
 
     @Override
@@ -50,7 +50,7 @@ public abstract class BackplaneSettingsBase extends ProviderSettings implements 
 
     @Override
     public IInternalBackplaneSettings setDeviceName(String deviceName) {
-        return d0(deviceName);
+        return setBackplaneNickname(deviceName);
     }
 
     @Override
@@ -60,12 +60,12 @@ public abstract class BackplaneSettingsBase extends ProviderSettings implements 
 
     @Override
     public IInternalBackplaneSettings setSyncToken(String syncToken) {
-        return B0(syncToken);
+        return setRegistrationId(syncToken);
     }
 
     @Override
     public IInternalBackplaneSettings setBaseUrl(URL backplaneHost) {
-        return d(backplaneHost);
+        return setBackplaneUrl(backplaneHost);
     }
 
     @Override
@@ -75,12 +75,12 @@ public abstract class BackplaneSettingsBase extends ProviderSettings implements 
 
     @Override
     public IInternalBackplaneSettings setUserAgent(String userAgent) {
-        return i(userAgent);
+        return setBackplaneUser(userAgent);
     }
 
     @Override
     public IInternalBackplaneSettings setMaxConnections(int maxConnections) {
-        return J(maxConnections);
+        return setAppVersion(maxConnections);
     }
 
     @Override
@@ -166,7 +166,7 @@ public abstract class BackplaneSettingsBase extends ProviderSettings implements 
 
     @Override
     public String getUserAgent() {
-        return g0();
+        return getBackplaneUser();
     }
 
     @Override
@@ -176,13 +176,13 @@ public abstract class BackplaneSettingsBase extends ProviderSettings implements 
 
     @Override
     public String getBackplaneUrl() {
-        URL url = p0();
+        URL url = getStoredBackplaneUrl();
         return url == null ? null : url.toString();
     }
 
     @Override
     public URL getBaseUrl() {
-        return p0();
+        return getStoredBackplaneUrl();
     }
 
     @Override
@@ -230,12 +230,12 @@ public abstract class BackplaneSettingsBase extends ProviderSettings implements 
 
     @Override
     public String getDeviceModel() {
-        return h();
+        return getBackplaneExternalDevice();
     }
 
     @Override
     public IInternalBackplaneSettings enableBackplane() {
-        return a();
+        return reload();
     }
 
     /**
@@ -248,7 +248,7 @@ public abstract class BackplaneSettingsBase extends ProviderSettings implements 
 
     @Override
     public String getSyncToken() {
-        return B();
+        return getRegistrationId();
     }
 
     @Override
@@ -287,7 +287,7 @@ public abstract class BackplaneSettingsBase extends ProviderSettings implements 
 
     @Override
     public String getDeviceName() {
-        return F();
+        return getBackplaneNickname();
     }
 
     @Override
@@ -330,22 +330,22 @@ public abstract class BackplaneSettingsBase extends ProviderSettings implements 
 
     @Override
     public String getUserId() {
-        return g0();
+        return getBackplaneUser();
     }
 
     @Override
     public String getNickname() {
-        return F();
+        return getBackplaneNickname();
     }
 
     @Override
     public String getExternalDeviceId() {
-        return h();
+        return getBackplaneExternalDevice();
     }
 
     @Override
     public IInternalBackplaneSettings setNickname(String nickname) {
-        return d0(nickname);
+        return setBackplaneNickname(nickname);
     }
 
     @Override

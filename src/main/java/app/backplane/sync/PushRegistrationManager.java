@@ -141,7 +141,7 @@ public class PushRegistrationManager implements PushRegistrar
     {
         // A saved token is returned as is, and the push platform is only asked when none is
         // stored.
-        String token = this.settings.B();
+        String token = this.settings.getRegistrationId();
         if(TextUtils.isEmpty(token))
         {
             switch (pushType)
@@ -221,8 +221,8 @@ public class PushRegistrationManager implements PushRegistrar
         {
             throw new RuntimeException("Could not get package name: " + e);
         }
-        settings.J(versionCode)
-                .B0(token)
+        settings.setAppVersion(versionCode)
+                .setRegistrationId(token)
                 .b();
     }
 

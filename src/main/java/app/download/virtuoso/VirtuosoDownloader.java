@@ -148,11 +148,11 @@ public class VirtuosoDownloader implements AssetDownloadManager {
         String url = System.getProperty(BACKPLANE_URL_PROPERTY);
         try {
             if (!TextUtils.isEmpty(url)) {
-                settings.d(new URL(url));
+                settings.setBackplaneUrl(new URL(url));
             }
             settings.v(System.getProperty(PUBLIC_KEY_PROPERTY));
             settings.v0(System.getProperty(PRIVATE_KEY_PROPERTY));
-            settings.i(userEmail);
+            settings.setBackplaneUser(userEmail);
             settings.save();
             box.engineController.requestBackplaneStartup(true);
             started = true;
