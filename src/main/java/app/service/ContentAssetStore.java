@@ -1227,13 +1227,13 @@ public class ContentAssetStore implements SegmentedAssetManager {
                         // A permission request is made only when it is forced or when
                         // settings.w0() requires it.
                         Bundle headers = new Bundle();
-                        ScheduledRequestWorker.k(context);
-                        ScheduledRequestWorker.l(context);
+                        ScheduledRequestWorker.runDownloadEndPermissionNow(context);
+                        ScheduledRequestWorker.runDownloadRemovedNow(context);
                         try {
                             // The "PERM" marker is set before the request. Its release sits in the
                             // finally block so it runs even if the request throws.
-                            ScheduledRequestWorker.i(context, "PERM");
-                            PermissionPreDownloadRequest request = new PermissionPreDownloadRequest(asset.u(), asset.X1(), asset.J0());
+                            ScheduledRequestWorker.requestSyncLock(context, "PERM");
+                            PermissionPreDownloadRequest request = new PermissionPreDownloadRequest(asset.getAssetId(), asset.getIdString(), asset.getDownloadLimit());
                             request.performRequest(context, headers);
                             perm = request.assetPermission;
                             asset.G0(perm);
@@ -1245,7 +1245,7 @@ public class ContentAssetStore implements SegmentedAssetManager {
                             // back after it was set.
                             perm = asset.K1();
                         } finally {
-                            ScheduledRequestWorker.j(context, "PERM");
+                            ScheduledRequestWorker.releaseSyncLock(context, "PERM");
                         }
                     } else {
                         // Integer.MAX_VALUE marks a skipped check. applyQueueUpdate allows it only

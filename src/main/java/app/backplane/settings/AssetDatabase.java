@@ -3357,7 +3357,7 @@ public abstract class AssetDatabase extends ContentProvider implements Handler.C
                     }
                 }
 
-                ScheduledRequestWorker.o(target.getContext());
+                ScheduledRequestWorker.scheduleDownloadEndPermission(target.getContext());
 
             } else {
                 for (AssetRow row : rowList) {

@@ -138,7 +138,7 @@ public class DeleteFilesCallable implements Callable<Object>{
 						}
 						if(match != 40){
 							// Schedule the download end request
-							ScheduledRequestWorker.o(store.getContext());
+							ScheduledRequestWorker.scheduleDownloadEndPermission(store.getContext());
 						}
 					}
 					if (match != 40 && c != null) {
@@ -157,7 +157,7 @@ public class DeleteFilesCallable implements Callable<Object>{
 							}
 						}
 						// Schedule the download removed request
-						ScheduledRequestWorker.p(store.getContext());
+						ScheduledRequestWorker.scheduleDownloadRemoved(store.getContext());
 						
 					}
 					ContentValues cv = new ContentValues();

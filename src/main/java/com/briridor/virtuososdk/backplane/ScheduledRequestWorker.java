@@ -388,31 +388,6 @@ public class ScheduledRequestWorker extends Worker {
         return result;
     }
 
-    // The names the provider, its tasks and the asset store reach these requests by.
-    public static boolean i(Context context, String argsHash) {
-        return requestSyncLock(context, argsHash);
-    }
-
-    public static boolean j(Context context, String argsHash) {
-        return releaseSyncLock(context, argsHash);
-    }
-
-    public static void k(Context context) {
-        runDownloadEndPermissionNow(context);
-    }
-
-    public static void l(Context context) {
-        runDownloadRemovedNow(context);
-    }
-
-    public static void o(Context context) {
-        scheduleDownloadEndPermission(context);
-    }
-
-    public static void p(Context context) {
-        scheduleDownloadRemoved(context);
-    }
-
     public static void scheduleNow(Context context) {
         scheduleDownloadEndPermission(context);
     }
