@@ -56,12 +56,12 @@ public class AdaptationSet extends XmlNode {
         if (TextUtils.isEmpty(mimeType)) return -1;
 
         int ret = -1;
-        if (mimeType.startsWith("audio") || settings.c(8, 3, mimeType, null)) {
+        if (mimeType.startsWith("audio") || settings.matchesSegment(8, 3, mimeType, null)) {
             ret = 3;
-        } else if (mimeType.startsWith("video") || settings.c(8, 2, mimeType, null)) {
+        } else if (mimeType.startsWith("video") || settings.matchesSegment(8, 2, mimeType, null)) {
             ret = 2;
-        } else if (AssetConverter.isTextType(mimeType, null) || settings.c(8, 4, mimeType, null) ||
-                settings.c(8, 5, mimeType, null)) {
+        } else if (AssetConverter.isTextType(mimeType, null) || settings.matchesSegment(8, 4, mimeType, null) ||
+                settings.matchesSegment(8, 5, mimeType, null)) {
             ret = 5;
         }
 

@@ -130,7 +130,7 @@ public class MediaPresentation extends XmlNode {
                 boolean isBinary = adaptationSet.contentType == 5;
 
                 if (isVideo || isAudio) {
-                    if (isAudio && !TextUtils.isEmpty(adaptationSet.language) && !langSettings.b(adaptationSet.language))
+                    if (isAudio && !TextUtils.isEmpty(adaptationSet.language) && !langSettings.isAudioAllowed(adaptationSet.language))
                         continue;
 
                     Representation2 selectedRep = null;
@@ -138,7 +138,7 @@ public class MediaPresentation extends XmlNode {
                     Representation2 nearestWorst = null;
 
                     for (Representation2 rep : adaptationSet.representations) {
-                        if (adaptationSet.contentType != 3 || (containsAny(possibleRoles, rep.roles) && langSettings.b(rep.codecs))) {
+                        if (adaptationSet.contentType != 3 || (containsAny(possibleRoles, rep.roles) && langSettings.isAudioAllowed(rep.codecs))) {
                             int targetFound = (adaptationSet.contentType == 3) ? audioDur : videoDur;
                             if (adaptationSet.contentType == 3 && audioDur == rep.bandwidth ||
                                     adaptationSet.contentType == 2 && videoDur == rep.bandwidth) {
@@ -179,12 +179,12 @@ public class MediaPresentation extends XmlNode {
                         keepMelting.add(adaptationSet);
                 } else if (isBinary) {
                     if (!TextUtils.isEmpty(adaptationSet.language)) {
-                        if (langSettings.c(adaptationSet.language))
+                        if (langSettings.isTextAllowed(adaptationSet.language))
                             keepMelting.add(adaptationSet);
                     } else {
                         ArrayList<Representation2> allowedReps = new ArrayList<>();
                         for (Representation2 rep : adaptationSet.representations) {
-                            if (langSettings.c(rep.codecs))
+                            if (langSettings.isTextAllowed(rep.codecs))
                                 allowedReps.add(rep);
                         }
                         adaptationSet.representations.retainAll(allowedReps);
@@ -292,7 +292,7 @@ public class MediaPresentation extends XmlNode {
         Iterator it = period.adaptationSets.iterator();
         while (it.hasNext()) {
             AdaptationSet adaptationSet = (AdaptationSet) it.next();
-            if (adaptationSet.contentType != 3 || TextUtils.isEmpty(adaptationSet.language) || languageSettings.b(adaptationSet.language)) {
+            if (adaptationSet.contentType != 3 || TextUtils.isEmpty(adaptationSet.language) || languageSettings.isAudioAllowed(adaptationSet.language)) {
                 ArrayList<Representation2> selectedReps = new ArrayList();
                 if (adaptationSet.contentType == 3 || adaptationSet.contentType == 2) {
                     Representation2 bestRep = null;
@@ -303,7 +303,7 @@ public class MediaPresentation extends XmlNode {
                     Iterator it2 = adaptationSet.representations.iterator();
                     while (it2.hasNext()) {
                         Representation2 rep = (Representation2) it2.next();
-                        if (adaptationSet.contentType != 3 || (containsAny(roleValues, rep.roles) && languageSettings.b(rep.codecs))) {
+                        if (adaptationSet.contentType != 3 || (containsAny(roleValues, rep.roles) && languageSettings.isAudioAllowed(rep.codecs))) {
                             boolean targetFound = (adaptationSet.contentType == 3 && audioIndex == rep.bandwidth) || (adaptationSet.contentType == 2 && videoIndex == rep.bandwidth);
                             if (targetFound) {
                                 bestRep = rep;
@@ -344,13 +344,13 @@ public class MediaPresentation extends XmlNode {
                     }
                 } else if (adaptationSet.contentType == 5) {
                     if (!TextUtils.isEmpty(adaptationSet.language)) {
-                        if (languageSettings.c(adaptationSet.language)) {
+                        if (languageSettings.isTextAllowed(adaptationSet.language)) {
                             keepAdaption.add(adaptationSet);
                             continue;
                         }
                     } else {
                         for (Representation2 rep : adaptationSet.representations) {
-                            if (languageSettings.c(rep.codecs)) {
+                            if (languageSettings.isTextAllowed(rep.codecs)) {
                                 selectedReps.add(rep);
                             }
                         }

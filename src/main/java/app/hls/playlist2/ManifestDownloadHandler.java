@@ -101,7 +101,7 @@ public class ManifestDownloadHandler implements PlaylistBuilderHelper, Segmented
     @Override
     public boolean isGroupSupported(String type, boolean isAudio) {
         LanguageSettings settings = config.getLanguageSettings();
-        return isAudio ? settings.c(type) : settings.b(type);
+        return isAudio ? settings.isTextAllowed(type) : settings.isAudioAllowed(type);
     }
 
     /**
@@ -1085,7 +1085,7 @@ public class ManifestDownloadHandler implements PlaylistBuilderHelper, Segmented
         @Override
         public boolean isGroupAllowed(String type, boolean isAudio) {
             LanguageSettings settings = parentHandler.config.getLanguageSettings();
-            return isAudio ? settings.c(type) : settings.b(type);
+            return isAudio ? settings.isTextAllowed(type) : settings.isAudioAllowed(type);
         }
 
         @Override

@@ -118,12 +118,4 @@ public class LanguageSettings {
 
 	
 
-    /** The names the parsers call the filters by: b for audio, c for text (subtitles). */
-    public boolean b(String language) {
-        return isAudioAllowed(language);
-    }
-
-    public boolean c(String language) {
-        return isTextAllowed(language);
-    }
 }

@@ -220,11 +220,6 @@ public class MimeTypeSettings {
 		return allowType;
 	}
 
-	/** matchesSegment, under the name the DASH parser calls it by. */
-	public boolean c(int manifestType, int mediatype, String mimeType, ArrayList<String> allowedMimeTypes) {
-		return matchesSegment(manifestType, mediatype, mimeType, allowedMimeTypes);
-	}
-
 	@Override
 	public String toString() {
 		// Returns an empty string when there is no json or the json was invalid.
