@@ -18,7 +18,7 @@ internal class NotificationProvider : IForegroundNotificationProvider, KoinCompo
     var notification: Notification? = null
     var channel: NotificationChannel? = null
     /**
-     * Resolved from Koin on first use in d(), not at construction. NONE mode takes no lock, so the
+     * Resolved from Koin on first use in getForegroundServiceNotification(), not at construction. NONE mode takes no lock, so the
      * first access is not synchronized.
      */
     private val factory: Lazy<NotificationHelper> = lazy(LazyThreadSafetyMode.NONE) {
@@ -26,12 +26,12 @@ internal class NotificationProvider : IForegroundNotificationProvider, KoinCompo
     }
 
     //Stores the context used to look up the notification manager
-    override fun b(context: Context?) {
+    override fun prepareNotificationProvider(context: Context?) {
         this.context = context
     }
 
     //Keeps the given notification and, on API 26+, looks up its channel unless the same channel is already cached
-    override fun c(notification: Notification?) {
+    override fun setExistingNotificationForReuse(notification: Notification?) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val id = notification?.channelId
             // When a notification and channel are already stored for the same channel id, it
@@ -57,7 +57,7 @@ internal class NotificationProvider : IForegroundNotificationProvider, KoinCompo
      * @param intent:Intent Intent describing the broadcast from the library service
      * @return false when the context or the intent action is missing
      */
-    override fun a(context: Context?, intent: Intent): Boolean {
+    override fun shouldUpdateForegroundServiceNotificationOnIntent(context: Context?, intent: Intent): Boolean {
         return if(context != null && intent.action != null){
             return !intent.action!!.contains(".EVENT", false)
         }else false
@@ -72,7 +72,7 @@ internal class NotificationProvider : IForegroundNotificationProvider, KoinCompo
      * @param intent Intent associated with download event.
      * @return Notification to be used.
      */
-    override fun d(context: Context, asset: IAsset, intent: Intent): Notification {
+    override fun getForegroundServiceNotification(context: Context, asset: IAsset, intent: Intent): Notification {
         val notification = factory.value.buildForegroundNotification(context,intent,asset) ?: this.notification
         this.notification = notification
         // When the helper builds nothing for this action, the current notification is kept and

@@ -12,14 +12,14 @@ import android.content.Intent;
 public interface IForegroundNotificationProvider {
 
     /** Whether the broadcast should update the foreground notification. */
-    boolean a(Context context, Intent intent);
+    boolean shouldUpdateForegroundServiceNotificationOnIntent(Context context, Intent intent);
 
     /** The context the provider looks its system services up with. */
-    void b(Context context);
+    void prepareNotificationProvider(Context context);
 
     /** The notification the service currently shows. */
-    void c(Notification notification);
+    void setExistingNotificationForReuse(Notification notification);
 
     /** Builds the notification for the asset the broadcast is about. */
-    Notification d(Context context, IAsset asset, Intent intent);
+    Notification getForegroundServiceNotification(Context context, IAsset asset, Intent intent);
 }
