@@ -93,7 +93,7 @@ public class AssetParseManager implements AssetTaskHandler {
                         if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g))
                             CnCLogger.Log.d("Asset not found in generating error for observer");
                     }
-                    owner.parserObserver.a(asset, 6, false);
+                    owner.parserObserver.onComplete(asset, 6, false);
                 }
             } else {
                 //discard message
@@ -108,7 +108,7 @@ public class AssetParseManager implements AssetTaskHandler {
                     if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g))
                         CnCLogger.Log.d("Asset not found in generating error for observer");
                 }
-                owner.parserObserver.a(asset, 6, false);
+                owner.parserObserver.onComplete(asset, 6, false);
             }
         }
     }
@@ -458,7 +458,7 @@ public class AssetParseManager implements AssetTaskHandler {
 
         @SuppressWarnings("unused")
         @Override
-        public void a(final ISegmentedAsset asset, final int code, final boolean queued) {
+        public void onComplete(final ISegmentedAsset asset, final int code, final boolean queued) {
             // Outgoing message 2 carries the parse result: the asset, the queued flag and the
             // code.
             final Bundle b = new Bundle();

@@ -61,7 +61,7 @@ public class RemoteObserverBridge implements SegmentedFileListener, ISegmentedAs
      * Forward a parser result to the observer registered for the asset
      */
     @Override
-    public void a(ISegmentedAsset asset, int step, boolean error)
+    public void onComplete(ISegmentedAsset asset, int step, boolean error)
     {
         // ConcurrentHashMap holds no null values, so the null check after get covers an entry
         // removed between the two calls.
@@ -72,7 +72,7 @@ public class RemoteObserverBridge implements SegmentedFileListener, ISegmentedAs
                 ISegmentedAssetFromParserObserver observer = parserObservers.get(asset.X1());
                 if (observer != null)
                 {
-                    observer.a(asset, step, error);
+                    observer.onComplete(asset, step, error);
                 }
             } catch (Exception e)
             {
@@ -272,7 +272,7 @@ public class RemoteObserverBridge implements SegmentedFileListener, ISegmentedAs
                     ISegmentedAsset asset = data.getParcelable("asset");
                     if (asset != null && code != -99)
                     {
-                        parserObserver.a(asset, code, queued);
+                        parserObserver.onComplete(asset, code, queued);
                     } else
                     {
                         CnCLogger.Log.w("Could not marshall parser observer notification, missing values");

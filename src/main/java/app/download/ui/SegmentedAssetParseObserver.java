@@ -11,7 +11,7 @@ import com.briridor.virtuososdk.client.ISegmentedAssetFromParserObserver;
  */
 public final class SegmentedAssetParseObserver implements ISegmentedAssetFromParserObserver {
     /**
-     * Must not be null: every branch of a() calls it without a check, so a null callback throws on
+     * Must not be null: every branch of onComplete() calls it without a check, so a null callback throws on
      * the first notification.
      */
     public final ParseCallback assetParseCallback;
@@ -28,7 +28,7 @@ public final class SegmentedAssetParseObserver implements ISegmentedAssetFromPar
      * unavailable. A null asset always goes to onParseError, whatever isAvailable says.
      */
     @Override
-    public void a(ISegmentedAsset aAsset, int aErrorCode, boolean isAvailable) {
+    public void onComplete(ISegmentedAsset aAsset, int aErrorCode, boolean isAvailable) {
         if (aAsset != null) {
             if (isAvailable) {
                 // Asset is available for parsing, notify parse is complete.

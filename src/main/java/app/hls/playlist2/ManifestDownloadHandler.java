@@ -400,7 +400,7 @@ public class ManifestDownloadHandler implements PlaylistBuilderHelper, Segmented
                     eventHandler.onAssetError(parseResult, responseCode, message);
                     if (parserObserver != null) {
                         try {
-                            parserObserver.a(parseResult, errorCode, isCellular);
+                            parserObserver.onComplete(parseResult, errorCode, isCellular);
                         } catch (Exception e) {
                             CnCLogger.Log.e("unable to perform callback", e);
                         }
@@ -412,7 +412,7 @@ public class ManifestDownloadHandler implements PlaylistBuilderHelper, Segmented
                 public void onAdsLoaded(URL adUrl, IEngVAsset asset, List<?> ads) {
                     if (parserObserver != null) {
                         try {
-                            parserObserver.a(parseResult, errorCode, isCellular);
+                            parserObserver.onComplete(parseResult, errorCode, isCellular);
                         } catch (Exception e) {
                             CnCLogger.Log.e("unable to perform callback", e);
                         }
@@ -424,7 +424,7 @@ public class ManifestDownloadHandler implements PlaylistBuilderHelper, Segmented
         } else {
             if (parserObserver != null) {
                 try {
-                    parserObserver.a(parseResult, errorCode, isCellular);
+                    parserObserver.onComplete(parseResult, errorCode, isCellular);
                 } catch (Exception e) {
                     CnCLogger.Log.e("unable to perform callback", e);
                 }

@@ -10,10 +10,5 @@ public interface ISegmentedAssetFromParserObserver {
      * @param errorCode the parse error when asset is null
      * @param queued whether the asset was added to the download queue
      */
-    void a(ISegmentedAsset asset, int errorCode, boolean queued);
-
-    /** The name the asset processor calls the observer by. */
-    default void onComplete(ISegmentedAsset asset, int errorCode, boolean queued) {
-        a(asset, errorCode, queued);
-    }
+    void onComplete(ISegmentedAsset asset, int errorCode, boolean queued);
 }
