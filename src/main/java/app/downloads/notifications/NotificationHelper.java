@@ -83,7 +83,7 @@ public final class NotificationHelper {
         String action = stripPackagePrefix(context, intent.getAction());
         // Only start and update actions produce a notification; any other action returns null, so
         // callers must handle null.
-        if (!(Intrinsics.areEqual(action, "foregroundservice.action.ServiceStart") || Intrinsics.areEqual(action, Common.a_4) || Intrinsics.areEqual(action, ".NOTIFICATION_DOWNLOAD_START")) && !Intrinsics.areEqual(action, ".NOTIFICATION_DOWNLOAD_UPDATE")) {
+        if (!(Intrinsics.areEqual(action, "foregroundservice.action.ServiceStart") || Intrinsics.areEqual(action, Common.NOTIFICATION_DOWNLOADS_PAUSED) || Intrinsics.areEqual(action, ".NOTIFICATION_DOWNLOAD_START")) && !Intrinsics.areEqual(action, ".NOTIFICATION_DOWNLOAD_UPDATE")) {
             return null;
         }
         if (asset != null) {

@@ -12,7 +12,7 @@ public final class Common
 	 * The downloads-paused notice (the action after the package prefix), which the foreground
 	 * notification is also built for.
 	 */
-	public static final String a_4 = ".NOTIFICATION_DOWNLOADS_PAUSED";
+	public static final String NOTIFICATION_DOWNLOADS_PAUSED = ".NOTIFICATION_DOWNLOADS_PAUSED";
 
 	public static final String START_VIRTUOSO_SERVICE_ACTION = new StringBuilder("virtuososdk.intent.action.START_VIRTUOSO_SERVICE_").append(DashConfig.licenseToken).toString();
 	
