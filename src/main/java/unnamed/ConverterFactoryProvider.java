@@ -14,8 +14,8 @@ import org.koin.core.scope.Scope;
 import retrofit2.converter.moshi.MoshiConverterFactory;
 
 /**
- * Creates a converter factory per variant: 0 gives the XML one (t.k.a.g.a), and 1 gives the JSON
- * one built from a resolved w_2.
+ * Creates a converter factory per variant: 0 gives the XML one (TikXmlConverterFactory), and 1
+ * gives the JSON one built from a resolved Moshi.
  */
 public final class ConverterFactoryProvider extends Lambda implements Function2 {
     public static final ConverterFactoryProvider XML_FACTORY = new ConverterFactoryProvider(0);
@@ -47,7 +47,7 @@ public final class ConverterFactoryProvider extends Lambda implements Function2 
             DefinitionParameters parameters = (DefinitionParameters)second;
             Intrinsics.checkNotNullParameter(scope, "$this$factory");
             Intrinsics.checkNotNullParameter(parameters, "it");
-            // The w_2 instance is resolved without a qualifier from the same scope.
+            // The Moshi instance is resolved without a qualifier from the same scope.
             MoshiConverterFactory factory = RemoteModule.INSTANCE.provideJsonConverterFactory((Moshi)scope.get(Reflection.getOrCreateKotlinClass(Moshi.class), null, null));
             Intrinsics.checkNotNullExpressionValue(factory, "provideJsonConverterFactory(get())");
             return factory;
