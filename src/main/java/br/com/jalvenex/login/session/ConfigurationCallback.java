@@ -13,12 +13,12 @@ public final class ConfigurationCallback implements AuthorizationServiceConfigur
         this.continuation = (Continuation<AuthorizationServiceConfiguration>) continuation;
     }
 
-    @Override // y.a.a.g.b
-    public final void onFetchConfigurationCompleted(AuthorizationServiceConfiguration final_state, AuthorizationException deletelater) {
-        if (final_state != null) {
-            this.continuation.resumeWith(final_state);
-        } else if (deletelater != null) {
-            this.continuation.resumeWith(ResultKt.createFailure(deletelater));
+    @Override
+    public final void onFetchConfigurationCompleted(AuthorizationServiceConfiguration configuration, AuthorizationException exception) {
+        if (configuration != null) {
+            this.continuation.resumeWith(configuration);
+        } else if (exception != null) {
+            this.continuation.resumeWith(ResultKt.createFailure(exception));
         }
     }
 }

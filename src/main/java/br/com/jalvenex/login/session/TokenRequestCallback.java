@@ -14,12 +14,12 @@ public final class TokenRequestCallback implements AuthorizationService.TokenRes
         this.continuation = (Continuation<TokenResponse>) continuation;
     }
 
-    @Override // y.a.a.f.b
-    public final void onTokenRequestCompleted(TokenResponse tokenResponse, AuthorizationException deletelater) {
+    @Override
+    public final void onTokenRequestCompleted(TokenResponse tokenResponse, AuthorizationException exception) {
         if (tokenResponse != null) {
             this.continuation.resumeWith(tokenResponse);
-        } else if (deletelater != null) {
-            this.continuation.resumeWith(ResultKt.createFailure(deletelater));
+        } else if (exception != null) {
+            this.continuation.resumeWith(ResultKt.createFailure(exception));
         }
     }
 }
