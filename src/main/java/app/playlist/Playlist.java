@@ -144,9 +144,9 @@ public class Playlist implements app.download.api.playlist.Playlist {
                 // is examined.
                 if (assets != null && assets.size() > 0){
                     final IEngVAsset asset = (IEngVAsset) assets.get(0);
-                    // When Z1() is 0, the item is marked CREATED, so later calls reject it in the
+                    // When getContentState() is 0, the item is marked CREATED, so later calls reject it in the
                     // first status group without a lookup.
-                    if(asset.Z1() == 0) {
+                    if(asset.getContentState() == 0) {
                         CommonUtil.getSettings().prepareManager().m(item, Common.PlaylistItemStatus.CREATED);
                     }
                     if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.INFO))

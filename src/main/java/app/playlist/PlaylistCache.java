@@ -633,7 +633,7 @@ public class PlaylistCache implements PlaylistManager {
             return result;
         }
 
-        IPlaylistAssetProvider playlist = background.c();
+        IPlaylistAssetProvider playlist = background.getPlaylistAssetProvider();
         if (playlist == null) {
             if (CnCLogger.Log.shouldLog(Level.WARNING)) {
                 CnCLogger.Log.w("Could not process next playlist downloads, playlist provider unavailable");
@@ -657,7 +657,7 @@ public class PlaylistCache implements PlaylistManager {
             else {
                 try {
                     /** Request the asset item from the playlist asset provider */
-                    VirtuosoPlaylistAssetItem item = playlist.a(d.assetId);
+                    VirtuosoPlaylistAssetItem item = playlist.getPlaylistAssetItem(d.assetId);
                     // Any provided item is handled as a creation failure below
                     throw new NullPointerException();
 

@@ -375,11 +375,11 @@ public class ContentAssetStore implements SegmentedAssetManager {
         values.put("eap", asset.D0());
         values.put("ead", asset.L1());
         // Custom headers are stored as a JSON string under the key "headers".
-        String json = CommonUtil.jsonToBundle(asset.p(), "headers");
+        String json = CommonUtil.jsonToBundle(asset.getExtras(), "headers");
         values.put("customHeaders", json);
         values.put("firstPlayTime", asset.L2());
-        values.put("assetDownloadLimit", asset.J0());
-        values.put("adSupport", asset.r());
+        values.put("assetDownloadLimit", asset.getDownloadLimit());
+        values.put("adSupport", asset.getAdSupport());
         // Reports true only if the provider changed at least one row.
         boolean updated = updateRow(ContentUris.withAppendedId(Uri.parse("content://" + authority + "/assets/update"), asset.getId()), values);
 
@@ -394,7 +394,7 @@ public class ContentAssetStore implements SegmentedAssetManager {
     @Override
     public boolean isDownloadable(IEngVAsset asset) {
         // Writes the asset's full values through the parserupdate path.
-        return updateRow(ContentUris.withAppendedId(Uri.parse("content://" + authority + "/internal/parserupdate"), asset.getId()), asset.G());
+        return updateRow(ContentUris.withAppendedId(Uri.parse("content://" + authority + "/internal/parserupdate"), asset.getId()), asset.toContentValues());
     }
 
     @Override
@@ -407,7 +407,7 @@ public class ContentAssetStore implements SegmentedAssetManager {
         }
         // The row id is read from the VirtuosoIdentifier field, so the asset must be a
         // VirtuosoIdentifier.
-        return updateRow(ContentUris.withAppendedId(uri, ((VirtuosoIdentifier)asset).numericId), asset.G());
+        return updateRow(ContentUris.withAppendedId(uri, ((VirtuosoIdentifier)asset).numericId), asset.toContentValues());
     }
 
     public final Uri silentUpdateUri()
@@ -439,9 +439,9 @@ public class ContentAssetStore implements SegmentedAssetManager {
         // no prefix.
         if (asset.getType() == 4) {
             IEngVSegmentedFile seg = (IEngVSegmentedFile) asset;
-            seg.d1(assetPrefix);
+            seg.setManifestPath(assetPrefix);
             ((VirtuosoAsset) seg).state = -3;
-            asset.c(false);
+            asset.setPending(false);
         } else if(asset.getType() == 1) {
             IEngVFile file = (IEngVFile)asset;
             file.v(assetPrefix);
@@ -486,7 +486,7 @@ public class ContentAssetStore implements SegmentedAssetManager {
         ContentValues values;
         // Engine assets build their own values. Other assets are mapped field by field below.
         if(asset instanceof IEngVAsset) {
-            values = ((IEngVAsset)asset).G();
+            values = ((IEngVAsset)asset).toContentValues();
         } else {
             values = new ContentValues();
             // asset timing
@@ -499,21 +499,21 @@ public class ContentAssetStore implements SegmentedAssetManager {
             values.put("ead", asset.L1());
             values.put("eap", asset.D0());
             values.put("endWindow", asset.O1());
-            String json = CommonUtil.jsonToBundle(asset.p(), "headers");
+            String json = CommonUtil.jsonToBundle(asset.getExtras(), "headers");
             values.put("customHeaders", json);
 
-            values.put("assetDownloadLimit", asset.J0());
+            values.put("assetDownloadLimit", asset.getDownloadLimit());
 
             // Segmented assets also store bitrate, resolution and fragment data.
             if(asset instanceof ISegmentedAsset) {
                 // Segmented file
-                values.put("bitrate", ((ISegmentedAsset) asset).N0());
-                values.put("audio_bitrate", ((ISegmentedAsset) asset).S0());
-                values.put("resolution", ((ISegmentedAsset) asset).C2());
-                values.put("targetDuration", ((ISegmentedAsset) asset).v0());
-                values.put("hlsFragmentCount", ((ISegmentedAsset) asset).t0());
-                values.put("assetDownloadLimit", asset.J0());
-                values.put("fastplay", ((ISegmentedAsset) asset).c1());
+                values.put("bitrate", ((ISegmentedAsset) asset).getBitrate());
+                values.put("audio_bitrate", ((ISegmentedAsset) asset).getAudioBitrate());
+                values.put("resolution", ((ISegmentedAsset) asset).getResolution());
+                values.put("targetDuration", ((ISegmentedAsset) asset).getTargetDuration());
+                values.put("hlsFragmentCount", ((ISegmentedAsset) asset).getFragmentCount());
+                values.put("assetDownloadLimit", asset.getDownloadLimit());
+                values.put("fastplay", ((ISegmentedAsset) asset).isFastPlay());
             } else if(asset instanceof IFile) {
             }
         }
@@ -576,7 +576,7 @@ public class ContentAssetStore implements SegmentedAssetManager {
             asset.setAssetUrl(extension);
         }
         asset.isPaused = fastplay;
-        asset.Y0(attempts);
+        asset.setAdSupport(attempts);
 
         // The segment range is stored as given. It is not checked against anything here.
         asset.priority = segmentStart;
@@ -608,7 +608,7 @@ public class ContentAssetStore implements SegmentedAssetManager {
             asset.setAssetUrl(extension);
         }
         asset.isPaused = fastplay;
-        asset.Y0(attempts);
+        asset.setAdSupport(attempts);
 
         if (fastplay == true) {
             // Create log event.
@@ -740,12 +740,12 @@ public class ContentAssetStore implements SegmentedAssetManager {
             if(updated > 0) {
                 IEngVAsset result = (IEngVAsset) this.owner.get(asset.getId());
                 IEngVAsset dbAsset = (IEngVAsset)asset;
-                dbAsset.O2(result.w());
+                dbAsset.setState(result.getDownloadStatus());
                 if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
-                    CnCLogger.Log.d("After marking parse complete, download status : " + result.w());
+                    CnCLogger.Log.d("After marking parse complete, download status : " + result.getDownloadStatus());
                 }
-                dbAsset.c(result.o());
-                dbAsset.k2(result.Z1());
+                dbAsset.setPending(result.isPending());
+                dbAsset.setContentState(result.getContentState());
             } else {
                 CnCLogger.Log.w("Could not set parse complete on asset: "+asset.getId());
             }
@@ -765,7 +765,7 @@ public class ContentAssetStore implements SegmentedAssetManager {
             String path;
             // Once the retry count reaches DownloadManager.maxRetries, the error goes to the
             // maxerror path instead of the error path.
-            if(asset.N2() >= DownloadManager.maxRetries) {
+            if(asset.getErrorCount() >= DownloadManager.maxRetries) {
                 path = "/download/maxerror";
             } else {
                 path = "/download/error";
@@ -784,7 +784,7 @@ public class ContentAssetStore implements SegmentedAssetManager {
             } else {
                 uri = Uri.parse("content://" + authority + "/internal/downloaderupdate");
             }
-            return updateRow(ContentUris.withAppendedId(uri, asset.getId()), asset.G());
+            return updateRow(ContentUris.withAppendedId(uri, asset.getId()), asset.toContentValues());
         }
 
         @Override
@@ -803,7 +803,7 @@ public class ContentAssetStore implements SegmentedAssetManager {
                     // Closed early because the row has already been turned into an asset object.
                     cursor.close();
                     // A count of 3 or more is what later triggers the max_error_reset event.
-                    boolean maxErrors = asset.N2() >= 3L;
+                    boolean maxErrors = asset.getErrorCount() >= 3L;
 
                     int updates = context.getContentResolver().update(ContentUris.withAppendedId(resetUri(),assetId), new ContentValues(),null,null);
                     // The reset counts as done only when exactly one row changed.
@@ -821,8 +821,8 @@ public class ContentAssetStore implements SegmentedAssetManager {
                             }
                             VirtuosoEvent event = new VirtuosoEvent(
                                     "max_error_reset",
-                                    asset.u(),
-                                    asset.X1(),
+                                    asset.getAssetId(),
+                                    asset.getIdString(),
                                     CommonUtil.getNetworkType());
                             this.eventReporter.getEventUri(event);
                         } catch (Exception e) {
@@ -1239,7 +1239,7 @@ public class ContentAssetStore implements SegmentedAssetManager {
                             asset.G0(perm);
                             asset.V1(perm.getResponseCode());
                             if (perm.M2()) {
-                                asset.h(perm.T());
+                                asset.setDownloadStatus(perm.T());
                             }
                             // The value returned is the permission now held by the asset, read
                             // back after it was set.
@@ -1296,7 +1296,7 @@ public class ContentAssetStore implements SegmentedAssetManager {
                 if(progress != -1) {
                     values.put("downloadPermissionCode", progress);
                     if (progress != 0) {
-                        values.put("errorType", asset.w());
+                        values.put("errorType", asset.getDownloadStatus());
                         // These three codes set errorCount to 3, so the asset counts as having
                         // reached the error limit.
                         if (progress == -62 ||
@@ -1318,15 +1318,15 @@ public class ContentAssetStore implements SegmentedAssetManager {
                 // stored status fields.
                 if (notify > 0) {
                     IEngVAsset result = (IEngVAsset) ContentAssetStore.this.get(asset.getId());
-                    engAsset.O2(result.w());
-                    engAsset.c(result.o());
-                    engAsset.k2(result.Z1());
+                    engAsset.setState(result.getDownloadStatus());
+                    engAsset.setPending(result.isPending());
+                    engAsset.setContentState(result.getContentState());
                 }
                 // The expiry worker and the queue_for_download event run even if no row was
                 // updated.
                 ExpiryWorker.l(context);
                 String netString = (HttpUtil.isCellularNetwork(CommonUtil.appContext))? "cellular":"wifi";
-                VirtuosoEvent event = new VirtuosoEvent("queue_for_download", asset.u(), asset.X1(),netString);
+                VirtuosoEvent event = new VirtuosoEvent("queue_for_download", asset.getAssetId(), asset.getIdString(),netString);
                 ContentAssetStore.this.eventReporter.getEventUri(event);
             } else {
                 // A refused asset still gets its permission code and response stored, with pending
@@ -1340,7 +1340,7 @@ public class ContentAssetStore implements SegmentedAssetManager {
                 ContentResolver resolver = context.getContentResolver();
                 // Exactly one row is expected here. Anything else is only logged.
                 if(resolver.update(updateUri, values, null, null) != 1) {
-                    CnCLogger.Log.w("Could not update asset after permissions prevented queuing: "+asset.X1());
+                    CnCLogger.Log.w("Could not update asset after permissions prevented queuing: "+asset.getIdString());
                 }
             }
 

@@ -156,7 +156,7 @@ public class AssetParseManager implements AssetTaskHandler {
         if (file == null) {
             throw new IllegalArgumentException("Asset unavailable for population with uuid: " + params.extraData);
         }
-        int status = file.w();
+        int status = file.getDownloadStatus();
         if ( status == -3 || status == -2) {
             HlsPlaylistParser.ParseState state = new HlsPlaylistParser.ParseState((HLSAssetBuilder.HLSAssetParams) owner.withPermissionObserver(params), null);
             owner.settings.addVariant(file, state, params.h, 2);
@@ -173,7 +173,7 @@ public class AssetParseManager implements AssetTaskHandler {
         if (file == null) {
             throw new IllegalArgumentException("Asset unavailable for population with uuid: " + params.extraData);
         }
-        int status = file.w();
+        int status = file.getDownloadStatus();
         if ( status == -3 || status == -2) {
             owner.settings.createHssAsset((HSSAssetBuilder.HSSAssetParams) owner.withPermissionObserver(params), file);
         }
@@ -187,7 +187,7 @@ public class AssetParseManager implements AssetTaskHandler {
         if (file == null) {
             throw new IllegalArgumentException("Asset unavailable for population with uuid: " + params.extraData);
         }
-        int status = file.w();
+        int status = file.getDownloadStatus();
         if ( status == -3 || status == -2) {
             owner.settings.createMpdAsset((MPDAssetBuilder.MPDAssetParams) owner.withPermissionObserver(params), file);
         }
@@ -273,7 +273,7 @@ public class AssetParseManager implements AssetTaskHandler {
                                 AssetParams params = null;
                                 // Type codes 6, 7 and 8 select the HLS, HSS or MPD builder. Any
                                 // other code is logged and the row is skipped.
-                                switch (sf.E2()) {
+                                switch (sf.getSegmentedFileType()) {
                                     case 6: // HLS
                                         HLSAssetBuilder hlsBuilder = new HLSAssetBuilder();
                                         hlsBuilder.assetId = sf.assetId;
@@ -307,7 +307,7 @@ public class AssetParseManager implements AssetTaskHandler {
                                         params = mpdBuilder.a();
                                         break;
                                     default:
-                                        CnCLogger.Log.w("Could not reschedule parse for unrecognised asset type: " + sf.E2() + " with url " + sf.assetUrl);
+                                        CnCLogger.Log.w("Could not reschedule parse for unrecognised asset type: " + sf.getSegmentedFileType() + " with url " + sf.assetUrl);
                                 }
                                 if (params != null) {
                                     // The uuid is set after building so the parse handler can look

@@ -159,11 +159,11 @@ public class DeletionManager implements PlaylistCallback {
                                 // Maps origin to the event label: 1 is "remote", 2 is "internal",
                                 // any other value is "user".
                                 if (deletionRecord.origin == 1) {
-                                    event.A0("remote");
+                                    event.setSource("remote");
                                 } else if (deletionRecord.origin == 2) {
-                                    event.A0("internal");
+                                    event.setSource("internal");
                                 } else {
-                                    event.A0("user");
+                                    event.setSource("user");
                                 }
                                 eventDispatcher.postEvent(event);
                             }

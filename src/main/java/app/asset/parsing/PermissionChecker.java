@@ -144,7 +144,7 @@ public class PermissionChecker {
             return 5;
         }
 
-        double expectedSize = resolveDownloadSize(asset.w(), asset.m(), asset.s());
+        double expectedSize = resolveDownloadSize(asset.getDownloadStatus(), asset.getTotalSize(), asset.getContentLength());
 
         // Assets that are not files get an empty path, which skips the disk check.
         String folderPath = asset instanceof IFile ? ((IFile) asset).n() : "";

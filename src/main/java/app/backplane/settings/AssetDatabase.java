@@ -3245,7 +3245,7 @@ public abstract class AssetDatabase extends ContentProvider implements Handler.C
                         }
                         if (runningTotal == 0) {
                             VirtuosoEvent event = new VirtuosoEvent("asset_expire", item.assetId, item.uuid, null, target.getContext());
-                            ContentValues eventValues = event.G();
+                            ContentValues eventValues = event.toContentValues();
                             eventValues.put("user_id", userId);
                             BackplaneEventStore.logEvent(eventValues, target.authority);
                             db.insert("event", "stringData", eventValues);
@@ -3667,7 +3667,7 @@ public abstract class AssetDatabase extends ContentProvider implements Handler.C
                         VirtuosoEvent event = new VirtuosoEvent("asset_removed_from_queue", assetId, uuid, null, getContext());
                         event.numericData = currentSize;
                         event.hasNumericData = true;
-                        ContentValues eventValues = event.G();
+                        ContentValues eventValues = event.toContentValues();
                         eventValues.put("user_id", backplane.getString(backplane.getColumnIndex("backplaneUser")));
                         BackplaneEventStore.logEvent(eventValues, authority);
 
@@ -3696,8 +3696,8 @@ public abstract class AssetDatabase extends ContentProvider implements Handler.C
                     long startup = backplane.getLong(backplane.getColumnIndex("startup_time"));
                     if (startup > 0 || lastAuth > 0) {
                         VirtuosoEvent event = new VirtuosoEvent("asset_delete", assetId, uuid, null, ad.getContext());
-                        event.A0(remote ? "remote" : "internal");
-                        ContentValues eventValues = event.G();
+                        event.setSource(remote ? "remote" : "internal");
+                        ContentValues eventValues = event.toContentValues();
                         eventValues.put("user_id", backplane.getString(backplane.getColumnIndex("backplaneUser")));
                         BackplaneEventStore.logEvent(eventValues, ad.authority);
                         db.insert("event", "stringData", eventValues);

@@ -72,7 +72,7 @@ public class AdParserDispatcher implements AssetCallback
             IBackgroundProcessingManager manager = CommonUtil.getBackgroundProcessingManager(context);
             if (manager != null)
             {
-                parserProvider = manager.a();
+                parserProvider = manager.getClientSideAdsParserProvider();
             }
         }
         if (parserProvider != null)
@@ -85,7 +85,7 @@ public class AdParserDispatcher implements AssetCallback
                     {
                         // Each observer gets its own try, so one failing observer does not stop
                         // the others from being notified.
-                        observer.a(asset, code, message);
+                        observer.onAdParseError(asset, code, message);
                     } catch (Exception e)
                     {
                         CnCLogger.Log.w("Caught exception from AdParserObserver error", e);
@@ -119,7 +119,7 @@ public class AdParserDispatcher implements AssetCallback
             IBackgroundProcessingManager manager = CommonUtil.getBackgroundProcessingManager(context);
             if (manager != null)
             {
-                parserProvider = manager.a();
+                parserProvider = manager.getClientSideAdsParserProvider();
             }
         }
         if (parserProvider != null)
@@ -131,11 +131,11 @@ public class AdParserDispatcher implements AssetCallback
                     URL url = null;
                     try
                     {
-                        url = resolver.b(asset);
+                        url = resolver.getAdUrl(asset);
                     }
                     catch(MalformedURLException e)
                     {
-                        CnCLogger.Log.e("Malfomed URL exception from resolver " + resolver + " for asset: " + asset.u());
+                        CnCLogger.Log.e("Malfomed URL exception from resolver " + resolver + " for asset: " + asset.getAssetId());
                         result = null;
                         return result;
                     }

@@ -65,11 +65,11 @@ public class RemoteObserverBridge implements SegmentedFileListener, ISegmentedAs
     {
         // ConcurrentHashMap holds no null values, so the null check after get covers an entry
         // removed between the two calls.
-        if (parserObservers.containsKey(asset.X1()))
+        if (parserObservers.containsKey(asset.getIdString()))
         {
             try
             {
-                ISegmentedAssetFromParserObserver observer = parserObservers.get(asset.X1());
+                ISegmentedAssetFromParserObserver observer = parserObservers.get(asset.getIdString());
                 if (observer != null)
                 {
                     observer.onComplete(asset, step, error);
@@ -154,11 +154,11 @@ public class RemoteObserverBridge implements SegmentedFileListener, ISegmentedAs
     @Override
     public void c(boolean granted, boolean authorized, IAsset item, int status)
     {
-        if (permissionObservers.containsKey(item.X1()))
+        if (permissionObservers.containsKey(item.getIdString()))
         {
             try
             {
-                IQueue.IQueuedAssetPermissionObserver observer = permissionObservers.get(item.X1());
+                IQueue.IQueuedAssetPermissionObserver observer = permissionObservers.get(item.getIdString());
                 if (observer != null)
                 {
                     observer.c(granted, authorized, item, status);

@@ -65,7 +65,7 @@ public final class AssetQueueObserver implements Observers.IQueueObserver {
         // ClassCastException here.
         IAsset asset = (ISegmentedAsset) aAsset;
         // An empty id drops the update silently; a null id would throw on length().
-        String localAssetId = asset.u();
+        String localAssetId = asset.getAssetId();
         // Check if the asset id is valid
         if (localAssetId.length() > 0) {
             String assetIdFilter = this.assetIdFilter;
@@ -73,16 +73,16 @@ public final class AssetQueueObserver implements Observers.IQueueObserver {
             if (assetIdFilter == null || assetIdFilter.equals(localAssetId)) {
                 // Multiplied by 100 and truncated toward zero, so 0.456 gives 45. It is computed
                 // for every state but only sent for state 2.
-                int progress = (int) (asset.K0() * 100.0);
+                int progress = (int) (asset.getDownloadProgress() * 100.0);
                 // Send the callback that matches the asset's state code
-                switch (asset.w()) {
+                switch (asset.getDownloadStatus()) {
                     case -3:
                     case -2:
                     case 1:
-                        assetQueueCallback.onAssetFinished(asset.u());
+                        assetQueueCallback.onAssetFinished(asset.getAssetId());
                         break;
                     case 2:
-                        assetQueueCallback.onAssetProgress(progress, asset.u());
+                        assetQueueCallback.onAssetProgress(progress, asset.getAssetId());
                         break;
                     case 3:
                     case 4:
@@ -98,22 +98,22 @@ public final class AssetQueueObserver implements Observers.IQueueObserver {
                     case 21:
                         // All these codes collapse into the generic ERROR; only 13, 14 and 17
                         // report a specific denial reason.
-                        assetQueueCallback.onAssetError(asset.u(), DownloadingProcess.ERROR);
+                        assetQueueCallback.onAssetError(asset.getAssetId(), DownloadingProcess.ERROR);
                         break;
                     case 10:
-                        assetQueueCallback.onAssetCancelled(asset.u());
+                        assetQueueCallback.onAssetCancelled(asset.getAssetId());
                         break;
                     case 11:
-                        assetQueueCallback.onAssetPaused(asset.u());
+                        assetQueueCallback.onAssetPaused(asset.getAssetId());
                         break;
                     case 13:
-                        assetQueueCallback.onAssetError(asset.u(), DownloadingProcess.DENIED_ACCOUNT);
+                        assetQueueCallback.onAssetError(asset.getAssetId(), DownloadingProcess.DENIED_ACCOUNT);
                         break;
                     case 14:
-                        assetQueueCallback.onAssetError(asset.u(), DownloadingProcess.DENIED_ASSET);
+                        assetQueueCallback.onAssetError(asset.getAssetId(), DownloadingProcess.DENIED_ASSET);
                         break;
                     case 17:
-                        assetQueueCallback.onAssetError(asset.u(), DownloadingProcess.DENIED_COPIES);
+                        assetQueueCallback.onAssetError(asset.getAssetId(), DownloadingProcess.DENIED_COPIES);
                         break;
                     // Any state code not listed here is dropped without a callback.
                     default:

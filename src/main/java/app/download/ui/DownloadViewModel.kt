@@ -171,7 +171,7 @@ class DownloadViewModel(
      */
     fun resolveDownloadStatus(assetId: String): DownloadingProcess {
         val segAsset = virtuoso.getSegmentedAsset(assetId)
-        var status = virtuoso.getDownloadStatus(segAsset?.w())
+        var status = virtuoso.getDownloadStatus(segAsset?.downloadStatus)
         when (status) {
             DownloadingProcess.INSUFFICIENT_SPACE,
             DownloadingProcess.ERROR_ASSETS,

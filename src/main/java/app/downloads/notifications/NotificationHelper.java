@@ -105,14 +105,14 @@ public final class NotificationHelper {
         }
         List<? extends AncillaryFile> files = null;
         if (asset instanceof ISegmentedAsset) {
-            files = ((ISegmentedAsset) asset).e1(context);
+            files = ((ISegmentedAsset) asset).getAncillaryFiles(context);
         }
         Bitmap artwork = loadArtwork(files);
         // With no asset, progress stays at -1. Otherwise the value is scaled by 100 and capped at
         // 99, so 0.5 gives 50 and 0.996 gives 99, never 100.
         double progress = -1.0d;
         if (asset != null) {
-            double downloadProgress = asset.K0() * 100;
+            double downloadProgress = asset.getDownloadProgress() * 100;
             progress = downloadProgress;
             if (downloadProgress > 99.0d) {
                 progress = 99.0d;
@@ -126,9 +126,9 @@ public final class NotificationHelper {
             StringBuilder sb = new StringBuilder();
             sb.append(percent);
             sb.append("% (");
-            sb.append(formatMegabytes(asset == null ? 0.0d : asset.l()));
+            sb.append(formatMegabytes(asset == null ? 0.0d : asset.getCurrentSize()));
             sb.append(" / ");
-            sb.append(formatMegabytes(asset != null ? asset.m() : 0.0d));
+            sb.append(formatMegabytes(asset != null ? asset.getTotalSize() : 0.0d));
             sb.append(')');
             progressText = sb.toString();
         }

@@ -31,21 +31,21 @@ public class HlsPopulateTask extends PopulateTask{
 	public void populate() throws AssetCreationFailedException {
 		
 		if (hlsInfo.url != null)
-        	hlsInfo.url.toString().equalsIgnoreCase(segmentedFile.Q1());
+        	hlsInfo.url.toString().equalsIgnoreCase(segmentedFile.getManifestUrl());
 
 		if (hlsInfo.sourceInfo != null) {
 			String type = hlsInfo.sourceInfo.type;
 			String version = hlsInfo.sourceInfo.version;
-			// e2 is called only when both type and version are non-empty.
+			// setHlsPlaylistInfo is called only when both type and version are non-empty.
 			if (!TextUtils.isEmpty(type) && !TextUtils.isEmpty(version))
-				segmentedFile.e2(type, version);
+				segmentedFile.setHlsPlaylistInfo(type, version);
 		}
 
 		if (useCache)
-			segmentedFile.F1(hlsInfo, startIndex, contentId, startCallback, this.pendingResult);
+			segmentedFile.appendSegments(hlsInfo, startIndex, contentId, startCallback, this.pendingResult);
 		//Start the download if params exist
 		if ( hasDownloadParams ) {
-			segmentedFile.j0(hlsInfo, getConcurrencyLimit(), useCache, startCallback);
+			segmentedFile.populateFastPlay(hlsInfo, getConcurrencyLimit(), useCache, startCallback);
 		}
 		// pendingResult must not be null. finished is set from the send result, so a failed send
 		// leaves it false and a later run reports again.

@@ -24,13 +24,13 @@ public class HssPopulateTask extends PopulateTask{
 	 */
 	@Override
 	public void populate() throws AssetCreationFailedException {
-		// L0 runs whether or not download parameters exist.
-		segmentedFile.L0(hssInfo, startIndex, endIndex, contentId, startCallback);
+		// insertSegment runs whether or not download parameters exist.
+		segmentedFile.insertSegment(hssInfo, startIndex, endIndex, contentId, startCallback);
 		//Start the download if params exist
 		if ( hasDownloadParams ) {
-			// q1(true) runs before Z0, in the same order as the MPD task.
-			segmentedFile.q1(true);
-			segmentedFile.Z0(hssInfo, startIndex, endIndex, 
+			// setPaused(true) runs before addFastPlaySegments, in the same order as the MPD task.
+			segmentedFile.setPaused(true);
+			segmentedFile.addFastPlaySegments(hssInfo, startIndex, endIndex, 
 				getConcurrencyLimit(), useCache, startCallback);
 		}
 		reportDownloadRequest(segmentedFile, hssParams);	

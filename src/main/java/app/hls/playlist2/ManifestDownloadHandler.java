@@ -93,7 +93,7 @@ public class ManifestDownloadHandler implements PlaylistBuilderHelper, Segmented
         // adRefreshEnabled is read once, here.
         IBackgroundProcessingManager processingManager = CommonUtil.getBackgroundProcessingManager(context);
         if (processingManager != null) {
-            this.parserObserver = processingManager.b();
+            this.parserObserver = processingManager.getManifestParserObserver();
         }
         this.adRefreshEnabled = CommonUtil.getManifestConfig().adSupportEnabled;
     }
@@ -108,7 +108,7 @@ public class ManifestDownloadHandler implements PlaylistBuilderHelper, Segmented
      * Every create path calls this first, before any network access.
      */
     public final void markParsing(IEngVSegmentedFile segmentedFile) {
-        segmentedFile.h(-2);
+        segmentedFile.setDownloadStatus(-2);
         assetStore.isDownloadable(segmentedFile);
     }
 
@@ -130,11 +130,11 @@ public class ManifestDownloadHandler implements PlaylistBuilderHelper, Segmented
                                               final String originalManifest) {
         // write the generated manifests after a successful parse
         if (parseResult != null && errorCode == 0) {
-            // All three manifest files, and the ad refresh trigger, are only produced when w() is
+            // All three manifest files, and the ad refresh trigger, are only produced when getDownloadStatus() is
             // at most 2.
-            if (parseResult.w() <= 2) {
+            if (parseResult.getDownloadStatus() <= 2) {
                 if (!TextUtils.isEmpty(originalManifest)) {
-                    File file = new File(parseResult.B2() + "original_manifest");
+                    File file = new File(parseResult.getBaseUrl() + "original_manifest");
                     try {
                         if (!file.exists()) {
                             file.createNewFile();
@@ -164,7 +164,7 @@ public class ManifestDownloadHandler implements PlaylistBuilderHelper, Segmented
                             ProviderUris.rootManifestUri(assetId),
                             new String[]{"line", "lang", "type", "sub_folder"},
                             "uuid=?",
-                            new String[]{parseResult.X1()},
+                            new String[]{parseResult.getIdString()},
                             "type DESC");
                     // Rows come sorted by type descending, and each row's line is copied in that
                     // order.
@@ -301,7 +301,7 @@ public class ManifestDownloadHandler implements PlaylistBuilderHelper, Segmented
                         }
                     }
 
-                    File file = new File(parseResult.B2() + "generated_manifest");
+                    File file = new File(parseResult.getBaseUrl() + "generated_manifest");
                     try {
                         if (!file.exists()) {
                             file.createNewFile();
@@ -329,7 +329,7 @@ public class ManifestDownloadHandler implements PlaylistBuilderHelper, Segmented
                                 ProviderUris.filesUri(assetId),
                                 null,
                                 "parentUuid=? AND isRaw=1 AND fileType=10",
-                                new String[]{parseResult.X1()},
+                                new String[]{parseResult.getIdString()},
                                 null);
                         if (cursor == null || cursor.getCount() <= 0) {
                             fastPlayManifest = new StringBuilder(originalManifest);
@@ -352,7 +352,7 @@ public class ManifestDownloadHandler implements PlaylistBuilderHelper, Segmented
                             }
                         }
                         if (fastPlayManifest.length() > 0) {
-                            File file = new File(parseResult.B2() + "fastplay_manifest");
+                            File file = new File(parseResult.getBaseUrl() + "fastplay_manifest");
                             try {
                                 if (!file.exists()) {
                                     file.createNewFile();
@@ -373,7 +373,7 @@ public class ManifestDownloadHandler implements PlaylistBuilderHelper, Segmented
                     }
                 }
 
-                if(adRefreshEnabled && parseResult.r() == 1) {
+                if(adRefreshEnabled && parseResult.getAdSupport() == 1) {
                     AdRefreshWorker.s(context);
                 }
             }
@@ -385,15 +385,15 @@ public class ManifestDownloadHandler implements PlaylistBuilderHelper, Segmented
                 conn = "cellular";
             }
             VirtuosoEvent event = new VirtuosoEvent(
-                    "download_error", parseResult.u(), parseResult.X1(), conn);
-            event.q(0L);
-            event.A0(((errorText == null) ? "No details" : errorText.replace(':', ' ')) + ": ManifestParser(" + errorCode + ")");
+                    "download_error", parseResult.getAssetId(), parseResult.getIdString(), conn);
+            event.setNumericData(0L);
+            event.setSource(((errorText == null) ? "No details" : errorText.replace(':', ' ')) + ": ManifestParser(" + errorCode + ")");
             eventSink.getEventUri(event);
         }
         // In this case the parser observer is not told yet. It is called from whichever ad load
         // callback fires, and both paths also call AdRefreshWorker.s. In every other case the
         // observer is called straight away, even when parseResult is null.
-        if (adRefreshEnabled && errorCode == 0 && isCellular && parseResult != null && parseResult.r() == 2) {
+        if (adRefreshEnabled && errorCode == 0 && isCellular && parseResult != null && parseResult.getAdSupport() == 2) {
             VastLoadListener observer = new VastLoadListener() {
                 @Override
                 public void onLoadError(int responseCode, String message, IEngVAsset asset) {
@@ -434,10 +434,10 @@ public class ManifestDownloadHandler implements PlaylistBuilderHelper, Segmented
 
     public final void completeDownloadStatus(IEngVSegmentedFile parseResult) {
         try {
-            // Only a negative w() is replaced; a non-negative value is kept. Failures are logged
+            // Only a negative getDownloadStatus() is replaced; a non-negative value is kept. Failures are logged
             // and swallowed, so the caller goes on to finish the parse either way.
-            if (parseResult.w() <= -1) {
-                parseResult.O2(1);
+            if (parseResult.getDownloadStatus() <= -1) {
+                parseResult.setState(1);
             }
             assetStore.getQueue2().updateAsset(parseResult);
         } catch (Exception e) {
@@ -450,19 +450,19 @@ public class ManifestDownloadHandler implements PlaylistBuilderHelper, Segmented
     public PermissionResult createAsset(IEngVSegmentedFile segmentedFile, AssetParams assetParams) {
         // waits until the queue has reported the permission result
         PermissionResult blockResult = null;
-        // Without assetParams.l this returns null. With it, the result is enqueued only when w()
+        // Without assetParams.l this returns null. With it, the result is enqueued only when getDownloadStatus()
         // is 0 or -2; otherwise an empty PermissionResult comes back without touching the queue.
         if (assetParams.l) {
             IQueue.IQueuedAssetPermissionObserver permissionObserver = assetParams.p;
             blockResult = new PermissionResult();
             final CountDownLatch waitDone = new CountDownLatch(1);
-            if (segmentedFile.w() == 0
-                    || segmentedFile.w() == -2) {
+            if (segmentedFile.getDownloadStatus() == 0
+                    || segmentedFile.getDownloadStatus() == -2) {
                 try {
                     // An exception from the client observer is logged and swallowed, so the asset
                     // is still enqueued.
                     if (parserObserver != null) {
-                        parserObserver.a(segmentedFile, assetStore, context);
+                        parserObserver.willAddToQueue(segmentedFile, assetStore, context);
                     }
                 } catch (Exception e) {
                     CnCLogger.Log.w("Exception thrown by client code in willAddToQueue: ", e);
@@ -528,12 +528,12 @@ public class ManifestDownloadHandler implements PlaylistBuilderHelper, Segmented
             if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g)) {
                 CnCLogger.Log.d("Error on manifest parser - { error: " + errorCode + ", msg:" + errorText + "}");
             }
-            // Codes 2 and 5 lead to h(20) and every other code to h(21). The MPD path and
+            // Codes 2 and 5 lead to setDownloadStatus(20) and every other code to setDownloadStatus(21). The MPD path and
             // HlsParseCallback.onError use the same split, so keep all three in step.
             if (errorCode == 2 || errorCode == 5) {
-                segmentedFile.h(20);
+                segmentedFile.setDownloadStatus(20);
             } else {
-                segmentedFile.h(21);
+                segmentedFile.setDownloadStatus(21);
             }
             assetStore.isDownloadable(segmentedFile);
             finishParse(assetParams.o, segmentedFile, errorCode, errorText,
@@ -554,18 +554,18 @@ public class ManifestDownloadHandler implements PlaylistBuilderHelper, Segmented
                 if (assetParams.l) {
                     blockResult = task.permissionResult;
                     completeDownloadStatus(segmentedFile);
-                } else if (segmentedFile.w() < 0) {
-                    segmentedFile.h(0);
-                    segmentedFile.c(true);
+                } else if (segmentedFile.getDownloadStatus() < 0) {
+                    segmentedFile.setDownloadStatus(0);
+                    segmentedFile.setPending(true);
                     assetStore.isDownloadable(segmentedFile);
                 }
             }
-            // If w() is still negative after populating, it is forced to h(21) with c(false), so
+            // If getDownloadStatus() is still negative after populating, it is forced to setDownloadStatus(21) with setPending(false), so
             // the asset never stays in the parsing state.
-            if (segmentedFile.w() < 0) {
+            if (segmentedFile.getDownloadStatus() < 0) {
                 CnCLogger.Log.w("HSS Download status not updated correctly at completion of parsing");
-                segmentedFile.h(21);
-                segmentedFile.c(false);
+                segmentedFile.setDownloadStatus(21);
+                segmentedFile.setPending(false);
                 assetStore.isDownloadable(segmentedFile);
             }
             // The fifth argument is true only when assetParams.l is set and the queue permitted
@@ -593,9 +593,9 @@ public class ManifestDownloadHandler implements PlaylistBuilderHelper, Segmented
             addPlaylist(callback, playlist, linkedAssetType, null, null);
         } catch (Exception e) {
             // mark the asset as failed unless it already is, then rethrow
-            if (segmentedFile.w() != 21
-                    && segmentedFile.w() != 20) {
-                segmentedFile.h(21);
+            if (segmentedFile.getDownloadStatus() != 21
+                    && segmentedFile.getDownloadStatus() != 20) {
+                segmentedFile.setDownloadStatus(21);
                 CommonUtil.getSettings().settingsHolder.isDownloadable(segmentedFile);
             }
             throw e;
@@ -658,9 +658,9 @@ public class ManifestDownloadHandler implements PlaylistBuilderHelper, Segmented
                 CnCLogger.Log.d("Error on manifest parser - { error: " + errorCode + ", msg:" + errorText + "}");
             }
             if (errorCode == 2 || errorCode == 5) {
-                segmentedFile.h(20);
+                segmentedFile.setDownloadStatus(20);
             } else {
-                segmentedFile.h(21);
+                segmentedFile.setDownloadStatus(21);
             }
             assetStore.isDownloadable(segmentedFile);
             finishParse(assetParams.o, segmentedFile, errorCode, errorText,
@@ -686,7 +686,7 @@ public class ManifestDownloadHandler implements PlaylistBuilderHelper, Segmented
                 if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g)) {
                     CnCLogger.Log.d("Error on manifest parser - { error: 3, msg:" + errorInfo + "}");
                 }
-                segmentedFile.h(21);
+                segmentedFile.setDownloadStatus(21);
                 assetStore.isDownloadable(segmentedFile);
                 finishParse(assetParams.o, segmentedFile,
                         3, errorInfo,
@@ -713,12 +713,12 @@ public class ManifestDownloadHandler implements PlaylistBuilderHelper, Segmented
                 task.resolveAdUrls = startCallback != null && ((PopulateTask.ParseCallback) startCallback).outer.parserObserver != null;
                 // The raw segment with rawId 0 is the root of the generated MPD. If there is none,
                 // the file holds only the XML declaration.
-                MediaSegment rawSegment = (MediaSegment) segmentedFile.q2(context, "isRaw=1 AND rawId=0", null);
+                MediaSegment rawSegment = (MediaSegment) segmentedFile.findSegment(context, "isRaw=1 AND rawId=0", null);
                 if (rawSegment != null) {
                     manifest = task.appendSegmentXml(context, manifest, segmentedFile, null, rawSegment, "{{REPLACE_WITH_LOCALHOST_PATH}}", null);
                 }
 
-                File file = new File(segmentedFile.B2() + "generated_manifest");
+                File file = new File(segmentedFile.getBaseUrl() + "generated_manifest");
                 try {
                     if (!file.exists()) {
                         file.createNewFile();
@@ -733,24 +733,24 @@ public class ManifestDownloadHandler implements PlaylistBuilderHelper, Segmented
                 if (assetParams.l) {
                     blockResult = task.permissionResult;
                     completeDownloadStatus(segmentedFile);
-                } else if (segmentedFile.w() < 0) {
-                    segmentedFile.h(0);
-                    segmentedFile.c(true);
+                } else if (segmentedFile.getDownloadStatus() < 0) {
+                    segmentedFile.setDownloadStatus(0);
+                    segmentedFile.setPending(true);
                     assetStore.isDownloadable(segmentedFile);
                 }
-                // A w() of 19 after populating is reported as error 8, with Integer.MAX_VALUE as
+                // A getDownloadStatus() of 19 after populating is reported as error 8, with Integer.MAX_VALUE as
                 // the queue result code.
-                if (segmentedFile.w() == 19) {
+                if (segmentedFile.getDownloadStatus() == 19) {
                     errorText1 = "DRM Fail on parse";
                     errorCode1 = 8;
                     blockResult.asset = segmentedFile;
                     blockResult.resultCode = Integer.MAX_VALUE;
                 }
             }
-            if (segmentedFile.w() < 0) {
+            if (segmentedFile.getDownloadStatus() < 0) {
                 CnCLogger.Log.w("MPD Download status not updated correctly at completion of parsing");
-                segmentedFile.h(21);
-                segmentedFile.c(false);
+                segmentedFile.setDownloadStatus(21);
+                segmentedFile.setPending(false);
                 assetStore.isDownloadable(segmentedFile);
             }
             finishParse(assetParams.o, segmentedFile, errorCode1, errorText1,
@@ -1006,7 +1006,7 @@ public class ManifestDownloadHandler implements PlaylistBuilderHelper, Segmented
             String errorText = "Populate Failed";
             if (success) {
                 if (parentHandler.adRefreshEnabled && state.fileHandler != null) {
-                    refresh.Y0(1);
+                    refresh.setAdSupport(1);
                     new CuePlacementProcessor().processManifest(state.fileHandler, refresh, parentHandler.context);
                     state.fileHandler.position = refresh.getId();
                     state.fileHandler.commit();
@@ -1016,12 +1016,12 @@ public class ManifestDownloadHandler implements PlaylistBuilderHelper, Segmented
                 if (shouldSave) {
                     result = state.result;
                     parentHandler.completeDownloadStatus(segmentedFile);
-                } else if (refresh.w() < 0) {
-                    refresh.h(0);
-                    refresh.c(true);
+                } else if (refresh.getDownloadStatus() < 0) {
+                    refresh.setDownloadStatus(0);
+                    refresh.setPending(true);
                     parentHandler.assetStore.isDownloadable(refresh);
                 }
-                if (refresh.w() == 19) {
+                if (refresh.getDownloadStatus() == 19) {
                     errorText = "DRM Failure";
                     errorCode = 8;
                     result.asset = refresh;
@@ -1036,10 +1036,10 @@ public class ManifestDownloadHandler implements PlaylistBuilderHelper, Segmented
             if(state.currentAttributeKey != null && state.attributes.containsKey(state.currentAttributeKey)) {
                 originalManifest = state.attributes.get(state.currentAttributeKey);
             }
-            if (refresh.w() < 0) {
+            if (refresh.getDownloadStatus() < 0) {
                 CnCLogger.Log.w("HLS Download status not updated correctly at completion of parsing");
-                refresh.h(21);
-                refresh.c(false);
+                refresh.setDownloadStatus(21);
+                refresh.setPending(false);
                 parentHandler.assetStore.isDownloadable(refresh);
             }
             // A null permission result counts as permitted for the fifth argument.
@@ -1068,9 +1068,9 @@ public class ManifestDownloadHandler implements PlaylistBuilderHelper, Segmented
                 CnCLogger.Log.d("Error on manifest parser - { error: " + errorCode + ", msg:" + errorText + "}");
             }
             if (errorCode == 2 || errorCode == 5) {
-                segmentedFile.h(20);
+                segmentedFile.setDownloadStatus(20);
             } else {
-                segmentedFile.h(21);
+                segmentedFile.setDownloadStatus(21);
             }
             parentHandler.assetStore.isDownloadable(segmentedFile);
             parentHandler.finishParse(state.params.o, segmentedFile, errorCode, errorText,

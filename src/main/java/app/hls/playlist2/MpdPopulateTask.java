@@ -42,16 +42,16 @@ public class MpdPopulateTask extends PopulateTask{
 	 */
 	@Override
 	public void populate() throws AssetCreationFailedException {
-		segmentedFile.r2(manifestInfo.videoIndex, manifestInfo.audioIndex);
-		segmentedFile.R2(manifestInfo.videoWidth, manifestInfo.videoHeight);
+		segmentedFile.updateSegmentRange(manifestInfo.videoIndex, manifestInfo.audioIndex);
+		segmentedFile.setSegmentSize(manifestInfo.videoWidth, manifestInfo.videoHeight);
 		if ( useCache)
-			segmentedFile.D(manifestInfo, startIndex, endIndex, contentId, startCallback);
+			segmentedFile.addSegment(manifestInfo, startIndex, endIndex, contentId, startCallback);
 		//Start the download if params exist
 		if ( hasDownloadParams ) {
-			segmentedFile.q1(true);
+			segmentedFile.setPaused(true);
 			// useCache is always true here, so preserve always evaluates to false.
 			boolean preserve = this.hasDownloadParams && !this.useCache;
-			segmentedFile.F(baseInfo, manifestInfo, startIndex, endIndex, 
+			segmentedFile.addSegmentRange(baseInfo, manifestInfo, startIndex, endIndex, 
 				getConcurrencyLimit(), preserve, startCallback);
 		}
 		//report download request event
@@ -90,12 +90,12 @@ public class MpdPopulateTask extends PopulateTask{
 		// tag with attributes, sourceURL or media attributes, '>', URL text, contents, the MPD
 		// BaseURL, children, then the closing tag.
 		String tag = current.getTagName();
-		String baseUrl = parent.B2(); 
+		String baseUrl = parent.getBaseUrl(); 
 		// check for segment base or segment template to insert base url immediately
 		if ( "SegmentBase".equals(tag) || "SegmentTemplate".equals(tag) ) {
 			VirtuosoSegmentedFile.SegmentQueryResult root = null;
 			try {
-				root = (VirtuosoSegmentedFile.SegmentQueryResult) parent.U0(context, current.getNodeId(), false);
+				root = (VirtuosoSegmentedFile.SegmentQueryResult) parent.getSegmentData(context, current.getNodeId(), false);
 				// Every query result is released with a() in the finally block, even when the loop
 				// breaks early.
 				while ( root.c ) {
@@ -139,7 +139,7 @@ public class MpdPopulateTask extends PopulateTask{
 		if ( tag.equals("Initialization") ) {
 			VirtuosoSegmentedFile.SegmentQueryResult root = null;
 			try {
-				root = (VirtuosoSegmentedFile.SegmentQueryResult) parent.U0(context, current.getNodeId(), false);
+				root = (VirtuosoSegmentedFile.SegmentQueryResult) parent.getSegmentData(context, current.getNodeId(), false);
 				while (root.c) {
 					MediaSegment result = (MediaSegment) root.c();
 					if ( result == null )
@@ -171,12 +171,12 @@ public class MpdPopulateTask extends PopulateTask{
 					IManifestParserObserver observer = parserObserver;
 					String reported = null;
 					if ( observer != null )
-						reported = observer.b(segmentedFile, current);
+						reported = observer.resolveSegmentUrl(segmentedFile, current);
 					if ( !TextUtils.isEmpty(reported) ) {
 						url = reported;
 					}
 				}
-				root = (VirtuosoSegmentedFile.SegmentQueryResult) parent.U0(context, base.getNodeId(), false);
+				root = (VirtuosoSegmentedFile.SegmentQueryResult) parent.getSegmentData(context, base.getNodeId(), false);
 				while (root.c) {
 					MediaSegment result = (MediaSegment) root.c();
 					if ( result == null )
@@ -223,7 +223,7 @@ public class MpdPopulateTask extends PopulateTask{
 		try {
 			// The true flag selects nested segments. The loop skips the element itself,
 			// non-elements and type 7. Each child recurses with current as its base.
-			root = (VirtuosoSegmentedFile.SegmentQueryResult) parent.U0(context, current.getNodeId(), true);
+			root = (VirtuosoSegmentedFile.SegmentQueryResult) parent.getSegmentData(context, current.getNodeId(), true);
 			while (root.c) {
 				MediaSegment result = (MediaSegment) root.c();
 				if ( result == null )

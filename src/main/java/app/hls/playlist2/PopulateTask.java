@@ -98,9 +98,9 @@ public abstract class PopulateTask {
 		
 		event.custom = true;
 		
-		event.assetId = asset.u();
+		event.assetId = asset.getAssetId();
 		
-		event.assetUuid = asset.X1();
+		event.assetUuid = asset.getIdString();
 
         // For playlist assets, a reason key is added only when the subscription id is non-empty.
         // Otherwise no reason key is written.
@@ -116,7 +116,7 @@ public abstract class PopulateTask {
         else
         	extraInfoMap.put("asset_creation_reason", "user");
 
-        String adEnabled = asset.r() == 0 ? "NO" : "YES";
+        String adEnabled = asset.getAdSupport() == 0 ? "NO" : "YES";
         extraInfoMap.put("ads_required", adEnabled);	
         
         String fastplay = params.k ? "YES" : "NO"; 
@@ -168,31 +168,31 @@ public abstract class PopulateTask {
         			(IEngVSegmentedFile)asset;
         	// ads_provider is added only for a non-zero ad type. Type 2 asks assetCallback for a
         	// resolver, and a null resolver gives "Unknown".
-        	if (asset.r() != 0) {
-				if (asset.r() == 1){
+        	if (asset.getAdSupport() != 0) {
+				if (asset.getAdSupport() == 1){
 					extraInfoMap.put("ads_provider", "Google-ServerAds");
-				} else if (asset.r() == 2){
+				} else if (asset.getAdSupport() == 2){
 					IVirtuosoAdUrlResolver adSource = assetCallback
 							.resolveAdUrl(asset);
 					extraInfoMap
 							.put("ads_provider",
-									adSource != null ? adSource.a()
+									adSource != null ? adSource.getProviderName()
 											: "Unknown");
 				} else {
 					extraInfoMap.put("ads_provider", "Unknown");
 				}
 			}
 			
-			if(segAsset.P2())
+			if(segAsset.isDrmProtected())
 			{
 				//asset_protection_type
-				if (segAsset.g2() != null){
-	        		// A null g2 falls back to Passthrough, as does P2() being false.
-	        		if(segAsset.g2().equals(UUIDS.a.toString()))
+				if (segAsset.getDrmSchemeUuid() != null){
+	        		// A null getDrmSchemeUuid() falls back to Passthrough, as does isDrmProtected() being false.
+	        		if(segAsset.getDrmSchemeUuid().equals(UUIDS.a.toString()))
 	        			extraInfoMap.put("asset_protection_type","Widevine");
-	        		else if(segAsset.g2().equals(UUIDS.c.toString()))
+	        		else if(segAsset.getDrmSchemeUuid().equals(UUIDS.c.toString()))
 	        			extraInfoMap.put("asset_protection_type","Clearkey");
-	         		else if(segAsset.g2().equals(UUIDS.b.toString()))
+	         		else if(segAsset.getDrmSchemeUuid().equals(UUIDS.b.toString()))
 	        			extraInfoMap.put("asset_protection_type","PlayReady");
 		 			else
 		 				extraInfoMap.put("asset_protection_type","Uknown");
@@ -224,7 +224,7 @@ public abstract class PopulateTask {
 			}
 			
 			//asset_selected_audio_bitrate
-			String selected_audio_bitrate = ""+segAsset.S0();
+			String selected_audio_bitrate = ""+segAsset.getAudioBitrate();
 			if(selected_audio_bitrate != null && selected_audio_bitrate.length() != 0 )
 			{
 				extraInfoMap.put("asset_selected_audio_bitrate",selected_audio_bitrate);
@@ -234,7 +234,7 @@ public abstract class PopulateTask {
 			}
 
 			//asset_selected_video_bitrate
-			String asset_selected_video_bitrate = ""+segAsset.N0();
+			String asset_selected_video_bitrate = ""+segAsset.getBitrate();
 			if(asset_selected_video_bitrate != null && asset_selected_video_bitrate.length() != 0 )
 			{
 				extraInfoMap.put("asset_selected_video_bitrate",asset_selected_video_bitrate);
@@ -244,16 +244,16 @@ public abstract class PopulateTask {
 			}
 
 			//asset_selected_resolution
-			String asset_selected_resolution = segAsset.C2();
+			String asset_selected_resolution = segAsset.getResolution();
 			
 			if(asset_selected_resolution == null || asset_selected_resolution.length() == 0)
 				asset_selected_resolution = "unknown";
 			
 			extraInfoMap.put("asset_selected_resolution", asset_selected_resolution);
 			
-			int serviceId = segAsset.E2();
+			int serviceId = segAsset.getSegmentedFileType();
 			// 6, 7 and 8 map to HLS, HSS and DASH. For HLS, the selected audio bitrate is
-			// overwritten with N0.
+			// overwritten with getBitrate().
 			switch(serviceId)
 			{
 			case 6:
@@ -261,7 +261,7 @@ public abstract class PopulateTask {
 				/*
 				 * For HLS the selected audio bitrate is reported with the selected video bitrate value.
 				 */
-				extraInfoMap.put("asset_selected_audio_bitrate",""+segAsset.N0());
+				extraInfoMap.put("asset_selected_audio_bitrate",""+segAsset.getBitrate());
 				break;
 			case 7:
 				extraInfoMap.put("asset_type", "HSS");
@@ -303,10 +303,10 @@ public abstract class PopulateTask {
 		if( asset.O1() != Long.MAX_VALUE )
 		extraInfoMap.put("asset_expiryDate",""+asset.O1());
 			
-		event.z(extraInfoMap);
+		event.setExtraData(extraInfoMap);
 		
       //Send event data
-        return event.j(this.context, authority );
+        return event.handlePlaybackStart(this.context, authority );
     }
 
 	/**
@@ -334,11 +334,11 @@ public abstract class PopulateTask {
 			}
 			try
 			{
-				String uuid = segmentedFile.X1();
-				// The asset is marked with h(21) and handed to cleanupHelper only when w() is -1
+				String uuid = segmentedFile.getIdString();
+				// The asset is marked with setDownloadStatus(21) and handed to cleanupHelper only when getDownloadStatus() is -1
 				// or lower. A cancelparse change notification follows either way.
-				if (segmentedFile.w() <= -1) {
-					segmentedFile.h(21);
+				if (segmentedFile.getDownloadStatus() <= -1) {
+					segmentedFile.setDownloadStatus(21);
 					cleanupHelper.isDownloadable(segmentedFile);
 				}
 				Uri u = Uri.parse("content://" + authority + "/dq/cancelparse");
@@ -349,7 +349,7 @@ public abstract class PopulateTask {
 			catch (Exception T)
 			{
 				// Cleanup failures are only logged, so run() still returns false.
-				CnCLogger.Log.w("Could not clean up after asset creation failed for uuid: "+segmentedFile.X1()+" : "+ T.getMessage());
+				CnCLogger.Log.w("Could not clean up after asset creation failed for uuid: "+segmentedFile.getIdString()+" : "+ T.getMessage());
 			}
 		}
 		return val;

@@ -61,9 +61,6 @@ public interface IAsset extends IIdentifier {
 	int getError();
 
 	// The names the engine calls these members by.
-	default String u() { return getAssetId(); }
-	default String X1() { return getIdString(); }
-	default int J0() { return getDownloadLimit(); }
 	default long W2() { return getStartWindow(); }
 	default long O1() { return getEndWindow(); }
 	default long D0() { return getDeadline(); }
@@ -71,12 +68,5 @@ public interface IAsset extends IIdentifier {
 	default void n2(long seconds) { setExpiryTime(seconds); }
 	default long L2() { return getFirstPlayTime(); }
 	default long Q() { return getCompleteTime(); }
-	default Bundle p() { return getExtras(); }
-	default int w() { return getDownloadStatus(); }
-	default double K0() { return getDownloadProgress(); }
-	default int r() { return getAdSupport(); }
-	default long N2() { return getErrorCount(); }
 	default IAssetPermission K1() { return getPermissions(); }
-	default double l() { return getCurrentSize(); }
-	default double m() { return getTotalSize(); }
 }

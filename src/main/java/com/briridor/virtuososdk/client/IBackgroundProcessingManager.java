@@ -28,17 +28,4 @@ public interface IBackgroundProcessingManager {
 	 * @return The manifest parser observer.
 	 */
 	IManifestParserObserver getManifestParserObserver();
-	
-	/** The names the engine calls the manager by. */
-	default IClientSideAdsParserProvider a() {
-		return getClientSideAdsParserProvider();
-	}
-
-	default IManifestParserObserver b() {
-		return getManifestParserObserver();
-	}
-
-	default IPlaylistAssetProvider c() {
-		return getPlaylistAssetProvider();
-	}
 }

@@ -12,14 +12,4 @@ public interface IManifestParserObserver {
     String resolveSegmentUrl(ISegmentedAsset asset, ISegment segment);
 
     void willAddToQueue(ISegmentedAsset asset, IAssetManager assetManager, Context context);
-
-    /** The name the DASH parser calls the URL rewrite by. */
-    default String b(ISegmentedAsset asset, ISegment segment) {
-        return resolveSegmentUrl(asset, segment);
-    }
-
-    /** The name the manifest handler calls the queue notice by. */
-    default void a(ISegmentedAsset asset, IAssetManager assetManager, Context context) {
-        willAddToQueue(asset, assetManager, context);
-    }
 }

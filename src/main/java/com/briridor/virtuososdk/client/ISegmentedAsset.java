@@ -142,16 +142,4 @@ public interface ISegmentedAsset extends IAsset {
 	boolean isFastPlay();
 	/** The manifest kind: 6 HLS, 7 Smooth Streaming, 8 DASH. */
 	int getSegmentedFileType();
-
-	// The names the engine calls these members by.
-	default String g2() { return getDrmSchemeUuid(); }
-	default boolean P2() { return isDrmProtected(); }
-	default long N0() { return getBitrate(); }
-	default long S0() { return getAudioBitrate(); }
-	default String C2() { return getResolution(); }
-	default long v0() { return getTargetDuration(); }
-	default int t0() { return getFragmentCount(); }
-	default boolean c1() { return isFastPlay(); }
-	default List<AncillaryFile> e1(Context ctx) { return getAncillaryFiles(ctx); }
-	default int E2() { return getSegmentedFileType(); }
 }

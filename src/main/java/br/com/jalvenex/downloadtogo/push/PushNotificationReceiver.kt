@@ -63,7 +63,7 @@ class PushNotificationReceiver : BroadcastReceiver(), KoinComponent {
     ) {
         val assetId = file.assetId
         val metadata = createJson(Json.Default).decodeFromString<MovieDownloadMetadata>(file.metadata)
-        val images = file.e1(context)
+        val images = file.getAncillaryFiles(context)
 
         val notificationHelper = lazyService.value
         val notification = notificationHelper.buildNotification(

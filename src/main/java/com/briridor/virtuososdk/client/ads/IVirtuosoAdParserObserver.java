@@ -8,9 +8,4 @@ import com.briridor.virtuososdk.client.IAsset;
 public interface IVirtuosoAdParserObserver {
 
     void onAdParseError(IAsset asset, int code, String message);
-
-    /** The name the engine calls the observer by. */
-    default void a(IAsset asset, int code, String message) {
-        onAdParseError(asset, code, message);
-    }
 }

@@ -13,17 +13,8 @@ public interface IVirtuosoAdUrlResolver {
 
     URL getAdUrl(IAsset asset) throws MalformedURLException;
 
-    /** The name the engine calls the resolver by. */
     /** The ad provider's name, as the download_requested event reports it. */
     default String getProviderName() {
         return getClass().getSimpleName();
-    }
-
-    default String a() {
-        return getProviderName();
-    }
-
-    default URL b(IAsset asset) throws MalformedURLException {
-        return getAdUrl(asset);
     }
 }

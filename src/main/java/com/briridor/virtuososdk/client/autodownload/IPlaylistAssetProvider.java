@@ -17,9 +17,4 @@ public interface IPlaylistAssetProvider
 	 * @throws AssetNoLongerAvailableException The asset is no longer available.
 	 */
 	VirtuosoPlaylistAssetItem getPlaylistAssetItem(String asset_id) throws AssetNoLongerAvailableException;
-
-	/** The name the playlist cache calls the provider by. */
-	default VirtuosoPlaylistAssetItem a(String asset_id) throws AssetNoLongerAvailableException {
-		return getPlaylistAssetItem(asset_id);
-	}
 }

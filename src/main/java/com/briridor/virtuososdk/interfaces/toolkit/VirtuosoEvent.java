@@ -653,27 +653,4 @@ public class VirtuosoEvent implements IEngVEvent {
 
         serializeDataMap();
     }
-
-
-    // The names the engine calls these members by.
-    public ContentValues G() {
-        return toContentValues();
-    }
-
-    public void A0(String data) {
-        setSource(data);
-    }
-
-    public void z(Map<String, String> extraMap) {
-        setExtraData(extraMap);
-    }
-
-    public void q(long value) {
-        setNumericData(value);
-    }
-
-    /** Stores the event (see handlePlaybackStart). */
-    public boolean j(Context context, String authority) {
-        return handlePlaybackStart(context, authority);
-    }
 }

@@ -195,16 +195,8 @@ public interface IEngVAsset extends IAsset, IEngVIdentifier {
     }
 
     // The names the engine calls these members by.
-    default ContentValues G() { return toContentValues(); }
     default void G0(IAssetPermission permission) { setPermission(permission); }
     default String H1() { return getSerializedPermission(); }
     default int T0() { return getDownloadPermissionCode(); }
     default void V1(int code) { setDownloadPermissionCode(code); }
-    default boolean o() { return isPending(); }
-    default void c(boolean pending) { setPending(pending); }
-    default int Z1() { return getContentState(); }
-    default void k2(int state) { setContentState(state); }
-    default double s() { return getContentLength(); }
-    default void h(int status) { setDownloadStatus(status); }
-    default void O2(int status) { setState(status); }
 }

@@ -457,30 +457,4 @@ public interface IEngVSegmentedFile extends ISegmentedAsset, IEngVAsset {
     default int getStatus() {
         return getDownloadStatus();
     }
-
-    // The names the engine calls these members by.
-    default String B2() { return getBaseUrl(); }
-    default void d1(String path) { setManifestPath(path); }
-    default void q1(boolean fastPlay) { setPaused(fastPlay); }
-    default void r2(int video, int audio) { updateSegmentRange(video, audio); }
-    default void R2(int width, int height) { setSegmentSize(width, height); }
-    default String Q1() { return getManifestUrl(); }
-    default void e2(String type, String version) { setHlsPlaylistInfo(type, version); }
-    default void Y0(int adSupport) { setAdSupport(adSupport); }
-    default ISegment q2(Context context, String selection, String[] selectionArgs) { return findSegment(context, selection, selectionArgs); }
-    default EmptyMarkerTwo U0(Context context, int segmentId, boolean ignoreHorizon) { return getSegmentData(context, segmentId, ignoreHorizon); }
-    default void D(MediaPresentation meta, int index, int duration, String path, SegmentCallback callback)
-            throws AssetCreationFailedException { addSegment(meta, index, duration, path, callback); }
-    default void F(MediaPresentation meta, MediaPresentation lastMeta, int startIndex, int count, int duration, boolean isComplete,
-            SegmentCallback callback) throws AssetCreationFailedException {
-        addSegmentRange(meta, lastMeta, startIndex, count, duration, isComplete, callback);
-    }
-    default void F1(DownloadMarker manifest, int bitrate, String m3u8, SegmentCallback callback, HlsPlaylistParser.ParseState state)
-            throws AssetCreationFailedException { appendSegments(manifest, bitrate, m3u8, callback, state); }
-    default void j0(DownloadMarker manifest, int variantIndex, boolean update, Listener listener)
-            throws AssetCreationFailedException { populateFastPlay(manifest, variantIndex, update, listener); }
-    default void L0(PlaylistRequest request, int index, int duration, String ext, SegmentCallback callback)
-            throws AssetCreationFailedException { insertSegment(request, index, duration, ext, callback); }
-    default void Z0(PlaylistRequest request, int first, int second, int fragmentLimit, boolean enabled, SegmentCallback callback)
-            throws AssetCreationFailedException { addFastPlaySegments(request, first, second, fragmentLimit, enabled, callback); }
 }
