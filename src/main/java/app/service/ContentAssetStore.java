@@ -444,7 +444,7 @@ public class ContentAssetStore implements SegmentedAssetManager {
             asset.setPending(false);
         } else if(asset.getType() == 1) {
             IEngVFile file = (IEngVFile)asset;
-            file.v(assetPrefix);
+            file.setLocalFolder(assetPrefix);
         }
         // These fields are set on the object before assetToValues reads it, so the values are
         // built after they change.
@@ -1514,7 +1514,7 @@ public class ContentAssetStore implements SegmentedAssetManager {
         int type = cursor.getInt(cursor.getColumnIndex("contentType"));
         if(type == 1) {
             ret = new VirtuosoFile();
-            ((VirtuosoFile)ret).C(cursor);
+            ((VirtuosoFile)ret).populate(cursor);
         } else if(type == 4) {
             ret = new VirtuosoSegmentedFile(cursor);
         } else {

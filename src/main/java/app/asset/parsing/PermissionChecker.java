@@ -147,7 +147,7 @@ public class PermissionChecker {
         double expectedSize = resolveDownloadSize(asset.getDownloadStatus(), asset.getTotalSize(), asset.getContentLength());
 
         // Assets that are not files get an empty path, which skips the disk check.
-        String folderPath = asset instanceof IFile ? ((IFile) asset).n() : "";
+        String folderPath = asset instanceof IFile ? ((IFile) asset).getLocalFolder() : "";
 
         return checkPermission(asset.L1(), asset.D0(),
                 asset.W2(), asset.O1(), asset.Q(),

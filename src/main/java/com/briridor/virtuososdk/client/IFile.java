@@ -19,6 +19,6 @@ public interface IFile extends IAsset {
 	String getFilePath();
 
 	/** The folder the file is stored in. */
-	String n();
+	String getLocalFolder();
 
 }

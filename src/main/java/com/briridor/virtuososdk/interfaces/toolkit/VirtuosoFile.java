@@ -81,11 +81,6 @@ public class VirtuosoFile extends VirtuosoAsset implements IEngVFile {
         flags = c.getInt(c.getColumnIndex("subContentType"));
     }
 
-    /** The name the asset store fills the asset from a row by. */
-    public final void C(Cursor c) {
-        populate(c);
-    }
-
     @Override
     public ContentValues toContentValues() {
         ContentValues cv = new ContentValues();
@@ -139,11 +134,11 @@ public class VirtuosoFile extends VirtuosoAsset implements IEngVFile {
 
     @Override
     public void initialize(EngineSettings settings, SettingsRegistry settingsRegistry, Context context) {
-        v(HttpUtil.resolveLocalPath(this, settings, settingsRegistry, context));
+        setLocalFolder(HttpUtil.resolveLocalPath(this, settings, settingsRegistry, context));
     }
 
     /** Sets the folder the file is stored in; the file keeps its name in it. */
-    public void v(String folder) {
+    public void setLocalFolder(String folder) {
         localFolder = folder;
         if (folder != null) {
             filePath = folder + (fileName != null ? fileName : uuid);
@@ -151,7 +146,7 @@ public class VirtuosoFile extends VirtuosoAsset implements IEngVFile {
     }
 
     /** The folder the file is stored in. */
-    public String n() {
+    public String getLocalFolder() {
         return localFolder;
     }
 

@@ -47,5 +47,5 @@ public interface IEngVFile extends IFile, IEngVAsset {
     void setFileName(String name);
 
     /** Sets the folder the file is stored in (the engine's download path for it). */
-    void v(String folder);
+    void setLocalFolder(String folder);
 }
