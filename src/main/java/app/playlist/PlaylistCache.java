@@ -331,12 +331,12 @@ public class PlaylistCache implements PlaylistManager {
 
     @Override
     public void sync() {
-        PlaylistWorker.i(context, true);
+        PlaylistWorker.notifyStartupChanged(context, true);
     }
 
     @Override
     public void cancel() {
-        PlaylistWorker.i(context, false);
+        PlaylistWorker.notifyStartupChanged(context, false);
     }
 
     @Override
@@ -409,7 +409,7 @@ public class PlaylistCache implements PlaylistManager {
             lastStatusMillis = latest;
             if ((last != -1)
                     && ((latest - last) > 30000)) {
-                PlaylistWorker.i(context, false);
+                PlaylistWorker.notifyStartupChanged(context, false);
             }
         }
     }

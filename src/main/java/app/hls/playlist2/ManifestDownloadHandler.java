@@ -374,7 +374,7 @@ public class ManifestDownloadHandler implements PlaylistBuilderHelper, Segmented
                 }
 
                 if(adRefreshEnabled && parseResult.getAdSupport() == 1) {
-                    AdRefreshWorker.s(context);
+                    AdRefreshWorker.triggerReschedule(context);
                 }
             }
         }
@@ -405,7 +405,7 @@ public class ManifestDownloadHandler implements PlaylistBuilderHelper, Segmented
                             CnCLogger.Log.e("unable to perform callback", e);
                         }
                     }
-                    AdRefreshWorker.s(context);
+                    AdRefreshWorker.triggerReschedule(context);
                 }
 
                 @Override
@@ -417,7 +417,7 @@ public class ManifestDownloadHandler implements PlaylistBuilderHelper, Segmented
                             CnCLogger.Log.e("unable to perform callback", e);
                         }
                     }
-                    AdRefreshWorker.s(context);
+                    AdRefreshWorker.triggerReschedule(context);
                 }
             };
             eventHandler.onAssetUpdated(parseResult, observer);

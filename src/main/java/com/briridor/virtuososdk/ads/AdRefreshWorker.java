@@ -136,11 +136,6 @@ public class AdRefreshWorker extends VirtuosoBaseWorker {
         workManager.enqueue(work);
     }
     
-    /** The name the manifest handler asks for an ad refresh schedule by (see triggerReschedule). */
-    public static void s(Context context) {
-        triggerReschedule(context);
-    }
-
     public static void triggerReschedule(Context context) {
         ContentResolver resolver = context.getContentResolver();
         try {

@@ -66,11 +66,6 @@ public class PlaylistWorker extends VirtuosoBaseWorker {
 		contentResolver.update(Uri.parse("content://" + c.getApplicationContext().getPackageName() + ".VirtuosoWorkManager" + "/playlist_process"), cvs, null, null);
 	}
 
-	/** notifyStartupChanged, under the name the playlist cache calls it by. */
-	public static void i(@NonNull Context c, boolean isStartup) {
-		notifyStartupChanged(c, isStartup);
-	}
-
 	public PlaylistWorker(@NonNull Context context, @NonNull WorkerParameters wp) {
 		super(context, wp);
 	}
