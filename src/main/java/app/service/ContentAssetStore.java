@@ -375,7 +375,7 @@ public class ContentAssetStore implements SegmentedAssetManager {
         values.put("eap", asset.D0());
         values.put("ead", asset.L1());
         // Custom headers are stored as a JSON string under the key "headers".
-        String json = CommonUtil.jsonToBundle(asset.getExtras(), "headers");
+        String json = CommonUtil.bundleToJsonString(asset.getExtras(), "headers");
         values.put("customHeaders", json);
         values.put("firstPlayTime", asset.L2());
         values.put("assetDownloadLimit", asset.getDownloadLimit());
@@ -499,7 +499,7 @@ public class ContentAssetStore implements SegmentedAssetManager {
             values.put("ead", asset.L1());
             values.put("eap", asset.D0());
             values.put("endWindow", asset.O1());
-            String json = CommonUtil.jsonToBundle(asset.getExtras(), "headers");
+            String json = CommonUtil.bundleToJsonString(asset.getExtras(), "headers");
             values.put("customHeaders", json);
 
             values.put("assetDownloadLimit", asset.getDownloadLimit());

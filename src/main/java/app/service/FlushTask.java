@@ -58,7 +58,7 @@ public class FlushTask implements Runnable {
             cleaner.context.getContentResolver().delete(AssetConverter.switchDataUri(cleaner.authority), null, null);
             cleaner.context.getContentResolver().delete(AssetConverter.switchStateUri(cleaner.authority), null, null);
         }
-        String rootPath = CommonUtil.b.g(cleaner.context, config.getDownloadDirectory(), config.getDownloadSubdirectory());
+        String rootPath = CommonUtil.StorageHelper.getMediaPath(cleaner.context, config.getDownloadDirectory(), config.getDownloadSubdirectory());
         // An empty root path skips file deletion. A path that is missing or is not a directory is
         // only logged.
         if (!TextUtils.isEmpty(rootPath)) {

@@ -337,7 +337,7 @@ public class DownloadCursorWrapper extends CursorWrapper implements CrossProcess
         } else if(contentType == 4 && activePercentColumn.cursorIndex>-1) {
             CommonUtil.AtomicDouble aVal = new CommonUtil.AtomicDouble();
             aVal.f.set(readLong(activePercentColumn.projectionIndex, contentType));
-            progress = aVal.a();
+            progress = aVal.get();
         }
         return progress;
     }

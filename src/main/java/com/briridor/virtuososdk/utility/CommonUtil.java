@@ -267,16 +267,6 @@ public final class CommonUtil
         return ret;
     }
 
-    /** StorageHelper's media path, under the names the flush task calls it by. */
-    public static final class b {
-        private b() {
-        }
-
-        public static String g(final Context context, final String rootOverride, final boolean hasAbsolutePath) {
-            return StorageHelper.getMediaPath(context, rootOverride, hasAbsolutePath);
-        }
-    }
-
     public static final class StorageHelper {
         public static String lastStorageRoot;
         public static long lastStorageCheckTime;
@@ -749,10 +739,6 @@ public final class CommonUtil
         /** The raw bits, under the names the engine reads them by (the same object as value). */
         public AtomicLong bits;
         public AtomicLong f;
-
-        public final double a() {
-            return get();
-        }
 
         public final void setFraction(double fraction) {
             set(fraction);
@@ -1374,11 +1360,6 @@ public final class CommonUtil
      * A null value is written as the text null, which jsonToBundle turns back into null. A null or
      * empty bundle gives null.
      */
-    /** The JSON of a bundle, under the name the asset store calls it by. */
-    public static String jsonToBundle(Bundle b, String root) {
-        return bundleToJsonString(b, root);
-    }
-
     public static String bundleToJsonString(Bundle b, String root) {
         if (TextUtils.isEmpty(root)) {
             root = "woop";
