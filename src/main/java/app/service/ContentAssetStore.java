@@ -525,7 +525,7 @@ public class ContentAssetStore implements SegmentedAssetManager {
     public void createMpdAsset(MPDAssetBuilder.MPDAssetParams params) {
         try {
             // Asset creation runs on a worker thread started here.
-            AddAssetProcessor.b(params, this, this.downloadHandler).start();
+            AddAssetProcessor.create(params, this, this.downloadHandler).start();
         } catch (IllegalThreadStateException ex) {
             // A thread that cannot be started is reported to the caller as an
             // IllegalArgumentException.

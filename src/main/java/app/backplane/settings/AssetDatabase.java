@@ -1511,7 +1511,7 @@ public abstract class AssetDatabase extends ContentProvider implements Handler.C
             Object o = values.get("manifest_string");
             if (!(o instanceof String)) {
                 try {
-                    inner.put("manifest_string", VirtuosoSegmentedFile.a0((byte[]) o));
+                    inner.put("manifest_string", VirtuosoSegmentedFile.gunzip((byte[]) o));
                 } catch (IOException e) {
                     CnCLogger.Log.e("Could not decompress manifest for storage");
                 }
@@ -2009,7 +2009,7 @@ public abstract class AssetDatabase extends ContentProvider implements Handler.C
             Object o = values2.get("manifest_string");
             if (!(o instanceof String)) {
                 try {
-                    values2.put("manifest_string", VirtuosoSegmentedFile.a0((byte[]) o));
+                    values2.put("manifest_string", VirtuosoSegmentedFile.gunzip((byte[]) o));
                 } catch (IOException e) {
                     CnCLogger.Log.e("Could not decompress manifest for storage");
                 }

@@ -99,7 +99,7 @@ public class MpdPopulateTask extends PopulateTask{
 				// Every query result is released with a() in the finally block, even when the loop
 				// breaks early.
 				while ( root.c ) {
-					MediaSegment result = (MediaSegment) root.c();
+					MediaSegment result = (MediaSegment) root.next();
 					if ( result == null )
 						break;
 					// A SegmentTemplate writes only the first result's key, followed by "/".
@@ -126,7 +126,7 @@ public class MpdPopulateTask extends PopulateTask{
 			}
 			finally {
 				if ( root != null )
-					root.a();
+					root.close();
 			}
 		}
 		
@@ -141,7 +141,7 @@ public class MpdPopulateTask extends PopulateTask{
 			try {
 				root = (VirtuosoSegmentedFile.SegmentQueryResult) parent.getSegmentData(context, current.getNodeId(), false);
 				while (root.c) {
-					MediaSegment result = (MediaSegment) root.c();
+					MediaSegment result = (MediaSegment) root.next();
 					if ( result == null )
 						break;
 					// Each query result adds another sourceURL attribute, with prefix placed in
@@ -151,7 +151,7 @@ public class MpdPopulateTask extends PopulateTask{
 			}
 			finally {
 				if ( root != null )
-					root.a();
+					root.close();
 			}
 		}
 		boolean updateAttributes = true;
@@ -178,7 +178,7 @@ public class MpdPopulateTask extends PopulateTask{
 				}
 				root = (VirtuosoSegmentedFile.SegmentQueryResult) parent.getSegmentData(context, base.getNodeId(), false);
 				while (root.c) {
-					MediaSegment result = (MediaSegment) root.c();
+					MediaSegment result = (MediaSegment) root.next();
 					if ( result == null )
 						break;
 					// url must not be null here. Only the first stored segment whose remote URL
@@ -194,7 +194,7 @@ public class MpdPopulateTask extends PopulateTask{
 			}
 			finally {
 				if ( root != null )
-					root.a();
+					root.close();
 			}
 			// A SegmentURL inside a SegmentList never gets its URL as element text.
 			updateAttributes = false;
@@ -225,7 +225,7 @@ public class MpdPopulateTask extends PopulateTask{
 			// non-elements and type 7. Each child recurses with current as its base.
 			root = (VirtuosoSegmentedFile.SegmentQueryResult) parent.getSegmentData(context, current.getNodeId(), true);
 			while (root.c) {
-				MediaSegment result = (MediaSegment) root.c();
+				MediaSegment result = (MediaSegment) root.next();
 				if ( result == null )
 					break;
 				if ( result.getId() != current.getId() 
@@ -236,7 +236,7 @@ public class MpdPopulateTask extends PopulateTask{
 		}
 		finally {
 			if ( root != null )
-				root.a();
+				root.close();
 		}
 		//append closing tag
 		toCollect.append("</").append(tag).append(">").append("\r\n");

@@ -394,11 +394,6 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
 	 * @return
 	 * @throws IOException
 	 */
-    /** The manifest text of a gzipped manifest column (see gunzip). */
-    public static String a0(byte[] bytes) throws IOException {
-        return gunzip(bytes);
-    }
-
 	public static String gunzip(byte[] bytes) throws IOException
 	{
 		ByteArrayInputStream bais = new ByteArrayInputStream(bytes);
@@ -2278,9 +2273,9 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
         try {
             // The manifest is stored gzipped. If compression fails, the plain string is stored
             // instead.
-            contentValues.put("manifest_string", gzip(getManifestUrl2()));
+            contentValues.put("manifest_string", gzip(getManifestString()));
         } catch (IOException e) {
-            contentValues.put("manifest_string", getManifestUrl2());
+            contentValues.put("manifest_string", getManifestString());
         }
         contentValues.put("targetDuration", targetDuration);
         contentValues.put("durationSeconds", durationSeconds);
@@ -5844,14 +5839,6 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
 			hasData = c = hasMore = hasRows;
 			return segment;
 		}
-
-		public ISegment c() {
-			return next();
-		}
-
-		public void a() {
-			close();
-		}
 	}
 	
 	
@@ -6018,11 +6005,6 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
             }
         }
         return getManifestContent();
-    }
-
-    /** The manifest text, under the name the provider values are built with. */
-    public String getManifestUrl2() {
-        return getManifestString();
     }
 
     @Override

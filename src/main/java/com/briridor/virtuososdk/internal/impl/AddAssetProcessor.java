@@ -91,11 +91,6 @@ public class AddAssetProcessor extends Thread {
      * An unknown params type returns null and reports code 6 to the parser observer, if there is
      * one. No processor is built in that case.
      */
-    /** The name the asset store builds the processor by. */
-    public static AddAssetProcessor b(AssetParams params, SegmentedAssetManager catalog, SegmentedFileListener listener) {
-        return create(params, catalog, listener);
-    }
-
     public static AddAssetProcessor create(AssetParams params, SegmentedAssetManager catalog, SegmentedFileListener listener) {
         try {
             switch (params.type) {
