@@ -358,7 +358,7 @@ public class ScheduledRequestWorker extends Worker {
                     if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.debug))
                         CnCLogger.Log.d("Running sync" + System.currentTimeMillis());
                     // RUN_SYNC has no request object, so didWork stays true and the outcome is
-                    // ListenableWorker.a.c() unless onNetworkChange throws.
+                    // ListenableWorker.Result.Success unless onNetworkChange throws.
                     networkObserver.onNetworkChange(false, true);
                     didWork = true;
                 }
