@@ -64,19 +64,19 @@ public class BackplaneContext {
     this.deviceId = component.deviceIdProvider.get();
     this.context = component.contextProvider.get();
     this.settingsDelegate = component.settingsProvider.get();
-    this.registrationProvider = component.licenseProvider.get();
-    this.backplaneSettings = component.syncProvider.get();
-    this.licenseStore = component.appInfoProvider.get();
-    this.eventStore = component.downloadProvider.get();
+    this.registrationProvider = component.engineSettingsProvider.get();
+    this.backplaneSettings = component.backplaneSettingsProvider.get();
+    this.licenseStore = component.settingsRegistryProvider.get();
+    this.eventStore = component.eventSourceProvider.get();
     // This store is a fresh ContentAssetStore for this context alone, while the other fields are
     // the shared scoped instances.
-    this.settingsHolder = component.createSettings();
+    this.settingsHolder = component.createAssetStore();
     this.registry = component.pushProvider.get();
     this.vadManager = component.vadProvider.get();
-    this.pushRegistrar = component.backplaneProvider.get();
-    this.subscriptionRegistry = component.registrationProvider.get();
-    this.apiMonitor = component.cacheProvider.get();
-    this.tokenStore = component.deviceProvider.get();
+    this.pushRegistrar = component.connectivityMonitorProvider.get();
+    this.subscriptionRegistry = component.backplaneSyncManagerProvider.get();
+    this.apiMonitor = component.playlistManagerProvider.get();
+    this.tokenStore = component.segmentedFileListenerProvider.get();
     this.packageName = this.authority = this.deviceId;
     this.applicationContext = this.context;
     this.backplane = this.backplaneSettingsSingleton = this.backplaneSettings;
@@ -86,7 +86,7 @@ public class BackplaneContext {
     this.settingsProvider = this.assetManager = this.fileEvents = this.settingsHolder;
     this.adManager = this.vadManager;
     this.networkObserver = this.subscriptionRegistry;
-    this.dataStore = this.timeSource = component.createDownloader();
+    this.dataStore = this.timeSource = component.createDataStore();
   }
 
   public PlaylistManager prepareManager() {

@@ -53,15 +53,15 @@ import com.briridor.virtuososdk.internal.interfaces.IEngVAdManager;
 import app.clock.DataStore;
 
 /**
- * The type argument, not the field name, tells what each provider yields. For example,
- * settingsProvider yields a NetworkClock and downloadProvider yields a BackplaneEventStore.
+ * Provides the download engine's collaborators. settingsProvider yields the trusted clock, a
+ * NetworkClock.
  */
 public final class ServiceComponent implements Injector {
   public Provider<Context> contextProvider;
 
   public Provider<String> deviceIdProvider;
 
-  public Provider<SettingsRegistry> appInfoProvider;
+  public Provider<SettingsRegistry> settingsRegistryProvider;
 
   public Provider<PlaybackCursor> settingsProvider;
 
@@ -70,33 +70,33 @@ public final class ServiceComponent implements Injector {
   /** The trusted clock under the name the cached ad breaks read. */
   public Provider<PlaybackCursor> forSettingsRepository;
 
-  public Provider<IInternalBackplaneSettings> syncProvider;
+  public Provider<IInternalBackplaneSettings> backplaneSettingsProvider;
 
-  public Provider<EventSource> downloadProvider;
+  public Provider<EventSource> eventSourceProvider;
 
-  public Provider<EngineSettings> licenseProvider;
+  public Provider<EngineSettings> engineSettingsProvider;
 
-  public Provider<SegmentedFileListener> deviceProvider;
+  public Provider<SegmentedFileListener> segmentedFileListenerProvider;
 
   public Provider<IEngVAdManager> vadProvider;
 
-  public Provider<PlaylistManager> cacheProvider;
+  public Provider<PlaylistManager> playlistManagerProvider;
 
   public Provider<PushRegistrationManager> pushProvider;
 
-  public Provider<ConnectivityMonitor> backplaneProvider;
+  public Provider<ConnectivityMonitor> connectivityMonitorProvider;
 
-  public Provider<PowerMonitor> subscriptionProvider;
+  public Provider<PowerMonitor> powerMonitorProvider;
 
-  public Provider<SegmentedAssetManager> eventStoreProvider;
+  public Provider<SegmentedAssetManager> segmentedAssetManagerProvider;
 
-  public Provider<AssetCallback> requestProvider;
+  public Provider<AssetCallback> assetCallbackProvider;
 
-  public Provider<PlaylistBuilderHelper> syncerProvider;
+  public Provider<PlaylistBuilderHelper> playlistBuilderHelperProvider;
 
-  public Provider<AssetParseManager> downloaderProvider;
+  public Provider<AssetParseManager> assetParseManagerProvider;
 
-  public Provider<BackplaneSyncManager> registrationProvider;
+  public Provider<BackplaneSyncManager> backplaneSyncManagerProvider;
 
   public ServiceComponent(
       DeviceInfo serviceModule, ServiceModule backplaneModule) {
@@ -106,28 +106,28 @@ public final class ServiceComponent implements Injector {
     // Each factory receives the provider fields as they are at the moment of construction.
     // Assignments must therefore stay in dependency order, because moving one below its users
     // would hand them null.
-    this.appInfoProvider =
+    this.settingsRegistryProvider =
         DoubleCheck.provider(
             new RegistryFactory(
                 contextProvider, deviceIdProvider));
     this.settingsProvider =
         DoubleCheck.provider(
-            new RangeHeaderFactory(contextProvider, appInfoProvider));
+            new RangeHeaderFactory(contextProvider, settingsRegistryProvider));
     this.playbackCursor = this.settingsProvider;
     this.forSettingsRepository = this.settingsProvider;
-    this.syncProvider =
+    this.backplaneSettingsProvider =
         DoubleCheck.provider(
             new BackplaneSettingsFactory(
                 contextProvider, deviceIdProvider, settingsProvider));
-    this.downloadProvider =
+    this.eventSourceProvider =
         DoubleCheck.provider(
             new EventStoreFactory(
-                contextProvider, deviceIdProvider, syncProvider, appInfoProvider));
-    this.licenseProvider =
+                contextProvider, deviceIdProvider, backplaneSettingsProvider, settingsRegistryProvider));
+    this.engineSettingsProvider =
         DoubleCheck.provider(
             new CacheSettingsFactory(
-                contextProvider, deviceIdProvider, (Provider) appInfoProvider));
-    this.deviceProvider =
+                contextProvider, deviceIdProvider, (Provider) settingsRegistryProvider));
+    this.segmentedFileListenerProvider =
         DoubleCheck.provider(
             new RemoteObserverBridgeFactory(
             		contextProvider));
@@ -135,105 +135,105 @@ public final class ServiceComponent implements Injector {
         DoubleCheck.provider(
             new EngineAdManagerFactory(
                 contextProvider, deviceIdProvider));
-    this.cacheProvider =
+    this.playlistManagerProvider =
             DoubleCheck.provider(
                 new PlaylistFactory(
-                        contextProvider, deviceIdProvider, deviceProvider, settingsProvider));
+                        contextProvider, deviceIdProvider, segmentedFileListenerProvider, settingsProvider));
     this.pushProvider =
         DoubleCheck.provider(
-            new PushRegistrationManagerFactory(contextProvider, syncProvider));
-    this.backplaneProvider =
+            new PushRegistrationManagerFactory(contextProvider, backplaneSettingsProvider));
+    this.connectivityMonitorProvider =
         DoubleCheck.provider(
             new ConnectivityMonitorFactory(contextProvider));
-    this.subscriptionProvider =
+    this.powerMonitorProvider =
         DoubleCheck.provider(
             new ContextFactory(contextProvider));
     // not scoped: every get() creates a new ContentAssetStore
-    this.eventStoreProvider =
+    this.segmentedAssetManagerProvider =
             new ServiceFactory(
                 contextProvider,
                 deviceIdProvider,
-                licenseProvider,
-                syncProvider,
-                appInfoProvider,
-                downloadProvider,
-                deviceProvider,
+                engineSettingsProvider,
+                backplaneSettingsProvider,
+                settingsRegistryProvider,
+                eventSourceProvider,
+                segmentedFileListenerProvider,
                 vadProvider,
-                    cacheProvider,
+                    playlistManagerProvider,
                 settingsProvider);
-    this.requestProvider =
+    this.assetCallbackProvider =
         DoubleCheck.provider(
             new AdParserDispatcherFactory(contextProvider));
-    // TaskFactory gets the unscoped eventStoreProvider, so each of its get() calls yields a new
+    // TaskFactory gets the unscoped segmentedAssetManagerProvider, so each of its get() calls yields a new
     // ContentAssetStore.
-    this.syncerProvider =
+    this.playlistBuilderHelperProvider =
         DoubleCheck.provider(
             new TaskFactory(
                 contextProvider,
                 deviceIdProvider,
-                licenseProvider,
-                eventStoreProvider,
-                requestProvider,
-                downloadProvider));
-    this.downloaderProvider =
+                engineSettingsProvider,
+                segmentedAssetManagerProvider,
+                assetCallbackProvider,
+                eventSourceProvider));
+    this.assetParseManagerProvider =
         DoubleCheck.provider(
             new AssetParseManagerFactory(contextProvider, deviceIdProvider,
-                syncerProvider));
-    this.registrationProvider =
+                playlistBuilderHelperProvider));
+    this.backplaneSyncManagerProvider =
         DoubleCheck.provider(
             new BackplaneSyncManagerFactory(
                 contextProvider,
                 deviceIdProvider,
-                syncProvider,
-                appInfoProvider,
-                downloadProvider,
+                backplaneSettingsProvider,
+                settingsRegistryProvider,
+                eventSourceProvider,
                 settingsProvider));
     this.clockProvider = settingsProvider;
     this.playbackCursorProvider = settingsProvider;
   }
 
   /**
-   * This builds a new ContentAssetStore on every call and never goes through eventStoreProvider.
+   * This builds a new ContentAssetStore on every call and never goes through segmentedAssetManagerProvider.
    * The other dependencies are the shared scoped instances.
    */
-  public final ContentAssetStore createSettings() {
+  public final ContentAssetStore createAssetStore() {
     return new ContentAssetStore(
         contextProvider.get(),
         deviceIdProvider.get(),
-        licenseProvider.get(),
-        syncProvider.get(),
-        appInfoProvider.get(),
-        downloadProvider.get(),
-        deviceProvider.get(),
+        engineSettingsProvider.get(),
+        backplaneSettingsProvider.get(),
+        settingsRegistryProvider.get(),
+        eventSourceProvider.get(),
+        segmentedFileListenerProvider.get(),
         vadProvider.get(),
-            cacheProvider.get(),
+            playlistManagerProvider.get(),
             settingsProvider.get());
   }
 
   /**
-   * The proxy gets its own ContentAssetStore from createSettings, not one shared with other
+   * The proxy gets its own ContentAssetStore from createAssetStore, not one shared with other
    * callers.
    */
-  public final Object createManager() {
+  public final Object createProxyServer() {
     return new LocalProxyServer(
-        createSettings(),
+        createAssetStore(),
         contextProvider.get(),
         settingsProvider.get(),
-        licenseProvider.get(),
-        appInfoProvider.get(),
-        downloadProvider.get(),
+        engineSettingsProvider.get(),
+        settingsRegistryProvider.get(),
+        eventSourceProvider.get(),
         vadProvider.get(),
-            cacheProvider.get());
+            playlistManagerProvider.get());
   }
 
   public final ClockMonitor createClockMonitor() {
     String deviceId = deviceIdProvider.get();
-    // Like createManager, this builds another separate ContentAssetStore.
+    // Like createProxyServer, this builds another separate ContentAssetStore.
     return new ClockMonitor(
         contextProvider.get(),
-        appInfoProvider.get(),
-        licenseProvider.get(),
-        createSettings());
+        settingsRegistryProvider.get(),
+        engineSettingsProvider.get(),
+        createAssetStore());
   }
 
   // the clock under the names the workers and settings use for it
@@ -243,7 +243,7 @@ public final class ServiceComponent implements Injector {
   /**
    * The engine's view of the shared trusted clock.
    */
-  public final DataStore createDownloader() {
+  public final DataStore createDataStore() {
     return new DataStore(settingsProvider.get());
   }
 }

@@ -54,11 +54,11 @@ public abstract class VirtuosoBaseWorker extends Worker {
         // names differ from provider names, so go by these assignments.
         appContext = component.contextProvider.get();
         authority = component.deviceIdProvider.get();
-        backplaneFactory = component.licenseProvider.get();
-        contentManager = component.createSettings();
-        settings = component.syncProvider.get();
-        eventStore = component.appInfoProvider.get();
-        dataManager = component.syncerProvider.get();
+        backplaneFactory = component.engineSettingsProvider.get();
+        contentManager = component.createAssetStore();
+        settings = component.backplaneSettingsProvider.get();
+        eventStore = component.settingsRegistryProvider.get();
+        dataManager = component.playlistBuilderHelperProvider.get();
         clock = component.settingsProvider.get();
     }
 }

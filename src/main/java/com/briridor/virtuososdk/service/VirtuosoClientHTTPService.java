@@ -127,8 +127,8 @@ public class VirtuosoClientHTTPService extends Service
 
         // Local and public servers each get their own handler object, because each one is later
         // given its own port and address.
-        requestHandler = (LocalProxyServer)diComponent.createManager();
-        publicRequestHandler = (LocalProxyServer)diComponent.createManager();
+        requestHandler = (LocalProxyServer)diComponent.createProxyServer();
+        publicRequestHandler = (LocalProxyServer)diComponent.createProxyServer();
     }
      
     @Override

@@ -134,7 +134,7 @@ public class VirtuosoService extends Service {
         assetStore = settings.settingsHolder;
         syncManager = settings.subscriptionRegistry;
         connectivityMonitor = (ConnectivityMonitor) settings.pushRegistrar;
-        powerMonitor = component.subscriptionProvider.get();
+        powerMonitor = component.powerMonitorProvider.get();
         remoteEnabled = !CommonUtil.isBackplaneDisabled();
         // the trusted clock keeps its time syncs running while the service runs
         clock = settings.settingsDelegate;
@@ -156,7 +156,7 @@ public class VirtuosoService extends Service {
         flushCompleteObserver = new FlushCompleteObserver(context, downloader, clientPackage, this);
         playlistObserver = new PlaylistObserver(context, downloader, clientPackage, this);
         deletionManager = new DeletionManager(context, clientPackage, eventManager);
-        parseManager = component.downloaderProvider.get();
+        parseManager = component.assetParseManagerProvider.get();
         // parses left unfinished by an earlier run
         parseManager.setRunning(true);
         registerReceivers();

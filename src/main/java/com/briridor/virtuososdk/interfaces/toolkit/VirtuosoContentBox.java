@@ -186,16 +186,16 @@ public VirtuosoContentBox(Context context) {
 		// it.
 		ServiceComponent comp = ((ServiceComponent) CommonUtil.getDiComponent());
 		authority = comp.deviceIdProvider.get();
-        settingsStore = comp.appInfoProvider.get();
-        engineController = new EngineController(comp.contextProvider.get(), comp.deviceIdProvider.get(), comp.syncProvider.get());
+        settingsStore = comp.settingsRegistryProvider.get();
+        engineController = new EngineController(comp.contextProvider.get(), comp.deviceIdProvider.get(), comp.backplaneSettingsProvider.get());
         networkStateNotifier = comp.settingsProvider.get();
-        storageManager = comp.downloadProvider.get();
-        pathResolver = comp.licenseProvider.get();
-        dataStore = comp.createDownloader();
-		identifierStore = comp.createSettings();
+        storageManager = comp.eventSourceProvider.get();
+        pathResolver = comp.engineSettingsProvider.get();
+        dataStore = comp.createDataStore();
+		identifierStore = comp.createAssetStore();
 		statusStore = comp.pushProvider.get();
-		statusMonitor = comp.backplaneProvider.get();
-        eventSource = comp.subscriptionProvider.get();
+		statusMonitor = comp.connectivityMonitorProvider.get();
+        eventSource = comp.powerMonitorProvider.get();
         int sdkFlags = 0;
         try {
             CommonUtil.ManifestConfig manifest = CommonUtil.getManifestConfig();
