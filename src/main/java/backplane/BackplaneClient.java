@@ -82,7 +82,7 @@ public abstract class BackplaneClient {
         this.intentPrefix = packageName + ".";
         this.settings = backplaneContext.backplaneSettings;
         this.assetRegistry = backplaneContext.settingsHolder;
-        this.downloadManager = backplaneContext.licenseStore;
+        this.downloadManager = backplaneContext.settingsRegistry;
         this.pushRegistrar = backplaneContext.registry;
         this.trustedClock = backplaneContext.settingsDelegate;
     }

@@ -29,15 +29,15 @@ public class BackplaneContext {
   public PlaybackCursor settingsDelegate;
   public EngineSettings registrationProvider;
   public IInternalBackplaneSettings backplaneSettings;
-  public SettingsRegistry licenseStore;
+  public SettingsRegistry settingsRegistry;
   public EventSource eventStore;
   public SegmentedAssetManager settingsHolder;
   public PushRegistrar registry;
   public IEngVAdManager vadManager;
-  public ConnectivityObserver pushRegistrar;
-  public DownloadObserver subscriptionRegistry;
-  public PlaylistManager apiMonitor;
-  public SegmentedFileListener tokenStore;
+  public ConnectivityObserver connectivityObserver;
+  public DownloadObserver downloadObserver;
+  public PlaylistManager playlistManager;
+  public SegmentedFileListener segmentedFileListener;
   // the same collaborators under the names the engine's classes read them by
   public String packageName;
   public String authority;
@@ -66,17 +66,17 @@ public class BackplaneContext {
     this.settingsDelegate = component.settingsProvider.get();
     this.registrationProvider = component.engineSettingsProvider.get();
     this.backplaneSettings = component.backplaneSettingsProvider.get();
-    this.licenseStore = component.settingsRegistryProvider.get();
+    this.settingsRegistry = component.settingsRegistryProvider.get();
     this.eventStore = component.eventSourceProvider.get();
     // This store is a fresh ContentAssetStore for this context alone, while the other fields are
     // the shared scoped instances.
     this.settingsHolder = component.createAssetStore();
     this.registry = component.pushProvider.get();
     this.vadManager = component.vadProvider.get();
-    this.pushRegistrar = component.connectivityMonitorProvider.get();
-    this.subscriptionRegistry = component.backplaneSyncManagerProvider.get();
-    this.apiMonitor = component.playlistManagerProvider.get();
-    this.tokenStore = component.segmentedFileListenerProvider.get();
+    this.connectivityObserver = component.connectivityMonitorProvider.get();
+    this.downloadObserver = component.backplaneSyncManagerProvider.get();
+    this.playlistManager = component.playlistManagerProvider.get();
+    this.segmentedFileListener = component.segmentedFileListenerProvider.get();
     this.packageName = this.authority = this.deviceId;
     this.applicationContext = this.context;
     this.backplane = this.backplaneSettingsSingleton = this.backplaneSettings;
@@ -85,15 +85,15 @@ public class BackplaneContext {
     this.eventSource = this.eventStore;
     this.settingsProvider = this.assetManager = this.fileEvents = this.settingsHolder;
     this.adManager = this.vadManager;
-    this.networkObserver = this.subscriptionRegistry;
+    this.networkObserver = this.downloadObserver;
     this.dataStore = this.timeSource = component.createDataStore();
   }
 
   public PlaylistManager prepareManager() {
     // The PlaylistCache is one scoped instance shared by every BackplaneContext, so each call
     // hands it this context's own store.
-    apiMonitor.setAssetManager(settingsHolder);
-    return apiMonitor;
+    playlistManager.setAssetManager(settingsHolder);
+    return playlistManager;
   }
 
 }

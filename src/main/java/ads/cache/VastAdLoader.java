@@ -392,7 +392,7 @@ public class VastAdLoader {
                             mf = new VirtuosoAdMediaFile(filename, suitableMedia, "");
                             // get settings context for further use
                             EngineSettings reg = bc.registrationProvider;
-                            SettingsRegistry lic = bc.licenseStore;
+                            SettingsRegistry lic = bc.settingsRegistry;
                             Context ctx = bc.context;
 
                             // extract extension of the filename

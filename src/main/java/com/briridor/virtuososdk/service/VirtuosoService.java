@@ -129,11 +129,11 @@ public class VirtuosoService extends Service {
         clientPackage = settings.deviceId;
         backplaneSettings = settings.backplaneSettings;
         clientSettings = settings.registrationProvider;
-        preferences = settings.licenseStore;
+        preferences = settings.settingsRegistry;
         eventManager = settings.eventStore;
         assetStore = settings.settingsHolder;
-        syncManager = settings.subscriptionRegistry;
-        connectivityMonitor = (ConnectivityMonitor) settings.pushRegistrar;
+        syncManager = settings.downloadObserver;
+        connectivityMonitor = (ConnectivityMonitor) settings.connectivityObserver;
         powerMonitor = component.powerMonitorProvider.get();
         remoteEnabled = !CommonUtil.isBackplaneDisabled();
         // the trusted clock keeps its time syncs running while the service runs

@@ -879,7 +879,7 @@ public final class CommonUtil
             try {
                 // A keystore path that cannot be read is tolerated, and TrustConfig then receives
                 // null.
-                path = settings.licenseStore.get("root_keystore_dir_path");
+                path = settings.settingsRegistry.get("root_keystore_dir_path");
             } catch (Exception e) {
                 CnCLogger.Log.w("Could not retrieve root security path for SSL");
             }
@@ -1094,7 +1094,7 @@ public final class CommonUtil
         public LicenseValidator() {
             BackplaneContext settings = CommonUtil.getSettings();
             this.backplaneSettings = settings.backplaneSettings;
-            this.keyValueStore = settings.licenseStore;
+            this.keyValueStore = settings.settingsRegistry;
             this.licenseComponent = settings.settingsDelegate;
         }
 
