@@ -83,7 +83,7 @@ public abstract class BackplaneClient {
         this.settings = backplaneContext.backplaneSettings;
         this.assetRegistry = backplaneContext.settingsHolder;
         this.downloadManager = backplaneContext.settingsRegistry;
-        this.pushRegistrar = backplaneContext.registry;
+        this.pushRegistrar = backplaneContext.pushRegistrar;
         this.trustedClock = backplaneContext.settingsDelegate;
     }
 

@@ -17,7 +17,7 @@ public final class PushIdentity {
 
     public static String getPushToken(Context context) {
         BackplaneContext settings = CommonUtil.getSettings();
-        PushRegistrar registrar = settings == null ? null : settings.registry;
+        PushRegistrar registrar = settings == null ? null : settings.pushRegistrar;
         if (registrar == null) {
             return null;
         }

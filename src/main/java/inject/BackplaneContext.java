@@ -20,7 +20,7 @@ import com.briridor.virtuososdk.utility.CommonUtil;
 
 /**
  * Pulls its dependencies from the global component. Field names do not follow their sources, for
- * example registry is set from pushProvider.
+ * example registrationProvider is set from engineSettingsProvider.
  */
 public class BackplaneContext {
 
@@ -32,7 +32,7 @@ public class BackplaneContext {
   public SettingsRegistry settingsRegistry;
   public EventSource eventStore;
   public SegmentedAssetManager settingsHolder;
-  public PushRegistrar registry;
+  public PushRegistrar pushRegistrar;
   public IEngVAdManager vadManager;
   public ConnectivityObserver connectivityObserver;
   public DownloadObserver downloadObserver;
@@ -71,7 +71,7 @@ public class BackplaneContext {
     // This store is a fresh ContentAssetStore for this context alone, while the other fields are
     // the shared scoped instances.
     this.settingsHolder = component.createAssetStore();
-    this.registry = component.pushProvider.get();
+    this.pushRegistrar = component.pushProvider.get();
     this.vadManager = component.vadProvider.get();
     this.connectivityObserver = component.connectivityMonitorProvider.get();
     this.downloadObserver = component.backplaneSyncManagerProvider.get();
