@@ -284,7 +284,7 @@ public class AssetParseManager implements AssetTaskHandler {
                                         // scan. Rows after it are not queued until the next scan.
                                         hlsBuilder.url = new URL(sf.assetUrl);
                                         hlsBuilder.keepAfterExpiry = sf.isPaused;
-                                        params = hlsBuilder.a();
+                                        params = hlsBuilder.build();
                                         break;
                                     case 7: // HSS
                                         HSSAssetBuilder hssBuilder = new HSSAssetBuilder();
@@ -294,7 +294,7 @@ public class AssetParseManager implements AssetTaskHandler {
                                         hssBuilder.retryCount = sf.retryCount;
                                         hssBuilder.url = new URL(sf.assetUrl);
                                         hssBuilder.keepAfterExpiry = sf.isPaused;
-                                        params = hssBuilder.a();
+                                        params = hssBuilder.build();
                                         break;
                                     case 8: // MPD
                                         MPDAssetBuilder mpdBuilder = new MPDAssetBuilder();
@@ -304,7 +304,7 @@ public class AssetParseManager implements AssetTaskHandler {
                                         mpdBuilder.retryCount = sf.retryCount;
                                         mpdBuilder.url = new URL(sf.assetUrl);
                                         mpdBuilder.keepAfterExpiry = sf.isPaused;
-                                        params = mpdBuilder.a();
+                                        params = mpdBuilder.build();
                                         break;
                                     default:
                                         CnCLogger.Log.w("Could not reschedule parse for unrecognised asset type: " + sf.getSegmentedFileType() + " with url " + sf.assetUrl);

@@ -317,7 +317,7 @@ class DownloadViewModel(
         builder.requiresWifi = true
         builder.assetTitle = jsonMetadata
         builder.ancillaryFiles = ArrayList(ancillaryFileList)
-        val newMpdAsset = builder.a()
+        val newMpdAsset = builder.build()
         virtuoso.createAsset(newMpdAsset)
     }
 

@@ -76,10 +76,4 @@ public abstract class AssetBuilder<T>
 
 	/** Builds the parameters (each builder's build). */
 	public abstract T build();
-
-	/** The name the parse manager builds the parameters by. */
-	public T a()
-	{
-		return build();
-	}
 }
