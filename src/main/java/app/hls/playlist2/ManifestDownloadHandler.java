@@ -709,7 +709,7 @@ public class ManifestDownloadHandler implements PlaylistBuilderHelper, Segmented
             String errorText1 = "Success";
             if (success) {
                 StringBuilder manifest = new StringBuilder("<?xml version=\"1.0\" encoding=\"utf-8\"?>").append("\r\n");
-                IEngVSegmentedFile.a startCallback = task.startCallback;
+                IEngVSegmentedFile.ReadyToStartListener startCallback = task.startCallback;
                 task.resolveAdUrls = startCallback != null && ((PopulateTask.ParseCallback) startCallback).outer.parserObserver != null;
                 // The raw segment with rawId 0 is the root of the generated MPD. If there is none,
                 // the file holds only the XML declaration.

@@ -360,10 +360,10 @@ public abstract class PopulateTask {
      * Listener registered with the underlying manifest parser in order to facilitate callback
      * for manifest parsing
      */
-	public IEngVSegmentedFile.a startCallback = new ProgressListener(this) {
+	public IEngVSegmentedFile.ReadyToStartListener startCallback = new ProgressListener(this) {
 		
 		@Override
-		public void a() {
+		public void onReadyToStart() {
 			if ( startListener != null ) {
 				try {
 					permissionResult = startListener.createAsset(segmentedFile, params);
@@ -377,9 +377,9 @@ public abstract class PopulateTask {
 
 	/**
 	 * The callback a populate task hands the segmented file: it knows its task (owner), and every
-	 * notice that enough segments are stored comes to a(), which starts the download.
+	 * notice that enough segments are stored comes to onReadyToStart(), which starts the download.
 	 */
-	public abstract static class ProgressListener extends ParseCallback implements IEngVSegmentedFile.a,
+	public abstract static class ProgressListener extends ParseCallback implements IEngVSegmentedFile.ReadyToStartListener,
 			IEngVSegmentedFile.Listener, ManifestParseTask.SegmentCallback2, HlsSegmentLoader.ProgressListener,
 			app.hls.playlist2.ProgressListener.Callback {
 		public final PopulateTask owner;
@@ -391,17 +391,17 @@ public abstract class PopulateTask {
 
 		@Override
 		public void notifyThreshold() {
-			a();
+			onReadyToStart();
 		}
 
 		@Override
 		public void onSegmentsAdded() {
-			a();
+			onReadyToStart();
 		}
 
 		@Override
 		public void onFragmentsAdded() {
-			a();
+			onReadyToStart();
 		}
 	}
 

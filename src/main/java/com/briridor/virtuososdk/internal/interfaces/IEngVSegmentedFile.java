@@ -37,8 +37,8 @@ public interface IEngVSegmentedFile extends ISegmentedAsset, IEngVAsset {
     /**
      * Told when enough of the asset is stored for its download to start.
      */
-    public interface a extends Listener {
-        void a();
+    public interface ReadyToStartListener extends Listener {
+        void onReadyToStart();
     }
 
     /**
