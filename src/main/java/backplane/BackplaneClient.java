@@ -147,7 +147,7 @@ public abstract class BackplaneClient {
         // When null is returned, one of the flags notRegistered, clockUntrusted or cancelled is
         // set. performRequest reads these flags to choose the synthetic response code it reports.
         if (url == null || url.length() == 0) {
-            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.info))
+            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.INFO))
                 CnCLogger.Log.i("Attempted to post Backplane request, but URL is nil. Most like this means that the SDK hasn't registered with the backplane yet.");
             notRegistered = true;
             return null;
@@ -156,7 +156,7 @@ public abstract class BackplaneClient {
         // This is only enforced when checkClock is true. The clock is asked to refresh so that a
         // later attempt can pass.
         if (checkClock && (trustedClock == null || !trustedClock.isTrusted())) {
-            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.info))
+            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.INFO))
                 CnCLogger.Log.i("Attempted to post Backplane request, but trusted clock null or untrusted.");
             if (trustedClock != null)
                 trustedClock.requestUpdate();
@@ -164,7 +164,7 @@ public abstract class BackplaneClient {
             return null;
         }
 
-        if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.info)) {
+        if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.INFO)) {
             CnCLogger.Log.i(">>>>>>> ==================================");
             CnCLogger.Log.i("url: " + url);
             CnCLogger.Log.i(">>>>>>> ==================================");
@@ -227,7 +227,7 @@ public abstract class BackplaneClient {
             // from the one that was signed.
             url += ("?sig=" + sig);
 
-            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.info))
+            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.INFO))
                 CnCLogger.Log.i(">>>>>>> ==================================");
 
             Request.Builder builder = new Request.Builder();
@@ -241,12 +241,12 @@ public abstract class BackplaneClient {
             String json = jobject.toString();
             builder.post(RequestBody.create(MediaType.parse("application/json"), json));
 
-            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.info))
+            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.INFO))
                 CnCLogger.Log.i("sending [" + url + "]: " + json);
 
             request = builder.build();
 
-            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.info)) {
+            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.INFO)) {
                 CnCLogger.Log.i(">>>>>>> ==================================");
                 Headers hdrs = request.headers();
                 if (null != hdrs)
@@ -323,14 +323,14 @@ public abstract class BackplaneClient {
 
         if (null != response) {
             statusCode = response.code();
-            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.info))
+            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.INFO))
                 CnCLogger.Log.i(response.headers().toString());
         } else {
             // response is actually null
             try {
                 result = new JSONObject("{\"response_header\":{\"response_code\":-10000" + ",\"response_string\":\"null response for " + getRequestName() + "\"}}");
                 if (cancelled) {
-                    if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.debug))
+                    if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG))
                         CnCLogger.Log.d("request for " + getRequestName() + " cancelled.");
                 } else if (clockUntrusted) {
                     result = new JSONObject("{\"response_header\":{\"response_code\":-10001" + ",\"response_string\":\"untrusted clock prevented " + getRequestName() + "\"}}");
@@ -401,7 +401,7 @@ public abstract class BackplaneClient {
                         // -10001 marks a clock refusal and -10000 marks a synthetic or missing
                         // response. Only other codes are logged as server communication failures.
                         if (responseCode == -10001) {
-                            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.info))
+                            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.INFO))
                                 CnCLogger.Log.i("trusted clock failure on backplane request");
                         } else if (responseCode != -10000) {
                             CnCLogger.Log.w("backplane comms failure [" + getRequestName() + "] " + result.toString(1));
@@ -442,7 +442,7 @@ public abstract class BackplaneClient {
             return;
         }
 
-        if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.debug)) {
+        if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
             if (cancelled) {
                 CnCLogger.Log.d(new StringBuilder()
                         .append("Request handled cancellation for [")
@@ -725,7 +725,7 @@ public abstract class BackplaneClient {
         if (port > -1)
             host = host + ":" + port;
 
-        if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.info)) CnCLogger.Log.i(">>>>>>> ================================== getHost: " + host);
+        if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.INFO)) CnCLogger.Log.i(">>>>>>> ================================== getHost: " + host);
 
         return host;
     }

@@ -58,7 +58,7 @@ public class DeregisterDeviceRequest extends BackplaneClient {
 		extras.putString("failure_reason", BackplaneClient.getResponseString(jsonObject));
 		extras.putInt("backplane_callback_type", 7);
 		if (isSuccessful(jsonObject)) {
-			if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g)) {
+			if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
 				try {
 					CnCLogger.Log.d("backplane deregdevice Response: " + jsonObject.toString(1));
 				} catch (JSONException e) {

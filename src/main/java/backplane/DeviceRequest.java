@@ -53,7 +53,7 @@ public class DeviceRequest extends BackplaneClient {
 		extras.putString("failure_reason", BackplaneClient.getResponseString(jsonObject));
 
 		if (isSuccessful(jsonObject)) {
-			if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g)) {
+			if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
 				try {
 					CnCLogger.Log.d("backplane Device Response: " + jsonObject.toString(1));
 				} catch (JSONException e) {

@@ -91,7 +91,7 @@ public class DownloadsRemovedRequest extends BackplaneClient
             if(cursor != null  && !cursor.isClosed())
                 cursor.close();
         }
-        if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.debug)) {
+        if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
             CnCLogger.Log.debug(DownloadsRemovedRequest.class.getName(), new StringBuilder().append("Retrieved ").append(datas.length()).append(" outstanding assets").toString());
         }
 
@@ -125,7 +125,7 @@ public class DownloadsRemovedRequest extends BackplaneClient
     @Override
     public boolean handleResponse(final Context context, final JSONObject json) {
         if(BackplaneClient.isSuccessful(json)) {
-            if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.debug)) {
+            if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
                 try { CnCLogger.Log.debug("backplane downloads removed Response: "+json.toString(1)); } catch (JSONException e) {
                     CnCLogger.Log.error("json issue in request response", e); }
             }
@@ -139,7 +139,7 @@ public class DownloadsRemovedRequest extends BackplaneClient
                             "_id<= ?", new String[] {
                                     "" + lastDownloadId
                             });
-                    if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.debug)) {
+                    if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
                         CnCLogger.Log.debug(DownloadsRemovedRequest.class.getName(),
                             new StringBuilder().append("Removed ").append(deleted).append(" outstanding assets").toString());
                     }

@@ -71,7 +71,7 @@ public class LogAssetsViewedRequest extends BackplaneClient {
 			}
 		}
 
-		if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g))
+		if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG))
 			CnCLogger.Log.d(LogAssetsViewedRequest.class.getName(), "Retrieved " + downloads.length() + " outstanding assets viewed");
 
 		// An empty list cancels the request rather than sending an empty completion_list.
@@ -92,7 +92,7 @@ public class LogAssetsViewedRequest extends BackplaneClient {
 	@Override
 	public boolean handleResponse(Context context, JSONObject jsonObject) {
 		if (BackplaneClient.isSuccessful(jsonObject)) {
-			if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g)) {
+			if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
 				try {
 					CnCLogger.Log.d("backplane assets viewed Response: " + jsonObject.toString(1));
 				} catch (JSONException e) {
@@ -103,7 +103,7 @@ public class LogAssetsViewedRequest extends BackplaneClient {
 			if(lastViewedId > -1) {
 				try {
 					int deleted = context.getContentResolver().delete(AssetConverter.assetsViewedUri(packageName), "_id<= ?", new String[]{lastViewedId + ""});
-					if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g))
+					if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG))
 						CnCLogger.Log.d(LogAssetsViewedRequest.class.getName(), "Removed " + deleted + " outstanding assets viewed");
 
 				} catch (Exception e) {

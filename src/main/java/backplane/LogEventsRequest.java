@@ -82,7 +82,7 @@ public class LogEventsRequest extends BackplaneClient
         b.putInt("failure_reason_code", getResponseCode(json));
 
         if(isSuccessful(json)) {
-            if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.debug)) {
+            if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
                 try { CnCLogger.Log.debug("backplane event Response: "+json.toString(1)); } catch (JSONException e) {
                     CnCLogger.Log.error("json issue in request response", e); }
             }
@@ -107,7 +107,7 @@ public class LogEventsRequest extends BackplaneClient
         // With no events the request is cancelled, the loop does nothing, and an empty array is
         // returned.
         if(ev.size() == 0) {
-            if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.debug))
+            if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG))
                 CnCLogger.Log.debug("Skipping logevents backplane call, no events to send");
             cancelled = true;
         }

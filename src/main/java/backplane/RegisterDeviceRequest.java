@@ -89,7 +89,7 @@ public class RegisterDeviceRequest extends BackplaneClient
         // The callback type is 2 for registration and 4 for deregistration.
         b.putInt("backplane_callback_type", register ? 2 : 4);
         if(isSuccessful(json)) {
-            if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.debug)) {
+            if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
                 try { CnCLogger.Log.debug("backplane reg Response: "+json.toString(1)); } catch (JSONException e) {
                     CnCLogger.Log.error("json issue in request response", e); }
             }

@@ -60,7 +60,7 @@ public class RegisterPushRequest extends BackplaneClient
         Bundle b = new Bundle();
         b.putBoolean("did_fail",!isSuccessful(json));
         if(isSuccessful(json)) {
-            if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.debug)) {
+            if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
                 try { CnCLogger.Log.debug("backplane regpush Response: "+json.toString(1));
                 } catch (JSONException e) {
                     CnCLogger.Log.error("json issue in request response", e); }

@@ -145,7 +145,7 @@ public class SyncRequest extends BackplaneClient {
 
 		} else {
 			if (isSuccessful(response)) {
-				if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.debug)) {
+				if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
 					try {
 						CnCLogger.Log.d("backplane Sync Response: " + response.toString(1));
 					} catch (JSONException e) {
@@ -181,7 +181,7 @@ public class SyncRequest extends BackplaneClient {
 							RegisterPushRequest req = new RegisterPushRequest();
 							boolean success = BackplaneClient.isSuccessful(req.performRequest(context, new Bundle()));
 							if(success){
-								if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.info))
+								if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.INFO))
 									CnCLogger.Log.i("registration ID successfully delivered to server");
 							}else{
 								CnCLogger.Log.w("registration ID cannot be delivered to server -- retry later");
@@ -191,7 +191,7 @@ public class SyncRequest extends BackplaneClient {
 							UnregisterPushRequest req = new UnregisterPushRequest();
 							boolean success = BackplaneClient.isSuccessful(req.performRequest(context, new Bundle()));
 							if(success){
-								if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.info))
+								if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.INFO))
 									CnCLogger.Log.i("token unregistration successfully delivered to server");
 							}else{
 								CnCLogger.Log.w("token unregistration cannot be delivered to server -- retry later");
@@ -245,14 +245,14 @@ public class SyncRequest extends BackplaneClient {
 				// look for special error response -5 where the server indicates an unregistered device in the header
 				try{
 					if(response != null && response.has("response_header") && response.getJSONObject("response_header").optInt("response_code", -1) == -5){
-						if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.info))
+						if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.INFO))
 							CnCLogger.Log.i("Sync failed as unregistered. Attempting re-registration");
 						// our device has become unregistered on the remote end - attempt re-registration
 						RegisterDeviceRequest req = new RegisterDeviceRequest(true, false);
 						JSONObject response2 = req.performRequest(context, new Bundle());
 						if(BackplaneClient.isSuccessful(response2)){
 							// registered successfully
-							if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.info))
+							if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.INFO))
 								CnCLogger.Log.i("re-registration complete");
 						}else{
 							CnCLogger.Log.w("re-registration failure: " + getResponseString(response2));

@@ -37,7 +37,7 @@ public class UnregisterPushRequest extends BackplaneClient {
     	Bundle b = new Bundle();
 		b.putBoolean("did_fail", !isSuccessful(response));
 		if(BackplaneClient.isSuccessful(response)){
-			if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.debug)) {
+			if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
 				try {
 					CnCLogger.Log.d("backplane unregisterPush Response: " + response.toString(1));
 				} catch (JSONException e) {

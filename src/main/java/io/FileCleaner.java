@@ -34,7 +34,7 @@ public class FileCleaner extends BaseTask {
 
             if (!fileArr[i].delete())
                 CnCLogger.Log.w("File deletion failed for: " + filePath);
-            else if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.info))
+            else if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.INFO))
                 CnCLogger.Log.i("File deletion succeeded for: " + filePath);
         }
     }

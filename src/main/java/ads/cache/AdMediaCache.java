@@ -84,7 +84,7 @@ public class AdMediaCache implements DownloadUpdateListener {
                     try {
                         refreshAdMedia(fetcher);
                     } catch (Exception ex) {
-                        if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g))
+                        if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG))
                             CnCLogger.Log.d("Caught exception in refresh Ad media", ex);
                     }
                     // Clearing the flag here, after the try block, means a refresh that threw
@@ -105,7 +105,7 @@ public class AdMediaCache implements DownloadUpdateListener {
                     try {
                         fetcher.cleanupExpiredAds();
                     } catch (Exception ex) {
-                        if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g))
+                        if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG))
                             CnCLogger.Log.d("Caught exception in ad cleanup check", ex);
                     }
                 }
@@ -168,13 +168,13 @@ public class AdMediaCache implements DownloadUpdateListener {
                 c = fetcher.resolver.query(AssetConverter.pendingAdMediaFilesUri(fetcher.appId), AssetDownloadColumns.columns, null, null, null);
                 if (c != null && c.getCount() > 0 && c.moveToFirst()) {
                     if (!fetcher.startDownload(c)) {
-                        if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g))
+                        if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG))
                             CnCLogger.Log.d("Fetch video content failed on cancellation or missing data. Cancelling loop.");
                         loop = false;
                     }
                 } else {
                     loop = false; //if nothing else waiting for download we are done
-                    if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g))
+                    if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG))
                         CnCLogger.Log.d("No ad media downloads outstanding");
                 }
 
@@ -361,7 +361,7 @@ public class AdMediaCache implements DownloadUpdateListener {
             if (!files[i].delete()) {
                 CnCLogger.Log.w("File deletion failed for: " + f);
             } else {
-                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.h))
+                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.INFO))
                     CnCLogger.Log.i("File deletion succeeded for: " + f);
             }
         }
@@ -479,7 +479,7 @@ public class AdMediaCache implements DownloadUpdateListener {
         if (!f.delete()) {
             CnCLogger.Log.w("File deletion failed for: " + path);
         } else {
-            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g))
+            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG))
                 CnCLogger.Log.d("File deletion succeeded for: " + path);
         }
     }

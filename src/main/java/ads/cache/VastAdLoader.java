@@ -180,7 +180,7 @@ public class VastAdLoader {
                             // the count above.
                             if(as.inlineVast == null)
                             {
-                                if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.debug)) {
+                                if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
                                     CnCLogger.Log.d("Not adding AdBreak to VMAP set, missing VAST data");
                                 }
                                 continue;
@@ -518,7 +518,7 @@ public class VastAdLoader {
                     if(b.dbId < 0){
                         Uri result = resolver.insert(AssetConverter.adBreaksUri(authority), b.toContentValues());
                         if(result != null) {
-                            if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.debug)) {
+                            if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
                                 CnCLogger.Log.d("insert " + result);
                             }
                             b.dbId = Integer.parseInt(result.getPathSegments().get(1));
@@ -578,7 +578,7 @@ public class VastAdLoader {
                             if(mf != null)
                             {
                                 if(mf.numericId > 0){
-                                    if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.debug)) {
+                                    if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
                                         CnCLogger.Log.d("Media file already created for creative " + ca.creativeId + " - not recreating");
                                     }
                                     // if error state - let's try download again
@@ -587,7 +587,7 @@ public class VastAdLoader {
                                     // other state is left alone.
                                     if (state == 0 || state == 4 || state == 3 || state == 5 || state == 7)
                                     {
-                                        if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.debug)) {
+                                        if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
                                             CnCLogger.Log.d("Existing media file in failure state. Retrying download");
                                         }
                                         mf.setDownloadState(1);
@@ -637,7 +637,7 @@ public class VastAdLoader {
                     if(b != null)
                     {
                         //we have a good ad at the end of this
-                        if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.debug)) {
+                        if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
                             CnCLogger.Log.d("Ad definition processed and stored for asset " + a.getSource());
                         }
                         ((List) ret).add(b);

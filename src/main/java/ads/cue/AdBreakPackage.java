@@ -75,7 +75,7 @@ public class AdBreakPackage implements IServerDAIPackage
             // Only ads with a database id are deleted
             if (item.dbId > 0)
             {
-                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.debug))
+                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG))
                 {
                     CnCLogger.Log.d("Deleting id " + item.dbId);
                 }

@@ -98,7 +98,7 @@ public class CuePlacementProcessor
                 continue;
             }
             if (overlaps(cueStart[cueIndex], cueEnd[cueIndex], segmentStart, segmentEnd)){
-                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.debug)){
+                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)){
                     CnCLogger.Log.d("Found segment in cue point: cue: " + cueStart[cueIndex] + " - " + cueEnd[cueIndex] +
                             "  seg: " + segmentStart + " - " + segmentEnd);
                 }
@@ -135,7 +135,7 @@ public class CuePlacementProcessor
         // An empty cue list returns before the segments are fetched, so no listener is created or
         // called.
         if (cuePointList.cuePoints.size() == 0) {
-            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.debug)) {
+            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
                 CnCLogger.Log.d("No cue points, skipping processing manifest segments");
             }
             return; // NO-OP if we have no cue points

@@ -29,7 +29,7 @@ public class RangeHeader {
         this.rangeSpec = rangeSpec;
         this.totalLength = totalLength;
 
-        if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g)) {
+        if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
             if (TextUtils.isEmpty(this.rangeSpec)) {
                 CnCLogger.Log.d("no range spec provided.");
             } else {
@@ -60,7 +60,7 @@ public class RangeHeader {
     public boolean isPartial() {
         long responseSize = getResponseSize();
 
-        if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g)) {
+        if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
             if ( CnCLogger.Log.isLevel(Level.CONFIG)) {
                 CnCLogger.Log.d("process get | is partial: (" + responseSize + ") < " + totalLength);
             }
@@ -89,7 +89,7 @@ public class RangeHeader {
             specifierTokens = new StringTokenizer(rangeSpec.trim().replace("bytes=", ""), ",");
             while (specifierTokens.hasMoreTokens()) {
                 String specifier = specifierTokens.nextToken();
-                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g)) {
+                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
                     CnCLogger.Log.d("adding specifier: " + specifier);
                 }
                 specifiers.add(specifier);
@@ -121,7 +121,7 @@ public class RangeHeader {
                 } else {
                     String[] rangeRequest = spec.split("-");
 
-                    if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g)) {
+                    if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
                         CnCLogger.Log.d("calculating range from tokens: " + spec );
                         if (rangeRequest.length >0 && CnCLogger.Log.isLevel(Level.CONFIG)) {
                             String tokensString = "Number of tokens: " + rangeRequest.length +
@@ -162,13 +162,13 @@ public class RangeHeader {
                 }
             }
 
-            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g)) {
+            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
                 CnCLogger.Log.d("range parse result: " + range);
             }
 
             if (!success) {
                 satisfiable = false;
-                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.h)) {
+                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.INFO)) {
                     CnCLogger.Log.i("Not satisfiable: " + range);
                 }
             }
@@ -187,7 +187,7 @@ public class RangeHeader {
                 headers.put("Content-Range", "bytes " + range.start + "-" + range.end + "/" + totalLength);
             }
 
-            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g)) {
+            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
                 CnCLogger.Log.d("%%%%%%%%%%%%%%%%%%%%%%%%ResponseSize: " + this.getResponseSize());
             }
         }

@@ -55,35 +55,35 @@ public class AssetSanityChecker {
             CnCLogger.Log.e("Invalid File Path cannot delete file");
         } else {
             File file = new File(path);
-            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.info)) {
+            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.INFO)) {
                 CnCLogger.Log.i("Deleting fragment: " + path);
             }
             boolean deleteSuccess = file.delete();
-            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.info)) {
+            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.INFO)) {
                 CnCLogger.Log.i("Delete successful? " + (deleteSuccess ? "true" : "false"));
             }
         }
         // force some the db columns to the proper values.
         f.setSize(0);
-        if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.info)) {
+        if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.INFO)) {
             CnCLogger.Log.i("Set size of deleted fragment to 0");
         }
     
         f.setRetries(1);
         f.setRequired(true);
-        if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.info)) {
+        if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.INFO)) {
             CnCLogger.Log.i("Set status back to AssetStatus.DOWNLOAD_PENDING");
         }
     
         f.setBitrate(0);
-        if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.info)) {
+        if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.INFO)) {
             CnCLogger.Log.i("Set  deleted fragment to 0");
         }
     
         // Queues the reset segment through the manager. This cast requires asset to be an
         // IEngVSegmentedFile.
         manager.addSegmentedMessage(((IEngVSegmentedFile) asset), f, updater);
-        if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.info)) {
+        if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.INFO)) {
             CnCLogger.Log.i("Called update() on fragment");
         }
     }
@@ -110,7 +110,7 @@ public class AssetSanityChecker {
                 f.setRetries(10);
                 f.setRequired(false);
                 manager.addSegmentedMessage(((IEngVSegmentedFile) asset), f, updater);
-                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.debug)) {
+                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
                     CnCLogger.Log.d("Recovering fragment: id = " + f.getId() + ", parent UUID = " +
                                             f.getByteRange() + ", contentLength = " + total +
                                             ", currentSize: " + current);
@@ -177,7 +177,7 @@ public class AssetSanityChecker {
                         "errorType=10 AND isRaw=0 AND fileType != 10 AND fastplay < 2", null, null);
                 if (c != null) {
                     int completed = c.getCount();
-                    if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.verbose)) {
+                    if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.VERBOSE)) {
                         CnCLogger.Log.v("setting completed to value from db. old =  " + completeCount + " dbcompleted = " + completed);
                     }
                     completeCount = completed;
@@ -194,7 +194,7 @@ public class AssetSanityChecker {
             if (total != completeCount) {
                 int errors = iseg.getDownloadedSegments();
 
-                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.debug)) {
+                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
                     CnCLogger.Log.d("checkCount total = " + total
                             + " completed = " + completeCount + " errored = " + errors
                             + "permitted errs = " + numErrors);

@@ -62,7 +62,7 @@ public class FastPlayDownloadManager implements DownloadCallback, DownloadUpdate
             try {
                 processNewItems(manager);
             } catch (Exception e) {
-                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.debug)) {
+                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
                     CnCLogger.Log.d("Caught exception ", e);
                 }
             }
@@ -134,7 +134,7 @@ public class FastPlayDownloadManager implements DownloadCallback, DownloadUpdate
      * closed in finally, even when the loop throws.
      */
     public static void processNewItems(final FastPlayDownloadManager manager) {
-        if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.debug)) {
+        if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
             CnCLogger.Log.d("Handle new item");
         }
     
@@ -154,7 +154,7 @@ public class FastPlayDownloadManager implements DownloadCallback, DownloadUpdate
 
             OUTER: do {
                 VirtuosoFastPlayFile file = new VirtuosoFastPlayFile(manager.context, c);
-                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.debug)) {
+                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
                     CnCLogger.Log.d("Pending fast play cursor " + file.eventId);
                 }
 
@@ -250,7 +250,7 @@ public class FastPlayDownloadManager implements DownloadCallback, DownloadUpdate
                                                           dos.assetId), values, null,
                                                   null);
                 } catch (Exception e) {
-                    if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.debug)) {
+                    if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
                         CnCLogger.Log.d("Exception is gracefully handled.  " +
                                                 "Logging for tracking purposes.", e);
                     }
@@ -303,7 +303,7 @@ public class FastPlayDownloadManager implements DownloadCallback, DownloadUpdate
      * full scan.
      */
     public void requestNewItem() {
-        if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.debug)) {
+        if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
             CnCLogger.Log.d("FastPlayDownload newItem");
         }
         

@@ -501,7 +501,7 @@ public class LocalProxyServer extends BaseServer {
         final String serverDomain = tdomain;
 
         CnCLogger logger = CnCLogger.Log;
-        if(logger.shouldLog(CommonUtil.CnCLogLevel.debug)) {
+        if(logger.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
             logger.d("Handling Request");
         }
 
@@ -532,7 +532,7 @@ public class LocalProxyServer extends BaseServer {
         }
 
         logger = CnCLogger.Log;
-        if(logger.shouldLog(CommonUtil.CnCLogLevel.debug))
+        if(logger.shouldLog(CommonUtil.CnCLogLevel.DEBUG))
         {
             logger.d("THEPROXYREQUEST INT received request: " + message);
             Headers headers = request.getHeaders();
@@ -572,7 +572,7 @@ public class LocalProxyServer extends BaseServer {
             int startConstraint = pathWithLocation.indexOf(pkg);
             String sss = pathWithLocation.substring(0, startConstraint);
             sss = sss + uri;
-            if(logger.shouldLog(CommonUtil.CnCLogLevel.debug))
+            if(logger.shouldLog(CommonUtil.CnCLogLevel.DEBUG))
             {
                 logger.d("hss fragment path: " + sss);
             }
@@ -596,7 +596,7 @@ public class LocalProxyServer extends BaseServer {
             }
         }
 
-        if(logger.shouldLog(CommonUtil.CnCLogLevel.debug))
+        if(logger.shouldLog(CommonUtil.CnCLogLevel.DEBUG))
         {
             logger.d("requesting file " + file.getName());
         }
@@ -682,7 +682,7 @@ public class LocalProxyServer extends BaseServer {
                 }
                 RangeHeader rhead = new RangeHeader(rlrange, file.length());
                 RangeHeader.Span defSpan = rhead.parseRange();
-                if (logger.shouldLog(CommonUtil.CnCLogLevel.debug)) {
+                if (logger.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
                     logger.d("Delivering fastplay file via passthrough: " + uri);
                 }
                 if (!passThrough(out, fastPlayUrls.get(fref), defSpan)) {
@@ -757,7 +757,7 @@ public class LocalProxyServer extends BaseServer {
             else if (segmentIndex.containsKey(fref) || segmentIndex.containsKey(uri) || segmentIndex.containsKey(file.getAbsolutePath()))
             {
 
-                if (logger.shouldLog(CommonUtil.CnCLogLevel.debug)){
+                if (logger.shouldLog(CommonUtil.CnCLogLevel.DEBUG)){
                     logger.d("File missing - request remote and store");
                 }
                 if (!fetchMissingSegment(out, file, uri, fref, pkg, null, proxyExecutor))
@@ -768,7 +768,7 @@ public class LocalProxyServer extends BaseServer {
             }
             else
             {
-                if (logger.shouldLog(CommonUtil.CnCLogLevel.debug)){
+                if (logger.shouldLog(CommonUtil.CnCLogLevel.DEBUG)){
                     logger.d("NOT IN MAP");
                 }
 
@@ -871,7 +871,7 @@ public class LocalProxyServer extends BaseServer {
                     // check if the range can be satisfied from the current playback point in file downloaded, or the full file downloaded
                     if (satisfiable && file.length() > 0) {
                         if (rhead.isPartial()) {
-                            if(logger.shouldLog(CommonUtil.CnCLogLevel.debug)) {
+                            if(logger.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
                                 logger.d("Deliver partial range from local");
                             }
                             BufferedInputStream bis = new BufferedInputStream(new FileInputStream(file));
@@ -892,13 +892,13 @@ public class LocalProxyServer extends BaseServer {
                             }
 
                         } else if ((activeFile != null || asset.getDownloadStatus() == 10) && (se == null || se.status == 10)) {
-                            if(logger.shouldLog(CommonUtil.CnCLogLevel.debug)) {
+                            if(logger.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
                                 logger.d("Deliver complete file from local");
                             }
                             fis = Okio.buffer(Okio.source(file));
                             out.setBodySource(fis, file.length(), null);
                         } else {
-                            if(logger.shouldLog(CommonUtil.CnCLogLevel.debug)) {
+                            if(logger.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
                                 logger.d("No range requested. Starting point satisfiable but download incomplete");
                             }
                             boolean fetched;
@@ -910,7 +910,7 @@ public class LocalProxyServer extends BaseServer {
                             if (!fetched) {
                                 if (file.length() <= 0) {
                                     out.setStatus("HTTP/1.1 404 NOT FOUND");
-                                    if(logger.shouldLog(CommonUtil.CnCLogLevel.info))
+                                    if(logger.shouldLog(CommonUtil.CnCLogLevel.INFO))
                                     {
                                         logger.i("Could not send file which was not marked complete: " + uri);
                                     }
@@ -944,7 +944,7 @@ public class LocalProxyServer extends BaseServer {
                                 defSpan = new RangeHeader(rlrange, (long) rngFlr).parseRange();
                             }
                             if (file.length() >= defSpan.start - 1) {
-                                if(logger.shouldLog(CommonUtil.CnCLogLevel.debug)) {
+                                if(logger.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
                                     logger.d("Range not available - request from remote and store");
                                 }
                                 boolean fetched;
@@ -955,14 +955,14 @@ public class LocalProxyServer extends BaseServer {
                                 }
                                 if (!fetched) {
                                     out.setStatus("HTTP/1.1 404 NOT FOUND");
-                                    if(logger.shouldLog(CommonUtil.CnCLogLevel.info))
+                                    if(logger.shouldLog(CommonUtil.CnCLogLevel.INFO))
                                     {
                                         logger.i("Could not send file which did not contain a satisfiable range: " + uri);
                                     }
                                 }
                                 return out;
                             }
-                            if (logger.shouldLog(CommonUtil.CnCLogLevel.debug)) {
+                            if (logger.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
                                 logger.d("Range not available and non-continuous range - request from remote");
                             }
                             if (!passThrough(out, relocator, defSpan)) {
@@ -971,7 +971,7 @@ public class LocalProxyServer extends BaseServer {
                             }
                             return out;
                         } else if (fastPlayUrls.containsKey(fref)) {
-                            if (logger.shouldLog(CommonUtil.CnCLogLevel.debug)) {
+                            if (logger.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
                                 logger.d("Delivering fastplay file from remote: " + uri);
                             }
                             if (!passThrough(out, fastPlayUrls.get(fref), defSpan)) {
@@ -1100,7 +1100,7 @@ public class LocalProxyServer extends BaseServer {
                     segmentIndex.clear();
                     clearedCaches = true;
                 } else {
-                    if(logger.shouldLog(CommonUtil.CnCLogLevel.debug)) {
+                    if(logger.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
                         logger.d("Additional request for current playing asset. Not clearing caches");
                     }
                     clearedCaches = false;
@@ -1378,12 +1378,12 @@ public class LocalProxyServer extends BaseServer {
                 }
             }
             CnCLogger playlistLogger = CnCLogger.Log;
-            if (playlistLogger.shouldLog(CommonUtil.CnCLogLevel.debug)) {
+            if (playlistLogger.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
                 playlistLogger.d("Getting segments for  " + type + " and " + sub + " retrieved " + records + " records");
             }
             playlist.append("#EXT-X-ENDLIST");
             playlist.append("\r\n");
-            if (playlistLogger.shouldLog(CommonUtil.CnCLogLevel.debug)) {
+            if (playlistLogger.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
                 playlistLogger.d("New Manifest For Playback");
                 StringTokenizer tok = new StringTokenizer(playlist.toString(), "\r\n");
                 while (tok.hasMoreTokens()) {
@@ -1652,7 +1652,7 @@ public class LocalProxyServer extends BaseServer {
         }
         out.status = "HTTP/1.1 200 OK";
         CnCLogger logger = CnCLogger.Log;
-        if(logger.shouldLog(CommonUtil.CnCLogLevel.debug))
+        if(logger.shouldLog(CommonUtil.CnCLogLevel.DEBUG))
         {
             logger.d(output);
         }
@@ -1832,7 +1832,7 @@ public class LocalProxyServer extends BaseServer {
 
             if (defSpan != null && defSpan.start > file.length()) {
                 CnCLogger logger = CnCLogger.Log;
-                if(logger.shouldLog(CommonUtil.CnCLogLevel.debug)) {
+                if(logger.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
                     logger.d("Playback range does not overlap existing file");
                 }
                 fallback = true;
@@ -1860,7 +1860,7 @@ public class LocalProxyServer extends BaseServer {
                 out.setStatusCode(responseCode);
                 if (responseCode < 200 || responseCode >= 300) {
                     CnCLogger logger = CnCLogger.Log;
-                    if(logger.shouldLog(CommonUtil.CnCLogLevel.info))
+                    if(logger.shouldLog(CommonUtil.CnCLogLevel.INFO))
                     {
                         logger.i("Response code results in not returning body content: " + responseCode + " for: " + fref);
                     }
@@ -1877,7 +1877,7 @@ public class LocalProxyServer extends BaseServer {
 
                     if (contentLength <= 0) {
                         CnCLogger logger = CnCLogger.Log;
-                        if (logger.shouldLog(CommonUtil.CnCLogLevel.info)) {
+                        if (logger.shouldLog(CommonUtil.CnCLogLevel.INFO)) {
                             logger.i("Length reported as zero on remote request, cannot passthrough and store: " + fref);
                         }
                         failure = true;
@@ -1918,7 +1918,7 @@ public class LocalProxyServer extends BaseServer {
             failure = true;
         } catch (IOException e) {
             CnCLogger logger = CnCLogger.Log;
-            if (logger.shouldLog(CommonUtil.CnCLogLevel.info)) {
+            if (logger.shouldLog(CommonUtil.CnCLogLevel.INFO)) {
                 logger.i("Failure to passthrough and store missing segment during playback: " + e.getMessage());
             }
             failure = true;
@@ -1952,7 +1952,7 @@ public class LocalProxyServer extends BaseServer {
         }
         if (fallback) {
             CnCLogger logger = CnCLogger.Log;
-            if (logger.shouldLog(CommonUtil.CnCLogLevel.info))
+            if (logger.shouldLog(CommonUtil.CnCLogLevel.INFO))
             {
                 logger.i("Falling back to pass through request for: " + fref);
             }
@@ -1978,7 +1978,7 @@ public class LocalProxyServer extends BaseServer {
         if (activeFile.getDownloadStatus() == 10 && !uri.endsWith(".key") && seg.status != 10) {
             int fbs = fallbackPolicy.getFallbackStatus();
             CnCLogger logger = CnCLogger.Log;
-            if (logger.shouldLog(CommonUtil.CnCLogLevel.debug)) {
+            if (logger.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
                 logger.d("Complete with errored segment returning " + fbs);
             }
             out.setStatusCode(fbs);
@@ -1993,7 +1993,7 @@ public class LocalProxyServer extends BaseServer {
         try {
             if (defSpan != null && defSpan.start > file.length()) {
                 CnCLogger logger = CnCLogger.Log;
-                if (logger.shouldLog(CommonUtil.CnCLogLevel.debug)) {
+                if (logger.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
                     logger.d("Playback range does not overlap existing file");
                 }
                 fallback = true;
@@ -2021,7 +2021,7 @@ public class LocalProxyServer extends BaseServer {
                 out.setStatusCode(responseCode);
                 if (responseCode < 200 || responseCode >= 300) {
                     CnCLogger logger = CnCLogger.Log;
-                    if(logger.shouldLog(CommonUtil.CnCLogLevel.info))
+                    if(logger.shouldLog(CommonUtil.CnCLogLevel.INFO))
                     {
                         logger.i("Response code results in not returning body content: " + responseCode + " for: " + fref);
                     }
@@ -2038,7 +2038,7 @@ public class LocalProxyServer extends BaseServer {
 
                     if (contentLength <= 0) {
                         CnCLogger logger = CnCLogger.Log;
-                        if (logger.shouldLog(CommonUtil.CnCLogLevel.info)) {
+                        if (logger.shouldLog(CommonUtil.CnCLogLevel.INFO)) {
                             logger.i("Length reported as zero on remote request, cannot passthrough and store: " + fref);
                         }
                         failure = true;
@@ -2080,7 +2080,7 @@ public class LocalProxyServer extends BaseServer {
                                 BufferedSink fo = bfos;
                                 fo.write(segment);
                                 CnCLogger logger = CnCLogger.Log;
-                                if(logger.shouldLog(CommonUtil.CnCLogLevel.debug))
+                                if(logger.shouldLog(CommonUtil.CnCLogLevel.DEBUG))
                                 {
                                     logger.d("Stored encrypted key to disk file: " + uri);
                                 }
@@ -2129,7 +2129,7 @@ public class LocalProxyServer extends BaseServer {
             }
         } catch (IOException e) {
             CnCLogger logger = CnCLogger.Log;
-            if (logger.shouldLog(CommonUtil.CnCLogLevel.info)) {
+            if (logger.shouldLog(CommonUtil.CnCLogLevel.INFO)) {
                 logger.i("Failure to passthrough and store missing segment during playback: " + e.getMessage());
             }
             failure = true;
@@ -2169,7 +2169,7 @@ public class LocalProxyServer extends BaseServer {
 
         if (fallback) {
             CnCLogger logger = CnCLogger.Log;
-			if(logger.shouldLog(CommonUtil.CnCLogLevel.info))
+			if(logger.shouldLog(CommonUtil.CnCLogLevel.INFO))
             {
                 logger.i("Falling back to pass through request for: " + fref);
             }
@@ -2201,7 +2201,7 @@ public class LocalProxyServer extends BaseServer {
             if (responseCode < 200 || responseCode >= 300) {
                 failure = true;
                 CnCLogger logger = CnCLogger.Log;
-                if(logger.shouldLog(CommonUtil.CnCLogLevel.info))
+                if(logger.shouldLog(CommonUtil.CnCLogLevel.INFO))
                 {
                     logger.i("Response code results in not returning body content: " + responseCode + " for: " + ref);
                 }
@@ -2266,7 +2266,7 @@ public class LocalProxyServer extends BaseServer {
 
         if (listItem == null && activeFile != null && activeFile.getVersion() == 8 && !TextUtils.isEmpty(contentRefs.get(1))) {
             CnCLogger logger = CnCLogger.Log;
-            if(logger.shouldLog(CommonUtil.CnCLogLevel.debug))
+            if(logger.shouldLog(CommonUtil.CnCLogLevel.DEBUG))
             {
                 logger.d("Performing lookup on missing segment");
             }
@@ -2369,7 +2369,7 @@ public class LocalProxyServer extends BaseServer {
             try {
                 keyFactory = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1");
                 CnCLogger logger = CnCLogger.Log;
-                if(logger.shouldLog(CommonUtil.CnCLogLevel.debug))
+                if(logger.shouldLog(CommonUtil.CnCLogLevel.DEBUG))
                 {
                     logger.d("PBKDF2WithHmacSHA1");
                 }
@@ -2377,7 +2377,7 @@ public class LocalProxyServer extends BaseServer {
                 try {
                     keyFactory = SecretKeyFactory.getInstance("PBEWITHHMACSHA1");
                     CnCLogger logger = CnCLogger.Log;
-                    if(logger.shouldLog(CommonUtil.CnCLogLevel.debug))
+                    if(logger.shouldLog(CommonUtil.CnCLogLevel.DEBUG))
                     {
                         logger.d("PBEWITHHMACSHA1");
                     }
@@ -2385,7 +2385,7 @@ public class LocalProxyServer extends BaseServer {
                     try {
                         keyFactory = SecretKeyFactory.getInstance("PBEWITHHMACSHA");
                         CnCLogger logger = CnCLogger.Log;
-                        if(logger.shouldLog(CommonUtil.CnCLogLevel.debug))
+                        if(logger.shouldLog(CommonUtil.CnCLogLevel.DEBUG))
                         {
                             logger.d("PBEWITHHMACSHA");
                         }

@@ -53,7 +53,7 @@ public class ParserUtil {
         try{
             result = Integer.parseInt(val);
         }catch(NumberFormatException e){
-            if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g)){
+            if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)){
                 CnCLogger.Log.d("Failed to parse " + val);
             }
         }

@@ -108,7 +108,7 @@ public class VmapParser extends ParserUtil {
 
             switch (eventType) {
                 case XmlPullParser.START_TAG: {
-                    if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g)) {
+                    if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
                         CnCLogger.Log.d("AdBreak Start tag " + name);
                     }
 
@@ -124,7 +124,7 @@ public class VmapParser extends ParserUtil {
                         break;
                     }
                     if (isExtensions) {
-                        if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g)) {
+                        if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
                             CnCLogger.Log.d("Ignoring " + name);
                         }
                         break;
@@ -165,7 +165,7 @@ public class VmapParser extends ParserUtil {
                     } else if ("CustomAdData".equalsIgnoreCase(name)) {
                         currentAdBreak.adSource.hasCustomData = true;
                     } else if (!"AdTagURI".equalsIgnoreCase(name)) {
-                        if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g)) {
+                        if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
                             CnCLogger.Log.d("Unhandled creative start tag: " + name);
                         }
                     }
@@ -195,7 +195,7 @@ public class VmapParser extends ParserUtil {
                                 currentAdBreak.trackingEvents.add(currentTrackingEvent);
                                 currentTrackingEvent = null;
                             } else {
-                                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g)) {
+                                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
                                     CnCLogger.Log.d("Closing tracking element with no open tracking object");
                                 }
                             }
@@ -213,7 +213,7 @@ public class VmapParser extends ParserUtil {
                     // Checked before the decrement, so it trips only when depth is already
                     // negative.
                     if (depth < 0) {
-                        if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g)) {
+                        if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
                             CnCLogger.Log.d("Missed AdBreak close");
                         }
                         done = true;
@@ -238,13 +238,13 @@ public class VmapParser extends ParserUtil {
                 addBreak = true;
             } else {
                 addBreak = false;
-                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.h)) {
+                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.INFO)) {
                     CnCLogger.Log.i("VMAP AdBreak failed validation: missing required attributes");
                 }
             }
         } else {
             addBreak = false;
-            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.h)) {
+            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.INFO)) {
                 CnCLogger.Log.i("VMAP AdBreak failed validation: no ad source");
             }
         }
@@ -310,7 +310,7 @@ public class VmapParser extends ParserUtil {
                                 }
                             }
                         } else {
-                            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g)) {
+                            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
                                 CnCLogger.Log.d("Unhandled start tag: " + name);
                             }
                         }

@@ -90,7 +90,7 @@ public class AssetParseManager implements AssetTaskHandler {
                     try {
                         asset = (IEngVSegmentedFile) owner.assetStore.get(params.extraData);
                     } catch (Exception ex) {
-                        if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g))
+                        if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG))
                             CnCLogger.Log.d("Asset not found in generating error for observer");
                     }
                     owner.parserObserver.onComplete(asset, 6, false);
@@ -105,7 +105,7 @@ public class AssetParseManager implements AssetTaskHandler {
                     AssetParams params = (AssetParams)msg.obj;
                     asset = (IEngVSegmentedFile) owner.assetStore.get(params.extraData);
                 } catch (Exception ex) {
-                    if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g))
+                    if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG))
                         CnCLogger.Log.d("Asset not found in generating error for observer");
                 }
                 owner.parserObserver.onComplete(asset, 6, false);
@@ -253,7 +253,7 @@ public class AssetParseManager implements AssetTaskHandler {
         // and again whenever running is true
         if (!outstandingChecked || running) {
             outstandingChecked = true;
-            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g))
+            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG))
                 CnCLogger.Log.d("Checking outstanding parse tasks ");
             // The query runs on its own thread so the caller is not blocked by the content
             // provider.
@@ -263,7 +263,7 @@ public class AssetParseManager implements AssetTaskHandler {
                     ContentResolver solver = context.getContentResolver();
                     Cursor c = null;
                     try {
-                        if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g))
+                        if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG))
                             CnCLogger.Log.d("Checking for existing items to parse");
                         Uri uri = Uri.parse("content://" + authority + "/internal/queueParsing");
                         c = solver.query(uri, null, null, null, null);
@@ -314,7 +314,7 @@ public class AssetParseManager implements AssetTaskHandler {
                                     // the asset up in the store.
                                     params.extraData = sf.uuid;
                                     applyParams(params);
-                                    if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g))
+                                    if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG))
                                         CnCLogger.Log.d("Adding item with uuid: " + sf.uuid);
                                 }
                             } while (c.moveToNext());
@@ -327,7 +327,7 @@ public class AssetParseManager implements AssetTaskHandler {
                 }
             }).start();
         } else {
-            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g))
+            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG))
                 CnCLogger.Log.d("Not checking outstanding parse tasks, already checked");
         }
     }
@@ -356,11 +356,11 @@ public class AssetParseManager implements AssetTaskHandler {
         // the job runs.
         if(permissionUuids.contains(uuid)) { // Look for a permission observer for this uuid.
             observer = permissionObserver;
-            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g)) {
+            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
                 CnCLogger.Log.d("Registering a permission observer for " + uuid);
             }
         } else {
-            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g)) {
+            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
                 CnCLogger.Log.d("Not registering a permission observer for " + uuid);
             }
         }
@@ -408,7 +408,7 @@ public class AssetParseManager implements AssetTaskHandler {
                     data.setClassLoader(ClientMessageHandler.class.getClassLoader());
                     String uuid = data.getString("uuid", null);
                     if(uuid != null) {
-                        if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g)) {
+                        if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
                             CnCLogger.Log.d("Registering a permission observer");
                         }
                         owner.permissionUuids.add(uuid); // Register a permission Observer.

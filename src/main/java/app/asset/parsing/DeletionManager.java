@@ -65,7 +65,7 @@ public class DeletionManager implements PlaylistCallback {
 
         @Override
         public void onChange(boolean selfChange, Uri uri) {
-            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.h)) {
+            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.INFO)) {
                 CnCLogger.Log.i("deletion observer received on Change.");
             }
             processPendingDeletions();
@@ -89,7 +89,7 @@ public class DeletionManager implements PlaylistCallback {
                 if (!doNotify) {
                     rerunRequested = false;
                 }
-                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.h)) {
+                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.INFO)) {
                     CnCLogger.Log.i("Removing files objects from disk: ");
                 }
                 DownloadEventSink nextAction;
@@ -115,7 +115,7 @@ public class DeletionManager implements PlaylistCallback {
 
     @Override
     public void onResult(int result, DeletionRecord deletionRecord) {
-        if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g)) {
+        if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
             CnCLogger.Log.d("Deletion completed with " + result);
         }
         // we will only report results for objects which are not null
@@ -147,7 +147,7 @@ public class DeletionManager implements PlaylistCallback {
                             // actually being deleted.
                             succeeded = deleteFromDb(deletionRecord);
                             if (succeeded) {
-                                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g)) {
+                                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
                                     CnCLogger.Log.d("deletion okay registering event");
                                 }
                                 // release the licenses stored for the uuid and for the asset id
@@ -245,23 +245,23 @@ public class DeletionManager implements PlaylistCallback {
         int segVal = 0;
         try {
             ContentResolver resolver = context.getContentResolver();
-                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g)) {
+                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
                     CnCLogger.Log.d("attempting to delete segments for " + deletionRecord.uuid);
                 }
                 String[] selectionArgs = new String[]{deletionRecord.uuid};
                 segVal = resolver.delete(AssetConverter.segmentsUri(packageName), "parentUuid=?", selectionArgs);
-                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g)) {
+                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
                     CnCLogger.Log.d("deleted " + segVal + " segments from the db.");
                     CnCLogger.Log.d("attempting to delete from root manifest " + deletionRecord.uuid);
                 }
                 manifestVal = resolver.delete(AssetConverter.manifestUri(packageName), "uuid=?", selectionArgs);
-                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g)) {
+                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
                     CnCLogger.Log.d("deleted " + manifestVal + " records from root");
                     CnCLogger.Log.d("attempting to delete " + deletionRecord.uuid);
                 }
                 // The id is concatenated into the selection; the default id of -1 matches no row.
                 manifestVal = resolver.delete(AssetConverter.contentUri(packageName), "_id=" + deletionRecord.id, null);
-                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g)) {
+                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
                     CnCLogger.Log.d("deleted " + manifestVal + " from db.");
                 }
             if (segVal+manifestVal <= 0) {
@@ -278,7 +278,7 @@ public class DeletionManager implements PlaylistCallback {
     private void markRemoved(DeletionRecord deletionRecord) {
         try {
             ContentResolver resolver = context.getContentResolver();
-            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g)) {
+            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
                 CnCLogger.Log.d("attempting set removed flag on " + deletionRecord.id );
             }
             ContentValues vals = new ContentValues();
@@ -286,7 +286,7 @@ public class DeletionManager implements PlaylistCallback {
             Uri remove = Uri.parse("content://"+packageName+"/internal/silentupdate");
             remove = ContentUris.withAppendedId(remove,deletionRecord.id);
             int ret = resolver.update(remove,vals,null,null);
-            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g)) {
+            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
                 CnCLogger.Log.d("set removed on " + ret);
             }
         } catch (Exception e) {
@@ -361,17 +361,17 @@ public class DeletionManager implements PlaylistCallback {
      */
     @Override
     public void onComplete() {
-        if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.h)) {
+        if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.INFO)) {
             CnCLogger.Log.i("Starting deleteComplete().");
         }
         synchronized (deletionLock) {
-            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.h)) {
+            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.INFO)) {
                 CnCLogger.Log.i("Passed mDeletionLock in deleteComplete().");
             }
             currentThread = null;
             //see if more work came in while we were processing
             if (rerunRequested) {
-                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.h)) {
+                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.INFO)) {
                     CnCLogger.Log.i("mRerun is set.  Resetting mRerun to false and calling remove()");
                 }
                 // Must be cleared before the call below. processPendingDeletions treats a set flag
@@ -381,7 +381,7 @@ public class DeletionManager implements PlaylistCallback {
                 processPendingDeletions();
             }
         }
-        if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.h)) {
+        if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.INFO)) {
             CnCLogger.Log.i("finished deleteComplete().");
         }
     }
@@ -391,23 +391,23 @@ public class DeletionManager implements PlaylistCallback {
      * thread is already running, another pass is scheduled for when it completes.
      */
     public void processPendingDeletions() {
-        if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.h)) {
+        if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.INFO)) {
             CnCLogger.Log.i("Starting remove().");
         }
         synchronized (deletionLock) {
-            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.h)) {
+            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.INFO)) {
                 CnCLogger.Log.i("Passed mDeletionLock in remove().");
             }
             // A set rerunRequested also counts as busy. Until onComplete consumes it, no new pass
             // starts, and repeated requests collapse into one rerun.
             if (currentThread != null || rerunRequested) {
-                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.h)) {
+                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.INFO)) {
                     CnCLogger.Log.i("Already have a file deletion thread or mRerun is true.  Setting mRerun to true and returning.");
                 }
                 rerunRequested = true;
                 return;
             } else {
-                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.h)) {
+                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.INFO)) {
                     CnCLogger.Log.i("Calling remove(DeletionObjects[], force).");
                 }
                 // The provider query runs while deletionLock is held. An empty result still starts
@@ -415,7 +415,7 @@ public class DeletionManager implements PlaylistCallback {
                 startFileDeletion(loadPendingDeletions(), false);
             }
         }
-        if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.h)) {
+        if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.INFO)) {
             CnCLogger.Log.i("Exited mDeletionLock in remove()");
         }
     }
@@ -465,7 +465,7 @@ public class DeletionManager implements PlaylistCallback {
                     item.contentState = tempOrigin;
                     item.assetId = cursor.getString(5);
                     deletionObjects.add(item);
-                    if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.h)) {
+                    if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.INFO)) {
                         CnCLogger.Log.i("Found and created deletion object for file at " + item.filePath);
                     }
                     cursor.moveToNext();

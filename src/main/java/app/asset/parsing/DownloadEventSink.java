@@ -53,7 +53,7 @@ public class DownloadEventSink extends Thread {
             return 2;
         }
         boolean ok = deleteRecursive(target);
-        if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.debug)) {
+        if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
             CnCLogger.Log.d("Deleted " + record.filePath + ": " + ok);
         }
         return ok ? 1 : 4;

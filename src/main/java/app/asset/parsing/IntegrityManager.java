@@ -46,7 +46,7 @@ public class IntegrityManager extends Thread {
 	 */
 	public IntegrityManager( Context context, String authority, EngineSettings destinations, SettingsRegistry settings) {
 		CnCLogger log = CnCLogger.Log;
-		if (log.shouldLog(CommonUtil.CnCLogLevel.g)) {
+		if (log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
 			CnCLogger.Log.d("IntegrityManager: constructing");
 		}
 		// Keeping the application context avoids holding a shorter-lived context for the lifetime
@@ -109,7 +109,7 @@ public class IntegrityManager extends Thread {
 				// Without a cursor the records cannot be checked, so the file is kept.
 				if (rightCursor == null) { continue; }
 				if (rightCursor.getCount() == 0) {
-					if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.h)) {
+					if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.INFO)) {
 						CnCLogger.Log.i("deleting orphaned ad content: " + currentFile.toString());
 					}
 					boolean deleted = false;
@@ -180,7 +180,7 @@ public class IntegrityManager extends Thread {
 				// Without a cursor the records cannot be checked, so the file is kept.
 				if (cursor == null) { continue; }
 				if (cursor.getCount() == 0) {
-					if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.h)) {
+					if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.INFO)) {
 						CnCLogger.Log.i("deleting orphaned content: " + currentFile.toString());
 					}
 					boolean deleted = false;
@@ -232,13 +232,13 @@ public class IntegrityManager extends Thread {
 					int rowId = cursor.getInt(cursor.getColumnIndex("_id"));
 					String uuid = cursor.getString(cursor.getColumnIndex("uuid"));
 					String filePath = cursor.getString(cursor.getColumnIndex("filePath"));
-					if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.h)) {
+					if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.INFO)) {
 						CnCLogger.Log.i("Checking to see if downloaded item at " + filePath + " still exists on disk.");
 					}
 					// A null filePath makes new File throw. The exception is caught in run, which
 					// ends the scan and skips removeOrphanedFiles.
 					if (!(new File(filePath)).exists()) {
-						if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.h)) {
+						if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.INFO)) {
 							CnCLogger.Log.i("Downloaded content was deleted, but database item still exists.  Deleting database item.");
 						}
 						if (!deleteRecords(rowId, uuid)) {
@@ -270,22 +270,22 @@ public class IntegrityManager extends Thread {
 		int segVal = 0;
 		try {
 			ContentResolver resolver = appContext.getContentResolver();
-			if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g)) {
+			if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
 				CnCLogger.Log.d("attempting to delete segments for " + uuid);
 			}
 			String[] selectionArgs = new String[]{uuid};
 			segVal = resolver.delete(AssetConverter.segmentsUri(authority), "parentUuid=?", selectionArgs);
-			if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g)) {
+			if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
 				CnCLogger.Log.d("deleted " + segVal + " segments from the db.");
 				CnCLogger.Log.d("attempting to delete from root manifest " + uuid);
 			}
 			manifestVal = resolver.delete(AssetConverter.manifestUri(authority), "uuid=?", selectionArgs);
-			if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g)) {
+			if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
 				CnCLogger.Log.d("deleted " + manifestVal + " records from root");
 				CnCLogger.Log.d("attempting to delete " + uuid);
 			}
 			manifestVal = resolver.delete(AssetConverter.contentUri(authority), "_id=" + id, null);
-			if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g)) {
+			if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
 				CnCLogger.Log.d("deleted " + manifestVal + " from db.");
 			}
 			if (segVal+manifestVal <= 0) {
@@ -312,7 +312,7 @@ public class IntegrityManager extends Thread {
 			// not end it before settings load.
 			try {
 				CnCLogger log = CnCLogger.Log;
-				if (log.shouldLog(CommonUtil.CnCLogLevel.g)) {
+				if (log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
 					CnCLogger.Log.d("Integrity manager waiting on registry");
 				}
 				//Sleep this thread for one second in order to not take up too much processing power
@@ -342,7 +342,7 @@ public class IntegrityManager extends Thread {
 		// 30 minutes.
 		IntegrityManager.lastScanTime = currentTime;
 		CnCLogger log = CnCLogger.Log;
-		if (log.shouldLog(CommonUtil.CnCLogLevel.h)) {
+		if (log.shouldLog(CommonUtil.CnCLogLevel.INFO)) {
 			CnCLogger.Log.i("Integrity scan: Start");
 		}
 		try {
@@ -351,7 +351,7 @@ public class IntegrityManager extends Thread {
 			final String downloadPath = settings.loadValue(appContext, destinations);
 			final String remoteDownloadPath = settings.loadDefault(appContext, destinations);
 
-			if (log.shouldLog(CommonUtil.CnCLogLevel.g)) {
+			if (log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
 				CnCLogger.Log.d("Retrieved Base Destination Path : " + downloadPath);
 			}
 
@@ -365,7 +365,7 @@ public class IntegrityManager extends Thread {
 			CnCLogger.Log.w(new StringBuilder("Integrity Manager encountered an error during run: ").append(ex).toString());
 		}
 
-		if (log.shouldLog(CommonUtil.CnCLogLevel.h)) {
+		if (log.shouldLog(CommonUtil.CnCLogLevel.INFO)) {
 			CnCLogger.Log.i("Integrity scan: Stop");
 		}
 	}

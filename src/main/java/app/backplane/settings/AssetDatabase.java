@@ -631,23 +631,23 @@ public abstract class AssetDatabase extends ContentProvider implements Handler.C
 
         CommonUtil.initReleaseInfo(ctx.getApplicationContext());
         if (DownloadStorageManager.instance == null) {
-            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g))
+            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG))
                 CnCLogger.Log.d("Virtuoso Db is null. initialising...");
             synchronized (DownloadStorageManager.class) {
-                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g))
+                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG))
                     CnCLogger.Log.d("initialising the db.");
                 if (DownloadStorageManager.instance == null) {
-                    if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g))
+                    if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG))
                         CnCLogger.Log.d("creating the db instance.");
                     DownloadStorageManager.instance = new DownloadStorageManager(ctx, authority);
                 }
             }
         }
-        if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g))
+        if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG))
             CnCLogger.Log.d("getting helper");
         dbConnection = DownloadStorageManager.getConnection();
         databaseHelper = dbConnection;
-        if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g))
+        if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG))
             CnCLogger.Log.d(new StringBuilder("helper is ").append(dbConnection).toString());
 
         return true;
@@ -871,7 +871,7 @@ public abstract class AssetDatabase extends ContentProvider implements Handler.C
             String parentUuid = values[0].getAsString("parentUuid");
             parents = db.query("file", new String[]{"_id"}, "uuid=?", new String[]{parentUuid}, null, null, null);
             if (parents.getCount() <= 0) {
-                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g))
+                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG))
                     CnCLogger.Log.d("Cannot add new fragments on bulk insert: parent not found");
                 return 0;
             }
@@ -893,7 +893,7 @@ public abstract class AssetDatabase extends ContentProvider implements Handler.C
         }
 
         if (rowsInserted > 0 && values[0].containsKey("fastplay") && values[0].getAsInteger("fastplay") > 0) {
-            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g))
+            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG))
                 CnCLogger.Log.d("Notifying fastplay segments change");
             notifyPath("/assets/fastplay");
         }
@@ -956,7 +956,7 @@ public abstract class AssetDatabase extends ContentProvider implements Handler.C
                         sdb.delete("adTracking", "adid=?", args);
                         sdb.delete("adslots", "adid=?", args);
                     } catch (Exception e) {
-                        if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g))
+                        if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG))
                             CnCLogger.Log.d("Caught exception in Ad cascade delete: ", e.getMessage());
                     } finally {
                         dbConnection.unlockDatabase();
@@ -2072,7 +2072,7 @@ public abstract class AssetDatabase extends ContentProvider implements Handler.C
             if (parents.getCount() > 0) {
                 rowID = db.insert("fragment", "filePath", values2);
             } else {
-                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g))
+                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG))
                     CnCLogger.Log.d("Cannot add new fragment: parent not found");
             }
         } finally {
@@ -2256,7 +2256,7 @@ public abstract class AssetDatabase extends ContentProvider implements Handler.C
                 cv.put("creationTime", current);
                 cv.put("modifyTime", current);
                 int affected = db.update("fragment", cv, "fileType=7", new String[0]);
-                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g))
+                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG))
                     CnCLogger.Log.d("Updated " + affected + " fragment rows for license update");
                 return result;
             }
@@ -2431,7 +2431,7 @@ public abstract class AssetDatabase extends ContentProvider implements Handler.C
                 case 23:
                 case 24:
                 case 25:
-                    if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g))
+                    if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG))
                         CnCLogger.Log.d("is DEFERRED, EXPIRED OR DOWNLOADED");
                     break;
                 case 26:
@@ -3130,7 +3130,7 @@ public abstract class AssetDatabase extends ContentProvider implements Handler.C
 
     public static int deleteAssets(AssetDatabase target, List ids1, ContentValues values, SQLiteDatabase db, int matchId) {
         String[] ids = (String[]) ids1.toArray(new String[ids1.size()]);
-        if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g))
+        if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG))
             CnCLogger.Log.d(new StringBuilder("deleteing assets ids: ").append(TextUtils.join(",", ids)).toString());
 
         String[] projection = new String[]{
@@ -3584,14 +3584,14 @@ public abstract class AssetDatabase extends ContentProvider implements Handler.C
     }
 
     public final void notifyDownloadedAssetsChanged() {
-        if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g))
+        if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG))
             CnCLogger.Log.d("Notifying downloaded assets change");
 
         notifyPath("/assets/downloaded");
     }
 
     public final void notifyQueuedAssetsChanged(long includingId, int matchId) {
-        if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g))
+        if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG))
             CnCLogger.Log.d("Notifying queued assets change");
 
         notifyPath("/queue/queuedAssets");
@@ -3630,7 +3630,7 @@ public abstract class AssetDatabase extends ContentProvider implements Handler.C
     }
 
     public final void notifyExpiredAssetsChanged() {
-        if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g))
+        if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG))
             CnCLogger.Log.d("Notifying expired assets change");
 
         notifyPath("/assets/expiredAssets");

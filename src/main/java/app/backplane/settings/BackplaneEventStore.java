@@ -73,7 +73,7 @@ public final class BackplaneEventStore implements EventSource {
         builder.append("data").append(": ").append(s).append("\r\n");
         s = cv.getAsString("user_id");
         builder.append("user_id").append(": ").append(s).append("\r\n").append("\r\n}");
-        if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g)) {
+        if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
             CnCLogger.Log.d("Adding Event: " + cv.getAsString("eventName")
                     + " action(" + broadcastAuth + cv.getAsString("eventName")
                     + ") Data: " + builder.toString());
@@ -167,7 +167,7 @@ public final class BackplaneEventStore implements EventSource {
     public void clearEvents() {
         // A null selection deletes every row. The count is only logged.
         final int rows = resolver.delete(AssetConverter.eventsUri(authority), null, null);
-        if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.h)) {
+        if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.INFO)) {
             CnCLogger.Log.i("Deleted: " + rows);
         }
     }
@@ -178,7 +178,7 @@ public final class BackplaneEventStore implements EventSource {
         // exactly 1000. The value is concatenated into the selection as a number rather than
         // passed as an argument.
         int rows = resolver.delete(AssetConverter.eventsUri(authority), "timeStamp" + "<=" + timeStamp, null);
-        if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.h)) {
+        if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.INFO)) {
             CnCLogger.Log.i("Deleted: " + rows);
         }
     }
@@ -193,12 +193,12 @@ public final class BackplaneEventStore implements EventSource {
             // When N() is true or x() is zero or less, the event is dropped: nothing is broadcast
             // or stored and null is returned.
             if (settings.N()) {
-                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g)) {
+                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
                     CnCLogger.Log.d("Discarding Event: " + realEvent.eventName + " - Backplane Disabled.");
                 }
                 return null;
             } else if (settings.x() <= 0) {
-                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g)) {
+                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
                     CnCLogger.Log.d("Discarding Event: " + realEvent.eventName + " - Backplane not started.");
                 }
                 return null;

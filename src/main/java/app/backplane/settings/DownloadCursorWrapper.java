@@ -354,7 +354,7 @@ public class DownloadCursorWrapper extends CursorWrapper implements CrossProcess
         long val;
         if(i == activePercentColumn.projectionIndex) {
             val = super.getLong(activePercentColumn.cursorIndex);
-            if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g)) {
+            if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
                 CnCLogger.Log.d("Fraction Complete actual value: %s", val);
             }
         } else {
@@ -388,7 +388,7 @@ public class DownloadCursorWrapper extends CursorWrapper implements CrossProcess
         long start = super.getLong(startWindowColumn.cursorIndex);
         // Available only when start <= now < expiresOn, with both bounds taken from this row.
         if(start > now || expiresOn <= now) {
-            if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.h)) {
+            if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.INFO)) {
                 CnCLogger.Log.i("File outside of window e: %s, n: %s, s: %s", expiresOn, now, start);
             }
             return false;
@@ -585,7 +585,7 @@ public class DownloadCursorWrapper extends CursorWrapper implements CrossProcess
             int contentType = super.getInt(subContentTypeColumn.cursorIndex);
             long audioBitrate = super.getLong(audioBitrateColumn.cursorIndex);
             String uuid = super.getString(uuidColumn.cursorIndex);
-            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.f)) {
+            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.VERBOSE)) {
                 CnCLogger.Log.v("Getting playlist for file: " + toReturn);
                 CnCLogger.Log.v("Asset Id is: " + uuid + " and audio bitrate for file is: " + audioBitrate);
             }
@@ -600,7 +600,7 @@ public class DownloadCursorWrapper extends CursorWrapper implements CrossProcess
             } else {
                 toReturn = CommonUtil.buildPlaylistUrl("", toReturn, manifestBase, uuid, contentType);
             }
-            if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g)) {
+            if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
                 CnCLogger.Log.d(this.getClass().getName(), "Generated dynamic manifest URL: "+toReturn);
             }
         }

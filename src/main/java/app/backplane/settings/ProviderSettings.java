@@ -179,7 +179,7 @@ public abstract class ProviderSettings {
 			// This is set only after a successful read. An exception leaves the previous state.
 			loaded = true;
 		} catch (Exception e) {
-			if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g)) {
+			if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
 				CnCLogger.Log.d(CacheSettings.class.getName(), "load exception: ", e);
 			}		
 		}

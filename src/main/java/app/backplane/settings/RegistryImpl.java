@@ -128,7 +128,7 @@ public class RegistryImpl implements SettingsRegistry {
             //we have a handler. We can proceed with update
             if (pendingValues != null) {
                 //we have some values in store to apply
-                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g)) {
+                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
                     CnCLogger.Log.d("Applying saved values");
                 }
                 // Buffered values are keyed by setting name. Each is sent as its own update,
@@ -147,7 +147,7 @@ public class RegistryImpl implements SettingsRegistry {
             queryHandler.startUpdate(1, null, RegistryContract.registryUri(settingsPath), addValue, "name=?", new String[]{key});
         } else {
             //store the value to update when we are available to update.
-            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g)) {
+            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
                 CnCLogger.Log.d("Storing values as queryHandler not yet available");
             }
             if (pendingValues == null) {
@@ -225,18 +225,18 @@ public class RegistryImpl implements SettingsRegistry {
             // Create a root folder in in storage location for downloaded content
             File storagePath = storageHelper.getRootStorageDir(context, settingsPath, wifiOnly, "virtuoso/media/");
             if (null != storagePath) {
-                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g)) {
+                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
                     CnCLogger.Log.d("Attempting to create Media root '%s' .", storagePath.getAbsolutePath());
                 }
                 if (storagePath.exists()) {
-                    if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g)) {
+                    if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
                         CnCLogger.Log.d("DIRECTORY Media Root exists");
                     }
                 } else {
                     // create directory
                     boolean dirs = storageHelper.ensureDirectoryExists(storagePath);
                     if (dirs) {
-                        if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g)) {
+                        if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
                             CnCLogger.Log.d("DIRECTORY admedia root created okay");
                         }
                     } else {
@@ -246,7 +246,7 @@ public class RegistryImpl implements SettingsRegistry {
                         if (!storagePath.exists()) {
                             okay = false;
                         } else {
-                            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g)) {
+                            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
                                 CnCLogger.Log.d("DIRECTORY Media Root created");
                             }
                         }
@@ -269,18 +269,18 @@ public class RegistryImpl implements SettingsRegistry {
                 // replace it, and the stored value is what gets returned.
                 if (!baseDestination.compareAndSet("",path)){
                     String retStr = baseDestination.get();
-                    if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g)) {
+                    if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
                         CnCLogger.Log.d("BaseDestination Path already set as %s which matches %s just retreived : %s",retStr,path,retStr.equals(path));
                     }
                 } else {
-                    if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g)) {
+                    if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
                         CnCLogger.Log.d("BaseDest value set to : %s ", path);
                         CnCLogger.Log.d("Updating Registry BaseDest value to : %s ", path);
                     }
                 }
             }
         } else {
-            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g)) {
+            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
                 CnCLogger.Log.d("Setting BaseDest value to : %s ", path);
             }
             // An existing path that differs from the cache overwrites it unconditionally.
@@ -313,18 +313,18 @@ public class RegistryImpl implements SettingsRegistry {
             boolean okay = true;
             File storagePath = storageHelper.getRootStorageDir(context, settingsPath, wifiOnly, "virtuoso/media/admedia/");
             if (null != storagePath) {
-                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g)) {
+                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
                     CnCLogger.Log.d("Attempting to create AdMedia root '%s' .", storagePath.getAbsolutePath());
                 }
                 if (storagePath.exists()) {
-                    if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g)) {
+                    if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
                         CnCLogger.Log.d("DIRECTORY AdMedia Root exists");
                     }
                 } else {
                     // create directory
                     boolean dirs = storageHelper.ensureDirectoryExists(storagePath);
                     if (dirs) {
-                        if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g)) {
+                        if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
                             CnCLogger.Log.d("DIRECTORY media root created okay");
                         }
                     } else {
@@ -332,7 +332,7 @@ public class RegistryImpl implements SettingsRegistry {
                         if (!storagePath.exists()) {
                             okay = false;
                         } else {
-                            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g)) {
+                            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
                                 CnCLogger.Log.d("DIRECTORY AdMedia Root created");
                             }
                         }
@@ -398,7 +398,7 @@ public class RegistryImpl implements SettingsRegistry {
                 }
                 registryValues = results;
             } else {
-                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g)) {
+                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
                     CnCLogger.Log.d("Registry instance query empty");
                 }
                 registryValues = new HashMap<>();
@@ -471,7 +471,7 @@ public class RegistryImpl implements SettingsRegistry {
                     // thread keeps processing messages.
                     super.handleMessage(msg);
                 } catch (Exception ex) {
-                    if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.h)) {
+                    if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.INFO)) {
                         CnCLogger.Log.i(new StringBuilder("Exception in registry async handler: ").append(ex).toString());
                     }
                 }

@@ -82,7 +82,7 @@ public class BackplaneSyncManager implements DownloadObserver {
         try {
             IInternalBackplaneSettings settings = this.settings;
             if (settings.isRegistered()) {
-                if (CnCLogger.Log.shouldLog(CnCLogLevel.debug)) {
+                if (CnCLogger.Log.shouldLog(CnCLogLevel.DEBUG)) {
                     CnCLogger.Log.d(tag);
                 }
                 ScheduledRequestWorker.cancelSyncSchedule(context);
@@ -92,7 +92,7 @@ public class BackplaneSyncManager implements DownloadObserver {
             // A retry count of zero or less cancels any scheduled sync and ends here without a
             // request.
             if (settings.getRetryCount() <= 0) {
-                if (CnCLogger.Log.shouldLog(CnCLogLevel.debug)) {
+                if (CnCLogger.Log.shouldLog(CnCLogLevel.DEBUG)) {
                     final String tag1 = "Not syncing as not registered";
                     CnCLogger.Log.d(tag1);
                 }
@@ -114,7 +114,7 @@ public class BackplaneSyncManager implements DownloadObserver {
                 try {
                     lastSync = Long.parseLong(lastSyncString);
                 } catch (NumberFormatException e) {
-                    if (CnCLogger.Log.shouldLog(CnCLogLevel.debug)) {
+                    if (CnCLogger.Log.shouldLog(CnCLogLevel.DEBUG)) {
                         final String tag4 = "Issue reading last sync time for reminder";
                         CnCLogger.Log.d(tag4);
                     }
@@ -126,7 +126,7 @@ public class BackplaneSyncManager implements DownloadObserver {
                 try {
                     lastAttempt = Long.parseLong(lastAttemptString);
                 } catch (NumberFormatException e) {
-                    if (CnCLogger.Log.shouldLog(CnCLogLevel.debug)) {
+                    if (CnCLogger.Log.shouldLog(CnCLogLevel.DEBUG)) {
                         final String tag4 = "Issue reading last sync attempt time for reminder";
                         CnCLogger.Log.d(tag4);
                     }
@@ -142,7 +142,7 @@ public class BackplaneSyncManager implements DownloadObserver {
                 }
             }
 
-            if (CnCLogger.Log.shouldLog(CnCLogLevel.debug) && retrySyncEvent) {
+            if (CnCLogger.Log.shouldLog(CnCLogLevel.DEBUG) && retrySyncEvent) {
                 CnCLogger.Log.d("Running backplane sync on max interval rule");
             }
 
@@ -164,7 +164,7 @@ public class BackplaneSyncManager implements DownloadObserver {
             }
 
             if (!doSync) {
-                if (CnCLogger.Log.shouldLog(CnCLogLevel.debug)) {
+                if (CnCLogger.Log.shouldLog(CnCLogLevel.DEBUG)) {
                     final String tag2 = "No sync: force: " + force + " reminder: " + retrySyncEvent + " minLimit: " + hitMinReminderLimit;
                     CnCLogger.Log.d(tag2);
                 }
@@ -238,7 +238,7 @@ public class BackplaneSyncManager implements DownloadObserver {
                     if (cause_code == 598) {
                         // Could not connect at all
 
-                        if (CnCLogger.Log.shouldLog(CnCLogLevel.debug)) {
+                        if (CnCLogger.Log.shouldLog(CnCLogLevel.DEBUG)) {
                             final String tag5 = "Sync could not connect";
                             CnCLogger.Log.d(tag5);
                         }
@@ -384,7 +384,7 @@ public class BackplaneSyncManager implements DownloadObserver {
      * @param positiveDelayInSeconds The correct delay for the job to wait before running
      */
     public final void backplaneSyncAtDelayApprox(long positiveDelayInSeconds) {
-        if (CnCLogger.Log.shouldLog(CnCLogLevel.debug)) {
+        if (CnCLogger.Log.shouldLog(CnCLogLevel.DEBUG)) {
             final String tag = "in backplaneSyncAtDelayApprox ";
             CnCLogger.Log.d(tag + positiveDelayInSeconds);
         }

@@ -55,7 +55,7 @@ public class PushRegistrationManager implements PushRegistrar
         // Fixed once per class load and never changed afterwards.
         pushType = pushManager;
 
-        if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g))
+        if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG))
         {
             CnCLogger.Log.d("Setting Manager as type as : " + (pushType == 2 ? "FCM" : pushType == 1 ? "ADM" : "NONE"));
         }
@@ -85,7 +85,7 @@ public class PushRegistrationManager implements PushRegistrar
                     // so 0 means either started or already registered.
                     if (registrationId == null)
                     {
-                        if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g))
+                        if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG))
                         {
                             CnCLogger.Log.d("Registering with ADM");
                         }
@@ -101,7 +101,7 @@ public class PushRegistrationManager implements PushRegistrar
             }
             default:
             {
-                if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g))
+                if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG))
                 {
                     CnCLogger.Log.d("no registration process " + pushType);
                 }
@@ -122,7 +122,7 @@ public class PushRegistrationManager implements PushRegistrar
             {
                 if (BackplaneClient.isSuccessful(new RegisterPushRequest().performRequest(context, new Bundle())))
                 {
-                    if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.h))
+                    if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.INFO))
                     {
                         CnCLogger.Log.i("GCM resgistraton ID successfully delivered to server");
                     }

@@ -78,7 +78,7 @@ public class RemoteObserverBridge implements SegmentedFileListener, ISegmentedAs
             {
                 // Exceptions thrown by application observers are dropped, so one bad observer
                 // cannot break notification delivery.
-                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.h))
+                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.INFO))
                 {
                     CnCLogger.Log.i("Caught and dropped exception in parser observer complete callback");
                 }
@@ -165,7 +165,7 @@ public class RemoteObserverBridge implements SegmentedFileListener, ISegmentedAs
                 }
             } catch (Exception e)
             {
-                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.h))
+                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.INFO))
                 {
                     CnCLogger.Log.i("Caught and dropped exception in permission observer queuedPermission callback");
                 }

@@ -31,7 +31,7 @@ public class CacheCursor extends SQLiteCursor {
         }
         // Logging happens only when more than 25 cursors are open.
         if (openCursors > 25) {
-            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g)) {
+            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
                 CnCLogger.Log.d("Cursor created, open: " + openCursors);
             }
         }
@@ -57,7 +57,7 @@ public class CacheCursor extends SQLiteCursor {
                 }
 
                 if (openCursors > 25) {
-                    if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g)) {
+                    if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
                         CnCLogger.Log.d("Cursor closed, open: " + openCursors);
                     }
                 }

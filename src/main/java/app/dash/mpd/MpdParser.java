@@ -230,7 +230,7 @@ public class MpdParser extends DefaultHandler {
                                         if (nestedSegmentBase instanceof SingleSegmentBase) {
                                             if (sawEarlyRepresentation) {
                                                 CnCLogger logger = CnCLogger.Log;
-                                                if (logger.shouldLog(CommonUtil.CnCLogLevel.g)) logger.d("updating baseurl for segment");
+                                                if (logger.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) logger.d("updating baseurl for segment");
                                                 ((SingleSegmentBase) nestedSegmentBase).baseUrl = representationBaseUrl;
                                             }
                                         } else if (nestedSegmentBase instanceof SegmentList) {
@@ -238,7 +238,7 @@ public class MpdParser extends DefaultHandler {
                                             // update all of the children base url's
                                             if (sawEarlyRepresentation) {
                                                 CnCLogger logger = CnCLogger.Log;
-                                                if (logger.shouldLog(CommonUtil.CnCLogLevel.g)) logger.d("updating baseurl for segment lists");
+                                                if (logger.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) logger.d("updating baseurl for segment lists");
                                                 SegmentList l = (SegmentList) nestedSegmentBase;
                                                 final int sz = l.segmentUrls.size();
                                                 // Each segment URL carries its own base, so all of
@@ -250,7 +250,7 @@ public class MpdParser extends DefaultHandler {
                                             }
                                         } else {
                                             CnCLogger logger = CnCLogger.Log;
-                                            if (logger.shouldLog(CommonUtil.CnCLogLevel.g)) logger.d("Segment is not a Single Segment or Segment List");
+                                            if (logger.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) logger.d("Segment is not a Single Segment or Segment List");
                                             // Segment Template
                                             ((SegmentTemplate) nestedSegmentBase).baseUrl = representationBaseUrl;
                                         }

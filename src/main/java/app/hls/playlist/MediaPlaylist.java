@@ -254,7 +254,7 @@ public final class MediaPlaylist implements Iterable<Playlist> {
                         if (streamInfo != null) {
                             if (!TextUtils.isEmpty(streamInfo.get("bandwidth")) && !TextUtils.isEmpty(streamInfo.get("program-id"))) {
                                 CnCLogger cnCLogger = CnCLogger.Log;
-                                if (cnCLogger.shouldLog(CommonUtil.CnCLogLevel.debug)) {
+                                if (cnCLogger.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
                                     StringBuilder logBuilder = new StringBuilder("PlaylistParser Parsed stream info line with ProgramID(");
                                     cnCLogger.d(logBuilder.append(streamInfo.get("program-id"))
                                             .append(") Bandwidth(").append(streamInfo.get("bandwidth"))
@@ -325,7 +325,7 @@ public final class MediaPlaylist implements Iterable<Playlist> {
                                     break;
                             }
                             CnCLogger cnCLogger = CnCLogger.Log;
-                            if (cnCLogger.shouldLog(CommonUtil.CnCLogLevel.debug)) {
+                            if (cnCLogger.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
                                 StringBuilder logBuilder = new StringBuilder("Parsed media info line with Type(");
                                 cnCLogger.d(logBuilder.append(mediaInfoMap.get("type"))
                                         .append(") Group-ID(").append(mediaInfoMap.get("group-id"))
@@ -339,7 +339,7 @@ public final class MediaPlaylist implements Iterable<Playlist> {
                                 elementBuilder.uri = elementBuilder.parseUri(mediaInfoMap.get("uri"));
                             } catch (NumberFormatException e3) {
                                 CnCLogger cnCLogger2 = CnCLogger.Log;
-                                if (cnCLogger2.shouldLog(CommonUtil.CnCLogLevel.debug)) {
+                                if (cnCLogger2.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
                                     cnCLogger2.d("Caught exception.  Throwing new parse exception.", e3);
                                 }
                                 throw new ParseException(line, lineNumber, e3);
@@ -388,7 +388,7 @@ public final class MediaPlaylist implements Iterable<Playlist> {
                             // 0.
                             if (!TextUtils.isEmpty(iFrameMap.get("bandwidth")) && !TextUtils.isEmpty(iFrameMap.get("uri"))) {
                                 CnCLogger cnCLogger = CnCLogger.Log;
-                                if (cnCLogger.shouldLog(CommonUtil.CnCLogLevel.debug)) {
+                                if (cnCLogger.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
                                     StringBuilder logBuilder = new StringBuilder("PlaylistParser Parsed iframe line with Bandwidth(");
                                     cnCLogger.d(logBuilder.append(iFrameMap.get("bandwidth"))
                                             .append(") Avg Bandwidth(").append(iFrameMap.get("average-bandwidth"))
@@ -419,7 +419,7 @@ public final class MediaPlaylist implements Iterable<Playlist> {
                         }
                     } else {
                         CnCLogger cnCLogger = CnCLogger.Log;
-                        if (cnCLogger.shouldLog(CommonUtil.CnCLogLevel.debug)) {
+                        if (cnCLogger.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
                             cnCLogger.d("Unknown: '" + line + "'");
                         }
                         // The name and value split at the first colon, so "#EXT-X-FOO:a:b" gives
@@ -437,7 +437,7 @@ public final class MediaPlaylist implements Iterable<Playlist> {
                 } else if (line.startsWith("#")) {
                     // Plain comment lines are only logged, though they remain in content.
                     CnCLogger cnCLogger3 = CnCLogger.Log;
-                    if (cnCLogger3.shouldLog(CommonUtil.CnCLogLevel.debug)) {
+                    if (cnCLogger3.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
                         cnCLogger3.d("----- Comment: " + line);
                     }
                 } else {

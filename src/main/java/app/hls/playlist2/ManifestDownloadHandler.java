@@ -441,7 +441,7 @@ public class ManifestDownloadHandler implements PlaylistBuilderHelper, Segmented
             }
             assetStore.getQueue2().updateAsset(parseResult);
         } catch (Exception e) {
-            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g))
+            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG))
                 CnCLogger.Log.d("Exception is gracefully handled.  Logging for tracking purposes.", e);
         }
     }
@@ -476,7 +476,7 @@ public class ManifestDownloadHandler implements PlaylistBuilderHelper, Segmented
                     // the result is returned as it stands.
                     waitDone.await();
                 } catch (Exception e) {
-                    if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g))
+                    if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG))
                         CnCLogger.Log.d("Exception is gracefully handled.  Logging for tracking purposes.", e);
                 }
             }
@@ -525,7 +525,7 @@ public class ManifestDownloadHandler implements PlaylistBuilderHelper, Segmented
         }
 
         if (parsedManifest == null && errorText != null) {
-            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g)) {
+            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
                 CnCLogger.Log.d("Error on manifest parser - { error: " + errorCode + ", msg:" + errorText + "}");
             }
             // Codes 2 and 5 lead to setDownloadStatus(20) and every other code to setDownloadStatus(21). The MPD path and
@@ -654,7 +654,7 @@ public class ManifestDownloadHandler implements PlaylistBuilderHelper, Segmented
             errorCode = 6;
         }
         if (parsedPlaylist == null && errorText != null) {
-            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g)) {
+            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
                 CnCLogger.Log.d("Error on manifest parser - { error: " + errorCode + ", msg:" + errorText + "}");
             }
             if (errorCode == 2 || errorCode == 5) {
@@ -683,7 +683,7 @@ public class ManifestDownloadHandler implements PlaylistBuilderHelper, Segmented
                 if (config.getCodecs() != null && config.getCodecs().length > 0) {
                     errorInfo = "no streams match desirec codecs: " + TextUtils.join(",", config.getCodecs());
                 }
-                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g)) {
+                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
                     CnCLogger.Log.d("Error on manifest parser - { error: 3, msg:" + errorInfo + "}");
                 }
                 segmentedFile.setDownloadStatus(21);
@@ -963,7 +963,7 @@ public class ManifestDownloadHandler implements PlaylistBuilderHelper, Segmented
         public void onSuccess(DownloadMarker marker) {
             PlaylistEntry details = (PlaylistEntry) marker;
             String token = details.url == null ? "" : details.url.toString();
-            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g))
+            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG))
                 CnCLogger.Log.d("Populating manifest from " + token);
             // The first URL parsed seeds selectedUris, and also addedUrls when params.k is set, so
             // that playlist is always taken as selected.
@@ -1064,7 +1064,7 @@ public class ManifestDownloadHandler implements PlaylistBuilderHelper, Segmented
 
         @Override
         public void onError(int errorCode, String errorText) {
-            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g)) {
+            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
                 CnCLogger.Log.d("Error on manifest parser - { error: " + errorCode + ", msg:" + errorText + "}");
             }
             if (errorCode == 2 || errorCode == 5) {

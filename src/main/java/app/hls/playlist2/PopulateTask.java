@@ -343,7 +343,7 @@ public abstract class PopulateTask {
 				}
 				Uri u = Uri.parse("content://" + authority + "/dq/cancelparse");
 			    context.getContentResolver().notifyChange(u, null );
-			    if ( CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g))
+			    if ( CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG))
 			    	CnCLogger.Log.d("Cleaned up asset on creation error with uuid: "+uuid);
 			}
 			catch (Exception T)

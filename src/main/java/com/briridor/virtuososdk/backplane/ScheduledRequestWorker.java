@@ -51,7 +51,7 @@ public class ScheduledRequestWorker extends Worker {
      */
     public static void cancelSyncSchedule(Context context) {
         WorkManager workManager = WorkManager.getInstance(context);
-        if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.debug)) CnCLogger.Log.d("Cancelling sync schedule with workmanager");
+        if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) CnCLogger.Log.d("Cancelling sync schedule with workmanager");
         workManager.cancelAllWorkByTag("RUN_SYNC");
     }
 
@@ -67,7 +67,7 @@ public class ScheduledRequestWorker extends Worker {
             vals.put("lock", true);
             vals.put("hash", argsHash);
             cr.update(ProviderUris.getSyncLockUri(context), vals, null, null);
-            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.debug))
+            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG))
                 CnCLogger.Log.d("Requesting sync lock");
             return true;
         } catch (Exception e) {
@@ -87,7 +87,7 @@ public class ScheduledRequestWorker extends Worker {
             vals.put("lock", false);
             vals.put("hash", argsHash);
             cr.update(ProviderUris.getSyncLockUri(context), vals, null, null);
-            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.debug))
+            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG))
                 CnCLogger.Log.d("Requesting sync lock");
             return true;
         } catch (Exception e) {
@@ -106,7 +106,7 @@ public class ScheduledRequestWorker extends Worker {
             ContentValues vals = new ContentValues();
             vals.put("run_now", true);
             cr.update(ProviderUris.getEndPermissionUri(context), vals, null, null);
-            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.debug))
+            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG))
                 CnCLogger.Log.d("Scheduling download end permission request");
         } catch (Exception e) {
             CnCLogger.Log.w("Could not run now download end permission request" + e);
@@ -123,7 +123,7 @@ public class ScheduledRequestWorker extends Worker {
             ContentValues vals = new ContentValues();
             vals.put("run_now", true);
             cr.update(ProviderUris.getDownloadRemovedUri(context), vals, null, null);
-            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.debug))
+            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG))
                 CnCLogger.Log.d("Scheduling download removed request");
         } catch (Exception e) {
             CnCLogger.Log.w("Could not schedule download removed request" + e);
@@ -171,13 +171,13 @@ public class ScheduledRequestWorker extends Worker {
                         // One unfinished entry is enough to keep the existing schedule. Only when
                         // every entry is finished, or none exist, does scheduling continue.
                         if (!info.getState().isFinished()) {
-                            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.debug)) CnCLogger.Log.d("Future work already scheduled for sync, not rescheduling");
+                            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) CnCLogger.Log.d("Future work already scheduled for sync, not rescheduling");
                             return;
                         }
                     }
                 }
             } catch (Exception e ) {
-                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.debug)) CnCLogger.Log.d("Issue checking existing worker for sync scheduling");
+                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) CnCLogger.Log.d("Issue checking existing worker for sync scheduling");
             }
 
             // 43200 s is 12 h, the same as the repeat period below, so the first run lands one
@@ -190,7 +190,7 @@ public class ScheduledRequestWorker extends Worker {
 
         Constraints constraints = builder.build();
 
-        if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.debug)) CnCLogger.Log.d("Scheduling sync worker with initial delay: "+delaySecs+" seconds");
+        if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) CnCLogger.Log.d("Scheduling sync worker with initial delay: "+delaySecs+" seconds");
         // Every call that reaches here passes REPLACE under the RUN_SYNC name, whether delaySecs
         // came from the caller or from the 12-hour default.
         PeriodicWorkRequest.Builder request = new PeriodicWorkRequest.Builder(ScheduledRequestWorker.class, 12L, TimeUnit.HOURS)
@@ -212,7 +212,7 @@ public class ScheduledRequestWorker extends Worker {
             // An empty ContentValues is sent here; unlike runDownloadEndPermissionNow, no run_now
             // flag is set.
             cr.update(ProviderUris.getEndPermissionUri(context), vals, null, null);
-            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.debug))
+            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG))
                 CnCLogger.Log.d("Scheduling download end permission request");
         } catch (Exception e) {
             CnCLogger.Log.w("Could not schedule download end permission request" + e);
@@ -230,7 +230,7 @@ public class ScheduledRequestWorker extends Worker {
             // An empty ContentValues is sent here; unlike runDownloadRemovedNow, no run_now flag
             // is set.
             cr.update(ProviderUris.getDownloadRemovedUri(context), vals, null, null);
-            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.debug))
+            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG))
                 CnCLogger.Log.d("Scheduling download removed request");
         } catch (Exception e) {
             CnCLogger.Log.w("Could not schedule download removed request" + e);
@@ -254,7 +254,7 @@ public class ScheduledRequestWorker extends Worker {
             vals.put("force", force);
             vals.put("remind", remind);
             cr.update(ProviderUris.getBackplaneSyncUri(context), vals, null, null);
-            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.debug))
+            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG))
                 CnCLogger.Log.d("Requesting backplane sync now");
             return true;
         } catch (Exception e) {
@@ -276,7 +276,7 @@ public class ScheduledRequestWorker extends Worker {
             if (interval < 0) interval = 1;
             vals.put("sync_interval", interval);
             cr.update(ProviderUris.getBackplaneSyncUri(context), vals, null, null);
-            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.debug))
+            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG))
                 CnCLogger.Log.d("Scheduling backplane sync with interval " + interval);
             return true;
         } catch (Exception e) {
@@ -315,7 +315,7 @@ public class ScheduledRequestWorker extends Worker {
                 // therefore execute one at a time.
                 synchronized ("END_PERMISSION") {
                     try {
-                        if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.debug))
+                        if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG))
                             CnCLogger.Log.d("Running scheduled download end permission request");
                         // The onStart in the finally block always pairs with this onStop, even
                         // when performRequest throws.
@@ -330,7 +330,7 @@ public class ScheduledRequestWorker extends Worker {
             } else if (getTags().contains("REMOVED")) {
                 synchronized ("REMOVED") {
                     try {
-                        if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.debug))
+                        if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG))
                             CnCLogger.Log.d("Running scheduled download removed request");
                         networkObserver.onStop();
                         request = new DownloadsRemovedRequest();
@@ -343,7 +343,7 @@ public class ScheduledRequestWorker extends Worker {
             } else if (getTags().contains("VIEWED")) {
                 synchronized ("VIEWED") {
                     try {
-                        if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.debug))
+                        if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG))
                             CnCLogger.Log.d("Running scheduled asset viewed request");
                         networkObserver.onStop();
                         request = new LogAssetsViewedRequest();
@@ -355,7 +355,7 @@ public class ScheduledRequestWorker extends Worker {
                 }
             } else if (getTags().contains("RUN_SYNC")) {
                 synchronized ("RUN_SYNC") {
-                    if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.debug))
+                    if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG))
                         CnCLogger.Log.d("Running sync" + System.currentTimeMillis());
                     // RUN_SYNC has no request object, so didWork stays true and the outcome is
                     // ListenableWorker.Result.Success unless onNetworkChange throws.

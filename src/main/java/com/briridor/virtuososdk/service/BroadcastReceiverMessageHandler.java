@@ -80,7 +80,7 @@ public final class BroadcastReceiverMessageHandler
             // worker thread, because codes can be removed between submit and run.
             if(messageHandler.canHandleIntent(_intent))
             {
-                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.verbose))
+                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.VERBOSE))
                 {
                     CnCLogger.Log.v("found handler[%s] for intent : %s", messageHandler.getClass().getSimpleName(),_intent.getAction());
                 }
@@ -104,7 +104,7 @@ public final class BroadcastReceiverMessageHandler
         // ran, otherwise the last task to finish. That caller is the one that calls finish.
         if(pendingCounter.decrementAndGet()==0)
         {
-            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.debug))
+            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG))
             {
                 CnCLogger.Log.d("no handler found for intent : %s",_intent);
             }
@@ -122,7 +122,7 @@ public final class BroadcastReceiverMessageHandler
         // requires the same handler object.
         if(_handlers!=null)
         {
-            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.verbose))
+            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.VERBOSE))
             {
                 CnCLogger.Log.v("Trying to add [%s] handlers.",_handlers.length);
             }
@@ -138,7 +138,7 @@ public final class BroadcastReceiverMessageHandler
                     CnCLogger.Log.dev("Ignored handler[%s].",handler.getClass().getSimpleName());
                 }
             }
-            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.verbose))
+            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.VERBOSE))
             {
                 CnCLogger.Log.v("Managed to add [%s] handlers. Total registered now %s",registered,handlers.size());
             }
@@ -153,7 +153,7 @@ public final class BroadcastReceiverMessageHandler
     {
         if(_handlers!=null)
         {
-            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.verbose))
+            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.VERBOSE))
             {
                 CnCLogger.Log.v("Trying to remove [%s] handlers.",_handlers.length);
             }
@@ -169,7 +169,7 @@ public final class BroadcastReceiverMessageHandler
                     CnCLogger.Log.w("Failed removing handler[%s]. Registered????",handler.getClass().getSimpleName());
                 }
             }
-            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.verbose))
+            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.VERBOSE))
             {
                 CnCLogger.Log.v("Managed to remove [%s] handlers. Total registered now %s",removed,handlers.size());
             }
@@ -228,7 +228,7 @@ public final class BroadcastReceiverMessageHandler
             // A null intent is ignored. The calling task still counts down in its finally block.
             if(intent==null)
             {
-                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.debug))
+                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG))
                 {
                     CnCLogger.Log.d("%s Cannot handle a null intent",getClass().getSimpleName());
                 }
@@ -265,7 +265,7 @@ public final class BroadcastReceiverMessageHandler
             final int actionCode = _intent.filterHashCode();
             if(!_handledIntentCodes.contains(actionCode))
             {
-                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.verbose))
+                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.VERBOSE))
                 {
                     CnCLogger.Log.v("%s cannot handle %s with code: %s.", getClass().getSimpleName(),_intent,actionCode);
                 }
@@ -293,7 +293,7 @@ public final class BroadcastReceiverMessageHandler
         {
             if(_supportedIntents!=null)
             {
-                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.verbose))
+                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.VERBOSE))
                 {
                     CnCLogger.Log.v("%s Trying to add [%s] intents.",getClass().getSimpleName(),_supportedIntents.length);
                 }
@@ -320,7 +320,7 @@ public final class BroadcastReceiverMessageHandler
                         CnCLogger.Log.dev("%s Ignored hash %s for %s.",getClass().getSimpleName(),actionCode,_intent);
                     }
                 }
-                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.verbose))
+                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.VERBOSE))
                 {
                     CnCLogger.Log.v("%s Managed to add [%s] intents.",getClass().getSimpleName(),registered);
                 }
@@ -335,7 +335,7 @@ public final class BroadcastReceiverMessageHandler
         {
             if(_supportedIntents!=null)
             {
-                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.verbose))
+                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.VERBOSE))
                 {
                     CnCLogger.Log.v("%s Trying to remove [%s] intents.",getClass().getSimpleName(),_supportedIntents.length);
                 }
@@ -355,7 +355,7 @@ public final class BroadcastReceiverMessageHandler
                         CnCLogger.Log.w("%s Failed removing hash[%s] for %s. Registered????", getClass().getSimpleName(),actionCode, _intent);
                     }
                 }
-                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.verbose)) {
+                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.VERBOSE)) {
                     CnCLogger.Log.v("%s Managed to remove [%s] intents." ,getClass().getSimpleName(),removed);
                 }
 
@@ -390,7 +390,7 @@ public final class BroadcastReceiverMessageHandler
         @Override
         public void run()
         {
-            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.verbose))
+            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.VERBOSE))
             {
                 CnCLogger.Log.v("trying task for [%s] handler.",handler.getClass().getSimpleName());
             }
@@ -414,7 +414,7 @@ public final class BroadcastReceiverMessageHandler
                     //check if able to finish the result.
                     if(pendingCount.decrementAndGet()==0)
                     {
-                        if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.verbose))
+                        if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.VERBOSE))
                         {
                             CnCLogger.Log.v("Finishing pending result " +result.toString());
                         }

@@ -63,7 +63,7 @@ public class VirtuosoClientHTTPService extends Service
             if(httpServer == null || localAddress == null || port <= 0) {
                 // Wait for up to 5 seconds for the server to start
                 for(int loops = 0; (httpServer == null || localAddress == null || port <= 0) && loops < 50; ++loops) {
-                    if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.debug)) {
+                    if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
                         CnCLogger.Log.d("WAITING FOR SERVICE THREAD TO START");
                     }
                     try {
@@ -89,7 +89,7 @@ public class VirtuosoClientHTTPService extends Service
      * binding, so for a moment it can be non-null while port is still 0.
      */
     public final void startHttpServer() {
-        if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.debug)) {
+        if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
             CnCLogger.Log.d("onStart(): Entering the onStart method");
         }
         //Start the HTTP Service
@@ -114,7 +114,7 @@ public class VirtuosoClientHTTPService extends Service
     public void onCreate()
     {
         super.onCreate();
-        if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.verbose))
+        if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.VERBOSE))
         {
             CnCLogger.Log.v("Entering the onCreate method");
         }
@@ -134,7 +134,7 @@ public class VirtuosoClientHTTPService extends Service
     @Override
     public void onDestroy()
     {
-        if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.debug))
+        if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG))
         {
             CnCLogger.Log.d("Entering the onDestroy method");
         }
@@ -166,7 +166,7 @@ public class VirtuosoClientHTTPService extends Service
     @Override
     public void onRebind(Intent intent)
     {
-        if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.debug))
+        if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG))
         {
             CnCLogger.Log.d( "onRebind");
         }
@@ -234,7 +234,7 @@ public class VirtuosoClientHTTPService extends Service
 
                     if (localAddress != null) {
                         try {
-                            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.debug)) {
+                            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
                                 CnCLogger.Log.d( "Trying to bind");
                             }
                             // If the saved port cannot be bound, for example because it is in use,
@@ -243,7 +243,7 @@ public class VirtuosoClientHTTPService extends Service
                             try {
                                 httpServer.bind(localAddress, preferredPort);
                             } catch (IOException ex) {
-                                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.debug)) {
+                                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
                                     CnCLogger.Log.d("Connection on port " + preferredPort + " failed, trying OS assigned");
                                 }
                                 httpServer = new CoroutineTask();
@@ -255,7 +255,7 @@ public class VirtuosoClientHTTPService extends Service
                             requestHandler.setPort(port);
                             requestHandler.setProxyAddress(localAddress);
 
-                            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.debug)) {
+                            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
                                 CnCLogger.Log.d("port " + port + " obtained on " + localAddress.getHostAddress());
                             }
 
@@ -269,13 +269,13 @@ public class VirtuosoClientHTTPService extends Service
                             // changed, e.g. saved 8080 but bound 8081. On the first run (saved 0)
                             // there is none.
                             if (preferredPort != 0 && preferredPort != port) {
-                                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.debug)) {
+                                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
                                     CnCLogger.Log.d("Sending broadcast for changed port");
                                 }
                                 CommonUtil.ReceiverBroadcaster.sendBroadcastToReceivers(packageName + ".PROXY_PORT_UPDATE", null, null, null, VirtuosoContentBox.ClientMessageReceiver.class);
                             }
 
-                            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.debug)) {
+                            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
                                 CnCLogger.Log.d("Ready, Waiting for requests...");
                             }
 
@@ -329,7 +329,7 @@ public class VirtuosoClientHTTPService extends Service
                     server.handler = publicRequestHandler;
 
                     try {
-                        if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.debug)) {
+                        if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
                             CnCLogger.Log.d("Trying to bind on public");
                         }
                         try {
@@ -337,7 +337,7 @@ public class VirtuosoClientHTTPService extends Service
                             // back to an OS-assigned port.
                             publicHttpServer.bind(publicAddress, port + 2);
                         } catch (IOException ex) {
-                            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.debug)) {
+                            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
                                 CnCLogger.Log.d("Connection on public port " + (port + 2) + " failed, trying OS assigned");
                             }
                             publicHttpServer = new CoroutineTask();
@@ -350,10 +350,10 @@ public class VirtuosoClientHTTPService extends Service
                         publicRequestHandler.setProxyAddress(publicAddress);
 
 
-                        if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.debug)) {
+                        if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
                             CnCLogger.Log.d("port " + publicPort + " obtained on " + publicAddress.getHostAddress());
                         }
-                        if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.debug)) {
+                        if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
                             CnCLogger.Log.d("Ready, Waiting for requests...");
                         }
                     } catch (IOException e1) {

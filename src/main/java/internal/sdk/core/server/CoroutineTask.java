@@ -77,7 +77,7 @@ public class CoroutineTask implements Closeable {
             try {
                 socket = serverSocket.accept();
             } catch (SocketException e) {
-                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.info)) {
+                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.INFO)) {
                     CnCLogger.Log.i("Done accepting connections: " + e.getMessage());
                 }
                 return;
@@ -162,7 +162,7 @@ public class CoroutineTask implements Closeable {
                 }
             }
         } catch (IOException e) {
-            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.debug)) {
+            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
                 CnCLogger.Log.d("Proxy connection ended: " + e.getMessage());
             }
         } finally {

@@ -146,7 +146,7 @@ public class BitmovinSourceManager
             try {
                 ret = Long.valueOf(s);
             } catch (Exception e) {
-                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.debug)) {
+                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
                     CnCLogger.Log.debug("Exception during conversion of Long, returning default value.");
                 }
             }
@@ -196,7 +196,7 @@ public class BitmovinSourceManager
                 watchedFolder != null) {
              File f = new File(watchedFolder);
              if (f.exists()) {
-                 if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.debug)) {
+                 if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
                      CnCLogger.Log.debug("Creating file observer");
                  }
                  // Each file is deleted as soon as a writer closes it; path is relative to the

@@ -39,7 +39,7 @@ public class ServiceImpl {
                 @Override // android.content.ServiceConnection
                 public void onServiceConnected(ComponentName componentName, IBinder iBinder) {
                     CnCLogger cnCLogger = CnCLogger.Log;
-                    if (cnCLogger.shouldLog(CommonUtil.CnCLogLevel.debug)) {
+                    if (cnCLogger.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
                         cnCLogger.d(new StringBuilder("Service Connected: ").append(componentName.getClassName()).toString());
                     }
                     // Callbacks for any other component are ignored, and mService and mBound are
@@ -62,7 +62,7 @@ public class ServiceImpl {
                 @Override // android.content.ServiceConnection
                 public void onServiceDisconnected(ComponentName componentName) {
                     CnCLogger cnCLogger = CnCLogger.Log;
-                    if (cnCLogger.shouldLog(CommonUtil.CnCLogLevel.debug)) {
+                    if (cnCLogger.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
                         cnCLogger.d(new StringBuilder("Service Disconnected: ").append(componentName.getClassName()).toString());
                     }
                     ServiceImpl serviceImpl = ServiceImpl.this;

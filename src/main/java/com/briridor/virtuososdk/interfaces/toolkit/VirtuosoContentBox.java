@@ -214,7 +214,7 @@ public VirtuosoContentBox(Context context) {
                 destinationPath = ((CommonUtil.StorageHelper) null).getKeystorePath(appContext, pathResolver.getStoragePath(),
                         pathResolver.isWifiOnly2());
                 String path = settingsStore.loadValue(appContext, pathResolver);
-                if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.debug))
+                if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG))
                     CnCLogger.Log.d(("Base Destination Path set to ").concat(path));
                 if(TextUtils.isEmpty(settingsStore.get("root_keystore_dir_path"))) {
                     settingsStore.put("root_keystore_dir_path", destinationPath);
@@ -292,7 +292,7 @@ public VirtuosoContentBox(Context context) {
                 // Set before the broadcast so that later instances do not send a second start
                 // request. A startup-failure broadcast clears it again.
                 serviceRunning=true;
-                if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.debug)) {
+                if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
                     ComponentName cn = new ComponentName(appContext, VirtuosoService.class);
 
                     CnCLogger.Log.d("Component Logging");
@@ -434,7 +434,7 @@ public VirtuosoContentBox(Context context) {
 		{
 			if(intent == null || TextUtils.isEmpty(intent.getAction()))
 			{
-                if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.debug))
+                if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG))
                     CnCLogger.Log.d(ClientMessageReceivedHandler.class.getName(), "no action");
             }
 			else
@@ -501,7 +501,7 @@ public VirtuosoContentBox(Context context) {
                     {
                         //update base
                         String result = settingsStore.loadValue(appContext, pathResolver);
-                        if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.debug))
+                        if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG))
                             CnCLogger.Log.d(("Base Destination Path set to ").concat(result));
                         destinationPath = ((CommonUtil.StorageHelper) null).getKeystorePath(appContext, pathResolver.getStoragePath(), pathResolver.isWifiOnly2());
                         settingsStore.put("root_keystore_dir_path", destinationPath);
@@ -579,7 +579,7 @@ public VirtuosoContentBox(Context context) {
 									try {
 										obs.onAssetLicenseRetrieved(dfile, onError);
 									} catch (Exception e) {
-										if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.debug)) {
+										if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
 											CnCLogger.Log.d((new StringBuilder()).append("Exception thrown in EngineObserver::assetLicenseRetrieved ").append(e.getMessage()).toString());
 										}
 									}
@@ -638,7 +638,7 @@ public VirtuosoContentBox(Context context) {
 						}
 					} else if(action.equals(".NOTIFICATION_DOWNLOADS_PAUSED"))
 					{
-						if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.verbose))
+						if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.VERBOSE))
 							CnCLogger.Log.v("Intent notification downloads paused");
 					} else if(action.equals(".NOTIFICATION_MANIFEST_PARSE_FAILED")) {
                         // If the URL is missing, nothing is sent.
@@ -653,7 +653,7 @@ public VirtuosoContentBox(Context context) {
 						if(extras.containsKey("engineStatus"))
 						{
 							int status = extras.getInt("engineStatus");
-							if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.debug))
+							if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG))
 								CnCLogger.Log.d("Received status ".concat(String.valueOf(status)).concat(" current Status ").concat(String.valueOf(lastEngineStatus)));
 							synchronized(engineLock)
 							{
@@ -669,7 +669,7 @@ public VirtuosoContentBox(Context context) {
 								}
 								for(Observers.IEngineObserver obs : engineObservers)
 								{
-									if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.debug))
+									if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG))
 										CnCLogger.Log.d("downloadEngineStatusDidChange sent to observer");
 									obs.onEngineStatusChanged(VirtuosoContentBox.lastEngineStatus);
 								}
@@ -688,7 +688,7 @@ public VirtuosoContentBox(Context context) {
                         // always gives 0.
                         if(extras.getBoolean("did_fail"))
                         {
-							if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.debug))
+							if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG))
 								CnCLogger.Log.d("backplaneResultOrdinal ".concat(String.valueOf(backplaneResultOrdinal)));
 							switch(backplaneResultOrdinal)
 							{
@@ -754,7 +754,7 @@ public VirtuosoContentBox(Context context) {
                             String result = extras.getString("failure_reason");
 							synchronized(engineLock) {
 								for(Observers.IEngineObserver obs : engineObservers) {
-									if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.debug))
+									if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG))
 										CnCLogger.Log.d("engineDidNotStart sent to observer");
 									obs.onEngineStartFailed(result);
 								}
@@ -763,7 +763,7 @@ public VirtuosoContentBox(Context context) {
 					} else if (action.equals(".PROXY_PORT_UPDATE")) {
                         synchronized (engineLock) {
                             for (Observers.IEngineObserver obs : engineObservers) {
-                                if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.debug))
+                                if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG))
                                     CnCLogger.Log.d("proxy port changed sent to observer");
                                 obs.onProxyPortChanged();
                             }
@@ -783,7 +783,7 @@ public VirtuosoContentBox(Context context) {
 
 		public ClientMessageReceiver()
 		{
-            if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.debug))
+            if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG))
 			    CnCLogger.Log.d("Instantiatiating");
 		}
 
@@ -792,11 +792,11 @@ public VirtuosoContentBox(Context context) {
 		{
 			if(intent == null)
 			{
-                if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.debug))
+                if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG))
                     CnCLogger.Log.d("received message, intent is null - returning");
                 return;
             }
-			if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.verbose))
+			if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.VERBOSE))
 				CnCLogger.Log.v("received message");
 			// The PendingResult from goAsync is handed to the shared handler so that processing
 			// can continue after onReceive returns.
@@ -899,7 +899,7 @@ public VirtuosoContentBox(Context context) {
 			// which holds the clock used for event times.
 			if(action.equals("android.intent.action.TIME_SET") || action.equals("android.intent.action.TIMEZONE_CHANGED"))
 			{
-                if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.debug))
+                if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG))
 				    CnCLogger.Log.d("VirtuosoService-SystemApiReceiver got action [".concat(String.valueOf(action)).concat("]"));
                 CommonUtil.initReleaseInfo(context.getApplicationContext());
                 CommonUtil.getSettings().dataStore.reset();

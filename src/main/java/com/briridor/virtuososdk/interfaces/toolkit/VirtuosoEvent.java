@@ -283,7 +283,7 @@ public class VirtuosoEvent implements IEngVEvent {
      */
     public VirtuosoEvent(String name, String asset, String uuid, String bearer, Context likelyContext) {
 
-        if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.debug))
+        if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG))
         {
             CnCLogger.Log.d("VIRTUOSOEVENT", " create new event instance with name: " + name + " asset: " + asset + "::" + uuid + " bearer: " + bearer);
         }

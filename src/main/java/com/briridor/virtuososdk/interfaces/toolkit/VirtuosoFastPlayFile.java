@@ -183,7 +183,7 @@ public class VirtuosoFastPlayFile extends VirtuosoSegmentedFile {
 
             // cache should be empty
             if (pendingSegments.size() > 0) {
-                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.debug)) {
+                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
                     CnCLogger.Log.d("ERROR ERROR ERROR FastPlay Cache should be empty!!!!!!!!!! ");
                 }
                 pendingSegments.clear();
@@ -203,7 +203,7 @@ public class VirtuosoFastPlayFile extends VirtuosoSegmentedFile {
                         segment = new DownloadableSegment(segmentCursor, this);
                         // skip segments that are already queued
                         if (loadedSegments.contains(segment.id)) {
-                            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.verbose)) {
+                            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.VERBOSE)) {
                                 CnCLogger.Log.v("segment : " + segment.id + " for [" + fileId + "] already loaded!! discarding...");
                             }
                         } else
@@ -224,7 +224,7 @@ public class VirtuosoFastPlayFile extends VirtuosoSegmentedFile {
         if (!pendingSegments.isEmpty()) {
             // Segments come out in query order.
             vseg = pendingSegments.remove(0);
-            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.verbose) && CnCLogger.Log.isLevel(CommonUtil.CnCLogLevel.verbose))
+            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.VERBOSE) && CnCLogger.Log.isLevel(CommonUtil.CnCLogLevel.VERBOSE))
                 CnCLogger.Log.v("Fastplay sending segment with ID [" + vseg.getId() + "]");
         }
         return vseg;
@@ -279,7 +279,7 @@ public class VirtuosoFastPlayFile extends VirtuosoSegmentedFile {
             return 0.0d;
         double totSize = activeSize.get();
         double calcPerFrag = totSize / completeSegs;
-        if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.debug)) {
+        if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
             CnCLogger.Log.d("cur(" + totSize + ") comp(" + completeSegs + ") exp(" + calcPerFrag * segmentState.videoFragmentCount + ")");
         }
         return calcPerFrag * segmentState.videoFragmentCount;

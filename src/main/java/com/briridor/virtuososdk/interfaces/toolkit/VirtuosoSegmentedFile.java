@@ -929,7 +929,7 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
                     if(hasWideVine || rep.hasWidevineProtection()) {
                         protectedContent = true;
                         protectionUuid = UUIDS.WIDEVINE.toString();
-                        if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.verbose)) {
+                        if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.VERBOSE)) {
                             CnCLogger.Log.v("Content is widevine protected AS level: " + hasWideVine);
                             CnCLogger.Log.v("init url : " + initUrl);
                         }
@@ -938,7 +938,7 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
                         if(segmentInit != null && TextUtils.isEmpty(initUrl))
                         {
                             licenseUrl = segmentInit.resolvedUrl();
-                            if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.verbose)){
+                            if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.VERBOSE)){
                                 CnCLogger.Log.v("Should use : " + licenseUrl);
                             }
                         }
@@ -958,7 +958,7 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
                     }
                     else if(hasContentProtection || rep.hasContentProtection()){
                         //TODO support other protections here...
-                        if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.warn)){
+                        if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.WARN)){
                             CnCLogger.Log.w("Content uses unsupported protection 1 drm_supported:" + true);
                         }
                         protectedContent = true;
@@ -975,13 +975,13 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
                     // This is the init segment record, fileType 6. Without an Initialization
                     // element, rawParent stays at its default of 0, the presentation root.
                     if(!TextUtils.isEmpty(initUrl)) {
-                        if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.verbose)) {
+                        if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.VERBOSE)) {
                             CnCLogger.Log.v("Got Initialization URL: " + initUrl);
                         }
                         FragDescriptor init = new FragDescriptor();
                         init.fileType = 6;
                         if (rep.segmentBase instanceof SegmentTemplate) {
-                            if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.verbose))
+                            if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.VERBOSE))
                             {
                                 CnCLogger.Log.v("isTemplated");
                             }
@@ -1008,14 +1008,14 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
                     // media record points straight at the segment base.
                     if(!(rep.segmentBase instanceof SegmentList)) {
                         for (String s : urls) {
-                            if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.verbose)) {
+                            if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.VERBOSE)) {
                                 CnCLogger.Log.v("Got Segment URL: " + s);
                             }
                             FragDescriptor media = new FragDescriptor();
                             media.fileType = aset.contentType;
                             if (rep.segmentBase instanceof SegmentTemplate) {
                                 // templated media urls go into a subfolder derived from the media template
-                                if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.verbose)) {
+                                if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.VERBOSE)) {
                                     CnCLogger.Log.v("isTemplated");
                                 }
                                 String subfolder = rep.segmentBase.getMediaTemplate();
@@ -1077,7 +1077,7 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
                             seg.rawParent = segBase.rawId;
                             if(!rawUrls.contains(segUrl)) {
                                 rawUrls.add(segUrl);
-                                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.verbose)) {
+                                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.VERBOSE)) {
                                     CnCLogger.Log.v("Adding Segment URL: " + segUrl);
                                 }
                                 FragDescriptor media = new FragDescriptor();
@@ -1116,7 +1116,7 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
                     // Here url carries the pssh string rather than an address. Otherwise the
                     // record is shaped like the license record above.
                     if( (!TextUtils.isEmpty(ssh)) && (hasWideVine || rep.hasWidevineProtection())) {
-                        if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.verbose)) {
+                        if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.VERBOSE)) {
                             CnCLogger.Log.v("Representation set pssh: " + ssh);
                         }
                         ILicenseManager licenseMgr = LicenseManager.getLicenseManagerFor(CommonUtil.appContext, this);
@@ -1158,7 +1158,7 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
                 // Only set-level Widevine (hasWideVine) queues the set's pssh.
                 // Representation-level protection alone does not.
                 if(hasWideVine && !TextUtils.isEmpty(aSetSSH)) {
-                    if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.verbose)) {
+                    if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.VERBOSE)) {
                         CnCLogger.Log.v("Adaptation set pssh: " + aSetSSH);
                     }
                     ILicenseManager licenseMgr = LicenseManager.getLicenseManagerFor(CommonUtil.appContext,this);
@@ -1201,7 +1201,7 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
             ((SegmentCallback2)cb).notifyThreshold();
         }
 
-        if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.debug)) {
+        if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
 
             StringBuilder builder = new StringBuilder("MPD TargetDuration: ")
                     .append(mpdDuration)
@@ -1280,7 +1280,7 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
     public void addSegmentRange(MediaPresentation mediaPresentationSrc, MediaPresentation mediaPresentationDst, int startPeriod, int endPeriod, int segmentCount, boolean fastplay, SegmentCallback callback) throws AssetCreationFailedException {
 
         if (mediaPresentationSrc.periods == null || mediaPresentationSrc.periods.isEmpty()) {
-            if (CnCLogger.Log.shouldLog(CnCLogLevel.warn)) {
+            if (CnCLogger.Log.shouldLog(CnCLogLevel.WARN)) {
                 CnCLogger.Log.w("MPD fastplay requested but no periods in manifest");
             }
             return;
@@ -1354,7 +1354,7 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
                     if ((widevineProtected || r.hasWidevineProtection()) && destRepresentation == null) {
                         this.protectedContent = true;
                         this.protectionUuid = UUIDS.WIDEVINE.toString();
-                        if (CnCLogger.Log.shouldLog(CnCLogLevel.debug)) {
+                        if (CnCLogger.Log.shouldLog(CnCLogLevel.DEBUG)) {
                             CnCLogger.Log.d("Content is widevine protected AS level: " + widevineProtected);
                             CnCLogger.Log.d("init url : " + url);
                         }
@@ -1363,7 +1363,7 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
                         // initialization's resolved URL.
                         if (i != null && TextUtils.isEmpty(url)) {
                             drmUrl = i.resolvedUrl();
-                            if (CnCLogger.Log.shouldLog(CnCLogLevel.debug)) {
+                            if (CnCLogger.Log.shouldLog(CnCLogLevel.DEBUG)) {
                                 CnCLogger.Log.d("Should use : " + drmUrl);
                             }
                         }
@@ -1380,7 +1380,7 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
                             hasDrm = true;
                         }
                     } else if (!(widevineProtected || r.hasWidevineProtection()) && (protectedContent || (r.hasContentProtection() && destRepresentation == null))) {
-                        if (CnCLogger.Log.shouldLog(CnCLogLevel.warn)) {
+                        if (CnCLogger.Log.shouldLog(CnCLogLevel.WARN)) {
                             CnCLogger.Log.w("Content uses unsupported protection 1 drm_supported:" + true);
                         }
                         this.protectedContent = true;
@@ -1394,13 +1394,13 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
                     }
 
                     if (!TextUtils.isEmpty(url)) {
-                        if (CnCLogger.Log.shouldLog(CnCLogLevel.debug)) {
+                        if (CnCLogger.Log.shouldLog(CnCLogLevel.DEBUG)) {
                             CnCLogger.Log.d("Got Initialization URL: " + url);
                         }
                         FragDescriptor descriptor = new FragDescriptor();
                         descriptor.fileType = 6;
                         if (r.segmentBase instanceof SegmentTemplate) {
-                            if (CnCLogger.Log.shouldLog(CnCLogLevel.debug)) {
+                            if (CnCLogger.Log.shouldLog(CnCLogLevel.DEBUG)) {
                                 CnCLogger.Log.d("isTemplated");
                             }
                             descriptor.fileSubtype = subfolder + getRelativeSubfolder(r.segmentBase.getMediaTemplate(), url);
@@ -1453,7 +1453,7 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
                                 continue;
                             }
                             mUrls.add(mUrl);
-                            if (CnCLogger.Log.shouldLog(CnCLogLevel.debug)) {
+                            if (CnCLogger.Log.shouldLog(CnCLogLevel.DEBUG)) {
                                 CnCLogger.Log.d("Adding Segment URL: " + mUrl);
                             }
                             FragDescriptor descriptor = new FragDescriptor();
@@ -1503,13 +1503,13 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
                         for (int k = numSeg; k <= idx; ++k) {
                             String segmentUrl = r.segmentBase.getSegmentUrl(k);
                             String mUrl = AssetConverter.resolveUrl(template, segmentUrl);
-                            if (CnCLogger.Log.shouldLog(CnCLogLevel.debug)) {
+                            if (CnCLogger.Log.shouldLog(CnCLogLevel.DEBUG)) {
                                 CnCLogger.Log.d("Got Segment URL: " + mUrl);
                             }
                             FragDescriptor descriptor = new FragDescriptor();
                             descriptor.fileType = sourceAdaptationSet.contentType;
                             if (r.segmentBase instanceof SegmentTemplate) {
-                                if (CnCLogger.Log.shouldLog(CnCLogLevel.debug)) {
+                                if (CnCLogger.Log.shouldLog(CnCLogLevel.DEBUG)) {
                                     CnCLogger.Log.d("isTemplated");
                                 }
                                 descriptor.fileSubtype = subfolder + getRelativeSubfolder(r.segmentBase.getMediaTemplate(), mUrl);
@@ -1551,7 +1551,7 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
                     // the one from the init URL. Here url holds the PSSH text, not a URL.
                     if (!TextUtils.isEmpty(pssh1)
                             && ((widevineProtected || r.hasWidevineProtection()) && destRepresentation == null)) {
-                        if (CnCLogger.Log.shouldLog(CnCLogLevel.debug)) {
+                        if (CnCLogger.Log.shouldLog(CnCLogLevel.DEBUG)) {
                             CnCLogger.Log.d("Representation set pssh: " + pssh1);
                         }
                         ILicenseManager mgr = LicenseManager.getLicenseManagerFor(CommonUtil.appContext, this);
@@ -1578,7 +1578,7 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
                 }
                 // Adaptation-level PSSH is only used when the whole set has no destination match.
                 if (widevineProtected && !TextUtils.isEmpty(pssh) && destAdaptationSet == null) {
-                    if (CnCLogger.Log.shouldLog(CnCLogLevel.debug)) {
+                    if (CnCLogger.Log.shouldLog(CnCLogLevel.DEBUG)) {
                         CnCLogger.Log.d("Adaptation set pssh: " + pssh);
                     }
                     ILicenseManager mgr = LicenseManager.getLicenseManagerFor(CommonUtil.appContext, this);
@@ -1655,7 +1655,7 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
     @Override
     public void appendSegments(DownloadMarker manifest, int bitrate, String m3u8, IEngVSegmentedFile.SegmentCallback callback, HlsPlaylistParser.ParseState parseState) throws AssetCreationFailedException {
         Context c = CommonUtil.getSettings().context;
-        if (CnCLogger.Log.shouldLog(CnCLogLevel.debug)) {
+        if (CnCLogger.Log.shouldLog(CnCLogLevel.DEBUG)) {
             CnCLogger.Log.d("AssetUuid: " + uuid.toString() + " populate HLS");
         }
         this.bitrate = bitrate;
@@ -1689,7 +1689,7 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
                     height = Integer.parseInt(parts[1]);
                     this.resolution = resolution;
                 }
-                if (CnCLogger.Log.shouldLog(CnCLogLevel.debug)) {
+                if (CnCLogger.Log.shouldLog(CnCLogLevel.DEBUG)) {
                     CnCLogger.Log.d("updated HLS asset resolution " + width + "x" + height);
                 }
             }
@@ -1719,7 +1719,7 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
         // Adds a 20% margin. When playType is not 2, the previous value is scaled again on every
         // call.
         expectedSize = expectedSize * 1.2;
-        if (CnCLogger.Log.shouldLog(CnCLogLevel.debug)) {
+        if (CnCLogger.Log.shouldLog(CnCLogLevel.DEBUG)) {
             CnCLogger.Log.d("AssetUuid"+uuid.toString() + " HLS TargetDuration: " + targetDuration + " , SummedDuration: " + durationSeconds);
         }
         // This check runs after the fields above are updated, so throwing leaves them changed.
@@ -1750,12 +1750,12 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
                 data.put("type", type);
                 // A failed insert is logged and does not stop segment import.
                 try {
-                    if (CnCLogger.Log.shouldLog(CnCLogLevel.debug)) {
+                    if (CnCLogger.Log.shouldLog(CnCLogLevel.DEBUG)) {
                         CnCLogger.Log.d("Inserting root manifest into " + uuid + " info for: " + instreamId);
                     }
                     resolver.insert(AssetConverter.buildRootManifestUri(authority), data);
                 } catch (Exception e) {
-                    if (CnCLogger.Log.shouldLog(CnCLogLevel.error)) {
+                    if (CnCLogger.Log.shouldLog(CnCLogLevel.ERROR)) {
                         CnCLogger.Log.e("Root Manifest insertion failed", e);
                     }
                 }
@@ -1793,7 +1793,7 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
                 DrmRefreshWorker.updateAssetUuid(CommonUtil.appContext, uuid);
             }
         }
-        if (CnCLogger.Log.shouldLog(CnCLogLevel.debug)) {
+        if (CnCLogger.Log.shouldLog(CnCLogLevel.DEBUG)) {
             CnCLogger.Log.d("expected size for " + this.uuid + ": " + expectedSize);
         }
     }
@@ -1832,7 +1832,7 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
         int audioSize = audioFragments.size();
         int mediaSize = mediaFragments.size();
         int added = 0;
-        if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.debug))
+        if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG))
             CnCLogger.Log.d("Adding "+(audioSize+mediaSize)+" media segments.");
         // A negative diff means more video than audio, so audio pairs with the earliest video. A
         // positive diff means more audio, so the first diff audio fragments stand alone and video
@@ -1928,7 +1928,7 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
         long summedDuration = request.targetDuration / request.timescale;
         durationSeconds = summedDuration;
 
-        if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.debug))
+        if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG))
             CnCLogger.Log.d("HSS TargetDuration: " + targetDuration + " , SummedDuration: " + summedDuration);
 
         List<Track> tracks = request.tracks;
@@ -2099,7 +2099,7 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
                 }
                 ((ProgressListener.Callback) callback).onFragmentsAdded();
             }
-            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.verbose))
+            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.VERBOSE))
             {
                 for(FragDescriptor f : fragments)
                     CnCLogger.Log.v(f.fileType + "");
@@ -2210,15 +2210,15 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
                 newPlayPres.tags.add(tag);
             }
             assetName = newPlayPres.toString();
-            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.debug))
+            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG))
                 CnCLogger.Log.d("Generated playback manifest: " + "\n");
             for (String tempLine : assetName.toString().split("\n")) {
-                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.debug))
+                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG))
                     CnCLogger.Log.d(this.getClass().getName(), tempLine);
             }
             CnCLogger.Log.d("HSS TargetDuration: " + targetDuration + " , SummedDuration: " + summedDuration + " Initial expectedSize" + expectedSize + " A/V bitrates: " + audioBitrate / 8 + "/" + bitrate / 8);
         } catch (CloneNotSupportedException e) {
-            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.error))
+            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.ERROR))
                 CnCLogger.Log.e("Caught exception populating manifest.  Most likely this manifest is invalid.",e);
         }
     }
@@ -2332,7 +2332,7 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
                     new String[] {"_id", "errorType"}, null, null, null);
             if (assetCursor != null && assetCursor.moveToFirst()) {
                 int status = (int) assetCursor.getLong(assetCursor.getColumnIndex("errorType"));
-                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.debug)) {
+                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
                     CnCLogger.Log.d("Current asset status is: " + status);
                 }
                 // Any other status, an empty cursor, a null cursor or a failed query leaves canAdd
@@ -2355,16 +2355,16 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
                         break;
                 }
             } else if (assetCursor == null) {
-                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.error)) {
+                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.ERROR)) {
                     CnCLogger.Log.e("Error in verifyCanAdd: returned cursor was null");
                 }
             } else {
-                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.error)) {
+                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.ERROR)) {
                     CnCLogger.Log.e("Error in verifyCanAdd: returned cursor was empty.");
                 }
             }
         } catch (Exception e) {
-            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.error)) {
+            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.ERROR)) {
                 CnCLogger.Log.e("error verifying HLS file instance", e);
             }
         } finally {
@@ -2419,7 +2419,7 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
                         // The values are built after the URL rewrite, so the stored row holds the
                         // resolved URL.
                         sMediaVal[i] = buildSegmentValues(f, context);
-                        if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.verbose)) {
+                        if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.VERBOSE)) {
                             CnCLogger.Log.v("AssetUuid"+uuid.toString()+" addSegmentDescriptors: Adding Segment Values: " + sMediaVal[i].toString());
                         }
                         // Raw entries count toward totalAdded but not toward the fragment counts
@@ -2442,7 +2442,7 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
                     fragmentsAdded += batchFragments;
                     videoSegmentsAdded += batchVideoFragments;
                     if (numInserted != sMediaVal.length) {
-                        if ( CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.info)) {
+                        if ( CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.INFO)) {
                            CnCLogger.Log.i("Could not add fragments for asset");
                         }
                         // stop adding further batches
@@ -2455,7 +2455,7 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
                 }
 
             } catch (Exception e) {
-                if ( CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.error)) {
+                if ( CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.ERROR)) {
                     CnCLogger.Log.e("failure bulk insert on fragment list", e);
                 }
             } finally {
@@ -2464,7 +2464,7 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
                 }
             }
         } else {
-            if ( CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.debug)) {
+            if ( CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
                 CnCLogger.Log.d("Failed to pass verifyCanAdd() check!");
             }
         }
@@ -2472,7 +2472,7 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
         if (reportBackplane) {
             segmentState.fragmentCount += fragmentsAdded;
             segmentState.videoFragmentCount += videoSegmentsAdded;
-            if( CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.debug)){
+            if( CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)){
                 CnCLogger.Log.d("AssetUuid"+uuid.toString()+ " addSegmentDescriptors: Added total frags " + fragmentsAdded + " of which video are " + videoSegmentsAdded);
             }
             notifySegmentsUpdated();
@@ -2498,7 +2498,7 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
             // throwing.
             result = frags.getCount();
         } catch (Exception e) {
-            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.error)) {
+            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.ERROR)) {
                 CnCLogger.Log.e("problem retrieving fragments for [" + uuid + "]", e);
             }
         } finally{
@@ -2525,7 +2525,7 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
                 licenseSegment.persist(context, false);
             }
         } catch (Exception e) {
-            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.warning)) {
+            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.WARN)) {
                 CnCLogger.Log.w("Could not refresh DRM licenses - failed on reseting state for asset " + assetId);
             }
         }
@@ -2605,7 +2605,7 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
                                     new VirtuosoDrmInitData.SchemeInitData(schemeUuid, "video/mp4", initData));
                             fetcher.fetchKeys(new VirtuosoDrmInitData(schemes));
                         } else {
-                            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.debug)) {
+                            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
                                 CnCLogger.Log.d("key already set for cacheid: " + path);
                             }
                             segment.setDownloadStatus(10);
@@ -2614,7 +2614,7 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
                             latch.countDown();
                         }
                     } catch (UnsupportedDrmException e) {
-                        if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.error)) {
+                        if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.ERROR)) {
                             CnCLogger.Log.e("fetchLicenses : ", e);
                         }
                         // Any failure to start the fetch, not only an unsupported scheme, sets
@@ -2622,7 +2622,7 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
                         unsupportedDrm = true;
                         latch.countDown();
                     } catch (Exception e) {
-                        if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.error)) {
+                        if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.ERROR)) {
                             CnCLogger.Log.e("fetchLicenses : ", e);
                         }
                         unsupportedDrm = true;
@@ -2652,7 +2652,7 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
                 // With no license segments, 0 == 0, so hasAllLicenses becomes true.
                 hasAllLicenses = licensedCount.count == size;
             } catch (Exception e) {
-                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.error)) {
+                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.ERROR)) {
                     CnCLogger.Log.e("Problem checking Licenses.", e);
                 }
             }
@@ -2668,7 +2668,7 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
             licensed = hasAllLicenses;
         }
         if (!licensed) {
-            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.warning)) {
+            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.WARN)) {
                 CnCLogger.Log.w("Could not fetch new licenses ");
             }
         }
@@ -2843,7 +2843,7 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
             try {
                 assetName = gunzip(bytes);
             } catch (IOException e) {
-                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.error))
+                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.ERROR))
                     CnCLogger.Log.e("Could not decompress manifest");
             }
         }
@@ -2903,7 +2903,7 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
             // 0, 1000 and 2000, then an empty query at 3000 ends the loop.
             do {
                 if (c != null && c.getCount() > 0) {
-                    if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.info))
+                    if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.INFO))
                         CnCLogger.Log.i("retrieving paged fragment results: [" + c.getCount() + ", " + limitSelection
                              + "]");
                     if (c.moveToFirst())
@@ -2921,7 +2921,7 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
                     break;
             } while (true);
         } catch (Exception intentionallyIgnored) {
-            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.error))
+            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.ERROR))
                 CnCLogger.Log.e("problem retrieving fragments for [" + uuid + "]", intentionallyIgnored);
             // just return what we have
         } finally {
@@ -3027,10 +3027,10 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
 
             //add in a wait here since the manifest may not be fully parsed
             while (pendingSegments.isEmpty() && state == -1) {
-                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.debug))
+                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG))
                     CnCLogger.Log.dev("checking in early downloading");
                 try {
-                    if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.verbose))
+                    if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.VERBOSE))
                         CnCLogger.Log.v("Waiting on parsing complete to check next download segment");
                     Thread.sleep(500);
                 } catch (InterruptedException e) {
@@ -3073,7 +3073,7 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
                     descriptor.segmentIndex = index;
                     descriptors.add(descriptor);
                     CnCLogger logger = CnCLogger.Log;
-                    if (logger.shouldLog(CommonUtil.CnCLogLevel.debug)) {
+                    if (logger.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
                         logger.d("AssetUuid" + uuid.toString() + " Raw Manifest Element : t[" + descriptor.rawTag
                                 + "] d[" + descriptor.rawData + "]");
                     }
@@ -3084,7 +3084,7 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
             String keyMethod;
             if (encrypted) {
                 CnCLogger logger = CnCLogger.Log;
-                if (logger.shouldLog(CommonUtil.CnCLogLevel.debug)) {
+                if (logger.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
                     logger.d("AssetUuid" + uuid.toString() + " Manifest Element is encrypted");
                 }
                 protectedContent = true;
@@ -3150,7 +3150,7 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
                                             descriptor.segmentIndex = index;
                                             descriptors.add(descriptor);
                                         }
-                                    } else if (logger.shouldLog(CommonUtil.CnCLogLevel.warn)) {
+                                    } else if (logger.shouldLog(CommonUtil.CnCLogLevel.WARN)) {
                                         logger.w("Missing pssh for widevine declaration in HLS manifest: " + key.uri
                                                 + " " + key.iv);
                                     }
@@ -3193,7 +3193,7 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
             float duration = element.getDuration();
             String title = element.getTitle();
             CnCLogger logger = CnCLogger.Log;
-            if (logger.shouldLog(CommonUtil.CnCLogLevel.debug)) {
+            if (logger.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
                 logger.d("AssetUuid" + uuid.toString() + " Manifest Element : u[" + uri + "] d[" + duration
                         + "] ei:{u[" + keyUrl + "] m[" + keyMethod + "]} t[" + entry.fileType + "] s["
                         + entry.fileSubtype + "]");
@@ -3274,7 +3274,7 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
                 throw new AssetCreationFailedException(uuid, "Could not add fastplay fragments to asset");
             }
         } catch (Exception e) {
-            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.error))
+            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.ERROR))
                 CnCLogger.Log.e("Caught exception populating manifest.  Most likely this manifest is invalid.", e);
             if (e instanceof AssetCreationFailedException) {
                 throw (AssetCreationFailedException) e;
@@ -3341,7 +3341,7 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
 
         // A failed insert is only logged; nothing is thrown.
         if (c.getContentResolver().insert(AssetConverter.getSegmentsUri(authority), values) == null) {
-            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.warn))
+            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.WARN))
                 CnCLogger.Log.w("Failed to add submanifest for fastplay");
         }
     }
@@ -4152,7 +4152,7 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
                     segValues[i] = buildExistingSegmentValues(fr,  existingState, context);
 
 
-                    if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.debug)) {
+                    if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
                     	CnCLogger.Log.d("AssetUuid" + uuid.toString() + " addSegmentDescriptors: Adding Segment Values: " + segValues[i].toString());
 					}
 
@@ -4198,7 +4198,7 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
                 endIndex = Math.min(startIndex + maxValues, frags.size());
             }
         } catch (Exception ex) {
-            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.error)) {
+            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.ERROR)) {
                 CnCLogger.Log.e("failure bulk insert on fragment list", ex);
             }
         } finally {
@@ -4214,7 +4214,7 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
         segmentState.completeFragments.addAndGet(completeFrCount);
         segmentState.completeVideoFragments.addAndGet(completeVideoFrCount);
         
-        if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.debug)) {
+        if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
         	CnCLogger.Log.d("AssetUuid" + uuid.toString() + " addUpdateSegmentDescriptors: " + "Added total frags " + frCount + " of which video are " + videoFrCount);		
 		}
 
@@ -4254,7 +4254,7 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
         ContentResolver cr = cntxt.getContentResolver();
 
         if (pendingSegments.size() > 0) {
-            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.debug)) {
+            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
                 CnCLogger.Log.d("ERROR ERROR ERROR Download Cache should be empty!!!!!!!!!! ");
             }
         }
@@ -4291,7 +4291,7 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
                         int nextid = c.getInt(idPos);
                         if (set.contains(nextid)) {
                             ++rejectCount;
-                            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.verbose)) {
+                            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.VERBOSE)) {
                                 CnCLogger.Log.v("segment : " + nextid + " for [" + uuid + "] already loaded!! discarding...");
                             }
                             // Inside a do-while, continue still evaluates the loop condition, so
@@ -4313,7 +4313,7 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
                         finished = true;
                     }
 
-                    if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.debug)) {
+                    if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
                         CnCLogger.Log.d("Reject count / returned on download cursor: " + rejectCount + " / " + pendingSegments.size());
                     }
                 } else {
@@ -4323,7 +4323,7 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
             } while (!finished);
 
         } catch (Exception ex) {
-            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.error)) {
+            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.ERROR)) {
                 CnCLogger.Log.e("problem refreshCursor for [" + uuid + "]", ex);
             }
         } finally {
@@ -4353,7 +4353,7 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
                 jbs = new VirtuosoFileSegment(c, this);
             }
         } catch (Exception ex) {
-            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.error)) {
+            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.ERROR)) {
                 CnCLogger.Log.e("problem retrieving fragments for [" + uuid + "]", ex);
             }
         } finally {
@@ -4391,7 +4391,7 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
                 }
                 hasAllLicenses = (count==drmCount);
             } catch (Exception ex) {
-                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.error)) {
+                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.ERROR)) {
                     CnCLogger.Log.e("Problem checking Licenses.", ex);
                 }
             }
@@ -4410,7 +4410,7 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
 
     @Override
     public void finishSegments() {
-        if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.debug)) {
+        if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
         	CnCLogger.Log.d(" INITIALIZING SEGMENT PROVIDER");
 		}
         if (pendingSegments == null) {
@@ -4451,7 +4451,7 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
                         CommonUtil.getSettings().fileEvents.getAssetManager().setDownloadable(this, true);
                     }
                 } catch (Exception e) {
-                    if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.warn)) {
+                    if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.WARN)) {
                         CnCLogger.Log.w("Issue with checking segments on fastplay DASH asset prior to download" + e.getMessage());
                     }
                 } finally {
@@ -4499,7 +4499,7 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
             notifySegmentsUpdated();
 
         } catch (Exception ex) {
-            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.error)) {
+            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.ERROR)) {
                 CnCLogger.Log.e("failed removing segments", ex);
             }
         }
@@ -4587,7 +4587,7 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
                 manifest = cursor.getString(cursor.getColumnIndex("manifest_string"));
             }
         } catch (Exception ignore) {
-            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.error)) CnCLogger.Log.e("Could not recover manifest in asset refresh");
+            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.ERROR)) CnCLogger.Log.e("Could not recover manifest in asset refresh");
         }
 
         downloadEncryptionKeys = (cursor.getInt(cursor.getColumnIndex("hlsdownloadEncryptionKeys")) == 1);
@@ -4681,7 +4681,7 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
         // add on to any existing
         segmentState.fragmentCount += fragCount;
         segmentState.videoFragmentCount += videoFragCount;
-        if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.debug)) CnCLogger.Log.d("AssetUuid" + uuid.toString() + " addSegmentDescriptors: Added total frags " + fragCount + " of which video are " + videoFragCount);
+        if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) CnCLogger.Log.d("AssetUuid" + uuid.toString() + " addSegmentDescriptors: Added total frags " + fragCount + " of which video are " + videoFragCount);
 
         return segments;
 
@@ -4779,10 +4779,10 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
         aBase = TextUtils.isEmpty(aBase) ? "" : aBase;
         aRef = TextUtils.isEmpty(aRef) ? "" : aRef;
         String subfolders = "";
-        if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.verbose)) CnCLogger.Log.v("base: " + aBase);
-        if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.verbose)) CnCLogger.Log.v("ref: " + aRef);
+        if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.VERBOSE)) CnCLogger.Log.v("base: " + aBase);
+        if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.VERBOSE)) CnCLogger.Log.v("ref: " + aRef);
         if (!aBase.equals(aRef)) {
-            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.verbose)) CnCLogger.Log.v("base and ref differ");
+            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.VERBOSE)) CnCLogger.Log.v("base and ref differ");
             String base = aBase;
             // With an empty aBase the common base stays empty and the replace below leaves aRef
             // whole. The result is then aRef up to its last '/', so "d/f.ts" gives "d".
@@ -4795,12 +4795,12 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
                 for (int i = 0; i < baseParts.length; i++) {
                     if (i >= refParts.length) break;
                     if (baseParts[i].equals(refParts[i])) {
-                        if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.verbose))
+                        if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.VERBOSE))
                             CnCLogger.Log.v("COMMON ELEMENTS [" + i + "]: b= " + baseParts[i] + ", r= " + refParts[i]);
                         commonBase.append(baseParts[i]).append("/");
                     }
                 }
-                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.verbose))
+                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.VERBOSE))
                     CnCLogger.Log.v("COMMON BASE: " + commonBase);
                 base = commonBase.toString();
             }
@@ -4811,10 +4811,10 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
             String remainder = aRef.replace(base, "");
             int tail = remainder.lastIndexOf("/");
             if (tail > -1) {
-                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.verbose))
+                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.VERBOSE))
                     CnCLogger.Log.v("without_base [" + remainder + "] has subfolder in path");
                 subfolders = remainder.substring(0, tail);
-                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.verbose))
+                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.VERBOSE))
                     CnCLogger.Log.v("subfolders: " + subfolders);
             }
         }
@@ -4833,7 +4833,7 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
                 state = 0;
             }
         } catch (Exception e) {
-            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.error)) CnCLogger.Log.e("Could not update download status", e);
+            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.ERROR)) CnCLogger.Log.e("Could not update download status", e);
         } finally {
             // Closed in finally so the cursor is released on every path, including exceptions.
             if (cursor != null && !cursor.isClosed()) {
@@ -4924,12 +4924,12 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
                             // Trust early on, when time progress is well ahead of fragment completion,
                             // or when nearly complete
                             if (fragmentCompletion < 0.1 || videoProgress > 0.75 && fragmentCompletion < 0.25 || videoProgress > 0.98) {
-                                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.debug)) {
+                                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
                                     CnCLogger.Log.dev("trusting estimate as current complete % high");
                                 }
                                 doTrust = true;
                             } else {
-                                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.debug)) {
+                                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
                                     CnCLogger.Log.dev("Not trusting estimate on proportion / percentage: " + fragmentCompletion + " / " + videoProgress);
                                 }
                                 doTrust = false;
@@ -5037,7 +5037,7 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
 			// The segment's share of the parent is its own fraction times its weight.
 			double fractionFrag = fragFrac * segmentWeight;
 			
-			if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.verbose)){
+			if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.VERBOSE)){
 				
 				CnCLogger.Log.v("Segment "+rowId+" Calculating fraction complete for Parent: segmentWeight = "+segmentWeight);
 				CnCLogger.Log.v("Segment "+rowId+" Calculating fraction complete for Parent: mCurrentSize = "+currentSize);
@@ -5053,7 +5053,7 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
 			// lastPercentContribution equals fractionFrag. For example, weight 0.02 at half size
 			// gives 0.01; if 0.004 was recorded before, the delta is 0.006.
 			double percentContribution = fractionFrag - lastPercentContribution ;
-			if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.verbose)){
+			if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.VERBOSE)){
 				
 				CnCLogger.Log.v("Current Percentage contributed by segment "+rowId+" is "+lastPercentContribution);
 				CnCLogger.Log.v("Current Fraction of Parent upd by segment "+rowId+" is "+fractionFrag);
@@ -5065,7 +5065,7 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
 			}
 			lastPercentContribution += percentContribution;
 			
-			if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.verbose)){
+			if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.VERBOSE)){
 				
 				CnCLogger.Log.v("CNew Calc Percentage contributed by segment "+rowId+" is "+lastPercentContribution);
 				CnCLogger.Log.v("applying new contribution to ongoing");
@@ -5331,7 +5331,7 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
 			{
 				if (res.update(ContentUris.withAppendedId(AssetConverter.segmentsUri(contentAuthority),rowId), cVs, null, null) != 1)
 				{
-					if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.warn))
+					if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.WARN))
 					{
 						CnCLogger.Log.w("Failed to save fragment update on copy");
 					}
@@ -5339,7 +5339,7 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
 			} 
 			catch (Exception e) 
 			{
-				if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.error))
+				if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.ERROR))
 				{
 					CnCLogger.Log.e("failed copy fragment", e);
 				}
@@ -5494,7 +5494,7 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
 			try 
 			{
 				upd = res.update(ContentUris.withAppendedId(AssetConverter.segmentsUri(contentAuthority), rowId), toContentValues(terminate), null, null);
-				if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.debug))
+				if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG))
 				{
 					CnCLogger.Log.dev("updated records " + upd);
 				}
@@ -5502,7 +5502,7 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
 			} 
 			catch (Exception e) 
 			{
-				if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.error))
+				if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.ERROR))
 				{
 					CnCLogger.Log.e("failed updating fragment", e);
 				}
@@ -6000,7 +6000,7 @@ public class VirtuosoSegmentedFile extends VirtuosoAsset implements IEngVSegment
             try {
                 return gunzip(manifestBytes);
             } catch (IOException e) {
-                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.error))
+                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.ERROR))
                     CnCLogger.Log.e("Could not decompress manifest");
             }
         }

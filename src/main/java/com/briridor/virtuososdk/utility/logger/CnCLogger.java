@@ -718,7 +718,7 @@ public enum CnCLogger
 
     public void w(String s, Object... os)
     {
-        log(CnCLogLevel.WARNING, s, os);
+        log(CnCLogLevel.WARN, s, os);
     }
 
     public void d(String s, Object... os)

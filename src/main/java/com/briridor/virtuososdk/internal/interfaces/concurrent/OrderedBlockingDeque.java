@@ -119,7 +119,7 @@ public class OrderedBlockingDeque<T extends Comparator<? super T>&Comparable<? s
         CnCLogger logger = CnCLogger.Log;
         // The full walk of the queue only runs at verbose level, because it costs time for every
         // item on each insert.
-        if (logger.isLevel(CommonUtil.CnCLogLevel.verbose)) {
+        if (logger.isLevel(CommonUtil.CnCLogLevel.VERBOSE)) {
             logger.dev("CnCThreadPoolExecutor.QUEUE Start print.");
             int ii = 0;
             for(final ListIterator<T> it = items.listIterator(); it.hasNext();) {
