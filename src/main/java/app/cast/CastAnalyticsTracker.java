@@ -52,7 +52,7 @@ public final class CastAnalyticsTracker {
     }
 
     /**
-     * Only bit 8 of i2 is read. When it is set, the event name is "d2go_error"; otherwise it is
+     * Only bit 8 of mask is read. When it is set, the event name is "d2go_error"; otherwise it is
      * null. The eventName argument is not used.
      */
     public static void logMovieEventDefaults$default(
@@ -61,13 +61,13 @@ public final class CastAnalyticsTracker {
             String label,
             String action,
             String eventName,
-            int i2
+            int mask
     ) {
         castAnalyticsTracker.logMovieEvent(
                 movie,
                 label,
                 action,
-                (i2 & 8) != 0 ? "d2go_error" : null
+                (mask & 8) != 0 ? "d2go_error" : null
         );
     }
 
@@ -260,15 +260,15 @@ public final class CastAnalyticsTracker {
         String status = processStatus(process);
         if (status != null) {
             MovieBundleBuilder movieBundleBuilder = new MovieBundleBuilder(movie);
-            String str = "";
+            String path = "";
             if (movie != null) {
                 String moviePath = movie.getMoviePath();
                 if (moviePath != null)
-                    str = moviePath;
+                    path = moviePath;
             }
             // With a null movie, the path is "" and the id is the string "null".
             Bundle bundle = movieBundleBuilder.buildBundle(
-                    str,
+                    path,
                     String.valueOf(movie == null ? null : Integer.valueOf(movie.getId())),
                     null
             );
@@ -314,14 +314,14 @@ public final class CastAnalyticsTracker {
         String status = processStatus(process);
         if (status != null) {
             MovieBundleBuilder movieBundleBuilder = new MovieBundleBuilder(movie);
-            String str = "";
+            String path = "";
             if (movie != null) {
                 String moviePath = movie.getMoviePath();
                 if (moviePath != null)
-                    str = moviePath;
+                    path = moviePath;
             }
             Bundle bundle = movieBundleBuilder.buildBundle(
-                    str,
+                    path,
                     String.valueOf(movie == null ? null : Integer.valueOf(movie.getId())),
                     null
             );
@@ -365,14 +365,14 @@ public final class CastAnalyticsTracker {
         Intrinsics.checkNotNullParameter(action, "action");
         Intrinsics.checkNotNullParameter(eventName, "eventName");
         MovieBundleBuilder movieBundleBuilder = new MovieBundleBuilder(movie);
-        String str = "";
+        String path = "";
         if (movie != null) {
             String moviePath = movie.getMoviePath();
             if (moviePath != null)
-                str = moviePath;
+                path = moviePath;
         }
         Bundle bundle = movieBundleBuilder.buildBundle(
-                str,
+                path,
                 String.valueOf(movie == null ? null : Integer.valueOf(movie.getId())),
                 null
         );
@@ -441,7 +441,7 @@ public final class CastAnalyticsTracker {
 
     /**
      * Strings up to maxLength are returned as they are. Longer ones pass maxLength - 3 (97 for
-     * 100) to c.s2, with "..." as the suffix. A null str throws NullPointerException.
+     * 100) to StringsKt.take, with "..." as the suffix. A null str throws NullPointerException.
      */
     public final String truncate(String str, int maxLength) {
         return str.length() > maxLength ? (Intrinsics.stringPlus(StringsKt.take(str, maxLength - 3), "...")) : str;

@@ -13,17 +13,16 @@ public final class FullscreenRunnable implements Runnable {
     public final boolean fullscreen;
     public final VisibilityTarget host;
 
-    public FullscreenRunnable(boolean z10, VisibilityTarget visibilityTarget) {
-        this.fullscreen = z10;
+    public FullscreenRunnable(boolean fullscreen, VisibilityTarget visibilityTarget) {
+        this.fullscreen = fullscreen;
         this.host = visibilityTarget;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        boolean z10 = this.fullscreen;
         VisibilityTarget visibilityTarget = this.host;
         Intrinsics.checkNotNullParameter(visibilityTarget, "this$0");
-        int systemUiVisibilityFlags = FullscreenUtil.getSystemUiVisibilityFlags(z10, true);
+        int systemUiVisibilityFlags = FullscreenUtil.getSystemUiVisibilityFlags(this.fullscreen, true);
         View view = visibilityTarget.view;
         // With no view on the host, this does nothing and the flags are dropped.
         if (view != null) {

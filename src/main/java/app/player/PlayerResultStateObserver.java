@@ -40,22 +40,20 @@ public final class PlayerResultStateObserver implements Observer<ResultState> {
     @Override // androidx.lifecycle.Observer
     public final void onChanged(ResultState resultState) {
         PlayerActivity playerActivity = this.activity;
-        ResultState resultState2 = resultState;
-        int i10 = PlayerActivity.REQUEST_CODE_UNUSED;
         Intrinsics.checkNotNullParameter(playerActivity, "this$0");
-        if (resultState2 instanceof ResultState.Loading) {
+        if (resultState instanceof ResultState.Loading) {
             View view = playerActivity.loadingView;
             if (view != null) {
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("includedLoading");
                 throw null;
             }
-        } else if (resultState2 instanceof ResultState.Success) {
-            SourceConfiguration sourceConfiguration = (SourceConfiguration) ((ResultState.Success) resultState2).data;
+        } else if (resultState instanceof ResultState.Success) {
+            SourceConfiguration sourceConfiguration = (SourceConfiguration) ((ResultState.Success) resultState).data;
             View view2 = playerActivity.loadingView;
             if (view2 != null) {
-                view2.setVisibility(8);
+                view2.setVisibility(View.GONE);
                 BitmovinPlayer localPlayer = playerActivity.player;
                 if (localPlayer != null) {
                     PlayerConfiguration config = localPlayer.getConfig();
@@ -110,25 +108,25 @@ public final class PlayerResultStateObserver implements Observer<ResultState> {
                 Intrinsics.throwUninitializedPropertyAccessException("includedLoading");
                 throw null;
             }
-        } else if (resultState2 instanceof ResultState.Error) {
-            Throwable th = ((ResultState.Error) resultState2).exception;
-            ErrorModel errorModel = ((ResultState.Error) resultState2).error;
+        } else if (resultState instanceof ResultState.Error) {
+            Throwable th = ((ResultState.Error) resultState).exception;
+            ErrorModel errorModel = ((ResultState.Error) resultState).error;
             // The failure is logged with the model's message and the original exception as cause,
             // then the session is marked failed.
             Timber.tag(PlayerActivity.class.getSimpleName()).e(new Error(errorModel == null ? null : errorModel.getMessage(), th));
             playerActivity.getSessionTracker().setTermsAccepted(true);
             View view3 = playerActivity.loadingView;
             if (view3 != null) {
-                view3.setVisibility(8);
+                view3.setVisibility(View.GONE);
                 // The player area is hidden and the error layout's root shown before the message
                 // is chosen.
                 RelativeLayout relativeLayout = playerActivity.playerRootLayout;
                 if (relativeLayout != null) {
-                    relativeLayout.setVisibility(8);
+                    relativeLayout.setVisibility(View.GONE);
                     ViewDataBinding errorBinding = playerActivity.errorBinding;
                     View view4 = errorBinding == null ? null : errorBinding.getRoot();
                     if (view4 != null) {
-                        view4.setVisibility(0);
+                        view4.setVisibility(View.VISIBLE);
                     }
                     // Known exception types get fixed messages and override any model the result
                     // carries. Only other failures use that model.

@@ -1,6 +1,7 @@
 package app.search;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import kotlin.jvm.functions.Function1;
@@ -13,17 +14,16 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
 
     public final Function1 action;
 
-    public SearchEditorActionListener(Function1 function1) {
-        this.action = function1;
+    public SearchEditorActionListener(Function1 action) {
+        this.action = action;
     }
 
     @Override
-    public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-        Function1 function1 = this.action;
-        Intrinsics.checkNotNullParameter(function1, "$action");
-        // 3 is the IME "search" action
-        if (i == 3) {
-            function1.invoke(textView.getText().toString());
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+        Function1 action = this.action;
+        Intrinsics.checkNotNullParameter(action, "$action");
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+            action.invoke(textView.getText().toString());
         }
         // Returns true even for actions other than search, so they are reported as handled too.
         return true;

@@ -375,11 +375,11 @@ public class ContentAssetStore implements SegmentedAssetManager {
         values.put("eap", asset.D0());
         values.put("ead", asset.L1());
         // Custom headers are stored as a JSON string under the key "headers".
-        String json = CommonUtil.jsonToBundle(asset.p(), "headers");
+        String json = CommonUtil.bundleToJsonString(asset.getExtras(), "headers");
         values.put("customHeaders", json);
         values.put("firstPlayTime", asset.L2());
-        values.put("assetDownloadLimit", asset.J0());
-        values.put("adSupport", asset.r());
+        values.put("assetDownloadLimit", asset.getDownloadLimit());
+        values.put("adSupport", asset.getAdSupport());
         // Reports true only if the provider changed at least one row.
         boolean updated = updateRow(ContentUris.withAppendedId(Uri.parse("content://" + authority + "/assets/update"), asset.getId()), values);
 
@@ -394,7 +394,7 @@ public class ContentAssetStore implements SegmentedAssetManager {
     @Override
     public boolean isDownloadable(IEngVAsset asset) {
         // Writes the asset's full values through the parserupdate path.
-        return updateRow(ContentUris.withAppendedId(Uri.parse("content://" + authority + "/internal/parserupdate"), asset.getId()), asset.G());
+        return updateRow(ContentUris.withAppendedId(Uri.parse("content://" + authority + "/internal/parserupdate"), asset.getId()), asset.toContentValues());
     }
 
     @Override
@@ -407,7 +407,7 @@ public class ContentAssetStore implements SegmentedAssetManager {
         }
         // The row id is read from the VirtuosoIdentifier field, so the asset must be a
         // VirtuosoIdentifier.
-        return updateRow(ContentUris.withAppendedId(uri, ((VirtuosoIdentifier)asset).numericId), asset.G());
+        return updateRow(ContentUris.withAppendedId(uri, ((VirtuosoIdentifier)asset).numericId), asset.toContentValues());
     }
 
     public final Uri silentUpdateUri()
@@ -439,12 +439,12 @@ public class ContentAssetStore implements SegmentedAssetManager {
         // no prefix.
         if (asset.getType() == 4) {
             IEngVSegmentedFile seg = (IEngVSegmentedFile) asset;
-            seg.d1(assetPrefix);
+            seg.setManifestPath(assetPrefix);
             ((VirtuosoAsset) seg).state = -3;
-            asset.c(false);
+            asset.setPending(false);
         } else if(asset.getType() == 1) {
             IEngVFile file = (IEngVFile)asset;
-            file.v(assetPrefix);
+            file.setLocalFolder(assetPrefix);
         }
         // These fields are set on the object before assetToValues reads it, so the values are
         // built after they change.
@@ -460,7 +460,7 @@ public class ContentAssetStore implements SegmentedAssetManager {
         // Update the modification time and creation time to now
         values.put("modifyTime", now);
         values.put("creationTime",now);
-        if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g)) {
+        if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
             CnCLogger.Log.d("inserting into db:  " + id.uuid);
         }
 
@@ -486,7 +486,7 @@ public class ContentAssetStore implements SegmentedAssetManager {
         ContentValues values;
         // Engine assets build their own values. Other assets are mapped field by field below.
         if(asset instanceof IEngVAsset) {
-            values = ((IEngVAsset)asset).G();
+            values = ((IEngVAsset)asset).toContentValues();
         } else {
             values = new ContentValues();
             // asset timing
@@ -499,21 +499,21 @@ public class ContentAssetStore implements SegmentedAssetManager {
             values.put("ead", asset.L1());
             values.put("eap", asset.D0());
             values.put("endWindow", asset.O1());
-            String json = CommonUtil.jsonToBundle(asset.p(), "headers");
+            String json = CommonUtil.bundleToJsonString(asset.getExtras(), "headers");
             values.put("customHeaders", json);
 
-            values.put("assetDownloadLimit", asset.J0());
+            values.put("assetDownloadLimit", asset.getDownloadLimit());
 
             // Segmented assets also store bitrate, resolution and fragment data.
             if(asset instanceof ISegmentedAsset) {
                 // Segmented file
-                values.put("bitrate", ((ISegmentedAsset) asset).N0());
-                values.put("audio_bitrate", ((ISegmentedAsset) asset).S0());
-                values.put("resolution", ((ISegmentedAsset) asset).C2());
-                values.put("targetDuration", ((ISegmentedAsset) asset).v0());
-                values.put("hlsFragmentCount", ((ISegmentedAsset) asset).t0());
-                values.put("assetDownloadLimit", asset.J0());
-                values.put("fastplay", ((ISegmentedAsset) asset).c1());
+                values.put("bitrate", ((ISegmentedAsset) asset).getBitrate());
+                values.put("audio_bitrate", ((ISegmentedAsset) asset).getAudioBitrate());
+                values.put("resolution", ((ISegmentedAsset) asset).getResolution());
+                values.put("targetDuration", ((ISegmentedAsset) asset).getTargetDuration());
+                values.put("hlsFragmentCount", ((ISegmentedAsset) asset).getFragmentCount());
+                values.put("assetDownloadLimit", asset.getDownloadLimit());
+                values.put("fastplay", ((ISegmentedAsset) asset).isFastPlay());
             } else if(asset instanceof IFile) {
             }
         }
@@ -525,7 +525,7 @@ public class ContentAssetStore implements SegmentedAssetManager {
     public void createMpdAsset(MPDAssetBuilder.MPDAssetParams params) {
         try {
             // Asset creation runs on a worker thread started here.
-            AddAssetProcessor.b(params, this, this.downloadHandler).start();
+            AddAssetProcessor.create(params, this, this.downloadHandler).start();
         } catch (IllegalThreadStateException ex) {
             // A thread that cannot be started is reported to the caller as an
             // IllegalArgumentException.
@@ -576,7 +576,7 @@ public class ContentAssetStore implements SegmentedAssetManager {
             asset.setAssetUrl(extension);
         }
         asset.isPaused = fastplay;
-        asset.Y0(attempts);
+        asset.setAdSupport(attempts);
 
         // The segment range is stored as given. It is not checked against anything here.
         asset.priority = segmentStart;
@@ -608,7 +608,7 @@ public class ContentAssetStore implements SegmentedAssetManager {
             asset.setAssetUrl(extension);
         }
         asset.isPaused = fastplay;
-        asset.Y0(attempts);
+        asset.setAdSupport(attempts);
 
         if (fastplay == true) {
             // Create log event.
@@ -635,7 +635,7 @@ public class ContentAssetStore implements SegmentedAssetManager {
             changedRows = resolver.update(updateUri, contentValues, null, null);
         } catch (Exception e) {
             //Simply catch and discard any exceptions that may be raised in the case of an error during db access.
-            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g)) {
+            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
                 CnCLogger.Log.d("Exception is gracefully handled.  Logging for tracking purposes.", e);
             }
         }
@@ -644,7 +644,7 @@ public class ContentAssetStore implements SegmentedAssetManager {
     }
 
     public final void requestDelete(Context ctx, int assetId, int deleteReason) {
-        if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.h)) {
+        if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.INFO)) {
             CnCLogger.Log.i("requesting delete on " + assetId);
         }
         ContentValues values = new ContentValues();
@@ -740,12 +740,12 @@ public class ContentAssetStore implements SegmentedAssetManager {
             if(updated > 0) {
                 IEngVAsset result = (IEngVAsset) this.owner.get(asset.getId());
                 IEngVAsset dbAsset = (IEngVAsset)asset;
-                dbAsset.O2(result.w());
-                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g)) {
-                    CnCLogger.Log.d("After marking parse complete, download status : " + result.w());
+                dbAsset.setState(result.getDownloadStatus());
+                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
+                    CnCLogger.Log.d("After marking parse complete, download status : " + result.getDownloadStatus());
                 }
-                dbAsset.c(result.o());
-                dbAsset.k2(result.Z1());
+                dbAsset.setPending(result.isPending());
+                dbAsset.setContentState(result.getContentState());
             } else {
                 CnCLogger.Log.w("Could not set parse complete on asset: "+asset.getId());
             }
@@ -765,7 +765,7 @@ public class ContentAssetStore implements SegmentedAssetManager {
             String path;
             // Once the retry count reaches DownloadManager.maxRetries, the error goes to the
             // maxerror path instead of the error path.
-            if(asset.N2() >= DownloadManager.maxRetries) {
+            if(asset.getErrorCount() >= DownloadManager.maxRetries) {
                 path = "/download/maxerror";
             } else {
                 path = "/download/error";
@@ -784,7 +784,7 @@ public class ContentAssetStore implements SegmentedAssetManager {
             } else {
                 uri = Uri.parse("content://" + authority + "/internal/downloaderupdate");
             }
-            return updateRow(ContentUris.withAppendedId(uri, asset.getId()), asset.G());
+            return updateRow(ContentUris.withAppendedId(uri, asset.getId()), asset.toContentValues());
         }
 
         @Override
@@ -803,7 +803,7 @@ public class ContentAssetStore implements SegmentedAssetManager {
                     // Closed early because the row has already been turned into an asset object.
                     cursor.close();
                     // A count of 3 or more is what later triggers the max_error_reset event.
-                    boolean maxErrors = asset.N2() >= 3L;
+                    boolean maxErrors = asset.getErrorCount() >= 3L;
 
                     int updates = context.getContentResolver().update(ContentUris.withAppendedId(resetUri(),assetId), new ContentValues(),null,null);
                     // The reset counts as done only when exactly one row changed.
@@ -816,17 +816,17 @@ public class ContentAssetStore implements SegmentedAssetManager {
                     if(result&&maxErrors) {
                         // a failure while reporting keeps the reset result
                         try {
-                            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g)) {
+                            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
                                 CnCLogger.Log.d("Reporting max errors reset log event.");
                             }
                             VirtuosoEvent event = new VirtuosoEvent(
                                     "max_error_reset",
-                                    asset.u(),
-                                    asset.X1(),
+                                    asset.getAssetId(),
+                                    asset.getIdString(),
                                     CommonUtil.getNetworkType());
                             this.eventReporter.getEventUri(event);
                         } catch (Exception e) {
-                            if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g)) {
+                            if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
                                 CnCLogger.Log.d("Exception is gracefully handled.  Logging for tracking.", e);
                             }
                         }
@@ -839,7 +839,7 @@ public class ContentAssetStore implements SegmentedAssetManager {
                 }
             } catch (Exception e) {
                 //Simply catch and discard any exceptions that may be raised in the case of an error during db access.
-                if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g)) {
+                if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
                     CnCLogger.Log.d("Exception is gracefully handled.  Logging for tracking.", e);
                 }
                 result = false;
@@ -894,7 +894,7 @@ public class ContentAssetStore implements SegmentedAssetManager {
               // /queue/resetmad. Failures are only logged.
               context.getContentResolver().update(resetUriForSuffix("mad"), values, null, null);
             } catch (Exception e) {
-                if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g)) {
+                if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
                     CnCLogger.Log.d("Exception is gracefully handled.  Logging for tracking.", e);
                 }
             }
@@ -906,7 +906,7 @@ public class ContentAssetStore implements SegmentedAssetManager {
             try {
                 context.getContentResolver().update(resetUriForSuffix("perm"), values, null, null);
             } catch (Exception e) {
-                if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g)) {
+                if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
                     CnCLogger.Log.d("Exception is gracefully handled.  Logging for tracking.", e);
                 }
             }
@@ -918,7 +918,7 @@ public class ContentAssetStore implements SegmentedAssetManager {
             try {
                 context.getContentResolver().update(resetUriForSuffix("mda"), values, null, null);
             } catch (Exception e) {
-                if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g)) {
+                if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
                     CnCLogger.Log.d("Exception is gracefully handled.  Logging for tracking.", e);
                 }
             }
@@ -930,7 +930,7 @@ public class ContentAssetStore implements SegmentedAssetManager {
             try {
                 context.getContentResolver().update(resetUriForSuffix("mac"), values, null, null);
             } catch (Exception e) {
-                if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g)) {
+                if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
                     CnCLogger.Log.d("Exception is gracefully handled.  Logging for tracking.", e);
                 }
             }
@@ -1087,7 +1087,7 @@ public class ContentAssetStore implements SegmentedAssetManager {
                     cursor.close();
                 }
             } catch (Exception ex) {
-                if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g)) {
+                if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
                     CnCLogger.Log.d("Exception is gracefully handled.  Logging for tracking.", ex);
                 }
             }
@@ -1227,25 +1227,25 @@ public class ContentAssetStore implements SegmentedAssetManager {
                         // A permission request is made only when it is forced or when
                         // settings.w0() requires it.
                         Bundle headers = new Bundle();
-                        ScheduledRequestWorker.k(context);
-                        ScheduledRequestWorker.l(context);
+                        ScheduledRequestWorker.runDownloadEndPermissionNow(context);
+                        ScheduledRequestWorker.runDownloadRemovedNow(context);
                         try {
                             // The "PERM" marker is set before the request. Its release sits in the
                             // finally block so it runs even if the request throws.
-                            ScheduledRequestWorker.i(context, "PERM");
-                            PermissionPreDownloadRequest request = new PermissionPreDownloadRequest(asset.u(), asset.X1(), asset.J0());
+                            ScheduledRequestWorker.requestSyncLock(context, "PERM");
+                            PermissionPreDownloadRequest request = new PermissionPreDownloadRequest(asset.getAssetId(), asset.getIdString(), asset.getDownloadLimit());
                             request.performRequest(context, headers);
                             perm = request.assetPermission;
                             asset.G0(perm);
                             asset.V1(perm.getResponseCode());
                             if (perm.M2()) {
-                                asset.h(perm.T());
+                                asset.setDownloadStatus(perm.T());
                             }
                             // The value returned is the permission now held by the asset, read
                             // back after it was set.
                             perm = asset.K1();
                         } finally {
-                            ScheduledRequestWorker.j(context, "PERM");
+                            ScheduledRequestWorker.releaseSyncLock(context, "PERM");
                         }
                     } else {
                         // Integer.MAX_VALUE marks a skipped check. applyQueueUpdate allows it only
@@ -1296,7 +1296,7 @@ public class ContentAssetStore implements SegmentedAssetManager {
                 if(progress != -1) {
                     values.put("downloadPermissionCode", progress);
                     if (progress != 0) {
-                        values.put("errorType", asset.w());
+                        values.put("errorType", asset.getDownloadStatus());
                         // These three codes set errorCount to 3, so the asset counts as having
                         // reached the error limit.
                         if (progress == -62 ||
@@ -1318,15 +1318,15 @@ public class ContentAssetStore implements SegmentedAssetManager {
                 // stored status fields.
                 if (notify > 0) {
                     IEngVAsset result = (IEngVAsset) ContentAssetStore.this.get(asset.getId());
-                    engAsset.O2(result.w());
-                    engAsset.c(result.o());
-                    engAsset.k2(result.Z1());
+                    engAsset.setState(result.getDownloadStatus());
+                    engAsset.setPending(result.isPending());
+                    engAsset.setContentState(result.getContentState());
                 }
                 // The expiry worker and the queue_for_download event run even if no row was
                 // updated.
                 ExpiryWorker.l(context);
                 String netString = (HttpUtil.isCellularNetwork(CommonUtil.appContext))? "cellular":"wifi";
-                VirtuosoEvent event = new VirtuosoEvent("queue_for_download", asset.u(), asset.X1(),netString);
+                VirtuosoEvent event = new VirtuosoEvent("queue_for_download", asset.getAssetId(), asset.getIdString(),netString);
                 ContentAssetStore.this.eventReporter.getEventUri(event);
             } else {
                 // A refused asset still gets its permission code and response stored, with pending
@@ -1340,11 +1340,11 @@ public class ContentAssetStore implements SegmentedAssetManager {
                 ContentResolver resolver = context.getContentResolver();
                 // Exactly one row is expected here. Anything else is only logged.
                 if(resolver.update(updateUri, values, null, null) != 1) {
-                    CnCLogger.Log.w("Could not update asset after permissions prevented queuing: "+asset.X1());
+                    CnCLogger.Log.w("Could not update asset after permissions prevented queuing: "+asset.getIdString());
                 }
             }
 
-            if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g)) {
+            if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
                 IAssetPermission permResponse = asset.K1();
                 if(permResponse != null) {
                     // For permission 16, the response's own name is logged instead of the name
@@ -1496,7 +1496,7 @@ public class ContentAssetStore implements SegmentedAssetManager {
             }
         } catch (Exception ex) {
             // keep the results gathered so far
-            if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g)) {
+            if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
                 CnCLogger.Log.d("Exception is gracefully handled.  Logging for tracking purposes.", ex);
             }
         } finally {
@@ -1514,7 +1514,7 @@ public class ContentAssetStore implements SegmentedAssetManager {
         int type = cursor.getInt(cursor.getColumnIndex("contentType"));
         if(type == 1) {
             ret = new VirtuosoFile();
-            ((VirtuosoFile)ret).C(cursor);
+            ((VirtuosoFile)ret).populate(cursor);
         } else if(type == 4) {
             ret = new VirtuosoSegmentedFile(cursor);
         } else {

@@ -90,10 +90,10 @@ public class AssetParseManager implements AssetTaskHandler {
                     try {
                         asset = (IEngVSegmentedFile) owner.assetStore.get(params.extraData);
                     } catch (Exception ex) {
-                        if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g))
+                        if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG))
                             CnCLogger.Log.d("Asset not found in generating error for observer");
                     }
-                    owner.parserObserver.a(asset, 6, false);
+                    owner.parserObserver.onComplete(asset, 6, false);
                 }
             } else {
                 //discard message
@@ -105,10 +105,10 @@ public class AssetParseManager implements AssetTaskHandler {
                     AssetParams params = (AssetParams)msg.obj;
                     asset = (IEngVSegmentedFile) owner.assetStore.get(params.extraData);
                 } catch (Exception ex) {
-                    if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g))
+                    if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG))
                         CnCLogger.Log.d("Asset not found in generating error for observer");
                 }
-                owner.parserObserver.a(asset, 6, false);
+                owner.parserObserver.onComplete(asset, 6, false);
             }
         }
     }
@@ -156,7 +156,7 @@ public class AssetParseManager implements AssetTaskHandler {
         if (file == null) {
             throw new IllegalArgumentException("Asset unavailable for population with uuid: " + params.extraData);
         }
-        int status = file.w();
+        int status = file.getDownloadStatus();
         if ( status == -3 || status == -2) {
             HlsPlaylistParser.ParseState state = new HlsPlaylistParser.ParseState((HLSAssetBuilder.HLSAssetParams) owner.withPermissionObserver(params), null);
             owner.settings.addVariant(file, state, params.h, 2);
@@ -173,7 +173,7 @@ public class AssetParseManager implements AssetTaskHandler {
         if (file == null) {
             throw new IllegalArgumentException("Asset unavailable for population with uuid: " + params.extraData);
         }
-        int status = file.w();
+        int status = file.getDownloadStatus();
         if ( status == -3 || status == -2) {
             owner.settings.createHssAsset((HSSAssetBuilder.HSSAssetParams) owner.withPermissionObserver(params), file);
         }
@@ -187,7 +187,7 @@ public class AssetParseManager implements AssetTaskHandler {
         if (file == null) {
             throw new IllegalArgumentException("Asset unavailable for population with uuid: " + params.extraData);
         }
-        int status = file.w();
+        int status = file.getDownloadStatus();
         if ( status == -3 || status == -2) {
             owner.settings.createMpdAsset((MPDAssetBuilder.MPDAssetParams) owner.withPermissionObserver(params), file);
         }
@@ -253,7 +253,7 @@ public class AssetParseManager implements AssetTaskHandler {
         // and again whenever running is true
         if (!outstandingChecked || running) {
             outstandingChecked = true;
-            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g))
+            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG))
                 CnCLogger.Log.d("Checking outstanding parse tasks ");
             // The query runs on its own thread so the caller is not blocked by the content
             // provider.
@@ -263,7 +263,7 @@ public class AssetParseManager implements AssetTaskHandler {
                     ContentResolver solver = context.getContentResolver();
                     Cursor c = null;
                     try {
-                        if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g))
+                        if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG))
                             CnCLogger.Log.d("Checking for existing items to parse");
                         Uri uri = Uri.parse("content://" + authority + "/internal/queueParsing");
                         c = solver.query(uri, null, null, null, null);
@@ -273,7 +273,7 @@ public class AssetParseManager implements AssetTaskHandler {
                                 AssetParams params = null;
                                 // Type codes 6, 7 and 8 select the HLS, HSS or MPD builder. Any
                                 // other code is logged and the row is skipped.
-                                switch (sf.E2()) {
+                                switch (sf.getSegmentedFileType()) {
                                     case 6: // HLS
                                         HLSAssetBuilder hlsBuilder = new HLSAssetBuilder();
                                         hlsBuilder.assetId = sf.assetId;
@@ -284,7 +284,7 @@ public class AssetParseManager implements AssetTaskHandler {
                                         // scan. Rows after it are not queued until the next scan.
                                         hlsBuilder.url = new URL(sf.assetUrl);
                                         hlsBuilder.keepAfterExpiry = sf.isPaused;
-                                        params = hlsBuilder.a();
+                                        params = hlsBuilder.build();
                                         break;
                                     case 7: // HSS
                                         HSSAssetBuilder hssBuilder = new HSSAssetBuilder();
@@ -294,7 +294,7 @@ public class AssetParseManager implements AssetTaskHandler {
                                         hssBuilder.retryCount = sf.retryCount;
                                         hssBuilder.url = new URL(sf.assetUrl);
                                         hssBuilder.keepAfterExpiry = sf.isPaused;
-                                        params = hssBuilder.a();
+                                        params = hssBuilder.build();
                                         break;
                                     case 8: // MPD
                                         MPDAssetBuilder mpdBuilder = new MPDAssetBuilder();
@@ -304,17 +304,17 @@ public class AssetParseManager implements AssetTaskHandler {
                                         mpdBuilder.retryCount = sf.retryCount;
                                         mpdBuilder.url = new URL(sf.assetUrl);
                                         mpdBuilder.keepAfterExpiry = sf.isPaused;
-                                        params = mpdBuilder.a();
+                                        params = mpdBuilder.build();
                                         break;
                                     default:
-                                        CnCLogger.Log.w("Could not reschedule parse for unrecognised asset type: " + sf.E2() + " with url " + sf.assetUrl);
+                                        CnCLogger.Log.w("Could not reschedule parse for unrecognised asset type: " + sf.getSegmentedFileType() + " with url " + sf.assetUrl);
                                 }
                                 if (params != null) {
                                     // The uuid is set after building so the parse handler can look
                                     // the asset up in the store.
                                     params.extraData = sf.uuid;
                                     applyParams(params);
-                                    if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g))
+                                    if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG))
                                         CnCLogger.Log.d("Adding item with uuid: " + sf.uuid);
                                 }
                             } while (c.moveToNext());
@@ -327,7 +327,7 @@ public class AssetParseManager implements AssetTaskHandler {
                 }
             }).start();
         } else {
-            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g))
+            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG))
                 CnCLogger.Log.d("Not checking outstanding parse tasks, already checked");
         }
     }
@@ -356,11 +356,11 @@ public class AssetParseManager implements AssetTaskHandler {
         // the job runs.
         if(permissionUuids.contains(uuid)) { // Look for a permission observer for this uuid.
             observer = permissionObserver;
-            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g)) {
+            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
                 CnCLogger.Log.d("Registering a permission observer for " + uuid);
             }
         } else {
-            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g)) {
+            if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
                 CnCLogger.Log.d("Not registering a permission observer for " + uuid);
             }
         }
@@ -408,7 +408,7 @@ public class AssetParseManager implements AssetTaskHandler {
                     data.setClassLoader(ClientMessageHandler.class.getClassLoader());
                     String uuid = data.getString("uuid", null);
                     if(uuid != null) {
-                        if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.g)) {
+                        if(CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) {
                             CnCLogger.Log.d("Registering a permission observer");
                         }
                         owner.permissionUuids.add(uuid); // Register a permission Observer.
@@ -458,7 +458,7 @@ public class AssetParseManager implements AssetTaskHandler {
 
         @SuppressWarnings("unused")
         @Override
-        public void a(final ISegmentedAsset asset, final int code, final boolean queued) {
+        public void onComplete(final ISegmentedAsset asset, final int code, final boolean queued) {
             // Outgoing message 2 carries the parse result: the asset, the queued flag and the
             // code.
             final Bundle b = new Bundle();

@@ -61,24 +61,24 @@ public class RemoteObserverBridge implements SegmentedFileListener, ISegmentedAs
      * Forward a parser result to the observer registered for the asset
      */
     @Override
-    public void a(ISegmentedAsset asset, int step, boolean error)
+    public void onComplete(ISegmentedAsset asset, int step, boolean error)
     {
         // ConcurrentHashMap holds no null values, so the null check after get covers an entry
         // removed between the two calls.
-        if (parserObservers.containsKey(asset.X1()))
+        if (parserObservers.containsKey(asset.getIdString()))
         {
             try
             {
-                ISegmentedAssetFromParserObserver observer = parserObservers.get(asset.X1());
+                ISegmentedAssetFromParserObserver observer = parserObservers.get(asset.getIdString());
                 if (observer != null)
                 {
-                    observer.a(asset, step, error);
+                    observer.onComplete(asset, step, error);
                 }
             } catch (Exception e)
             {
                 // Exceptions thrown by application observers are dropped, so one bad observer
                 // cannot break notification delivery.
-                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.h))
+                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.INFO))
                 {
                     CnCLogger.Log.i("Caught and dropped exception in parser observer complete callback");
                 }
@@ -154,18 +154,18 @@ public class RemoteObserverBridge implements SegmentedFileListener, ISegmentedAs
     @Override
     public void c(boolean granted, boolean authorized, IAsset item, int status)
     {
-        if (permissionObservers.containsKey(item.X1()))
+        if (permissionObservers.containsKey(item.getIdString()))
         {
             try
             {
-                IQueue.IQueuedAssetPermissionObserver observer = permissionObservers.get(item.X1());
+                IQueue.IQueuedAssetPermissionObserver observer = permissionObservers.get(item.getIdString());
                 if (observer != null)
                 {
                     observer.c(granted, authorized, item, status);
                 }
             } catch (Exception e)
             {
-                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.h))
+                if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.INFO))
                 {
                     CnCLogger.Log.i("Caught and dropped exception in permission observer queuedPermission callback");
                 }
@@ -272,7 +272,7 @@ public class RemoteObserverBridge implements SegmentedFileListener, ISegmentedAs
                     ISegmentedAsset asset = data.getParcelable("asset");
                     if (asset != null && code != -99)
                     {
-                        parserObserver.a(asset, code, queued);
+                        parserObserver.onComplete(asset, code, queued);
                     } else
                     {
                         CnCLogger.Log.w("Could not marshall parser observer notification, missing values");

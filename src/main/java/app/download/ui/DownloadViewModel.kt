@@ -171,7 +171,7 @@ class DownloadViewModel(
      */
     fun resolveDownloadStatus(assetId: String): DownloadingProcess {
         val segAsset = virtuoso.getSegmentedAsset(assetId)
-        var status = virtuoso.getDownloadStatus(segAsset?.w())
+        var status = virtuoso.getDownloadStatus(segAsset?.downloadStatus)
         when (status) {
             DownloadingProcess.INSUFFICIENT_SPACE,
             DownloadingProcess.ERROR_ASSETS,
@@ -317,7 +317,7 @@ class DownloadViewModel(
         builder.requiresWifi = true
         builder.assetTitle = jsonMetadata
         builder.ancillaryFiles = ArrayList(ancillaryFileList)
-        val newMpdAsset = builder.a()
+        val newMpdAsset = builder.build()
         virtuoso.createAsset(newMpdAsset)
     }
 

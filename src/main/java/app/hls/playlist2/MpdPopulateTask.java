@@ -42,16 +42,16 @@ public class MpdPopulateTask extends PopulateTask{
 	 */
 	@Override
 	public void populate() throws AssetCreationFailedException {
-		segmentedFile.r2(manifestInfo.videoIndex, manifestInfo.audioIndex);
-		segmentedFile.R2(manifestInfo.videoWidth, manifestInfo.videoHeight);
+		segmentedFile.updateSegmentRange(manifestInfo.videoIndex, manifestInfo.audioIndex);
+		segmentedFile.setSegmentSize(manifestInfo.videoWidth, manifestInfo.videoHeight);
 		if ( useCache)
-			segmentedFile.D(manifestInfo, startIndex, endIndex, contentId, startCallback);
+			segmentedFile.addSegment(manifestInfo, startIndex, endIndex, contentId, startCallback);
 		//Start the download if params exist
 		if ( hasDownloadParams ) {
-			segmentedFile.q1(true);
+			segmentedFile.setPaused(true);
 			// useCache is always true here, so preserve always evaluates to false.
 			boolean preserve = this.hasDownloadParams && !this.useCache;
-			segmentedFile.F(baseInfo, manifestInfo, startIndex, endIndex, 
+			segmentedFile.addSegmentRange(baseInfo, manifestInfo, startIndex, endIndex, 
 				getConcurrencyLimit(), preserve, startCallback);
 		}
 		//report download request event
@@ -90,16 +90,16 @@ public class MpdPopulateTask extends PopulateTask{
 		// tag with attributes, sourceURL or media attributes, '>', URL text, contents, the MPD
 		// BaseURL, children, then the closing tag.
 		String tag = current.getTagName();
-		String baseUrl = parent.B2(); 
+		String baseUrl = parent.getBaseUrl(); 
 		// check for segment base or segment template to insert base url immediately
 		if ( "SegmentBase".equals(tag) || "SegmentTemplate".equals(tag) ) {
 			VirtuosoSegmentedFile.SegmentQueryResult root = null;
 			try {
-				root = (VirtuosoSegmentedFile.SegmentQueryResult) parent.U0(context, current.getNodeId(), false);
+				root = (VirtuosoSegmentedFile.SegmentQueryResult) parent.getSegmentData(context, current.getNodeId(), false);
 				// Every query result is released with a() in the finally block, even when the loop
 				// breaks early.
 				while ( root.c ) {
-					MediaSegment result = (MediaSegment) root.c();
+					MediaSegment result = (MediaSegment) root.next();
 					if ( result == null )
 						break;
 					// A SegmentTemplate writes only the first result's key, followed by "/".
@@ -126,7 +126,7 @@ public class MpdPopulateTask extends PopulateTask{
 			}
 			finally {
 				if ( root != null )
-					root.a();
+					root.close();
 			}
 		}
 		
@@ -139,9 +139,9 @@ public class MpdPopulateTask extends PopulateTask{
 		if ( tag.equals("Initialization") ) {
 			VirtuosoSegmentedFile.SegmentQueryResult root = null;
 			try {
-				root = (VirtuosoSegmentedFile.SegmentQueryResult) parent.U0(context, current.getNodeId(), false);
+				root = (VirtuosoSegmentedFile.SegmentQueryResult) parent.getSegmentData(context, current.getNodeId(), false);
 				while (root.c) {
-					MediaSegment result = (MediaSegment) root.c();
+					MediaSegment result = (MediaSegment) root.next();
 					if ( result == null )
 						break;
 					// Each query result adds another sourceURL attribute, with prefix placed in
@@ -151,7 +151,7 @@ public class MpdPopulateTask extends PopulateTask{
 			}
 			finally {
 				if ( root != null )
-					root.a();
+					root.close();
 			}
 		}
 		boolean updateAttributes = true;
@@ -171,14 +171,14 @@ public class MpdPopulateTask extends PopulateTask{
 					IManifestParserObserver observer = parserObserver;
 					String reported = null;
 					if ( observer != null )
-						reported = observer.b(segmentedFile, current);
+						reported = observer.resolveSegmentUrl(segmentedFile, current);
 					if ( !TextUtils.isEmpty(reported) ) {
 						url = reported;
 					}
 				}
-				root = (VirtuosoSegmentedFile.SegmentQueryResult) parent.U0(context, base.getNodeId(), false);
+				root = (VirtuosoSegmentedFile.SegmentQueryResult) parent.getSegmentData(context, base.getNodeId(), false);
 				while (root.c) {
-					MediaSegment result = (MediaSegment) root.c();
+					MediaSegment result = (MediaSegment) root.next();
 					if ( result == null )
 						break;
 					// url must not be null here. Only the first stored segment whose remote URL
@@ -194,7 +194,7 @@ public class MpdPopulateTask extends PopulateTask{
 			}
 			finally {
 				if ( root != null )
-					root.a();
+					root.close();
 			}
 			// A SegmentURL inside a SegmentList never gets its URL as element text.
 			updateAttributes = false;
@@ -223,9 +223,9 @@ public class MpdPopulateTask extends PopulateTask{
 		try {
 			// The true flag selects nested segments. The loop skips the element itself,
 			// non-elements and type 7. Each child recurses with current as its base.
-			root = (VirtuosoSegmentedFile.SegmentQueryResult) parent.U0(context, current.getNodeId(), true);
+			root = (VirtuosoSegmentedFile.SegmentQueryResult) parent.getSegmentData(context, current.getNodeId(), true);
 			while (root.c) {
-				MediaSegment result = (MediaSegment) root.c();
+				MediaSegment result = (MediaSegment) root.next();
 				if ( result == null )
 					break;
 				if ( result.getId() != current.getId() 
@@ -236,7 +236,7 @@ public class MpdPopulateTask extends PopulateTask{
 		}
 		finally {
 			if ( root != null )
-				root.a();
+				root.close();
 		}
 		//append closing tag
 		toCollect.append("</").append(tag).append(">").append("\r\n");

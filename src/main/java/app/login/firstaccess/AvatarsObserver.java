@@ -1,5 +1,6 @@
 package app.login.firstaccess;
 
+import android.view.View;
 import br.com.jalvenex.data.ResultState;
 import br.com.jalvenex.data.model.AccountInfo;
 import br.com.jalvenex.data.model.Avatar;
@@ -30,7 +31,7 @@ public final class AvatarsObserver implements Observer {
     }
 
     public final void onChanged(Object obj) {
-        Object obj2;
+        Object matchingAvatar;
         CreateProfileFragment createProfileFragment = this.fragment;
         ResultState resultState = (ResultState) obj;
         Intrinsics.checkNotNullParameter(createProfileFragment, "this$0");
@@ -54,28 +55,28 @@ public final class AvatarsObserver implements Observer {
                     // the avatar with id 12; Integer.parseInt throws NumberFormatException on
                     // anything else.
                     if (profilePicture == null) {
-                        obj2 = null;
+                        matchingAvatar = null;
                     } else {
                         Iterator it = list.iterator();
                         while (true) {
                             if (!it.hasNext()) {
-                                obj2 = null;
+                                matchingAvatar = null;
                                 break;
                             }
                             Object next = it.next();
                             if (((Avatar) next).getId() == Integer.parseInt(profilePicture)) {
-                                obj2 = next;
+                                matchingAvatar = next;
                                 break;
                             }
                         }
                     }
-                    Avatar avatar = (Avatar) obj2;
+                    Avatar avatar = (Avatar) matchingAvatar;
                     if (avatar != null) {
                         createProfileFragment.showAvatar(avatar);
                         unit = Unit.INSTANCE;
                     }
-                    // Without a stored picture or a matching id, the avatar shown comes from
-                    // d.t.l.r applied to the whole list.
+                    // Without a stored picture or a matching id, the first avatar of the list is
+                    // shown.
                     if (unit == null) {
                         createProfileFragment.showAvatar((Avatar) CollectionsKt.first(list));
                     }
@@ -95,7 +96,7 @@ public final class AvatarsObserver implements Observer {
             }
             FragmentCreateProfileBinding fragmentCreateProfileBinding3 = createProfileFragment.viewDataBinding;
             if (fragmentCreateProfileBinding3 != null) {
-                fragmentCreateProfileBinding3.avatarImage.setVisibility(8);
+                fragmentCreateProfileBinding3.avatarImage.setVisibility(View.GONE);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
                 throw null;
@@ -103,7 +104,7 @@ public final class AvatarsObserver implements Observer {
         } else {
             FragmentCreateProfileBinding fragmentCreateProfileBinding4 = createProfileFragment.viewDataBinding;
             if (fragmentCreateProfileBinding4 != null) {
-                fragmentCreateProfileBinding4.avatarImage.setVisibility(8);
+                fragmentCreateProfileBinding4.avatarImage.setVisibility(View.GONE);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
                 throw null;

@@ -10,7 +10,6 @@ import br.com.quarerio.android.R;
 import com.google.android.material.button.MaterialButton;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.KProperty;
 
 /**
  * Renders bookmark state on the bookmark button. An error shows a screen error, using a generic
@@ -24,20 +23,18 @@ public final class BookmarkStateObserver implements Observer<ResultState<? exten
     }
 
     @Override
-    public final void onChanged(ResultState<? extends Boolean> resultState) {
-        MovieDetailFragment this$0 = this.fragment;
-        ResultState bookmarkStateResult = resultState;
-        KProperty[] kPropertyArr = MovieDetailFragment.properties;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    public final void onChanged(ResultState<? extends Boolean> bookmarkStateResult) {
+        MovieDetailFragment fragment = this.fragment;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (bookmarkStateResult instanceof ResultState.Error) {
             ErrorModel error = ((ResultState.Error) bookmarkStateResult).error;
             if (error == null) {
-                error = new ErrorModel(this$0.getString(R.string.error_title_movie_detail));
+                error = new ErrorModel(fragment.getString(R.string.error_title_movie_detail));
             }
-            this$0.showError(error);
+            fragment.showError(error);
         } else if (bookmarkStateResult instanceof ResultState.Success) {
             boolean isBookmarked = ((Boolean) ((ResultState.Success) bookmarkStateResult).data).booleanValue();
-            MaterialButton materialButton = this$0.binding().actionsLayout.myListButton;
+            MaterialButton materialButton = fragment.binding().actionsLayout.myListButton;
             // Bookmarked gets the active icon and gradient, otherwise the default ones. The
             // boolean is also stored in the button's tag so it can be read back from the view.
             int i = R.drawable.gradient_gray_active;

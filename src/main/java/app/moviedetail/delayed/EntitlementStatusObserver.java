@@ -9,7 +9,6 @@ import br.com.jalvenex.data.model.Entitlement;
 import br.com.jalvenex.moviedetail.MovieDetailFragment;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.KProperty;
 import kotlin.text.StringsKt;
 
 /**
@@ -26,21 +25,20 @@ public final class EntitlementStatusObserver implements Observer<Account> {
 
     @Override
     public final void onChanged(Account account) {
-        MovieDetailFragment this$0 = this.fragment;
-        KProperty[] kPropertyArr = MovieDetailFragment.properties;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        MovieDetailViewModel viewModel = this$0.viewModel();
+        MovieDetailFragment fragment = this.fragment;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        MovieDetailViewModel viewModel = fragment.viewModel();
         Entitlement entitlement = viewModel.getEntitlement();
         String status = entitlement == null ? null : entitlement.getStatusMessage();
         if (!(status == null || StringsKt.isBlank(status))) {
-            this$0.binding().rentalStatusMessage.setText(status);
-            View view = this$0.binding().rentalStatusMessage;
+            fragment.binding().rentalStatusMessage.setText(status);
+            View view = fragment.binding().rentalStatusMessage;
             Intrinsics.checkNotNullExpressionValue(view, "viewDataBinding.rentalStatusMessage");
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
             return;
         }
-        View view2 = this$0.binding().rentalStatusMessage;
+        View view2 = fragment.binding().rentalStatusMessage;
         Intrinsics.checkNotNullExpressionValue(view2, "viewDataBinding.rentalStatusMessage");
-        view2.setVisibility(8);
+        view2.setVisibility(View.GONE);
     }
 }

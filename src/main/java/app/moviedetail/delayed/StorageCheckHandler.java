@@ -9,7 +9,6 @@ import br.com.jalvenex.moviedetail.MovieDetailFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import kotlin.reflect.KProperty;
 import androidx.lifecycle.ViewModelKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -29,14 +28,13 @@ public final class StorageCheckHandler extends Lambda implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object obj) {
-        String str = (String) obj;
+        String mediaId = (String) obj;
         MovieDetailFragment movieDetailFragment = this.fragment;
-        KProperty<Object>[] kPropertyArr = MovieDetailFragment.properties;
         DownloadViewModel downloadViewModel = movieDetailFragment.getDownloadViewModel();
         // Without space, no load starts. The movie state gets an OutOfStorageException error
         // instead, the same signal the detail screen emits for a stalled download.
         if (downloadViewModel.virtuoso.hasStorageSpace()) {
-            BuildersKt.launch(ViewModelKt.getViewModelScope(downloadViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> LoadMediaInfoCoroutineKt.loadMediaInfo(downloadViewModel, str, continuation));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(downloadViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> LoadMediaInfoCoroutineKt.loadMediaInfo(downloadViewModel, mediaId, continuation));
         } else {
             downloadViewModel.mutableMovieState.setValue(new ResultState.Error(new OutOfStorageException(), null));
         }

@@ -29,19 +29,18 @@ public final class CancelSubscriptionAction extends Lambda implements Function0 
     public final NavigationMenuFragment fragment;
     public final String path;
 
-    public CancelSubscriptionAction(NavigationMenuFragment navigationMenuFragment, String str) {
+    public CancelSubscriptionAction(NavigationMenuFragment navigationMenuFragment, String path) {
         super(0);
         this.fragment = navigationMenuFragment;
-        this.path = str;
+        this.path = path;
     }
 
     @Override
     public Object invoke() {
         NavController navController = NavHostFragment.findNavController(this.fragment);
-        String str = this.path;
         Context requireContext = this.fragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-        NavigationHelpersKt.navigateToPath(navController, str, requireContext);
+        NavigationHelpersKt.navigateToPath(navController, this.path, requireContext);
         NavigationMenuFragment navigationMenuFragment = this.fragment;
         ContextHolder contextHolder = navigationMenuFragment.getNavigator().appsFlyer;
         // A null tracker fails here with NullPointerException before the event is logged, after

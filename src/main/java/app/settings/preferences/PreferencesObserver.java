@@ -1,5 +1,7 @@
 package app.settings.preferences;
 
+import android.view.View;
+
 import kotlin.Unit;
 
 import br.com.jalvenex.data.ResultState;
@@ -30,7 +32,6 @@ public final class PreferencesObserver implements Observer {
     public final void onChanged(Object it) {
         PreferencesFragment preferencesFragment = this.fragment;
         ResultState resultState = (ResultState) it;
-        int i = PreferencesFragment.DEFAULT_INT;
         Intrinsics.checkNotNullParameter(preferencesFragment, "this$0");
         if (resultState instanceof ResultState.Loading) {
             FragmentPreferencesBinding fragmentPreferencesBinding = preferencesFragment.viewDataBinding;
@@ -41,10 +42,10 @@ public final class PreferencesObserver implements Observer {
                 // Loading hides the content and shows the loader. setShowLoading is still set to
                 // false here, so the binding flag and loadingView's visibility are driven
                 // separately.
-                fragmentPreferencesBinding.preferencesContainer.setVisibility(8);
+                fragmentPreferencesBinding.preferencesContainer.setVisibility(View.GONE);
                 FragmentPreferencesBinding fragmentPreferencesBinding2 = preferencesFragment.viewDataBinding;
                 if (fragmentPreferencesBinding2 != null) {
-                    fragmentPreferencesBinding2.loadingView.setVisibility(0);
+                    fragmentPreferencesBinding2.loadingView.setVisibility(View.VISIBLE);
                     FragmentPreferencesBinding fragmentPreferencesBinding3 = preferencesFragment.viewDataBinding;
                     if (fragmentPreferencesBinding3 != null) {
                         fragmentPreferencesBinding3.setShowLoading(Boolean.FALSE);
@@ -68,7 +69,7 @@ public final class PreferencesObserver implements Observer {
         } else if (resultState instanceof ResultState.NetworkError) {
             // Unlike the edit screen, a network error here also shows the network error icon, with
             // the general network message rather than the dialog one.
-            preferencesFragment.showError(new ErrorModel(preferencesFragment.getString(R.string.network_error_title), preferencesFragment.getString(R.string.network_error_message), () -> Unit.INSTANCE, null, Integer.valueOf((int) R.drawable.ic_network_error)));
+            preferencesFragment.showError(new ErrorModel(preferencesFragment.getString(R.string.network_error_title), preferencesFragment.getString(R.string.network_error_message), () -> Unit.INSTANCE, null, Integer.valueOf(R.drawable.ic_network_error)));
         } else if (resultState instanceof ResultState.Success) {
             // The data must be a Profile. A Success holding any other type throws
             // ClassCastException at this cast.
@@ -80,10 +81,10 @@ public final class PreferencesObserver implements Observer {
             } else {
                 // Success reverses the Loading state: the content is shown and the loader is
                 // removed.
-                fragmentPreferencesBinding4.preferencesContainer.setVisibility(0);
+                fragmentPreferencesBinding4.preferencesContainer.setVisibility(View.VISIBLE);
                 FragmentPreferencesBinding fragmentPreferencesBinding5 = preferencesFragment.viewDataBinding;
                 if (fragmentPreferencesBinding5 != null) {
-                    fragmentPreferencesBinding5.loadingView.setVisibility(8);
+                    fragmentPreferencesBinding5.loadingView.setVisibility(View.GONE);
                     FragmentPreferencesBinding fragmentPreferencesBinding6 = preferencesFragment.viewDataBinding;
                     if (fragmentPreferencesBinding6 != null) {
                         fragmentPreferencesBinding6.setShowLoading(Boolean.FALSE);

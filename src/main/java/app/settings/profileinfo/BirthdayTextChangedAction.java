@@ -51,7 +51,6 @@ public final class BirthdayTextChangedAction extends Lambda implements Function1
                 }
             } else {
                 Calendar birthday = DateValidator.toCalendar(editable.toString());
-                int i = EditProfileFragment.DEFAULT_VALUE;
                 // A valid date is handed to the fragment as a Calendar. This path does not touch
                 // the error text.
                 editProfileFragment.validateBirthday(birthday);
@@ -62,11 +61,10 @@ public final class BirthdayTextChangedAction extends Lambda implements Function1
                 Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
                 throw null;
             } else {
-                EditProfileFragment editProfileFragment2 = this.fragment;
                 // Partial input clears the error and pushes an empty string, so the view model
                 // never holds a half-typed date.
                 fragmentEditProfileBinding2.nameLayout.setError("");
-                editProfileFragment2.getProfileInfoViewModel().updateProfile(null, null, null, "", null);
+                this.fragment.getProfileInfoViewModel().updateProfile(null, null, null, "", null);
             }
         }
         return Unit.INSTANCE;

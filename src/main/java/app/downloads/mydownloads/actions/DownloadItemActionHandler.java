@@ -47,8 +47,7 @@ public final class DownloadItemActionHandler implements DownloadSheetCallback {
 
     @Override
     public void onSecondOption() {
-        MyDownloadsFragment myDownloadsFragment = this.fragment;
-        EventTracker tracker = myDownloadsFragment.getTracker();
+        EventTracker tracker = this.fragment.getTracker();
         MovieDownloadMetadata metadata = this.item.getMetadata();
         Movie movie = metadata == null ? null : metadata.getMovie();
         DownloadingProcess status = this.item.getStatus();
@@ -71,9 +70,8 @@ public final class DownloadItemActionHandler implements DownloadSheetCallback {
         // Playback is offered only for COMPLETE items. Any other status makes this option do
         // nothing.
         if (this.item.getStatus() == DownloadingProcess.COMPLETE) {
-            MyDownloadsFragment myDownloadsFragment = this.fragment;
             // A connected cast session is checked first, so it wins over a suspended account.
-            if (myDownloadsFragment.getViewModel().isCastConnected()) {
+            if (this.fragment.getViewModel().isCastConnected()) {
                 MyDownloadsFragmentKt.showCastingConnectedDialog(this.fragment);
             } else if (this.fragment.getViewModel().accountManager.getStatus() == AccountStatus.SUSPENDED) {
                 MyDownloadsFragmentKt.showSuspendedAccountDialog(this.fragment);
@@ -105,8 +103,7 @@ public final class DownloadItemActionHandler implements DownloadSheetCallback {
 
     @Override
     public void onFourthOption() {
-        MyDownloadsFragment myDownloadsFragment = this.fragment;
-        EventTracker tracker = myDownloadsFragment.getTracker();
+        EventTracker tracker = this.fragment.getTracker();
         MovieDownloadMetadata metadata = this.item.getMetadata();
         Movie movie = metadata == null ? null : metadata.getMovie();
         DownloadingProcess status = this.item.getStatus();
@@ -122,8 +119,7 @@ public final class DownloadItemActionHandler implements DownloadSheetCallback {
 
     @Override
     public void onFifthOption() {
-        MyDownloadsFragment myDownloadsFragment = this.fragment;
-        EventTracker tracker = myDownloadsFragment.getTracker();
+        EventTracker tracker = this.fragment.getTracker();
         MovieDownloadMetadata metadata = this.item.getMetadata();
         Movie movie = metadata == null ? null : metadata.getMovie();
         DownloadingProcess status = this.item.getStatus();

@@ -70,29 +70,29 @@ public final class DownloadsAdapter extends ListAdapter {
         // item bound last.
         downloadItemViewHolder.itemView.setTag(assetItem.getAssetId());
         Map<String, String> ancillaryFiles = assetItem.getAncillaryFiles();
-        String str = null;
+        String headerImageUrl = null;
         Unit unit = null;
         // The ancillary header url decides the image path. If it exists, the metadata header url
         // loads first with the ancillary one as fallback. If it does not, unit stays null and only
         // the metadata url is used.
-        String str2 = ancillaryFiles == null ? null : ancillaryFiles.get("headerImageUrl");
-        if (str2 != null) {
+        String fallbackImageUrl = ancillaryFiles == null ? null : ancillaryFiles.get("headerImageUrl");
+        if (fallbackImageUrl != null) {
             ImageView imageView = downloadItemViewHolder.binding.movieImage;
             Intrinsics.checkNotNullExpressionValue(imageView, "viewBinding.ivImage");
             MovieDownloadMetadata metadata = assetItem.getMetadata();
             if (metadata != null) {
-                // str stays null when there is no metadata, so the first request then has no url.
-                str = metadata.getHeaderImageUrl();
+                // headerImageUrl stays null when there is no metadata, so the first request then has no url.
+                headerImageUrl = metadata.getHeaderImageUrl();
             }
             Intrinsics.checkNotNullParameter(imageView, "<this>");
-            Intrinsics.checkNotNullParameter(str2, "fallbackImageUrl");
+            Intrinsics.checkNotNullParameter(fallbackImageUrl, "fallbackImageUrl");
             // Both requests decode as ARGB_8888 at original size and show grey_5 while loading.
             BaseRequestOptions overridden = new RequestOptions().format(DecodeFormat.PREFER_ARGB_8888).override(Integer.MIN_VALUE, Integer.MIN_VALUE);
             Intrinsics.checkNotNullExpressionValue(overridden, "RequestOptions()\n        .format(DecodeFormat.PREFER_ARGB_8888)\n        .override(Target.SIZE_ORIGINAL)");
             RequestOptions requestOptions = (RequestOptions) overridden;
             // the header image is requested first, the fallback image request is handed to it
-            Glide.with(imageView).load(str).centerCrop().apply(requestOptions).placeholder(R.color.grey_5)
-                    .error(Glide.with(imageView).load(str2).centerCrop().apply(requestOptions).placeholder(R.color.grey_5).error(R.color.colorPrimaryDark))
+            Glide.with(imageView).load(headerImageUrl).centerCrop().apply(requestOptions).placeholder(R.color.grey_5)
+                    .error(Glide.with(imageView).load(fallbackImageUrl).centerCrop().apply(requestOptions).placeholder(R.color.grey_5).error(R.color.colorPrimaryDark))
                     .into(imageView);
             unit = Unit.INSTANCE;
         }
@@ -102,11 +102,11 @@ public final class DownloadsAdapter extends ListAdapter {
             Intrinsics.checkNotNullExpressionValue(imageView2, "viewBinding.ivImage");
             MovieDownloadMetadata metadata2 = assetItem.getMetadata();
             if (metadata2 == null) {
-                str = null;
+                headerImageUrl = null;
             } else {
-                str = metadata2.getHeaderImageUrl();
+                headerImageUrl = metadata2.getHeaderImageUrl();
             }
-            app.ui.ViewUtils.loadImage(imageView2, str);
+            app.ui.ViewUtils.loadImage(imageView2, headerImageUrl);
         }
         TextView textView = downloadItemViewHolder.binding.titleText;
         MovieDownloadMetadata metadata3 = assetItem.getMetadata();
@@ -131,12 +131,12 @@ public final class DownloadsAdapter extends ListAdapter {
                 downloadItemViewHolder.binding.movieImage.setAlpha(0.4f);
                 View view = downloadItemViewHolder.binding.playIcon;
                 Intrinsics.checkNotNullExpressionValue(view, "viewBinding.icPlay");
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
                 downloadItemViewHolder.binding.titleText.setAlpha(1.0f);
                 ImageView imageView3 = downloadItemViewHolder.binding.downloadStatusIcon;
                 imageView3.setImageResource(R.drawable.ic_download_error);
                 Intrinsics.checkNotNullExpressionValue(imageView3, "");
-                imageView3.setVisibility(0);
+                imageView3.setVisibility(View.VISIBLE);
                 ErrorStateTextView errorStateTextView = downloadItemViewHolder.binding.downloadStatusText;
                 errorStateTextView.setText(R.string.download_status_error);
                 errorStateTextView.setError(true);
@@ -147,12 +147,12 @@ public final class DownloadsAdapter extends ListAdapter {
                 downloadItemViewHolder.binding.movieImage.setAlpha(0.4f);
                 View view2 = downloadItemViewHolder.binding.playIcon;
                 Intrinsics.checkNotNullExpressionValue(view2, "viewBinding.icPlay");
-                view2.setVisibility(8);
+                view2.setVisibility(View.GONE);
                 downloadItemViewHolder.binding.titleText.setAlpha(1.0f);
                 ImageView imageView4 = downloadItemViewHolder.binding.downloadStatusIcon;
                 imageView4.setImageResource(R.drawable.ic_download);
                 Intrinsics.checkNotNullExpressionValue(imageView4, "");
-                imageView4.setVisibility(0);
+                imageView4.setVisibility(View.VISIBLE);
                 ErrorStateTextView errorStateTextView2 = downloadItemViewHolder.binding.downloadStatusText;
                 Context context = errorStateTextView2.getContext();
                 Object[] formatArgs = new Object[1];
@@ -168,7 +168,7 @@ public final class DownloadsAdapter extends ListAdapter {
                 downloadItemViewHolder.binding.movieImage.setAlpha(1.0f);
                 View view3 = downloadItemViewHolder.binding.playIcon;
                 Intrinsics.checkNotNullExpressionValue(view3, "viewBinding.icPlay");
-                view3.setVisibility(0);
+                view3.setVisibility(View.VISIBLE);
                 downloadItemViewHolder.binding.titleText.setAlpha(1.0f);
                 // Whole days use integer division by 86,400,000 ms. More than 10 whole days left
                 // shows plain "downloaded": 11 days passes, but 10 days 23 h gives 10 and does
@@ -182,7 +182,7 @@ public final class DownloadsAdapter extends ListAdapter {
                     ImageView imageView5 = downloadItemViewHolder.binding.downloadStatusIcon;
                     imageView5.setImageResource(R.drawable.ic_download_complete);
                     Intrinsics.checkNotNullExpressionValue(imageView5, "");
-                    imageView5.setVisibility(0);
+                    imageView5.setVisibility(View.VISIBLE);
                     ErrorStateTextView errorStateTextView3 = downloadItemViewHolder.binding.downloadStatusText;
                     errorStateTextView3.setText(R.string.downloaded);
                     errorStateTextView3.setError(false);
@@ -194,7 +194,7 @@ public final class DownloadsAdapter extends ListAdapter {
                 if (assetItem.getRelativeExpirationTime() / 3600000 > 24) {
                     View view4 = downloadItemViewHolder.binding.downloadStatusIcon;
                     Intrinsics.checkNotNullExpressionValue(view4, "viewBinding.icDownloadStatus");
-                    view4.setVisibility(8);
+                    view4.setVisibility(View.GONE);
                     String string = downloadItemViewHolder.itemView.getContext().getString(R.string.download_expires_in, new SimpleDateFormat("dd/MM", Locale.getDefault()).format(new Date(assetItem.getEffectiveExpirationTime())));
                     Intrinsics.checkNotNullExpressionValue(string, "itemView.context.getString(\n            R.string.download_expires_in,\n            SimpleDateFormat(\"dd/MM\", Locale.getDefault())\n                .format(Date(item.effectiveExpirationTime))\n        )");
                     ErrorStateTextView errorStateTextView4 = downloadItemViewHolder.binding.downloadStatusText;
@@ -204,11 +204,11 @@ public final class DownloadsAdapter extends ListAdapter {
                 }
                 View view5 = downloadItemViewHolder.binding.downloadStatusIcon;
                 Intrinsics.checkNotNullExpressionValue(view5, "viewBinding.icDownloadStatus");
-                view5.setVisibility(8);
+                view5.setVisibility(View.GONE);
                 // With 24 whole hours or less left, only the expiry time of day is shown. The text
                 // is "at" when the expiry is today and "tomorrow at" otherwise.
-                String str3 = DateFormat.getTimeFormat(downloadItemViewHolder.itemView.getContext()).format(new Date(assetItem.getEffectiveExpirationTime()));
-                String string2 = DateUtils.isToday(assetItem.getEffectiveExpirationTime()) ? downloadItemViewHolder.itemView.getContext().getString(R.string.download_expires_at, str3) : downloadItemViewHolder.itemView.getContext().getString(R.string.download_expires_tomorrow_at, str3);
+                String expiryTime = DateFormat.getTimeFormat(downloadItemViewHolder.itemView.getContext()).format(new Date(assetItem.getEffectiveExpirationTime()));
+                String string2 = DateUtils.isToday(assetItem.getEffectiveExpirationTime()) ? downloadItemViewHolder.itemView.getContext().getString(R.string.download_expires_at, expiryTime) : downloadItemViewHolder.itemView.getContext().getString(R.string.download_expires_tomorrow_at, expiryTime);
                 Intrinsics.checkNotNullExpressionValue(string2, "if (DateUtils.isToday(item.effectiveExpirationTime)) {\n            itemView.context.getString(R.string.download_expires_at, formattedDate)\n        } else {\n            itemView.context.getString(R.string.download_expires_tomorrow_at, formattedDate)\n        }");
                 ErrorStateTextView errorStateTextView5 = downloadItemViewHolder.binding.downloadStatusText;
                 errorStateTextView5.setText(string2);
@@ -221,12 +221,12 @@ public final class DownloadsAdapter extends ListAdapter {
                 downloadItemViewHolder.binding.movieImage.setAlpha(0.4f);
                 View view6 = downloadItemViewHolder.binding.playIcon;
                 Intrinsics.checkNotNullExpressionValue(view6, "viewBinding.icPlay");
-                view6.setVisibility(8);
+                view6.setVisibility(View.GONE);
                 downloadItemViewHolder.binding.titleText.setAlpha(0.4f);
                 ImageView imageView6 = downloadItemViewHolder.binding.downloadStatusIcon;
                 imageView6.setImageResource(R.drawable.ic_download_pending);
                 Intrinsics.checkNotNullExpressionValue(imageView6, "");
-                imageView6.setVisibility(0);
+                imageView6.setVisibility(View.VISIBLE);
                 ErrorStateTextView errorStateTextView6 = downloadItemViewHolder.binding.downloadStatusText;
                 errorStateTextView6.setText(R.string.download_waiting);
                 errorStateTextView6.setError(false);

@@ -1,5 +1,6 @@
 package app.login.toolbox.providers;
 
+import android.view.View;
 import androidx.core.os.BundleKt;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
@@ -50,12 +51,10 @@ public final class ProvidersStateHandler extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(authState, "authState");
         if (authState instanceof ResultState.Loading) {
             OperatorsLoginFragment operatorsLoginFragment = this.fragment;
-            int i = OperatorsLoginFragment.DEFAULT_FLAGS;
             operatorsLoginFragment.showProgress();
         } else if (authState instanceof ResultState.Error) {
             OperatorsLoginFragment operatorsLoginFragment2 = this.fragment;
             ResultState.Error it = (ResultState.Error) authState;
-            int i2 = OperatorsLoginFragment.DEFAULT_FLAGS;
             Objects.requireNonNull(operatorsLoginFragment2);
             ErrorModel loggedError = it.error;
             // Every Error is logged first, including the missing-account case handled below.
@@ -64,7 +63,7 @@ public final class ProvidersStateHandler extends Lambda implements Function1 {
             // A null binding throws UninitializedPropertyAccessException instead of dropping the
             // error, and the trailing throw is never reached.
             if (fragmentOperatorsLoginBinding != null) {
-                fragmentOperatorsLoginBinding.includedLoading.setVisibility(8);
+                fragmentOperatorsLoginBinding.includedLoading.setVisibility(View.GONE);
                 // A missing account is not treated as a failure. It switches to
                 // FIRST_ACCESS_TOOLBOX with no analytics error and no error screen.
                 if (it.exception instanceof AccountNotExistException) {
@@ -108,9 +107,8 @@ public final class ProvidersStateHandler extends Lambda implements Function1 {
             OperatorsLoginFragment operatorsLoginFragment3 = this.fragment;
             // A new network model is built for each failure. It has a fixed title, message and
             // icon, and carries no server detail.
-            ErrorModel it2 = new ErrorModel(this.fragment.getString(R.string.network_error_title), this.fragment.getString(R.string.network_error_message), () -> Unit.INSTANCE, null, Integer.valueOf(R.drawable.ic_network_error));
-            int i3 = OperatorsLoginFragment.DEFAULT_FLAGS;
-            operatorsLoginFragment3.showError(it2);
+            ErrorModel errorModel = new ErrorModel(this.fragment.getString(R.string.network_error_title), this.fragment.getString(R.string.network_error_message), () -> Unit.INSTANCE, null, Integer.valueOf(R.drawable.ic_network_error));
+            operatorsLoginFragment3.showError(errorModel);
         } else if (authState instanceof ResultState.Success) {
             AuthResponse authResponse = (AuthResponse) ((ResultState.Success) authState).data;
             OperatorsLoginFragment operatorsLoginFragment4 = this.fragment;

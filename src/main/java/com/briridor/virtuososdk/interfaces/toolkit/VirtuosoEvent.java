@@ -283,7 +283,7 @@ public class VirtuosoEvent implements IEngVEvent {
      */
     public VirtuosoEvent(String name, String asset, String uuid, String bearer, Context likelyContext) {
 
-        if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.debug))
+        if (CnCLogger.Log.shouldLog(CommonUtil.CnCLogLevel.DEBUG))
         {
             CnCLogger.Log.d("VIRTUOSOEVENT", " create new event instance with name: " + name + " asset: " + asset + "::" + uuid + " bearer: " + bearer);
         }
@@ -652,28 +652,5 @@ public class VirtuosoEvent implements IEngVEvent {
         }
 
         serializeDataMap();
-    }
-
-
-    // The names the engine calls these members by.
-    public ContentValues G() {
-        return toContentValues();
-    }
-
-    public void A0(String data) {
-        setSource(data);
-    }
-
-    public void z(Map<String, String> extraMap) {
-        setExtraData(extraMap);
-    }
-
-    public void q(long value) {
-        setNumericData(value);
-    }
-
-    /** Stores the event (see handlePlaybackStart). */
-    public boolean j(Context context, String authority) {
-        return handlePlaybackStart(context, authority);
     }
 }
