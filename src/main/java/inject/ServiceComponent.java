@@ -2,7 +2,6 @@ package inject;
 
 import android.content.Context;
 
-import app.backplane.settings.BackplaneEventStore;
 import app.backplane.settings.BackplaneSettings;
 import app.backplane.settings.BackplaneSettingsFactory;
 import app.backplane.settings.CacheSettings;
