@@ -28,15 +28,16 @@ public final class SessionHeaderInterceptor implements Interceptor {
         String metadata = response.headers().get("X-Metadata");
         String segments = response.headers().get("X-Segments");
         boolean segmentsEmpty = true;
-        // X-Metadata is stored as the refresh token and X-Segments as the token.
+        // X-Metadata is stored as the metadata (setToken writes it) and X-Segments as the refresh
+        // token, the values AuthHeaderInterceptor sends back under the same headers.
         if (!(metadata == null || metadata.length() == 0)) {
-            this.sessionManager.setRefreshToken(metadata);
+            this.sessionManager.setToken(metadata);
         }
         if (segments != null && segments.length() != 0) {
             segmentsEmpty = false;
         }
         if (!segmentsEmpty) {
-            this.sessionManager.setToken(segments);
+            this.sessionManager.setRefreshToken(segments);
         }
         return response;
     }
