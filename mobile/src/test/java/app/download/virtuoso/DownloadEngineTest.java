@@ -11,6 +11,9 @@ import android.app.Application;
 import android.app.Notification;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.os.Build;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.Parcel;
@@ -45,6 +48,7 @@ import androidx.work.WorkManager;
 import androidx.work.WorkerParameters;
 import androidx.work.impl.WorkManagerImpl;
 import com.briridor.virtuososdk.utility.CommonUtil;
+import com.briridor.virtuososdk.utility.logger.CnCLogger;
 import java.util.concurrent.Callable;
 
 import org.junit.After;
@@ -57,6 +61,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import android.view.View;
 import androidx.fragment.app.Fragment;
@@ -236,6 +241,29 @@ public class DownloadEngineTest {
         ISegmentedAsset copy = parcel.readParcelable(getClass().getClassLoader());
         assertEquals(asset.getBaseUrl(), copy.getBaseUrl());
         assertEquals(asset.getSegments(app).size(), copy.getSegments(app).size());
+    }
+
+    /** Below API 33 the logging settings broadcast of another installed app does not reach the engine's logger. */
+    @Test
+    public void anotherAppsLoggingBroadcastIsNotReceivedBelowApi33() throws Exception {
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 32);
+        try {
+            CommonUtil.appContext = app;
+            CnCLogger.ConfigReceiver receiver = new CnCLogger.ConfigReceiver();
+            PackageInfo other = new PackageInfo();
+            other.packageName = "com.example.other";
+            other.applicationInfo = new ApplicationInfo();
+            other.applicationInfo.packageName = other.packageName;
+            shadowOf(app.getPackageManager()).installPackage(other);
+            app.createPackageContext(other.packageName, 0).sendBroadcast(
+                    new Intent("virtuoso.internal.intent.action.CONFIGURE_VIRTUOSO_SERVICE_LOGGING").putExtra("filelog", true));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertFalse(CnCLogger.isLogToFile());
+            app.unregisterReceiver(receiver);
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
     }
 
     /** The service's start repairs the storage: a folder that no title owns is removed. */

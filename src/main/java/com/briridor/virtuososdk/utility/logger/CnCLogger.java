@@ -60,8 +60,9 @@ public enum CnCLogger
     {
         public ConfigReceiver()
         {
-            // Registers itself on construction. From API 33 the receiver is not exported, so only
-            // broadcasts from this app reach it.
+            // Registers itself on construction. From API 33 the receiver is not exported; below it,
+            // a sender needs the app's signature permission. Either way only broadcasts from this
+            // app reach it.
             IntentFilter filter = new IntentFilter("virtuoso.internal.intent.action.CONFIGURE_VIRTUOSO_SERVICE_LOGGING");
             ConcurrentHashMap<Integer, Set<ComponentName>> registeredReceivers = CommonUtil.ReceiverBroadcaster.receiverCache;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
@@ -70,7 +71,7 @@ public enum CnCLogger
             }
             else
             {
-                CommonUtil.appContext.registerReceiver(this, filter);
+                CommonUtil.appContext.registerReceiver(this, filter, CommonUtil.appContext.getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
             }
         }
 
