@@ -326,6 +326,16 @@ public class LocalProxyServer extends BaseServer {
         return manifest;
     }
 
+    /** Whether the file lies in the media folder, where the engine keeps the downloaded content. */
+    public boolean isContentFile(File file) {
+        File media = CommonUtil.StorageHelper.getStorageDirectory(context, fallbackPolicy.getDownloadDirectory(), fallbackPolicy.getDownloadSubdirectory(), "virtuoso/media");
+        try {
+            return media != null && file.getCanonicalPath().startsWith(media.getCanonicalPath() + File.separator);
+        } catch (IOException e) {
+            return false;
+        }
+    }
+
     public static String readFileText(String fileName) {
         File file = new File(fileName);
         BufferedSource reading_file = null;
@@ -776,7 +786,8 @@ public class LocalProxyServer extends BaseServer {
                 logger.e("File " + file.getPath() + " not found");
             }
         }
-        else if ((!passalong2 && !passalong && !file.canRead()) || file.isDirectory())
+        else if ((!passalong2 && !passalong && !file.canRead()) || file.isDirectory()
+                || ((!passalong2 && !passalong) || masterM3U) && !isContentFile(file))
         {
             out.setStatus("HTTP/1.1 403 FORBIDDEN");
             logger.e("Cannot read file " + file.getPath());

@@ -324,6 +324,24 @@ public class DownloadEngineTest {
         assertEquals("movie/seg-a1-1.m", new String(get.getInputStream().readAllBytes(), "UTF-8"));
     }
 
+    /** The local proxy serves the titles' files only: a file of the app outside the media folder is refused. */
+    @Test
+    public void localProxyRefusesAFileOutsideTheMediaFolder() throws Exception {
+        startEngine();
+        Intent proxy = new Intent(app, VirtuosoClientHTTPService.class).setAction("virtuoso.intent.action.START_VIRTUOSO_CLIENT_HTTP_SERVICE");
+        http = Robolectric.buildService(VirtuosoClientHTTPService.class, proxy).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(proxy, proxy.getComponent(), http.onBind(proxy));
+        downloader.onResume();
+        http.onStartCommand(shadowOf(app).getNextStartedService(), 0, 1);
+        await(() -> CommonUtil.pendingAuthority != null);
+        File secret = new File(app.getFilesDir(), "notes.txt");
+        Files.write(secret.toPath(), "private notes".getBytes("UTF-8"));
+        String proxyBase = CommonUtil.pendingAuthority.substring(0, CommonUtil.pendingAuthority.length() - 1);
+        HttpURLConnection get = (HttpURLConnection) new URL(proxyBase + secret.getPath()).openConnection();
+        get.setRequestProperty("Range", "bytes=0-6");
+        assertEquals(403, get.getResponseCode());
+    }
+
     /** A player's range from byte 2 of a segment whose first 4 bytes are stored: the proxy stores the rest after them. */
     @Test
     public void proxyStoresTheRestOfAPartlyStoredSegment() throws Exception {
