@@ -458,10 +458,11 @@ public class DeletionManager implements PlaylistCallback {
                     } else {
                         item.origin = 0;
                     }
-                    // Every loaded record notifies clients, and active keeps its default of true.
+                    // Every loaded record notifies clients. Column 3 is errorType: an expired
+                    // record (11) is not active.
                     item.notifyClients = true;
                     item.uuid = cursor.getString(1);
-                    cursor.getInt(3);
+                    item.active = cursor.getInt(3) != 11;
                     item.contentState = tempOrigin;
                     item.assetId = cursor.getString(5);
                     deletionObjects.add(item);

@@ -13,6 +13,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Build;
 import android.os.Environment;
 import android.os.Looper;
@@ -31,6 +32,8 @@ import app.cache.db.DownloadStorageManager;
 import com.briridor.virtuososdk.interfaces.toolkit.VirtuosoAsset;
 import com.briridor.virtuososdk.manager.ExpiryWorker;
 import app.asset.parsing.IntegrityManager;
+import app.asset.parsing.DeletionManager;
+import app.asset.parsing.DownloadEventSink;
 import com.briridor.virtuososdk.interfaces.toolkit.VirtuosoContentBox;
 import com.briridor.virtuososdk.interfaces.toolkit.VirtuosoIdentifier;
 import com.briridor.virtuososdk.internal.interfaces.IEngVSegmentedFile;
@@ -291,6 +294,25 @@ public class DownloadEngineTest {
         downloader.assets().updateAsset(asset);
         new ExpiryWorker(app, work("expiry")).doWork();
         await(() -> !segment.exists() && downloader.getSegmentedAsset("2001").getDownloadStatus() == 11);
+    }
+
+    /** An expired title that keeps its row (errorType 11, content state 0, as the expired list shows them): the deletion pass finishes its record. */
+    @Test
+    public void deletionPassFinishesAnExpiredTitlesRecord() throws Exception {
+        startEngine();
+        queue("2001", "movie");
+        await(() -> ((DownloadManager) service.downloader).engineStatus == 3);
+        SQLiteDatabase db = DownloadStorageManager.getConnection().lockDatabase();
+        try {
+            db.execSQL("UPDATE file SET errorType=11, pending=0, contentState=0 WHERE assetId='2001'");
+        } finally {
+            DownloadStorageManager.getConnection().unlockDatabase();
+        }
+        // what the deletion thread does with each pending record
+        DeletionManager.DeletionRecord[] pending = service.deletionManager.loadPendingDeletions();
+        assertEquals(1, pending.length);
+        service.deletionManager.onResult(DownloadEventSink.delete(pending[0]), pending[0]);
+        assertEquals(11, downloader.getSegmentedAsset("2001").getDownloadStatus());
     }
 
     /** Playback goes through the engine's local proxy, which the licence stops: no playback URL, the manifest refused. */
