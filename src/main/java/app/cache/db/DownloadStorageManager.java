@@ -371,7 +371,7 @@ public class DownloadStorageManager {
              */
             public int downgradeFrom(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
                 // Recurses one step at a time until the versions match. Only 63 has a step here:
-                // it rebuilds the file table and moves to 62.
+                // it rebuilds the file table and moves to 62. A version above 63 moves to 63.
                 if (oldVersion != newVersion) {
                     if (oldVersion == 63) {
                         // Rename, recreate, copy and drop run in one transaction. On
@@ -394,6 +394,9 @@ public class DownloadStorageManager {
                             sqLiteDatabase.endTransaction();
                         }
                         oldVersion = 62;
+                    } else if (oldVersion > 63) {
+                        // a newer version has no step here: its tables are kept as they are
+                        oldVersion = 63;
                     }
                     return downgradeFrom(sqLiteDatabase, oldVersion, newVersion);
                 }

@@ -246,6 +246,17 @@ public class DownloadEngineTest {
         assertEquals(asset.getSegments(app).size(), copy.getSegments(app).size());
     }
 
+    /** The engine's database left by a newer version of the engine (64) opens at this version, its tables kept. */
+    @Test
+    public void databaseOfANewerVersionOpens() {
+        SQLiteDatabase db = new DownloadStorageManager.DatabaseConnection.DatabaseHelper(app).getWritableDatabase();
+        db.setVersion(64);
+        db.close();
+        db = new DownloadStorageManager.DatabaseConnection.DatabaseHelper(app).getWritableDatabase();
+        assertEquals(63, db.getVersion());
+        db.close();
+    }
+
     /** Below API 33 the logging settings broadcast of another installed app does not reach the engine's logger. */
     @Test
     public void anotherAppsLoggingBroadcastIsNotReceivedBelowApi33() throws Exception {
