@@ -221,8 +221,8 @@ public class MpdParser extends DefaultHandler {
                                     }
                                 } while (!AssetConverter.isEndTag(xpp, "Representation"));
                                 // Without its own segment info, the representation reuses the
-                                // set's object itself, not a copy. Writing its base URL there
-                                // changes it for the set and for every representation sharing it.
+                                // set's object; one with its own base URL gets a copy holding it,
+                                // so the set and the other representations keep theirs.
                                 if(representationSegmentBase == null)
                                 {
                                     if(nestedSegmentBase != null)
@@ -231,7 +231,9 @@ public class MpdParser extends DefaultHandler {
                                             if (sawEarlyRepresentation) {
                                                 CnCLogger logger = CnCLogger.Log;
                                                 if (logger.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) logger.d("updating baseurl for segment");
-                                                ((SingleSegmentBase) nestedSegmentBase).baseUrl = representationBaseUrl;
+                                                SingleSegmentBase b = (SingleSegmentBase) nestedSegmentBase;
+                                                representationSegmentBase = new SingleSegmentBase(b.attributes, b.text, b.children, b.timescale,
+                                                        b.presentationTimeOffset, b.initialization, representationBaseUrl, b.indexStart, b.indexLength);
                                             }
                                         } else if (nestedSegmentBase instanceof SegmentList) {
                                             //Segment List
@@ -242,19 +244,31 @@ public class MpdParser extends DefaultHandler {
                                                 SegmentList l = (SegmentList) nestedSegmentBase;
                                                 final int sz = l.segmentUrls.size();
                                                 // Each segment URL carries its own base, so all of
-                                                // them are updated along with the list.
-                                                l.baseUrl = representationBaseUrl;
+                                                // them are copied along with the list.
+                                                List<SegmentUrl> urls = new ArrayList<>();
                                                 for (int i = 0; i < sz; i++) {
-                                                    l.segmentUrls.get(i).baseUrl = representationBaseUrl;
+                                                    SegmentUrl u = l.segmentUrls.get(i);
+                                                    urls.add(new SegmentUrl(u.attributes, u.text, u.children, representationBaseUrl, u.media,
+                                                            u.rangeStart, u.rangeLength));
                                                 }
+                                                representationSegmentBase = new SegmentList(l.attributes, l.text, l.children,
+                                                        l.presentationTimeOffset, l.timescale, l.initialization, l.startNumber, l.duration,
+                                                        l.timeline, urls, representationBaseUrl);
                                             }
                                         } else {
                                             CnCLogger logger = CnCLogger.Log;
                                             if (logger.shouldLog(CommonUtil.CnCLogLevel.DEBUG)) logger.d("Segment is not a Single Segment or Segment List");
                                             // Segment Template
-                                            ((SegmentTemplate) nestedSegmentBase).baseUrl = representationBaseUrl;
+                                            SegmentTemplate t = (SegmentTemplate) nestedSegmentBase;
+                                            if (!TextUtils.equals(t.baseUrl, representationBaseUrl)) {
+                                                representationSegmentBase = new SegmentTemplate(t.attributes, t.text, t.children,
+                                                        t.presentationTimeOffset, t.timescale, t.initialization, t.startNumber, t.duration,
+                                                        t.timeline, t.mediaTemplate, t.initializationTemplate, representationBaseUrl);
+                                            }
                                         }
-                                        representationSegmentBase = nestedSegmentBase;
+                                        if (representationSegmentBase == null) {
+                                            representationSegmentBase = nestedSegmentBase;
+                                        }
                                     }
                                     else
                                     {

@@ -77,4 +77,17 @@ class MpdParseTest {
         presentation.selectTracks(1_000_000, 128_000, null, LanguageSettings())
         assertTrue(presentation.periods[0].adaptationSets.any { it.contentType == 5 })
     }
+
+    @Test
+    fun eachRepresentationKeepsItsOwnBaseUrlUnderTheSetsSegmentTemplate() {
+        val mpd = "<?xml version=\"1.0\"?><MPD xmlns=\"urn:mpeg:dash:schema:mpd:2011\" type=\"static\" mediaPresentationDuration=\"PT4S\">" +
+            "<Period id=\"0\"><AdaptationSet id=\"1\" contentType=\"video\" mimeType=\"video/mp4\">" +
+            "<SegmentTemplate timescale=\"1000\" duration=\"2000\" startNumber=\"1\" media=\"seg-\$Number\$.m4s\"/>" +
+            "<Representation id=\"v1\" bandwidth=\"500000\"><BaseURL>low/</BaseURL></Representation>" +
+            "<Representation id=\"v2\" bandwidth=\"900000\"><BaseURL>high/</BaseURL></Representation>" +
+            "</AdaptationSet></Period></MPD>"
+        val presentation = MpdParser(MimeTypeSettings(null)).parse("http://127.0.0.1/m/manifest.mpd", mpd.byteInputStream())
+        val urls = presentation.periods[0].adaptationSets[0].representations.map { it.segmentBase.getSegmentUrl(1) }
+        assertEquals(listOf("http://127.0.0.1/m/low/seg-1.m4s", "http://127.0.0.1/m/high/seg-1.m4s"), urls)
+    }
 }
