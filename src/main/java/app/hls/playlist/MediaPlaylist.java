@@ -121,7 +121,7 @@ public final class MediaPlaylist implements Iterable<Playlist> {
                         // Group 1 is the duration and group 2, when the pattern has it, is the
                         // title. Otherwise the title stays empty.
                         Matcher matcher = PlaylistPatterns.extInfPattern.matcher(line);
-                        if (matcher.find() || matcher.matches() || matcher.groupCount() >= 1) {
+                        if (matcher.find() || matcher.matches()) {
                             duration = matcher.group(1);
                             if (matcher.groupCount() > 1) {
                                 title = matcher.group(2);
@@ -144,7 +144,7 @@ public final class MediaPlaylist implements Iterable<Playlist> {
                         // once, and the carried key is not attached to it.
                         Matcher matcher = PlaylistPatterns.mapPattern.matcher(line);
                         String uriString;
-                        if (matcher.find() || matcher.matches() || matcher.groupCount() >= 1) {
+                        if (matcher.find() || matcher.matches()) {
                             uriString = matcher.group(2);
                         } else {
                             throw new ParseException(line, lineNumber,
@@ -278,7 +278,7 @@ public final class MediaPlaylist implements Iterable<Playlist> {
                         Matcher mediatMatcher = PlaylistPatterns.mediaTimePattern.matcher(line);
                         String mediatTime;
 
-                        if (mediatMatcher.find() || mediatMatcher.matches() || mediatMatcher.groupCount() >= 1) {
+                        if (mediatMatcher.find() || mediatMatcher.matches()) {
                             mediatTime = mediatMatcher.group(1);
                         } else {
                             throw new ParseException(line, lineNumber,

@@ -1,8 +1,10 @@
 package app.hls.playlist
 
 import backplanestub.BackplaneServer
+import com.briridor.virtuososdk.hlsm3u8.impl.ParseException
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,5 +35,11 @@ class PlaylistParseTest {
         assertEquals(2, media.targetDuration)
         assertEquals(listOf(2f, 2f, 2f), media.elements.map { it.duration })
         assertEquals("seg-1.ts", media.elements[0].uri.toString())
+    }
+
+    @Test
+    fun anExtinfLineWithoutItsColonIsAParseError() {
+        val playlist = "#EXTM3U\n#EXT-X-TARGETDURATION:2\n#EXTINF 2.0,\nseg-1.ts\n#EXT-X-ENDLIST\n"
+        assertThrows(ParseException::class.java) { MediaPlaylist.parse2(playlist.byteInputStream()) }
     }
 }
