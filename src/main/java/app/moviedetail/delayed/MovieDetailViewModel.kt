@@ -72,7 +72,7 @@ class MovieDetailViewModel(
     var lastQuery = ""
 
     init {
-        accountManager.removeListener(this)
+        accountManager.addListener(this)
         // Joins the account and the loaded movie so that the cancellation check runs only once
         // both are known.
         val movieAndAccount = MediatorLiveData<Pair<Movie, Account>>()
@@ -109,7 +109,7 @@ class MovieDetailViewModel(
     }
 
     override fun onCleared() {
-        accountManager.addListener(this)
+        accountManager.removeListener(this)
     }
 
     val isDownloadable: Boolean

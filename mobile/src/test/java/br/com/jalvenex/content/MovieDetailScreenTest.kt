@@ -4,6 +4,7 @@ import android.content.DialogInterface.BUTTON_POSITIVE
 import android.content.Intent
 import android.net.Uri
 import android.widget.RatingBar
+import app.account2.AccountLocalStore
 import androidx.appcompat.app.AlertDialog
 import br.com.jalvenex.moviedetail.MovieDetailFragment
 import br.com.jalvenex.navigation.MainActivity
@@ -16,6 +17,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.ConscryptMode
 import org.robolectric.RuntimeEnvironment
@@ -114,5 +116,13 @@ class MovieDetailScreenTest {
         ContentTestSupport.waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.findViewById<android.widget.TextView>(android.R.id.message)?.text == "O valor será estornado." }
         assertTrue(ContentRoutes.entitlements(ContentTestSupport.server).any { it["cancellationRequested"] == true })
         ContentTestSupport.waitFor { binding.rentalStatusMessage.text == screenText(R.string.cancellation_in_progress) }
+    }
+
+    @Test
+    fun aMovieWatchedToTheEndReachesItsScreen() {
+        val screen = openMovie("tempestade-vermelha-103")
+        // what the player tells when the movie was watched almost to the end
+        GlobalContext.get().get<AccountLocalStore>().clearAccount()
+        ContentTestSupport.waitFor { screen.movieDetailViewModel.movieFinished.value != null }
     }
 }
