@@ -1,5 +1,7 @@
 package app.search;
 
+import android.view.View;
+
 import br.com.jalvenex.search.SearchFragment;
 
 import java.util.Objects;
@@ -12,6 +14,7 @@ import androidx.lifecycle.ViewModelKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
+import java.util.concurrent.CancellationException;
 
 public final class SearchTextChangedAction extends Lambda implements Function1 {
     public final SearchFragment fragment;
@@ -26,11 +29,16 @@ public final class SearchTextChangedAction extends Lambda implements Function1 {
         String term = (String) o;
         Intrinsics.checkNotNullParameter(term, "it");
         // An emptied field hides the results and reloads recent searches. It also clears
-        // currentTerm, so later analytics log an empty term.
+        // currentTerm and cancels the search still running, whose late result would show over
+        // them.
         if (term.length() == 0) {
             this.fragment.hideResults();
             SearchViewModel viewModel = this.fragment.getViewModel();
             Objects.requireNonNull(viewModel);
+            if (viewModel.searchJob != null) {
+                viewModel.searchJob.cancel((CancellationException) null);
+                this.fragment.getViewDataBinding().progressBar.setVisibility(View.GONE);
+            }
             viewModel.loadRecentSearch();
             this.fragment.getViewModel().currentTerm = null;
         } else {

@@ -19,7 +19,7 @@ class SearchViewModel(
     val searchResults: LiveData<ResultState<List<Entries>>> = searchResultState
 
 
-    private var searchJob: Job? = null
+    @JvmField var searchJob: Job? = null
     @JvmField var requestCount: Int = 0
 
     @JvmField var currentTerm: String? = null
