@@ -90,7 +90,14 @@ public final class CaldeTecAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             throw null;
         }
         endlessScrollListener.isLoading = loading;
-        notifyItemChanged(prevItemCount - 1);
+        // The loading row is the last row: inserted when loading starts, removed when it ends.
+        if (getItemCount() > prevItemCount) {
+            notifyItemInserted(prevItemCount);
+        } else if (getItemCount() < prevItemCount) {
+            notifyItemRemoved(prevItemCount - 1);
+        } else {
+            notifyItemChanged(prevItemCount - 1);
+        }
     }
 
     public final void appendPage(CaldeTec caldeTec) {

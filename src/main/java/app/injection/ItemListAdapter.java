@@ -79,10 +79,10 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         return (List<Item>) this.items.getValue();
     }
 
-    // Updates the loading footer state and refreshes the last row
+    // Updates the loading footer state and inserts or removes its row
     public final void setLoading(boolean loading) {
-        // The count is read before the flag changes. With 10 items and the footer showing,
-        // position 10 (the footer) is refreshed.
+        // The count is read before the flag changes. With 10 items, turning the footer on
+        // inserts position 10 and turning it off removes it; no change refreshes the last row.
         int itemCount = this.getItemCount();
         EndlessScrollListener endlessScrollListener = this.endlessScrollListener;
         if (endlessScrollListener == null) {
@@ -90,8 +90,14 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             throw null;
         }
         endlessScrollListener.isLoading = loading;
-        itemCount--;
-        this.notifyItemChanged(itemCount);
+        if (this.getItemCount() > itemCount) {
+            this.notifyItemInserted(itemCount);
+        } else if (this.getItemCount() < itemCount) {
+            this.notifyItemRemoved(itemCount - 1);
+        } else {
+            itemCount--;
+            this.notifyItemChanged(itemCount);
+        }
     }
 
     // One extra row for the loading footer while a page is being fetched

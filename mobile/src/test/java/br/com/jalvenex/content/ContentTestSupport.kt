@@ -227,6 +227,25 @@ object ContentTestSupport {
         return liveData.value!!
     }
 
+    /** The adapter's notices from now on whose row count, as notified, differs from its count then (the list's rows drift). */
+    fun miscounts(adapter: RecyclerView.Adapter<*>): List<String> {
+        val wrong = mutableListOf<String>()
+        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            var rows = adapter.itemCount
+            fun check(notice: String, by: Int) {
+                rows += by
+                if (rows != adapter.itemCount) wrong.add("$notice: $rows rows notified, ${adapter.itemCount} held")
+                rows = adapter.itemCount
+            }
+            override fun onChanged() { rows = adapter.itemCount }
+            override fun onItemRangeChanged(start: Int, count: Int) = check("$count changed at $start", 0)
+            override fun onItemRangeInserted(start: Int, count: Int) = check("$count inserted at $start", count)
+            override fun onItemRangeRemoved(start: Int, count: Int) = check("$count removed at $start", -count)
+            override fun onItemRangeMoved(from: Int, to: Int, count: Int) = check("moved from $from", 0)
+        })
+        return wrong
+    }
+
     /** The texts and image descriptions shown under view, in order. */
     fun texts(view: View): List<String> {
         val found = mutableListOf<String>()

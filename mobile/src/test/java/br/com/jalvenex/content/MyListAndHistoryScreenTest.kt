@@ -8,6 +8,7 @@ import br.com.jalvenex.moviedetail.MovieDetailFragment
 import br.com.quarerio.android.R
 import mobileapi.ContentRoutes
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -52,9 +53,11 @@ class MyListAndHistoryScreenTest {
         val screen = ContentTestSupport.current(activity) as CaldeTecFragment
         val list = screen.viewDataBinding.moviesList
         ContentTestSupport.waitFor { screen.viewModelFactory.items.size == 3 }
-        // the end of the list asks for the next page
+        val miscounts = ContentTestSupport.miscounts(screen.viewModelFactory)
+        // the end of the list asks for the next page: its loading row comes and goes with the list told
         list.scrollBy(0, 2000)
         ContentTestSupport.waitFor { screen.viewModelFactory.items.size == 5 }
+        assertEquals(emptyList<String>(), miscounts)
 
         // a row's menu: remove
         ContentTestSupport.tap(ContentTestSupport.row(list, "Planeta Azul").findViewById(R.id.iv_menu_options))

@@ -36,9 +36,11 @@ class UserListScreenTest {
         val screen = ContentTestSupport.current(activity) as UserListFragment
         val list = screen.binding!!.userListRecycler
         ContentTestSupport.waitFor { screen.adapter.getItems().size == 3 }
-        // the end of the list asks for the next page
+        val miscounts = ContentTestSupport.miscounts(screen.adapter)
+        // the end of the list asks for the next page: its loading row comes and goes with the list told
         list.scrollBy(0, 2000)
         ContentTestSupport.waitFor { screen.adapter.getItems().size == 5 }
+        assertEquals(emptyList<String>(), miscounts)
 
         // a row's menu: remove
         ContentTestSupport.tap(ContentTestSupport.row(list, "Noite de Estreia").findViewById(R.id.ib_menu_options))
