@@ -189,6 +189,9 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 String formatted = formatter.format(calendar.getTime());
                 Intrinsics.checkNotNullExpressionValue(formatted, "formatter.format(calendar.time)");
                 textView2.setText(formatted);
+            } else {
+                // A recycled row keeps no date from the item it showed before.
+                textView2.setText("");
             }
             String string2 = item.getRemoveItem();
             // The options button is shown only when the item has a non-empty removal URL;

@@ -2,6 +2,7 @@ package br.com.jalvenex.userlist
 
 import android.app.AlertDialog.BUTTON_POSITIVE
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import br.com.jalvenex.content.ContentTestSupport
 import br.com.jalvenex.content.HomeAndPageScreenTest
@@ -36,6 +37,12 @@ class UserListScreenTest {
         val screen = ContentTestSupport.current(activity) as UserListFragment
         val list = screen.binding!!.userListRecycler
         ContentTestSupport.waitFor { screen.adapter.getItems().size == 3 }
+        // a row shown for a watched title, then again for one never watched, keeps no date
+        val row = list.findViewHolderForAdapterPosition(0)!!
+        screen.adapter.getItems()[1] = screen.adapter.getItems()[1].copy(lastWatchedDate = 86_400)
+        screen.adapter.onBindViewHolder(row, 1)
+        screen.adapter.onBindViewHolder(row, 0)
+        assertEquals("", row.itemView.findViewById<TextView>(R.id.tv_watched_date).text.toString())
         val miscounts = ContentTestSupport.miscounts(screen.adapter)
         // the end of the list asks for the next page: its loading row comes and goes with the list told
         list.scrollBy(0, 2000)
