@@ -169,18 +169,23 @@ public final class OrderByHost extends RecyclerView.Adapter<RecyclerView.ViewHol
 		Entries entries = newPage.getEntries().get(pageContainer.getPosition() == null ? 0 : pageContainer.getPosition());
 		Paging currentPaging = entries.getList() != null ? entries.getList().getPaging() : null;
 		// Endless scrolling stays on only when the list has a non-empty next link. This also
-		// decides whether getItemCount counts a loading row.
+		// decides whether getItemCount counts a loading row, which goes once no next page is left.
+		boolean wasEnabled = getEndlessScrollListener().isEnabled;
 		getEndlessScrollListener().isEnabled = !(currentPaging == null || currentPaging.getNext() == null || currentPaging.getNext().length() == 0);
+		if (wasEnabled && !getEndlessScrollListener().isEnabled) {
+			notifyItemRemoved(getItems().size() + 1);
+		}
 		// Kept so LoadMoreAction can read the next link.
 		paging = entries.getList() != null ? entries.getList().getPaging() : null;
 		ListItems listItems = entries.getList();
-		// The stored items are replaced by this page's items, not added to. A null list leaves
-		// them unchanged.
+		// The stored items are replaced by the list's items, which TrackViewModel.loadPagination
+		// has merged with the earlier pages' items, so the rows past the old items (after the
+		// header) are the new ones. A null list leaves them unchanged.
 		if (listItems != null) {
-			int startIndex = getItemCount();
+			int startIndex = getItems().size() + 1;
 			getItems().clear();
 			getItems().addAll(listItems.getItems());
-			notifyItemRangeInserted(startIndex, listItems.getItems().size() - 1);
+			notifyItemRangeInserted(startIndex, getItems().size() + 1 - startIndex);
 		}
 	}
 

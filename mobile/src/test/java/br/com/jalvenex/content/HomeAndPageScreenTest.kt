@@ -77,10 +77,12 @@ class HomeAndPageScreenTest {
         choices.performItemClick(choices, 1, 1)
         ContentTestSupport.waitFor { movies.getItems().firstOrNull()?.name == "Fronteira" }
         assertEquals(listOf("Fronteira", "Operação Aurora", "Rota de Fuga"), movies.getItems().map { it.name })
-        // scrolling to the end asks for the next page: the fourth action movie
+        val miscounts = ContentTestSupport.miscounts(movies)
+        // scrolling to the end asks for the next page: the fourth action movie, the list told of its row and of the loading row's end
         grid.scrollBy(0, 2000)
         ContentTestSupport.waitFor { movies.getItems().size == 4 }
         assertEquals("Tempestade Vermelha", movies.getItems()[3].name)
+        assertEquals(emptyList<String>(), miscounts)
     }
 
     @Test
