@@ -24,7 +24,8 @@ public final class ProfileSelectedHandler extends Lambda<Unit> implements Functi
         Intrinsics.checkNotNullParameter(profileSelected, "profileSelected");
         SelectProfileFragment selectProfileFragment = this.fragment;
         int initMarker = SelectProfileFragment.initMarker;
-        // Rows are redrawn before the selection is carried out.
+        // The tapped profile is marked and the rows redrawn before the selection is carried out.
+        selectProfileFragment.getAdapter().selectedProvider = profileSelected;
         selectProfileFragment.getAdapter().notifyDataSetChanged();
         Bundle arguments = this.fragment.getArguments();
         // Leaving a kid profile for an adult one has to be authorized first

@@ -49,7 +49,10 @@ class ProfilesJobTest {
         val main = SettingsTestSupport.signedIn().get()
         val session = GlobalContext.get().get<SessionManager2>() as ProgramSession
         val pedro = SettingsTestSupport.ana.profiles[1]["id"]
-        SettingsTestSupport.tap(selectProfile(main, 0).viewDataBinding.profileList.findViewHolderForAdapterPosition(1)!!.itemView)
+        val profiles = selectProfile(main, 0)
+        SettingsTestSupport.tap(profiles.viewDataBinding.profileList.findViewHolderForAdapterPosition(1)!!.itemView)
+        // the tapped profile is the one the list marks
+        assertEquals(pedro, profiles.adapter.selectedProvider)
         SettingsTestSupport.until("Pedro's session saved") { session.getSharedPrefs().getString(TokenType.PROFILE.value, null) == pedro }
 
         // the screen's logout button asks first, then ends the app's session and the API's
