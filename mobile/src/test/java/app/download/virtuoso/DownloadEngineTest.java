@@ -331,13 +331,7 @@ public class DownloadEngineTest {
     public void localProxyRefusesTheManifestWithoutLicence() throws Exception {
         startEngine();
         queue("2001", "movie");
-        // the system's part: the proxy service that the engine's resume starts and binds
-        Intent proxy = new Intent(app, VirtuosoClientHTTPService.class).setAction("virtuoso.intent.action.START_VIRTUOSO_CLIENT_HTTP_SERVICE");
-        http = Robolectric.buildService(VirtuosoClientHTTPService.class, proxy).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(proxy, proxy.getComponent(), http.onBind(proxy));
-        downloader.onResume();
-        http.onStartCommand(shadowOf(app).getNextStartedService(), 0, 1);
-        await(() -> CommonUtil.pendingAuthority != null);
+        startProxy();
         ISegmentedAsset asset = downloader.getSegmentedAsset("2001");
         assertNull(((IEngVSegmentedFile) asset).getPlaybackUrl());
         // the manifest the player would ask the proxy for
@@ -357,16 +351,21 @@ public class DownloadEngineTest {
         assertEquals("movie/seg-a1-1.m", new String(get.getInputStream().readAllBytes(), "UTF-8"));
     }
 
-    /** The local proxy serves the titles' files only: a file of the app outside the media folder is refused. */
-    @Test
-    public void localProxyRefusesAFileOutsideTheMediaFolder() throws Exception {
-        startEngine();
+    /** The system's part: the proxy service that the engine's resume starts and binds. */
+    private void startProxy() throws Exception {
         Intent proxy = new Intent(app, VirtuosoClientHTTPService.class).setAction("virtuoso.intent.action.START_VIRTUOSO_CLIENT_HTTP_SERVICE");
         http = Robolectric.buildService(VirtuosoClientHTTPService.class, proxy).create().get();
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(proxy, proxy.getComponent(), http.onBind(proxy));
         downloader.onResume();
         http.onStartCommand(shadowOf(app).getNextStartedService(), 0, 1);
         await(() -> CommonUtil.pendingAuthority != null);
+    }
+
+    /** The local proxy serves the titles' files only: a file of the app outside the media folder is refused. */
+    @Test
+    public void localProxyRefusesAFileOutsideTheMediaFolder() throws Exception {
+        startEngine();
+        startProxy();
         File secret = new File(app.getFilesDir(), "notes.txt");
         Files.write(secret.toPath(), "private notes".getBytes("UTF-8"));
         String proxyBase = CommonUtil.pendingAuthority.substring(0, CommonUtil.pendingAuthority.length() - 1);
