@@ -1,5 +1,6 @@
 package br.com.jalvenex.settings
 
+import app.session2.SessionManager2
 import br.com.jalvenex.login.OperatorSignInSupport
 import br.com.jalvenex.login.SignInSupport
 import br.com.jalvenex.navigation.MainActivity
@@ -7,10 +8,13 @@ import br.com.jalvenex.settings.accountinfo.AccountInfoFragment
 import br.com.jalvenex.settings.accountinfo.EditAccountFragment
 import br.com.quarerio.android.R
 import mobileapi.AccountRoutes
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.ConscryptMode
 
@@ -54,5 +58,22 @@ class AccountInfoJobTest {
 
         SettingsTestSupport.tap(info(main).viewDataBinding.resendConfirmationButton)
         SettingsTestSupport.until("the confirmation e-mail sent to the new address") { account.emails.contains("confirmation:cliente.lima@jalvenex.example") }
+    }
+
+    /** The session headers of an answer are kept under their own names, as AuthHeaderInterceptor sends them back. */
+    @Test
+    fun anAnswersSessionHeadersAreKeptUnderTheirOwnNames() {
+        val api = SignInSupport.startServers()
+        SettingsTestSupport.api = api
+        api.route("GET", "session-headers") { request ->
+            request.exchange.responseHeaders.set("X-Metadata", "metadata-1")
+            request.exchange.responseHeaders.set("X-Segments", "segments-1")
+            emptyMap<String, String>()
+        }
+        val koin = GlobalContext.get()
+        koin.get<OkHttpClient>().newCall(Request.Builder().url(api.url() + "session-headers").build()).execute().close()
+        val session = koin.get<SessionManager2>()
+        assertEquals("metadata-1", session.metadata)
+        assertEquals("segments-1", session.refreshToken)
     }
 }
