@@ -358,7 +358,9 @@ public class DownloadEngineTest {
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(proxy, proxy.getComponent(), http.onBind(proxy));
         downloader.onResume();
         http.onStartCommand(shadowOf(app).getNextStartedService(), 0, 1);
-        await(() -> CommonUtil.pendingAuthority != null);
+        // this proxy's address (the engine's connection of an earlier test may still hand on its own)
+        String address = http.binder.getProxyUrl();
+        await(() -> address != null && address.equals(CommonUtil.pendingAuthority));
     }
 
     /** The local proxy serves the titles' files only: a file of the app outside the media folder is refused. */
