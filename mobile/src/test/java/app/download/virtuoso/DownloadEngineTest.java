@@ -11,6 +11,10 @@ import android.app.Application;
 import android.app.Notification;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Build;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.Parcel;
@@ -28,6 +32,8 @@ import app.cache.db.DownloadStorageManager;
 import com.briridor.virtuososdk.interfaces.toolkit.VirtuosoAsset;
 import com.briridor.virtuososdk.manager.ExpiryWorker;
 import app.asset.parsing.IntegrityManager;
+import app.asset.parsing.DeletionManager;
+import app.asset.parsing.DownloadEventSink;
 import com.briridor.virtuososdk.interfaces.toolkit.VirtuosoContentBox;
 import com.briridor.virtuososdk.interfaces.toolkit.VirtuosoIdentifier;
 import com.briridor.virtuososdk.internal.interfaces.IEngVSegmentedFile;
@@ -45,6 +51,7 @@ import androidx.work.WorkManager;
 import androidx.work.WorkerParameters;
 import androidx.work.impl.WorkManagerImpl;
 import com.briridor.virtuososdk.utility.CommonUtil;
+import com.briridor.virtuososdk.utility.logger.CnCLogger;
 import java.util.concurrent.Callable;
 
 import org.junit.After;
@@ -57,6 +64,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import android.view.View;
 import androidx.fragment.app.Fragment;
@@ -238,6 +246,40 @@ public class DownloadEngineTest {
         assertEquals(asset.getSegments(app).size(), copy.getSegments(app).size());
     }
 
+    /** The engine's database left by a newer version of the engine (64) opens at this version, its tables kept. */
+    @Test
+    public void databaseOfANewerVersionOpens() {
+        SQLiteDatabase db = new DownloadStorageManager.DatabaseConnection.DatabaseHelper(app).getWritableDatabase();
+        db.setVersion(64);
+        db.close();
+        db = new DownloadStorageManager.DatabaseConnection.DatabaseHelper(app).getWritableDatabase();
+        assertEquals(63, db.getVersion());
+        db.close();
+    }
+
+    /** Below API 33 the logging settings broadcast of another installed app does not reach the engine's logger. */
+    @Test
+    public void anotherAppsLoggingBroadcastIsNotReceivedBelowApi33() throws Exception {
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 32);
+        try {
+            CommonUtil.appContext = app;
+            CnCLogger.ConfigReceiver receiver = new CnCLogger.ConfigReceiver();
+            PackageInfo other = new PackageInfo();
+            other.packageName = "com.example.other";
+            other.applicationInfo = new ApplicationInfo();
+            other.applicationInfo.packageName = other.packageName;
+            shadowOf(app.getPackageManager()).installPackage(other);
+            app.createPackageContext(other.packageName, 0).sendBroadcast(
+                    new Intent("virtuoso.internal.intent.action.CONFIGURE_VIRTUOSO_SERVICE_LOGGING").putExtra("filelog", true));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertFalse(CnCLogger.isLogToFile());
+            app.unregisterReceiver(receiver);
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+    }
+
     /** The service's start repairs the storage: a folder that no title owns is removed. */
     @Test
     public void serviceStartRemovesFilesNoTitleOwns() throws Exception {
@@ -265,18 +307,31 @@ public class DownloadEngineTest {
         await(() -> !segment.exists() && downloader.getSegmentedAsset("2001").getDownloadStatus() == 11);
     }
 
+    /** An expired title that keeps its row (errorType 11, content state 0, as the expired list shows them): the deletion pass finishes its record. */
+    @Test
+    public void deletionPassFinishesAnExpiredTitlesRecord() throws Exception {
+        startEngine();
+        queue("2001", "movie");
+        await(() -> ((DownloadManager) service.downloader).engineStatus == 3);
+        SQLiteDatabase db = DownloadStorageManager.getConnection().lockDatabase();
+        try {
+            db.execSQL("UPDATE file SET errorType=11, pending=0, contentState=0 WHERE assetId='2001'");
+        } finally {
+            DownloadStorageManager.getConnection().unlockDatabase();
+        }
+        // what the deletion thread does with each pending record
+        DeletionManager.DeletionRecord[] pending = service.deletionManager.loadPendingDeletions();
+        assertEquals(1, pending.length);
+        service.deletionManager.onResult(DownloadEventSink.delete(pending[0]), pending[0]);
+        assertEquals(11, downloader.getSegmentedAsset("2001").getDownloadStatus());
+    }
+
     /** Playback goes through the engine's local proxy, which the licence stops: no playback URL, the manifest refused. */
     @Test
     public void localProxyRefusesTheManifestWithoutLicence() throws Exception {
         startEngine();
         queue("2001", "movie");
-        // the system's part: the proxy service that the engine's resume starts and binds
-        Intent proxy = new Intent(app, VirtuosoClientHTTPService.class).setAction("virtuoso.intent.action.START_VIRTUOSO_CLIENT_HTTP_SERVICE");
-        http = Robolectric.buildService(VirtuosoClientHTTPService.class, proxy).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(proxy, proxy.getComponent(), http.onBind(proxy));
-        downloader.onResume();
-        http.onStartCommand(shadowOf(app).getNextStartedService(), 0, 1);
-        await(() -> CommonUtil.pendingAuthority != null);
+        startProxy();
         ISegmentedAsset asset = downloader.getSegmentedAsset("2001");
         assertNull(((IEngVSegmentedFile) asset).getPlaybackUrl());
         // the manifest the player would ask the proxy for
@@ -294,6 +349,31 @@ public class DownloadEngineTest {
         get.setRequestProperty("Range", "bytes=0-15");
         assertEquals(206, get.getResponseCode());
         assertEquals("movie/seg-a1-1.m", new String(get.getInputStream().readAllBytes(), "UTF-8"));
+    }
+
+    /** The system's part: the proxy service that the engine's resume starts and binds. */
+    private void startProxy() throws Exception {
+        Intent proxy = new Intent(app, VirtuosoClientHTTPService.class).setAction("virtuoso.intent.action.START_VIRTUOSO_CLIENT_HTTP_SERVICE");
+        http = Robolectric.buildService(VirtuosoClientHTTPService.class, proxy).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(proxy, proxy.getComponent(), http.onBind(proxy));
+        downloader.onResume();
+        http.onStartCommand(shadowOf(app).getNextStartedService(), 0, 1);
+        // this proxy's address (the engine's connection of an earlier test may still hand on its own)
+        String address = http.binder.getProxyUrl();
+        await(() -> address != null && address.equals(CommonUtil.pendingAuthority));
+    }
+
+    /** The local proxy serves the titles' files only: a file of the app outside the media folder is refused. */
+    @Test
+    public void localProxyRefusesAFileOutsideTheMediaFolder() throws Exception {
+        startEngine();
+        startProxy();
+        File secret = new File(app.getFilesDir(), "notes.txt");
+        Files.write(secret.toPath(), "private notes".getBytes("UTF-8"));
+        String proxyBase = CommonUtil.pendingAuthority.substring(0, CommonUtil.pendingAuthority.length() - 1);
+        HttpURLConnection get = (HttpURLConnection) new URL(proxyBase + secret.getPath()).openConnection();
+        get.setRequestProperty("Range", "bytes=0-6");
+        assertEquals(403, get.getResponseCode());
     }
 
     /** A player's range from byte 2 of a segment whose first 4 bytes are stored: the proxy stores the rest after them. */
