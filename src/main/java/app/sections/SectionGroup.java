@@ -29,8 +29,8 @@ public class SectionGroup extends Section implements SectionListener {
     }
 
     @Override
-    public final void onItemMoved(Section section, int start, int length) {
-        onMoved(toAbsolutePosition(section, start), length);
+    public final void onItemMoved(Section section, int fromPosition, int toPosition) {
+        onMoved(toAbsolutePosition(section, fromPosition), toAbsolutePosition(section, toPosition));
     }
     public final List<Section> sections = new ArrayList<>();
     /**
