@@ -15,6 +15,6 @@ public final class PlayerJsBridge {
 
     @JavascriptInterface
     public void closePlayer() {
-        this.activity.onBackPressed();
+        this.activity.runOnUiThread(this.activity::onBackPressed);
     }
 }

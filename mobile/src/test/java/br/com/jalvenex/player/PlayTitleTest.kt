@@ -6,9 +6,11 @@ import android.content.DialogInterface.BUTTON_POSITIVE
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.webkit.WebView
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.NavHostFragment
 import app.account2.AccountLocalStore
+import app.player.PlayerJsBridge
 import app.player2.PlayerDataSource
 import br.com.jalvenex.content.ContentTestSupport
 import br.com.jalvenex.content.ContentTestSupport.tap
@@ -40,6 +42,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
+import kotlin.concurrent.thread
 
 /**
  * Play a catalogue title from its movie screen (opened by its link in the main screen, Ana signed in): the player
@@ -112,6 +115,20 @@ class PlayTitleTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
         assertTrue(activity.player!!.currentTime > 0)
         assertEquals(1, ShadowFirebaseAnalytics.named("player_heartbeat").size)
+    }
+
+    @Test
+    fun thePlayerUisCloseClosesThePlayerOnTheMainThread() {
+        val activity = trailer("amigos-de-infancia-104")
+        waitFor { activity.player?.isPlaying == true }
+        val ui = activity.playerView!!.getChildAt(0) as WebView
+        val bridge = shadowOf(ui).getJavascriptInterface("jalvenexBitmovinBridge") as PlayerJsBridge
+        // page script calls the bridge on the web view's own thread, not the main one
+        thread { bridge.closePlayer() }.join()
+        assertFalse(activity.isFinishing)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.isFinishing)
+        assertEquals(1, ShadowFirebaseAnalytics.named("player_close").size)
     }
 
     @Test
