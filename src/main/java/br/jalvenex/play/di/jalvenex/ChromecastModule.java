@@ -1,6 +1,7 @@
 package br.jalvenex.play.di.jalvenex;
 
 import android.content.Context;
+import android.support.annotation.Nullable;
 
 import axis.android.sdk.client.config.ConfigModel;
 import axis.android.sdk.system.services.devices.TelephonyManagerService;
@@ -103,6 +104,7 @@ public class ChromecastModule {
     }
 
     @Provides
+    @Nullable
     CastSession providesCastSession(SessionManager sessionManager) {
         return sessionManager.getCurrentCastSession();
     }
