@@ -62,8 +62,8 @@ public class AddFavoriteButtonOnClickListener implements View.OnClickListener {
                     // Local time with no zone offset, in the form yyyy-MM-ddTHH:mm:ss.
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
 
-                    // The local row is committed in its own transaction before the server call. It
-                    // stays saved whatever the request returns.
+                    // The local row is committed in its own transaction before the server call. A
+                    // failed request deletes it again.
                     ActiveAndroid.beginTransaction();
                     try {
 
@@ -81,9 +81,17 @@ public class AddFavoriteButtonOnClickListener implements View.OnClickListener {
                     new ApiClientUserExperience(context.getString(R.string.api_user_experience_base_url), context.getString(R.string.api_produto), context.getString(R.string.api_auth_token), Integer.parseInt(context.getString(R.string.api_cache_time))).postWatchFavorite(userModel.getAccess_token(), genericVO.getIdGloboVideos(), new ApiClientUserExperience.ApiCallback<RespDefaultModelRest>() {
                         @Override
                         public void onResponse(RespDefaultModelRest respDefaultModelRest) {
+                            // An HTTP error (an expired token) arrives with no body, a refusal with
+                            // success false: both are failures.
+                            if (respDefaultModelRest == null || !Boolean.TRUE.equals(respDefaultModelRest.getSuccess())) {
+                                onFailure(null);
+                                return;
+                            }
                             Log.d("AddFavoriteButton", "Filme adicionado");
 
-                            // The analytics event is sent only after a server response; a failure
+                            Toast.makeText(context, "Filme adicionado com sucesso", Toast.LENGTH_SHORT).show();
+
+                            // The analytics event is sent only after a successful answer; a failure
                             // sends nothing.
                             GAHelper.eventAddListFavorite(
                                     "metadados",
@@ -101,15 +109,24 @@ public class AddFavoriteButtonOnClickListener implements View.OnClickListener {
 
                         @Override
                         public void onFailure(Throwable t) {
+                            // The title is not a favorite: the local row and the buttons go back.
+                            UserWatchFavorite u = new Select().from(UserWatchFavorite.class).where("idGloboVideos = ?", genericVO.getIdGloboVideos()).executeSingle();
 
+                            if (u != null) {
+                                u.delete();
+                            }
+
+                            llVODComponentMyListButtonRemove.setVisibility(View.GONE);
+                            llVODComponentMyListButtonAdd.setVisibility(View.VISIBLE);
+
+                            Toast.makeText(context, "Erro ao adicionar filme", Toast.LENGTH_SHORT).show();
                         }
                     });
 
-                    // The buttons swap at once, without waiting for the server.
+                    // The buttons swap at once, without waiting for the server; a failure swaps
+                    // them back.
                     llVODComponentMyListButtonAdd.setVisibility(View.GONE);
                     llVODComponentMyListButtonRemove.setVisibility(View.VISIBLE);
-
-                    Toast.makeText(context, "Filme adicionado com sucesso", Toast.LENGTH_SHORT).show();
 
                 } else {
                     // The removal steps below run only when the dialog calls this listener.
@@ -119,7 +136,7 @@ public class AddFavoriteButtonOnClickListener implements View.OnClickListener {
 
                             // The local row is found by idGloboVideos. If there is none, the
                             // delete is skipped and the server request still goes out.
-                            UserWatchFavorite u = new Select().from(UserWatchFavorite.class).where("idGloboVideos = ?", genericVO.getIdGloboVideos()).executeSingle();
+                            final UserWatchFavorite u = new Select().from(UserWatchFavorite.class).where("idGloboVideos = ?", genericVO.getIdGloboVideos()).executeSingle();
 
                             if (u != null) {
                                 u.delete();
@@ -130,7 +147,13 @@ public class AddFavoriteButtonOnClickListener implements View.OnClickListener {
                             new ApiClientUserExperience(context.getString(R.string.api_user_experience_base_url), context.getString(R.string.api_produto), context.getString(R.string.api_auth_token), Integer.parseInt(context.getString(R.string.api_cache_time))).deleteWatchFavorite(userModel.getAccess_token(), genericVO.getIdGloboVideos(), new ApiClientUserExperience.ApiCallback<RespDefaultModelRest>() {
                                 @Override
                                 public void onResponse(RespDefaultModelRest respDefaultModelRest) {
+                                    if (respDefaultModelRest == null || !Boolean.TRUE.equals(respDefaultModelRest.getSuccess())) {
+                                        onFailure(null);
+                                        return;
+                                    }
                                     Log.d("RemoveFavoriteButton", "Filme deletado");
+
+                                    Toast.makeText(context, "Filme removido com sucesso", Toast.LENGTH_SHORT).show();
 
                                     GAHelper.eventDeleteListFavorite(
                                             "metadados",
@@ -148,14 +171,20 @@ public class AddFavoriteButtonOnClickListener implements View.OnClickListener {
 
                                 @Override
                                 public void onFailure(Throwable t) {
+                                    // The title is still a favorite: the local row and the buttons come back.
+                                    if (u != null) {
+                                        new UserWatchFavorite(u.getIdGloboVideos(), u.getWatchedDate()).save();
+                                    }
 
+                                    llVODComponentMyListButtonAdd.setVisibility(View.GONE);
+                                    llVODComponentMyListButtonRemove.setVisibility(View.VISIBLE);
+
+                                    Toast.makeText(context, "Erro ao remover filme", Toast.LENGTH_SHORT).show();
                                 }
                             });
 
                             llVODComponentMyListButtonRemove.setVisibility(View.GONE);
                             llVODComponentMyListButtonAdd.setVisibility(View.VISIBLE);
-
-                            Toast.makeText(context, "Filme removido com sucesso", Toast.LENGTH_SHORT).show();
                         }
                     });
 

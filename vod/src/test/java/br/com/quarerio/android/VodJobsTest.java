@@ -32,9 +32,12 @@ import br.com.quarerio.android.activities.MainActivity;
 import br.com.quarerio.android.activities.MetadataSmartActivity;
 import br.com.quarerio.android.activities.SplashActivity;
 import br.com.quarerio.android.activities.TutorialActivity;
+import br.com.quarerio.android.vodcomponents.app.Models.UserWatchFavorite;
 import br.com.quarerio.android.vodcomponents.app.notification.NotificationController;
 import br.com.quarerio.android.vodcomponents.app.preferences.Preferences;
 import br.com.quarerio.android.vodcomponents.app.Search.SearchDefault;
+
+import com.activeandroid.query.Select;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -56,6 +59,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import vodapi.VodApiServer;
 
@@ -515,6 +519,30 @@ public class VodJobsTest {
 
         removeRioLento(main, "ASSISTIR MAIS TARDE", R.id.component_title_mylist, R.id.media_cell_mylist_remove,
                 () -> server.watchLater("ana@vod.example").isEmpty());
+    }
+
+    @Test
+    public void aFavouriteChangeThatTheServerRefusesIsUndoneOnTheDevice() {
+        MainActivity main = startSignedIn();
+        MetadataSmartActivity title = openRioLento(main);
+        tapText(title, "Favoritar");
+        assertNotNull(await(() -> server.favorites("ana@vod.example").contains(101) ? Boolean.TRUE : null));
+        // the session expires: the removal and then another title's addition are refused
+        server.expireTokens();
+        tapText(title, "Remover dos favoritos");
+        answerDialog("Remover");
+        awaitText(title.getWindow().getDecorView(), "Remover dos favoritos");
+        assertEquals("Erro ao remover filme", ShadowToast.getTextOfLatestToast());
+        title.onBackPressed();
+        tapText(fragmentView(main, "OpenFragment"), "A CASA AMARELA");
+        MetadataSmartActivity other = open(MetadataSmartActivity.class, main);
+        tapText(other, "Favoritar");
+        awaitText(other.getWindow().getDecorView(), "Favoritar");
+        assertEquals("Erro ao adicionar filme", ShadowToast.getTextOfLatestToast());
+        // the device keeps the server's one favourite
+        List<UserWatchFavorite> kept = new Select().from(UserWatchFavorite.class).execute();
+        assertEquals(1, kept.size());
+        assertEquals(101, kept.get(0).getIdGloboVideos());
     }
 
     @Test
