@@ -33,11 +33,13 @@ import br.com.quarerio.android.activities.MetadataSmartActivity;
 import br.com.quarerio.android.activities.SplashActivity;
 import br.com.quarerio.android.activities.TutorialActivity;
 import br.com.quarerio.android.vodcomponents.app.Models.UserWatchFavorite;
+import br.com.quarerio.android.vodcomponents.app.notification.NotificationConfig;
 import br.com.quarerio.android.vodcomponents.app.notification.NotificationController;
 import br.com.quarerio.android.vodcomponents.app.preferences.Preferences;
 import br.com.quarerio.android.vodcomponents.app.Search.SearchDefault;
 
 import com.activeandroid.query.Select;
+import com.urbanairship.UAirship;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -558,6 +560,17 @@ public class VodJobsTest {
         answerDialog("SAIR");
         assertTrue(!Preferences.sharedInstance(main).isUserLogged());
         awaitText(main.getWindow().getDecorView(), "ENTRAR");
+    }
+
+    @Test
+    public void theNotificationsTurnedOffStayOffAtTheNextStart() {
+        MainActivity main = start();
+        NotificationController.getInstance(main).disableMasterNotification();
+        // the next start: Airship, once ready, hands itself to the manifest's autopilot
+        NotificationConfig next = new NotificationConfig();
+        next.createAirshipConfigOptions(main.getApplication());
+        next.onAirshipReady(UAirship.shared());
+        assertTrue(!UAirship.shared().getPushManager().getUserNotificationsEnabled());
     }
 
     @Test

@@ -44,9 +44,9 @@ public class NotificationConfig extends Autopilot {
         NotificationController controller = NotificationController.
                 getInstance(context);
 
-        // Runs every time Airship becomes ready, so the master switch is turned back on after any
-        // earlier disableMasterNotification.
-        airship.getPushManager().setUserNotificationsEnabled(true);
+        // isMasterNotificationEnabled is true on the first run, so the master switch starts on;
+        // later runs keep the user's setting, such as an earlier disableMasterNotification.
+        airship.getPushManager().setUserNotificationsEnabled(controller.isMasterNotificationEnabled());
 
         // hasFeaturedFlag records the flag as it reads it. All tags are therefore enabled only on
         // the first run, and later tag choices persist.
