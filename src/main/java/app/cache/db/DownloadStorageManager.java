@@ -850,8 +850,12 @@ public class DownloadStorageManager {
                         oldVersion = 42;
                         break;
                     case 42:
-                        sqLiteDatabase.execSQL("ALTER TABLE downloadRemoved ADD uuid TEXT");
-                        sqLiteDatabase.execSQL("ALTER TABLE downloadEnd ADD uuid TEXT");
+                        // The version 36 step already recreates both tables with uuid, so the
+                        // column is added only when missing.
+                        if (!columnExists(sqLiteDatabase, "downloadRemoved", "uuid"))
+                            sqLiteDatabase.execSQL("ALTER TABLE downloadRemoved ADD uuid TEXT");
+                        if (!columnExists(sqLiteDatabase, "downloadEnd", "uuid"))
+                            sqLiteDatabase.execSQL("ALTER TABLE downloadEnd ADD uuid TEXT");
                         sqLiteDatabase.execSQL("DROP TABLE IF EXISTS assetViewed");
                         sqLiteDatabase.execSQL("CREATE TABLE assetViewed (_id INTEGER PRIMARY KEY AUTOINCREMENT, assetId TEXT, uuid TEXT);");
                         sqLiteDatabase.execSQL("ALTER TABLE settings ADD alwaysRequestPermission INTEGER DEFAULT 0");

@@ -257,6 +257,17 @@ public class DownloadEngineTest {
         db.close();
     }
 
+    /** An engine database at version 36 upgrades: the 36 step already gives both removal tables their uuid, which 42 adds. */
+    @Test
+    public void databaseOfVersion36Upgrades() {
+        SQLiteDatabase db = SQLiteDatabase.create(null);
+        for (String table : new String[]{"settings (_id INTEGER)", "file (_id INTEGER)", "event (_id INTEGER)", "fragment (_id INTEGER)",
+                "backplane (_id INTEGER, last_authentication INTEGER, backplaneUser TEXT)"}) {
+            db.execSQL("CREATE TABLE " + table);
+        }
+        assertEquals(43, new DownloadStorageManager.DatabaseConnection.DatabaseHelper(app).migrate(db, 36, 43));
+    }
+
     /** Below API 33 the logging settings broadcast of another installed app does not reach the engine's logger. */
     @Test
     public void anotherAppsLoggingBroadcastIsNotReceivedBelowApi33() throws Exception {
