@@ -79,6 +79,12 @@ import br.com.jalvenex.home.HomeFragment;
 import br.com.jalvenex.moviedetail.MovieDetailFragment;
 import br.com.jalvenex.validatepin.ValidatePinDialogFragment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.android.controller.ActivityController;
+import androidx.appcompat.app.AppCompatActivity;
+import app.download.ui.DownloadSheetCallback;
+import br.com.jalvenex.data.downloadtogo.DownloadPageCalled;
+import br.com.jalvenex.data.downloadtogo.DownloadingProcess;
+import br.com.jalvenex.downloadtogo.DownloadBottomSheetFragment;
 
 /** The download engine's jobs, from the program's download manager, against the backplane stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -266,6 +272,21 @@ public class DownloadEngineTest {
             db.execSQL("CREATE TABLE " + table);
         }
         assertEquals(43, new DownloadStorageManager.DatabaseConnection.DatabaseHelper(app).migrate(db, 36, 43));
+    }
+
+    /** The download sheet that the system re-creates (a rotation) shows the options of its title again. */
+    @Test
+    public void downloadSheetIsRecreatedWithItsOptions() {
+        ActivityController<AppCompatActivity> screen = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        DownloadSheetCallback action = (DownloadSheetCallback) java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{DownloadSheetCallback.class}, (o, m, a) -> null);
+        DownloadBottomSheetFragment.Companion.newInstance(action, DownloadingProcess.COMPLETE, DownloadPageCalled.MY_DOWNLOADS)
+                .show(screen.get().getSupportFragmentManager(), "sheet");
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment sheet = screen.get().getSupportFragmentManager().findFragmentByTag("sheet");
+        assertEquals(View.VISIBLE, sheet.requireView().findViewById(R.id.txt_watch_movie).getVisibility());
     }
 
     /** Below API 33 the logging settings broadcast of another installed app does not reach the engine's logger. */

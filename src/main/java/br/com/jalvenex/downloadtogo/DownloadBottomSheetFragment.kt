@@ -18,12 +18,12 @@ import br.com.jalvenex.data.downloadtogo.DownloadingProcess
 import br.com.jalvenex.databinding.BottomSheetDownloadToGoBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-class DownloadBottomSheetFragment private constructor() : BottomSheetDialogFragment() {
+class DownloadBottomSheetFragment : BottomSheetDialogFragment() {
 
     companion object {
         /**
-         * The only way to obtain an instance, since the constructor is private; sets all three
-         * values before returning it.
+         * Sets the callback and keeps the two values in the arguments, where a sheet that the
+         * system re-creates (rotation, process restore) finds them again.
          */
         fun newInstance(
             downloadAction: DownloadSheetCallback,
@@ -32,8 +32,10 @@ class DownloadBottomSheetFragment private constructor() : BottomSheetDialogFragm
         ): DownloadBottomSheetFragment =
             DownloadBottomSheetFragment().apply {
                 this.downloadAction = downloadAction
-                this.downloadingProcess = downloadingProcess
-                this.downloadPageCalled = downloadPageCalled
+                arguments = Bundle().apply {
+                    putSerializable("downloadingProcess", downloadingProcess)
+                    putSerializable("downloadPageCalled", downloadPageCalled)
+                }
             }
     }
 
@@ -45,8 +47,8 @@ class DownloadBottomSheetFragment private constructor() : BottomSheetDialogFragm
      * Public and nullable: stays null unless assigned here or by outside code.
      */
     @JvmField var downloadAction: DownloadSheetCallback? = null
-    private var downloadingProcess: DownloadingProcess? = null
-    private var downloadPageCalled: DownloadPageCalled? = null
+    private val downloadingProcess get() = arguments?.getSerializable("downloadingProcess") as DownloadingProcess?
+    private val downloadPageCalled get() = arguments?.getSerializable("downloadPageCalled") as DownloadPageCalled?
 
     override fun onCreateView(
         inflater: LayoutInflater,
