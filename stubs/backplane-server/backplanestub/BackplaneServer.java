@@ -172,6 +172,7 @@ public class BackplaneServer {
                     device.put("device_id", deviceId);
                     device.put("user_id", header.optString("user_id"));
                     device.put("external_device_id", header.optString("external_device_id"));
+                    device.put("device_model", header.optString("device_model"));
                     device.put("nick_name", request.optString("nick_name", deviceId));
                     device.put("download_enabled", true);
                     device.put("push_token", "");

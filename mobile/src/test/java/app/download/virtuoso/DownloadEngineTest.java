@@ -274,6 +274,14 @@ public class DownloadEngineTest {
         assertEquals(43, new DownloadStorageManager.DatabaseConnection.DatabaseHelper(app).migrate(db, 36, 43));
     }
 
+    /** The device registers under its model name (device_model). */
+    @Test
+    public void deviceRegistersWithItsModel() throws Exception {
+        startService();
+        awaitRegistered();
+        assertEquals(Build.MODEL, backplane.devices.values().iterator().next().optString("device_model"));
+    }
+
     /** The download sheet that the system re-creates (a rotation) shows the options of its title again. */
     @Test
     public void downloadSheetIsRecreatedWithItsOptions() {

@@ -20,7 +20,8 @@ public enum Request$BackplaneHeader$RequestHeader$Defaults {
     DEVICE_VERSION { 
         @Override
         public String toString() {
-            return Build.MODEL;
+            // For example, release "13" with SDK 33 gives "13 (33)".
+            return new StringBuilder().append(Build.VERSION.RELEASE).append(" (").append(Build.VERSION.SDK_INT).append(")").toString();
         }
     },
     
@@ -28,8 +29,7 @@ public enum Request$BackplaneHeader$RequestHeader$Defaults {
     DEVICE_MODEL { 
         @Override
         public String toString() {
-            // For example, release "13" with SDK 33 gives "13 (33)".
-            return new StringBuilder().append(Build.VERSION.RELEASE).append(" (").append(Build.VERSION.SDK_INT).append(")").toString();
+            return Build.MODEL;
         }
     },
     
