@@ -12,14 +12,14 @@ import br.com.jalvenex.data.player.model.CurrentVideo
 
 /**
  * Room database holding the three entities below. Changing any entity's schema requires raising
- * version 12, or Room rejects the stored schema when it opens.
+ * version 2, or Room rejects the stored schema when it opens.
  */
 @Database(
     entities = [
         DeviceAccountLocal::class,
         Terms::class,
         CurrentVideo::class
-    ], version = 12
+    ], version = 2
 )
 @TypeConverters(TypeConverterUtil::class)
 abstract class AppDatabase : RoomDatabase() {
