@@ -80,11 +80,7 @@ import br.com.jalvenex.moviedetail.MovieDetailFragment;
 import br.com.jalvenex.validatepin.ValidatePinDialogFragment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.android.controller.ActivityController;
-import androidx.appcompat.app.AppCompatActivity;
-import app.download.ui.DownloadSheetCallback;
-import br.com.jalvenex.data.downloadtogo.DownloadPageCalled;
-import br.com.jalvenex.data.downloadtogo.DownloadingProcess;
-import br.com.jalvenex.downloadtogo.DownloadBottomSheetFragment;
+import androidx.fragment.app.DialogFragment;
 
 /** The download engine's jobs, from the program's download manager, against the backplane stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -282,21 +278,6 @@ public class DownloadEngineTest {
         assertEquals(Build.MODEL, backplane.devices.values().iterator().next().optString("device_model"));
     }
 
-    /** The download sheet that the system re-creates (a rotation) shows the options of its title again. */
-    @Test
-    public void downloadSheetIsRecreatedWithItsOptions() {
-        ActivityController<AppCompatActivity> screen = Robolectric.buildActivity(AppCompatActivity.class).setup();
-        DownloadSheetCallback action = (DownloadSheetCallback) java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[]{DownloadSheetCallback.class}, (o, m, a) -> null);
-        DownloadBottomSheetFragment.Companion.newInstance(action, DownloadingProcess.COMPLETE, DownloadPageCalled.MY_DOWNLOADS)
-                .show(screen.get().getSupportFragmentManager(), "sheet");
-        shadowOf(Looper.getMainLooper()).idle();
-        screen.recreate();
-        shadowOf(Looper.getMainLooper()).idle();
-        Fragment sheet = screen.get().getSupportFragmentManager().findFragmentByTag("sheet");
-        assertEquals(View.VISIBLE, sheet.requireView().findViewById(R.id.txt_watch_movie).getVisibility());
-    }
-
     /** Below API 33 the logging settings broadcast of another installed app does not reach the engine's logger. */
     @Test
     public void anotherAppsLoggingBroadcastIsNotReceivedBelowApi33() throws Exception {
@@ -440,7 +421,8 @@ public class DownloadEngineTest {
         Intent proxy = new Intent(app, VirtuosoClientHTTPService.class).setAction("virtuoso.intent.action.START_VIRTUOSO_CLIENT_HTTP_SERVICE");
         http = Robolectric.buildService(VirtuosoClientHTTPService.class, proxy).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(proxy.getComponent(), http.onBind(proxy));
-        MainActivity host = ContentTestSupport.INSTANCE.startSignedIn().get();
+        ActivityController<MainActivity> main = ContentTestSupport.INSTANCE.startSignedIn();
+        MainActivity host = main.get();
         runService();
         awaitRegistered();
         runWork("RUN_SYNC");
@@ -480,11 +462,23 @@ public class DownloadEngineTest {
         ContentTestSupport.INSTANCE.waitFor(() -> list.getChildCount() == 2);
         assertEquals("101", list.getChildAt(1).getTag());
         assertTrue(ContentTestSupport.INSTANCE.texts(list.getChildAt(1)).contains("Aguardando download"));
-        // the row's menu opens the sheet; cancel removes the title from the engine and the list
+        // the row's menu opens the sheet; turned sideways, the screen comes back with the sheet and its options
         ContentTestSupport.INSTANCE.tap(list.getChildAt(1).findViewById(R.id.ib_menu_options));
-        Fragment sheet = host.getSupportFragmentManager().findFragmentByTag("DOWNLOADING_PENDING");
+        main.recreate();
+        MainActivity turned = main.get();
+        ContentTestSupport.INSTANCE.waitFor(() -> turned.getSupportFragmentManager().findFragmentByTag("DOWNLOADING_PENDING") != null);
+        Fragment kept = turned.getSupportFragmentManager().findFragmentByTag("DOWNLOADING_PENDING");
+        assertEquals(View.VISIBLE, kept.requireView().findViewById(R.id.txt_cancel_movie).getVisibility());
+        // a tap outside closes it; the row's menu opens it anew, and cancel removes the title from the engine and the list
+        ((DialogFragment) kept).dismiss();
+        ContentTestSupport.INSTANCE.waitFor(() -> ContentTestSupport.INSTANCE.current(turned) instanceof MyDownloadsFragment);
+        MyDownloadsFragment shown = (MyDownloadsFragment) ContentTestSupport.INSTANCE.current(turned);
+        RecyclerView rows = shown.getViewBinding().downloadsList;
+        ContentTestSupport.INSTANCE.waitFor(() -> rows.getChildCount() == 2);
+        ContentTestSupport.INSTANCE.tap(rows.getChildAt(1).findViewById(R.id.ib_menu_options));
+        Fragment sheet = turned.getSupportFragmentManager().findFragmentByTag("DOWNLOADING_PENDING");
         ContentTestSupport.INSTANCE.tap(sheet.requireView().findViewById(R.id.txt_cancel_movie));
         await(() -> downloader.getSegmentedAsset("101") == null
-                && downloads.getViewBinding().emptyStateLayout.root.getVisibility() == View.VISIBLE);
+                && shown.getViewBinding().emptyStateLayout.root.getVisibility() == View.VISIBLE);
     }
 }
