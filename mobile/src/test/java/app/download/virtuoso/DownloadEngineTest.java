@@ -79,6 +79,8 @@ import br.com.jalvenex.home.HomeFragment;
 import br.com.jalvenex.moviedetail.MovieDetailFragment;
 import br.com.jalvenex.validatepin.ValidatePinDialogFragment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.android.controller.ActivityController;
+import androidx.fragment.app.DialogFragment;
 
 /** The download engine's jobs, from the program's download manager, against the backplane stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -257,6 +259,25 @@ public class DownloadEngineTest {
         db.close();
     }
 
+    /** An engine database at version 36 upgrades: the 36 step already gives both removal tables their uuid, which 42 adds. */
+    @Test
+    public void databaseOfVersion36Upgrades() {
+        SQLiteDatabase db = SQLiteDatabase.create(null);
+        for (String table : new String[]{"settings (_id INTEGER)", "file (_id INTEGER)", "event (_id INTEGER)", "fragment (_id INTEGER)",
+                "backplane (_id INTEGER, last_authentication INTEGER, backplaneUser TEXT)"}) {
+            db.execSQL("CREATE TABLE " + table);
+        }
+        assertEquals(43, new DownloadStorageManager.DatabaseConnection.DatabaseHelper(app).migrate(db, 36, 43));
+    }
+
+    /** The device registers under its model name (device_model). */
+    @Test
+    public void deviceRegistersWithItsModel() throws Exception {
+        startService();
+        awaitRegistered();
+        assertEquals(Build.MODEL, backplane.devices.values().iterator().next().optString("device_model"));
+    }
+
     /** Below API 33 the logging settings broadcast of another installed app does not reach the engine's logger. */
     @Test
     public void anotherAppsLoggingBroadcastIsNotReceivedBelowApi33() throws Exception {
@@ -400,7 +421,8 @@ public class DownloadEngineTest {
         Intent proxy = new Intent(app, VirtuosoClientHTTPService.class).setAction("virtuoso.intent.action.START_VIRTUOSO_CLIENT_HTTP_SERVICE");
         http = Robolectric.buildService(VirtuosoClientHTTPService.class, proxy).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(proxy.getComponent(), http.onBind(proxy));
-        MainActivity host = ContentTestSupport.INSTANCE.startSignedIn().get();
+        ActivityController<MainActivity> main = ContentTestSupport.INSTANCE.startSignedIn();
+        MainActivity host = main.get();
         runService();
         awaitRegistered();
         runWork("RUN_SYNC");
@@ -440,11 +462,23 @@ public class DownloadEngineTest {
         ContentTestSupport.INSTANCE.waitFor(() -> list.getChildCount() == 2);
         assertEquals("101", list.getChildAt(1).getTag());
         assertTrue(ContentTestSupport.INSTANCE.texts(list.getChildAt(1)).contains("Aguardando download"));
-        // the row's menu opens the sheet; cancel removes the title from the engine and the list
+        // the row's menu opens the sheet; turned sideways, the screen comes back with the sheet and its options
         ContentTestSupport.INSTANCE.tap(list.getChildAt(1).findViewById(R.id.ib_menu_options));
-        Fragment sheet = host.getSupportFragmentManager().findFragmentByTag("DOWNLOADING_PENDING");
+        main.recreate();
+        MainActivity turned = main.get();
+        ContentTestSupport.INSTANCE.waitFor(() -> turned.getSupportFragmentManager().findFragmentByTag("DOWNLOADING_PENDING") != null);
+        Fragment kept = turned.getSupportFragmentManager().findFragmentByTag("DOWNLOADING_PENDING");
+        assertEquals(View.VISIBLE, kept.requireView().findViewById(R.id.txt_cancel_movie).getVisibility());
+        // a tap outside closes it; the row's menu opens it anew, and cancel removes the title from the engine and the list
+        ((DialogFragment) kept).dismiss();
+        ContentTestSupport.INSTANCE.waitFor(() -> ContentTestSupport.INSTANCE.current(turned) instanceof MyDownloadsFragment);
+        MyDownloadsFragment shown = (MyDownloadsFragment) ContentTestSupport.INSTANCE.current(turned);
+        RecyclerView rows = shown.getViewBinding().downloadsList;
+        ContentTestSupport.INSTANCE.waitFor(() -> rows.getChildCount() == 2);
+        ContentTestSupport.INSTANCE.tap(rows.getChildAt(1).findViewById(R.id.ib_menu_options));
+        Fragment sheet = turned.getSupportFragmentManager().findFragmentByTag("DOWNLOADING_PENDING");
         ContentTestSupport.INSTANCE.tap(sheet.requireView().findViewById(R.id.txt_cancel_movie));
         await(() -> downloader.getSegmentedAsset("101") == null
-                && downloads.getViewBinding().emptyStateLayout.root.getVisibility() == View.VISIBLE);
+                && shown.getViewBinding().emptyStateLayout.root.getVisibility() == View.VISIBLE);
     }
 }
