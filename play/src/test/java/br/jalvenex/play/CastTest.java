@@ -3,6 +3,8 @@ package br.jalvenex.play;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import br.jalvenex.play.chromecast.expandedcontrollers.JalvenexExpandedControllerActivity;
 import br.jalvenex.play.itemdetail.DetailActivity;
 import br.jalvenex.play.player.ui.PlayerActivity;
@@ -13,6 +15,7 @@ import com.google.android.gms.cast.MediaMetadata;
 import com.google.android.gms.cast.MediaStatus;
 import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.CastSession;
+import com.google.android.gms.cast.framework.SessionManager;
 
 import java.nio.charset.StandardCharsets;
 
@@ -84,5 +87,20 @@ public class CastTest {
         Play.tapShown(controller.getButtonImageViewAt(3));
         Play.idle(1000);
         assertTrue(session.getSentMessages().stream().noneMatch(m -> m[0].equals("urn:x-cast:jalvenex.CHANGE_AUDIO")));
+    }
+
+    @Test
+    public void theExpandedControllerTurnsWithNoReceiverAndWithNothingLoaded() throws Exception {
+        DetailActivity detail = DetailTest.movie();
+        SessionManager sessions = CastContext.getSharedInstance(RuntimeEnvironment.getApplication()).getSessionManager();
+        sessions.startSession(new CastDevice("tv-1", "Sala"));
+        JalvenexExpandedControllerActivity controller = Play.follow(PlayTest.play(detail, "Watch"));
+        // the receiver leaves and the phone turns; the receiver connects again, idle, and the phone turns back
+        sessions.endCurrentSession(false);
+        controller = Play.recreate(controller);
+        sessions.startSession(new CastDevice("tv-1", "Sala"));
+        controller = Play.recreate(controller);
+        assertEquals(View.GONE, controller.getButtonImageViewAt(3).getVisibility());
+        assertEquals(View.GONE, controller.getButtonImageViewAt(0).getVisibility());
     }
 }

@@ -18,11 +18,15 @@ import co.pelberix.chromecast.enums.MediaTrackType;
 import co.pelberix.chromecast.ui.ExpandedControlsActivity;
 
 import com.annimon.stream.Stream;
+import com.google.android.gms.cast.MediaInfo;
 import com.google.android.gms.cast.MediaTrack;
 import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.CastSession;
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 
 import dagger.android.AndroidInjection;
 
+import java.util.Collections;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -52,8 +56,8 @@ public class JalvenexExpandedControllerActivity extends ExpandedControlsActivity
 
     // region Private Methods
     private void setupCustomButtons() {
-        // Requires a current cast session with loaded media info, because every step of the lookup
-        // chain is dereferenced.
+        // With no current cast session, or no media info loaded on it, there are no tracks and
+        // both buttons are hidden.
         List<MediaTrack> mediaTracks = getMediaTracks();
         setAudioTrackSelectionButton(hasAudioTracks(mediaTracks));
         setSubtitleTrackSelectionButton(hasSubtitleTracks(mediaTracks));
@@ -96,8 +100,9 @@ public class JalvenexExpandedControllerActivity extends ExpandedControlsActivity
     }
 
     private List<MediaTrack> getMediaTracks() {
-        return CastContext.getSharedInstance(this)
-                .getSessionManager().getCurrentCastSession().getRemoteMediaClient().getMediaInfo().getMediaTracks();
+        return Optional.ofNullable(CastContext.getSharedInstance(this).getSessionManager().getCurrentCastSession())
+                .map(CastSession::getRemoteMediaClient).map(RemoteMediaClient::getMediaInfo).map(MediaInfo::getMediaTracks)
+                .orElse(Collections.emptyList());
     }
 
     private boolean hasAudioTracks(List<MediaTrack> mediaTracks) {
