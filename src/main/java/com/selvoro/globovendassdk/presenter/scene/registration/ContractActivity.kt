@@ -25,7 +25,7 @@ class ContractActivity : AppCompatActivity() {
             val htmlContract = it.getString(TAG_HTML_CONTRACT)
             findViewById<WebView>(R.id.html_content).run {
                 // Three leading line breaks add space above the contract text in the WebView.
-                loadData("<br/><br/><br/>$htmlContract", "text/html;charset=UTF-8", "UTF-8")
+                loadDataWithBaseURL(null, "<br/><br/><br/>$htmlContract", "text/html", "UTF-8", null)
             }
         }
     }
