@@ -62,7 +62,7 @@ public class AddMyListButtonOnClickListener implements View.OnClickListener {
                     // Timestamp in device local time without a zone offset.
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
                     // The UserWatchLater row is saved and committed before postWatchLater is
-                    // called. The local list therefore gains the title even if the request fails.
+                    // called. A failed request deletes it again.
                     ActiveAndroid.beginTransaction();
                     try {
 
@@ -79,10 +79,18 @@ public class AddMyListButtonOnClickListener implements View.OnClickListener {
                     new ApiClientUserExperience(context.getString(R.string.api_user_experience_base_url), context.getString(R.string.api_produto), context.getString(R.string.api_auth_token), Integer.parseInt(context.getString(R.string.api_cache_time))).postWatchLater(userModel.getAccess_token(), genericVO.getIdGloboVideos(), new ApiClientUserExperience.ApiCallback<RespDefaultModelRest>() {
                         @Override
                         public void onResponse(RespDefaultModelRest respDefaultModelRest) {
+                            // An HTTP error (an expired token) arrives with no body, a refusal with
+                            // success false: both are failures.
+                            if (respDefaultModelRest == null || !Boolean.TRUE.equals(respDefaultModelRest.getSuccess())) {
+                                onFailure(null);
+                                return;
+                            }
                             Log.d("AddMyListButton", "Filme adicionado");
 
-                            // The analytics event fires only in onResponse; onFailure does
-                            // nothing.
+                            Toast.makeText(context, "Filme adicionado com sucesso", Toast.LENGTH_SHORT).show();
+
+                            // The analytics event fires only after a successful answer; a failure
+                            // sends nothing.
                             GAHelper.eventAddListWatchLater(
                                     "metadados",
                                     false,
@@ -99,17 +107,24 @@ public class AddMyListButtonOnClickListener implements View.OnClickListener {
 
                         @Override
                         public void onFailure(Throwable t) {
+                            // The title is not in the list: the local row and the buttons go back.
+                            UserWatchLater u = new Select().from(UserWatchLater.class).where("idGloboVideos = ?", genericVO.getIdGloboVideos()).executeSingle();
 
+                            if (u != null) {
+                                u.delete();
+                            }
+
+                            llVODComponentAddListButtonRemove.setVisibility(View.GONE);
+                            llVODComponentAddListButtonAdd.setVisibility(View.VISIBLE);
+
+                            Toast.makeText(context, "Erro ao adicionar filme", Toast.LENGTH_SHORT).show();
                         }
                     });
 
                     // The UI switches to the remove button right away, without waiting for the
-                    // server reply.
+                    // server reply; a failure switches it back.
                     llVODComponentAddListButtonAdd.setVisibility(View.GONE);
                     llVODComponentAddListButtonRemove.setVisibility(View.VISIBLE);
-
-                    Toast.makeText(context, "Filme adicionado com sucesso", Toast.LENGTH_SHORT).show();
-
 
                 } else {
                     // Removal waits for confirmation; the dialog invokes this listener to proceed.

@@ -33,6 +33,7 @@ import br.com.quarerio.android.activities.MetadataSmartActivity;
 import br.com.quarerio.android.activities.SplashActivity;
 import br.com.quarerio.android.activities.TutorialActivity;
 import br.com.quarerio.android.vodcomponents.app.Models.UserWatchFavorite;
+import br.com.quarerio.android.vodcomponents.app.Models.UserWatchLater;
 import br.com.quarerio.android.vodcomponents.app.notification.NotificationConfig;
 import br.com.quarerio.android.vodcomponents.app.notification.NotificationController;
 import br.com.quarerio.android.vodcomponents.app.preferences.Preferences;
@@ -543,6 +544,30 @@ public class VodJobsTest {
         assertEquals("Erro ao adicionar filme", ShadowToast.getTextOfLatestToast());
         // the device keeps the server's one favourite
         List<UserWatchFavorite> kept = new Select().from(UserWatchFavorite.class).execute();
+        assertEquals(1, kept.size());
+        assertEquals(101, kept.get(0).getIdGloboVideos());
+    }
+
+    @Test
+    public void aWatchLaterChangeThatTheServerRefusesIsUndoneOnTheDevice() {
+        MainActivity main = startSignedIn();
+        MetadataSmartActivity title = openRioLento(main);
+        tapText(title, "Assistir mais tarde");
+        assertNotNull(await(() -> server.watchLater("ana@vod.example").contains(101) ? Boolean.TRUE : null));
+        // the session expires: the removal and then another title's addition are refused
+        server.expireTokens();
+        tapText(title, "Remover de assistir mais tarde");
+        answerDialog("Remover");
+        awaitText(title.getWindow().getDecorView(), "Remover de assistir mais tarde");
+        assertEquals("Erro ao remover filme", ShadowToast.getTextOfLatestToast());
+        title.onBackPressed();
+        tapText(fragmentView(main, "OpenFragment"), "A CASA AMARELA");
+        MetadataSmartActivity other = open(MetadataSmartActivity.class, main);
+        tapText(other, "Assistir mais tarde");
+        awaitText(other.getWindow().getDecorView(), "Assistir mais tarde");
+        assertEquals("Erro ao adicionar filme", ShadowToast.getTextOfLatestToast());
+        // the device keeps the server's one title to watch later
+        List<UserWatchLater> kept = new Select().from(UserWatchLater.class).execute();
         assertEquals(1, kept.size());
         assertEquals(101, kept.get(0).getIdGloboVideos());
     }
