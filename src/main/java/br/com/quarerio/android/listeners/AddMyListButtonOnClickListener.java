@@ -133,7 +133,7 @@ public class AddMyListButtonOnClickListener implements View.OnClickListener {
                         public void onClick(DialogInterface dialog, int which) {
 
                             // A missing local row is tolerated. The server delete runs either way.
-                            UserWatchLater u = new Select().from(UserWatchLater.class).where("idGloboVideos = ?", genericVO.getIdGloboVideos()).executeSingle();
+                            final UserWatchLater u = new Select().from(UserWatchLater.class).where("idGloboVideos = ?", genericVO.getIdGloboVideos()).executeSingle();
 
                             if (u != null) {
                                 u.delete();
@@ -143,7 +143,13 @@ public class AddMyListButtonOnClickListener implements View.OnClickListener {
                             new ApiClientUserExperience(context.getString(R.string.api_user_experience_base_url), context.getString(R.string.api_produto), context.getString(R.string.api_auth_token), Integer.parseInt(context.getString(R.string.api_cache_time))).deleteWatchLater(userModel.getAccess_token(), genericVO.getIdGloboVideos(), new ApiClientUserExperience.ApiCallback<RespDefaultModelRest>() {
                                 @Override
                                 public void onResponse(RespDefaultModelRest respDefaultModelRest) {
+                                    if (respDefaultModelRest == null || !Boolean.TRUE.equals(respDefaultModelRest.getSuccess())) {
+                                        onFailure(null);
+                                        return;
+                                    }
                                     Log.d("AddMyListButton", "Filme deletado");
+
+                                    Toast.makeText(context, "Filme removido com sucesso", Toast.LENGTH_SHORT).show();
 
                                     GAHelper.eventDeleteListWatchLater(
                                             "metadados",
@@ -161,15 +167,22 @@ public class AddMyListButtonOnClickListener implements View.OnClickListener {
 
                                 @Override
                                 public void onFailure(Throwable t) {
+                                    // The title is still in the list: the local row and the buttons come back.
+                                    if (u != null) {
+                                        new UserWatchLater(u.getIdGloboVideos(), u.getWatchedDate()).save();
+                                    }
 
+                                    llVODComponentAddListButtonAdd.setVisibility(View.GONE);
+                                    llVODComponentAddListButtonRemove.setVisibility(View.VISIBLE);
+
+                                    Toast.makeText(context, "Erro ao remover filme", Toast.LENGTH_SHORT).show();
                                 }
                             });
 
-                            // The UI is restored to the add button before the server answers.
+                            // The UI is restored to the add button before the server answers; a
+                            // failure shows the remove button again.
                             llVODComponentAddListButtonRemove.setVisibility(View.GONE);
                             llVODComponentAddListButtonAdd.setVisibility(View.VISIBLE);
-
-                            Toast.makeText(context, "Filme removido com sucesso", Toast.LENGTH_SHORT).show();
                         }
                     });
 
