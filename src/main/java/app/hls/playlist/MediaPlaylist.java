@@ -300,8 +300,8 @@ public final class MediaPlaylist implements Iterable<Playlist> {
                         // type must have no instream-id.
                         if (!TextUtils.isEmpty(mediaInfoMap.get("type")) && !TextUtils.isEmpty(mediaInfoMap.get("group-id")) && !TextUtils.isEmpty(mediaInfoMap.get("name"))) {
                             String type2 = mediaInfoMap.get("type");
-                            // The type is compared exactly as the attribute map returns it.
-                            switch (type2) {
+                            // The type is compared in lower case, whatever case the line gives.
+                            switch (type2.toLowerCase(Locale.US)) {
                                 case "subtitles":
                                     if (TextUtils.isEmpty(mediaInfoMap.get("uri"))) {
                                         throw new ParseException(line, lineNumber, "EXT_X_MEDIA must specify uri for subtitles");
@@ -310,7 +310,7 @@ public final class MediaPlaylist implements Iterable<Playlist> {
                                         throw new ParseException(line, lineNumber, "EXT_X_MEDIA must not set instream_id for " + type2);
                                     }
                                     break;
-                                case "closed_captions":
+                                case "closed-captions":
                                     if (!TextUtils.isEmpty(mediaInfoMap.get("uri"))) {
                                         throw new ParseException(line, lineNumber, "EXT_X_MEDIA must not specify uri for closed-captions");
                                     }

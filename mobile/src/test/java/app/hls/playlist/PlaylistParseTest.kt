@@ -42,4 +42,12 @@ class PlaylistParseTest {
         val playlist = "#EXTM3U\n#EXT-X-TARGETDURATION:2\n#EXTINF 2.0,\nseg-1.ts\n#EXT-X-ENDLIST\n"
         assertThrows(ParseException::class.java) { MediaPlaylist.parse2(playlist.byteInputStream()) }
     }
+
+    @Test
+    fun aClosedCaptionsLineWithItsInstreamIdIsRead() {
+        val master = "#EXTM3U\n#EXT-X-MEDIA:TYPE=CLOSED-CAPTIONS,GROUP-ID=\"cc\",NAME=\"Português\",INSTREAM-ID=\"CC1\"\n" +
+            "#EXT-X-STREAM-INF:PROGRAM-ID=1,BANDWIDTH=500000,CLOSED-CAPTIONS=\"cc\"\nvideo.m3u8\n"
+        val playlist = MediaPlaylist.parse2(master.byteInputStream())
+        assertEquals(2, playlist.elements.size)
+    }
 }
