@@ -358,15 +358,16 @@ public class MediaPresentation extends XmlNode {
                 } else {
                     selectedReps.addAll(adaptationSet.representations);
                 }
-                adaptationSet.representations.clear();
-                adaptationSet.representations.addAll(selectedReps);
-                if (adaptationSet.representations.size() > 0) {
-                    keepAdaption.add(adaptationSet);
+                if (selectedReps.size() > 0) {
+                    keepAdaption.add(new AdaptationSet(adaptationSet.attributes, adaptationSet.text, adaptationSet.baseUrl, adaptationSet.contentType, adaptationSet.language,
+                            adaptationSet.mimeType, null, adaptationSet.codecs, adaptationSet.roleValue, adaptationSet.width, adaptationSet.height, adaptationSet.children,
+                            selectedReps, adaptationSet.segmentBase));
                 }
             }
         }
-        period.adaptationSets.clear();
-        period.adaptationSets.addAll(keepAdaption);
+        period = new Period(period.attributes, period.text, period.baseUrl, period.startTime, period.durationSeconds, period.children,
+                keepAdaption, period.segmentBase);
+        presentation.periods.set(0, period);
         boolean audioFound = false;
         Iterator it4 = period.adaptationSets.iterator();
         while (true) {

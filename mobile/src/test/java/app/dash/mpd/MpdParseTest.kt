@@ -48,6 +48,16 @@ class MpdParseTest {
     }
 
     @Test
+    fun theCopyWithTheChosenTracksLeavesTheParsedPresentationWhole() {
+        val url = MobileApiServer.start().url() + "media/101/manifest.mpd"
+        val presentation = MpdParser(MimeTypeSettings(null)).parse(url, URL(url).openStream())
+        // English audio only: the copy drops the Portuguese audio, the parsed presentation keeps it
+        val copy = presentation.copyWithSelectedTracks(1_000_000, 128_000, null, LanguageSettings("en::1::0,pt::0::1"))
+        assertEquals(listOf("en"), copy.periods[0].adaptationSets.filter { it.contentType == 3 }.map { it.language })
+        assertEquals(listOf("pt", "en"), presentation.periods[0].adaptationSets.filter { it.contentType == 3 }.map { it.language })
+    }
+
+    @Test
     fun aMediaUrlWithAQueryIsWrittenBackAsWellFormedXml() {
         val media = "seg-\$Number\$.m4s?token=abc&amp;exp=1"
         val mpd = "<?xml version=\"1.0\"?><MPD xmlns=\"urn:mpeg:dash:schema:mpd:2011\" type=\"static\" mediaPresentationDuration=\"PT4S\">" +
