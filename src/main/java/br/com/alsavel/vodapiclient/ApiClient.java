@@ -261,7 +261,7 @@ public class ApiClient {
         Call<Media> getEpisode(@Header("version") String versao, @Header("Authorization") String api_token, @Path("id") int id);
 
         @GET("shows.json")
-        Call<MediaModelRest> getShows(@Header("version") String versao, @Header("Authorization") String api_token, @Query("page") int page, @Query("channel") int channel,@Query("published") int published);
+        Call<MediaModelRest> getShows(@Header("version") String versao, @Header("Authorization") String api_token, @Query("page") int page, @Query("channel") Integer channel,@Query("published") int published);
 
         @GET("shows/{id}.json")
         Call<Media> getShow(@Header("version") String versao, @Header("Authorization") String api_token, @Path("id") int id);
@@ -750,9 +750,8 @@ public class ApiClient {
         final String key = String.format("getShows_%s_%s_%s",page,channel_id,published);
         Cache cache = new Cache().getCache(key,cache_time);
         if(cache == null) {
-            // channel_id is an Integer, but the service takes an int. A null channel_id therefore
-            // throws NullPointerException on unboxing before any request is made or any callback
-            // runs.
+            // Retrofit leaves a null @Query value out of the URL, so a null channel_id drops the
+            // channel filter from the request instead of sending "null".
             service.getShows("2", authorizationToken, page, channel_id,published).enqueue(new Callback<MediaModelRest>() {
                 @Override
                 public void onResponse(Call<MediaModelRest> call, Response<MediaModelRest> response) {

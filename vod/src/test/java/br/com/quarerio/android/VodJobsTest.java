@@ -657,4 +657,24 @@ public class VodJobsTest {
         removeRioLento(main, "HISTÓRICO", R.id.component_title_mylist, R.id.media_cell_mylist_remove,
                 () -> server.history("ana@vod.example").isEmpty());
     }
+
+    @Test
+    public void theShowsOfNoChannelAreAskedForAndTheirAnswerReachesTheCaller() {
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        Boolean[] answered = {null};
+        new br.com.alsavel.vodapiclient.ApiClient(app.getString(R.string.api_url), app.getString(R.string.api_produto),
+                app.getString(R.string.api_auth_token), 0).getShows(1, null, 1,
+                new br.com.alsavel.vodapiclient.ApiClient.ApiCallback<br.com.alsavel.vodapiclient.model.MediaModelRest>() {
+                    @Override
+                    public void onResponse(br.com.alsavel.vodapiclient.model.MediaModelRest response) {
+                        answered[0] = Boolean.TRUE;
+                    }
+
+                    @Override
+                    public void onFailure(Throwable mThrowable) {
+                        answered[0] = Boolean.FALSE;
+                    }
+                });
+        assertEquals(Boolean.TRUE, await(() -> answered[0]));
+    }
 }
