@@ -9,14 +9,14 @@ internal open class ServiceRegistry2 {
      * Services are keyed by scope and then by type, so each scope holds at most one service per
      * type.
      */
-    private val services = EnumMap<ServiceScope2, MutableMap<KClass<out Service2>, Service2>>(ServiceScope2::class.java)
+    private val services = EnumMap<ServiceScope, MutableMap<KClass<out Service2>, Service2>>(ServiceScope::class.java)
 
     /**
      * Creates a facade over this service locator for a specific scope.
      */
-    open fun createScope(namespace: ServiceScope2) = ServiceRegistry(this, namespace)
+    open fun createScope(namespace: ServiceScope) = ServiceRegistry(this, namespace)
 
-    internal fun <T : Service2> removeService(namespace: ServiceScope2, type: KClass<T>) {
+    fun <T : Service2> removeService(namespace: ServiceScope, type: KClass<T>) {
         // An active service is stopped before its entry is removed, and stop runs outside the
         // lock.
         getService(namespace, type)?.let {
@@ -30,7 +30,7 @@ internal open class ServiceRegistry2 {
         }
     }
 
-    internal fun registerService(namespace: ServiceScope2, service: Service2) {
+    fun registerService(namespace: ServiceScope, service: Service2) {
         // Registering a type again stops and drops the previous service first.
         removeService(namespace, service.type)
 
@@ -46,7 +46,7 @@ internal open class ServiceRegistry2 {
     /**
      * Returns null when the scope or the type has no entry.
      */
-    @Synchronized internal fun <T : Service2> getService(namespace: ServiceScope2, type: KClass<T>): T? {
+    @Synchronized fun <T : Service2> getService(namespace: ServiceScope, type: KClass<T>): T? {
         return if (services.contains(namespace) && services[namespace]!!.containsKey(type)) services[namespace]!![type] as T else null
     }
 }
