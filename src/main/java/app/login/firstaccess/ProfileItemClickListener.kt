@@ -10,8 +10,8 @@ class ProfileItemClickListener(
 ) : AdapterView.OnItemClickListener {
 
     override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-        // The device is taken from the clicked row's displayed text, not its position or id; the
-        // cast fails for a null or non-MaterialTextView view.
+        // The audio preference is taken from the clicked row's displayed text, not its position or
+        // id; the cast fails for a null or non-MaterialTextView view.
         fragment.profileViewModel.updateAccountInfo(audioPreferences = (view as MaterialTextView).text.toString())
     }
 }
