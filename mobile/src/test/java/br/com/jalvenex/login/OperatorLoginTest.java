@@ -13,6 +13,7 @@ import br.com.jalvenex.databinding.FragmentCreateAccountBinding;
 import br.com.jalvenex.databinding.FragmentCreateProfileBinding;
 import br.com.jalvenex.login.auth.firstaccess.CreateAccountFragment;
 import br.com.jalvenex.login.auth.firstaccess.CreateProfileFragment;
+import br.com.jalvenex.settings.SettingsTestSupport;
 import br.com.quarerio.android.R;
 
 import mobileapi.AccountRoutes;
@@ -92,13 +93,17 @@ public class OperatorLoginTest {
         assertFalse(p.saveButton.isEnabled());
         p.nameInput.setText("20/05/1990");
         assertTrue(p.saveButton.isEnabled());
+        // the audio picked from its list is the new profile's
+        String audio = activity.getResources().getStringArray(R.array.audio_list)[1];
+        SettingsTestSupport.INSTANCE.tap(profile.requireView().findViewById(R.id.tl_audio).findViewById(R.id.text_input_end_icon));
+        SettingsTestSupport.INSTANCE.tapPopupRow(audio, audio::equals);
         SignInSupport.click(p.newsCheckBox); // the terms of use
         SignInSupport.click(p.saveButton);
 
         SignInSupport.until(() -> activity.isFinishing() ? Boolean.TRUE : null);
         AccountRoutes.Account created = AccountRoutes.account(api, "operadora-um/cliente1");
         assertEquals("529.982.247-25 Cliente Um", created.cpf + " " + created.name);
-        assertEquals("Cliente 1990-05-20", created.profiles.get(0).get("name") + " " + created.profiles.get(0).get("birthday"));
+        assertEquals("Cliente 1990-05-20 Original", created.profiles.get(0).get("name") + " " + created.profiles.get(0).get("birthday") + " " + created.profiles.get(0).get("audioPreferences"));
         assertTrue(SignInSupport.koin(SessionManager2.class).isSessionActive());
     }
 }
