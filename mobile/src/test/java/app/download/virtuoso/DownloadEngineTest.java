@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
 import android.os.Looper;
@@ -231,6 +232,16 @@ public class DownloadEngineTest {
         runWork("RUN_SYNC");
         await(() -> backplane.devices.isEmpty() && !segment.exists() && downloader.getSegmentedAsset("2001") == null
                 && service.downloader != before);
+    }
+
+    /** With the backplane on, a removal the provider notifies (its dremoved path) has the service queue the removed downloads report. */
+    @Test
+    public void notifiedRemovalQueuesTheRemovedDownloadsReport() throws Exception {
+        startService();
+        awaitRegistered();
+        assertTrue(WorkManager.getInstance(app).getWorkInfosByTag("REMOVED").get().isEmpty());
+        app.getContentResolver().notifyChange(Uri.parse("content://" + service.clientPackage + "/dremoved"), null);
+        await(() -> !WorkManager.getInstance(app).getWorkInfosByTag("REMOVED").get().isEmpty());
     }
 
     /** The engine hands a title to the app as a parcel (its broadcasts): the copy keeps the title's provider and folder. */

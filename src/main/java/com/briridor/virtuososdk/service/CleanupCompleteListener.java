@@ -75,7 +75,6 @@ public class CleanupCompleteListener implements CleanupListener
             service.playlistObserver = new VirtuosoService.PlaylistObserver(context,
                     service.downloader, service.clientPackage,
                     service);
-            service.registerReceivers();
 
             // The deletion handler and observer are rebuilt only when remote is enabled. Otherwise
             // the old handler stays with a null callback.
@@ -85,6 +84,7 @@ public class CleanupCompleteListener implements CleanupListener
                 service.deletionObserver = new VirtuosoService.DeletionObserver(context,
                         service.deletionHandler, service.clientPackage);
             }
+            service.registerReceivers();
         }
         catch (NullPointerException e)
         {

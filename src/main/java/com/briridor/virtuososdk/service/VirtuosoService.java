@@ -159,11 +159,11 @@ public class VirtuosoService extends Service {
         parseManager = component.assetParseManagerProvider.get();
         // parses left unfinished by an earlier run
         parseManager.setRunning(true);
-        registerReceivers();
         if (remoteEnabled) {
             deletionHandler = new DeletionHandler(downloader);
             deletionObserver = new DeletionObserver(context, deletionHandler, clientPackage);
         }
+        registerReceivers();
 
         // storage repair: files no title owns, and titles whose files are gone
         new IntegrityManager(context, clientPackage, clientSettings, preferences).start();
