@@ -1083,10 +1083,14 @@ public class DownloadStorageManager {
                 // existing name returns -1.
                 db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS RegistryTable_name_idx ON registry(name);");
                 db.execSQL("CREATE INDEX IF NOT EXISTS FragmentTable_parentUuid_idx ON fragment(parentUuid);");
-                db.execSQL("CREATE INDEX IF NOT EXISTS FragmentTable_segIndx_idx ON fragment(segIndx);");
+                // At the version 22 step fragment has no segIndx and asset_keys does not exist yet;
+                // the version 34 and 59 steps index them.
+                if (columnExists(db, "fragment", "segIndx"))
+                    db.execSQL("CREATE INDEX IF NOT EXISTS FragmentTable_segIndx_idx ON fragment(segIndx);");
                 db.execSQL("CREATE INDEX IF NOT EXISTS FeedTable_FeedUuid_idx ON feed(feedUuid);");
 
-                createAssetKeyIndexes(db);
+                if (columnExists(db, "asset_keys", "cache_id"))
+                    createAssetKeyIndexes(db);
 
             }
 

@@ -281,6 +281,24 @@ public class DownloadEngineTest {
         assertEquals(43, new DownloadStorageManager.DatabaseConnection.DatabaseHelper(app).migrate(db, 36, 43));
     }
 
+    /** An engine database at version 22 upgrades: fragment's segIndx and asset_keys are indexed once the later steps add them. */
+    @Test
+    public void databaseOfVersion22Upgrades() {
+        SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(app.getDatabasePath("virtuososdk.db"), null);
+        for (String table : new String[]{"registry (_id INTEGER PRIMARY KEY, name TEXT UNIQUE, value TEXT)", "settings (_id INTEGER)", "event (_id INTEGER)",
+                "file (_id INTEGER, uuid TEXT, feedUuid TEXT, assetId TEXT, creationTime INTEGER, modifyTime INTEGER, completeTime INTEGER, contentType INTEGER)",
+                "feed (_id INTEGER, feedUuid TEXT)", "fragment (_id INTEGER, parentUuid TEXT, filePath TEXT, pending BOOLEAN, enc_fragment BOOLEAN, currentSize INTEGER, duration INTEGER)",
+                "backplane (_id INTEGER, last_authentication INTEGER, backplaneUser TEXT, publicKey TEXT, privateKey TEXT)"}) {
+            db.execSQL("CREATE TABLE " + table);
+        }
+        db.setVersion(22);
+        db.close();
+        db = new DownloadStorageManager.DatabaseConnection.DatabaseHelper(app).getWritableDatabase();
+        assertEquals(63, db.getVersion());
+        assertEquals(2, android.database.DatabaseUtils.longForQuery(db, "SELECT count(*) FROM sqlite_master WHERE name IN ('FragmentTable_segIndx_idx', 'KeyTable_uuidcache_idx')", null));
+        db.close();
+    }
+
     /** The device registers under its model name (device_model). */
     @Test
     public void deviceRegistersWithItsModel() throws Exception {
